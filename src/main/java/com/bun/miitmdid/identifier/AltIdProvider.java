@@ -1,0 +1,19 @@
+package com.bun.miitmdid.identifier;
+
+import android.content.Context;
+
+public class AltIdProvider extends BaseIdProvider {
+    public Context context;
+
+    static {
+        System.loadLibrary("msaoaidsec");
+    }
+
+    public AltIdProvider(Context context) {
+        // Stored as given and assigned only after the superclass has called c().
+        this.context = context;
+    }
+
+    @Override
+    public native IdProviderSlots c();
+}

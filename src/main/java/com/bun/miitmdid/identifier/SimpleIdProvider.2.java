@@ -1,0 +1,25 @@
+package com.bun.miitmdid.identifier;
+
+import android.content.Context;
+
+public class SimpleIdProvider extends BaseIdProvider {
+    public Context context;
+
+    static {
+        System.loadLibrary("msaoaidsec");
+    }
+
+    public SimpleIdProvider(Context context) {
+        // Stored as given and assigned only after the superclass has called c().
+        this.context = context;
+    }
+
+    @Override
+    public native IdProviderSlots c();
+
+    @Override
+    public native void doStart();
+
+    @Override
+    public native boolean isSync();
+}

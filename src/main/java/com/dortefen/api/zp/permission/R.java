@@ -1,0 +1,7 @@
+package com.dortefen.api.zp.permission;
+
+public final class R {
+
+  private R() {
+  }
+}

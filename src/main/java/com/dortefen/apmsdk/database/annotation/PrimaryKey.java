@@ -1,0 +1,14 @@
+package com.dortefen.apmsdk.database.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PrimaryKey {
+  String columnName() default "";
+
+  boolean isAutoGenerate() default false;
+}

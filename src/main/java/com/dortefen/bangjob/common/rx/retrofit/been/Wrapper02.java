@@ -1,0 +1,45 @@
+package com.dortefen.bangjob.common.rx.retrofit.been;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.dortefen.bangjob.common.utils.log.Logger;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Flat envelope with resultcode, resultmsg and result at the top level.
+ */
+public class Wrapper02 {
+    public int resultcode;
+    public String resultmsg;
+    public Object result;
+
+    public static class JsonAdapter implements JsonDeserializer<Wrapper02> {
+
+        @Override
+        public Wrapper02 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            try {
+                // The Gson tree is written back to text and read again with org.json, so result
+                // holds org.json types that tasks cast to JSONObject.
+                String jsonRoot = json.getAsJsonObject().toString();
+                Logger.d("Wrapper02", "response : " + jsonRoot);
+                Wrapper02 wrapper = new Wrapper02();
+                JSONObject jsobRespData = new JSONObject(jsonRoot);
+                wrapper.resultcode = jsobRespData.getInt("resultcode");
+                wrapper.resultmsg = jsobRespData.getString("resultmsg");
+                // JSONObject.get throws when result is absent, so every Wrapper02 built here has
+                // the key present.
+                wrapper.result = jsobRespData.get("result");
+                return wrapper;
+            } catch (JSONException e) {
+                throw new JsonParseException(e);
+            }
+
+        }
+    }
+}

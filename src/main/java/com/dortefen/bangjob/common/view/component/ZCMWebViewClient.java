@@ -1,0 +1,16 @@
+package com.dortefen.bangjob.common.view.component;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The only change is an empty SSL error callback, which does not call the superclass handling.
+ */
+public class ZCMWebViewClient extends WebViewClient {
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.dortefen.bangjob.common.view.component.filter;
+
+import java.util.List;
+
+/**
+ * Receives the chosen filter data when the user confirms.
+ */
+public interface IMutliFilterListener {
+    void onConfirmClick(List<MutliFilterData> datas);
+}

@@ -1,0 +1,16 @@
+package com.dortefen.bangjob.common.view.fragment;
+
+import android.content.Intent;
+
+/**
+ * Implemented by host activities; BaseFragment.onAttach keeps one as mListener.
+ */
+public interface IFragmentCallbackListener {
+    /**
+     * 收到Fragment回调
+     *
+     * @param result 回调值
+     */
+    void onFragmentCallback(Intent result);
+
+}

@@ -1,0 +1,7 @@
+package com.dortefen.bangjob.ganji.login.vo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TokenVO {
+}

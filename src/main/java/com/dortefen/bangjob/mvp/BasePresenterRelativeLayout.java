@@ -1,0 +1,54 @@
+package com.dortefen.bangjob.mvp;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Base for RelativeLayout views that own a presenter. The presenter is created only in
+ * onFinishInflate, so it exists only for views inflated from XML.
+ */
+abstract public class BasePresenterRelativeLayout<T extends BasePresenter> extends RelativeLayout implements IMvpView {
+
+	protected T mPresenter = null;
+
+	public BasePresenterRelativeLayout(Context context) {
+		super(context);
+	}
+
+	public BasePresenterRelativeLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public BasePresenterRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// initPresenter must not return null, because init(this) is called on it straight away.
+		mPresenter = initPresenter();
+		mPresenter.init(this);
+	}
+
+	abstract protected T initPresenter();
+
+	@Override
+	public boolean isDestroyed(){
+		return false;
+	}
+
+	@Override
+	public void toastMsg(String msg) {
+		//Ignore;
+	}
+
+	@Override
+	public void toastError(int errCode, String msg) {
+		//Ignore;
+	}
+
+
+
+}

@@ -1,0 +1,12 @@
+package com.dortefen.client.framework.dialogctr
+
+interface IOverflowStatusCallback {
+
+
+    /**
+     * Takes no arguments, so a listener learns only that this point was reached.
+     */
+    fun onReady()
+
+
+}

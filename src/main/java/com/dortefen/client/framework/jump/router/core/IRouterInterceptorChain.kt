@@ -1,0 +1,12 @@
+package com.dortefen.client.framework.jump.router.core
+
+import io.reactivex.Observable
+
+/**
+ * Lets an interceptor read or replace the packet and go on through onNext.
+ */
+interface IRouterInterceptorChain {
+    fun getPacket(): ZPRouterPacket
+    fun setPacket(packet: ZPRouterPacket)
+    fun onNext(): Observable<ZPRouterResult>
+}

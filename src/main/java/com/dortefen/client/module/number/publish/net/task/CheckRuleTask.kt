@@ -1,0 +1,40 @@
+package com.dortefen.client.module.number.publish.net.task
+
+import com.dortefen.client.module.number.publish.net.base.ZpPublishBaseTask
+import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class CheckRuleTask(url:String, params:Map<String, Any>) : ZpPublishBaseTask<CheckRuleTask.RuleData>() {
+
+    init {
+        setUrl(url)
+        addParams(params)
+    }
+
+    companion object {
+        private var result: RuleData? = null
+
+        fun fetch(): Observable<RuleData> {
+            // The first successful result is cached in the companion for the whole process, and
+            // later calls return it without a request. Calls made before the first result arrives
+            // each hit the network.
+            result?.also { return Observable.just(it) }
+
+            val urlEntity = PublishUrlManager.getPublishUrl(45)
+            // doOnNext runs before observeOn, so the cache is written on the emitting thread, not
+            // the main thread.
+            return CheckRuleTask(urlEntity.reqUrl, urlEntity.reqParam).exec()
+                .map { it.data }.doOnNext { result = it }.observeOn(AndroidSchedulers.mainThread())
+        }
+    }
+
+    data class RuleData(
+        //地址的正则。
+        val addressFilterRegex: String?,
+        //楼层号的正则
+        val floorNumberRegex: String?,
+        //楼层的提示汉字（?层...?楼）
+        val floorNumberTip: String?
+    )
+}

@@ -1,0 +1,54 @@
+package com.dortefen.dynamic.permission.interceptor
+
+import android.content.Context
+
+import com.dortefen.dynamic.permission.DynamicPermissionConfig
+
+/**
+ * 拦截管理类
+ */
+object InterceptorManager {
+    /**
+     * Set by a wrapped callback. Only a synchronous onIntercept from an earlier interceptor makes
+     * the later ones be skipped.
+     */
+    private var mIsInterrupt = false
+
+    /**
+     * 拦截处理
+     */
+    fun doInterceptor(
+            context: Context,
+            config: DynamicPermissionConfig?,
+            permissions: Array<String>,
+            privacyText: String,
+            callback: InterceptorCallback
+    ) {
+        // This object is shared across requests, so the flag is reset for each one.
+        mIsInterrupt = false
+        // With no config or no interceptors, the request proceeds at once.
+        if (config == null || config.interceptorCallbacks().isNullOrEmpty()) {
+            callback.onContinue()
+            return
+        }
+        config.interceptorCallbacks().forEach {
+            if (mIsInterrupt) {
+                return@forEach
+            }
+            it.onIntercept(context, permissions, privacyText, DefaultInterceptorCallback(callback))
+        }
+    }
+
+
+    private class DefaultInterceptorCallback(var callback: InterceptorCallback) : InterceptorCallback {
+        override fun onContinue() {
+            mIsInterrupt = false
+            callback.onContinue()
+        }
+
+        override fun onIntercept(permissions: Array<String>) {
+            mIsInterrupt = true
+            callback.onIntercept(permissions)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.dortefen.encryp;
+
+public final class R {
+    private R() { }
+}

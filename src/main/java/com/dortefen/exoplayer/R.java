@@ -1,0 +1,11 @@
+package com.dortefen.exoplayer;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+        public static final int app_name = 0x7f110055;
+
+        private string() {}
+    }
+}

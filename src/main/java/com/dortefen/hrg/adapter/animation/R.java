@@ -1,0 +1,5 @@
+package com.dortefen.hrg.adapter.animation;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.dortefen.hrg.api.router;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.dortefen.hrg.client.bsdifflib;
+
+public final class R {
+    private R() { }
+}

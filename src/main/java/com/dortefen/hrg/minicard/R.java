@@ -1,0 +1,5 @@
+package com.dortefen.hrg.minicard;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.dortefen.hrg.minicard.adapter;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,1 @@
+package com.dortefen.hrg.minicard.adapter.textview

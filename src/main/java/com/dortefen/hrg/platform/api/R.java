@@ -1,0 +1,8 @@
+package com.dortefen.hrg.platform.api;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dortefen.hrg.sam;
+
+public final class R {
+
+    private R() {
+    }
+
+}

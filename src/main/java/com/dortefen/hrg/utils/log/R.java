@@ -1,0 +1,10 @@
+package com.dortefen.hrg.utils.log;
+
+/**
+ * 占位类
+ */
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortefen.jobb.audit.utils
+
+/**
+ * Holds one motion sample, which is null when none is set.
+ */
+data class SensorResult<T>(
+    val motionSensorData: MotionSensorData? = null
+)

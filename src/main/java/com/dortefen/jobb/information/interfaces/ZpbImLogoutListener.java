@@ -1,0 +1,6 @@
+package com.dortefen.jobb.information.interfaces;
+
+public interface ZpbImLogoutListener {
+
+    void imLogout();
+}

@@ -1,0 +1,7 @@
+package com.dortefen.sdk.privacy;
+
+public final class R {
+   private R() {
+      super();
+   }
+}

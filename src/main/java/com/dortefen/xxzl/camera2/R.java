@@ -1,0 +1,6 @@
+package com.dortefen.xxzl.camera2;
+
+public final class R {
+
+    private R(){}
+}

@@ -1,0 +1,7 @@
+package com.dortefen.zhuanzhuan.push;
+
+/**
+ * Adds nothing to Exception. Only its type tells it apart.
+ */
+public class PushException extends Exception {
+}

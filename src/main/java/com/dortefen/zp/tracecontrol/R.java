@@ -1,0 +1,6 @@
+package com.dortefen.zp.tracecontrol;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.dortefen.zpb.common.business.timing
+
+interface ITiming {
+
+    /**
+     * Receives the measured duration in milliseconds as a decimal string.
+     */
+    fun report(time: String)
+}

@@ -1,0 +1,6 @@
+package com.wu.xxzl.xznet;
+
+public final class R {
+    private R() {
+    }
+}
