@@ -8,5 +8,5 @@ interface IExpression {
     /**
      * Comparisons return a Boolean and SizeExpression an Int, hence Any.
      */
-    fun invoke(expression: String, dataWrapper: MINICardDataWrapper): Any
+    fun invoke(expression: String, dataWrapper: MINICardDataWrapper): Any?
 }

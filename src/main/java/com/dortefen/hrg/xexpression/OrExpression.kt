@@ -19,7 +19,7 @@ class OrExpression : IExpression {
             val value: Any = origin
             val expression = XMINICardExpressionMgr.INSTANCE.getExpression(origin) { it is AndExpression }
             // A segment no expression matches is converted from its raw text.
-            val result = toBoolean(expression?.invoke(origin, dataWrapper) ?: value)
+            val result = (expression?.invoke(origin, dataWrapper) ?: value).toBoolean()
             ret = ret || result
         }
         XMINICardLog.d("XMINICardExpressionMgr", "[EXPRESSION] OR表达式计算：$expression， values = {${split.toList()}}")

@@ -1,0 +1,14 @@
+#!/bin/bash
+# Unpacks each AAR that maven-dependency-plugin copied into <dir> (as group.artifact.aar) into
+# <dir>/group.artifact/, so that its classes.jar, res/ and AndroidManifest.xml can be used.
+set -e
+dir=$1
+for aar in "$dir"/*.aar; do
+    [ -e "$aar" ] || continue
+    out=${aar%.aar}
+    rm -rf "$out"
+    mkdir -p "$out"
+    (cd "$out" && unzip -q -o "$aar")
+    # An AAR with no code still needs a classes.jar for the class path entry.
+    [ -f "$out/classes.jar" ] || (cd "$out" && mkdir -p empty && jar cf classes.jar -C empty .)
+done
