@@ -14,6 +14,12 @@ packages=()
 for manifest in "$aars"/*/AndroidManifest.xml; do
     [ -e "$manifest" ] || continue
     d=$(dirname "$manifest")
+    # The support library's res clash with androidx's (same attrs, other formats); its R is made
+    # from the androidx resources of the same names. Its media-compat res stays.
+    case $(basename "$d") in
+        com.android.support.support-media-compat) ;;
+        com.android.support.*) d=/nonexistent ;;
+    esac
     [ -d "$d/res" ] && args+=(-S "$d/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)")
 done
@@ -21,7 +27,7 @@ done
 while read -r p; do
     [ -n "$p" ] && packages+=("$p")
 done < "$base/build/r-packages.txt"
-extra=$(IFS=:; echo "${packages[*]}")
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \

@@ -11,4 +11,6 @@ for aar in "$dir"/*.aar; do
     (cd "$out" && unzip -q -o "$aar")
     # An AAR with no code still needs a classes.jar for the class path entry.
     [ -f "$out/classes.jar" ] || (cd "$out" && mkdir -p empty && jar cf classes.jar -C empty .)
+    # Debian's aapt reads no <id name=".."/> (lifecycle 2.3, savedstate 1.1 write it).
+    if [ -f "$out/res/values/values.xml" ]; then sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' "$out/res/values/values.xml"; fi
 done
