@@ -25,7 +25,7 @@ for manifest in "$aars"/*/AndroidManifest.xml; do
 done
 # The project's packages that use an R of their own that the tree does not hold.
 while read -r p; do
-    [ -n "$p" ] && packages+=("$p")
+    case $p in ""|"#"*) ;; *) packages+=("$p") ;; esac
 done < "$base/build/r-packages.txt"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay \
