@@ -1,14 +1,16 @@
 #!/bin/bash
 # Links the bring-up list's parts (folders or files under src/main/java) into one source root.
-# Usage: sources.sh <dir> "<parts, separated by white space>"
+# Usage: sources.sh <dir> "<parts, separated by white space; words that start with # are headings>"
 set -e
 root=$(cd "$(dirname "$0")/.." && pwd)/src/main/java
 dir=$1
 rm -rf "$dir"
 mkdir -p "$dir"
-for part in $2; do
+# Shortest first, so that a folder is linked before any part below it, which it then holds.
+for part in $(printf '%s\n' $2 | grep -v '^#' | awk '{ print length, $0 }' | sort -n | cut -d' ' -f2-); do
     part=${part%/}
     [ -e "$root/$part" ] || { echo "bring-up part not found: $part" >&2; exit 1; }
+    [ -e "$dir/$part" ] && continue
     mkdir -p "$dir/$(dirname "$part")"
     ln -s "$root/$part" "$dir/$part"
 done
