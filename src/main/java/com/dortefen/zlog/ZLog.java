@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.zlog.abs.IZLogAppEnv;
 import com.dortefen.zlog.abs.IZLogDebug;
-import com.dortefen.zlog.abs.IZLogWorker;
+import com.dortefen.zlog.workers.IZLogWorker;
 import com.dortefen.zlog.entity.IMessage;
 import com.dortefen.zlog.entity.StringMessage;
 import com.dortefen.zlog.entity.ZLogMessage;
