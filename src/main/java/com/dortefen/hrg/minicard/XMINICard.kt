@@ -75,7 +75,7 @@ object XMINICard : XMINICardScope {
         XMINICardLog.isDebug = config.isDebug
         // With no logger configured, setLogger is not called and the current logger stays.
         config.logger?.let {
-            XMINICardLog.setLogger(it)
+            XMINICardLog.logger = it
         }
         XMINICardLog.d("--- XMINICard SDK初始化，SDK版本：7.0.6 ---")
 
@@ -112,7 +112,7 @@ object XMINICard : XMINICardScope {
      */
     private fun createMINICardConfigCachePool(sceneId: String): MINICardConfigCachePool? {
         for (provider in config.configDataSourceList) {
-            if (TextUtils.equals(sceneId, provider.sceneId)) {
+            if (TextUtils.equals(sceneId, provider.getSceneId())) {
                 return MINICardConfigCachePool(provider)
             }
         }
@@ -138,6 +138,20 @@ object XMINICard : XMINICardScope {
     @JvmStatic
     fun register(cardType: String, cardCls: Class<out MINICard<out MINICardTemplate, out View>>) {
         cardRegistryInternal[cardType] = cardCls
+    }
+
+    /**
+     * 在 [lock] 上同步执行 [block]，并按配置统计耗时
+     */
+    @JvmName("runWithCollectTimeLocked")
+    fun <T> runWithCollectTime(
+        lock: Any,
+        engine: IMINICardRenderEngine?,
+        stageName: (Long) -> String,
+        mapPerformanceData: ((Long) -> Map<String, String>)? = null,
+        block: () -> T
+    ): T = synchronized(lock) {
+        lock.runWithCollectTime(engine, stageName, mapPerformanceData, block)
     }
 
     @JvmStatic

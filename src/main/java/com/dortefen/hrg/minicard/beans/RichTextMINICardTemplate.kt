@@ -16,7 +16,7 @@ class RichTextMINICardTemplate : TextMINICardTemplate(), Cloneable {
     public override fun clone(): Any {
         // super.clone() copies the spanList reference, so the copy shares the original list until
         // the next lines replace it.
-        val instance = super.clone() as RichTextMINICardTemplate
+        val instance = super<TextMINICardTemplate>.clone() as RichTextMINICardTemplate
         val copySpans = mutableListOf<Span>()
         spanList?.forEach {
             copySpans.add(it.clone() as Span)

@@ -24,10 +24,10 @@ import com.dortefen.hrg.minicard.view.BackgroundFactory
 import com.dortefen.hrg.minicard.view.lifecycle.PriorityDisplayLinearLayout
 import com.dortefen.wmda.autobury.WmdaAgent
 import org.json.JSONObject
-import unnamed.getDp
-import unnamed.getDpf
-import unnamed.toFloat
-import unnamed.toInt
+import com.dortefen.hrg.minicard.utils.getDp
+import com.dortefen.hrg.minicard.utils.getDpf
+import com.dortefen.hrg.minicard.utils.toFloat
+import com.dortefen.hrg.minicard.utils.toInt
 
 // 主要用于控制卡片的状态回调以及卡片事件的处理
 abstract class MINICard<T : MINICardTemplate, V : View>
@@ -345,7 +345,7 @@ abstract class MINICard<T : MINICardTemplate, V : View>
     private fun mappingData(context: Context, metaData: MINICardDataWrapper, cardTemplate: T) {
         runWithCollectTime(
             logBuilder = { cost -> "[RENDER] [$cardType] 微卡片数据绑定耗时：${cost}毫秒" },
-            engine = renderEngine
+            renderEngine = renderEngine
         ) {
             dataManager.replaceValues(context, metaData, cardTemplate)
         }
@@ -725,7 +725,7 @@ abstract class MINICard<T : MINICardTemplate, V : View>
 
     protected open fun onBindData(rootView: V, data: T, deep: Int) {}
 
-    protected abstract fun onCreateCardView(context: Context, parent: ViewGroup?): V
+    protected abstract fun onCreateCardView(context: Context, parent: ViewGroup?): V?
 
     /**
      * 数据更新模式

@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Holds parsed styles (up to 50) and template JSON (up to 10) in LRU memory caches in front of
  * files on disk. The versions last stored are kept per scene id.
  */
-internal class MINICardConfigCachePool(private val configsProvider: IConfigsProvider) {
+class MINICardConfigCachePool(private val configsProvider: IConfigsProvider) {
     private val styleCache = MINICardLRUCache<String, MINICardStyle?>(50)
     private val templateCache = MINICardLRUCache<String, JSONObject?>(10)
     private val coroutineScope = newCoroutineScope("XMINICard_configs_thread")
@@ -70,7 +70,7 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
      */
     fun putTemplateDiskCache(context: Context, templateConfig: TemplateConfigs?) {
         if (templateConfig != null) {
-            templateConfig.getTemplates()?.forEach {
+            templateConfig.templates?.forEach {
                 val cardName = it?.cardName
                 val data = it?.data
                 if (!cardName.isNullOrEmpty() && !data.isNullOrEmpty()) {
@@ -143,15 +143,15 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
             templateVersion,
             object : IConfigsProvider.ICallback<TemplateConfigs> {
                 override fun onCompleted(result: Result<TemplateConfigs>) {
-                    if (result.getData() == null) {
+                    if (result.data == null) {
                         callback.invoke(cardName, false, null)
-                        XMINICardLog.d("模板数据为空，code = ${result.getCode()}")
+                        XMINICardLog.d("模板数据为空，code = ${result.code}")
                         return
                     }
                     // 存储服务端模板
-                    val res = storeTemplates(context, result.getData())
+                    val res = storeTemplates(context, result.data)
                     XMINICardLog.d("模板${cardName}加载完成：${res}")
-                    callback.invoke(cardName, res, result.getData())
+                    callback.invoke(cardName, res, result.data)
                 }
             })
     }
@@ -164,8 +164,8 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
             configsProvider.getStyleConfigs(styleVersion,
                 object : IConfigsProvider.ICallback<StyleConfigs> {
                     override fun onCompleted(result: Result<StyleConfigs>) {
-                        if (result.getData() == null) {
-                            XMINICardLog.d("样式数据为空，code = ${result.getCode()}")
+                        if (result.data == null) {
+                            XMINICardLog.d("样式数据为空，code = ${result.code}")
                             // Style results are also delivered on Main, matching the template
                             // path.
                             coroutineScope.launch(Dispatchers.Main) {
@@ -175,10 +175,10 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
                         }
                         XMINICardLog.d("保存服务端样式文件~~~~")
                         // 存储服务端样式配置
-                        val status = storeStyles(context, result.getData())
+                        val status = storeStyles(context, result.data)
                         // 回调样式加载状态
                         coroutineScope.launch(Dispatchers.Main) {
-                            onStyleConfigsLoaded?.invoke(status, result.getData())
+                            onStyleConfigsLoaded?.invoke(status, result.data)
                         }
                     }
                 })
@@ -191,7 +191,7 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
      * saved only after the loop, so an exception while writing leaves the old version.
      */
     private fun storeTemplates(context: Context, templateConfig: TemplateConfigs?): Boolean {
-        val templates: List<TemplateConfigs.CardDataBean?>? = templateConfig?.getTemplates()
+        val templates: List<TemplateConfigs.CardDataBean?>? = templateConfig?.templates
         if (templateConfig?.templates == null) {
             XMINICardLog.e("服务端返回模板数据为空，不保存！")
             return false
@@ -200,7 +200,7 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
         val localVersion = LocalKV.getTemplateVersion(
             configsProvider.getSceneId()
         )
-        XMINICardLog.d("当前模板配置的版本号：" + templateConfig!!.getVersion() + ", 本地缓存的模板配置版本号：" + localVersion)
+        XMINICardLog.d("当前模板配置的版本号：" + templateConfig!!.version + ", 本地缓存的模板配置版本号：" + localVersion)
         for (i in 0 until len) {
             val component = templates[i]
             val cardName = component?.cardName
@@ -219,7 +219,7 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
         }
         LocalKV.setTemplateVersion(
             configsProvider.getSceneId(),
-            templateConfig.getVersion()
+            templateConfig.version
         )
         return true
     }
@@ -259,11 +259,11 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
         }
         // 更新样式版本号
         XMINICardLog.d(
-            "拉取服务端配置, 更新完成：当前样式配置版本号：" + styleConfigs.getVersion() + ", 本地缓存样式版本号：" + localVersion
+            "拉取服务端配置, 更新完成：当前样式配置版本号：" + styleConfigs.version + ", 本地缓存样式版本号：" + localVersion
         )
         LocalKV.setStyleVersion(
             configsProvider.getSceneId(),
-            styleConfigs.getVersion()
+            styleConfigs.version
         )
         return true
     }
@@ -314,7 +314,7 @@ internal class MINICardConfigCachePool(private val configsProvider: IConfigsProv
         }
         // The card type is set before caching, so the cached style and every clone made from it
         // carry it.
-        style.setMiniCardType(cardType)
+        style.miniCardType = cardType
         styleCache.put(styleName, style)
         return style.clone()
     }

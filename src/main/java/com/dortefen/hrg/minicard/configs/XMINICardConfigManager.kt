@@ -122,7 +122,7 @@ object XMINICardConfigManager {
         val json = JSONObject(content)
         val version = json.optString("version")
 
-        val localVersion = LocalKV.builtinStyleVersion
+        val localVersion = LocalKV.getBuiltinStyleVersion()
         // A missing or non-numeric stored version reads as 0, which forces a copy.
         var localVersionLong = (localVersion?.toLongOrNull() ?: 0)
         var versionLong = version.toLongOrNull() ?: 0
@@ -159,7 +159,7 @@ object XMINICardConfigManager {
         }
         // Stored only after every style file is written. If a write throws, the old version stays
         // and the copy is retried on the next initialize.
-        LocalKV.builtinStyleVersion = version
+        LocalKV.setBuiltinStyleVersion(version)
     }
 
     /**

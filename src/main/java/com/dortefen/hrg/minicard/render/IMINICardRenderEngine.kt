@@ -26,7 +26,7 @@ interface IMINICardRenderEngine {
         cardName: String,
         template: MINICardDataWrapper,
         useCache: Boolean = true
-    ): MINICard<out MINICardTemplate, out View>
+    ): MINICard<out MINICardTemplate, out View>?
 
     
     /**
@@ -37,7 +37,7 @@ interface IMINICardRenderEngine {
         container: ViewGroup,
         cardName: String,
         useCache: Boolean = true
-    ): MINICard<out MINICardTemplate, out View>
+    ): MINICard<out MINICardTemplate, out View>?
 
     
     /**
@@ -47,7 +47,7 @@ interface IMINICardRenderEngine {
         context: Context,
         container: ViewGroup,
         cardName: String
-    ): MINICard<out MINICardTemplate, out View>
+    ): MINICard<out MINICardTemplate, out View>?
 
     
     fun renderOffScreenCache(
@@ -55,7 +55,7 @@ interface IMINICardRenderEngine {
         container: ViewGroup,
         cardName: String,
         template: MINICardDataWrapper
-    ): MINICard<out MINICardTemplate, out View>
+    ): MINICard<out MINICardTemplate, out View>?
 
     
     fun getRecyclePool(): MINICardRecyclePool

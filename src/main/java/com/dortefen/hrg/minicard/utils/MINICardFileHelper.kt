@@ -37,14 +37,14 @@ object MINICardFileHelper {
     fun getTemplateFile(context: Context, cardName: String): File {
         // File name is md5 of the card name, so any name maps to one fixed file inside the
         // directory.
-        return File(getMINICardSubDir(context, TEMPLATE_ROOT), md5(cardName))
+        return File(getMINICardSubDir(context, TEMPLATE_ROOT), cardName.md5())
     }
 
     /**
      * 获取样式文件
      */
     fun getStyleFile(context: Context, cardType: String): File {
-        return File(getMINICardSubDir(context, STYLE_ROOT), md5(cardType))
+        return File(getMINICardSubDir(context, STYLE_ROOT), cardType.md5())
     }
 
     /**
@@ -53,14 +53,14 @@ object MINICardFileHelper {
     fun getBuiltinStyleFile(context: Context, cardType: String): File {
         // Builtin copies sit in their own directories, so downloaded and builtin files for the
         // same type never overwrite each other.
-        return File(getMINICardSubDir(context, STYLE_BUILTIN_ROOT), md5(cardType))
+        return File(getMINICardSubDir(context, STYLE_BUILTIN_ROOT), cardType.md5())
     }
 
     /**
      * 获取内置模板文件
      */
     fun getBuiltinTemplateFile(context: Context, cardName: String): File {
-        return File(getMINICardSubDir(context, TEMPLATE_BUILTIN_ROOT), md5(cardName))
+        return File(getMINICardSubDir(context, TEMPLATE_BUILTIN_ROOT), cardName.md5())
     }
 
 }

@@ -7,8 +7,8 @@ import com.dortefen.hrg.minicard.adapter.image.DrawableConfig
 import com.dortefen.hrg.minicard.beans.MINICardBackgroundAttr
 import com.dortefen.hrg.minicard.utils.CornerUtils
 import com.dortefen.hrg.minicard.utils.asColor
-import unnamed.getDp
-import unnamed.getDpf
+import com.dortefen.hrg.minicard.utils.getDp
+import com.dortefen.hrg.minicard.utils.getDpf
 
 object BackgroundFactory {
     fun create(backgroundAttr: MINICardBackgroundAttr): Drawable? {

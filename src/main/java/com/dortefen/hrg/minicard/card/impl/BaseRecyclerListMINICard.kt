@@ -39,9 +39,9 @@ abstract class BaseRecyclerListMINICard<T : ListMINICardTemplate> : MINICard<T, 
 
         // The template is handed over before setData, so the adapter already holds it when the new
         // rows arrive.
-        adapter?.setParsedTemplate(getParsedTemplate())
+        adapter?.parsedTemplate = parsedTemplate
 
-        val dataSet = data.getDataSourceParsed()
+        val dataSet = data.dataSourceParsed
         // A null data source keeps the current rows and children; an empty array clears both.
         if (dataSet != null) {
             val dataSetList = mutableListOf<JSONObject>()

@@ -12,8 +12,8 @@ import com.dortefen.hrg.minicard.utils.asColor
 import com.dortefen.hrg.minicard.utils.getValueAt
 import com.dortefen.hrg.minicard.view.widget.MINICardIconItem
 import com.dortefen.hrg.minicard.view.widget.MINICardTextView
-import unnamed.getDpf
-import unnamed.toFloat
+import com.dortefen.hrg.minicard.utils.getDpf
+import com.dortefen.hrg.minicard.utils.toFloat
 
 abstract class BaseTextMINICard<T : TextMINICardTemplate> : MINICard<T, MINICardTextView>() {
 
@@ -92,7 +92,7 @@ abstract class BaseTextMINICard<T : TextMINICardTemplate> : MINICard<T, MINICard
      * or empty source gives an empty list.
      */
     private fun buildIcons(icon: TextMINICardTemplate.Icon, isStartIcon: Boolean): List<MINICardIconItem> {
-        val data = icon.getDataSourceParsed()
+        val data = icon.dataSourceParsed
         val icons = arrayListOf<MINICardIconItem>()
         if (data != null && data.length() > 0) {
             for (index in 0 until  data.length()) {

@@ -11,7 +11,7 @@ import com.dortefen.hrg.minicard.beans.ImageMINICardTemplate
 import com.dortefen.hrg.minicard.card.MINICard
 import com.dortefen.hrg.minicard.utils.XMINICardLog
 
-import unnamed.getDpf
+import com.dortefen.hrg.minicard.utils.getDpf
 
 /**
  * 图片组件

@@ -59,16 +59,16 @@ internal class ItemAdapter(private val parentCard: MINICard<*, *>) : RecyclerVie
         val card = (if (itemCardTemplate != null) {
             parentCard.renderEngine?.render(
                 context = parent.context,
-                parent = parent,
+                container = parent,
                 cardName = itemCardName ?: "",
-                data = JSONObject(itemCardTemplate).toMINICardDataWrapper()
+                template = JSONObject(itemCardTemplate).toMINICardDataWrapper()
             )
         } else {
             if (itemCardName.isNullOrEmpty()) {
                 null
             } else {
                 parentCard.renderEngine?.render(
-                    context = parent.context, parent = parent, cardName = itemCardName
+                    context = parent.context, container = parent, cardName = itemCardName
                 )
             }
         }) ?: run {
@@ -151,6 +151,6 @@ internal class ItemAdapter(private val parentCard: MINICard<*, *>) : RecyclerVie
             holder.card?.setGestureDelegate(it)
         }
         // Placeholder rows have no card, so binding does nothing for them.
-        holder.card?.setDataTraversal(itemData)
+        holder.card?.setDataTraversal(itemData, deep = 0)
     }
 }

@@ -22,7 +22,7 @@ class LottieMINICard : MINICard<LottieMINICardTemplate, View>() {
      */
     override fun onCreateCardView(context: Context, parent: ViewGroup?): View? {
         val animationViewAdapter: IAnimationViewFactory? =
-            XMINICard.getConfig().animationViewAdapter
+            XMINICard.config.animationViewAdapter
         if (animationViewAdapter == null) {
             XMINICardLog.e("渲染${cardType}失败，没有找到可用的AnimationViewAdapter,请在初始化时设置 IAnimationViewFactory 实现！！！")
             return View(context)
@@ -56,7 +56,7 @@ class LottieMINICard : MINICard<LottieMINICardTemplate, View>() {
         } else {
             0
         }
-        animationView?.setRepeatCount(repeatCount)
+        animationView?.repeatCount = repeatCount
         animationView?.playAnimation()
     }
 }

@@ -17,7 +17,7 @@ import com.dortefen.hrg.minicard.utils.toHtml
 import com.dortefen.hrg.minicard.utils.XMINICardLog
 import com.dortefen.hrg.minicard.view.widget.MINICardTextView
 import com.dortefen.wmda.autobury.WmdaAgent
-import unnamed.getSp
+import com.dortefen.hrg.minicard.utils.getSp
 
 class RichTextMINICard : BaseTextMINICard<RichTextMINICardTemplate>() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.dortefen.hrg.minicard.utils.XMINICardLog
-import unnamed.toFloat
+import com.dortefen.hrg.minicard.utils.toFloat
 
 object ScaleCalculateUtils {
     fun onMeasure(parent: View?, sScale: String, height: String, width: String) {

@@ -13,5 +13,5 @@ fun interface IMINICardRenderCallback{
     /**
      * 渲染完成回调
      */
-    fun onRenderCompleted(card: MINICard<out MINICardTemplate, out View?>, data: MINICardDataWrapper)
+    fun onRenderCompleted(card: MINICard<out MINICardTemplate, out View>, data: MINICardDataWrapper)
 }

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
 
     @Volatile
-    var card: MINICard<out MINICardTemplate, out View?>? = null
+    var card: MINICard<out MINICardTemplate, out View>? = null
         private set
 
     /**
@@ -54,7 +54,7 @@ class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
      */
     fun render(
         cardName: String, parent: ViewGroup, useCache: Boolean = true
-    ): MINICard<out MINICardTemplate, out View?>? {
+    ): MINICard<out MINICardTemplate, out View>? {
         // The same name with an existing card returns it as is, so parent and useCache are ignored
         // on a repeat call.
         if (TextUtils.equals(lastCardName, cardName) && card != null) {
@@ -76,7 +76,7 @@ class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
         template: MINICardDataWrapper,
         parent: ViewGroup,
         useCache: Boolean = true
-    ): MINICard<out MINICardTemplate, out View?>? {
+    ): MINICard<out MINICardTemplate, out View>? {
         // The cached card is returned without using this template argument.
         if (TextUtils.equals(lastCardName, cardName) && card != null) {
             return card
@@ -96,7 +96,7 @@ class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
         defaultCardName: String,
         parent: ViewGroup,
         loadedCallback: IMINICardRealtimeLoadCallback,
-    ): MINICard<out MINICardTemplate, out View?>? {
+    ): MINICard<out MINICardTemplate, out View>? {
         // A failure here leaves card null. The default card below is returned but not stored in
         // card.
         val card = render(cardName, parent)
@@ -109,7 +109,7 @@ class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
         val defaultCard = renderEngine.render(parent.context, parent, defaultCardName)
 
         //异步加载模板
-        realtimeLoadJob = renderEngine.configPool?.loadTemplateAsync(
+        realtimeLoadJob = renderEngine.getConfigPool().loadTemplateAsync(
             parent.context,
             cardName
         ) { realtimeLoadedCardName, success, _ ->

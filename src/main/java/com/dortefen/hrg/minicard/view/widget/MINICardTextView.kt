@@ -36,7 +36,7 @@ class MINICardTextView (context: Context) :
     var onIconClickedListener: ((BaseMINICardTextImageSpan) -> Unit)? = null
 
     private fun buildSpan(icon: MINICardIconItem) =
-        BaseMINICardTextImageSpan.getBuilder()?.invoke(
+        BaseMINICardTextImageSpan.builder?.invoke(
             context,
             icon.iconUrl,
             this,
@@ -81,7 +81,7 @@ class MINICardTextView (context: Context) :
         }
     }
 
-    override fun getTextSizeHeight(): Float = textSize
+    override val textSizeHeight: Float get() = textSize
 
     override fun setText(text: CharSequence?, type: BufferType?) {
         originText = text
@@ -234,7 +234,7 @@ class MINICardTextView (context: Context) :
         }
         allIcons.forEach {
             // Start icons are checked before end icons, and the first hit wins.
-            if (it.drawable != null && it.bounds.contains(event.x.toInt(), event.y.toInt())) return it
+            if (it.drawable != null && it.getBounds().contains(event.x.toInt(), event.y.toInt())) return it
         }
         return null
     }
