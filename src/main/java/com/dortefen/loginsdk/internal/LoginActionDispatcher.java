@@ -1,0 +1,56 @@
+package com.dortefen.loginsdk.internal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortefen.loginsdk.external.Request;
+import com.dortefen.loginsdk.log.LOGGER;
+
+/**
+ * 按 Request 的操作码打开登录SDK的页面
+ */
+public final class LoginActionDispatcher {
+    private static final String TAG = "LoginActionDispatcher";
+    private static final String PKG = "com.dortefen.loginsdk.activity.account.";
+
+    private LoginActionDispatcher() {
+    }
+
+    static String pageFor(int operate) {
+        switch (operate) {
+            case 3:
+            case 5:
+                return PKG + "PhoneBindOrUnbindActivity";
+            case 17:
+            case 18:
+                return PKG + "ThirdLoginNoUIActivity";
+            case 20:
+                return PKG + "PhoneRetrievePasswordActivity";
+            case 22:
+            case 41:
+                return PKG + "UserCommonWebActivity";
+            default:
+                return PKG + "DialogLoginActivity";
+        }
+    }
+
+    public static boolean dispatch(Context context, Request request) {
+        if (context == null || request == null) {
+            return false;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(context, pageFor(request.getOperate()));
+        InternalRequestHelper.putRequest(intent, request);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            LOGGER.e(TAG, "dispatch operate " + request.getOperate() + " failed", e);
+            return false;
+        }
+    }
+}

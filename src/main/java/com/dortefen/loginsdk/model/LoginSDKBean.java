@@ -1,0 +1,29 @@
+package com.dortefen.loginsdk.model;
+
+/**
+ * 回调给业务方的登录结果，name 为用户名
+ */
+public class LoginSDKBean extends PassportCommonBean {
+
+    public static LoginSDKBean from(PassportCommonBean bean, int requestType) {
+        LoginSDKBean sdkBean = new LoginSDKBean();
+        if (bean != null) {
+            sdkBean.setCode(bean.getCode());
+            sdkBean.setMsg(bean.getMsg());
+            sdkBean.setPpu(bean.getPpu());
+            sdkBean.setUserId(bean.getUserId());
+            sdkBean.setUserName(bean.getUserName());
+            sdkBean.setNickName(bean.getNickName());
+            sdkBean.setHeadImg(bean.getHeadImg());
+            sdkBean.setPhone(bean.getPhone());
+            sdkBean.setVcodekey(bean.getVcodekey());
+            sdkBean.setRegToken(bean.getRegToken());
+        }
+        sdkBean.setRequestType(requestType);
+        return sdkBean;
+    }
+
+    public String getName() {
+        return getUserName();
+    }
+}

@@ -1,0 +1,99 @@
+package com.dortefen.loginsdk.network;
+
+import com.dortefen.loginsdk.model.LoginAuthenticationBean;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.VerifyMsgBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 通行证接口。每个接口返回 {"code":int,"msg":String,"data":{...}}，code 0 为成功；
+ * 785 需要图片验证码（data.vcodekey），786 图片验证码错误。
+ */
+public final class PassportApi {
+
+    public static final String PATH_SMS_CODE = "/sms/send";
+    public static final String PATH_LOGIN_SMS = "/login/sms";
+    public static final String PATH_LOGIN_PASSWORD = "/login/password";
+    public static final String PATH_IMAGE_CODE = "/captcha/image";
+    public static final String PATH_CHECK_PPU = "/ppu/check";
+    public static final String PATH_LOGOUT = "/logout";
+    public static final String PATH_BIND_ACCOUNT = "/account/bind";
+    public static final String PATH_GATEWAY_LOGIN = "/login/gateway";
+    public static final String PATH_FORGET_PWD_RESET = "/password/forget/reset";
+    public static final String PATH_RETRIEVE_RESET = "/password/retrieve/reset";
+
+    private PassportApi() {
+    }
+
+    private static Map<String, String> params(String... kv) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            map.put(kv[i], kv[i + 1]);
+        }
+        return map;
+    }
+
+    public static PassportRequest<VerifyMsgBean> sendSmsCode(String mobile, String validcode, String vcodekey,
+                                                             RequestCallback<VerifyMsgBean> callback) {
+        return new PassportRequest<>(PATH_SMS_CODE,
+                params("mobile", mobile, "validcode", validcode, "vcodekey", vcodekey),
+                VerifyMsgBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> loginWithPhone(String mobile, String smsCode, String tokenCode,
+                                                                    RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_LOGIN_SMS,
+                params("mobile", mobile, "smscode", smsCode, "tokencode", tokenCode),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> loginWithPassword(String userName, String password,
+                                                                       String validcode, String vcodekey,
+                                                                       RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_LOGIN_PASSWORD,
+                params("username", userName, "password", password, "validcode", validcode, "vcodekey", vcodekey),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<LoginAuthenticationBean> imageCode(String vcodekey,
+                                                                    RequestCallback<LoginAuthenticationBean> callback) {
+        return new PassportRequest<>(PATH_IMAGE_CODE, params("vcodekey", vcodekey),
+                LoginAuthenticationBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> checkPPU(String ppu, RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_CHECK_PPU, params("ppu", ppu), PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> logout(String ppu, RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_LOGOUT, params("ppu", ppu), PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> bindAccount(String accessToken, RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_BIND_ACCOUNT, params("accesstoken", accessToken),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> gatewayLogin(String sessionId, String token, int operator,
+                                                                  RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_GATEWAY_LOGIN,
+                params("sessionid", sessionId, "token", token, "operator", String.valueOf(operator)),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> forgetPwdResetPwd(String password, String token,
+                                                                       RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_FORGET_PWD_RESET, params("password", password, "token", token),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> retrieveUserResetPwd(String userName, String password,
+                                                                          String challengeToken, String token,
+                                                                          RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_RETRIEVE_RESET,
+                params("username", userName, "password", password, "challengetoken", challengeToken, "token", token),
+                PassportCommonBean::new, callback);
+    }
+}
