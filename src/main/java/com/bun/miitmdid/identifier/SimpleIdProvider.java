@@ -19,4 +19,10 @@ public class SimpleIdProvider extends BaseIdProvider {
 
     @Override
     public native IdProviderSlots c();
+
+    @Override
+    public native void doStart();
+
+    @Override
+    public native boolean isSync();
 }

@@ -68,6 +68,6 @@ public class LogWritter {
         if(!debug){
             return 1;
         }
-        return LogProxy.w(tag, tr);
+        return LogProxy.w(tag, "", tr);
     }
 }
