@@ -1,0 +1,15 @@
+package com.common.gmacs.parse.contact;
+
+/**
+ * 用户在线信息
+ */
+public class UserOnlineInfo {
+    public String userId;
+    public int userSource;
+    public boolean isOnline;
+
+    @Override
+    public String toString() {
+        return "UserOnlineInfo{" + userId + ":" + userSource + ", online=" + isOnline + '}';
+    }
+}
