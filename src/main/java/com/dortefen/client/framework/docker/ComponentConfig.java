@@ -1,0 +1,7 @@
+package com.dortefen.client.framework.docker;
+
+/**
+ * 组件配置基类
+ */
+public class ComponentConfig {
+}

@@ -1,0 +1,104 @@
+package com.dortefen.client.framework.service.location;
+
+import com.dortefen.client.framework.docker.BaseService;
+import com.dortefen.client.framework.service.location.model.CFGJLocationInfo;
+import com.dortefen.client.framework.service.location.model.CFWubaLocationBaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 定位服务：保存最近一次定位结果，并把结果分发给请求方与配置中的监听
+ */
+public class CFLocationBaseService extends BaseService<CFLocationBaseConfig> {
+    public static final int ERROR_NO_LOCATION = -1;
+
+    private CFLocationBaseConfig mConfig;
+    private CFWubaLocationBaseModel m58LocationModel;
+    private CFGJLocationInfo mGJLocationInfo;
+    private final List<OnLocationResponse> pending = new ArrayList<>();
+
+    public interface OnLocationResponse {
+        void onSuccess(CFWubaLocationBaseModel locationBaseModel, CFGJLocationInfo locationInfo);
+
+        void onFailure(int errCode);
+    }
+
+    @Override
+    protected void init(CFLocationBaseConfig config) {
+        mConfig = config;
+    }
+
+    @Override
+    protected void destory() {
+        pending.clear();
+        mConfig = null;
+    }
+
+    /**
+     * 已有定位结果时立即回调；否则等待{@link #onLocationResult}
+     */
+    public void getLocation(OnLocationResponse response) {
+        if (response == null) {
+            return;
+        }
+        if (m58LocationModel != null) {
+            response.onSuccess(m58LocationModel, mGJLocationInfo);
+            return;
+        }
+        synchronized (pending) {
+            pending.add(response);
+        }
+    }
+
+    /**
+     * 定位结果到达，model为null表示定位失败
+     */
+    public void onLocationResult(CFWubaLocationBaseModel model, CFGJLocationInfo info) {
+        List<OnLocationResponse> waiting;
+        synchronized (pending) {
+            waiting = new ArrayList<>(pending);
+            pending.clear();
+        }
+        if (model == null) {
+            for (OnLocationResponse r : waiting) {
+                r.onFailure(ERROR_NO_LOCATION);
+            }
+            return;
+        }
+        m58LocationModel = model;
+        mGJLocationInfo = info;
+        if (mConfig != null) {
+            for (CFLocationBaseConfig.OnLocationRespListener l : mConfig.getLocationRespListeners()) {
+                l.onResponse(model);
+            }
+        }
+        for (OnLocationResponse r : waiting) {
+            r.onSuccess(model, info);
+        }
+    }
+
+    public CFWubaLocationBaseModel get58LocationModel() {
+        return m58LocationModel;
+    }
+
+    public CFGJLocationInfo getGJLocationInfo() {
+        return mGJLocationInfo;
+    }
+
+    public double getLatitude() {
+        return m58LocationModel == null ? 0 : m58LocationModel.getLatitude();
+    }
+
+    public double getLongtitude() {
+        return m58LocationModel == null ? 0 : m58LocationModel.getLongtitude();
+    }
+
+    public String getLatitudeStr() {
+        return m58LocationModel == null ? "" : String.valueOf(m58LocationModel.getLatitude());
+    }
+
+    public String getLongtitudeStr() {
+        return m58LocationModel == null ? "" : String.valueOf(m58LocationModel.getLongtitude());
+    }
+}
