@@ -1,0 +1,31 @@
+package com.dortefen.loginsdk.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 登录SDK的本地开关存储
+ */
+public final class b {
+    private static final String SP_NAME = "loginsdk_settings";
+
+    private b() {
+    }
+
+    private static SharedPreferences sp() {
+        Context context = LoginConfig.appContext;
+        return context == null ? null : context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static boolean a(String key, boolean defValue) {
+        SharedPreferences sp = sp();
+        return sp == null ? defValue : sp.getBoolean(key, defValue);
+    }
+
+    public static void c(String key, boolean value) {
+        SharedPreferences sp = sp();
+        if (sp != null) {
+            sp.edit().putBoolean(key, value).apply();
+        }
+    }
+}
