@@ -25,7 +25,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             // Pages not in cachedCollectPages get their view back unwrapped, so nothing is
             // recorded.
-            if (!ClickEventDataManager.cachedCollectPages.contains(pageName)) {
+            if (!ClickEventDataManager.getCachedCollectPages().contains(pageName)) {
                 return originalView
             }
 
