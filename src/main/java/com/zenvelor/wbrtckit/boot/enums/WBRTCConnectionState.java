@@ -1,0 +1,9 @@
+package com.zenvelor.wbrtckit.boot.enums;
+
+public enum WBRTCConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    RECONNECTING,
+    FAILED
+}

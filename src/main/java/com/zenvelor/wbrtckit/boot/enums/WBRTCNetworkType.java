@@ -1,0 +1,8 @@
+package com.zenvelor.wbrtckit.boot.enums;
+
+public enum WBRTCNetworkType {
+    UNKNOWN,
+    NONE,
+    WIFI,
+    MOBILE
+}

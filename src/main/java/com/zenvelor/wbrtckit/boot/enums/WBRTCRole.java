@@ -1,0 +1,6 @@
+package com.zenvelor.wbrtckit.boot.enums;
+
+public enum WBRTCRole {
+    ANCHOR,
+    AUDIENCE
+}
