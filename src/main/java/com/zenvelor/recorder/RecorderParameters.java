@@ -1,8 +1,7 @@
 package com.zenvelor.recorder;
 
 /**
- * Output settings of a recording. The encoder takes even frame sizes only, so build() rounds
- * width and height down to even numbers; a bit rate or frame rate of 0 or less takes the default.
+ * Output settings of a recording.
  */
 public class RecorderParameters {
     public static final int DEFAULT_BIT_RATE = 2000000;
@@ -17,10 +16,10 @@ public class RecorderParameters {
     private final boolean disableAudio;
 
     private RecorderParameters(Builder builder) {
-        this.width = builder.width & ~1;
-        this.height = builder.height & ~1;
-        this.bitRate = builder.bitRate > 0 ? builder.bitRate : DEFAULT_BIT_RATE;
-        this.frameRate = builder.frameRate > 0 ? builder.frameRate : DEFAULT_FRAME_RATE;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.bitRate = builder.bitRate;
+        this.frameRate = builder.frameRate;
         this.useEffect = builder.useEffect;
         this.useSoundTouch = builder.useSoundTouch;
         this.disableAudio = builder.disableAudio;
@@ -99,9 +98,6 @@ public class RecorderParameters {
         }
 
         public RecorderParameters build() {
-            if (width <= 0 || height <= 0) {
-                throw new IllegalArgumentException("recorder size must be positive: " + width + "x" + height);
-            }
             return new RecorderParameters(this);
         }
     }
