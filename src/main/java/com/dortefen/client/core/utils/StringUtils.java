@@ -1,0 +1,97 @@
+package com.dortefen.client.core.utils;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+import java.util.regex.Pattern;
+
+public final class StringUtils {
+
+    private static final Pattern CHINESE = Pattern.compile("^[\\u4e00-\\u9fa5]+$");
+    private static final Pattern ENGLISH = Pattern.compile("^[A-Za-z]+$");
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence str) {
+        return !isEmpty(str);
+    }
+
+    /**
+     * null、空串以及 "null"（不分大小写）都算空
+     */
+    public static boolean isNullOrEmpty(CharSequence str) {
+        return isEmpty(str) || "null".equalsIgnoreCase(str.toString().trim());
+    }
+
+    /**
+     * 只含空白字符也算空
+     */
+    public static boolean isBlank(CharSequence str) {
+        return str == null || str.toString().trim().length() == 0;
+    }
+
+    public static boolean isNotBlank(CharSequence str) {
+        return !isBlank(str);
+    }
+
+    public static boolean equals(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
+    }
+
+    public static String getSafeString(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String getSafeStringFromEmpty(String str, String def) {
+        return isEmpty(str) ? def : str;
+    }
+
+    public static boolean isHttpOrHttpsUrl(String url) {
+        if (isEmpty(url)) {
+            return false;
+        }
+        String lower = url.trim().toLowerCase();
+        return lower.startsWith("http://") || lower.startsWith("https://");
+    }
+
+    /**
+     * 把 src 中所有 target 换成 replacement；任一为 null 时原样返回
+     */
+    public static String replace(String src, String target, String replacement) {
+        if (src == null || isEmpty(target) || replacement == null) {
+            return src;
+        }
+        return src.replace(target, replacement);
+    }
+
+    public static String join(Collection<?> items, String separator) {
+        if (items == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Object item : items) {
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+            sb.append(item);
+        }
+        return sb.toString();
+    }
+
+    public static String join(Object[] items, String separator) {
+        return items == null ? "" : join(java.util.Arrays.asList(items), separator);
+    }
+
+    public static boolean isChinese(String str) {
+        return str != null && CHINESE.matcher(str).matches();
+    }
+
+    public static boolean isEnglish(String str) {
+        return str != null && ENGLISH.matcher(str).matches();
+    }
+}
