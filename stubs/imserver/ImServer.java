@@ -237,7 +237,12 @@ public class ImServer implements Closeable {
                     }
                 }
                 int count = Math.max(0, req.optInt("count", 10));
-                data.put("msgs", new JSONArray(found.subList(Math.max(0, found.size() - count), found.size())));
+                JSONArray msgs = new JSONArray();
+                for (int i = Math.max(0, found.size() - count); i < found.size(); i++) {
+                    msgs.put(new JSONObject(found.get(i).toString())
+                            .put("link_msg_id", i == 0 ? -3 : found.get(i - 1).optLong("msg_id")));
+                }
+                data.put("msgs", msgs);
                 return 0;
             }
             case "talks": {

@@ -23,6 +23,10 @@ public abstract class IMMessage {
      */
     public String extra;
     /**
+     * 消息的引用字段，发送或插入时由业务带上
+     */
+    public String refer;
+    /**
      * 所属消息的详情
      */
     public MessageDetail parentMsg;
@@ -33,6 +37,13 @@ public abstract class IMMessage {
 
     public IMMessage(String type) {
         mType = type;
+    }
+
+    /**
+     * 消息的展示类型，即消息类型
+     */
+    public String getShowType() {
+        return mType == null ? "" : mType;
     }
 
     public void setParentMsg(MessageDetail parentMsg) {

@@ -157,6 +157,8 @@ public class Define {
     public static class Msg {
         public long local_id;
         public long msg_id;
+        /** 会话中前一条消息的id，-3表示没有更早的消息 */
+        public long link_msg_id;
         public int talk_type;
         public String sender_id = "";
         public int sender_source;

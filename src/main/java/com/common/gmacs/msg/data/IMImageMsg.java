@@ -18,6 +18,30 @@ public class IMImageMsg extends IMMessage {
         super("image");
     }
 
+    public String getNetworkPath() {
+        return mUrl;
+    }
+
+    public String getLocalPath() {
+        return mLocalUrl;
+    }
+
+    public int getWidth() {
+        return toInt(mWidth);
+    }
+
+    public int getHeight() {
+        return toInt(mHeight);
+    }
+
+    private static int toInt(String value) {
+        try {
+            return value == null ? 0 : (int) Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void decode(JSONObject jsonObject) {
         if (jsonObject != null) {

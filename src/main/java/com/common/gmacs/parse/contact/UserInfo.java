@@ -13,6 +13,8 @@ public class UserInfo {
     /** 会话是否置顶 */
     public boolean isStickPost;
     public Remark remark;
+    /** 业务扩展信息（json串） */
+    public String userExtension;
 
     public UserInfo() {
     }

@@ -17,6 +17,8 @@ public class Message {
     public long mMsgId;
     /** 本地唯一id，创建时分配 */
     public long mLocalId;
+    /** 会话中前一条消息的id，-3表示这是会话的第一条消息 */
+    public long mLinkMsgId;
     public long mMsgUpdateTime;
     public int mTalkType;
     public MessageUserInfo mSenderInfo;
@@ -97,6 +99,7 @@ public class Message {
         if (msg.local_id != 0) {
             message.mLocalId = msg.local_id;
         }
+        message.mLinkMsgId = msg.link_msg_id;
         message.mMsgUpdateTime = msg.update_time;
         message.mTalkType = msg.talk_type;
         message.mSenderInfo = new MessageUserInfo(msg.sender_id, msg.sender_source, msg.sender_device);

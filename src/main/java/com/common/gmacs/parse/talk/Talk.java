@@ -18,6 +18,8 @@ public class Talk {
     public boolean isDeleted;
     /** 对方已看到的本方最后一条消息id，-1表示未知 */
     public long otherShowedLastMsgId = -1;
+    /** 最后一条消息的id */
+    public long lastMessageMsgId;
     private Message mLastMessage;
 
     public Message getLastMessage() {
@@ -59,6 +61,7 @@ public class Talk {
         talk.mTalkOtherUserInfo = info;
         if (t.last_msg != null) {
             talk.mLastMessage = Message.fromMsg(t.last_msg, selfId, selfSource);
+            talk.lastMessageMsgId = t.last_msg.msg_id;
         }
         return talk;
     }

@@ -87,6 +87,12 @@ public class ClientInternal implements DataApi, MessageApi, ContactApi, AccountA
     private boolean sessionReuse;
     private boolean multiChat;
 
+    /**
+     * 每个实例是一条独立的连接；应用使用getInstance()的共享实例
+     */
+    public ClientInternal() {
+    }
+
     public static ClientInternal getInstance() {
         return INSTANCE;
     }
@@ -459,15 +465,24 @@ public class ClientInternal implements DataApi, MessageApi, ContactApi, AccountA
 
     @Override
     public void logout(Define.ErrorCb cb) {
-        request("logout", new JSONObject(), (errorInfo, data) -> {
+        boolean wasLoggedIn;
+        synchronized (this) {
+            wasLoggedIn = loggedIn;
+            loggedIn = false;
+        }
+        if (!wasLoggedIn) {
+            disconnect(Define.ConnectionStatus.DISCONNECTED);
+            if (cb != null) {
+                cb.done(new Define.ErrorInfo(0, ""));
+            }
+            return;
+        }
+        request("logout", new JSONObject(), true, (errorInfo, data) -> {
             disconnect(Define.ConnectionStatus.DISCONNECTED);
             if (cb != null) {
                 cb.done(errorInfo);
             }
         });
-        if (!loggedIn) {
-            disconnect(Define.ConnectionStatus.DISCONNECTED);
-        }
     }
 
     @Override

@@ -40,6 +40,7 @@ final class JsonCodec {
         Define.Msg msg = new Define.Msg();
         msg.local_id = o.optLong("local_id");
         msg.msg_id = o.optLong("msg_id");
+        msg.link_msg_id = o.optLong("link_msg_id");
         msg.talk_type = o.optInt("talk_type");
         msg.sender_id = o.optString("sender_id");
         msg.sender_source = o.optInt("sender_source");
