@@ -61,6 +61,15 @@ public class ImChatTest {
         return value;
     }
 
+    private ClientInternal otherClient(String userId, String token) throws InterruptedException {
+        ClientInternal client = new ClientInternal();
+        client.setServerAddress("127.0.0.1", server.getPort());
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        client.login(userId, "dev-2", token, token, SOURCE, e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+        return client;
+    }
+
     private void login(String token, BlockingQueue<Integer> codes) {
         ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", token, (code, msg) -> codes.add(code));
     }
@@ -72,34 +81,17 @@ public class ImChatTest {
         assertEquals(0, (int) take(loginCodes));
         assertTrue(ClientManager.getInstance().isLoggedIn());
 
-        other = new ClientInternal();
-        other.setServerAddress("127.0.0.1", server.getPort());
+        other = otherClient("2002", "token-seeker");
         BlockingQueue<Define.Msg> otherInbox = new ArrayBlockingQueue<>(4);
         other.regRecvMsgCallback(msgs -> otherInbox.addAll(msgs));
-        BlockingQueue<Integer> otherLogin = new ArrayBlockingQueue<>(4);
-        other.login("2002", "dev-2", "token-seeker", "token-seeker", SOURCE, e -> otherLogin.add(e.getErrorCode()));
-        assertEquals(0, (int) take(otherLogin));
 
         // The app's user sends a text; the other user receives it.
         IMTextMsg text = new IMTextMsg();
         text.mMsg = "你好，请来面试";
         Message.MessageUserInfo to = new Message.MessageUserInfo("2002", SOURCE, "");
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
         BlockingQueue<Message> results = new ArrayBlockingQueue<>(4);
-        MessageManager.getInstance().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), text, "", to, null,
-                new MessageManager.SendIMMsgListener() {
-                    @Override
-                    public void onPreSaveMessage(Message message) {
-                    }
-
-                    @Override
-                    public void onAfterSaveMessage(Message message, int errorCode, String errorMessage) {
-                    }
-
-                    @Override
-                    public void onSendMessageResult(Message message, int errorCode, String errorMessage) {
-                        results.add(message);
-                    }
-                });
+        MessageManager.getInstance().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), text, "", to, null, resultTo(codes, results));
         Message sent = take(results);
         assertTrue(sent.isMsgSendSuccess());
         assertTrue(sent.mMsgId > 0);
@@ -177,22 +169,71 @@ public class ImChatTest {
         BlockingQueue<Integer> results = new ArrayBlockingQueue<>(4);
         BlockingQueue<Message> messages = new ArrayBlockingQueue<>(4);
         MessageManager.getInstance().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), text, "",
-                new Message.MessageUserInfo("2002", SOURCE, ""), null, new MessageManager.SendIMMsgListener() {
-                    @Override
-                    public void onPreSaveMessage(Message message) {
-                    }
-
-                    @Override
-                    public void onAfterSaveMessage(Message message, int errorCode, String errorMessage) {
-                    }
-
-                    @Override
-                    public void onSendMessageResult(Message message, int errorCode, String errorMessage) {
-                        results.add(errorCode);
-                        messages.add(message);
-                    }
-                });
+                new Message.MessageUserInfo("2002", SOURCE, ""), null, resultTo(results, messages));
         assertEquals(Define.ERROR_NOT_CONNECTED, (int) take(results));
         assertTrue(take(messages).isMsgSendFailed());
+    }
+
+    private static MessageManager.SendIMMsgListener resultTo(BlockingQueue<Integer> codes, BlockingQueue<Message> messages) {
+        return new MessageManager.SendIMMsgListener() {
+            @Override
+            public void onPreSaveMessage(Message message) {
+            }
+
+            @Override
+            public void onAfterSaveMessage(Message message, int errorCode, String errorMessage) {
+            }
+
+            @Override
+            public void onSendMessageResult(Message message, int errorCode, String errorMessage) {
+                codes.add(errorCode);
+                messages.add(message);
+            }
+        };
+    }
+
+    @Test
+    public void sendingToAUserWhoBlackedMeFailsWithTheBlockedCode() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        login("token-boss", codes);
+        assertEquals(0, (int) take(codes));
+        other = otherClient("2002", "token-seeker");
+        BlockingQueue<Integer> blacked = new ArrayBlockingQueue<>(4);
+        other.setBlacked("1001", SOURCE, true, e -> blacked.add(e.getErrorCode()));
+        assertEquals(0, (int) take(blacked));
+
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        BlockingQueue<Message> messages = new ArrayBlockingQueue<>(4);
+        MessageManager.getInstance().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), text, "",
+                new Message.MessageUserInfo("2002", SOURCE, ""), null, resultTo(codes, messages));
+        assertEquals(ImServer.BLACKED_BY_OTHER, (int) take(codes));
+        assertTrue(take(messages).isMsgSendFailed());
+    }
+
+    @Test
+    public void loggingInElsewhereKicksTheAppOff() throws Exception {
+        BlockingQueue<Integer> statuses = new ArrayBlockingQueue<>(8);
+        ClientManager.ConnectListener listener = new ClientManager.ConnectListener() {
+            @Override
+            public void connectStatusChanged(int status) {
+                statuses.add(status);
+            }
+
+            @Override
+            public void connectionTokenInvalid(String info) {
+            }
+        };
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        login("token-boss", codes);
+        assertEquals(0, (int) take(codes));
+        ClientManager.getInstance().regConnectListener(listener);
+        try {
+            other = otherClient("1001", "token-boss");
+            assertEquals(Define.ConnectionStatus.KICKED_OFF.getValue(), (int) take(statuses));
+            assertFalse(ClientManager.getInstance().isLoggedIn());
+        } finally {
+            ClientManager.getInstance().unRegConnectListener(listener);
+        }
     }
 }
