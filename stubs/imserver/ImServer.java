@@ -392,6 +392,8 @@ public class ImServer implements Closeable {
             t = new JSONObject().put("other_id", peerKey.substring(0, sep))
                     .put("other_source", Integer.parseInt(peerKey.substring(sep + 1)))
                     .put("talk_type", msg.optInt("talk_type")).put("unread", 0).put("other_showed_last_msg_id", -1);
+            User peer = users.get(peerKey);
+            t.putOpt("other_name", peer == null ? null : peer.name);
             owner.talks.put(peerKey, t);
         }
         t.put("last_msg", msg).put("update_time", msg.optLong("update_time"));

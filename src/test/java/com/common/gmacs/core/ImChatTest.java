@@ -128,6 +128,7 @@ public class ImChatTest {
         assertEquals(1, talks.size());
         Talk talk = talks.get(0);
         assertEquals("2002", talk.mTalkOtherUserId);
+        assertEquals("Seeker", talk.mTalkOtherName);
         assertEquals(1, talk.mNoReadMsgCount);
         assertEquals("好的", talk.getLastMessage().getMsgContent().getPlainText());
     }

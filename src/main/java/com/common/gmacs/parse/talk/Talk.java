@@ -49,6 +49,7 @@ public class Talk {
         Talk talk = new Talk();
         talk.mTalkOtherUserId = t.other_id;
         talk.mTalkOtherUserSource = t.other_source;
+        talk.mTalkOtherName = t.other_name;
         talk.talkId = t.other_id + "_" + t.other_source;
         talk.mTalkType = t.talk_type;
         talk.mNoReadMsgCount = t.unread;
@@ -56,6 +57,7 @@ public class Talk {
         talk.isDeleted = t.deleted;
         talk.otherShowedLastMsgId = t.other_showed_last_msg_id;
         UserInfo info = new UserInfo(t.other_id, t.other_source);
+        info.name = t.other_name;
         info.isStickPost = t.top;
         info.isSilent = t.silent;
         talk.mTalkOtherUserInfo = info;

@@ -8,6 +8,7 @@ import com.dortefen.wchat.api.Define;
 public class Talk {
     public String other_id = "";
     public int other_source;
+    public String other_name = "";
     public int talk_type;
     public long unread;
     public long update_time;
