@@ -237,4 +237,34 @@ public class ImChatTest {
             ClientManager.getInstance().unRegConnectListener(listener);
         }
     }
+
+    @Test
+    public void historyPagesBackFromAMessageAndMarksTheFirstOne() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(8);
+        login("token-boss", codes);
+        assertEquals(0, (int) take(codes));
+        BlockingQueue<Message> sent = new ArrayBlockingQueue<>(4);
+        for (String line : new String[]{"一", "二"}) {
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = line;
+            MessageManager.getInstance().sendIMMsg(Gmacs.TalkType.TALKTYPE_NORMAL.getValue(), text, "",
+                    new Message.MessageUserInfo("2002", SOURCE, ""), null, resultTo(codes, sent));
+            assertEquals(0, (int) take(codes));
+        }
+        long first = take(sent).mMsgId;
+        long second = take(sent).mMsgId;
+
+        BlockingQueue<List<Message>> pages = new ArrayBlockingQueue<>(4);
+        MessageManager.getInstance().getHistoryAsync("2002", SOURCE, 0, 10, (code, msg, list) -> pages.add(list));
+        List<Message> all = take(pages);
+        assertEquals(2, all.size());
+        assertEquals(-3, all.get(0).mLinkMsgId);
+        assertEquals(first, all.get(1).mLinkMsgId);
+        assertEquals("二", all.get(1).getMsgContent().getPlainText());
+
+        MessageManager.getInstance().getHistoryAsync("2002", SOURCE, second, 10, (code, msg, list) -> pages.add(list));
+        List<Message> older = take(pages);
+        assertEquals(1, older.size());
+        assertEquals(first, older.get(0).mMsgId);
+    }
 }
