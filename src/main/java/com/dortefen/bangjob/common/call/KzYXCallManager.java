@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.job.GetYXPhoneNumber;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.job.dialog.YXCallDialog;

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.dortefen.bangjob.common.dynamicreport.vo.ReportDataVO;
 import com.dortefen.bangjob.common.dynamicreport.vo.ReportVerVO;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.task.GetReportVerInfoTask;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;

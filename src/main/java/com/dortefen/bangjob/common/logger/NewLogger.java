@@ -9,7 +9,7 @@ import com.dortefen.bangjob.common.logger.configs.ConfigMap;
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
 import com.dortefen.bangjob.common.logger.formaters.ILogFormater;
 import com.dortefen.bangjob.common.logger.trigger.TriggerManager;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.ProxyEntity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -45,7 +46,7 @@ import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.MessageXMLUtil;
 import com.dortefen.bangjob.common.utils.RSA.IDEncryptUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 import com.dortefen.bangjob.common.utils.http.PPUAsyncHttpClient;

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.ProxyEntity;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -15,14 +16,14 @@ import com.dortefen.bangjob.common.model.notify.NotifyEntity;
 import com.dortefen.bangjob.common.model.orm.ClientFootprint;
 import com.dortefen.bangjob.common.model.orm.ClientFootprintDao;
 import com.dortefen.bangjob.common.model.orm.HeadIcon;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.Event;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.bangjob.common.rx.db.AccesserFactory;
 import com.dortefen.bangjob.common.rx.db.HeadIconDaoAccesser;
 import com.dortefen.bangjob.common.rx.db.PBMessageAccesser;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.FootprintActivity;
 

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.ProxyEntity;
 import android.os.Handler;
 
 import com.dortefen.bangjob.App;
@@ -11,7 +12,7 @@ import com.dortefen.bangjob.common.rx.retrofit.OkHttpStringResponse;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.utils.operations.Advertisement;
 import com.dortefen.bangjob.common.utils.operations.OperationsXmlParser;

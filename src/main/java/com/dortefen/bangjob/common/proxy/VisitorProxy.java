@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.ProxyEntity;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -9,7 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.bangjob.common.model.vo.City;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.fragment.JobResumeDownloadedFragment;

@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.common.trace;
 
 import com.dortefen.bangjob.common.logger.NewLogger;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.dortefen.bangjob.common.utils.FileUtil;
-import com.dortefen.bangjob.common.utils.NetworkDetection;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;

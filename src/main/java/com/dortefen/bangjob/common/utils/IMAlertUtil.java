@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.utils;
 
+import com.dortefen.client.core.utils.StringUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;

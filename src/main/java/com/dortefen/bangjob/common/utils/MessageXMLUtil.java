@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.utils;
 
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;

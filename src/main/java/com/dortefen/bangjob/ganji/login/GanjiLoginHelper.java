@@ -6,7 +6,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.bean.user.UserHelper;
 import com.dortefen.bangjob.common.nlogin.LoginHelper;
 import com.dortefen.bangjob.common.utils.JsonUtils;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.ganji.authentication.GanjiAuthenticationHelper;
 import com.dortefen.bangjob.ganji.common.model.user.GanJiUserInfoHelper;

@@ -19,7 +19,7 @@ import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.pay.PayConfig;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;

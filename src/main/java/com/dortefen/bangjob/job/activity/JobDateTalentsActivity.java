@@ -16,7 +16,7 @@ import com.dortefen.bangbang.uicomponents.IMRelativeLayout;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.common.view.fragment.IFragmentCallbackListener;
 import com.dortefen.bangjob.common.view.viewpager.PagerAdapter;

@@ -17,7 +17,7 @@ import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshBase;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.InfomationDetailActivity;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerListVo;
 import com.dortefen.bangjob.proguard.AlertDialogBuilder;

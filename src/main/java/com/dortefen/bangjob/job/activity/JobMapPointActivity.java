@@ -21,7 +21,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.dortefen.bangbang.uicomponents.IMFrameLayout;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 
 /**

@@ -9,7 +9,7 @@ import com.dortefen.bangbang.uicomponents.actionsheets.singlelist.SingleListActi
 import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.BaseActionSheetActivity;
 import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;

@@ -8,7 +8,7 @@ import com.dortefen.bangbang.uicomponents.actionsheets.ViewActionSheet;
 import com.dortefen.bangbang.uicomponents.actionsheets.singlelist.SingleListActionSheet;
 import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.BaseActionSheetActivity;
 import com.dortefen.bangjob.job.model.vo.JobPublishVO;
 import com.dortefen.bangjob.job.model.vo.JobThirdCategoryVo;

@@ -14,7 +14,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.JobUserInfo;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ResultCode;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.job.proxy.JobCompanyDetailProxy;

@@ -25,7 +25,7 @@ import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.JobUserInfo;
 import com.dortefen.bangjob.common.model.config.ResultCode;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.bangjob.common.rx.task.job.GetLocalImage;
 import com.dortefen.bangjob.common.rx.task.job.SubmitBusinessInfo;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.common.view.activity.ChatActivity;
 import com.dortefen.bangjob.job.adapter.JobTalentChatedListAdapter;

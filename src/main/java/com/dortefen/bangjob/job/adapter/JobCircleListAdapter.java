@@ -23,7 +23,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.common.view.component.JobCircleImageView;

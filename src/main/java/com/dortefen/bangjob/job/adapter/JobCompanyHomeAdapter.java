@@ -12,7 +12,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.job.component.JobCanBigGridView;
 import com.dortefen.bangjob.job.component.JobCanBigImageView;
 import com.dortefen.bangjob.job.component.JobCompanyHomeTopView;

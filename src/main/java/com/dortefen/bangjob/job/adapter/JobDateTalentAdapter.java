@@ -10,7 +10,7 @@ import com.dortefen.bangbang.uicomponents.IMRelativeLayout;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.IMView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.job.model.vo.JobDateTalentVO;
 import com.dortefen.client.hotfix.Hack;
 

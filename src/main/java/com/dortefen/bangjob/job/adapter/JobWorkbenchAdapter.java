@@ -13,7 +13,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.swipe.SwipeFilterAdapter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.model.vo.JobCheckPhoneVO;
 import com.dortefen.bangjob.job.model.vo.JobCircleWorkbenchVO;

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.job.component;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 
 /**
  * Method names mirror Activity lifecycle and result callbacks. onResponse delivers a ProxyEntity.

@@ -18,7 +18,7 @@ import com.dortefen.bangbang.uicomponents.IMFrameLayout;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.config.Config;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.component.CellViewGroup;
 import com.dortefen.bangjob.job.model.vo.JobTopicVo;

@@ -13,7 +13,7 @@ import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangbang.uicomponents.IMRelativeLayout;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.proxy.JobCompanyDetailProxy;
 
 /**

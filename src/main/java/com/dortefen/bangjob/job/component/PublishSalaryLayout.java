@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

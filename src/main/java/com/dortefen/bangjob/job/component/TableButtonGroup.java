@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.dortefen.bangbang.uicomponents.IMButton;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.job.model.vo.JobHotResumeVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

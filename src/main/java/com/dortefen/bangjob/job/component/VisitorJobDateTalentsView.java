@@ -23,7 +23,7 @@ import com.dortefen.bangbang.uicomponents.IMView;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshBase.Mode;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.job.activity.JobRobbedTalentsActivity;
 import com.dortefen.bangjob.job.model.vo.JobDateTalentVO;
 import com.dortefen.bangjob.proguard.CommonDialog;

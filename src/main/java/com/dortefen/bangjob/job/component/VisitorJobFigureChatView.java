@@ -17,7 +17,7 @@ import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangbang.uicomponents.IMProgressBar;
 import com.dortefen.bangbang.uicomponents.IMRelativeLayout;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.job.model.vo.JobTalentFigureChatVO;
 import com.dortefen.bangjob.proguard.CommonDialog;
 import com.dortefen.bangjob.proguard.AlertDialogBuilder;

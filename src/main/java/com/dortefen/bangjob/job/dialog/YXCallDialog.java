@@ -10,7 +10,7 @@ import com.dortefen.bangbang.uicomponents.IMButton;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.call.KzYXCallManager;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.view.RxDialog;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.job.model.vo.YXPhoneVo;

@@ -14,7 +14,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.call.KzYXCallManager;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.bangjob.common.rx.task.job.ModifyYXPhone;
 import com.dortefen.bangjob.common.rx.task.job.SendYXphonecode;

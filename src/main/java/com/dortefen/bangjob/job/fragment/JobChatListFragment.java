@@ -21,7 +21,7 @@ import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.bin.ChatHelper;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.orm.Conversation;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.fragment.BaseFragment;
 import com.dortefen.bangjob.job.activity.JobTalentSearchActivity;

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.job.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.view.RxFragment;
 import com.dortefen.bangjob.job.component.IJobActivityProxy;
 

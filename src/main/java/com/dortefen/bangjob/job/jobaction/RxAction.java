@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.ganji.resume.action.GanjiActionFractory;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.rx.view.RxLazyLoadFragment;
 import com.dortefen.bangjob.ganji.resume.action.GanjiActionFractory;

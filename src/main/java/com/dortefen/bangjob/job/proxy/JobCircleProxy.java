@@ -21,7 +21,7 @@ import com.dortefen.bangjob.common.model.orm.JobCircleState;
 import com.dortefen.bangjob.common.model.orm.JobCircleStateDao;
 import com.dortefen.bangjob.common.model.orm.JobTopic;
 import com.dortefen.bangjob.common.model.orm.JobTopicDao;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.bangjob.common.utils.AndroidUtil;

@@ -11,7 +11,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
 import com.dortefen.bangjob.common.proxy.BaseProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 import com.dortefen.bangjob.common.utils.log.Logger;

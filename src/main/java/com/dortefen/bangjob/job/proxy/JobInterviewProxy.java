@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
 import com.dortefen.bangjob.common.model.config.ResultCode;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.Event;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.framework.base.ProxyEntity;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.Event;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.proxy.RxProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.bangjob.job.model.vo.JobInterviewCandiJobVo;

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.loopj.android.http.RequestParams;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.proxy.BaseProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 import com.dortefen.bangjob.common.utils.log.Logger;

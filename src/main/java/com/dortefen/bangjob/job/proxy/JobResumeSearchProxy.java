@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.dortefen.bangjob.common.model.config.ResultCode;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.bangjob.job.model.vo.JobHotResumeVo;

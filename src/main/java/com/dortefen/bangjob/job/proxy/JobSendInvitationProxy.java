@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.dortefen.bangjob.common.im.conf.utils.WubaCardUtils;
 import com.dortefen.bangjob.common.model.config.ResultCode;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.bangjob.common.rx.retrofit.RequestParams;

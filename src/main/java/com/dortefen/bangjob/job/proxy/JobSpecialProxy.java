@@ -12,7 +12,7 @@ import com.dortefen.bangjob.common.model.bean.user.JobUserInfo;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.model.PhoneStatusObserver;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 import com.dortefen.bangjob.common.utils.log.Logger;

@@ -4,7 +4,7 @@ import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.model.newnotify.NewNotify;
 import com.dortefen.bangjob.common.model.newnotify.NotifyEntity;
 import com.dortefen.bangjob.common.model.orm.Conversation;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 public class JobChatInfoUtil {

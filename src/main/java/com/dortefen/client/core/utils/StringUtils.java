@@ -94,4 +94,35 @@ public final class StringUtils {
     public static boolean isEnglish(String str) {
         return str != null && ENGLISH.matcher(str).matches();
     }
+
+    /**
+     * 用 separator 把 str 接在 src 后面；src 为空时直接返回 str
+     */
+    public static String appondStr(String src, String str, String separator) {
+        if (isEmpty(src)) {
+            return getSafeString(str);
+        }
+        if (isEmpty(str)) {
+            return src;
+        }
+        return src + getSafeString(separator) + str;
+    }
+
+    /**
+     * null、空串或只含空白字符
+     */
+    public static boolean isOnlyContainSpace(String str) {
+        return isBlank(str);
+    }
+
+    public static boolean notHttpOrHttpsUrl(String url) {
+        return !isHttpOrHttpsUrl(url);
+    }
+
+    /**
+     * 把 text 中的 searchList[i] 一次性换成 replacementList[i]（替换结果不再参与替换）
+     */
+    public static String replaceEach(String text, String[] searchList, String[] replacementList) {
+        return org.apache.commons.lang3.StringUtils.replaceEach(text, searchList, replacementList);
+    }
 }

@@ -54,8 +54,8 @@ import com.dortefen.bangjob.common.im.msg.tip.TipLMD;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.bangjob.common.model.orm.PBMessage;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.SimpleEvent;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
 import com.dortefen.bangjob.common.rx.db.AccesserFactory;
 import com.dortefen.bangjob.common.rx.db.PBMessageAccesser;
 

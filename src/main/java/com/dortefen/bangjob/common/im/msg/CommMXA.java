@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.conf.utils.IMUtils;
 import com.dortefen.bangjob.common.model.config.Config;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 import org.xmlpull.v1.XmlPullParser;

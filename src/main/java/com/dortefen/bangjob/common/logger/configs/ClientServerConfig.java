@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.logger.configs;
 
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 /**
  * Endpoints for every id registered without its own config class. getLogID falls back to

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.logger.configs;
 
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 /**
  * Registered under DEFAULT_CONFIG_ID in LogAssembleManager.init(), which also switches its flag on

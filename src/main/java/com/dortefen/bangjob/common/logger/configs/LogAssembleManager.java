@@ -5,7 +5,7 @@ import com.dortefen.bangjob.common.logger.formaters.ClientServerFormater;
 import com.dortefen.bangjob.common.logger.formaters.DefaultFormater;
 import com.dortefen.bangjob.common.logger.formaters.ILogFormater;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.bangjob.common.utils.JsonUtils;
-import com.dortefen.bangjob.common.utils.NetworkDetection;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.job.utils.JobUserInfoHelper;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.vo.ShnagdunUserVo;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.proguard.HeadBarBackListener;
 import com.dortefen.bangjob.proguard.TipToast;

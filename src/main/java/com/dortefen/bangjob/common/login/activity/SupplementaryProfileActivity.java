@@ -12,7 +12,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.common.IndustryEntity;
 import com.dortefen.bangjob.common.model.orm.ThirdLoginUserInfo;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.component.LineTextView;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.proguard.CommonDialog;

@@ -15,7 +15,7 @@ import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshBase;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.vo.City;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.component.JobLayerTextView;

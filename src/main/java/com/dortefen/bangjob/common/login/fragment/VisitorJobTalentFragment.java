@@ -25,7 +25,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.login.activity.LoginActivity;
 import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
 import com.dortefen.bangjob.common.model.vo.LocationInfo;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.fragment.IFragmentCallbackListener;
 import com.dortefen.bangjob.job.component.VisitorJobDateTalentsView;

@@ -8,10 +8,10 @@ import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.model.alarm.Alarm;
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.Event;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
-import com.dortefen.bangjob.common.utils.NetworkDetection;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.Event;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 

@@ -11,7 +11,7 @@ import com.dortefen.bangjob.common.model.orm.SystemMsg;
 import com.dortefen.bangjob.common.model.orm.SystemMsgDao;
 import com.dortefen.bangjob.common.proxy.RemindProxy;
 import com.dortefen.bangjob.common.utils.InputStreamUtils;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -24,7 +24,7 @@ import com.dortefen.bangjob.common.rx.db.PBMessageAccesser;
 import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.bangjob.common.utils.InputStreamUtils;
 import com.dortefen.bangjob.common.utils.NotificationUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.SystemMessageActivity;
 import com.dortefen.client.hotfix.Hack;

@@ -4,7 +4,7 @@ import com.bangbang.imcontrol.IControlNotify;
 import com.bangbang.imview.ISocketConnectStatusListener;
 import com.bangbang.protocol.ImBase;
 import com.google.protobuf.ByteString;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 

@@ -12,7 +12,7 @@ import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.bangjob.common.model.imservice.UserStateService;
 import com.dortefen.bangjob.common.model.orm.ClientFootprint;
 import com.dortefen.bangjob.common.model.orm.ClientFootprintDao;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.bangjob.common.utils.UnicodeDecoder;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.utils.JobSwitchUtil;

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.nlogin.subscribe;
 import android.support.annotation.Nullable;
 
 import com.dortefen.bangjob.common.nlogin.LoginHelper;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.loginsdk.external.LoginCallback;
 import com.dortefen.loginsdk.external.SimpleLoginCallback;

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.router.protocol;
 import android.net.Uri;
 
 import com.dortefen.bangjob.common.router.RouterConfig;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 public abstract class BaseProtocol implements IProtocol {
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dortefen.bangjob.common.router.RouterConfig;
 import com.dortefen.bangjob.common.router.RouterHelper;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 public class WebProtocol extends BaseProtocol {
 

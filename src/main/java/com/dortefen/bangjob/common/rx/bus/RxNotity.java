@@ -1,8 +1,9 @@
 package com.dortefen.bangjob.common.rx.bus;
 
+import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.bangjob.common.rx.bus.event.CmdEvent;
-import com.dortefen.bangjob.common.rx.bus.event.Event;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.rx.module.bus.event.Event;
+import com.dortefen.client.core.utils.StringUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

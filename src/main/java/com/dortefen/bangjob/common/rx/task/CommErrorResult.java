@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.rx.task;
 
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.model.config.ResultCode;
 
 /**

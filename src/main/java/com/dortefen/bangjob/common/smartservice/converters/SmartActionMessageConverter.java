@@ -4,7 +4,7 @@ import com.dortefen.bangjob.common.model.orm.SmartServiceMsg;
 import com.dortefen.bangjob.common.smartservice.utils.SmartActionText;
 import com.dortefen.bangjob.common.smartservice.vo.adaptervo.SmartActionMessage;
 import com.dortefen.bangjob.common.smartservice.vo.forconvert.ActionMsgForConvert;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.job.dynamicupdate.utils.GSonUtils;
 

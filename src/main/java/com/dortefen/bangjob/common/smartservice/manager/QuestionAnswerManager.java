@@ -4,8 +4,8 @@ import android.os.Environment;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.logger.NewLogger;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.smartservice.conf.SmartServiceConfig;
 import com.dortefen.bangjob.common.smartservice.task.ActionXmlParseTask;
 import com.dortefen.bangjob.common.smartservice.task.ISmartXMLParseTask;
@@ -18,7 +18,7 @@ import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartServiceDatas;
 import com.dortefen.bangjob.common.update.BaseCategoryUpdataProxy;
 import com.dortefen.bangjob.common.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -8,7 +8,7 @@ import com.dortefen.bangjob.common.smartservice.spanhandlers.handlers.LicenseSpa
 import com.dortefen.bangjob.common.smartservice.spanhandlers.handlers.PublishSpanClickHandler;
 import com.dortefen.bangjob.common.smartservice.spanhandlers.handlers.SearchResumeSpanClickHandler;
 import com.dortefen.bangjob.common.smartservice.spanhandlers.handlers.TalentSpanClickHandler;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.smartservice.task;
 import android.util.Xml;
 
 import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartRemoteQuestionData;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 
 import java.io.InputStream;

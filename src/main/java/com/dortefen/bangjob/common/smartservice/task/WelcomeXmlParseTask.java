@@ -6,7 +6,7 @@ import com.dortefen.bangjob.common.smartservice.manager.QuestionAnswerManager;
 import com.dortefen.bangjob.common.smartservice.vo.remotedata.BaseSmartRemoteData;
 import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartRemoteActionData;
 import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartRemoteQuestionData;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 
 import java.io.InputStream;

@@ -9,9 +9,9 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.SimpleEvent;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.dortefen.bangjob.common.smartservice.utils;
 
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.orm.SmartServiceMsg;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.SimpleEvent;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
 import com.dortefen.bangjob.common.smartservice.accesser.SmartServiceAccesser;
 import com.dortefen.bangjob.common.smartservice.converters.ConverterFactory;
 import com.dortefen.bangjob.common.smartservice.vo.adaptervo.ISmartMessage;

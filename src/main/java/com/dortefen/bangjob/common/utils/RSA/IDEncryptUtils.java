@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.common.utils.RSA;
 
 import com.dortefen.bangjob.common.utils.Base64.BASE64Encoder;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 public class IDEncryptUtils {

@@ -6,7 +6,7 @@ import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.FileUtil;
-import com.dortefen.bangjob.common.utils.NetworkDetection;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.Tools;
 import com.dortefen.bangjob.common.utils.log.Logger;
 

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.utils.operations;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 import java.io.Serializable;

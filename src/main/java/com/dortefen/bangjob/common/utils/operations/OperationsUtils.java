@@ -20,7 +20,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.OperationsActivity;
 import com.dortefen.bangjob.job.activity.JobCirclePublishActivity;

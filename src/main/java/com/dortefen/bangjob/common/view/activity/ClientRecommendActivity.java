@@ -16,9 +16,9 @@ import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.bin.ChatHelper;
 import com.dortefen.bangjob.common.model.orm.ClientRecommend;
 import com.dortefen.bangjob.common.proxy.ClientRecommendProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.adapter.ClientRecommendAdapter;
 import com.dortefen.client.hotfix.Hack;
 

@@ -14,7 +14,7 @@ import com.example.cuter.CuterBitmap;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMHeadBar.IOnRightBtnClickListener;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.utils.CompressUtils;
 

@@ -26,7 +26,7 @@ import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.bangjob.common.model.imservice.ConversationService;
 import com.dortefen.bangjob.common.model.orm.ClientFootprint;
 import com.dortefen.bangjob.common.proxy.FootprintActivityProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.adapter.FootPrintAdapter;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;

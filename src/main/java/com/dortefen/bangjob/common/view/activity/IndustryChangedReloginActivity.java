@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.proguard.RegisterRequest;
 import com.dortefen.bangjob.proguard.EventBus;
 import com.dortefen.bangjob.proguard.EventCallback;

@@ -11,7 +11,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.login.activity.LoginActivity;
 import com.dortefen.bangjob.common.proxy.FindPwdProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.proguard.TipToast;
 import com.dortefen.bangjob.proguard.TipType;
 import com.dortefen.bangjob.proguard.ProxyFactory;

@@ -14,7 +14,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.model.orm.SystemMsg;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.proxy.SystemMessageActivityProxy;
 import com.dortefen.bangjob.common.view.adapter.SystemMessageAdapter;
 import com.dortefen.client.hotfix.Hack;

@@ -20,7 +20,7 @@ import com.dortefen.bangbang.uicomponents.swipe.SwipeAdapter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.orm.ClientFootprint;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.UnicodeDecoder;
 import com.dortefen.bangjob.common.view.activity.FootprintActivity;
 import com.dortefen.bangjob.job.utils.JobHeadUtils;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 
 /**
  * Head bar that stays transparent while a target view is on screen and fades in as the target's

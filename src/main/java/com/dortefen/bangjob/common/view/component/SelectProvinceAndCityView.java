@@ -17,7 +17,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.vo.City;
 import com.dortefen.bangjob.common.model.vo.Province;
 import com.dortefen.bangjob.common.proxy.CityProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 
 import java.util.List;
 

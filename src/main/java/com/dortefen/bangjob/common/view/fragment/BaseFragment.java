@@ -20,7 +20,7 @@ import com.dortefen.bangbang.uicomponents.IMLoadingDialog;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.proxy.BaseProxy;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.cf.x;
 import com.dortefen.wmda.autobury.WmdaAgent;

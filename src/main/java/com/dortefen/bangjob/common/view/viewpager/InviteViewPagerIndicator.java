@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

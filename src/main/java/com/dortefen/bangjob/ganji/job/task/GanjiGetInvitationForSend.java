@@ -2,7 +2,7 @@ package com.dortefen.bangjob.ganji.job.task;
 
 import com.dortefen.bangjob.common.im.conf.utils.WubaCardUtils;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 
 import java.util.Map;

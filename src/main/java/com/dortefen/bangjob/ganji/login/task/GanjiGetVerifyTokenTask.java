@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.ganji.login.task;
 
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 import com.dortefen.bangjob.ganji.login.vo.SSCodeVO;
 

@@ -8,7 +8,7 @@ import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.rx.retrofit.RequestParams;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.ganji.publish.vo.GanjiJobPublishVO;
 
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dortefen.bangbang.uicomponents.actionsheets.ActionSheetType;
 import com.dortefen.bangbang.uicomponents.actionsheets.ViewActionSheet;
 import com.dortefen.bangbang.uicomponents.actionsheets.doublelist.DoubleListActionSheet;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.view.activity.BaseActionSheetActivity;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.ganji.publish.task.GanjiGetJobClassTask;

@@ -16,7 +16,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

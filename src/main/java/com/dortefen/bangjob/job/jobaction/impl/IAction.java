@@ -2,7 +2,7 @@ package com.dortefen.bangjob.job.jobaction.impl;
 
 import android.os.Handler;
 
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 
 public interface IAction {

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.im.conf.media;
 import android.media.MediaRecorder;
 
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 

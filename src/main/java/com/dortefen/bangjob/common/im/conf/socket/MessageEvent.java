@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.im.conf.socket;
 
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.impl.Message;
-import com.dortefen.bangjob.common.rx.bus.event.Event;
+import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.client.hotfix.Hack;
 
 /**

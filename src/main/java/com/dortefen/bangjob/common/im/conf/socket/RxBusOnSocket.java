@@ -3,9 +3,9 @@ package com.dortefen.bangjob.common.im.conf.socket;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.conf.utils.IMUtils;
 import com.dortefen.bangjob.common.im.impl.Message;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.rx.bus.event.Event;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.Event;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 import java.util.ArrayList;

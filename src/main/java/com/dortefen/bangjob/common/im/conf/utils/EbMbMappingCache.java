@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.bangjob.common.model.orm.EbMbMapping;
 import com.dortefen.bangjob.common.rx.db.AccesserFactory;
 import com.dortefen.bangjob.common.rx.db.EbMbMappingDaoAccesser;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.model.vo.JobInvitationVO;
 import com.dortefen.client.hotfix.Hack;

@@ -13,7 +13,7 @@ import com.dortefen.bangjob.common.im.msg.resume.ResumeUtils;
 import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
 import com.dortefen.bangjob.common.rx.db.AccesserFactory;
 import com.dortefen.bangjob.common.rx.db.ReferInvitationDaoAccesser;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.task.im.EbmbMappingTask;
 import com.dortefen.bangjob.common.rx.utils.serial.Event;
 import com.dortefen.bangjob.common.rx.utils.serial.InsertLocalMsgEvent;

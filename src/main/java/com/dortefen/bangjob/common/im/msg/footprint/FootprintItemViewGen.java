@@ -10,7 +10,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.impl.ChatPage;
 import com.dortefen.bangjob.common.im.impl.ItemViewGeneator;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 public class FootprintItemViewGen implements ItemViewGeneator<FootprintMessage, FootprintItemViewHolder> {

@@ -15,9 +15,9 @@ import com.dortefen.bangjob.common.model.orm.PBMessage;
 import com.dortefen.bangjob.common.model.vo.JobTalkAboutResultVO;
 import com.dortefen.bangjob.common.rx.db.AccesserFactory;
 import com.dortefen.bangjob.common.rx.db.PBMessageAccesser;
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.task.job.GetPostInfoAndSend;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 import java.text.SimpleDateFormat;

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.im.msg.talking;
 
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.msg.AbstractLocMsgDisposer;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 
 import org.json.JSONException;

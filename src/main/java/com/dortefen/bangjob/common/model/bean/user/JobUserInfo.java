@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.model.bean.user;
 
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.model.vo.JobAuthType;
 import com.dortefen.bangjob.job.model.vo.LoginGiftVo;
 

@@ -2,8 +2,8 @@ package com.dortefen.bangjob.common.model.bean.user;
 
 import android.text.TextUtils;
 
-import com.dortefen.bangjob.common.rx.bus.RxBus;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.model.vo.IntegralTaskData;
 import com.dortefen.bangjob.job.model.vo.JobCache;
 import com.dortefen.bangjob.job.model.vo.PersonalScore;

@@ -16,7 +16,7 @@ class WhiteScreenConfig {
             return false
         }
 
-        val uid = PfInitializer.perfParams?.uid
+        val uid = PfInitializer.perfParams?.getUid()
         if (TextUtils.isEmpty(uid)) {
             return false
         }

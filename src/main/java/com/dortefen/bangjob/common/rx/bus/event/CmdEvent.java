@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.common.rx.bus.event;
 
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.rx.module.bus.event.Event;
+import com.dortefen.client.core.utils.StringUtils;
 
 @Deprecated
 public class CmdEvent implements Event {

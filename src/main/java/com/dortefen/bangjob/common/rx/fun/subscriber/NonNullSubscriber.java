@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.rx.fun.subscriber;
 
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 import rx.Subscriber;

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.rx.task.job;
 
 import com.dortefen.bangjob.common.model.vo.JobCateringPaySuccessVo;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 
 import org.json.JSONObject;

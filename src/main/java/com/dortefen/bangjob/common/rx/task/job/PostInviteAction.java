@@ -4,7 +4,7 @@ import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.im.conf.utils.IMUtils;
 import com.dortefen.bangjob.common.im.conf.utils.WubaCardUtils;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.job.model.vo.JobInviteOrderVo;

@@ -4,7 +4,7 @@ import com.dortefen.bangjob.common.im.bin.ChatHelper;
 import com.dortefen.bangjob.common.im.msg.normal.TextPBMsgFac;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 
 import org.json.JSONException;

@@ -1,9 +1,9 @@
 package com.dortefen.bangjob.common.rx.task.job;
 
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.rx.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.common.rx.task.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
 
 import rx.Observable;

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.rx.utils.debounce;
 
-import com.dortefen.bangjob.common.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 
 import java.util.concurrent.TimeUnit;
 

@@ -11,7 +11,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.im.msg.normal.NormalMessage;
 import com.dortefen.bangjob.common.smartservice.view.adapter.viewholders.TextViewHolder;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
-import com.dortefen.bangjob.common.proxy.ProxyEntity;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.job.proxy.JobPublishSelectorProxy;
 import com.dortefen.bangjob.job.utils.JobPublishPopWinUtils;

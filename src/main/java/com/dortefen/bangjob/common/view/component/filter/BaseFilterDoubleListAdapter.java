@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.common.view.ListItemView;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

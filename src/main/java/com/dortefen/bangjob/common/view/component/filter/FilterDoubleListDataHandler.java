@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.view.component.filter;
 
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;

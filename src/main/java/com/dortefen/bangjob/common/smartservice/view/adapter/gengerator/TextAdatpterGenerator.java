@@ -11,7 +11,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.smartservice.view.adapter.SmartItemType;
 import com.dortefen.bangjob.common.smartservice.view.adapter.viewholders.TextViewHolder;
 import com.dortefen.bangjob.common.smartservice.vo.adaptervo.SmartTextMessage;
-import com.dortefen.bangjob.common.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 /**
  * Plain text messages. The user's own messages use the right layout, and all others use the left
