@@ -18,7 +18,7 @@ internal class FrescoAutoLoadImageViewFactory : IAutoLoadImageViewFactory {
     internal constructor(context: Context) {
         Fresco.initialize(context)
 
-        BaseMINICardTextImageSpan.setBuilder { context, text, textView,
+        BaseMINICardTextImageSpan.builder = { context, text, textView,
                                                marginLeft, layoutWrapContent, maxWidth, maxHeight ->
             MINICardTextImageSpan(context, text, textView, marginLeft,
                 layoutWrapContent, maxWidth, maxHeight)

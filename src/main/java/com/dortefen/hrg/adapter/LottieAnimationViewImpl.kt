@@ -28,13 +28,11 @@ internal class LottieAnimationViewImpl : IAnimationView {
         lottieView?.cancelAnimation()
     }
 
-    override fun setRepeatCount(value: Int) {
-        lottieView?.repeatCount = value
-    }
-
-    override fun getRepeatCount(): Int {
-        return lottieView?.repeatCount ?: 0
-    }
+    override var repeatCount: Int
+        get() = lottieView?.repeatCount ?: 0
+        set(value) {
+            lottieView?.repeatCount = value
+        }
 
     /**
      * Creates the view once; later calls return the same instance and ignore their context.

@@ -52,8 +52,7 @@ internal class MINICardTextImageSpan(
 
     private val rect = Rect()
 
-    override val drawable: Drawable?
-        get() = drawableCacheRef
+    override fun getDrawable(): Drawable? = drawableCacheRef
 
     init {
         if (!url.isNullOrEmpty()) {
@@ -114,12 +113,12 @@ internal class MINICardTextImageSpan(
             //计算书的位置，使icon尽量垂直居中
             val fmPaint = Paint.FontMetricsInt()
             paint.getFontMetricsInt(fmPaint)
-            val textSizeHeight = textView.getTextSizeHeight()
+            val textSizeHeight = textView.textSizeHeight
             var transY = yOffset
             // Centres the icon only when the text is taller; e.g. text 40, icon 30 adds 5 to
             // yOffset. Zero icon height skips this.
-            if (textSizeHeight > getIconHeight() && getIconHeight() != 0f) {
-                transY = yOffset + ((textSizeHeight - getIconHeight()) / 2)
+            if (textSizeHeight > iconHeight && iconHeight != 0f) {
+                transY = yOffset + ((textSizeHeight - iconHeight) / 2)
             }
             // Moves from the baseline up to the ascent, so offsets count from the top of the text.
             transY += y + fmPaint.ascent
@@ -159,20 +158,20 @@ internal class MINICardTextImageSpan(
         val drawableBitmap = BitmapDrawable(context.resources, result)
         try {
             // Zero icon height falls back to the text size height.
-            val height = if (getIconHeight() == 0f) {
+            val height = if (iconHeight == 0f) {
                 //textview line height
-                textView.getTextSizeHeight()
+                textView.textSizeHeight
             } else {
-                getIconHeight()
+                iconHeight
             }
 
-            val scaleTemp = if (getScale() == 0f) {
+            val scaleTemp = if (scale == 0f) {
                 // Zero scale keeps the bitmap's aspect ratio; e.g. a 60x30 bitmap at height 20
                 // gets width 40.
                 drawableBitmap.intrinsicWidth / drawableBitmap.intrinsicHeight.toFloat()
 
             } else {
-                getScale()
+                scale
             }
             drawableBitmap.setBounds(0, 0, (height * scaleTemp).toInt(), height.toInt())
         } catch (e: Throwable) {

@@ -7,6 +7,7 @@ import com.facebook.common.internal.Preconditions
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.generic.GenericDraweeHierarchy
+import com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder
 import com.facebook.drawee.view.GenericDraweeView
 
 /**
@@ -20,7 +21,7 @@ open class SimpleDraweeView : GenericDraweeView {
         init()
     }
 
-    constructor(context: Context, hierarchy: GenericDraweeHierarchy?) : super(context, hierarchy) {
+    constructor(context: Context, hierarchy: GenericDraweeHierarchy) : super(context, hierarchy) {
         init()
     }
 
@@ -52,7 +53,7 @@ open class SimpleDraweeView : GenericDraweeView {
 
     constructor(
         context: Context,
-        attrs: AttributeSet?,
+        attrs: AttributeSet,
         defStyleAttr: Int,
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
@@ -73,7 +74,7 @@ open class SimpleDraweeView : GenericDraweeView {
     open fun setImageURI(uri: Uri?, callerContext: Any?) {
         // Passing the old controller lets the builder reuse it; a null builder yields a null
         // controller.
-        val controller = simpleDraweeControllerBuilder
+        val controller = (simpleDraweeControllerBuilder as SimpleDraweeControllerBuilder?)
             ?.setCallerContext(callerContext)
             ?.setUri(uri)
             ?.setOldController(getController())

@@ -44,15 +44,15 @@ data class Page(
         (PageRealExpCalculator.pageDataCoreCfg as HashMap<String, Set<String>>)[name] = coreList.toSet()
     }
 
-    fun createSession(pageObj: Fragment): String {
+    fun createSession(pageObj: Fragment): String? {
         return PageRealExpCalculator.createSession(pageObj, this)
     }
 
-    fun createSession(pageObj: Activity): String {
+    fun createSession(pageObj: Activity): String? {
         return PageRealExpCalculator.createSession(pageObj, this)
     }
 
-    fun createSession(pageObj: AndroidXFragment): String {
+    fun createSession(pageObj: AndroidXFragment): String? {
         return PageRealExpCalculator.createSession(pageObj, this)
     }
 

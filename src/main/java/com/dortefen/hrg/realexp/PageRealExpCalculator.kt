@@ -388,6 +388,7 @@ object PageRealExpCalculator {
                     finish()
                     return
                 }
+                else -> {}
             }
             events.add(event)
             logD("add==>$event")
@@ -395,6 +396,7 @@ object PageRealExpCalculator {
                 // Resume starts the timeout, which reports whatever has arrived by then. Cached
                 // pages never schedule it and rely on data ends or a break.
                 Keys.PAGE_RESUME -> delayCheckFinish()
+                else -> {}
             }
         }
 
@@ -713,7 +715,7 @@ object PageRealExpCalculator {
         }
 
         val businessExtParamsJSONObject by lazy {
-            JSONObject(businessExtParams ?: emptyMap())
+            JSONObject(businessExtParams ?: emptyMap<String, Any?>())
         }
 
         fun toJSON(): JSONObject {

@@ -15,7 +15,7 @@ import android.widget.TextView
  * style and compound drawable size. The fields are plain vars, so changing one has no effect until
  * the matching update method is called again.
  */
-private class ShapeBgWidgetHelper(
+internal class ShapeBgWidgetHelper(
     private val view: View,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -515,4 +515,20 @@ private class ShapeBgWidgetHelper(
     }
 
 
+    companion object {
+        const val Shape_RECTANGLE = 0
+        const val Shape_OVAL = 1
+
+        const val SolidGradient_LINEAR = 0
+        const val SolidGradient_RADIAL = 1
+        const val SolidGradient_SWEEP = 2
+
+        const val ORIENTATION_LEFT_RIGHT = ShapeBgWidgetUpdater.ORIENTATION_LEFT_RIGHT
+        const val ORIENTATION_RIGHT_LEFT = ShapeBgWidgetUpdater.ORIENTATION_RIGHT_LEFT
+        const val ORIENTATION_TOP_BOTTOM = ShapeBgWidgetUpdater.ORIENTATION_TOP_BOTTOM
+        const val ORIENTATION_BOTTOM_TOP = ShapeBgWidgetUpdater.ORIENTATION_BOTTOM_TOP
+
+        const val TextStyle_MEDIUM = ShapeBgWidgetUpdater.TextStyle_MEDIUM
+        const val TextStyle_SEMIBOLD = ShapeBgWidgetUpdater.TextStyle_SEMIBOLD
+    }
 }

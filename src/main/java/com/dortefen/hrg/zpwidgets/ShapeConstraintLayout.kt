@@ -37,35 +37,35 @@ open class ShapeConstraintLayout : ConstraintLayout, ShapeBgWidgetUpdater {
         // Null keeps the current shape and skips the rebuild.
         shape?: return
 
-        helper?.setShapeType(shape)
+        helper?.shapeType = shape
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColor(color: Int?) {
         color?: return
 
-        helper?.setSolidColor(color)
+        helper?.solidColor = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorDisable(color: Int?) {
         color?: return
 
-        helper?.setSolidColorDisable(color)
+        helper?.solidColorDisable = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorPressed(color: Int?) {
         color?: return
 
-        helper?.setSolidColorPressed(color)
+        helper?.solidColorPressed = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorSelected(color: Int?) {
         color?: return
 
-        helper?.setSolidColorSelected(color)
+        helper?.solidColorSelected = color
         helper?.updateBackground()
     }
 
@@ -76,10 +76,10 @@ open class ShapeConstraintLayout : ConstraintLayout, ShapeBgWidgetUpdater {
         startColor?: return
         endColor?: return
 
-        helper?.setSolidGradientStartColor(startColor)
-        helper?.setSolidGradientEndColor(endColor)
-        helper?.setSolidGradientType(type)
-        helper?.setSolidGradientOrientation(orientation)
+        helper?.solidGradientStartColor = startColor
+        helper?.solidGradientEndColor = endColor
+        helper?.solidGradientType = type
+        helper?.solidGradientOrientation = orientation
         // All four gradient values are set before a single rebuild.
         helper?.updateBackground()
     }
@@ -87,17 +87,17 @@ open class ShapeConstraintLayout : ConstraintLayout, ShapeBgWidgetUpdater {
     override fun updateBgRadius(radius: Float?) {
         radius?: return
 
-        helper?.setRadius(radius)
+        helper?.radius = radius
         helper?.updateBackground()
     }
 
     override fun updateBgRadius(radiusTopLeft: Float?, radiusTopRight: Float?, radiusBottomRight: Float?, radiusBottomLeft: Float?) {
         // Unlike updateBgRadius(radius), a null corner here becomes 0f and replaces its earlier
         // value.
-        helper?.setRadiusTopLeft(radiusTopLeft ?: 0f)
-        helper?.setRadiusTopRight(radiusTopRight ?: 0f)
-        helper?.setRadiusBottomRight(radiusBottomRight ?: 0f)
-        helper?.setRadiusBottomLeft(radiusBottomLeft ?: 0f)
+        helper?.radiusTopLeft = radiusTopLeft ?: 0f
+        helper?.radiusTopRight = radiusTopRight ?: 0f
+        helper?.radiusBottomRight = radiusBottomRight ?: 0f
+        helper?.radiusBottomLeft = radiusBottomLeft ?: 0f
         helper?.updateBackground()
     }
 

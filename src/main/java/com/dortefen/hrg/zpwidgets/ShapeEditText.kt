@@ -36,35 +36,35 @@ open class ShapeEditText : EditText, ShapeBgWidgetUpdater {
         // Passing null is a no-op: no setter call, no redraw.
         shape?: return
 
-        helper?.setShapeType(shape)
+        helper?.shapeType = shape
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColor(color: Int?) {
         color?: return
 
-        helper?.setSolidColor(color)
+        helper?.solidColor = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorDisable(color: Int?) {
         color?: return
 
-        helper?.setSolidColorDisable(color)
+        helper?.solidColorDisable = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorPressed(color: Int?) {
         color?: return
 
-        helper?.setSolidColorPressed(color)
+        helper?.solidColorPressed = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorSelected(color: Int?) {
         color?: return
 
-        helper?.setSolidColorSelected(color)
+        helper?.solidColorSelected = color
         helper?.updateBackground()
     }
 
@@ -75,10 +75,10 @@ open class ShapeEditText : EditText, ShapeBgWidgetUpdater {
         startColor?: return
         endColor?: return
 
-        helper?.setSolidGradientStartColor(startColor)
-        helper?.setSolidGradientEndColor(endColor)
-        helper?.setSolidGradientType(type)
-        helper?.setSolidGradientOrientation(orientation)
+        helper?.solidGradientStartColor = startColor
+        helper?.solidGradientEndColor = endColor
+        helper?.solidGradientType = type
+        helper?.solidGradientOrientation = orientation
         // One rebuild after all gradient fields are set, so the background is rebuilt once for the
         // four values.
         helper?.updateBackground()
@@ -87,17 +87,17 @@ open class ShapeEditText : EditText, ShapeBgWidgetUpdater {
     override fun updateBgRadius(radius: Float?) {
         radius?: return
 
-        helper?.setRadius(radius)
+        helper?.radius = radius
         helper?.updateBackground()
     }
 
     override fun updateBgRadius(radiusTopLeft: Float?, radiusTopRight: Float?, radiusBottomRight: Float?, radiusBottomLeft: Float?) {
         // Each null corner is written as 0f rather than skipped. Example: (8f, null, 8f, null)
         // gives radii 8, 0, 8, 0.
-        helper?.setRadiusTopLeft(radiusTopLeft ?: 0f)
-        helper?.setRadiusTopRight(radiusTopRight ?: 0f)
-        helper?.setRadiusBottomRight(radiusBottomRight ?: 0f)
-        helper?.setRadiusBottomLeft(radiusBottomLeft ?: 0f)
+        helper?.radiusTopLeft = radiusTopLeft ?: 0f
+        helper?.radiusTopRight = radiusTopRight ?: 0f
+        helper?.radiusBottomRight = radiusBottomRight ?: 0f
+        helper?.radiusBottomLeft = radiusBottomLeft ?: 0f
         helper?.updateBackground()
     }
 

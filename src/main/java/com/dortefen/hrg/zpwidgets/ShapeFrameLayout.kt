@@ -42,7 +42,7 @@ open class ShapeFrameLayout : FrameLayout, ShapeBgWidgetUpdater {
     override fun updateBgShapeType(shape: Int?) {
         shape?: return
 
-        helper?.setShapeType(shape)
+        helper?.shapeType = shape
         helper?.updateBackground()
     }
 
@@ -50,28 +50,28 @@ open class ShapeFrameLayout : FrameLayout, ShapeBgWidgetUpdater {
         // Null leaves the stored solid color and the current background untouched.
         color?: return
 
-        helper?.setSolidColor(color)
+        helper?.solidColor = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorDisable(color: Int?) {
         color?: return
 
-        helper?.setSolidColorDisable(color)
+        helper?.solidColorDisable = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorPressed(color: Int?) {
         color?: return
 
-        helper?.setSolidColorPressed(color)
+        helper?.solidColorPressed = color
         helper?.updateBackground()
     }
 
     override fun updateBgSolidColorSelected(color: Int?) {
         color?: return
 
-        helper?.setSolidColorSelected(color)
+        helper?.solidColorSelected = color
         helper?.updateBackground()
     }
 
@@ -83,10 +83,10 @@ open class ShapeFrameLayout : FrameLayout, ShapeBgWidgetUpdater {
         startColor?: return
         endColor?: return
 
-        helper?.setSolidGradientStartColor(startColor)
-        helper?.setSolidGradientEndColor(endColor)
-        helper?.setSolidGradientType(type)
-        helper?.setSolidGradientOrientation(orientation)
+        helper?.solidGradientStartColor = startColor
+        helper?.solidGradientEndColor = endColor
+        helper?.solidGradientType = type
+        helper?.solidGradientOrientation = orientation
         // Setting all four fields first lets one updateBackground call cover them.
         helper?.updateBackground()
     }
@@ -94,16 +94,16 @@ open class ShapeFrameLayout : FrameLayout, ShapeBgWidgetUpdater {
     override fun updateBgRadius(radius: Float?) {
         radius?: return
 
-        helper?.setRadius(radius)
+        helper?.radius = radius
         helper?.updateBackground()
     }
 
     override fun updateBgRadius(radiusTopLeft: Float?, radiusTopRight: Float?, radiusBottomRight: Float?, radiusBottomLeft: Float?) {
         // Null here means 0f for that corner, so omitted corners are reset, not preserved.
-        helper?.setRadiusTopLeft(radiusTopLeft ?: 0f)
-        helper?.setRadiusTopRight(radiusTopRight ?: 0f)
-        helper?.setRadiusBottomRight(radiusBottomRight ?: 0f)
-        helper?.setRadiusBottomLeft(radiusBottomLeft ?: 0f)
+        helper?.radiusTopLeft = radiusTopLeft ?: 0f
+        helper?.radiusTopRight = radiusTopRight ?: 0f
+        helper?.radiusBottomRight = radiusBottomRight ?: 0f
+        helper?.radiusBottomLeft = radiusBottomLeft ?: 0f
         helper?.updateBackground()
     }
 

@@ -78,13 +78,13 @@ open class ShapeTextView : TextView, ShapeBgWidgetUpdater {
      */
     fun updateTextViewTextColor(color: Int?, colorDisable: Int?, colorPressed: Int?, colorSelected: Int?, colorChecked: Int?) {
         // 通过Helper设置各种状态的文字颜色
-        helper?.setTextColor(color)
+        helper?.textColor = color
         // Nulls are forwarded unfiltered, unlike the background setters that drop them. The helper
         // decides what a null state color means.
-        helper?.setTextColorDisable(colorDisable)
-        helper?.setTextColorPressed(colorPressed)
-        helper?.setTextColorSelected(colorSelected)
-        helper?.setTextColorChecked(colorChecked)
+        helper?.textColorDisable = colorDisable
+        helper?.textColorPressed = colorPressed
+        helper?.textColorSelected = colorSelected
+        helper?.textColorChecked = colorChecked
         // All five state colors are stored first and then applied in this single call, so the text
         // color is rebuilt once and not per state.
         helper?.updateTextViewTextColor()
