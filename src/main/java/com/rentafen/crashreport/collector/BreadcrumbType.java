@@ -1,0 +1,8 @@
+package com.rentafen.crashreport.collector;
+
+/**
+ * Kind of a breadcrumb.
+ */
+public enum BreadcrumbType {
+    ERROR, LOG, NAVIGATION, REQUEST, STATE, USER, MANUAL
+}

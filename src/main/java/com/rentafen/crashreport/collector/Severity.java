@@ -1,0 +1,5 @@
+package com.rentafen.crashreport.collector;
+
+public enum Severity {
+    ERROR, WARNING, INFO
+}
