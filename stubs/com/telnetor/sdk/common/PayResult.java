@@ -1,0 +1,10 @@
+// Stand-in for the 58 pay SDK's payment result (com.telnetor.sdk.common).
+package com.telnetor.sdk.common;
+
+import java.io.Serializable;
+
+public class PayResult implements Serializable {
+    public int result = -1;
+    public String message;
+    public String cashMoney;
+}
