@@ -331,7 +331,7 @@ class DynamicPermissionManager private constructor(
             /**
              * 拦截动态权限
              */
-            override fun onIntercept(permissions: Array<out String>) {
+            override fun onIntercept(permissions: Array<String>) {
 
             }
 
@@ -454,7 +454,7 @@ class DynamicPermissionManager private constructor(
 
 
     fun showDefaultDeniedView(): DynamicPermissionManager {
-        customDeniedView = object : CustomDeniedView {
+        customDeniedView = object : CustomDeniedView() {
             override fun show(callBack: DeniedCallBack?, deniedPermission: ArrayList<String>) {
                 DefaultDialog().apply {
                     setMessage(getDeniedHintMessage())
@@ -481,7 +481,7 @@ class DynamicPermissionManager private constructor(
     }
 
     fun showDefaultDeniedView(title: String, message: String): DynamicPermissionManager {
-        customDeniedView = object : CustomDeniedView {
+        customDeniedView = object : CustomDeniedView() {
             override fun show(callBack: DeniedCallBack?, deniedPermission: ArrayList<String>) {
                 DefaultDialog().apply {
                     setMessage(message)
@@ -520,7 +520,7 @@ class DynamicPermissionManager private constructor(
     }
 
     fun showDefaultRationaleView(title: String, message: String): DynamicPermissionManager {
-        customRationaleView = object : CustomRationaleView {
+        customRationaleView = object : CustomRationaleView() {
             override fun show(callBack: RationalCallBack?) {
                 // The system request starts before the top dialog is shown, so the dialog explains
                 // the prompt while it is on screen. cleanUp dismisses it once results arrive.
@@ -536,7 +536,7 @@ class DynamicPermissionManager private constructor(
     }
 
     fun showPermissionMessageRationaleView(title: String, vararg permissionTips: PermissionTip): DynamicPermissionManager {
-        customRationaleView = object : CustomRationaleView {
+        customRationaleView = object : CustomRationaleView() {
             override fun show(callBack: RationalCallBack?) {
                 callBack?.notifyApplyPermission()
                 dialog?.dismiss()
@@ -582,7 +582,7 @@ class DynamicPermissionManager private constructor(
         var packageName: String? = null
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             packageName = context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()

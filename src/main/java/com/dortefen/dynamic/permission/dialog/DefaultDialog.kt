@@ -68,12 +68,12 @@ open class DefaultDialog:DialogFragment() {
         val dialog= Dialog(mContext, R.style.RequestDialog)
         val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val rootView = layoutInflater.inflate(R.layout.defalut_dialog, null)
-        val title = rootView.findViewById<TextView>(R.id.title)
-        val message = rootView.findViewById<TextView>(R.id.message)
+        val title = rootView.findViewById<TextView>(R.id.title)!!
+        val message = rootView.findViewById<TextView>(R.id.message)!!
         title.text = mTitle
         message.text = mMessage
-        val negativeButton = rootView.findViewById<Button>(R.id.negativeButton)
-        val positiveButton = rootView.findViewById<Button>(R.id.positiveButton)
+        val negativeButton = rootView.findViewById<Button>(R.id.negativeButton)!!
+        val positiveButton = rootView.findViewById<Button>(R.id.positiveButton)!!
         // When no text is set, the button keeps the text from the layout.
         if (negativeButtonText != null) {
             negativeButton.text = negativeButtonText
