@@ -1,6 +1,6 @@
 package com.dortefen.zpb.settle.`in`.guidereply
 
-import com.dortefen.zpb.settle.`in`.GuideReplyVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.GuideReplyVo
 
 /**
  * Called on the main thread when requested through GuideReplyEntry.

@@ -1,7 +1,7 @@
 package com.dortefen.zpb.settle.`in`.guidereply.task
 
 import com.dortefen.zpb.settle.`in`.common.net.SettleInBaseTask
-import com.dortefen.zpb.settle.`in`.guidereply.vo.IMGuideInfoVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.IMGuideInfoVo
 import com.dortefen.zpb.settle.`in`.util.GsonUtils
 
 class JobBIMGuideInfoTask(private val scene: String?) : SettleInBaseTask<IMGuideInfoVo>() {

@@ -1,7 +1,7 @@
 package com.dortefen.zpb.settle.`in`.guidereply.task
 
 import com.dortefen.zpb.settle.`in`.common.net.SettleInBaseTask
-import com.dortefen.zpb.settle.`in`.guidereply.vo.ResultDeliveryVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.ResultDeliveryVo
 
 /**
  * Adds no parameters of its own; the response is parsed as ResultDeliveryVo.

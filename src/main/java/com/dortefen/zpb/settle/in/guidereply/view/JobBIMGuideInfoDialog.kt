@@ -14,7 +14,7 @@ import com.dortefen.zpb.settle.`in`.R
 import com.dortefen.zpb.settle.`in`.common.view.dialog.BaseDialog
 import com.dortefen.zpb.settle.`in`.common.view.widgets.JobLottieView
 import com.dortefen.zpb.settle.`in`.core.SettleInApiFactory
-import com.dortefen.zpb.settle.`in`.guidereply.vo.IMGuideInfoVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.IMGuideInfoVo
 import com.dortefen.zpb.settle.`in`.util.DrawableGetUtil
 import com.dortefen.zpb.settle.`in`.util.JobLogger
 import com.dortefen.zpb.settle.`in`.util.ScreenUtils

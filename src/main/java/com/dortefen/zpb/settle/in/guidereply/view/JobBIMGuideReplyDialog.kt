@@ -14,7 +14,7 @@ import com.dortefen.zpb.settle.`in`.R
 import com.dortefen.zpb.settle.`in`.common.view.dialog.BaseDialog
 import com.dortefen.zpb.settle.`in`.common.view.widgets.JobDraweeView
 import com.dortefen.zpb.settle.`in`.core.SettleInApiFactory
-import com.dortefen.zpb.settle.`in`.guidereply.vo.GuideReplyVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.GuideReplyVo
 import com.dortefen.zpb.settle.`in`.util.DrawableGetUtil
 import com.dortefen.zpb.settle.`in`.util.SafeOperateUtil
 import com.dortefen.zpb.settle.`in`.util.ScreenUtils

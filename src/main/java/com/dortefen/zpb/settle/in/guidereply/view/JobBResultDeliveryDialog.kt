@@ -23,7 +23,7 @@ import com.dortefen.zpb.settle.`in`.common.view.dialog.BaseDialog
 import com.dortefen.zpb.settle.`in`.common.view.widgets.JobDraweeView
 import com.dortefen.zpb.settle.`in`.common.view.widgets.JobLottieView
 import com.dortefen.zpb.settle.`in`.core.SettleInApiFactory
-import com.dortefen.zpb.settle.`in`.guidereply.vo.ResultDeliveryVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.ResultDeliveryVo
 import com.dortefen.zpb.settle.`in`.util.ArrayUtils
 import com.dortefen.zpb.settle.`in`.util.DrawableGetUtil
 import com.dortefen.zpb.settle.`in`.util.JobLogger
