@@ -3,7 +3,7 @@ package com.dortefen.bangjob.operations.model;
 import android.text.TextUtils;
 
 import com.dortefen.bangjob.operations.core.OperationManager;
-import com.dortefen.bangjob.operations.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 import java.io.Serializable;
 

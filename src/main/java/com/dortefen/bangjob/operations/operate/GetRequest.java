@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dortefen.bangjob.operations.core.OperationManager;
-import com.dortefen.bangjob.operations.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.permission.LogProxy;
 
 import java.io.BufferedReader;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dortefen.bangjob.operations.core.OperationManager;
 import com.dortefen.bangjob.operations.model.OperationConfig;
-import com.dortefen.bangjob.operations.utils.AndroidUtil;
-import com.dortefen.bangjob.operations.utils.StringUtils;
+import com.dortefen.client.core.utils.AndroidUtil;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.permission.LogProxy;
 
 import java.util.HashMap;

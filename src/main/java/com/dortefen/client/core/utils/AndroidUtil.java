@@ -248,4 +248,23 @@ public final class AndroidUtil {
             return "";
         }
     }
+
+    public static String getSystemVersion(Context context) {
+        return getSystemVersion();
+    }
+
+    /**
+     * 当前网络类型："WIFI"、"MOBILE"、"OTHER"，无网络为 "NONE"
+     */
+    public static String getNetypeString(Context context) {
+        return NetworkDetection.getNetworkType(context);
+    }
+
+    public static int gettDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int gettDisplayHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

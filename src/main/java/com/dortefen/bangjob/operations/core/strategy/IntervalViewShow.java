@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.bangjob.operations.core.OperationManager;
 import com.dortefen.bangjob.operations.model.Advertisement;
-import com.dortefen.bangjob.operations.utils.SharedPreferencesUtil;
+import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.operations.view.OpViewHolder;
 import com.dortefen.bangjob.permission.LogProxy;
 

@@ -9,9 +9,9 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dortefen.bangjob.operations.core.OperationManager;
 import com.dortefen.bangjob.operations.model.Advertisement;
-import com.dortefen.bangjob.operations.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.bangjob.operations.utils.FrescoUtils;
-import com.dortefen.bangjob.operations.utils.SharedPreferencesUtil;
+import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.operations.view.OpViewHolder;
 import com.dortefen.bangjob.permission.LogProxy;
 

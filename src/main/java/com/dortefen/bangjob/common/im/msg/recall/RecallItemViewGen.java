@@ -19,7 +19,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
 import com.dortefen.bangjob.common.im.utils.IMTrace;
-import com.dortefen.bangjob.operations.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
