@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dortefen.bangjob.common.im.conf.FriendInfo;
-import com.dortefen.bangjob.common.im.msg.resuinvi.IMInviteVo;
+import com.dortefen.client.framework.protoconfig.module.jobinvite.vo.IMInviteVo;
 import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
 
 /**

@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.model.vo;
 
+import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobCompanyMailAuthVo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.job.model.vo;
 
 import android.text.TextUtils;
 
-import com.dortefen.bangjob.common.im.msg.resuinvi.IMInviteVo;
+import com.dortefen.client.framework.protoconfig.module.jobinvite.vo.IMInviteVo;
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 
 import java.io.Serializable;

@@ -7,7 +7,7 @@ import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
 import com.dortefen.bangjob.common.im.ChatHelper;
 import com.dortefen.bangjob.common.im.msg.invitation.IMWubaCardMsg;
-import com.dortefen.bangjob.common.im.msg.resuinvi.IMInviteVo;
+import com.dortefen.client.framework.protoconfig.module.jobinvite.vo.IMInviteVo;
 import com.dortefen.bangjob.common.im.msg.resuinvi.IMResuinviMessage;
 import com.dortefen.bangjob.common.im.msg.resume.ResumeUtils;
 import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;

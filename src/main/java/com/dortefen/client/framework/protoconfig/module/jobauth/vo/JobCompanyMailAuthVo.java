@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.job.model.vo;
+package com.dortefen.client.framework.protoconfig.module.jobauth.vo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,9 @@ public class JobCompanyMailAuthVo implements Serializable {
 	public String name;
 	public String authedmail;
 	public String msg;
+	public String brand;
 	public List<String> suffixlist;
+	public List<String> brandList;
 	
 	/**
 	 * Returns null only for a null body. Absent string keys become "" through optString.

@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.common.im.msg.resuinvi;
+package com.dortefen.client.framework.protoconfig.module.jobinvite.vo;
 
 /**
  * Read-only accessors; implementations supply every value.
