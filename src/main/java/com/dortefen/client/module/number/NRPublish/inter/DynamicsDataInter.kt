@@ -11,5 +11,5 @@ interface DynamicsDataInter {
 
      fun getAIParams(requestAIMap: HashMap<String, Any>)
 
-     fun getContentValue():String
+     fun getContentValue():String?
 }

@@ -7,6 +7,6 @@ interface PageDataInter {
     /**
      * Implementers add their fields into the caller's map instead of returning one.
      */
-    fun getPublishParams(requestMap: HashMap<String, Any>)
-    fun getAIParams(requestAIMap: HashMap<String, Any>)
+    fun getPublishParams(requestMap: HashMap<String, Any?>)
+    fun getAIParams(requestAIMap: HashMap<String, Any?>)
 }

@@ -17,7 +17,7 @@ import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSaveTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSuccessTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;

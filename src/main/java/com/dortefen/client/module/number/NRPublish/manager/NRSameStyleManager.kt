@@ -19,7 +19,7 @@ object NRSameStyleManager {
 
     fun isSameStyleMode(): Boolean {
         // False when there is no context or isActive is null.
-        return sameStyleContext?.isActive == true
+        return sameStyleContext?.isActive() == true
     }
 
     fun getOriginalCateId(): String? {

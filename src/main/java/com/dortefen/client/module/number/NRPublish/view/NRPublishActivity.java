@@ -31,7 +31,7 @@ import com.dortefen.client.module.number.publish.bean.DetentionInfo;
 import com.dortefen.client.module.number.publish.bean.PublishSurvey;
 import com.dortefen.client.module.number.publish.bean.category.CategoryVo;
 import com.dortefen.client.module.number.publish.net.task.ZpGetQuestionnaireTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;

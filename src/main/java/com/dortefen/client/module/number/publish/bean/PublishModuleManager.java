@@ -49,7 +49,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishPostCheckTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSaveTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSuccessTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.util.rxbus.RxBus;

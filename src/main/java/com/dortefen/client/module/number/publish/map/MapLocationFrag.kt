@@ -22,7 +22,7 @@ import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.bean.address.SearchPoiItem
 import com.dortefen.client.module.number.publish.trace.AddrTrace
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.view.activity.PublishCityListActivity
 import com.dortefen.client.module.number.publish.view.adapter.SearchPoiAdapter
 import com.dortefen.hrg.utils.log.Logger

@@ -24,7 +24,7 @@ import com.dortefen.client.module.number.publish.bean.address.JobAreaVo;
 import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBaseModel;
 import com.dortefen.client.module.number.publish.bean.address.SearchPoiItem;
 import com.dortefen.client.module.number.publish.trace.AddrTrace;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.NonStickyEvent;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.utils.NetUtils;

@@ -19,7 +19,7 @@ import com.dortefen.client.module.number.publish.address.AddrListArg
 import com.dortefen.client.module.number.publish.bean.address.JobAreaVo
 import com.dortefen.client.module.number.publish.trace.AddrTrace
 import com.dortefen.client.module.number.publish.trace.ITraceActionPage
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
 import com.dortefen.zpb.platform.api.location.ZPLocation

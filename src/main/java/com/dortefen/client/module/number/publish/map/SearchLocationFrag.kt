@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.trace.AddrTrace
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.view.activity.PublishCityListActivity
 import com.dortefen.client.module.number.publish.view.adapter.SearchPoiAdapter
 import java.util.Collections

@@ -84,11 +84,11 @@ class SpecialCateVo : Serializable {
         @SerializedName("flexibile")
         var flexibile:Boolean? = null   //true: 灵活用工  false:非灵活用工
 
-        override fun getDataValue(): String? {
+        override val dataValue: String? get() {
             return id
         }
 
-        override fun getDataName(): String? {
+        override val dataName: String? get() {
             return name
         }
     }
@@ -145,11 +145,11 @@ class SpecialCateVo : Serializable {
         @SerializedName("id")
         var id: String? = null
 
-        override fun getDataValue(): String? {
+        override val dataValue: String? get() {
             return id
         }
 
-        override fun getDataName(): String? {
+        override val dataName: String? get() {
             return name
         }
     }

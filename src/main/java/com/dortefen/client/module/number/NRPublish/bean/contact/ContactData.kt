@@ -1,5 +1,6 @@
 package com.dortefen.client.module.number.NRPublish.bean.contact
 
+import com.dortefen.client.module.number.common.bean.ContactItem
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList

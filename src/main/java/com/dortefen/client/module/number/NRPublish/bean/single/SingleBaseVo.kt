@@ -1,9 +1,9 @@
 package com.dortefen.client.module.number.NRPublish.bean.single
 
 /**
- * Subclasses must supply non-null dataName and dataValue strings.
+ * Subclasses supply the display name and the value of one wheel item.
  */
 abstract class SingleBaseVo {
-    abstract val dataName: String
-    abstract val dataValue: String
+    abstract val dataName: String?
+    abstract val dataValue: String?
 }

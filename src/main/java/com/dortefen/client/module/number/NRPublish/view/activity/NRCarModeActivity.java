@@ -20,7 +20,7 @@ import com.dortefen.client.module.number.publish.bean.carmode.PublishResCarModeV
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpCarModeTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.adapter.JobCarModeAdapter;

@@ -30,7 +30,7 @@ import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.bean.agentCompany.JobCheckCompanyVo
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
 import com.dortefen.client.module.number.publish.net.task.ZpCheckComHelper
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.utils.StringUtils
 import com.dortefen.client.module.number.publish.view.adapter.recycler.AbsItemDelegationAdapter
 import com.dortefen.client.module.number.publish.view.adapter.recycler.DefaultAdapterItemDelegate

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.NRPublish.manager.NRTrace;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.utils.HeadTitleUtils;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;

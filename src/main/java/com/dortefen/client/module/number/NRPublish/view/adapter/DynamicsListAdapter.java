@@ -19,7 +19,7 @@ import com.dortefen.client.module.number.NRPublish.manager.NRTrace;
 import com.dortefen.client.module.number.NRPublish.view.widgets.NRTagsView;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.helper.SalaryNegotiableHelper;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.utils.TextViewUtil;
 import com.dortefen.client.module.number.publish.view.adapter.base.BaseRecyclerAdapter;

@@ -18,7 +18,7 @@ import com.dortefen.client.module.number.NRPublish.view.widgets.ContactSmsCodeIn
 import com.dortefen.client.module.number.common.bean.ContactItem
 import com.dortefen.client.module.number.common.bean.ContactSendSmsResult
 import com.dortefen.client.module.number.publish.R
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.utils.NetUtils
 import com.dortefen.client.module.number.publish.view.dialog.PublishTagListDialog
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog

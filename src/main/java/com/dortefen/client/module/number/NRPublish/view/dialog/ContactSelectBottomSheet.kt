@@ -30,7 +30,7 @@ import com.dortefen.client.module.number.NRPublish.task.NRContactListTask
 import com.dortefen.client.module.number.NRPublish.utils.ScreenUtils
 import com.dortefen.client.module.number.common.bean.ContactItem
 import com.dortefen.client.module.number.publish.R
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.ArrayUtils
 import com.dortefen.client.module.number.publish.utils.NetUtils
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog

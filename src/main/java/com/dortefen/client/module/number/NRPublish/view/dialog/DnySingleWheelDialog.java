@@ -13,7 +13,7 @@ import com.dortefen.client.module.number.NRPublish.manager.NRTrace;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.PublishActionListVo;
 import com.dortefen.client.module.number.publish.bean.wheelpick.WheelPickVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.view.adapter.PublishWheelViewAdapter;
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog;

@@ -17,7 +17,7 @@ import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpTelephoneAddTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog;

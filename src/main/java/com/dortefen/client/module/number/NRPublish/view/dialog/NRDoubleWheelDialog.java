@@ -12,7 +12,7 @@ import com.dortefen.client.module.number.NRPublish.bean.common.DoubleWheelVo;
 import com.dortefen.client.module.number.NRPublish.bean.common.WheelPickDataVo;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.PublishActionListVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.adapter.PublishWheelViewAdapter;
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;

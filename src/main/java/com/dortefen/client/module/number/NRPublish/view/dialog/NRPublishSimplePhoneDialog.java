@@ -15,7 +15,7 @@ import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.NRPublish.bean.pageData.contact.ContactPageDataVo;
 import com.dortefen.client.module.number.NRPublish.manager.NRTrace;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog;
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast;

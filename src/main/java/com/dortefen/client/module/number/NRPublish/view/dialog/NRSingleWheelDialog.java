@@ -10,7 +10,7 @@ import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.NRPublish.bean.single.SingleBaseVo;
 import com.dortefen.client.module.number.NRPublish.view.adapter.SingleWheelViewAdapter;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.view.dialog.RxBottomSheetDialog;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;

@@ -33,7 +33,7 @@ import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.ZpNumberPublish
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
 import com.dortefen.client.module.number.publish.net.task.ZpTelephoneDelTask
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.AndroidUtil
 import com.dortefen.client.module.number.publish.utils.DialogUtils
 import com.dortefen.client.module.number.publish.utils.NetUtils

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.NRPublish.bean.jobTag.JobTagVo;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.view.adapter.base.BaseRecyclerAdapter;
 import com.dortefen.client.module.number.publish.view.adapter.base.BaseViewHolder;

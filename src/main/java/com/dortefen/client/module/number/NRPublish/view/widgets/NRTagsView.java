@@ -13,7 +13,7 @@ import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.NRPublish.manager.NRTrace;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.PublishActionListVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast;
 import com.dortefen.client.module.number.publish.view.widgets.expandablecellview.callback.OnTagChangeListener;
 import com.dortefen.client.module.number.publish.view.widgets.expandablecellview.view.AutoBreakUpdateViewGroup;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.NRPublish.bean.cate.PublishCateVo;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.utils.TextViewUtil;
 import com.dortefen.client.module.number.publish.view.widgets.expandablecellview.callback.OnTagChangeListener;
 import com.dortefen.client.module.number.publish.view.widgets.expandablecellview.view.AutoBreakUpdateViewGroup;

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.client.module.number.publish.R
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.ArrayUtils
 import com.dortefen.client.module.number.publish.util.getDp
 import com.dortefen.client.module.number.publish.utils.DialogUtils

@@ -46,7 +46,7 @@ import com.dortefen.client.module.number.publish.bean.jobDetail.PublishInfoDetai
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
 import com.dortefen.client.module.number.publish.helper.PublishErrorContentHelper;
 import com.dortefen.client.module.number.publish.net.task.ZpGetQuestionnaireTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;

@@ -37,7 +37,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpGetInfoDeleteTask;
 import com.dortefen.client.module.number.publish.net.task.ZpInfoDeleteTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishJobModifyAbTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.EditSalaryRangeHelper;

@@ -21,7 +21,7 @@ import com.dortefen.client.module.number.publish.bean.cate.PublishModuleCateVo;
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback;
 import com.dortefen.client.module.number.publish.bean.parent.PublishModuleParentVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;

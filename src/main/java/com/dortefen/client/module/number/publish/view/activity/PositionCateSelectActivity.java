@@ -11,7 +11,7 @@ import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.client.module.number.publish.Interface.Event;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.util.rxbus.RxBus;

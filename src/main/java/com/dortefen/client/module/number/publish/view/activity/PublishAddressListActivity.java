@@ -34,7 +34,7 @@ import com.dortefen.client.module.number.publish.net.task.ZpAddressListTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishCheckAddressTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishClearAddressTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishModifyDialogTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AddressAlertShowUtils;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;

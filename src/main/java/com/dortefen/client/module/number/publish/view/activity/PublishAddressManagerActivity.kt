@@ -12,7 +12,7 @@ import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
 import com.dortefen.client.module.number.publish.net.task.ZpGetCompanyListTask
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
 import com.dortefen.client.module.number.publish.view.fragment.PublishAddressListFragment

@@ -26,7 +26,7 @@ import com.dortefen.client.module.number.publish.net.task.ZpFrontCheckAddressTas
 import com.dortefen.client.module.number.publish.net.task.ZpTrustedAddrListTask
 import com.dortefen.client.module.number.publish.trace.AddrTrace
 import com.dortefen.client.module.number.publish.trace.ITraceActionPage
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.client.module.number.publish.utils.IMAlertUtil
 import com.dortefen.client.module.number.publish.utils.NetUtils

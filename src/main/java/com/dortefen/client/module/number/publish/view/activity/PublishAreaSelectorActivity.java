@@ -29,7 +29,7 @@ import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishDetailAddressCheckTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSaveAreaStrTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.utils.IMAlertUtil;
 import com.dortefen.client.module.number.publish.utils.NetUtils;

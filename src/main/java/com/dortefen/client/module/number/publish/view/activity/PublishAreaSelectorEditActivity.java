@@ -51,7 +51,7 @@ import com.dortefen.client.module.number.publish.bean.address.SearchPoiItem;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishGetLocationCityInfoTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.adapter.SearchPoiAdapter;

@@ -30,7 +30,7 @@ import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBas
 import com.dortefen.client.module.number.publish.map.CityDataHelper
 import com.dortefen.client.module.number.publish.map.MapEditVM
 import com.dortefen.client.module.number.publish.trace.AddrTrace
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.client.module.number.publish.utils.PinyinUtils
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity

@@ -22,7 +22,7 @@ import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.ZpNumberPublish
 import com.dortefen.client.module.number.publish.bean.employmenttype.PublishModuleEmploymentTypeVo
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
 import com.dortefen.client.module.number.publish.view.widgets.PublishHeadBar

@@ -22,7 +22,7 @@ import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddre
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback
 import com.dortefen.client.module.number.publish.map.CityDataHelper
 import com.dortefen.client.module.number.publish.trace.AddrTrace
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.client.module.number.publish.utils.HeadTitleUtils
 import com.dortefen.client.module.number.publish.utils.TextViewUtil

@@ -37,7 +37,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpDescConfigTask;
 import com.dortefen.client.module.number.publish.net.task.ZpInfoModeTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishDataVerifyTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.utils.DrawableGetUtil;

@@ -26,7 +26,7 @@ import com.dortefen.client.module.number.publish.bean.address.NoneSort;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishCityStrTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.SPManager;
 import com.dortefen.client.module.number.publish.utils.PinyinUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;

@@ -21,7 +21,7 @@ import com.dortefen.client.module.number.publish.bean.PublishActionTagTitleVo;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.tag.PublishActionTagVo;
 import com.dortefen.client.module.number.publish.bean.tag.PublishModuleTagVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.utils.HeadTitleUtils;

@@ -24,7 +24,7 @@ import com.dortefen.client.module.number.publish.bean.store.PublishStoreVo;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpStoreListTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.FormatTextUtils;
 import com.dortefen.client.module.number.publish.util.NetworkDetection;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;

@@ -33,7 +33,7 @@ import com.dortefen.client.module.number.publish.net.task.ZpCheckComHelper;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishDataVerifyTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishFeedbackTask;
 import com.dortefen.client.module.number.publish.net.task.ZpSearchTitleTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;

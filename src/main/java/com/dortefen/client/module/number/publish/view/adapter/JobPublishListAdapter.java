@@ -40,7 +40,7 @@ import com.dortefen.client.module.number.publish.bean.wheelpick.DoubleWheelLimit
 import com.dortefen.client.module.number.publish.bean.worktimenew.PublishModuleWorkTimeVo;
 import com.dortefen.client.module.number.publish.helper.SalaryNegotiableHelper;
 import com.dortefen.client.module.number.publish.net.task.ZpSalaryAdviceTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.FormatTextUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.utils.DrawableGetUtil;

@@ -18,7 +18,7 @@ import com.dortefen.client.module.number.publish.Interface.IPublishCallBack;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.category.CateGoryButtonVo;
 import com.dortefen.client.module.number.publish.bean.category.EditCategoryDialogVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.utils.DrawableGetUtil;
 import com.dortefen.client.module.number.publish.view.activity.EditJobDescActivity;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.jobDetail.JobPublishTemplateVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;
 import com.dortefen.client.module.number.publish.view.adapter.JobPublishTemplateAdapter;

@@ -12,7 +12,7 @@ import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.addressType.AddressTypeItemVo;
 import com.dortefen.client.module.number.publish.bean.addressType.PublishAddressTypeVo;
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.view.adapter.PublishAddressTypeAdapter;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;

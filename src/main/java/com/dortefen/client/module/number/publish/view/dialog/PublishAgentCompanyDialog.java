@@ -19,7 +19,7 @@ import com.dortefen.client.module.number.publish.bean.agentCompany.PublishAgentC
 import com.dortefen.client.module.number.publish.bean.agentCompany.PublishAgentCompanyVo;
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback;
 import com.dortefen.client.module.number.publish.net.task.ZpCheckComHelper;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.adapter.PublishAgentCompanyAdapter;

@@ -17,7 +17,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback;
 import com.dortefen.client.module.number.publish.bean.salary.CombinedSalaryVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;
 import com.dortefen.hrg.utils.json.JsonUtils;
 import com.dortefen.hrg.utils.log.Logger;

@@ -24,7 +24,7 @@ import com.dortefen.client.module.number.publish.bean.tag.PublishModuleTagVo;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishDataVerifyTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;

@@ -18,7 +18,7 @@ import com.dortefen.client.module.number.publish.bean.wheelpick.WheelPickVo;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishDataVerifyTask;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.adapter.PublishWheelViewAdapter;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;
 import com.dortefen.client.module.number.publish.view.widgets.wheelview.PublishWheelView;

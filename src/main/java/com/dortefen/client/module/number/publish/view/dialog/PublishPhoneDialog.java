@@ -16,7 +16,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.phone.PublishActionPhoneVo;
 import com.dortefen.client.module.number.publish.bean.phone.PublishModulePhoneVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;
 import com.dortefen.hrg.utils.json.JsonUtils;

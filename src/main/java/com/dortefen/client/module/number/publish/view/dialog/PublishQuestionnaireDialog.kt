@@ -14,7 +14,7 @@ import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.bean.PublishSurvey
 import com.dortefen.client.module.number.publish.net.task.ZpSubmitQuestionnaireTask
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.utils.KeyboardUtils
 import com.dortefen.client.module.number.publish.utils.TextViewUtil
 import com.dortefen.client.module.number.publish.view.adapter.SurveyAdapter

@@ -23,7 +23,7 @@ import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.salary.PublishParttimeSalaryVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishActionInputVo;
 import com.dortefen.client.module.number.publish.bean.welfare.PublishActionWelfareVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.adapter.PublishTagListAdapter;
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;

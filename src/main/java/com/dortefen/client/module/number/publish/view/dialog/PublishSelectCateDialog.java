@@ -24,7 +24,7 @@ import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.category.CateGoryButtonVo;
 import com.dortefen.client.module.number.publish.bean.category.CategoryDialogVo;
 import com.dortefen.client.module.number.publish.bean.category.CategoryVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.module.number.publish.utils.DrawableGetUtil;
 import com.dortefen.client.module.number.publish.view.adapter.base.BaseRecyclerAdapter;

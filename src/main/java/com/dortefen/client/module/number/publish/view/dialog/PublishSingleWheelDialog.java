@@ -12,7 +12,7 @@ import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.PublishActionListVo;
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback;
 import com.dortefen.client.module.number.publish.bean.wheelpick.SingleWheelPickVo;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.adapter.PublishWheelViewAdapter;
 import com.dortefen.client.module.number.publish.view.widgets.DialogTitleView;
 import com.dortefen.client.module.number.publish.view.widgets.wheelview.PublishWheelView;

@@ -30,7 +30,7 @@ import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.bean.agentCompany.JobCheckCompanyVo
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
 import com.dortefen.client.module.number.publish.net.task.ZpCheckComHelper
-import com.dortefen.client.module.number.publish.trace.PageInfo
+import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.JobCateManager
 import com.dortefen.client.module.number.publish.utils.StringUtils
 import com.dortefen.client.module.number.publish.view.adapter.recycler.DefaultAdapterItemDelegate
@@ -359,7 +359,7 @@ class JobBPositionSelectView : LinearLayout, ITracePage {
                         viewHolder.tvDes!!.text = item.cateParentName
                     }
                     if (viewHolder.tvFreeTag != null) {
-                        viewHolder.tvFreeTag!!.visibility = if (item.isFree) VISIBLE else GONE
+                        viewHolder.tvFreeTag!!.visibility = if (item.isFree()) VISIBLE else GONE
                     }
                     if (viewHolder.tvAdd != null) {
                         viewHolder.tvAdd!!.visibility = GONE

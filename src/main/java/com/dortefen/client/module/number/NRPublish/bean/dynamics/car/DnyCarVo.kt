@@ -10,7 +10,7 @@ class DnyCarVo : DynBaseVo(), Serializable {
     @SerializedName("vehiclemode")
     var carModeVo: PublishActionCarModeVo? = null
 
-    override fun parseObject(json: String): DynBaseVo {
+    override fun parseObject(json: String?): DynBaseVo {
         return JsonUtils.fromJson(json, DnyCarVo::class.java)
     }
 

@@ -16,7 +16,7 @@ class DnyCheckBoxVo : DynBaseVo() {
      */
     var publishActionWelfareList: ArrayList<PublishActionWelfareVo>? = ArrayList<PublishActionWelfareVo>()
 
-    override fun parseObject(json: String): DynBaseVo {
+    override fun parseObject(json: String?): DynBaseVo {
         val dnyCheckBoxVo: DnyCheckBoxVo = JsonUtils.fromJson(
             json,
             DnyCheckBoxVo::class.java

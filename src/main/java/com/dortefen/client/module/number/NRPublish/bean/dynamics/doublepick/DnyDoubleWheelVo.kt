@@ -13,11 +13,11 @@ class DnyDoubleWheelVo : DynBaseVo() {
     var leftUnit: WheelPickVo? = null
     var rightUnit: WheelPickVo? = null
 
-    override fun parseObject(json: String?): DynBaseVo? {
+    override fun parseObject(json: String?): DynBaseVo {
         return JsonUtils.fromJson(json, DnyDoubleWheelVo::class.java)
     }
 
-    override fun getPublishParams(requestMap: HashMap<String?, Any?>) {
+    override fun getPublishParams(requestMap: HashMap<String, Any>) {
 
         // Both wheels are required. If either is null, no key is written, so one side is never
         // sent alone.
@@ -30,7 +30,7 @@ class DnyDoubleWheelVo : DynBaseVo() {
         rightUnit?.submitParam?.let { key->requestMap.put(key,curr2)}
     }
 
-    override fun getAIParams(requestAIMap: HashMap<String?, Any?>) {
+    override fun getAIParams(requestAIMap: HashMap<String, Any>) {
 
         if (leftUnit ==null || rightUnit == null)return
 

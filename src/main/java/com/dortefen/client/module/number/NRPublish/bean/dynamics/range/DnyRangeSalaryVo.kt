@@ -15,11 +15,11 @@ class DnyRangeSalaryVo : DynBaseVo() {
     @SerializedName(value = "submit_turnoverac")
     var salaryUnit: BasicSalaryVo? = null
 
-    override fun parseObject(json: String?): DynBaseVo? {
+    override fun parseObject(json: String?): DynBaseVo {
         return JsonUtils.fromJson(json, DnyRangeSalaryVo::class.java)
     }
 
-    override fun getPublishParams(requestMap: HashMap<String?, Any?>) {
+    override fun getPublishParams(requestMap: HashMap<String, Any>) {
 
         if (salaryUnit == null) return
         // The request always carries the raw currValue. Null, empty and "面议" all become "".
@@ -28,7 +28,7 @@ class DnyRangeSalaryVo : DynBaseVo() {
         salaryUnit?.submitParam?.let { key-> requestMap.put(key,curr) }
     }
 
-    override fun getAIParams(requestAIMap: HashMap<String?, Any?>) {
+    override fun getAIParams(requestAIMap: HashMap<String, Any>) {
 
         if (salaryUnit == null) return
         var curr= getRequestValue()?:""

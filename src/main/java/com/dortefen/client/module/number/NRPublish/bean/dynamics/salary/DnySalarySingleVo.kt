@@ -16,17 +16,17 @@ class DnySalarySingleVo :DynBaseVo() {
     var leftUnit: WheelPickVo? = null
     var textarea: PublishTextVo? = null
 
-    override fun parseObject(json: String?): DynBaseVo? {
+    override fun parseObject(json: String?): DynBaseVo {
        return  JsonUtils.fromJson(json, DnySalarySingleVo::class.java)
     }
 
-    override fun getPublishParams(requestMap: HashMap<String?, Any?>) {
+    override fun getPublishParams(requestMap: HashMap<String, Any>) {
        if (leftUnit == null) return
         // Only leftUnit is submitted. A null currValue is sent as "".
         leftUnit?.submitParam?.let {key-> requestMap.put(key,leftUnit?.currValue?:"") }
     }
 
-    override fun getAIParams(requestAIMap: HashMap<String?, Any?>) {
+    override fun getAIParams(requestAIMap: HashMap<String, Any>) {
         if (leftUnit == null) return
         leftUnit?.submitParam?.let {key->
            requestAIMap.put(key,leftUnit?.currValue?:"")

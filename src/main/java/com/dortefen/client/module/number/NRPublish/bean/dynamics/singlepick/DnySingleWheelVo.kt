@@ -13,7 +13,7 @@ class DnySingleWheelVo : DynBaseVo() {
      * Fields are filled only through JsonUtils.fromJson; the receiver's own state is not read or
      * changed.
      */
-    override fun parseObject(json: String?): DynBaseVo? {
+    override fun parseObject(json: String?): DynBaseVo {
         return JsonUtils.fromJson<DnySingleWheelVo>(json, DnySingleWheelVo::class.java)
     }
 
@@ -34,7 +34,7 @@ class DnySingleWheelVo : DynBaseVo() {
             // The AI map gets the raw value plus display text under submitParam + "text", e.g.
             // "salary" and "salarytext".
             val textKey = "${submitParam}text"
-            val contentValue = contentValue
+            val contentValue = getContentValue()
             requestAIMap[submitParam] = value
             requestAIMap[textKey] = contentValue ?: ""
         }
@@ -43,12 +43,12 @@ class DnySingleWheelVo : DynBaseVo() {
     override fun getContentValue(): String? {
         if (leftUnit == null) return ""
         var value = ""
-        if (!TextUtils.isEmpty(curData)) {
+        if (!TextUtils.isEmpty(getCurData())) {
             val unitPrefix = leftUnit?.unitPrefix ?: ""
             val unitSuffix = leftUnit?.unitSuffix ?: ""
             // Prefix and suffix appear only around a matched name, e.g. "" + "10" + "k" gives
             // "10k"; with no match the result is "", never a bare unit.
-            value = "$unitPrefix${curData}$unitSuffix"
+            value = "$unitPrefix${getCurData()}$unitSuffix"
         }
         return value
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dortefen.api.zp.trace.ITracePage;
-import com.dortefen.client.module.number.publish.trace.PageInfo;
+import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.view.activity.base.BusyDialogHelper;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -12,8 +12,7 @@ interface INodeText {
     /**
      * 是否是加速变现的节点
      */
-    val isFree: Boolean
-        get() = false
+    fun isFree(): Boolean = false
 
     /**
      * 选中显示图标

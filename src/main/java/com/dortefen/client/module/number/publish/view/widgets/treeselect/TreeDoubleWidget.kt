@@ -239,7 +239,7 @@ class TreeDoubleWidget : FrameLayout, ITreeSelectWidget {
                 val node = safeGet(position)
                 holder.root.tag = node
                 holder.tv.text = node?.data?.displayName() ?: ""
-                val iconUrl = node?.data?.channelIconUrl
+                val iconUrl = node?.data?.getChannelIconUrl()
                 val isFree = node?.data?.isFree() == true
                 if (isFree) {
                     if (!iconUrl.isNullOrEmpty()) {
