@@ -1,10 +1,15 @@
 package com.dortefen.client.module.number.publish.address
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.ColorRes
 
 import androidx.viewpager.widget.ViewPager
 
@@ -12,6 +17,10 @@ import com.google.android.material.tabs.TabLayout
 import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress
+import com.dortefen.client.module.number.publish.trace.AddrTrace
+import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
+
+import io.reactivex.disposables.Disposable
 
 class AddrTabList : LinearLayout {
 
@@ -88,6 +97,34 @@ class AddrTabList : LinearLayout {
                 }
             }
             else -> { }
+        }
+    }
+
+    /**
+     * Missing trace page and type are filled with defaults and written back, so later calls reuse
+     * "AddrTabList" and the empty type.
+     */
+    private fun trace(tabList: AddrTabList, key: String) {
+        if (tabList.tracePage == null) {
+            tabList.tracePage = ITracePage { "AddrTabList" }
+        }
+        if (tabList.tracePageType == null) {
+            tabList.tracePageType = ""
+        }
+        AddrTrace.build(tabList.addrListArg?.scene, tabList.tracePage, key, tabList.tracePageType).trace()
+    }
+
+    //修改选中Tab的状态
+    private fun checkStatus(tab: TabLayout.Tab) {
+        tab.tv()?.let {
+            // Selected tab gets the d1 color in bold; all others get d2 in normal weight.
+            if (it.isSelected) {
+                it.setTextColor(it.resources.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_font_d1_color))
+                it.setTypeface(null, Typeface.BOLD)
+            } else {
+                it.setTextColor(it.resources.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_font_d2_color))
+                it.setTypeface(null, Typeface.NORMAL)
+            }
         }
     }
 
@@ -192,5 +229,66 @@ class AddrTabList : LinearLayout {
     companion object {
         const val ITEM_UI_TYPE_PUBLISH = 1
         const val ITEM_UI_TYPE_ADDR_MGR = 2
+    }
+}
+
+/**
+ * Each iteration of the sequence starts a fresh iterator at child 0.
+ */
+private fun ViewGroup.getChildren(): Sequence<View> = Sequence { iterator() }
+private operator fun ViewGroup.iterator(): MutableIterator<View> = object : MutableIterator<View> {
+
+    private var index: Int = 0
+    override fun hasNext(): Boolean {
+        return index < childCount
+    }
+
+    override fun next(): View {
+        return getChildAt(index++) ?: throw IndexOutOfBoundsException()
+    }
+
+    // Steps the index back so the next call to next() returns the child that moved into the
+    // removed slot.
+    override fun remove() {
+        removeViewAt(--index)
+    }
+}
+
+//显示对应Tab的图标并设置点击
+internal fun TabLayout.iconClick(type: AddrType, onClickFn: () -> Unit) {
+    // Every tab whose text maps to the type gets the icon. Unknown text maps to UN_VERIFY, so such
+    // tabs also match UN_VERIFY.
+    for (i in 0 until tabCount) {
+        val text = getTabAt(i)?.text?.toString() ?: ""
+        if (AddrType.formText(text) == type) {
+            getTabAt(i)?.icon()?.run {
+                setVisibility(View.VISIBLE)
+                setOnClickListener { onClickFn() }
+            }
+        }
+    }
+}
+
+internal fun TabLayout.Tab.tv() = customView?.findViewById<TextView>(R.id.tabText)
+
+private fun TabLayout.Tab.icon(): ImageView? {
+    return customView?.findViewById(R.id.tabIcon)
+}
+
+fun Context?.addDisposable(disposable:Disposable){
+    // Only a BaseActivity keeps the disposable; for any other context, or null, it is dropped.
+    if (this is BaseActivity) {
+        this.addDisposable(disposable)
+    }
+}
+
+fun TextView?.colorRes(@ColorRes res: Int) {
+    // A failed color lookup is printed and ignored, leaving the text color unchanged.
+    try {
+        this?.resources?.getColor(res)?.let {
+            this?.setTextColor(it)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
     }
 }

@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress
+import com.dortefen.client.module.number.publish.trace.AddrTrace
 import com.dortefen.client.module.number.publish.net.task.ZpAddrListTask
 import com.dortefen.client.module.number.publish.utils.NetUtils
 import com.dortefen.client.module.number.publish.utils.ViewUtil
@@ -458,4 +459,17 @@ internal class ViewPagerAdapter(private val context: Context,
             }
         }
     }
+}
+
+/**
+ * Same defaults as the AddrTabList version, applied to the adapter's own trace fields.
+ */
+private fun ViewPagerAdapter.trace(key: String) {
+    if (tracePage == null) {
+        tracePage = ITracePage { "AddrTabList" }
+    }
+    if (tracePageType == null) {
+        tracePageType = ""
+    }
+    AddrTrace.build(addrListArg?.scene, tracePage, key, tracePageType).trace()
 }
