@@ -40,6 +40,7 @@ final class JsonCodec {
         Define.Msg msg = new Define.Msg();
         msg.local_id = o.optLong("local_id");
         msg.msg_id = o.optLong("msg_id");
+        msg.link_msg_id = o.optLong("link_msg_id");
         msg.talk_type = o.optInt("talk_type");
         msg.sender_id = o.optString("sender_id");
         msg.sender_source = o.optInt("sender_source");
@@ -62,6 +63,7 @@ final class JsonCodec {
         Talk talk = new Talk();
         talk.other_id = o.optString("other_id");
         talk.other_source = o.optInt("other_source");
+        talk.other_name = o.optString("other_name");
         talk.talk_type = o.optInt("talk_type");
         talk.unread = o.optLong("unread");
         talk.update_time = o.optLong("update_time");
