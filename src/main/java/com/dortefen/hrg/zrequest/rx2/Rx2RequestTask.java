@@ -61,6 +61,11 @@ public abstract class Rx2RequestTask<T> {
         this.method = method;
     }
 
+    public Rx2RequestTask<T> method(String method) {
+        setMethod(method);
+        return this;
+    }
+
     public Map<String, Object> getParams() {
         return params;
     }

@@ -30,7 +30,7 @@ class TemplateConverter {
             // The version is passed through unchanged.
             return TemplateConfigs(
                     version = newResponse.version,
-                    data = allCards
+                    templates = allCards
             )
         }
     }

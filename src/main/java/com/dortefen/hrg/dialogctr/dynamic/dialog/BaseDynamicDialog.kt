@@ -79,7 +79,7 @@ abstract class BaseDynamicDialog(
     }
 
     protected open fun initView() {
-        dynamicRoot = findViewById<ViewGroup>(R.id.fl_dy_container)
+        dynamicRoot = findViewById<ViewGroup>(R.id.fl_dy_container)!!
     }
 
     protected open fun initData() {
@@ -94,7 +94,7 @@ abstract class BaseDynamicDialog(
                     dynamicRoot,
                     object : IMINICardRealtimeLoadCallback {
                         override fun onCardLoaded(
-                            cardName: String?,
+                            cardName: String,
                             card: MINICard<out MINICardTemplate, out View>?,
                             resultCode: Int
                         ) {
@@ -138,9 +138,9 @@ abstract class BaseDynamicDialog(
                 // 本地处理路由跳转和弹窗关闭
                 card.setGestureDelegate(object : IGestureHandler {
                     override fun onHandleGesture(
-                        context: Context,
-                        gestureType: String,
-                        card: MINICard<*, *>,
+                        context: Context?,
+                        gestureType: String?,
+                        card: MINICard<*, *>?,
                         params: DynamicActionParams?,
                     ): Boolean {
                         ZpTrace.build(this@BaseDynamicDialog, getClickActionType(),

@@ -58,9 +58,9 @@ class DynamicTopDialog(
         swipeLayout?.apply {
             // A drag pauses the timer. A cancelled drag restarts the full delay, not the time that
             // was left.
-            setOnDragStartedListener { cancelAutoDismiss() }
-            setOnDragCancelledListener { scheduleAutoDismiss() }
-            setOnSwipedUpCloseListener {
+            onDragStartedListener = { cancelAutoDismiss() }
+            onDragCancelledListener = { scheduleAutoDismiss() }
+            onSwipedUpCloseListener = {
                 cancelAutoDismiss()
                 ZpTrace.build(this@DynamicTopDialog, "zp_popup_dynamic_top_dialog_swipe_close",
                     "zp_popup_window_control")

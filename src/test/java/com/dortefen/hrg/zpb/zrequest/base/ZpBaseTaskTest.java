@@ -98,6 +98,7 @@ public class ZpBaseTaskTest {
     @After
     public void stop() {
         server.stop(0);
+        TestGenerator.encrypt = false;
     }
 
     private String url() {
