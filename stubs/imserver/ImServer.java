@@ -237,7 +237,12 @@ public class ImServer implements Closeable {
                     }
                 }
                 int count = Math.max(0, req.optInt("count", 10));
-                data.put("msgs", new JSONArray(found.subList(Math.max(0, found.size() - count), found.size())));
+                JSONArray msgs = new JSONArray();
+                for (int i = Math.max(0, found.size() - count); i < found.size(); i++) {
+                    msgs.put(new JSONObject(found.get(i).toString())
+                            .put("link_msg_id", i == 0 ? -3 : found.get(i - 1).optLong("msg_id")));
+                }
+                data.put("msgs", msgs);
                 return 0;
             }
             case "talks": {
@@ -387,6 +392,8 @@ public class ImServer implements Closeable {
             t = new JSONObject().put("other_id", peerKey.substring(0, sep))
                     .put("other_source", Integer.parseInt(peerKey.substring(sep + 1)))
                     .put("talk_type", msg.optInt("talk_type")).put("unread", 0).put("other_showed_last_msg_id", -1);
+            User peer = users.get(peerKey);
+            t.putOpt("other_name", peer == null ? null : peer.name);
             owner.talks.put(peerKey, t);
         }
         t.put("last_msg", msg).put("update_time", msg.optLong("update_time"));

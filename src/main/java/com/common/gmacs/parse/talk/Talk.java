@@ -18,6 +18,8 @@ public class Talk {
     public boolean isDeleted;
     /** 对方已看到的本方最后一条消息id，-1表示未知 */
     public long otherShowedLastMsgId = -1;
+    /** 最后一条消息的id */
+    public long lastMessageMsgId;
     private Message mLastMessage;
 
     public Message getLastMessage() {
@@ -47,6 +49,7 @@ public class Talk {
         Talk talk = new Talk();
         talk.mTalkOtherUserId = t.other_id;
         talk.mTalkOtherUserSource = t.other_source;
+        talk.mTalkOtherName = t.other_name;
         talk.talkId = t.other_id + "_" + t.other_source;
         talk.mTalkType = t.talk_type;
         talk.mNoReadMsgCount = t.unread;
@@ -54,11 +57,13 @@ public class Talk {
         talk.isDeleted = t.deleted;
         talk.otherShowedLastMsgId = t.other_showed_last_msg_id;
         UserInfo info = new UserInfo(t.other_id, t.other_source);
+        info.name = t.other_name;
         info.isStickPost = t.top;
         info.isSilent = t.silent;
         talk.mTalkOtherUserInfo = info;
         if (t.last_msg != null) {
             talk.mLastMessage = Message.fromMsg(t.last_msg, selfId, selfSource);
+            talk.lastMessageMsgId = t.last_msg.msg_id;
         }
         return talk;
     }
