@@ -440,3 +440,8 @@ class DeliverResumeFilterListView : BaseFilterListView {
     }
 
 }
+
+/**
+ * Wraps this string as plain display text. Both flags start unset (null).
+ */
+fun String.displayText(): SimpleDisplayText = IDisplayText.simple(this)

@@ -119,7 +119,7 @@ fun CharSequence.toClickSpan(
 
 fun Group.setAllOnClickListener(listener: View.OnClickListener?) {
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener(listener)
+        rootView.findViewById<View>(id)?.setOnClickListener(listener)
     }
 }
 
