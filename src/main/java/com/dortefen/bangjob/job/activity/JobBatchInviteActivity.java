@@ -31,7 +31,7 @@ import com.dortefen.bangjob.job.model.vo.JobPushOtherVo;
 import com.dortefen.bangjob.job.model.vo.JobPushResumeVo;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

@@ -15,7 +15,7 @@ import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.bangjob.job.proxy.JobJobManagerProxy;
 import com.dortefen.bangjob.job.proxy.JobWorkBenchProxy;
 import com.dortefen.client.core.rx.module.bus.RxBus;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.viewinjector.view.annotation.ContentView;
 import com.dortefen.client.core.viewinjector.view.annotation.ViewInject;
 import com.dortefen.client.framework.base.ProxyEntity;

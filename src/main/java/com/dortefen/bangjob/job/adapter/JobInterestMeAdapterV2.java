@@ -32,7 +32,7 @@ import com.dortefen.bangjob.job.model.vo.BusinessPromoteInterestedVo;
 import com.dortefen.bangjob.job.model.vo.JobInterestMeVo;
 import com.dortefen.bangjob.job.utils.JobHeadUtils;
 import com.dortefen.bangjob.job.utils.StringFormatUtils;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;

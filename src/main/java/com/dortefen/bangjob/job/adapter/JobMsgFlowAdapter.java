@@ -11,7 +11,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.model.vo.JobMsgflowVo;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.zlog.page.PageInfo;

@@ -19,7 +19,7 @@ import com.dortefen.bangjob.common.im.msg.sysmsg.ResumeHelper;
 import com.dortefen.bangjob.job.model.vo.BusinessPromoteIntentDeliverVo;
 import com.dortefen.bangjob.job.model.vo.JobSearchResumeConditionVo;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

@@ -12,7 +12,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.call.SecrectCallManager;
 import com.dortefen.bangjob.job.utils.JobResumeFeedbackUtils;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

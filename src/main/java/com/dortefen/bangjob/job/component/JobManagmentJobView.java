@@ -104,7 +104,7 @@ import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.core.utils.StringUtils;

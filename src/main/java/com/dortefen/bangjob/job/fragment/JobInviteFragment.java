@@ -63,7 +63,7 @@ import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
 import com.dortefen.client.core.rx.task.ErrorResult;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.base.RxActivity;

@@ -59,7 +59,7 @@ import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.EmptyEvent;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.base.ProxyEntity;

@@ -13,7 +13,7 @@ import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.model.vo.JobInviteJobExperienceVO;
 import com.dortefen.bangjob.job.model.vo.JobRobTalentVO;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.constant.JobCache;
 import com.dortefen.client.framework.constant.JobSharedKey;

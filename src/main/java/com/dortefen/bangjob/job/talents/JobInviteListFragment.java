@@ -46,7 +46,7 @@ import com.dortefen.bangjob.job.task.JobInviteGuideCloseTask;
 import com.dortefen.bangjob.job.vo.JobPositionListBean;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.rx.fun.subscriber.NonNullSubscriber;
+import com.dortefen.bangjob.common.rx.fun.subscriber.NonNullSubscriber;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;

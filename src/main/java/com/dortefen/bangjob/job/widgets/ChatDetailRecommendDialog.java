@@ -31,7 +31,7 @@ import com.dortefen.bangjob.job.model.vo.JobRequestInviteResultVo;
 import com.dortefen.bangjob.job.task.JobBRecResumeTask;
 import com.dortefen.bangjob.job.utils.TextViewUtil;
 import com.dortefen.bangjob.job.vo.TalentRecommendVo;
-import com.dortefen.client.core.rx.fun.subscriber.NonNullSubscriber;
+import com.dortefen.bangjob.common.rx.fun.subscriber.NonNullSubscriber;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.base.RxBottomSheetDialog;

@@ -20,7 +20,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.constant.CurrentConstant;
 import com.dortefen.bangjob.job.mainmsg.vo.MsgTopTitleBeen;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.base.adapter.OnItemClickListener;

@@ -1,6 +1,6 @@
 package com.dortefen.client.framework.constant;
 
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.framework.user.UserHelper;
 import com.dortefen.client.framework.utils.sp.SpManager;
 

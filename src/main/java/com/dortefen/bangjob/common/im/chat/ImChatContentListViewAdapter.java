@@ -21,7 +21,7 @@ import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
 import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.job.utils.JobHeadUtils;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;

@@ -18,7 +18,7 @@ import com.dortefen.bangjob.common.im.refer.IMReferHelper;
 import com.dortefen.bangjob.common.im.userinfo.IMUserToken;
 import com.dortefen.bangjob.common.im.utils.IMLog;
 import com.dortefen.bangjob.common.im.vo.IMChatBean;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 

@@ -24,7 +24,7 @@ import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.refer.IMReferHelper;
 import com.dortefen.bangjob.common.im.utils.IMTrace;
 import com.dortefen.bangjob.job.utils.JobHeadUtils;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.zlog.page.PageInfo;

@@ -42,7 +42,7 @@ import com.dortefen.bangjob.job.model.vo.RecommondReplyVo;
 import com.dortefen.bangjob.job.proxy.GetRecommondReplyTask;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.task.ErrorResult;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.core.utils.MD5Utils;
 import com.dortefen.client.core.utils.NetworkDetection;

@@ -58,7 +58,7 @@ import com.dortefen.bangjob.job.model.vo.JobRequestInviteResultVo;
 import com.dortefen.bangjob.job.model.vo.PromoteAlert;
 import com.dortefen.bangjob.job.widgets.MsgTabTipView;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.rx.fun.subscriber.NonNullSubscriber;
+import com.dortefen.bangjob.common.rx.fun.subscriber.NonNullSubscriber;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;

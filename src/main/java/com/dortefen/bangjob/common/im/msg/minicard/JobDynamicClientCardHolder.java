@@ -12,7 +12,7 @@ import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
 import com.dortefen.bangjob.common.im.msg.minicard.action.MINICardGestureHandler;
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.hrg.minicard.bean.MINICardDataWrapper;
 import com.dortefen.hrg.minicard.beans.MINICardTemplate;

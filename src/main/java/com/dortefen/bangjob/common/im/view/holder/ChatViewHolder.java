@@ -19,7 +19,7 @@ import com.dortefen.bangjob.common.im.vo.ChatRemarkDisplay;
 import com.dortefen.bangjob.common.im.vo.IMChatBean;
 import com.dortefen.bangjob.job.utils.JobHeadUtils;
 import com.dortefen.bangjob.job.widgets.StyleTipData;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.job.model.vo.JobInterestMeVo;
 import com.dortefen.bangjob.job.model.vo.PromoteAlert;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.protoconfig.constant.config.JobRetrofitEncrptyInterfaceConfig;
 import com.dortefen.client.framework.protoconfig.module.font.TemporaryFontKey;

@@ -4,7 +4,7 @@ import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.msg.IMMessage;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
-import com.dortefen.client.core.rx.module.serial.Event;
+import com.dortefen.bangjob.common.rx.utils.serial.Event;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.loading.LoadingHelper;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
-import com.dortefen.client.core.utils.DateUtil;
+import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.base.adapter.HeaderAndFooterRecyclerAdapter;
