@@ -7,7 +7,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.job.GetYXPhoneNumber;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.job.dialog.YXCallDialog;
 import com.dortefen.bangjob.job.dialog.YXModifyDialog;
 import com.dortefen.bangjob.job.model.vo.JobInterviewerVo;

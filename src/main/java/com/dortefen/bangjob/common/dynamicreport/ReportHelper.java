@@ -8,7 +8,7 @@ import com.dortefen.bangjob.common.dynamicreport.vo.ReportDataVO;
 import com.dortefen.bangjob.common.dynamicreport.vo.ReportVerVO;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.task.GetReportVerInfoTask;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;

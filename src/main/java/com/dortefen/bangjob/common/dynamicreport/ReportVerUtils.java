@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.dynamicreport;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.dynamicreport.vo.ReportVerVO;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.hotfix.Hack;
 

@@ -45,7 +45,7 @@ import com.dortefen.bangjob.common.rx.task.im.GetIMToken;
 import com.dortefen.bangjob.common.rx.utils.serial.Event;
 import com.dortefen.bangjob.common.rx.utils.serial.SendMsgEvent;
 import com.dortefen.bangjob.common.rx.utils.serial.Serial;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.ganji.session.vo.GanjiSessionVo;

@@ -15,7 +15,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.nlogin.LoginHelper;
 import com.dortefen.bangjob.common.trace.logger.TraceService;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dortefen.bangjob.common.trace.logger.TraceService;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 import com.xiaomi.mipush.sdk.MiPushClient;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.Tools;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 

@@ -10,7 +10,7 @@ import com.bangbang.bean.BaseCallbackEntity;
 import com.bangbang.imview.IMLogicCallbackListener;
 import com.loopj.android.http.RequestParams;
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.trace;
 import android.content.Context;
 import android.util.Log;
 
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 

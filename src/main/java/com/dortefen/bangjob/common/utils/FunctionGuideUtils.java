@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.utils;
 
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;

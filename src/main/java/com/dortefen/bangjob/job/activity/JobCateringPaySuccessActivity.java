@@ -25,7 +25,7 @@ import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.job.GetJobCateringPaySuccessInfo;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.cf.view.annotation.ContentView;
 import com.dortefen.cf.view.annotation.ViewInject;

@@ -29,7 +29,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.client.framework.base.ProxyEntity;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;

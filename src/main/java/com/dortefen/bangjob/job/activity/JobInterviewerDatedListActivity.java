@@ -23,7 +23,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.newnotify.NewNotify;
 import com.dortefen.bangjob.common.model.newnotify.NotifyEntity;
 import com.dortefen.client.framework.base.ProxyEntity;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;

@@ -12,7 +12,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.call.KzYXCallManager;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.view.RxDialog;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.job.model.vo.YXPhoneVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

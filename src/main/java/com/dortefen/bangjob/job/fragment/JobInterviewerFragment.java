@@ -46,7 +46,7 @@ import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.bangjob.common.rx.task.job.DeleteCandidate;
 import com.dortefen.bangjob.common.rx.view.RxLazyLoadFragment;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.javascript.JavaScriptUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;

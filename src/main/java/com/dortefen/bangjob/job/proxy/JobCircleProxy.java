@@ -24,7 +24,7 @@ import com.dortefen.bangjob.common.model.orm.JobTopicDao;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.model.vo.IJobCircleListVo;
 import com.dortefen.bangjob.job.model.vo.JobCircleOperateStateVo;

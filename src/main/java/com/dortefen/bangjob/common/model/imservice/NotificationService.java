@@ -11,7 +11,7 @@ import com.dortefen.bangjob.common.model.newnotify.INotify;
 import com.dortefen.bangjob.common.model.newnotify.NewNotify;
 import com.dortefen.bangjob.common.model.newnotify.NotifyEntity;
 import com.dortefen.bangjob.common.model.orm.PBMessage;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.NotificationUtil;
 import com.dortefen.bangjob.job.activity.JobInterestMeActivity;
 import com.dortefen.client.hotfix.Hack;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.zhuanzhuan.push.PushManager;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.model.orm.ReferInvitation;
 import com.dortefen.bangjob.common.model.orm.ReferInvitationDao;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 
 import java.util.List;
 

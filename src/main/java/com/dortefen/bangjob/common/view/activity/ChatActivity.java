@@ -77,7 +77,7 @@ import com.dortefen.bangjob.common.rx.task.job.GetHeadIconListData;
 import com.dortefen.bangjob.common.rx.task.job.GetJobResumeCardInfo;
 import com.dortefen.bangjob.common.rx.task.job.PostInviteAction;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.FunctionGuideUtils;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.RSA.IDEncryptUtils;

@@ -7,7 +7,7 @@ import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.bangjob.common.rx.task.CommErrorResult;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;

@@ -6,7 +6,7 @@ import com.dortefen.bangjob.common.im.conf.utils.WubaCardUtils;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.job.model.vo.JobInviteOrderVo;
 import com.dortefen.bangjob.job.model.vo.JobRequestInviteResultVo;
 
