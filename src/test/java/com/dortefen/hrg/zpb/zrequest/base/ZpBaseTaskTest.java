@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncrypt;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
@@ -93,6 +94,7 @@ public class ZpBaseTaskTest {
             }
         });
         server.start();
+        LoopbackOkHttpFactory.route(server.getAddress().getPort());
     }
 
     @After

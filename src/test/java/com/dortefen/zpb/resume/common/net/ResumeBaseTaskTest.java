@@ -2,6 +2,7 @@ package com.dortefen.zpb.resume.common.net;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
@@ -43,6 +44,7 @@ public class ResumeBaseTaskTest {
             }
         });
         server.start();
+        LoopbackOkHttpFactory.route(server.getAddress().getPort());
     }
 
     @After

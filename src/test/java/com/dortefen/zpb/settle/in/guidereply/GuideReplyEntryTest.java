@@ -12,10 +12,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncrypt;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
-import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.settle.in.guidereply.bean.ResultDeliveryVo;
 import com.dortefen.zpb.settle.in.userguide.selectcity.bean.City;
@@ -37,33 +37,9 @@ import java.util.List;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideReplyEntryTest {
-
-    /** No encryption. */
-    public static class PlainGenerator implements IZpEncryptGenerator {
-        @Override
-        public IZpEncrypt generation() {
-            return null;
-        }
-    }
-
-    /** The base-URL setting: every request goes to the loopback server, whatever host the task names. */
-    public static class LoopbackFactory implements OkHttpFactory {
-        static int port;
-
-        @Override
-        public OkHttpClient getOkHttpClient() {
-            return new OkHttpClient.Builder().addInterceptor(chain -> {
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme("http").host("127.0.0.1").port(port).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
-            }).build();
-        }
-    }
 
     private static class Owner implements LifecycleOwner {
         final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -81,8 +57,7 @@ public class GuideReplyEntryTest {
 
     @Before
     public void start() throws Exception {
-        registerIfFree(IZpEncryptGenerator.class, PlainGenerator.class);
-        registerIfFree(OkHttpFactory.class, LoopbackFactory.class);
+        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
@@ -94,16 +69,7 @@ public class GuideReplyEntryTest {
             }
         });
         server.start();
-        LoopbackFactory.port = server.getAddress().getPort();
-    }
-
-    /** The registry lives for the whole run: another test class may have set this service already. */
-    private static <T> void registerIfFree(Class<T> api, Class<? extends T> impl) {
-        try {
-            ServiceProvider.register(api, impl);
-        } catch (IllegalStateException registeredElsewhere) {
-            // kept as it is
-        }
+        LoopbackOkHttpFactory.route(server.getAddress().getPort());
     }
 
     @After
