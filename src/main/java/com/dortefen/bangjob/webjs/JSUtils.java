@@ -16,7 +16,7 @@ import com.dortefen.bangjob.common.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
 import com.dortefen.bangjob.common.share.activity.ShareFragment;
 import com.dortefen.bangjob.common.share.model.ShareInfo;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.CompressUtils;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;

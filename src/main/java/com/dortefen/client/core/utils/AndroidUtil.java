@@ -267,4 +267,34 @@ public final class AndroidUtil {
     public static int gettDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static boolean isSdcardAvailable() {
+        return isSdcardReady();
+    }
+
+    /**
+     * 系统状态栏高度（px），取不到时为 0
+     */
+    public static int getSystemStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * 本机第一个非回环 IPv4 地址，取不到时为 ""
+     */
+    public static String getLocalIpAddress() {
+        return getIP(null);
+    }
+
+    /**
+     * 打开本机短信应用，收件人为 phone
+     */
+    public static void sendSmsByLocalApp(String phone, Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (phone == null ? "" : phone)));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

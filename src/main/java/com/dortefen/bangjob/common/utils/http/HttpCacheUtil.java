@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.model.config.Config;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.Tools;

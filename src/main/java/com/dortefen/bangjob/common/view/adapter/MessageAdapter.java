@@ -26,7 +26,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.bangjob.common.model.vo.JobTalkAboutResultVO;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.client.core.utils.StringUtils;

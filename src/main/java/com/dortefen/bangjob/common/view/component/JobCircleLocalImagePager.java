@@ -19,7 +19,7 @@ import com.dortefen.bangbang.uicomponents.photoview.PhotoViewAttacher;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangbang.uicomponents.viewpagerindicator.HackyViewPager;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangbang.uicomponents.viewpagerindicator.HackyViewPager;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.wmda.autobury.WmdaAgent;
