@@ -34,7 +34,7 @@ import com.dortefen.bangjob.operations.operate.AdCacheAsyn;
 import com.dortefen.bangjob.operations.operate.OperationsProxy;
 import com.dortefen.bangjob.operations.operate.ProxyResponse;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.operations.view.BaseOperationsView;
 import com.dortefen.bangjob.operations.view.OpViewHolder;

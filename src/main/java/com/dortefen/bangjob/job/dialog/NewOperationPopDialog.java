@@ -20,7 +20,7 @@ import com.dortefen.bangbang.uicomponents.lottie.ZLottieLoader;
 import com.dortefen.bangbang.uicomponents.lottie.ZLottieView;
 import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

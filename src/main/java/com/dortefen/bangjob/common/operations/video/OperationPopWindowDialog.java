@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.operations.OperationClickHandler;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.operations.utils.OperationsUtils;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

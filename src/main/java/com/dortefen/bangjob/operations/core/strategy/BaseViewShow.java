@@ -9,7 +9,7 @@ import android.view.View;
 import com.dortefen.bangjob.operations.R;
 import com.dortefen.bangjob.operations.core.OperationManager;
 import com.dortefen.bangjob.operations.model.Advertisement;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.operations.view.OpViewHolder;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.wmda.autobury.WmdaAgent;

@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.dortefen.bangjob.operations.core.OperationManager;
 import com.dortefen.bangjob.operations.model.Advertisement;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.operations.view.OpViewHolder;
 import com.dortefen.bangjob.permission.LogProxy;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.dortefen.bangjob.operations.model.Advertisement;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.operations.view.OpViewHolder;
 import com.dortefen.bangjob.permission.LogProxy;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Animatable;
 
 import com.dortefen.bangjob.operations.model.Advertisement;
-import com.dortefen.bangjob.operations.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.bangjob.operations.view.OpViewHolder;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.facebook.drawee.controller.BaseControllerListener;
