@@ -15,6 +15,7 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.settle.in.guidereply.GuideReplyEntryTest;
 import com.dortefen.zpb.platform.api.location.IZPBLocationObserver;
 import com.dortefen.zpb.platform.api.location.IZPLocationSupport;
 import com.dortefen.zpb.platform.api.location.ZPBSafetyLocation;
@@ -42,28 +43,9 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class LBSCheckerTest {
-
-    /** Sends every request for an *.example host to the loopback server of the running test. */
-    public static class LoopbackFactory implements OkHttpFactory {
-        static final LoopbackFactory INSTANCE = new LoopbackFactory();
-        static volatile int port;
-
-        @Override
-        public OkHttpClient getOkHttpClient() {
-            return new OkHttpClient.Builder().addInterceptor(chain -> {
-                HttpUrl url = chain.request().url();
-                if (url.host().endsWith(".example")) {
-                    url = url.newBuilder().scheme("http").host("127.0.0.1").port(port).build();
-                }
-                return chain.proceed(chain.request().newBuilder().url(url).build());
-            }).build();
-        }
-    }
 
     /** Answers with the coordinates the test sets, or fails when they are null. */
     public static class FixedLocation implements IZPLocationSupport {
@@ -100,7 +82,8 @@ public class LBSCheckerTest {
     public void start() throws Exception {
         // The one generator the test run shares; it leaves parameters plain unless its own test asks.
         ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ServiceProvider.registerInstance(OkHttpFactory.class, LoopbackFactory.INSTANCE);
+        // The run shares one loopback factory (the registry keeps the first): it sends every host to a static port.
+        ServiceProvider.register(OkHttpFactory.class, GuideReplyEntryTest.LoopbackFactory.class);
         ServiceProvider.registerInstance(IZPLocationSupport.class, FixedLocation.INSTANCE);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -123,7 +106,9 @@ public class LBSCheckerTest {
             }
         });
         server.start();
-        LoopbackFactory.port = server.getAddress().getPort();
+        java.lang.reflect.Field port = GuideReplyEntryTest.LoopbackFactory.class.getDeclaredField("port");
+        port.setAccessible(true);
+        port.setInt(null, server.getAddress().getPort());
     }
 
     @After

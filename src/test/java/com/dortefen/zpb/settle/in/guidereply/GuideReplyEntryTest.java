@@ -58,8 +58,10 @@ public class GuideReplyEntryTest {
         @Override
         public OkHttpClient getOkHttpClient() {
             return new OkHttpClient.Builder().addInterceptor(chain -> {
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme("http").host("127.0.0.1").port(port).build();
+                HttpUrl url = chain.request().url();
+                if (!"127.0.0.1".equals(url.host())) {
+                    url = url.newBuilder().scheme("http").host("127.0.0.1").port(port).build();
+                }
                 return chain.proceed(chain.request().newBuilder().url(url).build());
             }).build();
         }
