@@ -2,7 +2,7 @@ package com.dortefen.client.module.number;
 
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,25 +56,8 @@ public class LoopbackServer {
             }
         });
         server.start();
-        followRedirectingClient();
-    }
-
-    /**
-     * Another test class may have left a client factory in the registry that sends every request
-     * to its own loopback port (a static "port" field); it is pointed at this server instead.
-     */
-    private void followRedirectingClient() {
-        OkHttpFactory factory = ServiceProvider.getService(OkHttpFactory.class);
-        if (factory == null) {
-            return;
-        }
-        try {
-            java.lang.reflect.Field port = factory.getClass().getDeclaredField("port");
-            port.setAccessible(true);
-            port.setInt(null, server.getAddress().getPort());
-        } catch (ReflectiveOperationException noPortField) {
-            // a client that keeps the addresses as they are
-        }
+        // The tests' base-URL setting: whatever host a task names, its request comes here.
+        LoopbackOkHttpFactory.route(server.getAddress().getPort());
     }
 
     public void reply(String path, String json) {

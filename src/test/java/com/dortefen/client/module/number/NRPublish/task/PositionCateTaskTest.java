@@ -44,7 +44,7 @@ public class PositionCateTaskTest {
                 + "{\"cateId\":\"1\",\"cateName\":\"餐饮\",\"subCates\":["
                 + "{\"cateId\":\"11\",\"cateName\":\"服务员\"},{\"cateId\":\"12\",\"cateName\":\"厨师\",\"subCates\":[]}]},"
                 + "{\"cateId\":\"2\",\"cateName\":\"司机\"}]}}");
-        server.reply("/check", "{\"code\":0,\"data\":{\"status\":0}}");
+        server.reply("/multiPagePost/check/cate", "{\"code\":0,\"data\":{\"status\":0}}");
 
         NRAllCateTask allTask = new NRAllCateTask(server.url("/allcate"), null).companyId("c-3");
         allTask.setEncrypt(false);
@@ -61,7 +61,6 @@ public class PositionCateTaskTest {
 
         NRCheckCateTask check = new NRCheckCateTask(cook.getData().getCateId(), null, "");
         check.setEncrypt(false);
-        check.setUrl(server.url("/check"));
         CheckCateVo result = check.exec1().blockingFirst();
         assertEquals(Integer.valueOf(0), result.getStatus());
         Map<String, String> form = server.lastForm();
