@@ -101,6 +101,16 @@ public final class LoginClient {
         }
     }
 
+    /**
+     * 登录页（第三方登录等）把结果交给注册的回调
+     */
+    public static void deliverLoginResult(boolean success, String msg, LoginSDKBean bean) {
+        dispatch(cb -> {
+            cb.onLoginFinished(success, msg, bean);
+            cb.onLogin58Finished(success, msg, bean);
+        });
+    }
+
     public static void register(LoginCallback callback) {
         if (callback != null && !CALLBACKS.contains(callback)) {
             CALLBACKS.add(callback);
@@ -204,6 +214,13 @@ public final class LoginClient {
         }
         login(PassportApi.loginWithPhone(phone, smsCode, tokenCode, null), REQUEST_TYPE_PHONE);
         return true;
+    }
+
+    /**
+     * 登录返回 291 后确认注册新账号
+     */
+    public static void requestRegisterConfirm(String regToken) {
+        login(PassportApi.registerConfirm(regToken, null), REQUEST_TYPE_PHONE);
     }
 
     // ---------------- 账号密码登录 ----------------

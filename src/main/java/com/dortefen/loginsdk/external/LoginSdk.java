@@ -6,6 +6,8 @@ import com.dortefen.loginsdk.data.LoginConfig;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.ProtocolBean;
 import com.dortefen.loginsdk.model.UserCenter;
+import com.dortefen.loginsdk.thirdapi.face.IFaceVerify;
+import com.dortefen.loginsdk.thirdapi.qqauth.IQQAuth;
 import com.dortefen.loginsdk.thirdapi.wxauth.IWXAuth;
 
 import java.util.ArrayList;
@@ -39,8 +41,8 @@ public final class LoginSdk {
         String bizPath;
         String bizDomain;
         IWXAuth wxAuth;
-        Object qqAuth;
-        Object faceVerify;
+        IQQAuth qqAuth;
+        IFaceVerify faceVerify;
         ILoginAction loginAction;
         int logoResId;
         String appName;
@@ -74,12 +76,12 @@ public final class LoginSdk {
             return this;
         }
 
-        public LoginConfig injectQQAuth(Object qqAuth) {
+        public LoginConfig injectQQAuth(IQQAuth qqAuth) {
             this.qqAuth = qqAuth;
             return this;
         }
 
-        public LoginConfig injectFaceVerify(Object faceVerify) {
+        public LoginConfig injectFaceVerify(IFaceVerify faceVerify) {
             this.faceVerify = faceVerify;
             return this;
         }
@@ -125,6 +127,14 @@ public final class LoginSdk {
 
         public IWXAuth getWxAuth() {
             return wxAuth;
+        }
+
+        public IQQAuth getQQAuth() {
+            return qqAuth;
+        }
+
+        public IFaceVerify getFaceVerify() {
+            return faceVerify;
         }
 
         public ILoginAction getLoginAction() {

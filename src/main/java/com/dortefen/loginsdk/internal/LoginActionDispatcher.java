@@ -24,6 +24,7 @@ public final class LoginActionDispatcher {
                 return PKG + "PhoneBindOrUnbindActivity";
             case 17:
             case 18:
+            case 19:
                 return PKG + "ThirdLoginNoUIActivity";
             case 20:
                 return PKG + "PhoneRetrievePasswordActivity";

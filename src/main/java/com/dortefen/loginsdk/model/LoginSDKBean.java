@@ -23,6 +23,16 @@ public class LoginSDKBean extends PassportCommonBean {
         return sdkBean;
     }
 
+    private com.dortefen.loginsdk.external.Request request;
+
+    public com.dortefen.loginsdk.external.Request getRequest() {
+        return request;
+    }
+
+    public void setRequest(com.dortefen.loginsdk.external.Request request) {
+        this.request = request;
+    }
+
     public String getName() {
         return getUserName();
     }

@@ -23,6 +23,11 @@ public final class PassportApi {
     public static final String PATH_GATEWAY_LOGIN = "/login/gateway";
     public static final String PATH_FORGET_PWD_RESET = "/password/forget/reset";
     public static final String PATH_RETRIEVE_RESET = "/password/retrieve/reset";
+    public static final String PATH_REGISTER_CONFIRM = "/register/confirm";
+    public static final String PATH_THIRD_LOGIN = "/login/third";
+    public static final String PATH_PHONE_BIND = "/phone/bind";
+    public static final String PATH_PHONE_UNBIND = "/phone/unbind";
+    public static final String PATH_FILL_PROFILE = "/profile/fill";
 
     private PassportApi() {
     }
@@ -94,6 +99,42 @@ public final class PassportApi {
                                                                           RequestCallback<PassportCommonBean> callback) {
         return new PassportRequest<>(PATH_RETRIEVE_RESET,
                 params("username", userName, "password", password, "challengetoken", challengeToken, "token", token),
+                PassportCommonBean::new, callback);
+    }
+
+    /**
+     * 短信登录返回 291（账号不存在）后，确认以 regtoken 注册并登录
+     */
+    public static PassportRequest<PassportCommonBean> registerConfirm(String regToken,
+                                                                     RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_REGISTER_CONFIRM, params("regtoken", regToken),
+                PassportCommonBean::new, callback);
+    }
+
+    /**
+     * 第三方授权码登录，type 为 qq、wechat、sina；未绑定账号时 data.regtoken 为绑定用的 accesstoken
+     */
+    public static PassportRequest<PassportCommonBean> thirdLogin(String type, String code,
+                                                                RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_THIRD_LOGIN, params("type", type, "code", code),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> bindPhone(String ppu, String mobile, String smsCode,
+                                                               String tokenCode,
+                                                               RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_PHONE_BIND,
+                params("ppu", ppu, "mobile", mobile, "smscode", smsCode, "tokencode", tokenCode),
+                PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> unbindPhone(String ppu, RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_PHONE_UNBIND, params("ppu", ppu), PassportCommonBean::new, callback);
+    }
+
+    public static PassportRequest<PassportCommonBean> fillProfile(String ppu, String nickname, String face,
+                                                                 RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_FILL_PROFILE, params("ppu", ppu, "nickname", nickname, "face", face),
                 PassportCommonBean::new, callback);
     }
 }

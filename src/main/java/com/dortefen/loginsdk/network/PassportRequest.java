@@ -5,6 +5,7 @@ import com.dortefen.loginsdk.data.ReqExtendParamsServiceImpl;
 import com.dortefen.loginsdk.executor.TaskExecutor;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.BaseCommonBean;
+import com.dortefen.loginsdk.utils.CookieUtils;
 
 import org.json.JSONObject;
 
@@ -57,6 +58,10 @@ public class PassportRequest<T extends BaseCommonBean> {
             if (e.getValue() != null) {
                 builder.header(e.getKey(), e.getValue());
             }
+        }
+        String cookie = CookieUtils.header();
+        if (cookie != null) {
+            builder.header("Cookie", cookie);
         }
         try (Response response = CLIENT.newCall(builder.build()).execute()) {
             if (!response.isSuccessful()) {

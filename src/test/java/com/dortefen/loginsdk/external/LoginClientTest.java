@@ -3,6 +3,7 @@ package com.dortefen.loginsdk.external;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import com.dortefen.loginsdk.data.LoginConfig;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
-import com.sun.net.httpserver.HttpServer;
+import com.dortefen.loginsdk.views.RegisterConfirmPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,20 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
+import java.util.function.BooleanSupplier;
+
+import passport.PassportServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginClientTest {
 
-    private HttpServer server;
-    private final Map<String, Function<Map<String, String>, String>> routes = new HashMap<>();
+    private PassportServer server;
     private final Result result = new Result();
 
     static class Result extends SimpleLoginCallback {
@@ -43,6 +38,7 @@ public class LoginClientTest {
         LoginSDKBean loginBean;
         Boolean smsOk;
         VerifyMsgBean smsBean;
+        Boolean logoutOk;
 
         @Override
         public void onLoginFinished(boolean isSuccess, String msg, LoginSDKBean bean) {
@@ -56,43 +52,23 @@ public class LoginClientTest {
             smsOk = isSuccess;
             smsBean = bean;
         }
+
+        @Override
+        public void onLogoutFinished(boolean isSuccess, String msg) {
+            logoutOk = isSuccess;
+        }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/passport", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, String> form = new HashMap<>();
-            for (String pair : body.split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length == 2) {
-                    form.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
-                }
-            }
-            String path = exchange.getRequestURI().getPath().substring("/passport".length());
-            Function<Map<String, String>, String> route = routes.get(path);
-            byte[] out = (route == null ? "" : route.apply(form)).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(route == null ? 500 : 200, out.length == 0 ? -1 : out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        LoginConfig.setPassportUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/passport");
+    /** starts the passport stand-in on a free loopback port and points the SDK at it */
+    static PassportServer startPassport() throws Exception {
+        PassportServer server = new PassportServer(0).start();
+        LoginConfig.setPassportUrl(server.getUrl());
         LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
         UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
-        LoginClient.register(result);
+        return server;
     }
 
-    @After
-    public void tearDown() {
-        LoginClient.unregister(result);
-        server.stop(0);
-        LoginConfig.setPassportUrl(null);
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -100,88 +76,121 @@ public class LoginClientTest {
         assertTrue("no callback", done.getAsBoolean());
     }
 
-    @Test
-    public void smsCodeThenPhoneLogin() throws Exception {
-        routes.put("/sms/send", f -> "13800000000".equals(f.get("mobile"))
-                ? "{\"code\":0,\"msg\":\"ok\",\"data\":{\"tokencode\":\"tk1\",\"times\":60}}"
-                : "{\"code\":1,\"msg\":\"bad mobile\"}");
-        routes.put("/login/sms", f -> "tk1".equals(f.get("tokencode")) && "123456".equals(f.get("smscode"))
-                ? "{\"code\":0,\"data\":{\"ppu\":\"P1\",\"userid\":\"42\"}}"
-                : "{\"code\":2,\"msg\":\"code wrong\"}");
+    @Before
+    public void setUp() throws Exception {
+        server = startPassport();
+        LoginClient.register(result);
+    }
 
-        assertTrue(LoginClient.requestPhoneCodeForLogin(null, "13800000000"));
+    @After
+    public void tearDown() {
+        LoginClient.unregister(result);
+        server.stop();
+        LoginConfig.setPassportUrl(null);
+    }
+
+    private String sendSms(String mobile) throws InterruptedException {
+        result.smsOk = null;
+        assertTrue(LoginClient.requestPhoneCodeForLogin(null, mobile));
         await(() -> result.smsOk != null);
         assertTrue(result.smsOk);
-        assertEquals("tk1", result.smsBean.getTokenCode());
-        assertEquals(60, result.smsBean.getCountdownTime());
-
-        assertTrue(LoginClient.requestLoginWithPhone(null, "13800000000", "123456", result.smsBean.getTokenCode()));
-        await(() -> result.loginOk != null);
-        assertTrue(result.loginOk);
-        assertEquals(LoginClient.REQUEST_TYPE_PHONE, result.loginBean.getRequestType());
-        assertTrue(LoginClient.isLogin());
-        assertEquals("42", LoginClient.getUserID());
-        assertEquals("P1", LoginClient.getTicketService().getTicket(".example", "PPU"));
+        return result.smsBean.getTokenCode();
     }
 
     @Test
-    public void passwordLogin() throws Exception {
-        routes.put("/login/password", f -> "alice".equals(f.get("username")) && "secret".equals(f.get("password"))
-                ? "{\"code\":0,\"data\":{\"ppu\":\"P2\",\"userid\":\"7\",\"username\":\"alice\"}}"
-                : "{\"code\":3,\"msg\":\"wrong\"}");
+    public void smsCodeSignInAcceptsTheCodeOnce() throws Exception {
+        String uid = server.addUser("13800000000", null, null);
+        String token = sendSms("13800000000");
+        String code = server.lastSmsCode("13800000000");
 
+        LoginClient.requestLoginWithPhone(null, "13800000000", code, token);
+        await(() -> result.loginOk != null);
+        assertTrue(result.loginOk);
+        assertEquals(LoginClient.REQUEST_TYPE_PHONE, result.loginBean.getRequestType());
+        assertEquals(uid, LoginClient.getUserID());
+        assertNotNull(LoginClient.getTicketService().getTicket(".example", "PPU"));
+
+        result.loginOk = null;
+        LoginClient.requestLoginWithPhone(null, "13800000000", code, token);
+        await(() -> result.loginOk != null);
+        assertFalse(result.loginOk);
+        assertEquals(2, result.loginBean.getCode());
+    }
+
+    @Test
+    public void unknownPhoneRegistersAfterConfirm() throws Exception {
+        String token = sendSms("13900000001");
+        LoginClient.requestLoginWithPhone(null, "13900000001", server.lastSmsCode("13900000001"), token);
+        await(() -> result.loginOk != null);
+        assertFalse(result.loginOk);
+        assertEquals(291, result.loginBean.getCode());
+        assertFalse(LoginClient.isLogin());
+
+        result.loginOk = null;
+        IRegisterConfirmPresenter confirm = RegisterConfirmPresenter.get(result.loginBean.getRegToken());
+        confirm.confirm();
+        await(() -> result.loginOk != null);
+        assertTrue(result.loginOk);
+        assertEquals(server.findUserId("13900000001"), LoginClient.getUserID());
+    }
+
+    @Test
+    public void passwordSignInThenLogout() throws Exception {
+        server.addUser("13800000002", "alice", "secret");
         assertFalse(LoginClient.requestLoginWithAccountPassword(null, "alice", ""));
         assertTrue(LoginClient.requestLoginWithAccountPassword(null, "alice", "secret"));
         await(() -> result.loginOk != null);
         assertTrue(result.loginOk);
-        assertEquals("alice", result.loginBean.getName());
         assertEquals("alice", LoginClient.getUserName());
+
+        LoginClient.logoutAccount();
+        assertFalse(LoginClient.isLogin());
+        await(() -> result.logoutOk != null);
+        assertTrue(result.logoutOk);
+        assertNull(LoginClient.getTicketService().getTicket(".example", "PPU"));
     }
 
     @Test
-    public void pictureCaptchaRequiredThenRetriedWithCode() throws Exception {
-        routes.put("/login/password", f -> f.get("validcode") == null
-                ? "{\"code\":785,\"msg\":\"need captcha\",\"data\":{\"vcodekey\":\"vk9\"}}"
-                : "vk9".equals(f.get("vcodekey")) && "ab12".equals(f.get("validcode"))
-                ? "{\"code\":0,\"data\":{\"ppu\":\"P3\",\"userid\":\"8\"}}"
-                : "{\"code\":786,\"msg\":\"captcha wrong\"}");
-
+    public void pictureCaptchaAfterWrongPasswords() throws Exception {
+        server.addUser(null, "bob", "pw");
+        for (int i = 0; i < PassportServer.FAILURES_BEFORE_CAPTCHA; i++) {
+            result.loginOk = null;
+            LoginClient.requestLoginWithAccountPassword(null, "bob", "nope");
+            await(() -> result.loginOk != null);
+            assertEquals(3, result.loginBean.getCode());
+        }
+        result.loginOk = null;
         LoginClient.requestLoginWithAccountPassword(null, "bob", "pw");
         await(() -> result.loginOk != null);
-        assertFalse(result.loginOk);
         assertEquals(LoginClient.CODE_NEED_IMAGE_CODE, result.loginBean.getCode());
-        assertEquals("vk9", result.loginBean.getVcodekey());
-        assertFalse(LoginClient.isLogin());
-
         String vcodekey = result.loginBean.getVcodekey();
+
         result.loginOk = null;
-        LoginClient.requestLoginWithAccountPassword(null, "bob", "pw", "zz", vcodekey);
+        LoginClient.requestLoginWithAccountPassword(null, "bob", "pw", "????", vcodekey);
         await(() -> result.loginOk != null);
         assertEquals(LoginClient.CODE_IMAGE_CODE_ERROR, result.loginBean.getCode());
+        vcodekey = result.loginBean.getVcodekey();
 
         result.loginOk = null;
-        LoginClient.requestLoginWithAccountPassword(null, "bob", "pw", "ab12", vcodekey);
+        LoginClient.requestLoginWithAccountPassword(null, "bob", "pw", server.captchaText(vcodekey), vcodekey);
         await(() -> result.loginOk != null);
         assertTrue(result.loginOk);
-        assertEquals("8", LoginClient.getUserID());
+        assertEquals(server.findUserId("bob"), LoginClient.getUserID());
     }
 
     @Test
-    public void serverErrorsReachTheCallback() throws Exception {
-        routes.put("/login/password", f -> "{\"code\":1001,\"msg\":\"account locked\"}");
+    public void badPhoneAndNetworkFailureReachTheCallback() throws Exception {
+        LoginClient.requestPhoneCodeForLogin(null, "12345");
+        await(() -> result.smsOk != null);
+        assertFalse(result.smsOk);
+        assertEquals(1, result.smsBean.getCode());
+
+        server.stop();
+        result.loginOk = null;
         LoginClient.requestLoginWithAccountPassword(null, "carol", "pw");
         await(() -> result.loginOk != null);
         assertFalse(result.loginOk);
-        assertEquals(1001, result.loginBean.getCode());
-        assertEquals("account locked", result.loginMsg);
+        assertEquals(-101, result.loginBean.getCode());
         assertFalse(LoginClient.isLogin());
-
-        // no route: HTTP 500 from the server
-        result.smsOk = null;
-        LoginClient.requestPhoneCodeForLogin(null, "13800000000");
-        await(() -> result.smsOk != null);
-        assertFalse(result.smsOk);
-        assertNotNull(result.smsBean);
-        assertEquals(-101, result.smsBean.getCode());
     }
 }
