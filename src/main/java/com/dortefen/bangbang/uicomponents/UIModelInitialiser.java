@@ -1,9 +1,13 @@
 package com.dortefen.bangbang.uicomponents;
 
 /**
- * 组件库的初始化：宿主设置错误上报，组件内捕获的异常经 report 交给宿主
+ * UI组件的异常上报入口，由宿主设置上报实现
  */
 public class UIModelInitialiser {
+
+    public interface Report {
+        void onReport(Throwable throwable, String msg);
+    }
 
     private static Report sReport;
 
@@ -11,13 +15,13 @@ public class UIModelInitialiser {
         sReport = report;
     }
 
+    /**
+     * 未设置上报实现时不做处理
+     */
     public static void report(Throwable throwable, String msg) {
-        if (sReport != null) {
-            sReport.onReport(throwable, msg);
+        Report report = sReport;
+        if (report != null) {
+            report.onReport(throwable, msg);
         }
-    }
-
-    public interface Report {
-        void onReport(Throwable throwable, String msg);
     }
 }
