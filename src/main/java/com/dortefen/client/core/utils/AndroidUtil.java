@@ -248,4 +248,53 @@ public final class AndroidUtil {
             return "";
         }
     }
+
+    public static String getSystemVersion(Context context) {
+        return getSystemVersion();
+    }
+
+    /**
+     * 当前网络类型："WIFI"、"MOBILE"、"OTHER"，无网络为 "NONE"
+     */
+    public static String getNetypeString(Context context) {
+        return NetworkDetection.getNetworkType(context);
+    }
+
+    public static int gettDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int gettDisplayHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static boolean isSdcardAvailable() {
+        return isSdcardReady();
+    }
+
+    /**
+     * 系统状态栏高度（px），取不到时为 0
+     */
+    public static int getSystemStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * 本机第一个非回环 IPv4 地址，取不到时为 ""
+     */
+    public static String getLocalIpAddress() {
+        return getIP(null);
+    }
+
+    /**
+     * 打开本机短信应用，收件人为 phone
+     */
+    public static void sendSmsByLocalApp(String phone, Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (phone == null ? "" : phone)));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }
