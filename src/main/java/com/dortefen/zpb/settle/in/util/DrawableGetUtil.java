@@ -139,6 +139,10 @@ public class DrawableGetUtil {
      * @param radius
      * @return
      */
+    public static float[] getCornersByType(int containCornerType, int radius){
+        return getCornersByType(containCornerType, (float) radius);
+    }
+
     public static float[] getCornersByType(int containCornerType, float radius){
         // The array holds four x/y pairs: top-left, top-right, bottom-right, bottom-left. For
         // example, LEFT_TOP | RIGHT_TOP (0x09) with radius 8 gives {8,8,8,8,0,0,0,0}.

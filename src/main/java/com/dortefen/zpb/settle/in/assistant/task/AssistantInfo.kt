@@ -18,7 +18,7 @@ class AssistantInfo(
     /**
      * Only the exact string "1" shows the tip; null, "0" or any other value hides it.
      */
-    fun isShowTip(): Boolean {
+    val isShowTip: Boolean get() {
         return showTip == "1"
     }
 

@@ -193,7 +193,7 @@ class AssistantTipView : FrameLayout, ITracePage {
         if (assistantInfo != null && assistantInfo?.hasTipText() == true) {
             textUnfoldAnimator = contentUnfoldAnimation()
             textUnfoldAnimator.addListener(object : Animator.AnimatorListener{
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     // The view is shown at unfold start because the fold end sets it GONE. Without
                     // this, the bubble would stay hidden on the second play.
                     contentEdgeLayout?.visibility = View.VISIBLE
@@ -202,13 +202,13 @@ class AssistantTipView : FrameLayout, ITracePage {
                         .trace()
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
         }
@@ -228,19 +228,19 @@ class AssistantTipView : FrameLayout, ITracePage {
         if (assistantInfo != null && assistantInfo?.hasTipText() == true) {
             textFoldAnimator = contentFoldAnimation()
             textFoldAnimator.addListener(object : Animator.AnimatorListener{
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // The bubble is set GONE once it is scaled to 0, so it no longer takes layout
                     // space until the next unfold shows it again.
                     contentEdgeLayout?.visibility = View.GONE
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
         }

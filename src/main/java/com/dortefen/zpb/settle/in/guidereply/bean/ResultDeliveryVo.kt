@@ -31,11 +31,11 @@ data class ResultDeliveryVo(val content: String?,
    * These are exact string matches, so null or any value other than "1" or "2" makes both checks
    * false.
    */
-  fun isLottieAnimation(): Boolean {
+  val isLottieAnimation: Boolean get() {
     return "1" == animationType
   }
 
-  fun isTranslationAnimation(): Boolean {
+  val isTranslationAnimation: Boolean get() {
     return "2" == animationType
   }
 }
