@@ -26,7 +26,7 @@ import com.dortefen.zpb.settle.in.util.JobLogger;
 import com.dortefen.zpb.settle.in.util.NetUtils;
 import com.dortefen.zpb.settle.in.util.rxlife.RxLife;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -125,7 +125,7 @@ public class GuidePublishTagDialog extends BaseDialog implements ITracePage {
         }
         // Both the success and the error path clear the busy state.
         setOnBusy(true);
-        Single<TagSubmitVo> tagSubmitVoSingle = new TagSubmitTask(dispose,   mTagAlertVo.source, tagStr,infoStr)
+        Observable<TagSubmitVo> tagSubmitVoSingle = new TagSubmitTask(dispose,   mTagAlertVo.source, tagStr,infoStr)
                 .exec1();
         tagSubmitVoSingle.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ public class GuidePublishTagDialog extends BaseDialog implements ITracePage {
     // 相似职位信息获取
     private void getPublishInfoTask(String tagStr,String infoId) {
         setOnBusy(true);
-        Single<GuideInfoVo> guideInfoVoSingle = new GetPublishInfoTask(infoId,tagStr).exec1();
+        Observable<GuideInfoVo> guideInfoVoSingle = new GetPublishInfoTask(infoId,tagStr).exec1();
         guideInfoVoSingle.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(mFragmentActivity))

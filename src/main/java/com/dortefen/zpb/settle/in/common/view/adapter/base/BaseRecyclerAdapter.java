@@ -38,7 +38,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @Override
     public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
-        holder.onBind(getItemData(position), position);
+        holder.data = getItemData(position);
+        holder.onBind(holder.data, position);
     }
 
     @Override
