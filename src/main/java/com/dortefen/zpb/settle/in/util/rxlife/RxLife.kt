@@ -1,5 +1,6 @@
 package com.dortefen.zpb.settle.`in`.util.rxlife
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -19,6 +20,34 @@ object RxLife {
     @JvmStatic
     fun <T : Any> asOnMain(owner: LifecycleOwner): ObservableConverter<T, Observable<T>> =
         ObservableConverter { upstream -> bind(upstream.observeOn(AndroidSchedulers.mainThread()), owner) }
+
+    /** 随视图从窗口移除自动解除订阅 */
+    @JvmStatic
+    fun <T : Any> `as`(view: View): ObservableConverter<T, Observable<T>> =
+        ObservableConverter { upstream -> bind(upstream, view) }
+
+    @JvmStatic
+    fun <T : Any> asOnMain(view: View): ObservableConverter<T, Observable<T>> =
+        ObservableConverter { upstream -> bind(upstream.observeOn(AndroidSchedulers.mainThread()), view) }
+
+    internal fun <T : Any> bind(upstream: Observable<T>, view: View): Observable<T> =
+        Observable.create { emitter ->
+            val disposable = upstream.subscribe(
+                { if (!emitter.isDisposed) emitter.onNext(it) },
+                { if (!emitter.isDisposed) emitter.tryOnError(it) },
+                { if (!emitter.isDisposed) emitter.onComplete() })
+            val listener = object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    disposable.dispose()
+                }
+            }
+            view.addOnAttachStateChangeListener(listener)
+            emitter.setCancellable {
+                disposable.dispose()
+                view.removeOnAttachStateChangeListener(listener)
+            }
+        }
 
     internal fun <T : Any> bind(upstream: Observable<T>, owner: LifecycleOwner): Observable<T> =
         Observable.create { emitter ->
