@@ -8,7 +8,7 @@ import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.rx.view.RxLazyLoadFragment;
 import com.dortefen.bangjob.ganji.resume.action.GanjiActionFractory;
-import com.dortefen.bangjob.job.jobaction.impl.ActionViewCallBack;
+import com.dortefen.client.framework.mvp.impl.ActionViewCallBack;
 import com.dortefen.bangjob.job.jobaction.impl.IAction;
 
 import java.util.HashMap;

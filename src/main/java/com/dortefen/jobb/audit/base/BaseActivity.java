@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dortefen.api.zp.trace.ITracePage;
+import com.dortefen.client.framework.base.BusyDialogHelper;
 import com.dortefen.hrg.utils.ui.StatusBarHelper;
 import com.dortefen.jobb.audit.base.page.IPageInfo;
 import com.dortefen.jobb.audit.base.page.PageInfo;

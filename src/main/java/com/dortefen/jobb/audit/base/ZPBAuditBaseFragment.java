@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 
 import com.dortefen.api.zp.trace.ITracePage;
+import com.dortefen.client.framework.base.BusyDialogHelper;
 import com.dortefen.jobb.audit.base.page.IPageInfo;
 import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;

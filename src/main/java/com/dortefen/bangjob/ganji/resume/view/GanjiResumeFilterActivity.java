@@ -54,7 +54,7 @@ import com.dortefen.bangjob.ganji.resume.task.GanjiResumeExperienceListTask;
 import com.dortefen.bangjob.ganji.resume.vo.GanjiResumeListItemVo;
 import com.dortefen.bangjob.job.component.JobLayerTextView;
 import com.dortefen.bangjob.job.component.JobLayerView;
-import com.dortefen.bangjob.job.jobaction.impl.ActionViewCallBack;
+import com.dortefen.client.framework.mvp.impl.ActionViewCallBack;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.common.rx.retrofit.api;
 
-import com.dortefen.bangjob.common.rx.retrofit.Host;
-import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper01;
+import com.dortefen.client.framework.protoconfig.serviceapi.Host;
+import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper01;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.rx.retrofit.api;
 
-import com.dortefen.bangjob.common.rx.retrofit.Host;
+import com.dortefen.client.framework.protoconfig.serviceapi.Host;
 
 import org.json.JSONObject;
 

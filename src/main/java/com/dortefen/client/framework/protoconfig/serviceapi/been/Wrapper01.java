@@ -1,11 +1,11 @@
-package com.dortefen.bangjob.common.rx.retrofit.been;
+package com.dortefen.client.framework.protoconfig.serviceapi.been;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.dortefen.bangjob.common.utils.log.Logger;
+import com.dortefen.client.core.logger.core.Logger;
 
 import java.lang.reflect.Type;
 

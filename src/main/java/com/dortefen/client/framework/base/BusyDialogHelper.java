@@ -1,4 +1,4 @@
-package com.dortefen.jobb.audit.base;
+package com.dortefen.client.framework.base;
 
 import android.app.Activity;
 import android.os.Build;

@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.job.jobaction.impl;
+package com.dortefen.client.framework.mvp.impl;
 
 import android.content.Intent;
 

@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.common.rx.retrofit;
+package com.dortefen.client.framework.protoconfig.serviceapi;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
