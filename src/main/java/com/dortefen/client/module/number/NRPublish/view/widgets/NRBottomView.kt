@@ -24,6 +24,7 @@ class NRBottomView @JvmOverloads constructor(
      * 默认 false，即禁用时拦截点击；
      * 为 true 时禁用状态下点击也会回调 listener（调用方自行判断是否提示等）。
      */
+    @set:JvmName("setAllowClickWhenDisabledFlag")
     var allowClickWhenDisabled = false
 
     init {

@@ -81,9 +81,9 @@ public class PublishModulePhoneVo extends PublishModuleVo {
     @Override
     public void showView(Context context, PublishModuleCallback callback) {
         // Forwards the dialog result to the caller and tolerates a null callback.
-        PublishPhoneDialog publishPhoneDialog = new PublishPhoneDialog(context, new PublishModuleCallback() {
+        PublishPhoneDialog publishPhoneDialog = new PublishPhoneDialog(context, new PublishPhoneDialog.PublishTileDialogCallback() {
             @Override
-            public void moduleCallback(PublishModuleVo moduleVo) {
+            public void moduleCallback(PublishModulePhoneVo moduleVo) {
                 if (callback != null) {
                     callback.moduleCallback(moduleVo);
                 }

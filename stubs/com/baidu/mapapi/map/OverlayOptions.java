@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+}

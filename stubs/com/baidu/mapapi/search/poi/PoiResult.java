@@ -1,0 +1,13 @@
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    public List<PoiInfo> getAllPoi() {
+        return null;
+    }
+}

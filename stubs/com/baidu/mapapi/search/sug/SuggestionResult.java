@@ -1,0 +1,24 @@
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    public List<SuggestionInfo> getAllSuggestions() {
+        return null;
+    }
+
+    public static class SuggestionInfo {
+        public String key;
+        public String city;
+        public String address;
+        public LatLng pt;
+
+        public String getKey() {
+            return key;
+        }
+    }
+}
