@@ -17,5 +17,6 @@ public class BDLocation {
     public int getLocType() { return locType; }
     public void setLocType(int locType) { this.locType = locType; }
     public String getLocTypeDescription() { return locTypeDescription; }
+    public String getAddrStr() { return null; }
     public void setLocTypeDescription(String description) { this.locTypeDescription = description; }
 }

@@ -15,6 +15,9 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
+    public static void setAgreePrivacy(boolean agree) {
+    }
+
     public void registerLocationListener(BDLocationListener listener) {
         if (listener != null) listeners.add(listener);
     }
