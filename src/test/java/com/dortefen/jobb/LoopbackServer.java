@@ -2,9 +2,9 @@ package com.dortefen.jobb;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncrypt;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,33 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 /** A loopback HTTP server for the tests; the base-URL setting sends every request here. */
 public class LoopbackServer {
-
-    /** No encryption. */
-    public static class PlainGenerator implements IZpEncryptGenerator {
-        @Override
-        public IZpEncrypt generation() {
-            return null;
-        }
-    }
-
-    /** Every request goes to the loopback server, whatever host the task names. */
-    public static class LoopbackFactory implements OkHttpFactory {
-        static volatile int port;
-
-        @Override
-        public OkHttpClient getOkHttpClient() {
-            return new OkHttpClient.Builder().addInterceptor(chain -> {
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme("http").host("127.0.0.1").port(port).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
-            }).build();
-        }
-    }
 
     /** Reply body by path ending; a path with no reply gets HTTP 500. */
     public final Map<String, String> replies = new LinkedHashMap<>();
@@ -51,8 +27,7 @@ public class LoopbackServer {
     private final HttpServer server;
 
     public LoopbackServer() throws Exception {
-        registerIfFree(IZpEncryptGenerator.class, PlainGenerator.class);
-        registerIfFree(OkHttpFactory.class, LoopbackFactory.class);
+        registerIfFree(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         // the pages trace their views; the trace test's recorder serves (one mapping for the run)
         registerIfFree(ITraceSupport.class, ZpTraceTest.Recorder.class);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -77,7 +52,7 @@ public class LoopbackServer {
             exchange.close();
         });
         server.start();
-        LoopbackFactory.port = server.getAddress().getPort();
+        LoopbackOkHttpFactory.route(server.getAddress().getPort());
     }
 
     public String lastPath() {

@@ -1,11 +1,12 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.ProxyEntity;
 import android.content.Context;
 import android.os.Handler;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.Tools;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.ProxyEntity;
 import android.content.Context;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
@@ -9,7 +10,7 @@ import com.bangbang.bean.BaseCallbackEntity;
 import com.bangbang.imview.IMLogicCallbackListener;
 import com.loopj.android.http.RequestParams;
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.utils.AndroidUtil;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 
