@@ -1,5 +1,7 @@
 package com.dortefen.zpb.resume.common.net;
 
+import android.text.TextUtils;
+
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTask;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
@@ -34,6 +36,16 @@ public class ResumeBaseTask<T> extends ZpBaseTask<T> {
                 return response.getData();
             }
         });
+    }
+
+    /**
+     * 值为null或空串时不加入请求参数
+     */
+    public ResumeBaseTask<T> addParamIgnoreEmpty(String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            addParam(key, value);
+        }
+        return this;
     }
 
     @Override
