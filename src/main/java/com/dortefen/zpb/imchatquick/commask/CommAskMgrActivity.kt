@@ -22,7 +22,7 @@ import com.dortefen.zpb.imchatquick.commask.bean.CommAsk
 import com.dortefen.zpb.imchatquick.commask.task.DelCommAskTask
 import com.dortefen.zpb.imchatquick.commask.task.GetCommAskListTask
 import com.dortefen.zpb.imchatquick.commask.task.SortCommAskTask
-import com.dortefen.zpb.imchatquick.utils.getDp
+import com.dortefen.zpb.imchatquick.utils.dp
 import com.dortefen.zpb.imchatquick.utils.extension.showUserError
 import com.dortefen.zpb.imchatquick.widgets.dialog.ButtonType
 import com.dortefen.zpb.imchatquick.widgets.dialog.CommonCenterDialog
@@ -333,7 +333,7 @@ class CommAskMgrActivity : ChatBaseActivity() {
                 holder.txtContent.text = item?.content
                 // The right padding applies only in Normal mode, when the edit/delete controls are
                 // shown beside the text.
-                holder.txtContent.setPadding(0, 0, if (mode == Mode.Normal) 15.getDp() else 0, 0)
+                holder.txtContent.setPadding(0, 0, if (mode == Mode.Normal) 15.dp else 0, 0)
                 holder.editLayout.visibility = if (mode == Mode.Normal) View.VISIBLE else View.GONE
                 holder.imgDrag.visibility = if (mode == Mode.Normal) View.GONE else View.VISIBLE
             } else if (holder is AddVH) {

@@ -218,7 +218,7 @@ object RespRateDataSource {
     }
 
     private fun syncLocalUnHandleCount() {
-        ChatQuickSupport.getSupport()
+        ChatQuickSupport.support
             .fetchLocalQuickChat()
             .subscribe({
                 // Listeners are notified only on success; on failure nothing is sent.

@@ -4,7 +4,7 @@ package com.dortefen.zpb.imchatquick.card.base
  * IM消息落地基类
  */
 abstract class QuickMsgWrapper {
-    abstract val showType:String;
+    abstract fun getShowType(): String
 
     abstract fun onAddItemViewDelegates():List<QuickItemViewDelegate>
 

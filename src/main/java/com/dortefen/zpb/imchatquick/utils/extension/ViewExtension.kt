@@ -66,7 +66,7 @@ fun CharSequence.toClickSpan(
 fun Group.setAllOnClickListener(listener: View.OnClickListener?) {
     // Passing null clears the listener on every referenced view.
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener(listener)
+        rootView.findViewById<View>(id)?.setOnClickListener(listener)
     }
 }
 
