@@ -126,7 +126,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
     }
 
     private fun initVMEvents() {
-        vm.getReplayMsgList().observe(this, { list: ArrayList<String>? ->
+        vm.replayMsgList.observe(this, { list: ArrayList<String>? ->
             // 需要局部刷新全部在线列表的数据
             if (mChatList.isNotEmpty()) {
                 for (i in 0 until mChatList.size) {
@@ -138,7 +138,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                 }
             }
         })
-        vm.getQuickDataEvent().observe(this, { op ->
+        vm.quickDataEvent.observe(this, { op ->
             when (op) {
                 is ChatQuickVM.Op.Init -> {
                     ZpTrace.build(tracePage, "quick_handle_card_view", "b_im_quick")
@@ -159,7 +159,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                 }
             }
         })
-        vm.getQuickDataEmptyEvent().observe(this, {
+        vm.quickDataEmptyEvent.observe(this, {
             if (it == null) return@observe
             if (it) {
                 ZpTrace.build(tracePage, "quick_handle_card_finish_expo", "quick_handle_card")
@@ -388,7 +388,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                 }).let { d -> addDisposable(d) }
 
             // 更新快捷回复
-            holder.replayList.update(vm.getReplayMsgList().value)
+            holder.replayList.update(vm.replayMsgList.value)
             // 获取最近聊天消息记录
             vm.mSupport.fetchUnReadTextMsg(this@ChatQuickHandlerActivity, item)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -74,7 +74,7 @@ class ChatQuickVM : ViewModel() {
   var totalCount: Int? = null
   private var currentUserVO: ChatUserVO? = null
   var feedbackSendMsg: FeedbackSendMsg? = null
-  val quickDataEvent: MutableLiveData<Op> = MutableLiveData(null)
+  val quickDataEvent: MutableLiveData<Op> = MutableLiveData()
   val quickDataEmptyEvent: MutableLiveData<Boolean> = MutableLiveData(null)
   val replayMsgList: MutableLiveData<ArrayList<String>> = MutableLiveData(null)
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.hrg.utils.json.JsonUtils
-import com.dortefen.hrg.utils.ui.ScreenUtils
+import com.dortefen.zpb.imchatquick.utils.ScreenUtils
 import com.dortefen.zpb.imchatquick.ChatQuickHandlerActivity
 import com.dortefen.zpb.imchatquick.ChatQuickVM
 import com.dortefen.zpb.imchatquick.R
@@ -102,7 +102,7 @@ class QuickResumeCardView @JvmOverloads constructor(
     /**
      * 用于绑定卡片数据
      */
-    fun bind(
+    internal fun bind(
             msg: ResumeCardMessage,
             chat: ChatUserVO?,
             quickCard: QuickCardVO?

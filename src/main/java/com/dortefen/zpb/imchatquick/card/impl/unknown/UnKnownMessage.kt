@@ -72,7 +72,7 @@ class UnKnownMessage : QuickMessage() {
             return false
         }
         // Exposure is traced only for messages accepted for display.
-        ZpTrace.build(ChatQuickHandlerActivity.getTracePage(), "zp_b_chat_quickhandling_intochat_expo", "b_im_quick")
+        ZpTrace.build(ChatQuickHandlerActivity.tracePage, "zp_b_chat_quickhandling_intochat_expo", "b_im_quick")
                 .appendEx1Json("msgType", msgType)
                 .appendEx1Json("msgShow", showText)
                 .trace()

@@ -65,7 +65,7 @@ class UnKnownMsgWrapper : QuickMsgWrapper() {
             // The listener is replaced on every bind, so a recycled holder opens the chat of the
             // item it currently shows.
             itemView.setOnClickListener {
-                ZpTrace.build(ChatQuickHandlerActivity.getTracePage(), "zp_b_chat_quickhandling_intochat_click", "b_im_quick")
+                ZpTrace.build(ChatQuickHandlerActivity.tracePage, "zp_b_chat_quickhandling_intochat_click", "b_im_quick")
                         .appendEx1Json("msgType", msg.msgType)
                         .appendEx1Json("msgShow", msg.showText)
                         .trace()
