@@ -44,6 +44,7 @@ public class BaseLaunchActivity extends RxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so it already holds while the base class runs its onCreate.
         isLive = true;
+        App.isLive = true;
         super.onCreate(savedInstanceState);
         // When the dialog is needed, nothing else runs here. Otherwise, with consent: no cached
         // user goes to login, a cached user goes to init. Without consent: no cached user goes to
