@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.AppLike;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.start.IMTask;
