@@ -122,7 +122,7 @@ data class AuditFormItemVo(
                     is AuditFormSupportBean -> {
                         // A support bean contributes only its current selection; with no selection
                         // it is dropped by mapNotNull.
-                        item.getCurSelectSupport()?.run {
+                        item.curSelectSupport?.run {
                             AuditSubmitFormItemVo(
                                     contentName,
                                     contentTypeId,

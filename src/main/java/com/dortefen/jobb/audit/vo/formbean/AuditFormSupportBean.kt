@@ -48,7 +48,7 @@ data class AuditFormSupportBean(
     }
 
     // 获取当前选中的支撑项
-    fun getCurSelectSupport(): AuditFormItemVo? {
+    val curSelectSupport: AuditFormItemVo? get() {
         // 按选中的类型 id 查找
         supportContentList?.find {
             it.contentTypeId == selectedContentId

@@ -43,7 +43,10 @@ data class EnterpriseAddress(
     @JvmField
     var floorNumber: String? = null,
     // 是否可编辑
-    var isCanEdit: Boolean? = true
+    var isCanEdit: Boolean? = true,
+    // 无地点信息时的占位
+    @Transient
+    var isEmpty: Boolean = false
 ) : IAuditFormBaseBean {
 
     // 地址vo
