@@ -10,6 +10,13 @@ public enum CertifyItem {
     ZHIMA;
 
     /**
+     * 传给认证SDK的认证类型，与 {@link #value(String)} 互为往返
+     */
+    public String getId() {
+        return name();
+    }
+
+    /**
      * 按名称取认证项（不区分大小写），未知或为空时返回null
      */
     public static CertifyItem value(String name) {

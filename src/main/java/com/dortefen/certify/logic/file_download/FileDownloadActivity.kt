@@ -24,12 +24,12 @@ class FileDownloadActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.certify_activity_file_download)
-        progressBar = findViewById(R.id.progress)
+        progressBar = findViewById<NumberProgressBar>(R.id.progress)!!
 
         fileProcessor = FileDownloadProcessor(this)
 
         // 获取传递的参数
-        val filePrepareParams = FileDownloadManager.getParams()
+        val filePrepareParams = FileDownloadManager.params
         // If no params were registered, failure is reported and the screen closes before any
         // download starts.
         if (filePrepareParams == null) {
@@ -51,7 +51,7 @@ class FileDownloadActivity : AppCompatActivity() {
             // Runs in lifecycleScope, so processing is cancelled if this Activity is destroyed
             // first.
             fileProcessor.processFile(
-                downloadUrl = receivedParams!!.downloadUrl,
+                url = receivedParams!!.downloadUrl,
                 fileSavingName = receivedParams!!.fileSavingName,
                 fileExtractName = receivedParams!!.fileExtractName,
                 expectedMd5 = receivedParams!!.expectedMd5,

@@ -1,6 +1,6 @@
 package com.dortefen.certify.logic.file_download
 
-object FileDownloadManager {
+internal object FileDownloadManager {
     var params: FileDownloadDataParams? = null
         private set
     private var callback: FileDownloadDataCallback? = null
