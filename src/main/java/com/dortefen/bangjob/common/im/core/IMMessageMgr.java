@@ -65,7 +65,7 @@ public class IMMessageMgr {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             return false;
         }
-        if (IMSDKMgr.getInstance().isIMNotLogin()) {
+        if (!ClientManager.getInstance().isLoggedIn()) {
             IMLog.logD(TAG, "sendIMTextMsg: im not login");
             return false;
         }
@@ -141,7 +141,7 @@ public class IMMessageMgr {
     public static void insertLocalMessage(IMMessage msg, String uid, String refer, int source,
                                           boolean isSender, boolean isHidden, boolean isRead,
                                           MessageManager.InsertLocalMessageCb cb) {
-        if (msg == null || IMSDKMgr.getInstance().isIMNotLogin()) {
+        if (msg == null || !ClientManager.getInstance().isLoggedIn()) {
             return;
         }
         Message.MessageUserInfo self = Message.MessageUserInfo.createLoginUserInfo();
