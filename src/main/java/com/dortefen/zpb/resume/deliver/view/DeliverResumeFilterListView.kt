@@ -391,7 +391,7 @@ class DeliverResumeFilterListView : BaseFilterListView {
      * Only the constructor fields take part in equals and hashCode. Selection, expansion, the
      * all-type flag and expandSelectTitle are ignored.
      */
-    data class FilterItem(
+    data class FilterItem @JvmOverloads constructor(
         val id: Int,
         var title: IDisplayText,
         var traceType: String,

@@ -69,7 +69,7 @@ class ResumeDeliverMarkView : LinearLayout {
                                     // The bound item is updated in place so the change callback
                                     // can rebind it with the new group.
                                     it.groupName = info.groupName
-                                    it.groupId = info.groupId
+                                    it.groupId = info.groupId ?: it.groupId
                                 }
                                 onChangedCb?.invoke(curData)
                             },

@@ -51,7 +51,7 @@ object MarkHelper {
     } else {
         SelectMarkGroupDialog.open(context, source, lastSelectId)
             .flatMap { info ->
-                if (info.isUnFit()) {
+                if (info.isUnFit) {
                     // 不合适需要再选择一次原因
                     SelectMarkReasonDialog.open(context, source)
                         .map {
@@ -91,7 +91,7 @@ object MarkHelper {
      */
     @JvmStatic
     @JvmOverloads
-    fun markWithTypeObservable(context: Context?, ids: MarkIds, source: MarkPageSource, info: MarkGroupInfo, notShowSelectUI: Boolean = false): Observable<MarkGroupInfo> = if (info.isUnFit()) {
+    fun markWithTypeObservable(context: Context?, ids: MarkIds, source: MarkPageSource, info: MarkGroupInfo, notShowSelectUI: Boolean = false): Observable<MarkGroupInfo> = if (info.isUnFit) {
         // 不合适
         setUnfitObservable(context, ids, source)
     } else {
@@ -167,9 +167,9 @@ object MarkHelper {
         .map {
             // A null state counts as failure, the same as false.
             if (it.state == true) {
-                if (params?.isUnFit() == true) {
+                if (params?.isUnFit == true) {
                     ZPToast.showToast("将减少推荐类似简历")
-                } else if (params?.isUnMark() == true) {
+                } else if (params?.isUnMark == true) {
                     ZPToast.showToast("恢复该类推荐")
                 } else {
                     ZPToast.showToast("标记成功")

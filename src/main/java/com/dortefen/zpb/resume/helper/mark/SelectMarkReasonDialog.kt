@@ -71,10 +71,10 @@ class SelectMarkReasonDialog private constructor(
         setCanceledOnTouchOutside(false)
     }
 
-    private val sectionsContainer: LinearLayout = findViewById(R.id.reason_sections_container)
-    private val scrollView: MaxHeightNestedScrollView = findViewById(R.id.reason_scroll)
-    private val otherEditLayout: View = findViewById(R.id.reason_et_input_layout)
-    private val otherEdit: EditText = findViewById(R.id.reason_et_input)
+    private val sectionsContainer: LinearLayout = findViewById<LinearLayout>(R.id.reason_sections_container)!!
+    private val scrollView: MaxHeightNestedScrollView = findViewById<MaxHeightNestedScrollView>(R.id.reason_scroll)!!
+    private val otherEditLayout: View = findViewById<View>(R.id.reason_et_input_layout)!!
+    private val otherEdit: EditText = findViewById<EditText>(R.id.reason_et_input)!!
 
     init {
         findViewById<View>(R.id.reason_iv_close)?.setOnClickListener {
@@ -101,7 +101,7 @@ class SelectMarkReasonDialog private constructor(
                 .trace()
             // An "other" reason needs 1 to 20 characters of text, counted as String.length (UTF-16
             // units). The text is copied onto the selected bean before submitting.
-            if (curSelectItem != null && curSelectItem!!.isOtherReason) {
+            if (curSelectItem != null && curSelectItem!!.isOtherReason()) {
                 if (otherEdit.text.isNullOrEmpty()) {
                     ZPToast.showToast("请填写具体原因")
                     return@setOnClickListener
@@ -205,7 +205,7 @@ class SelectMarkReasonDialog private constructor(
         // 再次点击已选中的原因则取消选中
         val isCancelSelect = (curSelectItem?.reasonId != null && curSelectItem?.reasonId == item.reasonId && curSelectItem != null)
         curSelectItem = if (isCancelSelect) null else item
-        if (curSelectItem?.isOtherReason == true) {
+        if (curSelectItem?.isOtherReason() == true) {
             otherEditLayout.visibility = View.VISIBLE
             // Posting lets the input that just became visible be laid out before scrolling to the
             // bottom.

@@ -83,12 +83,12 @@ object PageRealExpHelper {
     fun getZpbPage(
         name: String,
         desc: String,
-        coreList: Array<String>
+        vararg coreList: String
     ): Page {
         return Page(
             name,
             desc,
-            coreList,
+            arrayOf(*coreList),
             true,
             0,
             getBCommonBusinessMap()

@@ -48,7 +48,7 @@ class DeliverAiItemVideoView @JvmOverloads constructor(
             // score and duration are hidden.
             userIcon.hierarchy.setOverlayImage(
                 DrawableGetUtil.getGradientDrawable(
-                    ScreenUtils.dp2px(12f),
+                    ScreenUtils.dp2px(12f).toFloat(),
                     Color.TRANSPARENT,
                     SafeOperateUtil.parseColor("#80ECECEC")
                 )
