@@ -6,7 +6,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.bangjob.job.utils.JobSwitchUtil;
 import com.dortefen.cf.view.annotation.ContentView;
 import com.dortefen.cf.view.annotation.ViewInject;

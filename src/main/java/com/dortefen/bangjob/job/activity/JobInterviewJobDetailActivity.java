@@ -9,7 +9,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.bangjob.job.model.vo.JobInterviewCandiJobVo;
 import com.dortefen.cf.view.annotation.ContentView;
 import com.dortefen.cf.view.annotation.ViewInject;

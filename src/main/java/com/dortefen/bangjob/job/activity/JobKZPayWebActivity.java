@@ -21,7 +21,7 @@ import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.javascript.JavaScriptUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
 import com.dortefen.bangjob.job.proxy.JobPublishSelectorProxy;
 

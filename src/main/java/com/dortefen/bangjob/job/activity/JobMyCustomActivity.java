@@ -8,7 +8,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 
 /**
  * Loads the page passed in KEY_FOR_URL into a RichWebView, with a separate error layout.

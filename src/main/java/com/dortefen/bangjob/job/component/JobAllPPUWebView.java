@@ -8,7 +8,7 @@ import android.webkit.CookieSyncManager;
 
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 
 import java.util.Locale;
 

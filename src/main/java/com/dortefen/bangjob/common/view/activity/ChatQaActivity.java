@@ -11,7 +11,7 @@ import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.hotfix.Hack;
 
 /**

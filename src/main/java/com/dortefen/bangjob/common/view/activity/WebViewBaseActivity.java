@@ -17,7 +17,7 @@ import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.common.utils.javascript.JavaScriptUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.share.core.Platform;
 import com.dortefen.client.share.core.info.OAuthInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;

@@ -22,7 +22,7 @@ import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.component.RichWebView;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.bangjob.du.DynamicUpdateRouter;
 import com.dortefen.bangjob.ganji.authentication.activity.GanjiAuthenticationActivity;
 import com.dortefen.bangjob.ganji.job.task.GanjiCloseJobTask;

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.model.bean.user;
 
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.model.vo.JobAuthType;
-import com.dortefen.bangjob.job.model.vo.LoginGiftVo;
+import com.dortefen.client.framework.user.login.wuba.vo.LoginGiftVo;
 
 import java.util.ArrayList;
 import java.util.List;

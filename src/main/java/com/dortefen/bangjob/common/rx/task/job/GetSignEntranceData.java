@@ -5,7 +5,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.RetrofitTask;
-import com.dortefen.bangjob.job.model.vo.LoginGiftVo;
+import com.dortefen.client.framework.user.login.wuba.vo.LoginGiftVo;
 import com.dortefen.bangjob.job.utils.JobUserInfoHelper;
 
 import org.json.JSONObject;

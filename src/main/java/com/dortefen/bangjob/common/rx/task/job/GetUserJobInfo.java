@@ -11,7 +11,7 @@ import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.job.model.vo.LoginGiftVo;
+import com.dortefen.client.framework.user.login.wuba.vo.LoginGiftVo;
 import com.dortefen.bangjob.job.utils.JobUserInfoHelper;
 import com.dortefen.job.dynamicupdate.DynamicUpdateApi;
 

@@ -1,6 +1,6 @@
-package com.dortefen.bangjob.job.model.vo;
+package com.dortefen.client.framework.user.login.wuba.vo;
 
-import com.dortefen.bangjob.common.utils.log.Logger;
+import com.dortefen.client.core.logger.core.Logger;
 
 import org.json.JSONObject;
 

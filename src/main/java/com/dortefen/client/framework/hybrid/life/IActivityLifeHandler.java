@@ -1,0 +1,6 @@
+package com.dortefen.client.framework.hybrid.life;
+
+public interface IActivityLifeHandler {
+
+    void lifeCycle(LifeType type);
+}

@@ -1,0 +1,6 @@
+package com.dortefen.client.framework.zlog.page;
+
+public interface IPageInfo {
+
+    PageInfo pageInfo();
+}
