@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.AppLike;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.start.IMTask;
@@ -44,6 +45,7 @@ public class BaseLaunchActivity extends RxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so it already holds while the base class runs its onCreate.
         isLive = true;
+        App.isLive = true;
         super.onCreate(savedInstanceState);
         // When the dialog is needed, nothing else runs here. Otherwise, with consent: no cached
         // user goes to login, a cached user goes to init. Without consent: no cached user goes to
