@@ -9,7 +9,7 @@ import com.dortefen.bangjob.common.dynamicreport.vo.ReportVerVO;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.task.GetReportVerInfoTask;
 import com.dortefen.client.core.utils.AndroidUtil;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.ZipUtil;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dortefen.bangjob.common.logger.configs.ConfigMap;
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;

@@ -41,7 +41,7 @@ import com.dortefen.bangjob.common.model.orm.Message;
 import com.dortefen.bangjob.common.model.orm.MessageDao;
 import com.dortefen.bangjob.common.model.recordaudio.RecordAudio;
 import com.dortefen.bangjob.common.model.vo.JobTalkAboutResultVO;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.MessageXMLUtil;
 import com.dortefen.bangjob.common.utils.RSA.IDEncryptUtils;

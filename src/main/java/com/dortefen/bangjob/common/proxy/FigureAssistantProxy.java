@@ -11,7 +11,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.model.orm.ImageAssistant;
 import com.dortefen.bangjob.common.utils.CompressUtils;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.load.ImageManager;
 import com.dortefen.client.hotfix.Hack;
 

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.trace;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;

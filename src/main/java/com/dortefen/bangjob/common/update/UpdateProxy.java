@@ -12,7 +12,7 @@ import android.webkit.URLUtil;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.proxy.BaseProxy;
 import com.dortefen.client.core.utils.AndroidUtil;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.InputStreamUtils;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.common.utils.VersionUtil;

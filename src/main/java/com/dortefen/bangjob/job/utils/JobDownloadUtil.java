@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.model.config.Config;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 import java.io.File;

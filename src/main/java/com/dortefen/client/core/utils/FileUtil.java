@@ -105,6 +105,40 @@ public class FileUtil {
         return content != null && write(file, content.getBytes(StandardCharsets.UTF_8), append);
     }
 
+    public static boolean writeStringToFile(File file, String content) {
+        return writeStringToFile(file, content, false);
+    }
+
+    public static boolean copyFile(File src, File dest) {
+        byte[] data = readFileToBytes(src);
+        return data != null && writeBytesToFile(dest, data);
+    }
+
+    public static String getMD5(File file) {
+        return MD5Utils.getMD5(file);
+    }
+
+    public static String getMD5(byte[] data) {
+        return MD5Utils.getMD5(data);
+    }
+
+    /** 小端序的16位采样 */
+    public static short getShort(byte[] bytes, int index) {
+        return (short) ((bytes[index + 1] << 8) | (bytes[index] & 0xff));
+    }
+
+    /** 前len个采样的平均振幅，折算为0~100 */
+    public static byte getWaveLevel(short[] samples, int len) {
+        if (samples == null || len <= 0) {
+            return 0;
+        }
+        long sum = 0;
+        for (int i = 0; i < len; i++) {
+            sum += Math.abs(samples[i]);
+        }
+        return (byte) (sum / len * 100 / 32768);
+    }
+
     private static boolean write(File file, byte[] bytes, boolean append) {
         if (file == null || bytes == null || !createParentDir(file)) {
             return false;

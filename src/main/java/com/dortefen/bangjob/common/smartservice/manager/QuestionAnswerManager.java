@@ -16,7 +16,7 @@ import com.dortefen.bangjob.common.smartservice.vo.remotedata.ISmartRemoteData;
 import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartRemoteQuestionData;
 import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartServiceDatas;
 import com.dortefen.bangjob.common.update.BaseCategoryUpdataProxy;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.utils.audio;
 import android.os.CountDownTimer;
 
 import com.dortefen.bangjob.common.model.config.Config;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 import java.io.File;

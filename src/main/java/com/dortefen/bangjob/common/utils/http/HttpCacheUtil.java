@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.client.core.utils.AndroidUtil;
-import com.dortefen.bangjob.common.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.Tools;
 import com.dortefen.bangjob.common.utils.log.Logger;
