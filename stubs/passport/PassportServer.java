@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -56,7 +57,7 @@ public class PassportServer {
     private final HttpServer server;
     private int nextId = 1000;
     private volatile String lastCaptcha;
-    private boolean stopped;
+    private final AtomicBoolean stopped = new AtomicBoolean();
 
     public PassportServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -75,9 +76,9 @@ public class PassportServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (!stopped) {
-            stopped = true;
+    // Not synchronized: the server's shutdown waits for a request thread that may hold the lock.
+    public void stop() {
+        if (stopped.compareAndSet(false, true)) {
             server.stop(0);
         }
     }
