@@ -1,6 +1,6 @@
 package com.dortefen.client.module.number.publish.address
 
-import com.dortefen.client.module.number.publish.utils.NumberUtils
+import com.dortefen.client.core.utils.NumberUtils
 
 import java.io.Serializable
 

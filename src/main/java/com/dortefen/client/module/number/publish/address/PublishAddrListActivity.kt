@@ -14,7 +14,7 @@ import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddressVo
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback
 import com.dortefen.client.module.number.publish.net.task.ZpTrustedAddrImportTask
-import com.dortefen.client.module.number.publish.utils.NumberUtils
+import com.dortefen.client.core.utils.NumberUtils
 import com.dortefen.zpb.platform.api.toast.ZPToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -29,7 +29,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpAddressListTask;
 import com.dortefen.client.module.number.publish.trace.AddrTrace;
 import com.dortefen.client.module.number.publish.util.NetworkDetection;
-import com.dortefen.client.module.number.publish.utils.NumberUtils;
+import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.client.module.number.publish.utils.ViewUtil;
 import com.dortefen.client.module.number.publish.view.adapter.base.BaseRecyclerAdapter;
 import com.dortefen.client.module.number.publish.view.adapter.base.BaseViewHolder;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.dortefen.client.module.number.publish.bean.address.JobAreaVo
 import com.dortefen.client.module.number.publish.net.base.ZpPublishBaseTask
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
-import com.dortefen.client.module.number.publish.utils.NumberUtils
+import com.dortefen.client.core.utils.NumberUtils
 import com.dortefen.hrg.utils.log.Logger
 
 class ZpAddrSaveTask

@@ -3,7 +3,7 @@ package com.dortefen.client.module.number.publish.net.task
 import com.dortefen.client.module.number.publish.bean.address.JobAreaVo
 import com.dortefen.client.module.number.publish.net.base.ZpPublishBaseTask
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
-import com.dortefen.client.module.number.publish.utils.NumberUtils
+import com.dortefen.client.core.utils.NumberUtils
 
 /**
  * 前置地址检查接口

@@ -33,7 +33,7 @@ import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.utils.IMAlertUtil;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
-import com.dortefen.client.module.number.publish.utils.NumberUtils;
+import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.dialog.CustomDialog;
