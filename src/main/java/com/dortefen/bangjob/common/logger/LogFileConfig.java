@@ -15,6 +15,7 @@ public class LogFileConfig {
     private static final String TRACE_FILE_NAME = "trace.log";
     private static final String TEMP_TRACE_FILE_NAME = "trace_temp.log";
 
+    private static String externalStorageLogDir;
     private static Map<String, String> traceFIleMap;
     private static Map<String, String> tempTraceFIleMap;
 
@@ -33,11 +34,27 @@ public class LogFileConfig {
     	}
     	if(!traceFIleMap.containsKey(logid)){
             String logDir = ROOT_DIR + File.separator + logid;
-            File file = Environment.getExternalStoragePublicDirectory(logDir);
+            File file = logDir(logid, logDir);
             traceFIleMap.put(logid, file.getPath() + File.separator + TRACE_FILE_NAME);
     	}
     	Logger.d("newlogger", "traceFile ====> " + traceFIleMap.get(logid));
         return traceFIleMap.get(logid);
+    }
+
+    /**
+     * Moves the log root to the given directory, for every path asked for afterwards.
+     */
+    public static void setExternalStorageLogDir(String dir) {
+        externalStorageLogDir = dir;
+        traceFIleMap = null;
+        tempTraceFIleMap = null;
+    }
+
+    private static File logDir(String logid, String logDir) {
+        if (externalStorageLogDir != null && !externalStorageLogDir.isEmpty()) {
+            return new File(externalStorageLogDir, logid);
+        }
+        return Environment.getExternalStoragePublicDirectory(logDir);
     }
 
     /**
@@ -54,7 +71,7 @@ public class LogFileConfig {
     	}
     	if(!tempTraceFIleMap.containsKey(logid)){
             String logDir = ROOT_DIR + File.separator + logid;
-            File file = Environment.getExternalStoragePublicDirectory(logDir);
+            File file = logDir(logid, logDir);
             tempTraceFIleMap.put(logid, file.getPath() + File.separator + TEMP_TRACE_FILE_NAME);
     	}
     	Logger.d("newlogger", "tempTraceFile ====> " + tempTraceFIleMap.get(logid));

@@ -6,7 +6,7 @@ import com.dortefen.client.framework.rx.task.AbsEncryptTask
  * pageId is sent through PageNameDefine.mapOldPageName before the request, while toastId and
  * pageClass are sent unchanged.
  */
-class DialogCtrTask internal constructor(toastId: String, pageId: String, pageClass: String) :
+class DialogCtrTask internal constructor(toastId: String, pageId: String?, pageClass: String?) :
     AbsEncryptTask<DialogCtrTask.Result?>(
         "https://popupapi.example",
         "/popup/control"

@@ -2,7 +2,7 @@ package com.dortefen.client.framework.dialogctr
 
 import android.app.Activity
 
-interface IOverflowCreate:ICreate {
+fun interface IOverflowCreate:ICreate {
 
     /**
      * Returns the view directly; IOverflowCreateByRx delivers it through an Observable instead.

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import rx.Observable
 
-interface IOverflowCreateByRx:ICreate {
+fun interface IOverflowCreateByRx:ICreate {
     /**
      * The view arrives asynchronously, and the Observable may error instead of emitting.
      */

@@ -6,10 +6,5 @@ interface IOverflowShower {
 
     fun show(event: OverflowEvent)
 
-    /**
-     * The return type is non-null, so a listener must be set before this is read.
-     */
-    fun getOverflowStatusListener(): IOverflowStatusCallback
-
-    fun setOverflowStatusListener(listener: IOverflowStatusCallback)
+    var overflowStatusListener: IOverflowStatusCallback?
 }

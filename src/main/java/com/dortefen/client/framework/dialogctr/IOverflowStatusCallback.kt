@@ -1,6 +1,6 @@
 package com.dortefen.client.framework.dialogctr
 
-interface IOverflowStatusCallback {
+fun interface IOverflowStatusCallback {
 
 
     /**

@@ -1,10 +1,7 @@
 package com.dortefen.client.framework.dialogctr
 
-interface IPageAliasFun {
+fun interface IPageAliasFun {
 
-    /**
-     * Takes and returns a non-null String, so every page gets some alias.
-     */
-    fun pageAlias(page: String): String
+    fun pageAlias(page: String?): String?
 
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.text.TextUtils
 import com.dortefen.hrg.utils.log.Logger
-import com.dortefen.jobb.information.utils.ShowUtil
+import com.dortefen.hrg.dialogctr.utils.ShowUtil
 import java.lang.ref.SoftReference
 import java.util.LinkedList
 import rx.Observable
@@ -41,7 +41,7 @@ object OverflowCtr {
     private fun reqCtr(event: OverflowEvent): Observable<Boolean?> {
         // The current page is passed for both page arguments of the request.
         return DialogCtrTask(event.toastId, curExposePage, curExposePage)
-                .exeForObservable().map { it?.isShow() }
+                .exeForObservable().map { it?.isShow }
     }
 
     /**
@@ -145,7 +145,7 @@ object OverflowCtr {
     @JvmStatic
     @Synchronized
     fun offer(event: OverflowEvent?) {
-        if (event == null || event.isInvalid) {
+        if (event == null || event.isInvalid()) {
             Logger.e(TAG, "offer Invalid-> $event")
             return
         }
@@ -305,10 +305,10 @@ object OverflowCtr {
         val newOverflowShower = showerGet.overflowShower
         //移除旧的监听
         if (newOverflowShower != null) {
-            oldOverflowShower?.setOverflowStatusListener(null)
+            oldOverflowShower?.overflowStatusListener = null
             mShower = null
             //设置新的监听
-            newOverflowShower.setOverflowStatusListener(OnOverflowStatusListener { checkShow() })
+            newOverflowShower.overflowStatusListener = IOverflowStatusCallback { checkShow() }
             // Held softly, so the shower can be collected; after that, get() returns null and
             // shows do nothing.
             mShower = SoftReference(newOverflowShower)

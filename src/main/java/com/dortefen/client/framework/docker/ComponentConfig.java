@@ -3,5 +3,5 @@ package com.dortefen.client.framework.docker;
 /**
  * 组件配置基类
  */
-public class ComponentConfig {
+public interface ComponentConfig {
 }

@@ -10,7 +10,7 @@ public interface DockerComponent<T extends ComponentConfig> {
      *
      * @param serviceConfig :组件的配置信息
      */
-    void init(ComponentConfig serviceConfig);
+    void init(T serviceConfig);
 
     /**
      * 回收组件

@@ -14,6 +14,22 @@ object ShowUtil {
         return view?.windowToken != null && view.isAttachedToWindow
     }
 
+    /**
+     * 页面存活且弹窗未展示时展示，返回是否已展示
+     */
+    @JvmStatic
+    fun showDialog(dialog: Dialog?, activity: Activity?): Boolean {
+        if (dialog == null || activity == null || activity.isFinishing || activity.isDestroyed) return false
+        if (dialog.isShowing) return true
+        return try {
+            dialog.show()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
     @JvmStatic
     fun dismissDialog(dialog: Dialog?, activity: Activity?) {
         if (dialog == null || !dialog.isShowing) return
