@@ -11,6 +11,8 @@ public class PublishActionListVo implements Serializable {
     public String dataName;
     public String dataValue;
     private boolean isEnable;
+    /** 在标签列表中的位置，重建列表时重写 */
+    private int index;
 
     public PublishActionListVo() {
     }
@@ -30,6 +32,18 @@ public class PublishActionListVo implements Serializable {
 
     public void setEnable(boolean enable) {
         isEnable = enable;
+    }
+
+    public void changeEnable() {
+        isEnable = !isEnable;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public static PublishActionListVo parseObject(JSONObject jsonObject) {

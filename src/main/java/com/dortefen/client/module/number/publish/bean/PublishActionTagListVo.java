@@ -11,6 +11,8 @@ public class PublishActionTagListVo implements Serializable {
     public String dataName;
     public String dataValue;
     private boolean isEnable;
+    /** 在标签列表中的位置，重建列表时重写 */
+    private int index;
 
     public PublishActionTagListVo() {
     }
@@ -21,6 +23,18 @@ public class PublishActionTagListVo implements Serializable {
 
     public void setEnable(boolean enable) {
         isEnable = enable;
+    }
+
+    public void changeEnable() {
+        isEnable = !isEnable;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public static PublishActionTagListVo parseObject(JSONObject jsonObject) {

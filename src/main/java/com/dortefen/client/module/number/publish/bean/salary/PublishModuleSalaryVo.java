@@ -193,7 +193,7 @@ public class PublishModuleSalaryVo extends PublishModuleVo {
     @Override
     public void showView(Context context, PublishModuleCallback callback) {
         // Forwards the dialog result to the caller and tolerates a null callback.
-        PublishSalaryTypeDialog publishSalaryTypeDialog = new PublishSalaryTypeDialog(context, new PublishModuleCallback() {
+        PublishSalaryTypeDialog publishSalaryTypeDialog = new PublishSalaryTypeDialog(context, new PublishSalaryTypeDialog.PublishTagListDialogCallback() {
             @Override
             public void moduleCallback(PublishModuleVo moduleVo) {
                 if (callback != null) {

@@ -12,7 +12,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
 
     protected Context mContext;
     protected int position = RecyclerView.NO_POSITION;
-    protected T mData;
+    private T itemData;
     private OnItemClickListener<T> onItemClickListener;
 
     public BaseViewHolder(View itemView) {
@@ -34,19 +34,28 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
      */
     public void attach(int position, T data) {
         this.position = position;
-        this.mData = data;
+        this.itemData = data;
+    }
+
+    protected <V extends View> V findViewById(int id) {
+        return itemView.findViewById(id);
     }
 
     public T getData() {
-        return mData;
+        return itemData;
     }
 
-    public abstract void onBind(T data, int position);
+    /**
+     * 子类先调用super.onBind记下位置和数据
+     */
+    public void onBind(T data, int position) {
+        attach(position, data);
+    }
 
     @Override
     public void onClick(View v) {
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(v, position, mData);
+            onItemClickListener.onItemClick(v, position, itemData);
         }
     }
 
