@@ -12,7 +12,7 @@ import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
-import com.dortefen.bangjob.common.utils.ZipUtil;
+import com.dortefen.client.core.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 

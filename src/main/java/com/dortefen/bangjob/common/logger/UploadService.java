@@ -8,7 +8,7 @@ import com.dortefen.bangjob.common.logger.configs.ConfigMap;
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
-import com.dortefen.bangjob.common.utils.ZipUtil;
+import com.dortefen.client.core.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 
 import java.io.BufferedReader;

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.pay
 
 import android.app.Activity
 import com.telnetor.sdk.order.Order
-import com.dortefen.bangjob.common.task.listener.Pay58SDKManagerTaskCallBack
+import com.dortefen.bangjob.common.pay.Pay58SDKManagerCallBack
 import com.dortefen.client.core.utils.JsonUtils
 import com.dortefen.client.framework.hybrid.core.AbstractWebInvokeParser
 import com.dortefen.client.framework.hybrid.core.WebContext
@@ -29,7 +29,7 @@ class NoPagePureFunc(context: WebContext) : AbstractWebInvokeParser<Order>(conte
         return true
     }
 
-    class NoPagePay58ResultCallback(context: WebContext) : Pay58SDKManagerTaskCallBack() {
+    class NoPagePay58ResultCallback(context: WebContext) : Pay58SDKManagerCallBack() {
         var context: WebContext = context
 
         override fun resuleCallBack(result: Pay58SDKResult?) {

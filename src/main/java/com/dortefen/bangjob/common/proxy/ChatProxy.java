@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.proxy;
 
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

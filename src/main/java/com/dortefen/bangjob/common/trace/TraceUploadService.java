@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
-import com.dortefen.bangjob.common.utils.ZipUtil;
+import com.dortefen.client.core.utils.ZipUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.client.hotfix.Hack;
 

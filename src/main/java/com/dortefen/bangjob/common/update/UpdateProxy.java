@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.dortefen.bangjob.common.model.config.Config;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.bangjob.common.utils.InputStreamUtils;

@@ -7,7 +7,7 @@ import com.telnetor.sdk.order.Order;
 import com.dortefen.bangjob.common.pay.Pay58SDKManager;
 import com.dortefen.bangjob.common.pay.Pay58SDKResult;
 import com.dortefen.bangjob.common.pay.PayUtils;
-import com.dortefen.bangjob.common.task.listener.Pay58SDKManagerTaskCallBack;
+import com.dortefen.bangjob.common.pay.Pay58SDKManagerCallBack;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.job.dynamicupdate.extensible.ICallback;
 import com.dortefen.job.dynamicupdate.extensible.IGeneralContext;
@@ -25,7 +25,7 @@ public class Pay58SDKImpl extends IGeneralContext {
     public void call(final ICallback callback, Context context, Object... args) throws Exception {
         JSONObject param = (JSONObject) args[0];
         Order order = PayUtils.OrderParse(param);
-        Pay58SDKManager.getInstance().pay58((Activity) context, order, new Pay58SDKManagerTaskCallBack() {
+        Pay58SDKManager.getInstance().pay58((Activity) context, order, new Pay58SDKManagerCallBack() {
             @Override
             public void loadPage() {
                 // "load" can arrive before the final result callback.

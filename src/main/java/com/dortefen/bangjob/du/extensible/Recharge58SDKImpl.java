@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.telnetor.sdk.order.Order;
 import com.dortefen.bangjob.common.pay.Pay58SDKManager;
 import com.dortefen.bangjob.common.pay.Pay58SDKResult;
-import com.dortefen.bangjob.common.task.listener.Pay58SDKManagerTaskCallBack;
+import com.dortefen.bangjob.common.pay.Pay58SDKManagerCallBack;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
 import com.dortefen.client.framework.user.UserHelper;
@@ -65,7 +65,7 @@ public class Recharge58SDKImpl extends IGeneralContext {
         }
 
         // context must be an Activity or this cast throws.
-        Pay58SDKManager.getInstance().pay58Recharge((Activity) context, order, new Pay58SDKManagerTaskCallBack() {
+        Pay58SDKManager.getInstance().pay58Recharge((Activity) context, order, new Pay58SDKManagerCallBack() {
             @Override
             public void loadPage() {
                 iCallback.callBack("load");

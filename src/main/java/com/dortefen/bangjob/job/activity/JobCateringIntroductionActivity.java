@@ -7,7 +7,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.ZCMProgressWebView;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMProgressWebView;
 import com.dortefen.bangjob.job.model.JobInterfaceConfig;
 import com.dortefen.cf.view.annotation.ContentView;
 import com.dortefen.cf.view.annotation.ViewInject;

@@ -25,7 +25,7 @@ import com.dortefen.bangjob.common.share.model.ShareInfo;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.ZCMProgressWebView;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMProgressWebView;
 import com.dortefen.bangjob.common.view.component.ZCMWebViewClient;
 import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.proxy.JobPublishSelectorProxy;

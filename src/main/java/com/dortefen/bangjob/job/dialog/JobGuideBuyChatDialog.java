@@ -21,7 +21,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.pay.Pay58SDKManager;
 import com.dortefen.bangjob.common.pay.Pay58SDKResult;
-import com.dortefen.bangjob.common.task.listener.Pay58SDKManagerTaskCallBack;
+import com.dortefen.bangjob.common.pay.Pay58SDKManagerCallBack;
 import com.dortefen.bangjob.job.interfaces.ICityChooseListener;
 import com.dortefen.bangjob.job.model.vo.JobGuideBuyChatPayVo;
 import com.dortefen.bangjob.job.model.vo.JobInviteBeforeCheckVo;
@@ -316,7 +316,7 @@ public class JobGuideBuyChatDialog extends RxDialog implements View.OnClickListe
                 if (jobGuideBuyChatPayVo != null && jobGuideBuyChatPayVo.order != null && jobGuideBuyChatPayVo.orderResult != null){
                     ZCMTrace.trace(pageInfo(), "zcm_clk_fucheng_chufagoumai_zhifu");
                     Pay58SDKManager.getInstance()
-                            .pay58(activity, jobGuideBuyChatPayVo.order, new Pay58SDKManagerTaskCallBack() {
+                            .pay58(activity, jobGuideBuyChatPayVo.order, new Pay58SDKManagerCallBack() {
                                 @Override
                                 public void resuleCallBack(Pay58SDKResult result) {
                                     // A result code of 0 is taken as success. Any other code shows

@@ -12,7 +12,7 @@ import com.dortefen.bangjob.common.model.newnotify.NewNotify;
 import com.dortefen.bangjob.common.model.newnotify.NotifyEntity;
 import com.dortefen.bangjob.common.model.orm.Conversation;
 import com.dortefen.bangjob.common.model.orm.ConversationDao;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.model.vo.JobConversation;

@@ -10,7 +10,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;

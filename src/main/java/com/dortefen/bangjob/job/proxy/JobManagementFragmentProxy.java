@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.loopj.android.http.RequestParams;
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.http.HttpClient;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;

@@ -21,7 +21,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.model.orm.UserInfo;
 import com.dortefen.bangjob.common.model.orm.UserInfoDao;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.bangjob.common.proxy.IndustryProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.Base64Decoder;

@@ -15,7 +15,7 @@ import com.dortefen.bangjob.common.login.special.SpecialProxyFactory;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.RsaCoder;
 import com.dortefen.bangjob.common.model.vo.ShnagdunUserVo;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.ThirdLoginUtils;

@@ -26,7 +26,7 @@ import com.dortefen.bangjob.common.model.imservice.IMServiceManager;
 import com.dortefen.bangjob.common.model.model.MainModel;
 import com.dortefen.bangjob.common.model.model.ModelManager;
 import com.dortefen.bangjob.common.model.newnotify.NewNotify;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;

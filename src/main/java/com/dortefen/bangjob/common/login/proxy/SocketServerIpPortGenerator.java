@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.login.proxy;
 import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.login.LoginException;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpStringResponse;
-import com.dortefen.bangjob.common.rx.retrofit.RetrofitApiFactory;
+import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
 import com.dortefen.bangjob.common.utils.http.HttpCacheUtil;
 import com.dortefen.client.hotfix.Hack;

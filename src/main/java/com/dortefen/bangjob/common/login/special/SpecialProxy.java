@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.dortefen.bangjob.common.mipush.PushMessage;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 
 /**
  * 因为版本差异需要进行流程定制的本地服务

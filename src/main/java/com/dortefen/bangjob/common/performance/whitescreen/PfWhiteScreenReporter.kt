@@ -29,7 +29,7 @@ object PfWhiteScreenReporter {
         val whiteScreenConfig = PfInitializer.whiteScreenConfig
         // Nothing is sent without a config that has isReportOpen set, or when no perfParams are
         // initialised.
-        if (whiteScreenConfig == null || !whiteScreenConfig.isReportOpen) return
+        if (whiteScreenConfig == null || !whiteScreenConfig.isReportOpen()) return
 
         val data = WhiteScreenData(projectId, pageName, pageTitle, getWhiteScreenMessage(pageName, s), s,
             PfInitializer.perfParams?.getUid(),  version = PfInitializer.perfParams?.getAppVersion())
@@ -65,7 +65,7 @@ object PfWhiteScreenReporter {
         pageTitle: String?
     ) {
         val whiteScreenConfig = PfInitializer.whiteScreenConfig
-        if (whiteScreenConfig == null || !whiteScreenConfig.isReportOpen) return
+        if (whiteScreenConfig == null || !whiteScreenConfig.isReportOpen()) return
         val pv = WhiteScreenPv(
             projectId,
             pageName,

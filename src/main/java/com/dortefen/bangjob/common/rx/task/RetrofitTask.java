@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.common.rx.task;
 
 import com.dortefen.bangjob.common.model.bean.user.User;
-import com.dortefen.bangjob.common.rx.retrofit.RetrofitApiFactory;
+import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.bangjob.common.rx.retrofit.api.BangDomainApi;
 import com.dortefen.bangjob.common.rx.retrofit.api.BangbangApi;
 import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;

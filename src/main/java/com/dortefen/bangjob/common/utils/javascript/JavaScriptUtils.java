@@ -32,7 +32,7 @@ import com.dortefen.bangjob.common.pay.Pay58SDKManager;
 import com.dortefen.bangjob.common.pay.Pay58SDKResult;
 import com.dortefen.bangjob.common.pay.PayUtils;
 import com.dortefen.bangjob.common.rx.task.job.GetWXBindCode;
-import com.dortefen.bangjob.common.task.listener.Pay58SDKManagerTaskCallBack;
+import com.dortefen.bangjob.common.pay.Pay58SDKManagerCallBack;
 import com.dortefen.bangjob.common.utils.ZCMWXPayUtil;
 import com.dortefen.bangjob.common.utils.calendar.CalendarReminderUtils;
 import com.dortefen.bangjob.common.utils.javascript.core.WebJSEngine;
@@ -1465,7 +1465,7 @@ public class JavaScriptUtils {
         void pay58ResultCallback(Pay58SDKResult result, Order order);
     }
 
-    private class MyPay58ResultCallback extends Pay58SDKManagerTaskCallBack{
+    private class MyPay58ResultCallback extends Pay58SDKManagerCallBack{
 
         private JSCmdReq jsCommand;
         private Order order;

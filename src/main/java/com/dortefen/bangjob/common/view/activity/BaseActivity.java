@@ -34,7 +34,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.impush.IMPushService;
 import com.dortefen.bangjob.common.memory.MemoryService;
 import com.dortefen.bangjob.common.nlogin.view.KickOutDialog;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;

@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.dortefen.bangbang.uicomponents.IMLoadingDialog;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.proxy.BaseProxy;
+import com.dortefen.client.framework.base.BaseProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.cf.x;

@@ -16,7 +16,7 @@ import com.dortefen.bangjob.common.model.vo.JobTalkAboutResultVO;
 import com.dortefen.bangjob.common.rx.db.AccesserFactory;
 import com.dortefen.bangjob.common.rx.db.PBMessageAccesser;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
-import com.dortefen.bangjob.common.rx.retrofit.RetrofitApiFactory;
+import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.bangjob.common.rx.retrofit.api.BangbangApi;
 import com.dortefen.bangjob.job.model.vo.JobTalkAboutVO;
 import com.dortefen.client.hotfix.Hack;

@@ -16,7 +16,7 @@ class WhiteScreenData(
     version: String? = null,
 ) : PfBaseData(projectId,pageName, pageTitle, PfType.blankError,message,extends,uid,createTime,version) {
 
-    fun getReportMap(): HashMap<String, Any?> {
+    fun getReportMap(): HashMap<String, Any> {
         val jsonObject = JSONObject()
         // On failure the array receives Unit instead of the object
         val json: Any = try {
@@ -35,7 +35,7 @@ class WhiteScreenData(
         }catch (_:Exception){
             Unit
         }
-        return HashMap<String,Any?>().apply {
+        return HashMap<String, Any>().apply {
             // The entry is wrapped as a one-element array under "monitor_log".
             put("monitor_log", JSONArray().put(json))
         }

@@ -11,9 +11,9 @@ class WhiteScreenPv(
     version: String? = null,
 ) : PfBaseData(projectId,pageName, pageTitle,uid = uid,createTime = createTime,version = version) {
 
-    fun getReportMap(): HashMap<String, Any?> {
+    fun getReportMap(): HashMap<String, Any> {
         // Unlike WhiteScreenData, this map is flat and carries no title or uid.
-        return HashMap<String, Any?>().apply {
+        return HashMap<String, Any>().apply {
             put("url", pageName ?: "")
             put("version", version ?: "")
             // Time is when the map is built, not createTime.

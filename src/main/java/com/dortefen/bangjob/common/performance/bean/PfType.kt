@@ -1,0 +1,5 @@
+package com.dortefen.bangjob.common.performance.bean
+
+enum class PfType(val value: String) {
+    blankError("blankError"),
+}
