@@ -111,6 +111,13 @@ public final class LoginClient {
         });
     }
 
+    /**
+     * 绑定/解绑手机页把结果交给注册的回调
+     */
+    public static void deliverBindPhoneResult(boolean success, String msg) {
+        dispatch(cb -> cb.onBindPhoneFinished(success, msg));
+    }
+
     public static void register(LoginCallback callback) {
         if (callback != null && !CALLBACKS.contains(callback)) {
             CALLBACKS.add(callback);
