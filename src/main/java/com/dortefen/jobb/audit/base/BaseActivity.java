@@ -17,7 +17,7 @@ import com.dortefen.hrg.utils.ui.StatusBarHelper;
 import com.dortefen.jobb.audit.base.page.IPageInfo;
 import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.audit.interfaces.ZpBAuditProxy;
-import com.dortefen.jobb.audit.utils.StatusBarUtil;
+import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

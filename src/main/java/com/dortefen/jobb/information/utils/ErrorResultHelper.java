@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
-import com.dortefen.jobb.information.vo.ResultCode;
+import com.dortefen.jobb.audit.vo.ResultCode;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.platform.api.toast.ZPToast;
 

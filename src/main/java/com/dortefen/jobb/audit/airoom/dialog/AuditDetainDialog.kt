@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dortefen.hrg.zpwidgets.ShapeTextView
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.airoom.bean.DetainData
-import com.dortefen.jobb.audit.utils.DialogUtils
+import com.dortefen.client.module.number.publish.utils.DialogUtils
 import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog
 
 /**

@@ -17,7 +17,7 @@ import com.dortefen.jobb.audit.airoom.AiAuditEntry
 import com.dortefen.jobb.audit.airoom.task.ZpbAuditGuideVideoPlayedReportTask
 import com.dortefen.jobb.audit.base.RxActivity
 import com.dortefen.jobb.audit.utils.JsonUtils
-import com.dortefen.jobb.audit.utils.StatusBarUtil
+import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.zpb.platform.api.toast.ZPToast
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -13,7 +13,7 @@ import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.base.RxActivity
 import com.dortefen.jobb.audit.utils.JsonUtils
-import com.dortefen.jobb.audit.utils.StatusBarUtil
+import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.zpb.platform.api.toast.ZPToast
 
 /**

@@ -17,7 +17,7 @@ import com.dortefen.jobb.audit.publishmap.bean.JobAreaVo
 import com.dortefen.jobb.audit.publishmap.bean.JobDistrictVo
 import com.dortefen.jobb.audit.publishmap.task.CheckRuleTask
 import com.dortefen.jobb.audit.utils.JsonUtils
-import com.dortefen.jobb.audit.utils.StatusBarUtil
+import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.jobb.audit.view.widgets.PublishHeadBar
 import com.dortefen.jobb.audit.view.widgets.toast.IMCustomToast
 import kotlin.jvm.JvmStatic

@@ -24,7 +24,7 @@ import com.dortefen.jobb.audit.publishmap.bean.CityComparator
 import com.dortefen.jobb.audit.publishmap.bean.JobWubaLocationBaseModel
 import com.dortefen.jobb.audit.publishmap.vm.MapEditVM
 import com.dortefen.jobb.audit.utils.JsonUtils
-import com.dortefen.jobb.audit.utils.StatusBarUtil
+import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.jobb.audit.view.widgets.PublishHeadBar
 import com.dortefen.jobb.audit.view.widgets.SideBar
 

@@ -27,7 +27,7 @@ import com.dortefen.jobb.audit.publishmap.bean.SearchPoiItem;
 import com.dortefen.jobb.audit.publishmap.vm.MapEditVM;
 import com.dortefen.jobb.audit.utils.JsonUtils;
 import com.dortefen.jobb.audit.utils.NetUtils;
-import com.dortefen.jobb.audit.utils.StatusBarUtil;
+import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.jobb.audit.view.widgets.PublishHeadBar;
 import com.dortefen.jobb.audit.view.widgets.dialog.ButtonType;
 import com.dortefen.jobb.audit.view.widgets.dialog.DataVo;

@@ -24,7 +24,7 @@ import com.dortefen.jobb.audit.publishmap.bean.JobDistrictVo;
 import com.dortefen.jobb.audit.publishmap.task.ZpPublishAreaStrTask;
 import com.dortefen.jobb.audit.utils.ArrayUtils;
 import com.dortefen.jobb.audit.utils.JsonUtils;
-import com.dortefen.jobb.audit.utils.StatusBarUtil;
+import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.jobb.audit.view.widgets.PublishHeadBar;
 import com.dortefen.zpb.platform.api.toast.ZPToast;
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortefen.jobb.audit.R;
-import com.dortefen.jobb.audit.utils.DialogUtils;
+import com.dortefen.client.module.number.publish.utils.DialogUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 /**

@@ -14,7 +14,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interfaces.ZpBAiVideoProxy;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.utils.StringUtils;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.BaseActivity;
+import com.dortefen.jobb.audit.base.BaseActivity;
 import com.dortefen.jobb.information.utils.FrescoUtils;
 import com.dortefen.jobb.information.view.widgets.IMHeadBar;
 import com.dortefen.jobb.information.view.widgets.IMPhotoView;

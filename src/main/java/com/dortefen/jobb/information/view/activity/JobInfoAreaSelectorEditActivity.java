@@ -45,7 +45,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.BaseActivity;
+import com.dortefen.jobb.audit.base.BaseActivity;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.jobb.information.task.GetLocationCityInfoTask;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
 import com.dortefen.jobb.information.vo.protoconfig.CompanyStoreSelectVo;

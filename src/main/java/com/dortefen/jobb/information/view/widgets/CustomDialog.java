@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.utils.DialogUtils;
+import com.dortefen.client.module.number.publish.utils.DialogUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 /**

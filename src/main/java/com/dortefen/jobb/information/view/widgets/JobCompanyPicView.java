@@ -17,7 +17,7 @@ import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.utils.TextViewUtil;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.view.widgets.view.JobCompanyOtherView;

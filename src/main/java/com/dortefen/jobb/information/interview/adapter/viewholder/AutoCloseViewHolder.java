@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.utils.TextViewUtil;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoResumeItemVo;
 

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.utils.FrescoUtils;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoResumeItemVo;

@@ -29,7 +29,7 @@ import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.interview.bean.AIInterInfoVo;
 import com.dortefen.jobb.information.interview.manager.OpenAiInterViewManager;
 import com.dortefen.jobb.information.interview.task.AIInterGetAIInterInfoTask;

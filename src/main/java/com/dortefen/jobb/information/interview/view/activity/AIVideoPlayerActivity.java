@@ -19,7 +19,7 @@ import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.interfaces.ZpBAiVideoProxy;
 import com.dortefen.jobb.information.interview.bean.AiInterViewStateBeans;
 import com.dortefen.jobb.information.interview.listener.SuitableNextListener;

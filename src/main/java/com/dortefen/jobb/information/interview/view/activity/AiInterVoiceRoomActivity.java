@@ -20,7 +20,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.CollectionUtil;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.BaseActivity;
+import com.dortefen.jobb.audit.base.BaseActivity;
 import com.dortefen.jobb.information.common.BInfoPermissionScene;
 import com.dortefen.jobb.information.interfaces.ZpBAiVideoProxy;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.interview.view.holder.AIVideoPlayerLoadingVideoHolder;
 import com.dortefen.jobb.information.interview.view.holder.AIVideoPlayerNormalVideoHolder;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoPlayerVo;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean;
 import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;

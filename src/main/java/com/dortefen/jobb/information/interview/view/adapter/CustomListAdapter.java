@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean;
 import com.dortefen.jobb.information.interview.view.adapter.decoration.GridSpacingItemDecoration;
 

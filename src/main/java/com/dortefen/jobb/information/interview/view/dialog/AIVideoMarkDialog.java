@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.listener.SuitableNextListener;
 import com.dortefen.jobb.information.utils.AndroidUtil;
 import com.dortefen.jobb.information.view.widgets.base.BaseDialog;

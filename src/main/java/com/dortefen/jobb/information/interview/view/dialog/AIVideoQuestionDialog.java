@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.interview.task.AIVideoBeforeQuestionPageInfoTask;
 import com.dortefen.jobb.information.interview.view.adapter.AIVideoQuestionAdapter;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;

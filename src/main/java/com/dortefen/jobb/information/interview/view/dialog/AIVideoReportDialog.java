@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.interview.view.adapter.VideoReportTagAdapter;
 import com.dortefen.jobb.information.interview.view.adapter.decoration.GridSpacingItemDecoration;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoReportItemTag;

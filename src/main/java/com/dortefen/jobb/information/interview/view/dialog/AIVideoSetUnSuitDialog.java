@@ -20,7 +20,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.listener.SuitableNextListener;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.interview.view.adapter.VideoSuitTagAdapter;

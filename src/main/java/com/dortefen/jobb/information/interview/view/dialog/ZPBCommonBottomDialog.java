@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.utils.DialogUtils;
+import com.dortefen.client.module.number.publish.utils.DialogUtils;
 import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interfaces.ZpBAiVideoProxy;
 import com.dortefen.jobb.information.interview.task.GetAIVideoPlayerTask;
 import com.dortefen.jobb.information.interview.task.SetAIVideoUnreadTask;

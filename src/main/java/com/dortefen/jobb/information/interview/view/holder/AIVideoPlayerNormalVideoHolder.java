@@ -20,7 +20,7 @@ import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.listener.PlayerVideoErrorLayoutStatusListener;
 import com.dortefen.jobb.information.interview.listener.PlayerVideoNextLayoutStatusListener;
 import com.dortefen.jobb.information.interview.recorder.commonview.AIWPlayerVideoView;

@@ -18,7 +18,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean;
 import com.dortefen.jobb.information.interview.view.adapter.AiVideoGroupFilterAdapter;
 import com.dortefen.jobb.information.interview.view.adapter.decoration.GridSpacingItemDecoration;

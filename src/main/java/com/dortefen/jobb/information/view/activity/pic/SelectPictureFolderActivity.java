@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.BaseActivity;
+import com.dortefen.jobb.audit.base.BaseActivity;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.jobb.information.utils.FileUtil;
 import com.dortefen.jobb.information.view.adapter.SelectFolderAdapter;

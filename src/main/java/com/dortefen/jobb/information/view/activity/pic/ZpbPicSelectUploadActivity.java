@@ -24,7 +24,7 @@ import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.hrg.utils.ui.StatusBarHelper;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.BaseActivity;
+import com.dortefen.jobb.audit.base.BaseActivity;
 import com.dortefen.jobb.information.common.BInfoPermissionScene;
 import com.dortefen.jobb.information.utils.FileUtil;
 import com.dortefen.jobb.information.utils.NumberUtils;

@@ -2,7 +2,7 @@ package com.dortefen.jobb.information.view.activity.video;
 
 import com.dortefen.api.zp.permission.IPermissionCallback;
 import com.dortefen.api.zp.permission.ZpPermission;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.common.BInfoPermissionScene;
 import com.dortefen.jobb.information.view.activity.video.callback.VideoGuideClickListener;
 

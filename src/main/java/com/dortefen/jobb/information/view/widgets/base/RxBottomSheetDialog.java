@@ -12,12 +12,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.BaseActivity;
-import com.dortefen.jobb.information.base.page.IPageInfo;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.BaseActivity;
+import com.dortefen.jobb.audit.base.page.IPageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
-import com.dortefen.jobb.information.utils.DialogUtils;
-import com.dortefen.jobb.information.vo.ResultCode;
+import com.dortefen.client.module.number.publish.utils.DialogUtils;
+import com.dortefen.jobb.audit.vo.ResultCode;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.soundcloud.android.crop.report.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.jobb.information.R;

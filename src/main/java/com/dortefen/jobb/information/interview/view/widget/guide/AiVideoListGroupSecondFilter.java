@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean;
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean.ListFilterDataDTO;
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean.ListFilterDataDTO.AiVideoItemFilterBean;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.ui.StatusBarHelper;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.RxActivity;
+import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.constant.Config;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.jobb.information.upload.CFUploadService;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.jobb.information.view.activity.video.vo.FileInfoVo;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvelor.core.other.ThreadPoolHelper;
 import com.zenvelor.tools.ZenveLorUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
 import com.dortefen.jobb.information.view.widgets.base.HeaderAndFooterRecyclerAdapter;
 import com.dortefen.jobb.information.view.widgets.base.OnItemClickListener;

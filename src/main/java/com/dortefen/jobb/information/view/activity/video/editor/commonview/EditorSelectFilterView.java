@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvelor.core.util.JsonUtil;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.utils.EditorUtil;
 import com.dortefen.jobb.information.view.activity.video.editor.EditorVideoPresenter;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;

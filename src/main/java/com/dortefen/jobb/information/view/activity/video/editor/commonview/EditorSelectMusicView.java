@@ -19,7 +19,7 @@ import com.zenvelor.core.util.JsonUtil;
 import com.zenvelor.editor.wrapper.music.MusicCutConfig;
 import com.zenvelor.editor.wrapper.music.SimpleMusicCutConfigMaker;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.base.page.PageInfo;
+import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.utils.MusicUtil;
 import com.dortefen.jobb.information.view.activity.video.editor.EditorVideoPresenter;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
