@@ -1,0 +1,5 @@
+package com.dortefen.bangjob.job.interfaces;
+
+public interface ICityChooseListener {
+    void onSelected(String cityName, String cityId);
+}

@@ -1,0 +1,11 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+
+/**
+ * 购买聊天卡可选城市
+ */
+public class JobInviteGuideBuyCityListVo implements Serializable {
+    public String cityName;
+    public String cityId;
+}
