@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.dortefen.bangjob.common.logger.configs.ConfigMap;
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
+import com.dortefen.client.core.trace.LogFileConfig;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.client.core.utils.ZipUtil;

@@ -1,6 +1,6 @@
 package com.dortefen.client.core.trace.configs;
 
-import com.dortefen.bangjob.common.logger.LogFileConfig;
+import com.dortefen.client.core.trace.LogFileConfig;
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.dortefen.client.framework.component.trace;
 
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.bangjob.common.logger.LogFileConfig;
+import com.dortefen.client.core.trace.LogFileConfig;
 import com.dortefen.client.core.trace.configs.TraceConfigEntity;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.NetworkDetection;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.bangjob.common.logger.LogFileConfig;
+import com.dortefen.client.core.trace.LogFileConfig;
 import com.dortefen.client.core.trace.configs.ConfigMap;
 import com.dortefen.client.core.trace.configs.TraceConfigEntity;
 import com.dortefen.client.core.utils.JsonUtils;

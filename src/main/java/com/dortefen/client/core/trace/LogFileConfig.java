@@ -1,9 +1,9 @@
-package com.dortefen.bangjob.common.logger;
+package com.dortefen.client.core.trace;
 
 import android.os.Environment;
 
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
-import com.dortefen.bangjob.common.utils.log.Logger;
+import com.dortefen.client.core.logger.core.Logger;
 
 import java.io.File;
 import java.util.HashMap;
