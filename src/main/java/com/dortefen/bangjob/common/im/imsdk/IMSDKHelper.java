@@ -169,7 +169,7 @@ public final class IMSDKHelper {
 	private static RecentTalkManager.TalkChangeListener mPrivateTalkChangeListener = new RecentTalkManager.TalkChangeListener() {
 		// 当会话列表发生变化时，这个回调将被通知，然后重新获取最新的会话列表
 		@Override
-		public void onTalkListChanged() {
+		public void onTalkListChanged(List<Talk> list) {
 			IMUtils.log("[IMSDKHelper]onTalkListChanged");
 			getRecentTalks(mPrivateGetRecentTalksCallBackWhenTalkListChanged);
 		}
