@@ -2,6 +2,7 @@ package com.dortefen.hrg.zrequest.rx2;
 
 import com.dortefen.hrg.platform.api.network.IHeaderFactory;
 import com.dortefen.hrg.platform.api.network.ResponseDeserializationFactory;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.GsonResponseDeserialization;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
@@ -155,7 +156,7 @@ public abstract class Rx2RequestTask<T> {
     }
 
     private String request() throws Exception {
-        HttpUrl httpUrl = HttpUrl.parse(getUrl());
+        HttpUrl httpUrl = BackendUrl.rebase(HttpUrl.parse(getUrl()));
         if (httpUrl == null) {
             throw new ServerApiException(Integer.MIN_VALUE, "bad url: " + getUrl());
         }

@@ -12,6 +12,7 @@ import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper01;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.retrofit.adapter.JsonAdapter01;
 import com.dortefen.client.framework.rx.retrofit.adapter.JsonAdapter02;
+import com.dortefen.hrg.zrequest.BackendUrl;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
@@ -115,6 +116,7 @@ public final class RetrofitApiFactory {
                     .addInterceptor(new HandleErrorInterceptor())
                     .addInterceptor(new JobInterceptor())
                     .addInterceptor(new JobEncryptInterceptor())
+                    .addInterceptor(BackendUrl.INTERCEPTOR)
                     .addNetworkInterceptor(new JobNetworkInterceptor())
                     .build();
             // Clearing after the swap makes createApi rebuild implementations against the new

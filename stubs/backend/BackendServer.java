@@ -1,0 +1,444 @@
+// Stand-in for the app's HTTP backend (job posting, company, resumes, invitations, quick replies,
+// settle-in data, config service): a loopback HTTP server keeping everything in memory. Requests
+// are routed by path (the host is dropped by the base-URL setting bangjob.backend.url).
+// Start: java -cp target/classes backend.BackendServer [port]   (default 8720)
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BackendServer {
+    public static final int DEFAULT_PORT = 8720;
+
+    private final HttpServer server;
+    private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
+    private final Map<String, Object> company = new LinkedHashMap<>();
+    private final List<Map<String, Object>> addresses = new ArrayList<>();
+    private final Map<String, Map<String, Object>> resumes = new LinkedHashMap<>();     // resumeId -> resume
+    private final Map<String, Map<String, Object>> deliveries = new LinkedHashMap<>();  // bizId -> delivery
+    private final List<Map<String, Object>> downloads = new ArrayList<>();
+    private final List<Map<String, Object>> invitations = new ArrayList<>();
+    private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();
+    private final List<String> greetings = new ArrayList<>();
+    private final List<Map<String, Object>> industries = new ArrayList<>();
+    private final Map<String, Map<String, String>> configs = new LinkedHashMap<>();     // appid -> key -> json
+    private boolean paid;
+    private boolean verified;
+    private long nextId = 1000;
+
+    public BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        s.addIndustry("餐饮");
+        s.addIndustry("零售");
+        s.addIndustry("物流");
+        String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
+        String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
+        String job = s.postJob("厨师", "北京", "5000-8000");
+        s.deliver(cook, job);
+        s.deliver(clerk, job);
+        s.start();
+        System.out.println("backend on http://127.0.0.1:" + s.getPort());
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    /** what a purchase answers from now on; unpaid until a test sets it */
+    public synchronized void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
+    /** what the verification state answers from now on; not verified until a test sets it */
+    public synchronized void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    public synchronized String addResume(String name, String position, String city, String salary) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        String id = id();
+        r.put("resumeid", id);
+        r.put("name", name);
+        r.put("resumePosition", position);
+        r.put("targetLocal", city);
+        r.put("targetSalary", salary);
+        resumes.put(id, r);
+        return id;
+    }
+
+    /** a job seeker applies: the resume shows among the received ones of that job */
+    public synchronized String deliver(String resumeId, String infoId) {
+        Map<String, Object> d = new LinkedHashMap<>(resumes.get(resumeId));
+        String id = id();
+        d.put("id", id);
+        d.put("infoId", Long.parseLong(infoId));
+        d.put("readflag", 0);
+        d.put("receivedStatus", 0);
+        d.put("addtime", System.currentTimeMillis());
+        deliveries.put(id, d);
+        return id;
+    }
+
+    public synchronized void addIndustry(String name) {
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("id", id());
+        i.put("name", name);
+        industries.add(i);
+    }
+
+    public synchronized void putConfig(String appid, String key, String json) {
+        configs.computeIfAbsent(appid, a -> new LinkedHashMap<>()).put(key, json);
+    }
+
+    public synchronized String postJob(String title, String city, String salary) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("title", title);
+        p.put("city", city);
+        p.put("salary", salary);
+        return String.valueOf(((Map<?, ?>) publish(p).get("result")).get("infoId"));
+    }
+
+    public synchronized Map<String, Object> job(String infoId) {
+        return jobs.get(infoId);
+    }
+
+    public synchronized List<Map<String, Object>> invitations() {
+        return new ArrayList<>(invitations);
+    }
+
+    private String id() {
+        return String.valueOf(nextId++);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> p = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        form(query, p);
+        if (body.trim().startsWith("{")) {
+            p.putAll(Json.object(body));
+        } else {
+            form(body, p);
+        }
+        Object hbody = p.get("hbody");
+        if (hbody instanceof String) {
+            String h = (String) hbody;
+            if (!h.trim().startsWith("{")) {
+                h = URLDecoder.decode(h, "UTF-8");
+            }
+            if (h.trim().startsWith("{")) {
+                p.putAll(Json.object(h));
+            }
+        }
+        String path = exchange.getRequestURI().getPath();
+        Map<String, Object> reply;
+        synchronized (this) {
+            reply = route(path, p);
+        }
+        byte[] out = reply == null ? new byte[0] : Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
+    }
+
+    private static void form(String text, Map<String, Object> into) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                into.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+            }
+        }
+    }
+
+    private Map<String, Object> route(String path, Map<String, Object> p) {
+        if (path.endsWith("/api/security")) {
+            path = path + "/" + p.get("cmd");
+        }
+        String op = path.substring(path.lastIndexOf('/') + 1);
+        if (path.endsWith("/zcm/publish")) {
+            return publish(p);
+        } else if (path.endsWith("/zcm/position/list")) {
+            return ok(page(filter(jobs.values(), "state", p.get("state")), p, "list"));
+        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/shelf-down")) {
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            job.put("state", path.endsWith("/infoShelfUpV2") ? 1 : 0);
+            return ok(job);
+        } else if (path.endsWith("/job/chooserefreshjob")) {
+            return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
+        } else if (path.endsWith("/job/getfreerefresheffect")) {
+            return wrapper01(ok(map("freeRefresh", 0)));
+        } else if (path.endsWith("/common/refresh")) {
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            if (!paid) {
+                return fail(2, "刷新需购买，当前未支付");
+            }
+            job.put("refreshTime", System.currentTimeMillis());
+            return ok(job);
+        } else if (path.endsWith("/getZcmPayInfo")) {
+            return ok(map("paid", paid, "balance", 0));
+        } else if (path.contains("/authenticate/getuserstate")) {
+            return ok(map("authState", verified ? 1 : 0, "verified", verified));
+        } else if (path.endsWith("/setcompanyinfo")) {
+            p.remove("uid");
+            company.putAll(p);
+            return ok(company);
+        } else if (path.endsWith("/getuserandcompanyinfo")) {
+            return ok(map("company", company, "addresses", addresses));
+        } else if (path.endsWith("/setaddress") || path.endsWith("/addaddress")) {
+            if (str(p.get("address")).isEmpty()) {
+                return fail(1, "请填写地址");
+            }
+            Map<String, Object> a = new LinkedHashMap<>(p);
+            a.put("id", id());
+            addresses.add(a);
+            return ok(a);
+        } else if (path.endsWith("/getJobWorkAddress")) {
+            return ok(addresses);
+        } else if (path.endsWith("/deliverlist")) {
+            List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
+                    "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
+            list = filter(list, "receivedStatus", p.get("receivedFlag"));
+            int unread = filter(deliveries.values(), "readflag", "0").size();
+            Map<String, Object> page = page(list, p, "data");
+            page.put("unReadCount", unread);
+            return ok(page);
+        } else if (path.endsWith("/downloadlist")) {
+            return ok(page(downloads, p, "data"));
+        } else if (path.endsWith("/deliver/read") || path.endsWith("/deliver/received")) {
+            Map<String, Object> d = deliveries.get(str(p.get("bizId")));
+            if (d == null) {
+                return fail(1, "简历不存在");
+            }
+            if (op.equals("read")) {
+                d.put("readflag", 1);
+                return ok("");
+            }
+            d.put("readflag", 1);
+            d.put("receivedStatus", 1);
+            if (!downloads.contains(d)) {
+                downloads.add(d);
+            }
+            return ok(map("receivedStatus", 1, "phone", str(d.get("phone")), "toast", "已接收"));
+        } else if (path.endsWith("/resumesearch/search")) {
+            String word = str(p.get("keyWord"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : resumes.values()) {
+                if (word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word)
+                        || str(r.get("targetLocal")).contains(word)) {
+                    found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", r.get("resumePosition"),
+                            "targetArea", r.get("targetLocal"), "targetSalary", r.get("targetSalary")));
+                }
+            }
+            p.putIfAbsent("page", p.get("pageNum"));
+            return ok(page(found, p, "resumeList"));
+        } else if (path.contains("invitetalentsbyresume") || path.endsWith("/invite/cardoperation")) {
+            if (!resumes.containsKey(str(p.get("resumeId"))) || !jobs.containsKey(str(p.get("infoId")))) {
+                return fail(1, "简历或职位不存在");
+            }
+            Map<String, Object> inv = map("id", id(), "resumeId", p.get("resumeId"), "infoId", p.get("infoId"));
+            invitations.add(inv);
+            return ok(inv);
+        } else if (path.endsWith("sendinterviewinvitation")) {
+            Map<String, Object> iv = new LinkedHashMap<>(p);
+            iv.put("interviewId", id());
+            iv.put("state", "invited");
+            interviews.put(str(iv.get("interviewId")), iv);
+            return ok(iv);
+        } else if (path.endsWith("/interview/cancel")) {
+            Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
+            if (iv == null) {
+                return fail(1, "面试不存在");
+            }
+            iv.put("state", "canceled");
+            return ok(iv);
+        } else if (path.contains("/fastReply/")) {
+            return fastReply(op, p);
+        } else if (path.endsWith("/greet/getCustomTemplate") || path.endsWith("/greet/getAllTemplate")) {
+            return ok(map("list", greetings));
+        } else if (path.endsWith("/greet/updateTemplate")) {
+            String content = str(p.get("content"));
+            if (content.isEmpty()) {
+                return fail(1, "内容不能为空");
+            }
+            greetings.add(content);
+            return ok(map("list", greetings));
+        } else if (path.endsWith("/industry/app/searchList")) {
+            return ok(filterName(industries, str(p.get("keyword"))));
+        } else if (path.endsWith("/v1/config/list") || path.endsWith("/v1/config")) {
+            return config(p);
+        }
+        return null;
+    }
+
+    private Map<String, Object> publish(Map<String, Object> p) {
+        String title = str(p.containsKey("title") ? p.get("title") : p.get("jobName"));
+        if (title.trim().isEmpty()) {
+            return fail(1, "请填写职位名称");
+        }
+        String infoId = str(p.get("infoId"));
+        Map<String, Object> job = jobs.get(infoId);
+        if (job == null) {
+            infoId = id();
+            job = new LinkedHashMap<>();
+            job.put("infoId", infoId);
+            job.put("state", 1);
+            job.put("postTime", System.currentTimeMillis());
+            jobs.put(infoId, job);
+        }
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            if (!e.getKey().equals("infoId") && !e.getKey().equals("uid") && !e.getKey().startsWith("ENCRYPT")) {
+                job.put(e.getKey(), e.getValue());
+            }
+        }
+        job.put("title", title.trim());
+        return ok(map("infoId", infoId));
+    }
+
+    private Map<String, Object> fastReply(String op, Map<String, Object> p) {
+        String id = str(p.get("id"));
+        String content = str(p.get("content"));
+        if ((op.equals("add") || op.equals("update")) && content.trim().isEmpty()) {
+            return fail(1, "内容不能为空");
+        }
+        if ((op.equals("update") || op.equals("delete")) && !replies.containsKey(id)) {
+            return fail(1, "快捷回复不存在");
+        }
+        if (op.equals("add")) {
+            id = id();
+            replies.put(id, map("id", id, "content", content));
+        } else if (op.equals("update")) {
+            replies.get(id).put("content", content);
+        } else if (op.equals("delete")) {
+            replies.remove(id);
+        }
+        return ok(map("list", new ArrayList<>(replies.values())));
+    }
+
+    private Map<String, Object> config(Map<String, Object> p) {
+        Map<String, String> known = configs.getOrDefault(str(p.get("appid")), new LinkedHashMap<>());
+        Map<String, Object> out = new LinkedHashMap<>();
+        Object asked = p.get("configs");
+        if (asked instanceof List) {
+            for (Object c : (List<?>) asked) {
+                String key = c instanceof Map ? str(((Map<?, ?>) c).get("key")) : "";
+                if (known.containsKey(key)) {
+                    out.put(key, Json.parse(known.get(key)));
+                }
+            }
+        }
+        return map("code", 0, "data", map("configs", out));
+    }
+
+    private static List<Map<String, Object>> filter(Collection<Map<String, Object>> all, String field, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : all) {
+            if (value == null || str(value).isEmpty() || str(m.get(field)).equals(str(value))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> filterName(List<Map<String, Object>> all, String word) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : all) {
+            if (str(m.get("name")).contains(word)) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** one page (page from 1, pageSize default 20) of the list, newest first */
+    private static Map<String, Object> page(List<Map<String, Object>> list, Map<String, Object> p, String name) {
+        List<Map<String, Object>> newest = new ArrayList<>(list);
+        java.util.Collections.reverse(newest);
+        int page = Math.max(1, num(p.get("page"), num(p.get("pagenum"), 1)));
+        int size = Math.max(1, num(p.get("pageSize"), num(p.get("pagesize"), 20)));
+        int from = Math.min(newest.size(), (page - 1) * size);
+        int to = Math.min(newest.size(), from + size);
+        return map(name, new ArrayList<>(newest.subList(from, to)), "total", newest.size(), "lastPage", to >= newest.size());
+    }
+
+    private static int num(Object o, int fallback) {
+        try {
+            return o == null ? fallback : (int) Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String str(Object o) {
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
+            return String.valueOf(((Double) o).longValue());
+        }
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** Wrapper02: what both the RxJava 1 tasks and the ZpBaseTask family read */
+    private static Map<String, Object> ok(Object result) {
+        return map("resultcode", 0, "resultmsg", "", "result", result);
+    }
+
+    private static Map<String, Object> fail(int code, String msg) {
+        return map("resultcode", code, "resultmsg", msg);
+    }
+
+    /** Wrapper01: the Wrapper02 reply again, as JSON text in respData */
+    private static Map<String, Object> wrapper01(Map<String, Object> reply) {
+        return map("respCode", 0, "respData", Json.write(reply));
+    }
+}
