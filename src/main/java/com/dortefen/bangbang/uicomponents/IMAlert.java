@@ -127,8 +127,11 @@ public class IMAlert extends Dialog {
             return this;
         }
 
-        public Builder setIsShowNegativeButton(boolean show) {
-            mShowNegative = show;
+        /**
+         * View.GONE / View.INVISIBLE 时不显示取消按钮
+         */
+        public Builder setIsShowNegativeButton(int visibility) {
+            mShowNegative = visibility == View.VISIBLE;
             return this;
         }
 

@@ -35,7 +35,7 @@ public class IMAlertClickListener implements IMAlert.IOnClickListener, Cloneable
         alertClick(v, which, data);
     }
 
-    public void alertClick(View v, int which, Object data) {
+    protected void alertClick(View v, int which, Object data) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.fragment.IFragmentCallbackListener;
+import com.dortefen.client.framework.base.IFragmentCallbackListener;
 import com.dortefen.bangjob.common.view.viewpager.PagerAdapter;
 import com.dortefen.bangjob.common.view.viewpager.TextTabStrip;
 import com.dortefen.bangjob.common.view.viewpager.vo.ViewPagerVo;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
-import com.dortefen.bangjob.common.view.component.ZCMWebViewClient;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMWebViewClient;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.jump.webviews.RichWebView;

@@ -28,7 +28,7 @@ import com.dortefen.bangjob.common.model.newnotify.NotifyEntity;
 import com.dortefen.bangjob.common.pay.PayConfig;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.proxy.SettingProxy;
-import com.dortefen.bangjob.common.utils.IMAlertUtil;
+import com.dortefen.bangbang.uicomponents.v2.utils.IMAlertUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;

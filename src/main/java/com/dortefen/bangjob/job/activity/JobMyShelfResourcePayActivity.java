@@ -14,7 +14,7 @@ import com.telnetor.sdk.base.common.PayResult;
 import com.telnetor.sdk.order.Order;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
-import com.dortefen.bangjob.common.view.component.ZCMWebViewClient;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMWebViewClient;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.pay.Pay58SDKManager;
 import com.dortefen.client.core.logger.core.Logger;

@@ -15,7 +15,7 @@ import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.EmptyEvent;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.ZCMWebViewClient;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMWebViewClient;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -28,7 +28,7 @@ import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.FeedbackActivity;
-import com.dortefen.bangjob.common.view.fragment.IFragmentCallbackListener;
+import com.dortefen.client.framework.base.IFragmentCallbackListener;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.activity.JobRobbedTalentsActivity;
 import com.dortefen.bangjob.job.activity.JobTalentChatedListActivity;

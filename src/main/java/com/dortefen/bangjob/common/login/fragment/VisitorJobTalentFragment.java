@@ -27,7 +27,7 @@ import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
 import com.dortefen.bangjob.common.model.vo.LocationInfo;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.fragment.IFragmentCallbackListener;
+import com.dortefen.client.framework.base.IFragmentCallbackListener;
 import com.dortefen.bangjob.job.component.VisitorJobDateTalentsView;
 import com.dortefen.bangjob.job.component.VisitorJobFigureChatView;
 import com.dortefen.bangjob.job.component.VisitorJobTalentSearchView;

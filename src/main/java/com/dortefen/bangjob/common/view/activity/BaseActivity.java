@@ -43,7 +43,7 @@ import com.dortefen.bangjob.common.utils.NotificationUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.devtool.DevToolDelegate;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.fragment.IFragmentCallbackListener;
+import com.dortefen.client.framework.base.IFragmentCallbackListener;
 import com.dortefen.cf.x;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -20,6 +20,7 @@ import com.dortefen.bangbang.uicomponents.IMLoadingDialog;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.BaseProxy;
+import com.dortefen.client.framework.base.IFragmentCallbackListener;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.cf.x;

@@ -16,7 +16,7 @@ import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMProgressWebView;
-import com.dortefen.bangjob.common.view.component.ZCMWebViewClient;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMWebViewClient;
 import com.dortefen.bangjob.ganji.common.api.GanjiZhaocaimaoApi;
 import com.dortefen.bangjob.ganji.common.view.activity.GanjiMainInterfaceActivity;
 import com.dortefen.bangjob.ganji.login.GanjiLoginHelper;

@@ -27,7 +27,7 @@ import com.dortefen.bangjob.common.model.vo.GJLocationInfo;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
-import com.dortefen.bangjob.common.utils.IMAlertUtil;
+import com.dortefen.bangbang.uicomponents.v2.utils.IMAlertUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.ganji.authentication.GanjiAuthGuide;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMProgressWebView;
-import com.dortefen.bangjob.common.view.component.ZCMWebViewClient;
+import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMWebViewClient;
 import com.dortefen.bangbang.uicomponents.webchromeclient.BaseRichWebChromeClient;
 import com.dortefen.bangbang.uicomponents.webchromeclient.RichWebChromeClientFactory;
 import com.dortefen.bangjob.permission.LogProxy;

@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.common.utils;
+package com.dortefen.bangbang.uicomponents.v2.utils;
 
 import com.dortefen.client.core.utils.StringUtils;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangbang.uicomponents.IMAlertClickListener;
-import com.dortefen.bangjob.R;
+import com.dortefen.bangbang.uicomponents.R;
 
 /**
  * Desc: alert创建,支持定制title,button,background;

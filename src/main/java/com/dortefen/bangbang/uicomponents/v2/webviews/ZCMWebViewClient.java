@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.common.view.component;
+package com.dortefen.bangbang.uicomponents.v2.webviews;
 
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;

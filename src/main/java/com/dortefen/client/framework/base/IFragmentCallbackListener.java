@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.common.view.fragment;
+package com.dortefen.client.framework.base;
 
 import android.content.Intent;
 

@@ -1,0 +1,4 @@
+package com.dortefen.client.framework.user.login.wuba;
+
+public interface Constants {
+}
