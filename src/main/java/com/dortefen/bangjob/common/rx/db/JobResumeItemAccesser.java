@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.rx.db;
 import com.dortefen.bangjob.common.model.orm.JobResumeItem;
 import com.dortefen.bangjob.common.model.orm.JobResumeItemDao;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 

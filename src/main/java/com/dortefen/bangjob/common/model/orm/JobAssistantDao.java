@@ -1,0 +1,196 @@
+package com.dortefen.bangjob.common.model.orm;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "JOB_ASSISTANT".
+ */
+public class JobAssistantDao extends AbstractDao<JobAssistant, Long> {
+
+    public static final String TABLENAME = "JOB_ASSISTANT";
+
+    /**
+     * Properties of entity JobAssistant.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, Integer.class, "type", false, "TYPE");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property Time = new Property(4, Long.class, "time", false, "TIME");
+        public final static Property Unread = new Property(5, Integer.class, "unread", false, "UNREAD");
+        public final static Property Reserve1 = new Property(6, String.class, "reserve1", false, "RESERVE1");
+    }
+
+
+    public JobAssistantDao(DaoConfig config) {
+        super(config);
+    }
+
+    public JobAssistantDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"JOB_ASSISTANT\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"TYPE\" INTEGER ," + // 1: type
+                "\"TITLE\" TEXT ," + // 2: title
+                "\"CONTENT\" TEXT ," + // 3: content
+                "\"TIME\" INTEGER ," + // 4: time
+                "\"UNREAD\" INTEGER ," + // 5: unread
+                "\"RESERVE1\" TEXT );"); // 6: reserve1
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JOB_ASSISTANT\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, JobAssistant entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Integer type = entity.getType();
+        if (type != null) {
+            stmt.bindLong(2, type);
+        }
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(4, content);
+        }
+
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(5, time);
+        }
+
+        Integer unread = entity.getUnread();
+        if (unread != null) {
+            stmt.bindLong(6, unread);
+        }
+
+        String reserve1 = entity.getReserve1();
+        if (reserve1 != null) {
+            stmt.bindString(7, reserve1);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, JobAssistant entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Integer type = entity.getType();
+        if (type != null) {
+            stmt.bindLong(2, type);
+        }
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(4, content);
+        }
+
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(5, time);
+        }
+
+        Integer unread = entity.getUnread();
+        if (unread != null) {
+            stmt.bindLong(6, unread);
+        }
+
+        String reserve1 = entity.getReserve1();
+        if (reserve1 != null) {
+            stmt.bindString(7, reserve1);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public JobAssistant readEntity(Cursor cursor, int offset) {
+        JobAssistant entity = new JobAssistant( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // type
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // title
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // content
+            cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // time
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // unread
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // reserve1
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, JobAssistant entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTime(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setUnread(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setReserve1(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(JobAssistant entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(JobAssistant entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(JobAssistant entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
