@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.logger.configs.ConfigMap;
 import com.dortefen.bangjob.common.logger.configs.ILogConfig;
 import com.dortefen.bangjob.common.logger.formaters.ILogFormater;
@@ -59,7 +59,7 @@ public class NewLogger {
      * @param formater
      */
     public static void addConfig(ILogConfig config, ILogFormater formater) {
-        init(Docker.getGlobalContext());
+        init(App.getApp());
 
         if (config != null && !StringUtils.isNullOrEmpty(config.getLogID())) {
             if (configMap == null) {
@@ -151,7 +151,7 @@ public class NewLogger {
      */
     private static void traceAll(Map<String, String> data) {
         if (data != null) {
-            init(Docker.getGlobalContext());
+            init(App.getApp());
             Logger.d("newlogger", "全量上报");
 
             if (logMap != null) {
@@ -213,7 +213,7 @@ public class NewLogger {
     public static void traceById(String id, Map<String, String> data) {
         if (!StringUtils.isNullOrEmpty(id) && logMap != null && logMap.containsKey(id)) {
             if (data != null) {
-                init(Docker.getGlobalContext());
+                init(App.getApp());
                 try {
                     Log log = logMap.get(id);
                     log.trace(data);
