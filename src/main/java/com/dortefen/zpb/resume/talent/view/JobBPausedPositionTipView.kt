@@ -22,7 +22,7 @@ class JobBPausedPositionTipView @JvmOverloads constructor(
 
     private val tracePage: ITracePage by lazy {
         object : ITracePage {
-            override fun getPageInfo() = PageInfo(context).toPageInfoName()
+            override fun getTracePageName() = PageInfo(context).toPageInfoName()
         }
     }
 

@@ -92,7 +92,7 @@ class TalentHistoryPositionView @JvmOverloads constructor(
             holder.itemView.tag = itemData
             itemData ?: return
             holder.jobTitle.text = itemData.title
-            holder.jobDetail.text = itemData.jobDetail
+            holder.jobDetail.text = itemData.getJobDetail()
             holder.jobBtnAction.text = itemData.buttonText
         }
     }
