@@ -89,7 +89,7 @@ public class ZpbTalentImagenationFragment extends BaseFragment implements ITrace
 
         mJobBSearchSuggestAdapter.setOnSuggestClickListener(new ZpbSearchSuggestAdapter.OnSuggestClickListener() {
             @Override
-            public void onSuggestClick(View itemView, ZpbResumeSearchSuggestVo vo, int position) {
+            public void onCityItemClick(View itemView, ZpbResumeSearchSuggestVo vo, int position) {
                 // Items without a keyword are ignored. The choice is saved to history for the
                 // current workType before the search starts, so the history list includes it.
                 if (vo != null && !TextUtils.isEmpty(vo.keyword)) {

@@ -16,6 +16,7 @@ import com.dortefen.zpb.resume.util.ArrayUtils
 import com.dortefen.zpb.resume.util.DrawableGetUtil
 import com.dortefen.zpb.resume.util.extension.getSafely
 import com.dortefen.zpb.resume.util.extension.dp
+import com.dortefen.zpb.resume.util.extension.dpf
 import com.dortefen.zpb.resume.widget.AbsPopupWindow
 
 class TalentsCateFilterView(val activity: FragmentActivity?, private val referView: View) : AbsPopupWindow(activity) {
@@ -123,7 +124,7 @@ class TalentsCateFilterView(val activity: FragmentActivity?, private val referVi
                 holder.nameTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // A fill or stroke color of 0 is used when the adapter's context is null.
                 holder.nameTv.background = DrawableGetUtil.getNeedDrawable(
-                        DrawableGetUtil.getCornersByType(0, 6.dp),
+                        DrawableGetUtil.getCornersByType(0, 6.dpf),
                         context?.resources?.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_quaternary_color) ?: 0,
                         ScreenUtils.dp2px(0.5f),
                         context?.resources?.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_primary_color) ?: 0
@@ -131,7 +132,7 @@ class TalentsCateFilterView(val activity: FragmentActivity?, private val referVi
             } else {
                 holder.nameTv.setTextColor(this@TalentsCateFilterView.context.resources.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_font_d1_color))
                 holder.nameTv.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                holder.nameTv.background = DrawableGetUtil.getNeedDrawable(DrawableGetUtil.getCornersByType(0, 6.dp), context?.resources?.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_bg_color) ?: 0)
+                holder.nameTv.background = DrawableGetUtil.getNeedDrawable(DrawableGetUtil.getCornersByType(0, 6.dpf), context?.resources?.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_bg_color) ?: 0)
             }
 
             holder.itemView.setOnClickListener {

@@ -63,10 +63,10 @@ class TalentStrongGuideEntryView @JvmOverloads constructor(
         // 拦截点击，避免穿透到下层视图
         setOnClickListener { }
         viewStatus = findViewById(R.id.v_strong_guide_state_view)
-        viewStatus.setITracePage(this)
+        viewStatus.iTracePage = this
         viewBenefits = findViewById(R.id.v_strong_guide_benefits_view)
         viewHistoryPosition = findViewById(R.id.v_strong_guide_history_position_view)
-        viewHistoryPosition.setITracePage(this)
+        viewHistoryPosition.iTracePage = this
         backView = findViewById(R.id.navi_back)
         backView.setOnClickListener {
             // With no listener set, back falls through to the host activity. If the context
