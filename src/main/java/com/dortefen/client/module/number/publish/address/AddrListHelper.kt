@@ -68,22 +68,22 @@ object AddrListHelper {
                     setForceCheck(if(forceCheck) 1 else 0)
                     // Holding the request's subscription in the emitter means disposing the
                     // returned Observable also cancels the request.
-                    emitter.disposable = exec().subscribe({
+                    emitter.setDisposable(exec().subscribe({
                         // Success is reported as code 0 with the parsed address, matching the
                         // shape of the newer task's response.
-                        emitter.onNext(AddrSaveRespData(code = 0, data = AddressParse.parseAddAddress(it.data)))
+                        emitter.onNext(AddrSaveRespData(code = 0, workAddressId = AddressParse.parseAddAddress(it.data)))
                         emitter.onComplete()
                     }) {
                         // A server-side rejection is emitted as a normal value carrying the
                         // server's code and message, so callers must check `code` rather than rely
                         // on onError. Only other failures reach onError.
                         if (it != null && it is ServerApiException) {
-                            emitter.onNext(AddrSaveRespData(code = it.code, message = it.message))
+                            emitter.onNext(AddrSaveRespData(code = it.code, bizMsg = it.message))
                         } else {
                             emitter.onError(it)
                         }
                         emitter.onComplete()
-                    }
+                    })
                 }
             }
         }
@@ -99,17 +99,17 @@ object AddrListHelper {
                     // This path sends the existing addressId, which the add path leaves out. The
                     // null check that `task` does is not done here.
                     setAddressId(paramVo?.addressId)
-                    emitter.disposable = exec().subscribe({
-                        emitter.onNext(AddrSaveRespData(code = 0, data = AddressParse.parseAddAddress(it.data)))
+                    emitter.setDisposable(exec().subscribe({
+                        emitter.onNext(AddrSaveRespData(code = 0, workAddressId = AddressParse.parseAddAddress(it.data)))
                         emitter.onComplete()
                     }) {
                         if (it != null && it is ServerApiException) {
-                            emitter.onNext(AddrSaveRespData(code = it.code, message = it.message))
+                            emitter.onNext(AddrSaveRespData(code = it.code, bizMsg = it.message))
                         } else {
                             emitter.onError(it)
                         }
                         emitter.onComplete()
-                    }
+                    })
                 }
             }
         }
@@ -138,7 +138,7 @@ object AddrListHelper {
             // A missing URL fails here, unlike the save paths, which complete empty.
             modifyUrl ?: return Observable.error(RuntimeException("sys err"))
             Observable.create { emitter ->
-                emitter.disposable = ZpPublishModifyDialogTask(modifyUrl.reqUrl, modifyUrl.reqParam).run {
+                emitter.setDisposable(ZpPublishModifyDialogTask(modifyUrl.reqUrl, modifyUrl.reqParam).run {
                     setMethod(modifyUrl.reqMethod)
                     exec()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +179,7 @@ object AddrListHelper {
                             // erroring, so downstream error handlers do not fire.
                             NetUtils.netErrorTip(it)
                             emitter.onComplete()
-                        }
+                        })
                 }
             }
         }
