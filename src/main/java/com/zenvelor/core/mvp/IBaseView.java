@@ -1,0 +1,7 @@
+package com.zenvelor.core.mvp;
+
+import android.app.Activity;
+
+public interface IBaseView {
+    Activity getActivity();
+}
