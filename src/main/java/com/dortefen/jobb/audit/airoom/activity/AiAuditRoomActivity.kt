@@ -62,7 +62,7 @@ import com.dortefen.jobb.audit.base.RxActivity
 import com.dortefen.jobb.audit.base.page.PageInfo
 import com.dortefen.jobb.audit.constant.Config
 import com.dortefen.jobb.audit.utils.ImageUtils
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.jobb.audit.utils.StatusBarUtil
 import com.dortefen.jobb.audit.utils.WubaHandler
 import com.dortefen.jobb.audit.view.widgets.base.fresco.JobDraweeView

@@ -15,7 +15,7 @@ import com.dortefen.hrg.zpwidgets.ShapeTextView
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.airoom.bean.DetainData
 import com.dortefen.client.module.number.publish.utils.DialogUtils
-import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog
+import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog
 
 /**
  * 审核挽留弹框

@@ -14,7 +14,7 @@ import com.dortefen.jobb.audit.airoom.view.dialog.ZpbAIRemoteStartGuideDialog
 import com.dortefen.jobb.audit.airoom.view.dialog.ZpbAuditMaterialGuideDialog
 import com.dortefen.jobb.audit.airoom.vm.AiAuditRoomViewModel
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager
-import com.dortefen.jobb.audit.utils.ShowUtil
+import com.dortefen.hrg.dialogctr.utils.ShowUtil
 
 /**
  * wrtc 审核：集中管理主流程弹窗。

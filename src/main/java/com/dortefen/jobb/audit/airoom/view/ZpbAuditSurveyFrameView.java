@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import com.dortefen.hrg.surveycamera.listener.OnCloseFrameListener;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.jobb.audit.airoom.task.ZpbAuditSurveyCamParamsVo;
-import com.dortefen.jobb.audit.utils.ScreenUtils;
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 import com.dortefen.surveycamera.R;
 
 /**

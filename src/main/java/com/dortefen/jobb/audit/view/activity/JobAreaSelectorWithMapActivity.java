@@ -29,7 +29,7 @@ import com.dortefen.jobb.audit.utils.NumberUtils;
 import com.dortefen.jobb.audit.view.widgets.IMAlert;
 import com.dortefen.jobb.audit.view.widgets.IMAlertClickListener;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;
-import com.dortefen.jobb.audit.view.widgets.view.RegularEditText;
+import com.dortefen.bangbang.uicomponents.RegularEditText;
 import com.dortefen.jobb.audit.vo.AuditStateVo;
 import com.dortefen.jobb.audit.vo.City;
 import com.dortefen.jobb.audit.vo.JobAreaVo;

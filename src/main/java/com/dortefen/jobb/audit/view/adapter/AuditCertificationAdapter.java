@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.audit.utils.ZPBAuditDensityUtil;
-import com.dortefen.jobb.audit.view.widgets.base.BaseRecyclerAdapter;
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder;
-import com.dortefen.jobb.audit.view.widgets.base.OnItemClickListener;
+import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
+import com.dortefen.jobb.information.view.widgets.base.OnItemClickListener;
 import com.dortefen.jobb.audit.vo.AuditInfoVO;
 
 /**

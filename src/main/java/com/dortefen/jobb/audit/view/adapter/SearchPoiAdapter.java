@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.dortefen.hrg.utils.ColorTools;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.base.page.PageInfo;
-import com.dortefen.jobb.audit.view.widgets.base.BaseRecyclerAdapter;
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder;
-import com.dortefen.jobb.audit.view.widgets.base.OnItemClickListener;
+import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
+import com.dortefen.jobb.information.view.widgets.base.OnItemClickListener;
 import com.dortefen.jobb.audit.vo.SearchPoiItem;
 
 import java.util.List;

@@ -13,8 +13,8 @@ import com.dortefen.jobb.audit.view.auditform.holder.AuditFormSupportHolder
 import com.dortefen.jobb.audit.view.auditform.holder.AuditFormTextHolder
 import com.dortefen.jobb.audit.view.auditform.holder.AuditFormTextPreviewHolder
 import com.dortefen.jobb.audit.view.auditform.holder.AuditFormUnknownHolder
-import com.dortefen.jobb.audit.view.widgets.base.BaseRecyclerAdapter
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder
+import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.view.widgets.form.AuditFormTextView
 import com.dortefen.jobb.audit.view.widgets.form.support.AuditFormSupportView
 import com.dortefen.jobb.audit.view.widgets.picture.AuditImageUploadView

@@ -17,7 +17,7 @@ import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.base.ZPBAuditBaseFragment
 import com.dortefen.jobb.audit.utils.JsonUtils
 import com.dortefen.jobb.audit.utils.SPManager
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.jobb.audit.utils.StringUtils
 import com.dortefen.jobb.audit.utils.extension.setTextEmptyGone
 import com.dortefen.jobb.audit.view.activity.ZPBAuditActivity

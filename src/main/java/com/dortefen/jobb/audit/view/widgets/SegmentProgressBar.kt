@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.dortefen.hrg.interfacelayer.R
 import com.dortefen.hrg.zpwidgets.ShapeView
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 
 class SegmentProgressBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

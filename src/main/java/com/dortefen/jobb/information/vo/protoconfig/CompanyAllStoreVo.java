@@ -8,5 +8,7 @@ import java.util.List;
  */
 public class CompanyAllStoreVo implements Serializable {
     public int total;
+    public String url;//示意图
+    public String tips;
     public List<CompanyStoreSelectVo> shopTypeList;
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.utils.DrawableGetUtil
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 
 /**
  * 单个可选材料项的布局 View

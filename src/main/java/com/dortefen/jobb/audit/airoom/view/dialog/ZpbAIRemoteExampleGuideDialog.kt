@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.dortefen.hrg.zpwidgets.ShapeTextView
 import com.dortefen.jobb.audit.R
-import com.dortefen.jobb.audit.view.widgets.base.BaseDialog
+import com.dortefen.jobb.information.view.widgets.base.BaseDialog
 import com.dortefen.jobb.audit.view.widgets.base.fresco.JobDraweeView
 
 /**

@@ -1,7 +1,7 @@
 package com.dortefen.jobb.audit.view.auditform.holder
 
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.view.widgets.view.AuditAddressView
 import com.dortefen.jobb.audit.view.widgets.view.AuditAddressViewInfo
 import com.dortefen.jobb.audit.vo.formbean.EnterpriseAddress

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.utils.extension.setTextEmptyGone
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.view.widgets.view.AuditAddressView
 import com.dortefen.jobb.audit.vo.formbean.EnterpriseAddress
 import com.dortefen.jobb.audit.vo.formbean.IAuditFormBaseBean

@@ -2,7 +2,7 @@ package com.dortefen.jobb.audit.view.auditform.holder
 
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
 import com.dortefen.jobb.audit.view.auditform.listener.FormDataChangeListener
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.view.widgets.picture.AuditImageUploadView
 import com.dortefen.jobb.audit.vo.formbean.AuditFormItemVo
 import com.dortefen.jobb.audit.vo.formbean.AuditFormSupportBean

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.utils.extension.setTextEmptyGone
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.view.widgets.form.AuditFormErrorTipsView
 import com.dortefen.jobb.audit.vo.formbean.AuditFormItemVo
 import com.dortefen.jobb.audit.vo.formbean.IAuditFormBaseBean

@@ -1,7 +1,7 @@
 package com.dortefen.jobb.audit.view.auditform.holder
 
 import android.view.View
-import com.dortefen.jobb.audit.view.widgets.base.BaseViewHolder
+import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.vo.formbean.IAuditFormBaseBean
 
 /**

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dortefen.jobb.audit.R;
-import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog;
+import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 
 /**
  * 认证同意弹框

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.utils.JsonUtils;
-import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog;
+import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 import com.dortefen.jobb.audit.vo.AuditAICheckResponseVo;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.audit.listener.IPictureObtainListener;
 import com.dortefen.jobb.audit.task.GetPhotoSDKConfigTask;
 import com.dortefen.jobb.audit.utils.AuditTraceUtils;
-import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog;
+import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 import com.dortefen.jobb.audit.view.widgets.picture.JobImageSourse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.dortefen.jobb.audit.R
-import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog
+import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog
 
 /**
  * The constructor is private, so instances come only from show, which rejects a missing context,

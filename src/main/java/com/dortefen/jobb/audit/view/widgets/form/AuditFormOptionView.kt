@@ -12,7 +12,7 @@ import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.utils.SafeOperateUtil
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.jobb.audit.utils.extension.setTextEmptyGone
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
 import com.dortefen.jobb.audit.view.auditform.listener.FormDataChangeListener

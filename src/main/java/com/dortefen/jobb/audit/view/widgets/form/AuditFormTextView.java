@@ -17,7 +17,7 @@ import com.dortefen.jobb.audit.utils.StringUtils;
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter;
 import com.dortefen.jobb.audit.view.auditform.listener.FormDataChangeListener;
 import com.dortefen.jobb.audit.view.widgets.dialog.AuditDemoDialog;
-import com.dortefen.jobb.audit.view.widgets.view.RegularEditText;
+import com.dortefen.bangbang.uicomponents.RegularEditText;
 import com.dortefen.jobb.audit.vo.formbean.AuditFormContentItemVO;
 import com.dortefen.jobb.audit.vo.formbean.AuditFormItemVo;
 

@@ -14,13 +14,13 @@ import com.dortefen.hrg.utils.log.Logger
 import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.base.ZPBAuditBaseFragment
 import com.dortefen.jobb.audit.utils.ArrayUtils
-import com.dortefen.jobb.audit.utils.InputTools
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.InputTools
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
 import com.dortefen.jobb.audit.view.auditform.AuditFormStatusInfo
 import com.dortefen.jobb.audit.view.fragment.AuditSelfEditFragment
-import com.dortefen.jobb.audit.view.widgets.base.SpaceItemDecoration
-import com.dortefen.jobb.audit.view.widgets.view.RegularEditText
+import com.dortefen.zpb.resume.widget.SpaceItemDecoration
+import com.dortefen.bangbang.uicomponents.RegularEditText
 import com.dortefen.jobb.audit.vo.formbean.AuditFormSupportBean
 import com.dortefen.jobb.audit.vo.formbean.IAuditFormBaseBean
 

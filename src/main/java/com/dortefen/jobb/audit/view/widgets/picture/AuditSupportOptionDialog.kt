@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dortefen.hrg.zpwidgets.ShapeTextView
 import com.dortefen.jobb.audit.R
-import com.dortefen.jobb.audit.utils.ScreenUtils
-import com.dortefen.jobb.audit.view.widgets.base.RxBottomSheetDialog
-import com.dortefen.jobb.audit.view.widgets.base.SpaceItemDecoration
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
+import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog
+import com.dortefen.zpb.resume.widget.SpaceItemDecoration
 import com.dortefen.jobb.audit.vo.formbean.AuditFormItemVo
 
 class AuditSupportOptionDialog(

@@ -11,7 +11,7 @@ import com.dortefen.jobb.audit.R
 import com.dortefen.jobb.audit.publishmap.bean.JobAreaVo
 import com.dortefen.jobb.audit.utils.DrawableGetUtil
 import com.dortefen.jobb.audit.utils.SafeOperateUtil
-import com.dortefen.jobb.audit.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.jobb.audit.utils.StringUtils
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter
 import com.dortefen.jobb.audit.view.widgets.form.AuditFormErrorTipsView
