@@ -62,8 +62,8 @@ public class AuditGetInfoTaskTest {
 
         List<AuditFormGroupMergeBean> groups = info.getAuditPreviewFormBeanList();
         assertEquals(2, groups.get(0).getContentList().size());
-        assertEquals("门头照", ((AuditFormItemVo) groups.get(0).getContentList().get(1)).getContentName());
+        assertEquals("门头照", ((AuditFormItemVo) groups.get(0).getContentList().get(1)).contentName);
         AuditFormItemVo chosen = (AuditFormItemVo) groups.get(1).getContentList().get(0);
-        assertEquals(4, chosen.getContentTypeId());
+        assertEquals(4, chosen.contentTypeId);
     }
 }

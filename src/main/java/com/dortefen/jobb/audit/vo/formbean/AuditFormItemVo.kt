@@ -9,28 +9,28 @@ import com.dortefen.jobb.audit.utils.ArrayUtils
 data class AuditFormItemVo(
         // 兼容 contentId 与 contentTypeId 两种字段名
         @SerializedName(value = "contentId", alternate = ["contentTypeId"])
-        val contentTypeId: Int,
-        val contentName: String? = null,
-        val isCanEdit: Boolean? = true,
+        @JvmField val contentTypeId: Int,
+        @JvmField val contentName: String? = null,
+        @JvmField val isCanEdit: Boolean? = true,
         val type: Int? = null,
         val result: Int? = null,
         // 审核不通过原因
-        var reason: String? = null,
-        val maxSize: Int?,
+        @JvmField var reason: String? = null,
+        @JvmField val maxSize: Int?,
 
         // 一个二级窗口里面，对应的多个项目
         // 兼容 coordinateContentList 与 contentList 两种字段名
         @SerializedName(value = "coordinateContentList", alternate = ["contentList"])
-        var contentList: List<AuditFormContentItemVO>? = null,
+        @JvmField var contentList: List<AuditFormContentItemVO>? = null,
         val checkbox: Int? = null,
-        val isAllowAlbum: Int? = 0,
+        @JvmField val isAllowAlbum: Int? = 0,
 
         // 是否为文本多行
         val isMultiText: Int? = null,
         val orderId: Int? = null,
 
         // 全局的提示
-        val tip: String? = "",
+        @JvmField val tip: String? = "",
 
         // 枚举值
         var enumList: List<String>? = emptyList(),
@@ -39,7 +39,7 @@ data class AuditFormItemVo(
         val isNecessary: Boolean? = false,
 
         // 模板信息
-        val exampleInfo: AuditExampleInfo? = null
+        @JvmField val exampleInfo: AuditExampleInfo? = null
 ) : IAuditFormBaseBean {
 
     override fun beanType() = AuditFormType.TypeNormal
