@@ -1,6 +1,7 @@
 package com.dortefen.zlog.utils;
 
 import java.io.File;
+import java.util.UUID;
 
 public final class FileUtils {
 
@@ -43,5 +44,16 @@ public final class FileUtils {
 
     public static double getFileSizeKB(File file) {
         return file != null && file.exists() ? file.length() / 1024.0 : 0;
+    }
+
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists() && file.isFile();
+    }
+
+    /**
+     * 16 位十六进制随机名，不含下划线
+     */
+    public static String generateUniqueFileName() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
 }

@@ -249,6 +249,23 @@ public abstract class ZLogBaseWorker extends Task implements IZLogWorker {
         return ZLog.getAppEnv().isUserLogin();
     }
 
+    public String getUid() {
+        return ZLog.getAppEnv().getUid();
+    }
+
+    public boolean isNetAvailable() {
+        return ZLog.getAppEnv().isNetAvailable();
+    }
+
+    /**
+     * worker 的临时目录（init 时建好的 cache 目录），放待上传的临时文件
+     */
+    public File getWorkTempDir() {
+        File dir = new File(getWorkRootDir(), "cache");
+        FileUtils.mkDirsIfNot(dir);
+        return dir;
+    }
+
     @Override
     public IZLogWriter getWriter() {
         return mWriter;

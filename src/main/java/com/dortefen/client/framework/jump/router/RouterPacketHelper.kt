@@ -34,7 +34,7 @@ object RouterPacketHelper {
         if (TextUtils.isEmpty(url)) {
             return null
         }
-        return router("bjob:webview_dialog")
+        return "bjob:webview_dialog".router()
                 .addParams("title", if (TextUtils.isEmpty(title)) "" else title!!)
                 .addParams("url", url!!)
     }
@@ -56,7 +56,7 @@ object RouterPacketHelper {
             return null
         }
         // Only keys with a value are added, except settings, which is always present.
-        val packet = router("bjob:openWebPage")
+        val packet = "bjob:openWebPage".router()
                 .addParams("url", url!!)
         title?.let { packet.addParams("title", it) }
         // Sent even when all three flags are null, as an empty JSON object {}.
@@ -84,7 +84,7 @@ object RouterPacketHelper {
                     rightBtn: String, rightBtnAction: String? = null,
                     leftBtn: String? = null, leftBtnAction: String? = null, traceExt: String? = null): ZPRouterPacket {
         // A null optional value is sent as "", so the receiver always finds every key.
-        val packet = router("bjob:commonAlert")
+        val packet = "bjob:commonAlert".router()
                 .addParams("title", title ?: "")
                 .addParams("msg", msg ?: "")
                 .addParams("rightBtn", rightBtn)
@@ -98,7 +98,7 @@ object RouterPacketHelper {
     @JvmStatic
     @JvmOverloads
     fun openAuthList(source: Int, actReqCode: Int? = null): ZPRouterPacket {
-        val packet = router("bjob:fe_auth_list")
+        val packet = "bjob:fe_auth_list".router()
         packet.addParams("authSource", source)
         // actReqCode is added only when given.
         actReqCode?.let {
@@ -109,7 +109,7 @@ object RouterPacketHelper {
 
     @JvmStatic
     fun publishCheck(source: Int? = null): ZPRouterPacket {
-        val packet = router("bjob:pub_check")
+        val packet = "bjob:pub_check".router()
         // A null source is sent as -1.
         packet.addParams("source", source ?: -1)
         return packet

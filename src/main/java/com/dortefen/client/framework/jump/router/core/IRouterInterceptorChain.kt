@@ -6,7 +6,6 @@ import io.reactivex.Observable
  * Lets an interceptor read or replace the packet and go on through onNext.
  */
 interface IRouterInterceptorChain {
-    fun getPacket(): ZPRouterPacket
-    fun setPacket(packet: ZPRouterPacket)
+    var packet: ZPRouterPacket
     fun onNext(): Observable<ZPRouterResult>
 }

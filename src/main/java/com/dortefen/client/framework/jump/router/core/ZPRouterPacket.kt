@@ -187,7 +187,7 @@ class ZPRouterPacket private  constructor(val uri: Uri,val isEmpty:Boolean = fal
      */
     val context: Context get() =
         routerSource?.sourceContext()
-            ?: ZPRouter.getPageContext()
+            ?: ZPRouter.pageContext
             ?: Docker.getApplication()
 
 
@@ -200,7 +200,7 @@ class ZPRouterPacket private  constructor(val uri: Uri,val isEmpty:Boolean = fal
             return context
         }
 
-        val topContext = ZPRouter.getPageContext()
+        val topContext = ZPRouter.pageContext
         if (topContext is Activity){
             return topContext
         }

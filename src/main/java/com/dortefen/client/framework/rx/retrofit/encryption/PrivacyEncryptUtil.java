@@ -3,6 +3,7 @@ package com.dortefen.client.framework.rx.retrofit.encryption;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
@@ -27,12 +28,21 @@ public final class PrivacyEncryptUtil {
         return generator.generateKey();
     }
 
-    public static byte[] encryptByRSA(byte[] data, String publicKey) throws Exception {
-        PublicKey key = KeyFactory.getInstance("RSA")
-                .generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        return cipher.doFinal(data);
+    /**
+     * A malformed public key or a cipher failure is thrown as IllegalArgumentException.
+     */
+    public static byte[] encryptByRSA(byte[] data, String publicKey) throws NoSuchAlgorithmException {
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA")
+                    .generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            return cipher.doFinal(data);
+        } catch (NoSuchAlgorithmException e) {
+            throw e;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static EncryptItem encode(String content, SecretKey aesKey, String encryptedAesKey) throws Exception {
