@@ -12,7 +12,20 @@ import java.util.Map;
 public class CFTimingPushConfig extends ServiceConfig {
 
     public enum NotifyConfigKey {
-        DEFAULT
+        DEFAULT(0);
+
+        private final int value;
+
+        NotifyConfigKey(int value) {
+            this.value = value;
+        }
+
+        /**
+         * 存入 CFAwakeModel 的整数值
+         */
+        public int getValue() {
+            return value;
+        }
     }
 
     private final Map<NotifyConfigKey, CFNotificationTaskConfig> taskConfigs = new EnumMap<>(NotifyConfigKey.class);
