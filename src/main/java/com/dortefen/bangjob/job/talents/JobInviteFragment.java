@@ -78,6 +78,8 @@ import com.dortefen.zpb.resume.common.loading.RequestLoadingWeb;
 import com.dortefen.zpb.resume.search.ZpbTalentSearchActivity;
 import com.dortefen.zpb.resume.search.bean.ZpbResumeTalentSearchFilterVo;
 import com.dortefen.zpb.resume.talent.bean.TalentGuideBean;
+import com.dortefen.zpb.resume.talent.bean.NewTalentUserBenchVo;
+import com.dortefen.zpb.resume.talent.bean.OldTalentUserBenchVo;
 import com.dortefen.zpb.resume.talent.dialog.ZpbTalentGuideListedDialog;
 import com.dortefen.zpb.resume.talent.strongguide.TalentStrongGuideEntryView;
 import com.dortefen.zpb.resume.talent.view.JobBPausedPositionTipView;

@@ -66,19 +66,19 @@ class NewUserCardItem : RelativeLayout {
         if (data == null)
             return
 
-        contentView.isEnabled = !data.isDisable
+        contentView.isEnabled = !data.isDisable()
         // Null values become empty text so a reused item does not keep the previous card's
         // strings.
         statusTv.text = data.equityMsg ?: ""
-        statusTv.isEnabled = !data.isDisable
+        statusTv.isEnabled = !data.isDisable()
         titleTv.text = data.title ?: ""
         subTitleTv.text = data.subtitle ?: ""
 
-        subTitleIcon.setImageURI(data.iconUri)
+        subTitleIcon.setImageURI(data.getIconUri())
 
         // The disabled state uses lighter text colours. Both branches set colours so a reused item
         // never keeps the other state's colours.
-        if (data.isDisable) {
+        if (data.isDisable()) {
             titleTv.setTextColor(ColorTools.parseColor("#96A4B5"))
             subTitleTv.setTextColor(ColorTools.parseColor("#ADBBCC"))
         } else {
@@ -89,7 +89,7 @@ class NewUserCardItem : RelativeLayout {
 
         // A disabled card gets no new listener. A listener from an earlier enabled update is kept,
         // but contentView is disabled above, so it does not fire on click.
-        if (!data.isDisable) {
+        if (!data.isDisable()) {
             contentView.setOnClickListener {
                 // With an empty action the router is skipped, but onCardClick still runs, so the
                 // click is still reported.

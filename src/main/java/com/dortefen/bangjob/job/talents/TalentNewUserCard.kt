@@ -22,6 +22,7 @@ import com.dortefen.hrg.api.router.ZPRouterProvider
 import com.dortefen.hrg.zpwidgets.ShapeTextView
 import com.dortefen.zpb.imchatquick.utils.TextViewBoldUtils
 import com.dortefen.zpb.imchatquick.utils.ZpbQuickStringUtils
+import com.dortefen.zpb.resume.talent.bean.NewTalentUserBenchVo
 import java.util.concurrent.TimeUnit
 
 class TalentNewUserCard : RelativeLayout {
@@ -102,7 +103,7 @@ class TalentNewUserCard : RelativeLayout {
         if (talentUserBenchVo == null) return
         
         // The exposure event is logged on every non-null call, not once per card.
-        ZCMTrace.trace(tracePageInfo, "zp_b_gzt_new", talentUserBenchVo.getLogParamStr())
+        ZCMTrace.trace(tracePageInfo, "zp_b_gzt_new", talentUserBenchVo.logParamStr)
 
         // Type one is checked first, so it wins if both flags are set. If neither is set, both
         // containers keep whatever visibility they had before.
@@ -118,7 +119,7 @@ class TalentNewUserCard : RelativeLayout {
             // bound data.
             tvTypeOneButton?.setOnClickListener {
                 ZPRouterProvider.jump(mContext, talentUserBenchVo.buttonActionUrl)
-                ZCMTrace.trace(tracePageInfo, "zp_b_gzt_new_click", talentUserBenchVo.getLogParamStr())
+                ZCMTrace.trace(tracePageInfo, "zp_b_gzt_new_click", talentUserBenchVo.logParamStr)
             }
 
             // 添加保险标签
@@ -131,19 +132,19 @@ class TalentNewUserCard : RelativeLayout {
 
                 fmTagContentView?.setOnClickListener {
                     ZPRouter.navigation(RouterSourceHelper.of(context), insurance.insuranceAction)
-                    ZCMTrace.trace(tracePageInfo, "new_bx_click", talentUserBenchVo.getLogParamStr())
+                    ZCMTrace.trace(tracePageInfo, "new_bx_click", talentUserBenchVo.logParamStr)
                 }
-                ZCMTrace.trace(tracePageInfo, "new_bx_view", talentUserBenchVo.getLogParamStr())
+                ZCMTrace.trace(tracePageInfo, "new_bx_view", talentUserBenchVo.logParamStr)
 
                 imgInsuranceQuestion?.setOnClickListener {
                     ZPRouter.navigation(RouterSourceHelper.of(context), insurance.queryAction)
-                    ZCMTrace.trace(tracePageInfo, "new_tagquery_click", talentUserBenchVo.getLogParamStr())
+                    ZCMTrace.trace(tracePageInfo, "new_tagquery_click", talentUserBenchVo.logParamStr)
                 }
 
                 // This reads the visibility set above, so the view event is logged only when
                 // queryAction is non-empty.
                 if (imgInsuranceQuestion?.visibility == View.VISIBLE) {
-                    ZCMTrace.trace(tracePageInfo, "new_tagquery_view", talentUserBenchVo.getLogParamStr())
+                    ZCMTrace.trace(tracePageInfo, "new_tagquery_view", talentUserBenchVo.logParamStr)
                 }
             } else {
                 fmTagContentView?.visibility = View.GONE
@@ -153,23 +154,23 @@ class TalentNewUserCard : RelativeLayout {
             rlTypeOne?.visibility = View.GONE
             consTypeTwo?.visibility = View.VISIBLE
             TextViewBoldUtils.setTextScaleX(tvMainTitle)
-            tvMainTitle?.text = ZpbQuickStringUtils.fromHtml(talentUserBenchVo.getTitle())
-            tvSubTitle?.text = ZpbQuickStringUtils.fromHtml(talentUserBenchVo.getSubTitle())
+            tvMainTitle?.text = ZpbQuickStringUtils.fromHtml(talentUserBenchVo.title)
+            tvSubTitle?.text = ZpbQuickStringUtils.fromHtml(talentUserBenchVo.subTitle)
 
-            btnRightTop?.text = talentUserBenchVo.getButtonText()
+            btnRightTop?.text = talentUserBenchVo.buttonText
             btnRightTop?.setOnClickListener {
-                ZPRouterProvider.jump(mContext, talentUserBenchVo.getButtonActionUrl())
-                ZCMTrace.trace(tracePageInfo, "zp_b_gzt_new_click", talentUserBenchVo.getLogParamStr())
+                ZPRouterProvider.jump(mContext, talentUserBenchVo.buttonActionUrl)
+                ZCMTrace.trace(tracePageInfo, "zp_b_gzt_new_click", talentUserBenchVo.logParamStr)
             }
 
             // The bottom group is shown if any one of the three countdown fields is non-empty.
             // Fields that are empty are still written to their views.
-            if (!TextUtils.isEmpty(talentUserBenchVo.getCountDownUrl())
-                || !TextUtils.isEmpty(talentUserBenchVo.getCountDownText())
-                || !TextUtils.isEmpty(talentUserBenchVo.getCountDownTime())) {
+            if (!TextUtils.isEmpty(talentUserBenchVo.countDownUrl)
+                || !TextUtils.isEmpty(talentUserBenchVo.countDownText)
+                || !TextUtils.isEmpty(talentUserBenchVo.countDownTime)) {
                 groupBottom?.visibility = View.VISIBLE
-                simdvProduct?.setImageURI(talentUserBenchVo.getCountDownUrl())
-                tvTime?.text = talentUserBenchVo.getCountDownText()
+                simdvProduct?.setImageURI(talentUserBenchVo.countDownUrl)
+                tvTime?.text = talentUserBenchVo.countDownText
                 // A null countDownTime leaves the text null. Otherwise the string is parsed as a
                 // count of seconds.
                 tvRemainingTime?.text = talentUserBenchVo.countDownTime?.let { formatSecondsToDH(it.toLong()) }

@@ -2,6 +2,8 @@ package com.dortefen.bangjob.job.talents
 
 import android.net.Uri
 import android.text.TextUtils
+import com.dortefen.zpb.resume.talent.bean.NewTalentUserBenchVo
+import com.dortefen.zpb.resume.talent.bean.OldTalentUserBenchVo
 
 /**
  * 工作台配置bean
