@@ -22,8 +22,8 @@ public object CommonDataCollector {
             // channel is simply absent.
             json.put("appID", appData.APPID)
             json.put("appVersion", appData.versionName)
-            json.put("uniqID", deviceData.getUniqID())
-            json.put("deviceID", deviceData.getDeviceId())
+            json.put("uniqID", deviceData.uniqID)
+            json.put("deviceID", deviceData.deviceId)
             // userID is left out when null or empty.
             if (!userID.isNullOrEmpty()) {
                 json.put("userID", userID)
@@ -36,12 +36,12 @@ public object CommonDataCollector {
             json.put("disk", deviceData.calculateTotalDisk())
             json.put("diskUsed", deviceData.calculateFreeDisk())
             // Flags are sent as the strings "1" and "0".
-            json.put("isRoot", if (deviceData.isRooted()) "1" else "0")
+            json.put("isRoot", if (deviceData.isRooted) "1" else "0")
             json.put("time", appData.getCurrentTimeMs().toString())
             json.put("orientation", deviceData.calculateOrientation())
-            json.put("osVersion", deviceData.getOsVersion())
-            json.put("osBuildNumber", deviceData.getApiLevel())
-            json.put("lowPowerMode", deviceData.getBatteryLevel())
+            json.put("osVersion", deviceData.osVersion)
+            json.put("osBuildNumber", deviceData.apiLevel)
+            json.put("lowPowerMode", deviceData.batteryLevel)
             json.put("ssid", networkData.getConnectWifiSsid())
             json.put("wifIPV4", networkData.getConnectWifiIp())
             json.put("cellularIPV4", networkData.getConnectMobileIp())
@@ -49,11 +49,11 @@ public object CommonDataCollector {
             json.put("networkType", networkData.getNetWorkTypeSimpleName())
             json.put("channel", appData.channel)
             json.put("manufacturer", deviceData.manufacturer)
-            json.put("platform", deviceData.getPlatform())
+            json.put("platform", deviceData.platform)
             // A null release stage or foreground state counts as "0".
             json.put("isRelease", if (appData.isRelease == true) "1" else "0")
             json.put("inForeground", if (appData.inForeground() == true ) "1" else "0")
-            json.put("cpuType", deviceData.getCpuAbis())
+            json.put("cpuType", deviceData.cpuAbis)
             json.put("model", deviceData.model)
         } catch (exception: Exception) {
             exception.printStackTrace()
