@@ -1,7 +1,7 @@
 // Stand-in for the APM collector that the APM SDK (com.dortefen.apmsdk) uploads to: a loopback HTTP
 // server that keeps each posted form by path and answers {"returnCode":"0"}.
-// Start: java -cp target/classes apmcollector.ApmCollector [port]   (default 8720); the SDK reaches
-// it through the setting -Dwapm.collector.url=http://127.0.0.1:8720 (or WAPM.setCollectorUrl).
+// Start: java -cp target/classes apmcollector.ApmCollector [port]   (default 8730); the SDK reaches
+// it through the setting -Dwapm.collector.url=http://127.0.0.1:8730 (or WAPM.setCollectorUrl).
 package apmcollector;
 
 import com.sun.net.httpserver.HttpServer;
@@ -83,7 +83,7 @@ public class ApmCollector {
     }
 
     public static void main(String[] args) throws IOException {
-        ApmCollector collector = new ApmCollector(args.length > 0 ? Integer.parseInt(args[0]) : 8720);
+        ApmCollector collector = new ApmCollector(args.length > 0 ? Integer.parseInt(args[0]) : 8730);
         System.out.println("APM collector on " + collector.getUrl());
     }
 }

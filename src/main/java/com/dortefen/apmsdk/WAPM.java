@@ -10,7 +10,7 @@ import java.net.URI;
 
 /**
  * APM 入口: 保存配置, 按配置开启卡顿检测。上报地址可用 setting "wapm.collector.url"
- * (如 http://127.0.0.1:8720) 或 setCollectorUrl 改到另一台收集服务, 路径不变。
+ * (如 http://127.0.0.1:8730) 或 setCollectorUrl 改到另一台收集服务, 路径不变。
  */
 public final class WAPM {
     public static final String COLLECTOR_URL_SETTING = "wapm.collector.url";
