@@ -14,6 +14,8 @@ import java.net.URI;
  */
 public final class WAPM {
     public static final String COLLECTOR_URL_SETTING = "wapm.collector.url";
+    /** The collector on this machine, used when the setting is not given. */
+    public static final String DEFAULT_COLLECTOR_URL = "http://127.0.0.1:8730";
 
     static WAPMConfig mConfig;
 
@@ -22,7 +24,7 @@ public final class WAPM {
 
     public static void init(WAPMConfig config) {
         mConfig = config;
-        String collector = System.getProperty(COLLECTOR_URL_SETTING);
+        String collector = System.getProperty(COLLECTOR_URL_SETTING, DEFAULT_COLLECTOR_URL);
         if (!TextUtils.isEmpty(collector)) {
             setCollectorUrl(collector);
         }
