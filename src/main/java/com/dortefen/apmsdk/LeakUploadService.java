@@ -78,7 +78,7 @@ public final class LeakUploadService extends DisplayLeakService {
         build.addHeader("model", Build.MODEL);
         RequestBody body = builder.build();
         build.post(body).tag(OkHttpUtils.UPLOAD_TAG);
-        build.url(mUrl);
+        build.url(WAPM.collectorUrl(mUrl));
         Request request = build.build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

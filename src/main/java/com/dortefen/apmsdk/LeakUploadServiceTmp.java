@@ -90,7 +90,7 @@ public class LeakUploadServiceTmp extends AbstractAnalysisResultService {
         build.post(body);
         // Same tag as OkHttpUtils requests, which marks this as an SDK upload.
         build.tag(OkHttpUtils.UPLOAD_TAG);
-        build.url(mUrl);
+        build.url(WAPM.collectorUrl(mUrl));
         okHttpClient.newCall(build.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {

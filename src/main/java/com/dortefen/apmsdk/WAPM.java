@@ -34,6 +34,14 @@ public final class WAPM {
     }
 
     /**
+     * url 的路径, 放到 setting 所指 (默认本机) 的收集服务上。
+     */
+    public static String collectorUrl(String url) {
+        URI base = URI.create(System.getProperty(COLLECTOR_URL_SETTING, DEFAULT_COLLECTOR_URL));
+        return base.getScheme() + "://" + base.getRawAuthority() + URI.create(url).getRawPath();
+    }
+
+    /**
      * 把 WAPMConfig 中每个上报地址的协议、主机和端口换成 collectorUrl 的。
      */
     public static void setCollectorUrl(String collectorUrl) {

@@ -1,5 +1,6 @@
 package com.oblalor.test;
 
+import com.dortefen.apmsdk.WAPM;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
@@ -75,7 +76,7 @@ public class LeakUploadService extends DisplayLeakService {
 
         RequestBody body = builder.build();
         build.post(body);
-        build.url(mUrl);
+        build.url(WAPM.collectorUrl(mUrl));
 
         // enqueue is asynchronous, and both callbacks run on an OkHttp thread, not the caller's.
         okHttpClient.newCall(build.build()).enqueue(new Callback() {
