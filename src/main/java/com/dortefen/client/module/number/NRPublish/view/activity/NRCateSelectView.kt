@@ -34,7 +34,7 @@ import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.utils.StringUtils
 import com.dortefen.client.module.number.publish.view.adapter.recycler.AbsItemDelegationAdapter
 import com.dortefen.client.module.number.publish.view.adapter.recycler.DefaultAdapterItemDelegate
-import com.dortefen.client.module.number.publish.view.loading.LoadingHelper
+import com.dortefen.bangbang.uicomponents.loading.LoadingHelper
 import com.dortefen.client.module.number.publish.view.newcategory.GetSearchCateTask
 import com.dortefen.client.module.number.publish.view.newcategory.IPositionSelect
 import com.dortefen.client.module.number.publish.view.newcategory.PositionMultiLevelView

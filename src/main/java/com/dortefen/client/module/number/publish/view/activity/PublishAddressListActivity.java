@@ -38,7 +38,7 @@ import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AddressAlertShowUtils;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
 import com.dortefen.client.module.number.publish.util.ArrayUtils;
-import com.dortefen.client.module.number.publish.util.NetworkDetection;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.utils.HeadTitleUtils;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
@@ -48,7 +48,7 @@ import com.dortefen.client.module.number.publish.view.adapter.base.BaseViewHolde
 import com.dortefen.client.module.number.publish.view.dialog.ButtonType;
 import com.dortefen.client.module.number.publish.view.dialog.DataVo;
 import com.dortefen.client.module.number.publish.view.dialog.PublishCommonDialogNew;
-import com.dortefen.client.module.number.publish.view.loading.LoadingHelper;
+import com.dortefen.bangbang.uicomponents.loading.LoadingHelper;
 import com.dortefen.client.module.number.publish.view.widgets.AddressTipsView;
 import com.dortefen.client.module.number.publish.view.widgets.PublishHeadBar;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;

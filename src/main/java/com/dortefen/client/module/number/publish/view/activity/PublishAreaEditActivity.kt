@@ -28,13 +28,13 @@ import com.dortefen.client.module.number.publish.trace.AddrTrace
 import com.dortefen.client.module.number.publish.trace.ITraceActionPage
 import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
-import com.dortefen.client.module.number.publish.utils.IMAlertUtil
+import com.dortefen.bangbang.uicomponents.v2.utils.IMAlertUtil
 import com.dortefen.client.module.number.publish.utils.NetUtils
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
-import com.dortefen.client.module.number.publish.view.dialog.CustomDialog
+import com.dortefen.bangbang.uicomponents.CustomDialog
 import com.dortefen.client.module.number.publish.view.dialog.MiddleVo
 import com.dortefen.client.module.number.publish.view.dialog.PublishCommonCenterDialog
-import com.dortefen.client.module.number.publish.view.dialog.alert.IMAlertClickListener
+import com.dortefen.bangbang.uicomponents.IMAlertClickListener
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast
 import com.dortefen.client.module.number.publish.view.widgets.PublishHeadBar
 import com.dortefen.hrg.utils.log.Logger

@@ -31,13 +31,13 @@ import com.dortefen.client.module.number.publish.net.task.ZpPublishDetailAddress
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSaveAreaStrTask;
 import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
-import com.dortefen.client.module.number.publish.utils.IMAlertUtil;
+import com.dortefen.bangbang.uicomponents.v2.utils.IMAlertUtil;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
 import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.client.module.number.publish.view.dialog.CustomDialog;
-import com.dortefen.client.module.number.publish.view.dialog.alert.IMAlertClickListener;
+import com.dortefen.bangbang.uicomponents.CustomDialog;
+import com.dortefen.bangbang.uicomponents.IMAlertClickListener;
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast;
 import com.dortefen.client.module.number.publish.view.widgets.HeadBar;
 import com.dortefen.client.module.number.publish.view.widgets.RegularEditText;

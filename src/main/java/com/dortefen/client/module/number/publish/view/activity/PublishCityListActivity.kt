@@ -32,7 +32,7 @@ import com.dortefen.client.module.number.publish.map.MapEditVM
 import com.dortefen.client.module.number.publish.trace.AddrTrace
 import com.dortefen.zpb.common.business.devtrace.PageInfo
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
-import com.dortefen.client.module.number.publish.utils.PinyinUtils
+import com.dortefen.client.core.utils.PinyinUtils
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
 import com.dortefen.client.module.number.publish.view.widgets.PublishHeadBar
 import com.dortefen.client.module.number.publish.view.widgets.SideBar

@@ -31,7 +31,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpJobContactListTask;
 import com.dortefen.client.module.number.publish.net.task.ZpTelephoneDelTask;
 import com.dortefen.zpb.common.business.devtrace.PageInfo;
-import com.dortefen.client.module.number.publish.util.NetworkDetection;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.client.module.number.publish.util.StatusBarUtil;
 import com.dortefen.client.module.number.publish.utils.NetUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;

@@ -28,7 +28,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishCityStrTask;
 import com.dortefen.zpb.common.business.devtrace.PageInfo;
 import com.dortefen.client.module.number.publish.util.SPManager;
-import com.dortefen.client.module.number.publish.utils.PinyinUtils;
+import com.dortefen.client.core.utils.PinyinUtils;
 import com.dortefen.client.module.number.publish.utils.StringUtils;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.widgets.HeadBar;

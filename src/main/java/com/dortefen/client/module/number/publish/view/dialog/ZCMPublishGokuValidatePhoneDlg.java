@@ -22,6 +22,7 @@ import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishCheckPhoneTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishGetValidatePhoneTask;
 import com.dortefen.zpb.common.business.devtrace.PageInfo;
+import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.client.module.number.publish.view.toast.IMCustomToast;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.wmda.autobury.WmdaAgent;

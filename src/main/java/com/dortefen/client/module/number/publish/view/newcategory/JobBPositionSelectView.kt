@@ -35,7 +35,7 @@ import com.dortefen.client.module.number.publish.util.JobCateManager
 import com.dortefen.client.module.number.publish.utils.StringUtils
 import com.dortefen.client.module.number.publish.view.adapter.recycler.DefaultAdapterItemDelegate
 import com.dortefen.client.module.number.publish.view.adapter.recycler.AbsItemDelegationAdapter
-import com.dortefen.client.module.number.publish.view.loading.LoadingHelper
+import com.dortefen.bangbang.uicomponents.loading.LoadingHelper
 import com.dortefen.client.module.number.publish.view.newcategory.bean.AllCateBean
 import com.dortefen.client.module.number.publish.view.newcategory.bean.NewCateItem
 import com.dortefen.client.module.number.publish.view.newcategory.bean.SearchPositionBean
