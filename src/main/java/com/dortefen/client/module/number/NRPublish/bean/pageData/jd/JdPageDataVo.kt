@@ -46,7 +46,7 @@ class JdPageDataVo : PageDataVo() {
     var jdMaxCount: Int = 2000
 
     //AI生成的JD最小长度限制
-    var aIJDMinSize: Int = 40
+    var AIJDMinSize: Int = 40
 
     //AI生成重试最大次数
     var aiMaxRetryCnt: Int = 5
