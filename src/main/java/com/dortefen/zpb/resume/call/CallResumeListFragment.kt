@@ -95,7 +95,7 @@ class CallResumeListFragment : JobBBaseFragment(),
             requestParams = requestParams.copy(page = value)
         }
     private val mRequestCount = 20
-    private var requestParams = CallResumeReqParams(callType = CallPhoneFilterStatus.NOT_CALL.code, infoId = "", page = mCurrentPage, pageNum = mRequestCount)
+    private var requestParams = CallResumeReqParams(callType = CallPhoneFilterStatus.NOT_CALL.code, infoId = "", page = mCurrentPage, size = mRequestCount)
 
     var isRequestListData = false
 
@@ -192,7 +192,7 @@ class CallResumeListFragment : JobBBaseFragment(),
             setRefreshHeader(mRefreshHeaderView!!)
             // Refresh triggers at 0.7 of the 60-unit header (42), and dragging cannot exceed the
             // header height.
-            setHeaderHeight(60)
+            setHeaderHeight(60f)
 
             setHeaderTriggerRate(0.7f)
             setHeaderMaxDragRate(1.0f)
@@ -452,14 +452,14 @@ class CallResumeListFragment : JobBBaseFragment(),
 
     override fun onItemClick(data: Any, position: Int) {
         if (data is CallResumeItem) {
-            gotoResumeDetail(data.resumeIsHide(), data.getUrl())
+            gotoResumeDetail(data.resumeIsHide(), data.url)
             onEventTrace(data, "b_applicantlist_card_click")
         }
     }
 
     override fun onItemAvatarClick(data: Any, position: Int) {
         if (data is CallResumeItem) {
-            gotoResumeDetail(data.resumeIsHide(), data.getHeadAction())
+            gotoResumeDetail(data.resumeIsHide(), data.headAction)
             onEventTrace(data, "b_applicantlist_head_click", hashMapOf<String, Any>("state" to if (data.resumeIsHide()) "0" else "1"))
         }
     }
@@ -530,7 +530,7 @@ class CallResumeListFragment : JobBBaseFragment(),
 
     private fun onEventTrace(data: CallResumeItem, actionType: String, extra: HashMap<String, Any>? = null) {
         // resumeId is always present. Extra entries with the same key overwrite it.
-        val map = hashMapOf<String, Any>("resumeId" to data.resumeId)
+        val map = hashMapOf<String, Any?>("resumeId" to data.resumeId)
         if (extra != null && extra.isNotEmpty()) {
             map.putAll(extra)
         }

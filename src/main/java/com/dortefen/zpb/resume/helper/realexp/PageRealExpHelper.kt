@@ -6,13 +6,13 @@ import com.dortefen.hrg.utils.StringUtils
 
 object PageRealExpHelper {
     /**
-     * Result codes for dataEnd: dataResultOk (0) is success and dataResultErr (1) is failure.
+     * Result codes for dataEnd: getDataResultOk() (0) is success and getDataResultErr() (1) is failure.
      */
     @JvmStatic
-    val dataResultOk = 0
+    fun getDataResultOk() = 0
 
     @JvmStatic
-    val dataResultErr = 1
+    fun getDataResultErr() = 1
 
     val KEY_USER_ROLE = "ZPUserRole" // B端通用参数key
     val userRoleB = "B"  // 雇主

@@ -50,7 +50,7 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
 
     fun onBindViewHolder(item: CallResumeItem?, position: Int) {
         if (item == null) return
-        ResumeApiFactory.getResumeApi().setCustomFontText(item.getFontKey(), tvName, item.resumeName)
+        ResumeApiFactory.getResumeApi().setCustomFontText(item.fontKey, tvName, item.resumeName)
         // 是否可以拨打用于设置按钮样式
         if (item.canCall()) {
             // Both branches set the background and text color, so a recycled holder never keeps
@@ -72,12 +72,12 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
         jobFlowContent.removeAllViews()
         // Tags from an earlier bind are removed just above. Without that, a reused holder would
         // append chips after the previous item's.
-        if (ArrayUtils.isEmpty(item.getTags())) {
+        if (ArrayUtils.isEmpty(item.tags)) {
             jobFlowContent.setVisibility(View.GONE)
         } else {
             jobFlowContent.setVisibility(View.VISIBLE)
             val itemMargin: Int = ScreenUtils.dp2px(6f)
-            for (tag in item.getTags()!!) {
+            for (tag in item.tags!!) {
                 // Blank or whitespace-only tags get no chip.
                 if (StringUtils.isTrimEmpty(tag)) continue
                 val tagTextView: ResumeTagTextView = ResumeTagTextView(itemView.context)
@@ -88,7 +88,7 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
                 tagTextView.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), com.dortefen.hrg.interfacelayer.R.color.jobb_font_d1_color))
                 tagTextView.setBackground(DrawableGetUtil.getGradientDrawable(
-                    ScreenUtils.dp2px(4f), 0, ContextCompat.getColor(
+                    ScreenUtils.dp2px(4f).toFloat(), 0, ContextCompat.getColor(
                         ResumeApiFactory.getResumeApi().getAppContext(), com.dortefen.hrg.interfacelayer.R.color.jobb_bg_color)))
                 tagTextView.setPadding(ScreenUtils.dp2px(4f), ScreenUtils.dp2px(2f), ScreenUtils.dp2px(4f),
                     ScreenUtils.dp2px(2f))
@@ -116,7 +116,7 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
             tvPersonalBrief.setVisibility(View.GONE)
         } else {
             tvPersonalBrief.setVisibility(View.VISIBLE)
-            ResumeApiFactory.getResumeApi().setCustomFontText(item.getFontKey(), tvPersonalBrief, personalBrief)
+            ResumeApiFactory.getResumeApi().setCustomFontText(item.fontKey, tvPersonalBrief, personalBrief)
         }
         // temp is reused for the target line, so it must be cleared first.
         temp.clear()
@@ -155,19 +155,19 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
         // that clock, not a wall-clock time. A null value, or one of 1000 or less, shows no
         // countdown. The cancel just above stops a timer from an earlier bind from writing into
         // this reused view.
-        if (item.canCall() && item.getExpirationTimePoint() != null && item.getExpirationTimePoint()!! > 1000){
+        if (item.canCall() && item.expirationTimePoint != null && item.expirationTimePoint!! > 1000){
 
             tvCountdown.setVisibility(View.VISIBLE)
             // If the expiry has already passed, this is zero or negative, and CountDownTimer then
             // goes straight to onFinish, which hides the view.
-            val countdowntimer=item.getExpirationTimePoint()!! - SystemClock.elapsedRealtime()
+            val countdowntimer=item.expirationTimePoint!! - SystemClock.elapsedRealtime()
             // 创建倒计时
             countDownTimer = object : CountDownTimer(countdowntimer, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // The remaining time is recomputed from the item's expiry point, not from
                     // millisUntilFinished. For example, an expiry of 5,000,000 with now at
                     // 4,940,000 shows 60,000 ms. A null expiry gives 0 and hides the view.
-                    val current = item.getExpirationTimePoint()?.minus(SystemClock.elapsedRealtime()) ?: 0L
+                    val current = item.expirationTimePoint?.minus(SystemClock.elapsedRealtime()) ?: 0L
                     // 如果小于0，隐藏控件
                     if (current>0){
                         // 显示并更新UI
@@ -204,7 +204,7 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
     fun cannotCallStyle(){
         wbtCall.setBackground(
             DrawableGetUtil.getGradientDrawable(
-                ScreenUtils.dp2px(8f), 0,
+                ScreenUtils.dp2px(8f).toFloat(), 0,
                 ContextCompat.getColor(
                     ResumeApiFactory.getResumeApi().getAppContext(),
                     com.dortefen.hrg.interfacelayer.R.color.jobb_bg_color
@@ -221,7 +221,7 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
     fun canCallStyle(){
         wbtCall.setBackground(
             DrawableGetUtil.getGradientDrawable(
-                ScreenUtils.dp2px(8f),
+                ScreenUtils.dp2px(8f).toFloat(),
                 0,
                 getCallBgColor()
             )
@@ -285,20 +285,20 @@ class CallResumeVH(itemView: View, private val mItemClickListener: CallResumeLis
         ivGender.setVisibility(View.GONE)
         videoCover.setVisibility(View.GONE)
         videoCoverPlay.setVisibility(View.GONE)
-        if (!item.getResumePic().isNullOrEmpty()) {
+        if (!item.resumePic.isNullOrEmpty()) {
             // Video resumes show the cover with a play icon. Other resumes show the photo with a
             // gender icon, which is female whenever isMale is false.
-            if (item.isVideoResume) {
+            if (item.isVideoResume()) {
                 videoCover.setVisibility(View.VISIBLE)
-                videoCover.setupViewAutoScale(item.getResumePic())
+                videoCover.setupViewAutoScale(item.resumePic)
                 videoCoverPlay.setVisibility(View.VISIBLE)
             }else{
                 simHeart.setVisibility(View.VISIBLE)
-                simHeart.setupViewAutoScale(item.getResumePic())
+                simHeart.setupViewAutoScale(item.resumePic)
                 ivGender.setVisibility(View.VISIBLE)
                 ivGender.setBackground(ContextCompat.getDrawable(
                     itemView.getContext(),
-                    if (item.isMale) R.drawable.zpb_resume_sex_male else R.drawable.zpb_resume_sex_female
+                    if (item.isMale()) R.drawable.zpb_resume_sex_male else R.drawable.zpb_resume_sex_female
                 ))
             }
         }
