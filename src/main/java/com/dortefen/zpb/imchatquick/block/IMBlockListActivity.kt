@@ -72,7 +72,7 @@ class IMBlockListActivity : ChatBaseActivity() {
                         mLoadMoreHelper?.hasNext = resp.hasNextPage
                         // The first page replaces the list and later pages append to it, so a
                         // refreshed first load never keeps stale rows.
-                        mAdapter?.update(resp.blackUserInfo, mLoadMoreHelper?.isFirstPage == true)
+                        mAdapter?.update(resp.blackUserInfo, mLoadMoreHelper?.isFirstPage() == true)
                         // The response's lastVersion becomes the cursor sent with the next page
                         // request.
                         mLoadMoreHelper?.nextPageVersion = resp.lastVersion
@@ -213,14 +213,14 @@ class IMBlockListActivity : ChatBaseActivity() {
             val info = getDataSafe(position)
             info?.let {
                 holder.mNameTv.text = it.name ?: ""
-                holder.mHead.setImageURI(info.headUri)
+                holder.mHead.setImageURI(info.getHeadUri())
                 // The click listener is set once per holder, so the tag must be reset on every
                 // bind for a recycled row to remove its current entry.
                 holder.btnRemove.tag = info
                 // A row with emptyInfo is a placeholder: the second line is hidden and emptyInfo
                 // is shown in the description field.
                 if (TextUtils.isEmpty(it.emptyInfo)) {
-                    holder.mDescTv.text = it.desc
+                    holder.mDescTv.text = it.getDesc()
                     holder.mSecondLayout.visibility = View.VISIBLE
                     holder.mTargetCityTv.text = it.targetCity ?: ""
                     holder.mTargetSalaryTv.text = it.targetSalary ?: ""

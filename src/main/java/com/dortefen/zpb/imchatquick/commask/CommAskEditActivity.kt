@@ -105,7 +105,7 @@ class CommAskEditActivity : ChatBaseActivity() {
 
         // The limit comes from the server, so 200 applies until it answers, and also if it returns
         // null or fails. Text already longer than the new limit is only trimmed on the next edit.
-        val task1 = GetCommAskListTask.getEditMaxLength()
+        val task1 = GetCommAskListTask.fetchEditMaxLength()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 editMaxLength = it ?: 200
@@ -125,8 +125,8 @@ class CommAskEditActivity : ChatBaseActivity() {
         showLoading()
 
         // A missing editData means add. Otherwise the existing messageId is updated.
-        val task: UpdateCommAskTask = if (editData == null) UpdateCommAskTask(isAdd = true, content = txt)
-        else UpdateCommAskTask(isAdd = false, content = txt, messageId = editData!!.messageId)
+        val task: UpdateCommAskTask = if (editData == null) UpdateCommAskTask(isAdd = true, msg = txt)
+        else UpdateCommAskTask(isAdd = false, msg = txt, id = editData!!.messageId)
 
         val task2 = task.execute1()
             .observeOn(AndroidSchedulers.mainThread())

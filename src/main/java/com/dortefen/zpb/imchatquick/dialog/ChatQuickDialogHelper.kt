@@ -8,7 +8,7 @@ import com.dortefen.zpb.imchatquick.dialog.replyreward.ZpbReplyRewardTask
 import com.dortefen.zpb.imchatquick.dialog.replytips.ZpbReplyRateQueryBean
 import com.dortefen.zpb.imchatquick.dialog.replytips.ZpbReplyRateQueryDialog
 import com.dortefen.zpb.imchatquick.utils.JobLogger
-import com.dortefen.zpb.imchatquick.utils.ShowUtil
+import com.dortefen.hrg.dialogctr.utils.ShowUtil
 import com.dortefen.zpb.imchatquick.widgets.dialog.BusyDialogHelper
 import com.dortefen.zpb.platform.api.toast.ZPToast
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dortefen.zpb.imchatquick.utils.ZpbQuickContextUtil;
+import com.dortefen.zpb.resume.util.ContextUtil;
 
 /**
  * 页面信息
@@ -117,7 +117,7 @@ public class PageInfo {
      * the given context is used as is.
      */
     private Context getActivityFromContext(Context context) {
-        Activity activity = ZpbQuickContextUtil.getActivity(context);
+        Activity activity = ContextUtil.getActivity(context);
         if (activity != null) {
             return activity;
         }

@@ -22,7 +22,7 @@ class SelectJobInfoRV : RecyclerView {
      * Sentinel row meaning "all jobs", identified by infoId "-100". It is always row 0 after
      * update and counts as selected while nothing else is.
      */
-    private val mAllSelectJob = JobInfoVO(-100.toString(), "全部职位", "")
+    private val mAllSelectJob = JobInfoVO((-100).toString(), "全部职位", "")
 
     var onItemClickListener: ((View, JobInfoVO) -> Unit)? = null
 

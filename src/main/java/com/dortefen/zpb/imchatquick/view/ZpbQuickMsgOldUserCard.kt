@@ -174,7 +174,7 @@ class ZpbQuickMsgOldUserCard: RelativeLayout, ITracePage {
                 if (!TextUtils.isEmpty(chatWorkBenchBean.title)) {
                     this.ivRightArrow?.visibility = View.VISIBLE
                 }
-                this.loopAvatar?.imageUris = picList
+                this.loopAvatar?.setImageUris(picList)
             }
 
         } else if (rightButton.isBtnType()) {

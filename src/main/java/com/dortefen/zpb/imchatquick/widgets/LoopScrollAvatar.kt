@@ -69,7 +69,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
     private fun createImageView(): SimpleDraweeView {
         val simpleDraweeView = SimpleDraweeView(context)
         val roundingParams = RoundingParams.asCircle()
-        roundingParams.setBorder(0xFFFFFFFF.toInt(), ScreenUtils.dp2px(1.0f))
+        roundingParams.setBorder(0xFFFFFFFF.toInt(), ScreenUtils.dp2px(1.0f).toFloat())
         val hierarchy = GenericDraweeHierarchyBuilder(context.resources)
             .setRoundingParams(roundingParams)
             .build()

@@ -14,10 +14,10 @@ import com.dortefen.zpb.imchatquick.R
 import com.dortefen.zpb.imchatquick.utils.DrawableGetUtil
 import com.dortefen.zpb.imchatquick.utils.SafeOperateUtil
 import com.dortefen.zpb.imchatquick.utils.ScreenUtils
-import com.dortefen.zpb.imchatquick.utils.ShowUtil
+import com.dortefen.hrg.dialogctr.utils.ShowUtil
 import com.dortefen.zpb.imchatquick.utils.extension.setTextEmptyGone
-import com.dortefen.zpb.imchatquick.widgets.JobDraweeView
-import com.dortefen.zpb.imchatquick.widgets.dialog.BaseDialog
+import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView
+import com.dortefen.zpb.resume.common.view.dialog.BaseDialog
 
 /**
  * Dialog with a title and up to two images. Tapping the description closes it and records a click.

@@ -12,9 +12,9 @@ import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.zpb.imchatquick.R
 import com.dortefen.zpb.imchatquick.utils.NoDoubleClickListener
-import com.dortefen.zpb.imchatquick.utils.ShowUtil
-import com.dortefen.zpb.imchatquick.widgets.JobDraweeView
-import com.dortefen.zpb.imchatquick.widgets.dialog.BaseDialog
+import com.dortefen.hrg.dialogctr.utils.ShowUtil
+import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView
+import com.dortefen.zpb.resume.common.view.dialog.BaseDialog
 
 class ZpbReplyRewardDialog(
     val fragmentActivity: FragmentActivity,

@@ -22,13 +22,13 @@ import com.dortefen.zpb.imchatquick.R
 import com.dortefen.zpb.imchatquick.utils.DrawableGetUtil
 import com.dortefen.zpb.imchatquick.utils.SafeOperateUtil
 import com.dortefen.zpb.imchatquick.utils.ScreenUtils
-import com.dortefen.zpb.imchatquick.utils.ShowUtil
+import com.dortefen.hrg.dialogctr.utils.ShowUtil
 import com.dortefen.zpb.imchatquick.utils.extension.gone
 import com.dortefen.zpb.imchatquick.utils.extension.setTextEmptyGone
 import com.dortefen.zpb.imchatquick.utils.extension.setTextEmptyInvisible
 import com.dortefen.zpb.imchatquick.utils.extension.visible
-import com.dortefen.zpb.imchatquick.widgets.JobDraweeView
-import com.dortefen.zpb.imchatquick.widgets.dialog.BaseDialog
+import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView
+import com.dortefen.zpb.resume.common.view.dialog.BaseDialog
 
 open class ZpbReplyRateQueryDialog(
     val activity: Activity,

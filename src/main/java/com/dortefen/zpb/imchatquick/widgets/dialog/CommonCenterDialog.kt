@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.dortefen.zpb.imchatquick.R
+import com.dortefen.zpb.resume.common.view.dialog.BaseDialog
 
 /**
  * 居中弹窗

@@ -16,7 +16,6 @@ data class ChatWorkBenchBean(var title: String? = null,
     /**
      * Never returns null: a null JSON result becomes an empty string.
      */
-    fun getLogParamStr(): String {
-        return JsonUtils.toJson(logParams)?.toString() ?: ""
-    }
+    val logParamStr: String
+        get() = JsonUtils.toJson(logParams)?.toString() ?: ""
 }
