@@ -226,6 +226,15 @@ public class PassportServer {
                 thirdLinks.put(third, u.userId);
                 return reply(0, "绑定成功", null);
             }
+            case "/third/unbind": {
+                User u = sessionUser(f);
+                if (u == null) {
+                    return reply(1, "请先登录", null);
+                }
+                String prefix = String.valueOf(f.get("third")).toLowerCase() + ":";
+                thirdLinks.entrySet().removeIf(e -> e.getKey().startsWith(prefix) && e.getValue().equals(u.userId));
+                return reply(0, "解绑成功", null);
+            }
             case "/phone/bind":
                 return bindPhone(sessionUser(f), f.get("mobile"), f.get("smscode"), f.get("tokencode"));
             case "/phone/unbind": {

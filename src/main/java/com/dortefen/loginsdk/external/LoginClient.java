@@ -112,6 +112,13 @@ public final class LoginClient {
     }
 
     /**
+     * 非登录的请求（如第三方解绑）按 requestType 交给注册的 onLoginFinished
+     */
+    public static void deliverResult(boolean success, String msg, LoginSDKBean bean) {
+        dispatch(cb -> cb.onLoginFinished(success, msg, bean));
+    }
+
+    /**
      * 绑定/解绑手机页把结果交给注册的回调
      */
     public static void deliverBindPhoneResult(boolean success, String msg) {

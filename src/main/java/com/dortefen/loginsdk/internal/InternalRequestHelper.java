@@ -67,4 +67,12 @@ public final class InternalRequestHelper {
         }
         LoginClient.deliverLoginResult(false, TextUtils.isEmpty(msg) ? bean.getMsg() : msg, bean);
     }
+
+    /**
+     * 第三方解绑结果，以 requestType 交给注册的 onLoginFinished 回调
+     */
+    public static void notifyUnbindResult(int requestType, boolean success, String third, PassportCommonBean bean) {
+        LoginSDKBean sdkBean = LoginSDKBean.from(bean, requestType);
+        LoginClient.deliverResult(success, TextUtils.isEmpty(sdkBean.getMsg()) ? third : sdkBean.getMsg(), sdkBean);
+    }
 }

@@ -3,7 +3,8 @@ package com.dortefen.loginsdk.login;
 import com.dortefen.loginsdk.internal.InternalRequestHelper;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.utils.storage.ThirdLoginState;
+import com.dortefen.loginsdk.network.PassportApi;
+import com.dortefen.loginsdk.utils.state.ThirdLoginState;
 
 import rx.Observable;
 import rx.Subscriber;

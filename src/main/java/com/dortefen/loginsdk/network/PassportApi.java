@@ -1,7 +1,9 @@
 package com.dortefen.loginsdk.network;
 
+import com.dortefen.loginsdk.data.LoginConfig;
 import com.dortefen.loginsdk.model.LoginAuthenticationBean;
 import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
 
 import java.util.HashMap;
@@ -28,6 +30,7 @@ public final class PassportApi {
     public static final String PATH_PHONE_BIND = "/phone/bind";
     public static final String PATH_PHONE_UNBIND = "/phone/unbind";
     public static final String PATH_FILL_PROFILE = "/profile/fill";
+    public static final String PATH_THIRD_UNBIND = "/third/unbind";
 
     private PassportApi() {
     }
@@ -59,6 +62,19 @@ public final class PassportApi {
                                                                        RequestCallback<PassportCommonBean> callback) {
         return new PassportRequest<>(PATH_LOGIN_PASSWORD,
                 params("username", userName, "password", password, "validcode", validcode, "vcodekey", vcodekey),
+                PassportCommonBean::new, callback);
+    }
+
+    /**
+     * 以推荐账号的 logincert 代替用户名登录；logincert 为空时同 loginWithPassword
+     */
+    public static PassportRequest<PassportCommonBean> loginWithPassword(String userName, String password,
+                                                                       String loginCert, String validcode,
+                                                                       String vcodekey,
+                                                                       RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_LOGIN_PASSWORD,
+                params("username", userName, "password", password, "logincert", loginCert,
+                        "validcode", validcode, "vcodekey", vcodekey),
                 PassportCommonBean::new, callback);
     }
 
@@ -136,5 +152,14 @@ public final class PassportApi {
                                                                  RequestCallback<PassportCommonBean> callback) {
         return new PassportRequest<>(PATH_FILL_PROFILE, params("ppu", ppu, "nickname", nickname, "face", face),
                 PassportCommonBean::new, callback);
+    }
+
+    /**
+     * 解绑当前账号的第三方账号（QQ、SINA、WECHAT），在调用线程同步执行
+     */
+    public static PassportCommonBean unbindThird(String third) throws Exception {
+        String ppu = UserCenter.getUserInstance(LoginConfig.getContext()).getPpu();
+        return new PassportRequest<>(PATH_THIRD_UNBIND, params("ppu", ppu, "third", third),
+                PassportCommonBean::new, null).executeSync();
     }
 }

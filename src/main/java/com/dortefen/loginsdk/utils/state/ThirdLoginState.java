@@ -12,6 +12,7 @@ public final class ThirdLoginState {
     private static final String SP = "loginsdk_third_state";
     private static boolean qqLogin;
     private static boolean sinaLogin;
+    private static boolean wechatLogin;
 
     private ThirdLoginState() {
     }
@@ -29,6 +30,7 @@ public final class ThirdLoginState {
         if (sp != null) {
             qqLogin = sp.getBoolean("qq", false);
             sinaLogin = sp.getBoolean("sina", false);
+            wechatLogin = sp.getBoolean("wechat", false);
         }
     }
 
@@ -50,16 +52,26 @@ public final class ThirdLoginState {
         save();
     }
 
+    public static boolean isWechatLogin() {
+        return wechatLogin;
+    }
+
+    public static void setWechatLogin(boolean login) {
+        wechatLogin = login;
+        save();
+    }
+
     public static void clearLoginState() {
         qqLogin = false;
         sinaLogin = false;
+        wechatLogin = false;
         save();
     }
 
     private static void save() {
         SharedPreferences sp = sp();
         if (sp != null) {
-            sp.edit().putBoolean("qq", qqLogin).putBoolean("sina", sinaLogin).apply();
+            sp.edit().putBoolean("qq", qqLogin).putBoolean("sina", sinaLogin).putBoolean("wechat", wechatLogin).apply();
         }
     }
 }
