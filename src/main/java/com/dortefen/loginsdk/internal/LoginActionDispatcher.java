@@ -36,6 +36,14 @@ public final class LoginActionDispatcher {
         }
     }
 
+    /**
+     * 取出打开页面时带的 Request；没有时按默认操作码返回一个空的
+     */
+    public static Request parseRequest(Intent intent) {
+        Request request = InternalRequestHelper.getRequest(intent);
+        return request != null ? request : new Request.Builder().create();
+    }
+
     public static boolean dispatch(Context context, Request request) {
         if (context == null || request == null) {
             return false;

@@ -1,9 +1,11 @@
 package com.dortefen.loginsdk.login;
 
 import android.app.Activity;
+import android.util.Pair;
 import android.util.SparseArray;
 
 import com.dortefen.loginsdk.model.LoginAuthenticationBean;
+import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.mvp.UIAction;
 import com.dortefen.loginsdk.network.PassportApi;
 
@@ -49,7 +51,7 @@ public class LoginRxBasePresenter {
         return view != null;
     }
 
-    public void addLoginResponseAction(UIAction action) {
+    public void addLoginResponseAction(UIAction<Pair<Boolean, PassportCommonBean>> action) {
         addActionWith(ACTION_KEY_LOGIN_RESPONSE, action);
     }
 

@@ -31,4 +31,12 @@ public final class ToastUtils {
     public static void show(int resId) {
         showToast(null, resId);
     }
+
+    public static void showToast(int resId) {
+        showToast(null, resId);
+    }
+
+    public static void show(String msg) {
+        showToast(null, msg);
+    }
 }

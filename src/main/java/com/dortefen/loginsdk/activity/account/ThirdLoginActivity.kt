@@ -266,8 +266,8 @@ class ThirdLoginActivity : UserLoginBaseActivity(), android.view.View.OnClickLis
                 public override fun confirm() {
                     protocolCheckBox?.setChecked(true)
                     // Confirm always checks the box, but login only continues when
-                    // continueOnConfirm is set.
-                    if (confirmRunnable != null && com.dortefen.loginsdk.views.LoginProtocolDialog.continueOnConfirm) {
+                    // isConfirmEnabled is set.
+                    if (confirmRunnable != null && com.dortefen.loginsdk.views.LoginProtocolDialog.isConfirmEnabled) {
                         confirmRunnable.run()
                     }
                 }
