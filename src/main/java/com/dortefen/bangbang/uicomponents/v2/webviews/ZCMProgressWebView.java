@@ -159,6 +159,18 @@ public class ZCMProgressWebView extends FrameLayout {
         public String demo() {
             return "injectedObject";
         }
+
+        @JavascriptInterface
+        public void executeCmd(String jsonStr) {
+        }
+
+        @JavascriptInterface
+        public void executeGanji(String jsonStr) {
+        }
+
+        @JavascriptInterface
+        public void handleJS(String jsonStr) {
+        }
     }
 
     public class IMWebViewClient extends ZCMWebViewClient {
