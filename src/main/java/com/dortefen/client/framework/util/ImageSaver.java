@@ -113,7 +113,7 @@ public class ImageSaver {
     }
 
     public static Observable<String> saveBitmapToGalleryObservable(Context context, Bitmap bitmap, String imageLink) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
                     final String result;
                     // Android 10 (API 29) and later write through MediaStore. Older versions write
                     // a file into the public DCIM directory and then register it.

@@ -49,7 +49,7 @@ class ObserverActionFunc(context: WebContext) : AbstractWebInvokeParser<Observer
                         super.onNext(event)
                         // Only SimpleEvent payloads reach the page: a String is passed as is,
                         // anything else is sent as JSON.
-                        if(event is SimpleEvent){
+                        if(event is SimpleEvent<*>){
                             val attachObj = event.attachObj
                             if(attachObj is String){
                                 callbackWeb(attachObj)
