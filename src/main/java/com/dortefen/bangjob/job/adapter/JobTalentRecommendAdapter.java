@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.bangbang.uicomponents.flowabletaglayout.JobFlowLayout;
 import com.dortefen.bangbang.uicomponents.utils.DrawableGetUtil;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.invite.utils.SafeOperateUtil;
+import com.dortefen.zpb.resume.util.SafeOperateUtil;
 import com.dortefen.bangjob.job.font.FontManager;
 import com.dortefen.bangjob.job.vo.ResumeTagItem;
 import com.dortefen.bangjob.job.vo.TalentRecommendVo;

@@ -12,7 +12,7 @@ import com.dortefen.bangbang.uicomponents.utils.DrawableGetUtil
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils
 import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.bangjob.R
-import com.dortefen.bangjob.common.invite.utils.SafeOperateUtil
+import com.dortefen.zpb.resume.util.SafeOperateUtil
 import com.dortefen.client.framework.base.RxDialog
 import com.dortefen.client.framework.component.trace.ZCMTrace
 

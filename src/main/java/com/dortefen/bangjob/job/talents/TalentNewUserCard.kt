@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dortefen.bangjob.R
-import com.dortefen.bangjob.common.userguide.newcategory.getSafely
+import com.dortefen.zpb.resume.util.extension.getSafely
 import com.dortefen.client.framework.component.trace.ZCMTrace
 import com.dortefen.client.framework.jump.router.core.RouterSourceHelper
 import com.dortefen.client.framework.jump.router.core.ZPRouter

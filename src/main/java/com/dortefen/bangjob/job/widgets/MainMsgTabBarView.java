@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.ArrayUtils;
+import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.bangjob.job.mainmsg.unread.MainMsgUpdateManger;
 import com.dortefen.bangjob.job.mainmsg.vo.MsgTopTitleBeen;
 import com.dortefen.client.framework.base.adapter.BaseRecyclerAdapter;

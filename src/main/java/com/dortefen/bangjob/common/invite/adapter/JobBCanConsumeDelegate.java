@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.adapter.AdapterItemDelegate;
+import com.dortefen.zpb.resume.common.view.widgets.recycler.AdapterItemDelegate;
 import com.dortefen.bangjob.common.invite.modle.JobInviteResumeResourceVo;
 import com.dortefen.bangjob.common.invite.widgets.JobBCanConsumeView;
 

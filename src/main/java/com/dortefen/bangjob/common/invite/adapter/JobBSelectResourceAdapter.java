@@ -3,7 +3,7 @@ package com.dortefen.bangjob.common.invite.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.dortefen.bangjob.common.adapter.AbsItemDelegationAdapter;
+import com.dortefen.zpb.resume.common.view.widgets.recycler.AbsItemDelegationAdapter;
 import com.dortefen.bangjob.common.invite.modle.JobInviteResumeResourceVo;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.dortefen.bangjob.common.invite.modle.JobInviteResumeResourceVo;
 import com.dortefen.bangjob.common.invite.modle.JobInviteSelectTopInfoVo;
 import com.dortefen.bangjob.common.invite.widgets.JobBCanConsumeView;
 import com.dortefen.bangjob.common.invite.widgets.JobBNoConsumeView;
-import com.dortefen.bangjob.common.utils.ArrayUtils;
+import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.bangjob.job.model.vo.JobInviteAutoConsumeVo;
 import com.dortefen.bangjob.job.model.vo.JobInviteBeforeCheckVo;
 import com.dortefen.bangjob.job.utils.TextViewUtil;

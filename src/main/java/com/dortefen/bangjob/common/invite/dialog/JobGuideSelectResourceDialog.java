@@ -15,7 +15,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.invite.adapter.JobBSelectResourceAdapter;
 import com.dortefen.bangjob.common.invite.modle.JobInviteResumeResourceVo;
 import com.dortefen.bangjob.common.invite.utils.SpaceItemDecoration;
-import com.dortefen.bangjob.common.utils.ArrayUtils;
+import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.framework.base.RxBottomSheetDialog;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

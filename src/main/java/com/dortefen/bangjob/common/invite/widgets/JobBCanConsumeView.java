@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.invite.modle.JobInviteResumeResourceVo;
-import com.dortefen.bangjob.common.invite.utils.SafeOperateUtil;
+import com.dortefen.zpb.resume.util.SafeOperateUtil;
 
 /**
  * One resource row that can be consumed, with a selection mark or a "more" button depending on the

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.utils.ArrayUtils;
+import com.dortefen.client.module.number.publish.util.ArrayUtils;
 import com.dortefen.bangjob.job.helper.GetRecommendHelper;
 import com.dortefen.bangjob.job.mainmsg.IMsgPageOpen;
 import com.dortefen.bangjob.job.mainmsg.IPageUserVisible;
