@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.im.conf.utils.OldMethods;
+import com.dortefen.bangjob.common.im.helper.OldMethods;
 import com.dortefen.bangjob.common.model.orm.Conversation;
 import com.dortefen.bangjob.common.model.orm.ConversationDao;
 import com.dortefen.bangjob.common.model.orm.SystemMsg;
