@@ -61,6 +61,25 @@ public class CommandManager {
     }
 
     /**
+     * 向对方发起通话，callType 为 "video" / "audio"
+     */
+    public void startCall(String otherId, int otherSource, String roomId, String callType, String extend, OnStartCallCb cb) {
+        startCall(otherId, otherSource, roomId, callTypeOf(callType), extend, cb);
+    }
+
+    /**
+     * 通话状态更新，callType 为 "video" / "audio"
+     */
+    public void updateCallState(String fromId, int fromSource, String toId, int toSource, String roomId, int durationInSeconds,
+                                String reason, int statusCode, String callType, String extend) {
+        updateCallState(fromId, fromSource, toId, toSource, roomId, durationInSeconds, reason, statusCode, callTypeOf(callType), extend);
+    }
+
+    private static int callTypeOf(String callType) {
+        return "video".equals(callType) ? 2 : 1;
+    }
+
+    /**
      * 向对方发起通话
      */
     public void startCall(String otherId, int otherSource, final String roomId, int callType, String extend, final OnStartCallCb cb) {
