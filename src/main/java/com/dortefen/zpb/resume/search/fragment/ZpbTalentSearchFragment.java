@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.api.zp.trace.ITracePage;
+import com.dortefen.bangbang.uicomponents.CustomDialog;
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
@@ -30,7 +31,6 @@ import com.dortefen.zpb.resume.search.bean.ZpbResumeTalentSearchFilterVo;
 import com.dortefen.zpb.resume.search.bean.ZpbSearchHistoryVo;
 import com.dortefen.zpb.resume.search.utils.ZpbResumeSearchFileHelper;
 import com.dortefen.zpb.resume.search.view.ZpbFlowLayoutManager;
-import com.dortefen.zpb.resume.search.view.ZpbResumeDialog;
 import com.dortefen.zpb.resume.support.ResumeApiFactory;
 import com.dortefen.zpb.resume.util.ArrayUtils;
 
@@ -106,7 +106,7 @@ public class ZpbTalentSearchFragment extends JobBBaseFragment implements ITraceP
 
         mJobBSearchTagAdapter.setOnTagClickListener(new ZpbSearchTagAdapter.OnTagClickListener() {
             @Override
-            public void onTagClick(View view, ZpbSearchHistoryVo vo, int position) {
+            public void onCityItemClick(View view, ZpbSearchHistoryVo vo, int position) {
                 if (vo != null && !TextUtils.isEmpty(vo.keyword)) {
                     Logger.d(TAG, "当前点击的tag:" + String.valueOf(vo));
 
@@ -175,7 +175,7 @@ public class ZpbTalentSearchFragment extends JobBBaseFragment implements ITraceP
             return;
         }
 
-        final ZpbResumeDialog.Builder builder = new ZpbResumeDialog.Builder(getActivity());
+        final CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
         builder.setTitle("")
                 .setMessage("确定要删除历史记录吗？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -198,7 +198,7 @@ public class ZpbTalentSearchFragment extends JobBBaseFragment implements ITraceP
                         ZpbResumeSearchFileHelper.clearSPSuggest(mRequestFilterVo.workType);
                     }
                 });
-        final ZpbResumeDialog dialog = builder.create();
+        final CustomDialog dialog = builder.create();
         // Tapping outside does not dismiss the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
