@@ -20,9 +20,8 @@ class JdSSEVo {
      * Codes: 0 means success, -1 generation failed, -2 login needed, -3 generation complete. A
      * null code matches none of these.
      */
-    fun isSuccess(): Boolean {
-        return null != code && code == 0
-    }
+    val isSuccess: Boolean
+        get() = null != code && code == 0
 
     fun genFail(): Boolean {
         return null != code && code == -1
