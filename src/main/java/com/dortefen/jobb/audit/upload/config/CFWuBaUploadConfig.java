@@ -3,7 +3,7 @@ package com.dortefen.jobb.audit.upload.config;
 import android.text.TextUtils;
 
 import com.dortefen.jobb.audit.constant.Config;
-import com.dortefen.jobb.audit.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import java.util.HashMap;

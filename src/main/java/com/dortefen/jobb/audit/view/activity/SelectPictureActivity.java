@@ -18,7 +18,7 @@ import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.audit.common.BInfoPermissionScene;
 import com.dortefen.jobb.audit.interfaces.ZpBAuditProxy;
-import com.dortefen.jobb.audit.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.jobb.audit.utils.NumberUtils;
 import com.dortefen.jobb.audit.view.adapter.SelectPictureGridAdapter;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;

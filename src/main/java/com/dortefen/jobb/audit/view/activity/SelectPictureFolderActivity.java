@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.audit.interfaces.ZpBAuditProxy;
-import com.dortefen.jobb.audit.utils.FileUtil;
+import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.jobb.audit.view.adapter.SelectFolderAdapter;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;
 import com.dortefen.jobb.audit.view.widgets.picture.imselectpicture.ImageGallery;

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.BaseActivity;
-import com.dortefen.jobb.information.utils.FrescoUtils;
-import com.dortefen.jobb.information.view.widgets.IMHeadBar;
-import com.dortefen.jobb.information.view.widgets.IMPhotoView;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
+import com.dortefen.jobb.audit.view.widgets.IMHeadBar;
+import com.dortefen.bangbang.uicomponents.IMPhotoView;
 
 /**
  * Shows one picture from a URL with an optional head bar title.

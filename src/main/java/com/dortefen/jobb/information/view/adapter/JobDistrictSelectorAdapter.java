@@ -2,8 +2,8 @@ package com.dortefen.jobb.information.view.adapter;
 
 import android.content.Context;
 
-import com.dortefen.jobb.information.view.widgets.base.DoubleSelectorAdapter;
-import com.dortefen.jobb.information.vo.JobDistrictVo;
+import com.dortefen.jobb.audit.view.widgets.base.DoubleSelectorAdapter;
+import com.dortefen.jobb.audit.publishmap.bean.JobDistrictVo;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.hrg.utils.CollectionUtil;
 import com.dortefen.hrg.zpwidgets.ShapeConstraintLayout;
 import com.dortefen.hrg.zpwidgets.ShapeTextView;
-import com.dortefen.jobb.audit.utils.ScreenUtils;
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 import com.dortefen.jobb.information.interview.utils.TextViewUtil;
 import com.dortefen.jobb.information.interview.utils.ZpbAiHtmlUtils;
 import com.dortefen.jobb.information.interview.view.helper.AIVideoPlayerHelper;

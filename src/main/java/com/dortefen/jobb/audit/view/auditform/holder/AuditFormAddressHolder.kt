@@ -20,17 +20,17 @@ class AuditFormAddressHolder(val view: AuditAddressView, val listener: AuditForm
             // tip still come from the bean. An empty address can therefore still be editable.
             data.addressVO?.let {
                 view.updateUi(AuditAddressViewInfo(
-                        workDisplayAddr = AuditAddressView.genWorkAddress(it.workAddress, it.floorNumber),
-                        busiDisplayAddr = AuditAddressView.genBusinssAddressByJobArea(it),
-                        editable = data.addressCanEdit(),
-                        showNoPermissionTips = data.getShowNoPermissionTips())
+                        workAddress = AuditAddressView.genWorkAddress(it.workAddress, it.floorNumber),
+                        businessAddress = AuditAddressView.genBusinssAddressByJobArea(it),
+                        canEdit = data.addressCanEdit(),
+                        showNoPermissionTip = data.showNoPermissionTips)
                 )
             } ?: kotlin.run {
                 view.updateUi(AuditAddressViewInfo(
-                        workDisplayAddr = null,
-                        busiDisplayAddr = null,
-                        editable = data.addressCanEdit(),
-                        showNoPermissionTips = data.getShowNoPermissionTips()
+                        workAddress = null,
+                        businessAddress = null,
+                        canEdit = data.addressCanEdit(),
+                        showNoPermissionTip = data.showNoPermissionTips
                 ))
             }
         }

@@ -23,7 +23,7 @@ import com.dortefen.jobb.audit.utils.AuditTraceUtils;
 import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 import com.dortefen.jobb.audit.utils.StringUtils;
 import com.dortefen.jobb.information.utils.subscriber.SimpleSubscriber;
-import com.dortefen.jobb.audit.view.activity.AuditPicPreviewActivity;
+import com.dortefen.jobb.information.view.activity.JobCompPicPreviewActivity;
 import com.dortefen.jobb.audit.view.auditform.AuditFormAdapter;
 import com.dortefen.jobb.audit.view.auditform.listener.FormDataChangeListener;
 import com.dortefen.jobb.audit.view.widgets.base.fresco.JobDraweeView;
@@ -210,7 +210,7 @@ public class AuditImageUploadView extends RelativeLayout {
             @Override
             protected void onNoDoubleClick(View view) {
                 if (!ArrayUtils.isEmpty(mData.contentList) && mData.contentList.size() == 1) {
-                    AuditPicPreviewActivity.startActivity(mContext, Config.getFullPicUrl(mData.contentList.get(0).content), "查看图片");
+                    JobCompPicPreviewActivity.startActivity(mContext, Config.getFullPicUrl(mData.contentList.get(0).content), "查看图片");
                 }
             }
         });
@@ -268,7 +268,7 @@ public class AuditImageUploadView extends RelativeLayout {
 
             @Override
             public void onImagePreview(String content) {
-                AuditPicPreviewActivity.startActivity(mContext, content, "查看图片");
+                JobCompPicPreviewActivity.startActivity(mContext, content, "查看图片");
             }
         });
     }

@@ -1,0 +1,91 @@
+package com.dortefen.jobb.audit.upload;
+
+import android.text.TextUtils;
+
+import com.dortefen.jobb.audit.upload.config.CFImageUploadConfig;
+import com.dortefen.jobb.audit.upload.config.CFWuBaUploadConfig;
+import com.dortefen.jobb.audit.utils.CompressUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * 图片上传：压缩后把文件内容作为请求体POST到图片服务器，返回 服务器路径+服务器给出的文件名
+ */
+public class CFUploadService {
+
+    /**
+     * 图片上传服务地址，可用系统属性 jobb.audit.upload.url 指定
+     */
+    public static final String UPLOAD_URL_KEY = "jobb.audit.upload.url";
+    private static final String DEFAULT_UPLOAD_URL = "http://127.0.0.1:8712/upload";
+
+    private final CFUploadConfig mUploadConfig = new CFUploadConfig();
+
+    public CFUploadService() {
+        mUploadConfig.addUploadConfig(CFUploadConfig.UploadClientType.WUBA, new CFWuBaUploadConfig());
+    }
+
+    public Observable<String> execute(final CFUploadConfig.UploadClientType type, final String path) {
+        return Observable.fromCallable(() -> upload(type, path)).subscribeOn(Schedulers.io());
+    }
+
+    private String upload(CFUploadConfig.UploadClientType type, String path) throws Exception {
+        CFImageUploadConfig config = mUploadConfig.getUploadConfig(type);
+        if (config == null) {
+            throw new IllegalArgumentException("no upload config for " + type);
+        }
+        File file = CompressUtils.getCompressedBitmapFileSyc(path, config.getImageWidth(), config.getImageHeight(),
+                config.getUploadImageTempPath());
+        if (file == null || file.length() <= 0) {
+            throw new IllegalStateException("compress failed: " + path);
+        }
+        try {
+            String url = TextUtils.isEmpty(config.getUploadUrl())
+                    ? System.getProperty(UPLOAD_URL_KEY, DEFAULT_UPLOAD_URL) : config.getUploadUrl();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(config.getConnectionTimeOutTime());
+            connection.setReadTimeout(config.getReadTimeOutTime());
+            connection.setDoOutput(true);
+            connection.setUseCaches(false);
+            connection.setRequestMethod("POST");
+            for (Map.Entry<String, String> header : config.getRequestProperty().entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+            try (OutputStream out = connection.getOutputStream(); InputStream in = new FileInputStream(file)) {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IllegalStateException("upload failed: HTTP " + connection.getResponseCode());
+            }
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buf = new byte[1024];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    result.write(buf, 0, n);
+                }
+            }
+            String name = result.toString("UTF-8").trim();
+            if (TextUtils.isEmpty(name)) {
+                throw new IllegalStateException("upload failed: empty answer");
+            }
+            return config.getServerPath() + name;
+        } finally {
+            file.delete();
+        }
+    }
+}
