@@ -22,6 +22,9 @@ public class CompressUtils {
      * 压缩本地图片；读取或写入失败返回null
      */
     public static File getCompressedBitmapFileSyc(String path, float width, float height, String dir) {
+        if (path == null || !new File(path).isFile()) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 import com.dortefen.hrg.utils.log.Logger;
 
 import java.util.Arrays;
@@ -52,7 +53,7 @@ public class DrawableGetUtil {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);//形状默认矩形
         gradientDrawable.setColors(gradientColors);
-        gradientDrawable.setCornerRadius(ScreenUtils.dip2px(context, 6.0F));
+        gradientDrawable.setCornerRadius(ScreenUtils.dp2px(context, 6.0F));
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);// 设置渐变类型为线性渐变
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);//左右颜色渐变
         gradientDrawable.setDither(true);
@@ -142,7 +143,7 @@ public class DrawableGetUtil {
      * corner it does not include. Example: LEFT_TOP | RIGHT_BOTTOM = 0x17 rounds top-left and
      * bottom-right only. ALL is 0, meaning no flags, and rounds every corner.
      */
-    public interface CornerType {
+    public @interface CornerType {
         //全部角都有素材
         int ALL = 0;
         //左上角

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.Group
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.dortefen.jobb.audit.utils.DrawableGetUtil
 import com.dortefen.jobb.audit.utils.SafeOperateUtil
 import com.dortefen.wmda.autobury.WmdaAgent
@@ -137,7 +137,7 @@ fun Group.setAllOnClickListener(listener: View.OnClickListener?) {
 fun View.slowClick(onClick: () -> Unit) {
     // Only the first click in each 1000 ms window fires; for example, clicks at 0, 400 and 1200 ms
     // fire at 0 and 1200.
-    RxView.clicks(this)
+    clicks()
         .throttleFirst(1000, TimeUnit.MILLISECONDS)
         ?.subscribe { onClick.invoke() }
 }

@@ -257,8 +257,8 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
             val formData = this.curStepFormData
             formData?.let {
                 Logger.d(TAG, "curStepFormData数据: ${it.hashCode()}, listHasCode:${it.contentList.hashCode()} ||| ${JsonUtils.toJson(it)}")
-                setTextEmptyGone(auditTitleView, it.contentGroupName)
-                setTextEmptyGone(auditSubTitleView, it.contentGroupDesc)
+                auditTitleView.setTextEmptyGone(it.contentGroupName)
+                auditSubTitleView.setTextEmptyGone(it.contentGroupDesc)
                 formsView?.updateUi(AuditFormsInfo(it.contentList, false))
             }
         }

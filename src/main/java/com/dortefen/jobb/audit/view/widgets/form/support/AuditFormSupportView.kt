@@ -131,7 +131,7 @@ class AuditFormSupportView @JvmOverloads constructor(
 
     private fun updateContentUi() {
         mData?.run {
-            setTextEmptyGone(tvTitleView, supportContentName)
+            tvTitleView.setTextEmptyGone(supportContentName)
 
             // This is read again on every refresh rather than kept from an earlier call, so a
             // choice made in the dialog shows up here.
