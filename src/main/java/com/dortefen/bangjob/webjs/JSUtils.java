@@ -13,7 +13,7 @@ import com.dortefen.bangjob.common.model.newnotify.NotifyEntity;
 import com.dortefen.bangjob.common.model.vo.LocationInfo;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
-import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.FreedomApi;
 import com.dortefen.bangjob.common.share.activity.ShareFragment;
 import com.dortefen.bangjob.common.share.model.ShareInfo;
 import com.dortefen.client.core.utils.AndroidUtil;

@@ -7,7 +7,7 @@ import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.logger.formaters.ClientServerFormater;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
-import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.FreedomApi;
 import com.dortefen.bangjob.common.utils.AndroidUtil;
 import com.dortefen.bangjob.job.utils.JobSwitchUtil;
 

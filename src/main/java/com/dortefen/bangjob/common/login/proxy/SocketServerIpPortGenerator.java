@@ -4,7 +4,7 @@ import com.dortefen.bangjob.common.dynamicreport.ReportHelper;
 import com.dortefen.bangjob.common.login.LoginException;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpStringResponse;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
-import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.FreedomApi;
 import com.dortefen.bangjob.common.utils.http.HttpCacheUtil;
 import com.dortefen.client.hotfix.Hack;
 

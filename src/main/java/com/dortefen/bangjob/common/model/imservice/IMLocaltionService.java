@@ -14,7 +14,7 @@ import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.common.model.vo.LocationInfo;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
-import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.FreedomApi;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.wmda.api.WMDA;

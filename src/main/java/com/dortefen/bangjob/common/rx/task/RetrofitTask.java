@@ -4,7 +4,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.bangjob.common.rx.retrofit.api.BangDomainApi;
 import com.dortefen.bangjob.common.rx.retrofit.api.BangbangApi;
-import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.FreedomApi;
 import com.dortefen.bangjob.common.rx.retrofit.api.KuaizhaoApi;
 import com.dortefen.bangjob.common.rx.retrofit.api.PassportApi;
 import com.dortefen.bangjob.common.rx.retrofit.api.ZpbbApi;

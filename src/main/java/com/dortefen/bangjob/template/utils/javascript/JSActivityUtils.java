@@ -13,7 +13,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
-import com.dortefen.bangjob.common.rx.retrofit.api.FreedomApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.FreedomApi;
 import com.dortefen.bangjob.common.utils.DialogFactory;
 import com.dortefen.bangjob.common.utils.WheelDialog;
 import com.dortefen.bangjob.common.utils.javascript.JSCommand;
