@@ -27,7 +27,7 @@ import com.dortefen.api.zp.trace.ITracePage
 import com.dortefen.api.zp.trace.ZpTrace
 import com.dortefen.client.module.number.NRPublish.bean.contact.ContactPageVo
 import com.dortefen.client.module.number.NRPublish.task.NRContactListTask
-import com.dortefen.client.module.number.NRPublish.utils.ScreenUtils
+import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.client.module.number.common.bean.ContactItem
 import com.dortefen.client.module.number.publish.R
 import com.dortefen.zpb.common.business.devtrace.PageInfo
