@@ -1,0 +1,39 @@
+package com.dortefen.client.framework.rx.retrofit;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 请求参数，put 可链式调用，params() 交给请求任务
+ */
+public class RequestParams {
+    private final Map<String, Object> mParams;
+
+    public RequestParams() {
+        this(false);
+    }
+
+    /**
+     * @param keepOrder 为true时参数按加入的顺序保存
+     */
+    public RequestParams(boolean keepOrder) {
+        mParams = keepOrder ? new LinkedHashMap<String, Object>() : new HashMap<String, Object>();
+    }
+
+    public RequestParams(Map<String, ?> params) {
+        this(true);
+        if (params != null) {
+            mParams.putAll(params);
+        }
+    }
+
+    public RequestParams put(String key, Object value) {
+        mParams.put(key, value);
+        return this;
+    }
+
+    public Map<String, Object> params() {
+        return mParams;
+    }
+}

@@ -1,0 +1,149 @@
+package com.dortefen.client.share.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.text.TextUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 分享图片的读写、缩放和压缩
+ */
+public class BitmapUtils {
+
+    public static void bitmapToImage(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+        if (bitmap == null || file == null) {
+            return;
+        }
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 字节写入 dir/name，失败返回null
+     */
+    public static File byteToImage(byte[] data, String dir, String name) {
+        if (data == null || TextUtils.isEmpty(dir) || TextUtils.isEmpty(name)) {
+            return null;
+        }
+        File folder = new File(dir);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return null;
+        }
+        File file = new File(folder, name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static int getBitmapByteSize(Bitmap bitmap) {
+        return bitmap == null ? 0 : bitmap.getByteCount();
+    }
+
+    /**
+     * 压缩到不超过maxSize字节：先降JPEG质量，仍超出时缩小尺寸
+     */
+    public static byte[] compressBitmap(Bitmap bitmap, double maxSize, boolean needRecycle) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap current = bitmap;
+        byte[] data;
+        int quality = 100;
+        while (true) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            current.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            data = out.toByteArray();
+            if (data.length <= maxSize) {
+                break;
+            }
+            if (quality > 10) {
+                quality -= 10;
+            } else {
+                int w = current.getWidth() / 2;
+                int h = current.getHeight() / 2;
+                if (w < 1 || h < 1) {
+                    break;
+                }
+                Bitmap scaled = Bitmap.createScaledBitmap(current, w, h, true);
+                if (current != bitmap) {
+                    current.recycle();
+                }
+                current = scaled;
+                quality = 100;
+            }
+        }
+        if (current != bitmap) {
+            current.recycle();
+        }
+        if (needRecycle) {
+            bitmap.recycle();
+        }
+        return data;
+    }
+
+    public static Bitmap getBitmapFormLocal(String path) {
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * 下载地址的内容，失败返回null
+     */
+    public static byte[] getHtmlByteArray(String url, Context context) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+                return out.toByteArray();
+            }
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    public static Bitmap zoomBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap == null) {
+            return null;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postScale((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}
