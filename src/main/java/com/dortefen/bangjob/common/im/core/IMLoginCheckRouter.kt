@@ -20,13 +20,12 @@ class IMLoginCheckRouter : BasePathRouterHandler() {
 
         @JvmStatic
         fun buildRouterPacket(): ZPRouterPacket {
-            return routerByPath("imLoginCheck")
+            return "imLoginCheck".routerByPath()
         }
 
         @JvmStatic
         fun buildRouterPacket(isKickedOut: Boolean): ZPRouterPacket {
-            return routerCommonByPath(
-                "imLoginCheck",
+            return "imLoginCheck".routerCommonByPath(
                 KEY_KICKED_OUT to if (isKickedOut) VALUE_KICKED_OUT else 0,
             )
         }

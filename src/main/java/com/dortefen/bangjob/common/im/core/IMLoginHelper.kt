@@ -155,7 +155,7 @@ class IMLoginHelper {
             1 -> {
                 //登出#暂时无处理
             }
-            else -> routerByPath("imLoginCheck").navigation()
+            else -> "imLoginCheck".routerByPath().navigation()
         }
         iterCallFun(listener) {
             it.onLogout(code)
@@ -241,7 +241,7 @@ class IMLoginHelper {
                             // Result code -8 also logs the user out of the framework, and the
                             // stream still fails.
                             if (result?.resultcode == -8) {
-                                UserComponent.onLogoutFromFramework(true)
+                                UserComponent.INSTANCE.onLogoutFromFramework(true)
                             }
                             it.onError(RuntimeException("resultcode !=0"))
                         }

@@ -38,7 +38,7 @@ class JobBIMGuideInfoInterceptor : AbsUIRouterPathHandler() {
             return
         }
         GuideReplyEntry.requestIMGuideInfo(activity, scene, object : IIMGuideInfoListener {
-            override fun onSuccess(guideVo: IMGuideInfoVo?) {
+            override fun onSuccess(guideVo: IMGuideInfoVo) {
                 // A null result shows nothing.
                 if (guideVo == null) {
                     return
@@ -48,7 +48,7 @@ class JobBIMGuideInfoInterceptor : AbsUIRouterPathHandler() {
             }
 
             // Failures are only logged, so the user sees no error.
-            override fun onFail(e: Throwable?) {
+            override fun onFail(e: Throwable) {
                 JobLogger.e(e)
             }
         })

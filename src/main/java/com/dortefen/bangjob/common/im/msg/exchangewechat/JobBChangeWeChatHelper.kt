@@ -240,7 +240,7 @@ object JobBChangeWeChatHelper {
         dialog.show()
         dialog.setRightClickListener {
             // Empty input keeps the dialog open with an error tip and sends no request.
-            if (TextUtils.isEmpty(dialog.weChatID)) {
+            if (TextUtils.isEmpty(dialog.getWeChatID())) {
                 dialog.setErrorTip("请输入您的微信号")
                 return@setRightClickListener
             }
@@ -248,7 +248,7 @@ object JobBChangeWeChatHelper {
             AbsEncryptTask.Builder().apply {
                 setEncrypt(true)
                 setParams(reqExtParams)
-                addParams("weiXinId", dialog.weChatID)
+                addParams("weiXinId", dialog.getWeChatID())
                 addParams("recordId", recordId)
                 addParams("ack", 1)
                 setType(String::class.java)

@@ -30,7 +30,7 @@ class RequestMethod : INativeMethod {
             val requestParams = action["requestParams"]
             val params: HashMap<String, String> = HashMap<String, String>()
             params["requestParams"] = JsonUtils.toJson(requestParams)
-            val sessionInfo = dynamicActionDispatcher?.chatContext?.friendInfo?.sessionInfo
+            val sessionInfo = dynamicActionDispatcher?.getChatContext()?.friendInfo?.sessionInfo
             if (null != sessionInfo) {
                 params["sessionInfo"] = sessionInfo
             }

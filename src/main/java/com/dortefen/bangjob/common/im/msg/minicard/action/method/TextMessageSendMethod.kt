@@ -41,9 +41,9 @@ class TextMessageSendMethod : INativeMethod {
             if (!StringUtils.isNullOrEmpty(msg)) {
                 IMMessageMgr.sendIMTextMsg(
                     msg,
-                    dynamicActionDispatcher.chatContext?.friendInfo?.friendMB,
-                    dynamicActionDispatcher.chatContext?.friendInfo?.refer,
-                    dynamicActionDispatcher.chatContext?.friendInfo?.source ?: 2,
+                    dynamicActionDispatcher.getChatContext()?.friendInfo?.friendMB,
+                    dynamicActionDispatcher.getChatContext()?.friendInfo?.refer,
+                    dynamicActionDispatcher.getChatContext()?.friendInfo?.source ?: 2,
                     extra
                        )
             }
