@@ -12,6 +12,7 @@ import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.parse.message.Message;
 import com.common.gmacs.parse.message.MessageDetail;
+import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
 import com.dortefen.bangjob.common.im.utils.IMLog;
 import com.dortefen.wchat.api.Define;
 
@@ -169,6 +170,16 @@ public class IMMessageMgr {
     public static void insertLocalTipMessage(String text, String uid, String refer, int source) {
         IMTipMsg msg = new IMTipMsg();
         msg.mText = text;
+        insertLocalMessage(msg, uid, refer, source, true, true, true);
+    }
+
+    /**
+     * 带类型的提示（TipMessage.getType），同样不进会话列表
+     */
+    public static void insertLocalTipMessage(String text, int type, String uid, String refer, int source) {
+        IMTipMessage msg = new IMTipMessage();
+        msg.setTip(text);
+        msg.setType(type);
         insertLocalMessage(msg, uid, refer, source, true, true, true);
     }
 

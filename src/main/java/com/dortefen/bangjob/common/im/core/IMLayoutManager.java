@@ -1,0 +1,61 @@
+package com.dortefen.bangjob.common.im.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dortefen.bangjob.common.im.interfaces.ChatPage;
+import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
+import com.dortefen.bangjob.common.im.interfaces.UIMessage;
+import com.dortefen.bangjob.common.im.msg.ItemViewType;
+import com.dortefen.bangjob.common.im.msg.tip.TipItemViewGen;
+import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
+import com.dortefen.client.framework.zlog.page.PageInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 聊天页消息视图管理：按消息的实际类找到生成器，由它建立、绑定视图并给出视图类型。
+ * 每个聊天页持有一个实例；没有生成器的消息不在列表中显示（见 contain）。
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class IMLayoutManager {
+
+    private final Map<Class<? extends UIMessage>, ItemViewGeneator> generators = new HashMap<>();
+
+    public IMLayoutManager() {
+        register(TipMessage.class, new TipItemViewGen());
+    }
+
+    /**
+     * 同一消息类先注册的生成器生效
+     */
+    public void register(Class<? extends UIMessage> msgClz, ItemViewGeneator generator) {
+        if (msgClz != null && generator != null && !generators.containsKey(msgClz)) {
+            generators.put(msgClz, generator);
+        }
+    }
+
+    public boolean contain(UIMessage message) {
+        return message != null && generators.containsKey(message.getClass());
+    }
+
+    public int getViewType(UIMessage message) {
+        ItemViewGeneator generator = message == null ? null : generators.get(message.getClass());
+        return generator == null ? ItemViewType.ERROR : generator.getViewType(message);
+    }
+
+    public View create(PageInfo pageInfo, Context context, LayoutInflater inflater, ViewGroup parent, UIMessage message) {
+        ItemViewGeneator generator = message == null ? null : generators.get(message.getClass());
+        return generator == null ? null : generator.create(pageInfo, context, inflater, parent, message);
+    }
+
+    public void bindView(ChatPage page, ItemViewGeneator.ViewHolder holder, UIMessage message) {
+        ItemViewGeneator generator = message == null ? null : generators.get(message.getClass());
+        if (generator != null) {
+            generator.bindView(page, holder, message);
+        }
+    }
+}
