@@ -6,7 +6,7 @@ interface DynamicsDataInter {
     /**
      * Must return a DynBaseVo even when json is null.
      */
-    fun parseObject(json: String?): DynBaseVo
+    fun parseObject(json: String?): DynBaseVo?
     fun getPublishParams(requestMap: HashMap<String, Any>)
 
      fun getAIParams(requestAIMap: HashMap<String, Any>)

@@ -6,5 +6,5 @@ import com.dortefen.client.module.number.NRPublish.bean.dynamics.DynBaseVo
  * Receives a non-null DynBaseVo, so null must be handled before calling.
  */
 interface NRDynCallBack {
-    fun moduleCallback(baseVo: DynBaseVo)
+    fun moduleCallback(baseVo: DynBaseVo?)
 }

@@ -9,7 +9,7 @@ class NRTrace {
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun build(page: ITracePage?,actionType:String,pageType:String,map: Map<String, Any?>? = null): ZpTrace{
+        fun build(page: ITracePage?,actionType:String?,pageType:String?,map: Map<String, Any?>? = null): ZpTrace{
             //先判断是否携带参数
             val map = map?.toMutableMap() ?: mutableMapOf()
             // This key and publish_source_type always overwrite caller values. cate4Id and

@@ -32,7 +32,7 @@ object PageDataManager {
                     pageDataList[pageKey] = DynPageDataVo()
                 } else {
                     if (PageDataTable.isHaveKey(pageKey)) {
-                        pageDataList[pageKey] = PageDataTable.getPageDataTab()[pageKey]!!.newInstance()
+                        pageDataList[pageKey] = PageDataTable.pageDataTab[pageKey]!!.newInstance()
                     }
                 }
             }
@@ -89,14 +89,14 @@ object PageDataManager {
     fun addressClearData() {
         if (PageDataTable.isHaveKey("workAddressPage")){
             // Replaces the entry with a fresh instance rather than editing it in place.
-            pageDataList["workAddressPage"] = PageDataTable.getPageDataTab()["workAddressPage"]!!.newInstance()
+            pageDataList["workAddressPage"] = PageDataTable.pageDataTab["workAddressPage"]!!.newInstance()
         }
     }
 
     /**清空薪资数据*/
     fun salaryClearData() {
         if (PageDataTable.isHaveKey("salaryPage")){
-            pageDataList["salaryPage"] = PageDataTable.getPageDataTab()["salaryPage"]!!.newInstance()
+            pageDataList["salaryPage"] = PageDataTable.pageDataTab["salaryPage"]!!.newInstance()
         }
     }
 
@@ -121,7 +121,7 @@ object PageDataManager {
             // The safe cast means a missing or differently typed entry yields "".
             val addressVo = pageDataList["workAddressPage"] as? AddressPageDataVo
             addressVo?.let {
-                cityId = it.cityId ?: ""
+                cityId = it.getCityId() ?: ""
             }
         }
         return cityId
@@ -152,7 +152,7 @@ object PageDataManager {
             // are reset to an empty dynamic page.
             if (PageDataTable.cateIsNeedValue(it.key)){
                 if (PageDataTable.isHaveKey(it.key)){
-                    pageDataList[it.key] = PageDataTable.getPageDataTab()[it.key]!!.newInstance()
+                    pageDataList[it.key] = PageDataTable.pageDataTab[it.key]!!.newInstance()
                 } else { //兼容动态页面
                     pageDataList[it.key] = DynPageDataVo()
                 }
@@ -166,7 +166,7 @@ object PageDataManager {
         // Every page writes into one shared map. HashMap order is unspecified, so a key set by two
         // pages keeps whichever page ran last. getAIParams works the same way.
         pageDataList.entries.forEach {
-            it.value.getPublishParams(paramMap)
+            it.value.getPublishParams(paramMap as HashMap<String, Any?>)
             Logger.d(TAG,"每个页面的publishParams: ${JsonUtils.toJson(paramMap)}结束")
         }
         return paramMap
@@ -176,7 +176,7 @@ object PageDataManager {
     fun getAIParams(): HashMap<String, Any>{
         val paramMap: HashMap<String, Any> = hashMapOf()
         pageDataList.entries.forEach {
-            it.value.getAIParams(paramMap)
+            it.value.getAIParams(paramMap as HashMap<String, Any?>)
             Logger.d(TAG,"每个页面的aiParams: ${JsonUtils.toJson(paramMap)}结束")
         }
         return paramMap

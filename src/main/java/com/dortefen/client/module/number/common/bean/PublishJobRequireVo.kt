@@ -36,7 +36,7 @@ class PublishJobRequireVo {
 
     var chargeFeeModule: ChargeFeeModuleVo? = null
 
-    fun getResolvedChargeFeeModule(): ChargeFeeModuleVo? {
+    val resolvedChargeFeeModule: ChargeFeeModuleVo? get() {
         // The top-level module is used only if it has options, so one that is present but empty
         // falls through to the employment type's module. That module must also have options, else
         // null.
@@ -49,13 +49,13 @@ class PublishJobRequireVo {
 
     fun hasChargeFeeModule(): Boolean {
         // True only when the resolved module has at least one option.
-        return !getResolvedChargeFeeModule()?.resolvedOptions().isNullOrEmpty()
+        return !resolvedChargeFeeModule?.resolvedOptions().isNullOrEmpty()
     }
 
     fun isChargeFeeModuleRequired(): Boolean {
         return isChargeFeeRequired(
             topLevel = chargeFeeModule,
-            resolved = getResolvedChargeFeeModule(),
+            resolved = resolvedChargeFeeModule,
             employmentTypeIsMust = employmentType?.isMust == true
         )
     }
@@ -179,11 +179,11 @@ class PublishJobRequireVo {
                                         data?.curZixuanData?.add(
                                             ChooseWorkTime(
                                                 ChooseWorkTime.ZIXUAN_TYPE_DATA,
-                                                dataName = null,
-                                                unitLeftSelectName = startText?.dataName,
-                                                unitRightSelectName = endText?.dataName,
-                                                unitLeftSelectValue = startText?.dataValue,
-                                                unitRightSelectValue = endText?.dataValue
+                                                showText = null,
+                                                leftName = startText?.dataName,
+                                                rightName = endText?.dataName,
+                                                leftValue = startText?.dataValue,
+                                                rightValue = endText?.dataValue
                                             )
                                         )
 
@@ -304,15 +304,15 @@ class PublishJobRequireVo {
                         itemNameStr = data?.curZixuanData
                             ?.filter {
                                 it.dataType === ChooseWorkTime.ZIXUAN_TYPE_DATA
-                                        && !TextUtils.isEmpty(it.formatName)
+                                        && !TextUtils.isEmpty(it.getFormatName())
                             }
-                            ?.joinToString("|") { it.formatName.toString() } ?: ""
+                            ?.joinToString("|") { it.getFormatName().toString() } ?: ""
 
                         data?.curZixuanData?.filter {
                             it.dataType === ChooseWorkTime.ZIXUAN_TYPE_DATA
-                                    && !TextUtils.isEmpty(it.formatValue)
+                                    && !TextUtils.isEmpty(it.getFormatValue())
                         }
-                            ?.joinToString("|") { it.formatValue.toString() }?.let {
+                            ?.joinToString("|") { it.getFormatValue().toString() }?.let {
                                 itemVaueStr = it
                             }
                     }

@@ -179,8 +179,8 @@ object AddrListHelper {
                             // erroring, so downstream error handlers do not fire.
                             NetUtils.netErrorTip(it)
                             emitter.onComplete()
-                        })
-                }
+                        }
+                })
             }
         }
     }

@@ -52,15 +52,15 @@ class AddrTabList : LinearLayout {
         get() = _tracePageType
         set(value) {
             _tracePageType = value
-            adapter.setTracePageType(value)
-            adapter.setTracePage(tracePage)
+            adapter.tracePageType = value
+            adapter.tracePage = tracePage
         }
 
     var addrListArg
         get() = _addrListArg
         set(value) {
             _addrListArg = value
-            adapter.setAddrListArg(value)
+            adapter.addrListArg = value
         }
 
     private fun setupAttr(context: Context?, attrs: AttributeSet?) {
@@ -196,7 +196,7 @@ class AddrTabList : LinearLayout {
     fun loadData(isFirstPage: Boolean, selectAddrId: String? = null, hrEntId: String? = null) {
         // Both ids are set right away, so the delayed load already sees them.
         adapter.setSelectAddrId(selectAddrId)
-        adapter.setHrEntId(hrEntId)
+        adapter.hrEntId = hrEntId
 
         // Loading is posted to run 300 ms later rather than inside this call.
         viewPager.postDelayed({
@@ -204,15 +204,15 @@ class AddrTabList : LinearLayout {
         }, 300)
     }
 
-    fun setOnItemSelectCb(cb: ((type: AddrType, item: JobWorkAddress) -> Unit)?) {
-        adapter.setOnSelectItemCb(cb)
+    fun setOnItemSelectCb(cb: ((type: AddrType, item: JobWorkAddress?) -> Unit)?) {
+        adapter.onSelectItemCb = cb
     }
 
-    fun setOnItemBtnClickCb(cb: ((type: AddrType, btnType: BtnType, item: JobWorkAddress) -> Unit)?) {
-        adapter.setOnItemBtnClickCb(cb)
+    fun setOnItemBtnClickCb(cb: ((type: AddrType, btnType: BtnType, item: JobWorkAddress?) -> Unit)?) {
+        adapter.onItemBtnClickCb = cb
     }
 
-    fun getCurSelectItem() = adapter.getCurSelect()
+    fun getCurSelectItem() = adapter.curSelect
 
     var tracePage: ITracePage? = null
 

@@ -110,13 +110,13 @@ class PublishAddrListActivity : PublishAddrListBaseActivity() {
         addDisposable(ZpTrustedAddrImportTask(
                 addrListArg?.hrEntId,
                 "App_PostSDK",
-                listOf(trustedAddressId)
+                mutableListOf(trustedAddressId)
         ).exec()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A success flag without an address counts as a failure. The server message is
                     // shown, or the default text if there is none.
-                    if (it.data?.isSucceed == true && (it.data?.zpWorkAddress != null)) {
+                    if (it.data?.isSucceed() == true && (it.data?.zpWorkAddress != null)) {
                         val address = it.data?.zpWorkAddress!!
                         //自动使用
                         if (!TextUtils.isEmpty(it.data?.resultMsg)){

@@ -349,7 +349,7 @@ internal class ViewPagerAdapter(private val context: Context,
                 holder.warnTv.visibility = GONE
             }else{
                 holder.warnTv.visibility= View.VISIBLE
-                holder.warnTv.tipsTv = item.newWorkAddressCheckTip
+                holder.warnTv.setTipsTv(item.newWorkAddressCheckTip)
             }
             if (item.isAuditDoing()){
                 holder.titleTv.colorRes(jobb_font_d3_color)
@@ -386,7 +386,7 @@ internal class ViewPagerAdapter(private val context: Context,
             return AddrTabListVM()
         }
     }
-    protected inner open class VHBase(val rootView: View, val page:Int) : RecyclerView.ViewHolder(rootView){
+    inner open class VHBase(val rootView: View, val page:Int) : RecyclerView.ViewHolder(rootView){
          val titleTv = rootView.findViewById<TextView>(R.id.addr_list_item_title)
          val addressTv = rootView.findViewById<TextView>(R.id.addr_list_item_address)
          val tipTv = rootView.findViewById<ShapeTextView>(R.id.addr_list_item_tip).apply{

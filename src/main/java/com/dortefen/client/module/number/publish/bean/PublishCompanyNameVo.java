@@ -8,4 +8,6 @@ import java.io.Serializable;
 public class PublishCompanyNameVo implements Serializable {
     public String hrEntId;
     public String entName;
+    public String tip;
+    public boolean isSelected;
 }

@@ -14,7 +14,7 @@ class SalaryAdviceHelper {
         callback: SalaryAdviceCallback
     ) {
         val interVO = PublishUrlManager.getPublishUrl(48)
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String?, Any?> = HashMap()
         // Without a URL entry no request is sent and the callback never fires.
         if (interVO == null) {
             return

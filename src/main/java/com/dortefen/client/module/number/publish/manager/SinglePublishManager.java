@@ -15,7 +15,7 @@ import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishJobCateInfoTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishSaveTask;
-import com.dortefen.client.module.number.publish.rxlife.RxLife;
+import com.dortefen.zpb.resume.common.rx.RxLife;
 import com.dortefen.client.module.number.publish.view.activity.base.BusyDialogHelper;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;

@@ -178,10 +178,10 @@ object CityDataHelper {
         }
 
         val task = ZpPublishGetLocationCityInfoTask(reqCmdInfo.reqUrl, reqCmdInfo.reqParam).apply {
-            this.longtitude = latLng.longitude
-            this.latitude = latLng.latitude
-            this.cityId = cityId
-            this.cityName = cityName
+            this.setLongtitude(latLng.longitude)
+            this.setLatitude(latLng.latitude)
+            this.setCityId(cityId)
+            this.setCityName(cityName)
             this.method(reqCmdInfo.reqMethod)
         }
 
@@ -267,8 +267,8 @@ object CityDataHelper {
             return Observable.error(RuntimeException("cityName or keyword or reqCmdInfo is empty"))
         }
         val task = ZpSearchPoiTask(reqCmdInfo.reqUrl, reqCmdInfo.reqParam).apply {
-            this.cityName = cityName
-            this.keyword = keyword
+            this.setCityName(cityName)
+            this.setKeyword(keyword)
             this.method(reqCmdInfo.reqMethod)
         }
         return task.exec().map {

@@ -54,7 +54,7 @@ class MapLocationFrag : Fragment(), ITracePage {
         initView(root)
         initObserve()
 
-        AddrTrace.build(vm.scene, this, "b_location_view", "zp_b_publish_address_location",
+        AddrTrace.build(vm.getScene(), this, "b_location_view", "zp_b_publish_address_location",
             mapOf("permission" to (if (hasLocationPermission()) "1" else "0"))).trace()
 
         return root
@@ -119,7 +119,7 @@ class MapLocationFrag : Fragment(), ITracePage {
         vm.checkCityPostData.observe(viewLifecycleOwner) {
             // The alert is shown only while the event still yields unhandled content, so an
             // observer that rebinds does not show it again.
-            if (it?.contentIfNotHandled != null) {
+            if (it?.getContentIfNotHandled() != null) {
                 checkLocationCity()
             }
         }
@@ -180,7 +180,7 @@ class MapLocationFrag : Fragment(), ITracePage {
      * 返回当前位置
      */
     private fun onResetClick() {
-        AddrTrace.build(vm.scene, this, "b_publish_map_to_location_click", "zp_b_publish_address_location").trace()
+        AddrTrace.build(vm.getScene(), this, "b_publish_map_to_location_click", "zp_b_publish_address_location").trace()
         getCurLocation()
     }
 
@@ -188,7 +188,7 @@ class MapLocationFrag : Fragment(), ITracePage {
      * search bar 跳转搜索
      */
     private fun onSearchBarClick() {
-        AddrTrace.build(vm.scene, this, "b_location_search_bar_click", "zp_b_publish_address_location").trace()
+        AddrTrace.build(vm.getScene(), this, "b_location_search_bar_click", "zp_b_publish_address_location").trace()
         // The map is paused and hidden before the search page opens. onResume resumes it, but
         // visibility is not restored in this class.
         mMapView?.apply {
@@ -202,8 +202,8 @@ class MapLocationFrag : Fragment(), ITracePage {
      * city 点击
      */
     private fun onCityClick() {
-        AddrTrace.build(vm.scene, this, "zp_publish_location_page_city_click", "zp_b_publish_address_location").trace()
-        PublishCityListActivity.start(activity, 100, vm.getAddrListArg())
+        AddrTrace.build(vm.getScene(), this, "zp_publish_location_page_city_click", "zp_b_publish_address_location").trace()
+        PublishCityListActivity.start(activity, 100, vm.addrListArg)
     }
 
     /**
@@ -216,7 +216,7 @@ class MapLocationFrag : Fragment(), ITracePage {
     private fun onItemSelect(item: SearchPoiItem?, isClick: Boolean) {
         if (item == null) return
         if (isClick) {
-            AddrTrace.build(vm.scene, this, "b_location_result_click", "zp_b_publish_address_location").trace()
+            AddrTrace.build(vm.getScene(), this, "b_location_result_click", "zp_b_publish_address_location").trace()
             // The city for the tapped point is fetched alongside the move, so the city bar can
             // follow the chosen place.
             vm.fetchCityInfoForUpdate(LatLng(item.lat, item.log))
@@ -281,7 +281,7 @@ class MapLocationFrag : Fragment(), ITracePage {
             override fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
                 if (!useGestureMapStatusChange) return
                 useGestureMapStatusChange = false
-                AddrTrace.build(vm.scene, this@MapLocationFrag, "b_location_map_drag", "zp_b_publish_address_location").trace()
+                AddrTrace.build(vm.getScene(), this@MapLocationFrag, "b_location_map_drag", "zp_b_publish_address_location").trace()
                 // The centre of the visible bounds becomes the new search point, so dragging the
                 // map searches around whatever sits under the middle of the view.
                 val mapLatLng = mapStatus?.bound?.center

@@ -119,7 +119,7 @@ class SearchLocationFrag : Fragment(), ITracePage {
 
         mSearchBarTv?.setOnClickListener {
             AddrTrace.build(vm.getScene(), this,"zp_publish_location_page_city_click", "zp_b_publish_address_location").trace()
-            PublishCityListActivity.start(activity, 100, vm.getAddrListArg())
+            PublishCityListActivity.start(activity, 100, vm.addrListArg)
         }
         mSearchEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -42,7 +42,7 @@ class PageDataRequireVo : PageDataVo() {
             }
         }
 
-        requestMap["worktimenew"] = requireData?.worktimenew?.workTimeSubmitValue?.first
+        requestMap["worktimenew"] = requireData?.worktimenew?.getWorkTimeSubmitValue()?.first
         // This key is always dropped from the publish request, whatever an earlier page put there.
         requestMap.remove("yonggongleixing")
         // The option's own submitParam is the key if it has one. Otherwise, or if no option
@@ -94,8 +94,8 @@ class PageDataRequireVo : PageDataVo() {
         requestAIMap["submit_agemaximum"] = requireData?.agePreference?.rightData?.currValue
         requestAIMap["submit_agemaximumtext"] = requireData?.agePreference?.rightData?.currName
 
-        requestAIMap["worktimenew"] = requireData?.worktimenew?.workTimeSubmitValue?.first
-        requestAIMap["worktimenewtext"] = requireData?.worktimenew?.workTimeSubmitValue?.second
+        requestAIMap["worktimenew"] = requireData?.worktimenew?.getWorkTimeSubmitValue()?.first
+        requestAIMap["worktimenewtext"] = requireData?.worktimenew?.getWorkTimeSubmitValue()?.second
 
         requireData?.personnumber?.also { itemData ->
             itemData.submitParam

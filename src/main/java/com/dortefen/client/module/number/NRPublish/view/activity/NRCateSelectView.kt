@@ -328,7 +328,7 @@ class NRCateSelectView: LinearLayout, ITracePage {
                         // empty title.
                         holder.tvTitle?.text = fromHtml(item.cateShowName)
                         holder.tvDes?.text = item.cateParentName
-                        holder.tvFreeTag?.visibility = if (item.isFree) View.VISIBLE else
+                        holder.tvFreeTag?.visibility = if (item.isFree()) View.VISIBLE else
                             View.GONE
                         holder.tvAdd?.visibility = View.GONE
                         holder.itemView.setOnClickListener {

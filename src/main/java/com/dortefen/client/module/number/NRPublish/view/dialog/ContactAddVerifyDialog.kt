@@ -443,7 +443,7 @@ class ContactAddVerifyDialog(
     ) {
         // On the verify page failures go to a toast, and on the profile page to the inline error
         // row.
-        if (!result.isPass) {
+        if (!result.isPass()) {
             val msg = result.failMsg ?: "发送失败"
             if (verifyOnly || uiState == UiState.VERIFY) {
                 ZPToast.showToast(msg)

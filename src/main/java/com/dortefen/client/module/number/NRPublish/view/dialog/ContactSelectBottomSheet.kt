@@ -307,7 +307,7 @@ class ContactSelectBottomSheet(
             .map { response ->
                 ContactListPagePayload(
                     registerPhone = response.registerPhone,
-                    list = response.list,
+                    list = response.list as List<ContactItem>?,
                     tip = response.tip,
                 )
             }
@@ -404,9 +404,9 @@ class ContactSelectBottomSheet(
         var selected: ContactItem? = null
         contactList.forEach { item ->
             if (item == null) return@forEach
-            item.isSelected = !TextUtils.isEmpty(preferPhone) &&
-                TextUtils.equals(preferPhone, item.phone)
-            if (item.isSelected) selected = item
+            item.setSelected(!TextUtils.isEmpty(preferPhone) &&
+                TextUtils.equals(preferPhone, item.phone))
+            if (item.isSelected()) selected = item
         }
         currentSelected = selected
         updateConfirmButtonState()
@@ -475,11 +475,11 @@ class ContactSelectBottomSheet(
             ZPToast.showToast("请选择联系人")
             return
         }
-        if (selected.isInvalidNewFlow) {
+        if (selected.isInvalidNewFlow()) {
             showActivateConfirmDialog(selected)
             return
         }
-        if (selected.isAuditingNewFlow) {
+        if (selected.isAuditingNewFlow()) {
             ZPToast.showToast("审核中，暂不可选")
             return
         }
@@ -536,7 +536,7 @@ class ContactSelectBottomSheet(
                 .subscribe(
                     { result ->
                         setOnBusy(false)
-                        if (!result.isPass) {
+                        if (!result.isPass()) {
                             ZPToast.showToast(result.failMsg ?: "激活失败")
                             return@subscribe
                         }
@@ -612,14 +612,14 @@ class ContactSelectBottomSheet(
             activity,
             prefillPhone = phone,
             prefillName = item.resolveBindName(),
-            prefillGenderLabel = item.resolveBindGenderLabel(),
+            prefillGender = item.resolveBindGenderLabel(),
             prefillGenderCode = item.gender,
             activateMode = true,
-            skipSendSms = true,
-            activateResponseId = responseId,
-            displayPhone = phone,
-            sheetCallback = object : ContactAddVerifyDialog.Callback {
-                override fun onBound(bound: ContactItem?) {
+            verifyOnly = true,
+            initialResponseId = responseId,
+            verifyDisplayPhone = phone,
+            callback = object : ContactAddVerifyDialog.Callback {
+                override fun onBound(bound: ContactItem) {
                     bound?.let { onActivateBound(it) }
                 }
 
@@ -669,7 +669,7 @@ class ContactSelectBottomSheet(
         // it before the refresh returns. A contact that cannot be filled back only appears once
         // the server lists it.
         if (!found && bound.canFillBackNewFlow()) {
-            bound.isSelected = false
+            bound.setSelected(false)
             contactList.add(0, bound)
         }
     }
@@ -703,8 +703,8 @@ class ContactSelectBottomSheet(
             activity,
             prefillPhone = prefillPhone,
             activateMode = activateMode,
-            sheetCallback = object : ContactAddVerifyDialog.Callback {
-                override fun onBound(item: ContactItem?) {
+            callback = object : ContactAddVerifyDialog.Callback {
+                override fun onBound(item: ContactItem) {
                     runAfterSheetReady {
                         refreshFirstPageAfterContactChanged(justBoundOrActivated = item)
                         ZPToast.showToast(if (activateMode) "激活成功" else "添加成功")
@@ -815,8 +815,8 @@ class ContactSelectBottomSheet(
                     when {
                         // Invalid rows open activation and rows under review only show a toast.
                         // Neither changes the selection.
-                        item.isInvalidNewFlow -> showActivateConfirmDialog(item)
-                        item.isAuditingNewFlow -> ZPToast.showToast("审核中，暂不可选")
+                        item.isInvalidNewFlow() -> showActivateConfirmDialog(item)
+                        item.isAuditingNewFlow() -> ZPToast.showToast("审核中，暂不可选")
                         else -> {
                             currentSelected = item
                             userHasManualSelection = true
@@ -839,8 +839,8 @@ class ContactSelectBottomSheet(
             }
 
             private fun bindContent(item: ContactItem) {
-                val inactive = item.isInvalidNewFlow
-                val auditing = item.isAuditingNewFlow
+                val inactive = item.isInvalidNewFlow()
+                val auditing = item.isAuditingNewFlow()
                 val disabled = inactive || auditing
 
                 val hasName = item.hasDisplayName()
@@ -849,7 +849,7 @@ class ContactSelectBottomSheet(
                     // Disabled rows never show the bind tag. Otherwise the tag shows for the
                     // register default item or when the phone matches the register phone.
                     disabled -> false
-                    item.isRegisterDefaultItem -> true
+                    item.isRegisterDefaultItem() -> true
                     !firstRegisterPhone.isNullOrEmpty() &&
                         TextUtils.equals(firstRegisterPhone, item.phone) -> true
                     else -> false
@@ -895,13 +895,13 @@ class ContactSelectBottomSheet(
             private fun bindInteractiveState(item: ContactItem) {
                 when {
                     // An invalid row shows the disabled checkbox even if it is marked selected.
-                    item.isInvalidNewFlow -> {
+                    item.isInvalidNewFlow() -> {
                         checkView.setBackgroundResource(R.drawable.zpb_publish_round_checkbox_unable)
                         checkView.isEnabled = false
                     }
                     else -> {
-                        checkView.isEnabled = !item.isAuditingNewFlow
-                        val bg = if (item.isSelected) {
+                        checkView.isEnabled = !item.isAuditingNewFlow()
+                        val bg = if (item.isSelected()) {
                             R.drawable.zpb_publish_ic_map_item_select
                         } else {
                             R.drawable.zpb_publish_ic_map_item_unselect

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.app.Dialog
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -32,4 +33,27 @@ fun Context.findHostActivity(): Activity? {
         c = c.baseContext
     }
     return null
+}
+
+@JvmName("findHostActivityOf")
+fun findHostActivity(context: Context?): Activity? = context?.findHostActivity()
+
+/**
+ * 所在Activity仍在时才显示弹窗
+ */
+fun Dialog.showOnHostActivity() {
+    val activity = context.findHostActivity()
+    if (activity == null || activity.isFinishing || activity.isDestroyed) return
+    show()
+}
+
+/**
+ * 等view当前的消息处理完再显示弹窗；view为null时直接显示
+ */
+fun Dialog.showOnHostActivityAfter(view: View?) {
+    if (view == null) {
+        showOnHostActivity()
+    } else {
+        view.post { showOnHostActivity() }
+    }
 }

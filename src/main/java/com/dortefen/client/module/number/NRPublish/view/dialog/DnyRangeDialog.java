@@ -173,7 +173,7 @@ public class DnyRangeDialog extends RxBottomSheetDialog implements ITracePage {
         ReqCmd publishUrl = PublishUrlManager.getPublishUrl(38);
         // The salary pair is put into the publish parameters under the unit's submitParam before
         // the request to publish URL 38.
-        Map<String, String> params = PageDataManager.INSTANCE.getPublishParams();
+        Map<String, Object> params = PageDataManager.INSTANCE.getPublishParams();
         if (publishUrl == null || params == null) {
             return;
         }

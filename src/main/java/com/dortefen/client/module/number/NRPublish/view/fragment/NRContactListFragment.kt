@@ -113,7 +113,7 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
         searchLayout?.background = DrawableGetUtil.getNeedDrawable(
             DrawableGetUtil.getCornersByType(
                 0,
-                ScreenUtils.dp2px(12f)
+                ScreenUtils.dp2px(12f).toFloat()
             ), ContextCompat.getColor(
                 rootView.context,
                 com.dortefen.hrg.interfacelayer.R.color.jobb_bg_color
@@ -156,9 +156,9 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
             rootView.findViewById<ContactFilterView>(R.id.nr_contact_list_filter_view)
         filterView?.setFilterListener(object : ContactFilterView.IFilterListener {
             override fun onFilter(filterItem: ContactFilterView.FilterItem) {
-                if (filterItem.isPhoneType) {
+                if (filterItem.isPhoneType()) {
                     inputEt?.hint = SEARCH_PHONE_NUM_HINT
-                } else if (filterItem.isRemarkType) {
+                } else if (filterItem.isRemarkType()) {
                     inputEt?.hint = SEARCH_REMARK_HINT
                 }
                 // Clearing the field resets the search for the new filter type before the first
@@ -224,8 +224,8 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
         val filterData = filterView?.getFilterData()
         // The search text goes to exactly one of the two parameters, depending on the filter type.
         // If the filter is neither type, both are null and the request is unfiltered.
-        val filterPhone = if (filterData?.isPhoneType == true) inputStr else null
-        val filterRemark = if (filterData?.isRemarkType == true) inputStr else null
+        val filterPhone = if (filterData?.isPhoneType() == true) inputStr else null
+        val filterRemark = if (filterData?.isRemarkType() == true) inputStr else null
         val phone = inputArg?.contactItem?.phone
         // EDIT uses ZpJobContactListPageTask with the URL and method from PublishUrlManager. Every
         // other publish type uses NRContactListTask. Both requests send the currently chosen phone
@@ -272,7 +272,7 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
         }
         // 添加到列表数据中
         if (ArrayUtils.getSize(newPageVo.list) > 0) {
-            contactList.addAll(newPageVo.list!!)
+            contactList.addAll(newPageVo.list!! as Collection<ContactItem>)
             // pageIndex only advances when a page brings items. An empty page leaves it unchanged,
             // so the next load-more asks for the same index again.
             pageIndex++
@@ -322,7 +322,7 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
                 val contactPhone = contactItem.phone
                 val filterPhone = !TextUtils.isEmpty(contactPhone) &&
                         contactPhone == inputArg?.contactItem?.phone
-                contactItem.isSelected = filterPhone
+                contactItem.setSelected(filterPhone)
             }
         }
     }
@@ -401,15 +401,15 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
         override fun onBind(data: ContactItem?, position: Int) {
             rootView.tag = data
             // The selected marker is shown through its enabled state, not its visibility.
-            selectedView.isEnabled = data?.isSelected == true
+            selectedView.isEnabled = data?.isSelected() == true
             phoneTxt.text = data?.phone
             nameTxt.text = data?.name
             val inputStr = getInputStr()
             // Highlighting only applies while there is search text. The field is taken from the
             // active filter type: phone for the phone filter, name for the remark filter.
             if (!TextUtils.isEmpty(inputStr)) {
-                val filterPhone = filterView?.getFilterData()?.isPhoneType == true
-                val filterName = filterView?.getFilterData()?.isRemarkType == true
+                val filterPhone = filterView?.getFilterData()?.isPhoneType() == true
+                val filterName = filterView?.getFilterData()?.isRemarkType() == true
                 var filterStr: String? = ""
                 if (filterPhone) {
                     filterStr = data?.phone
@@ -441,9 +441,9 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
                     }
                     // The highlighted text replaces only the field that matches the current filter
                     // type. The other field keeps the plain value set above.
-                    if (filterView?.getFilterData()?.isPhoneType == true) {
+                    if (filterView?.getFilterData()?.isPhoneType() == true) {
                         phoneTxt.text = ss
-                    } else if (filterView?.getFilterData()?.isRemarkType == true) {
+                    } else if (filterView?.getFilterData()?.isRemarkType() == true) {
                         nameTxt.text = ss
                     }
                 }

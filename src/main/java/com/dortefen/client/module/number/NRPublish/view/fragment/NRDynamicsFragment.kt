@@ -292,7 +292,7 @@ class NRDynamicsFragment: ZPBNRBaseFragment() {
             // computed here as a side effect, so callers must call getShowList before reading
             // mBtnEnable.
             mBtnEnable = requiredList.all {
-                !it.baseVo?.contentValue.isNullOrEmpty()
+                !it.baseVo?.getContentValue().isNullOrEmpty()
             }
             if (mBtnEnable) {
                 // 必填项都已填写, 展示全部
@@ -302,7 +302,7 @@ class NRDynamicsFragment: ZPBNRBaseFragment() {
             var hasEmptyShown = false
             for (dynamicsItemVo in requiredList) {
                 val isInputValue =
-                    !dynamicsItemVo.baseVo?.contentValue.isNullOrEmpty()  //  有默认值
+                    !dynamicsItemVo.baseVo?.getContentValue().isNullOrEmpty()  //  有默认值
 
                 val moduleKeyName = dynamicsItemVo.keyName
                 // mShowList remembers every key already shown, so a row that was revealed stays
@@ -382,8 +382,8 @@ class NRDynamicsFragment: ZPBNRBaseFragment() {
         //变化模块
         addDisposable(NRDynamicsTask(
             pageDetailsVo?.dataUrl,
-            PageDataManager.cateId,
-            PageDataManager.cityId,
+            PageDataManager.getCateId(),
+            PageDataManager.getCityId(),
         ).exec().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 setOnBusy(false)
@@ -604,10 +604,10 @@ class NRDynamicsFragment: ZPBNRBaseFragment() {
         //变化模块
         addDisposable(NRDynamicsCheckTask(
             pageDetailsVo?.checkUrl,
-            PageDataManager.cateId,
-            PageDataManager.cityId,
-            PageDataManager.companyId,
-            mDynamicsVo?.publishParams
+            PageDataManager.getCateId(),
+            PageDataManager.getCityId(),
+            PageDataManager.getCompanyId(),
+            mDynamicsVo?.getPublishParams()
         ).exec().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 setOnBusy(false)

@@ -170,7 +170,7 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
         val pageDataVo = pageDataVo
         // Compares the city field matching the current type: unfixedcityid for non-fixed,
         // localcityid for fixed.
-        if (pageDataVo.isNotFixType) {
+        if (pageDataVo.isNotFixType()) {
             oldcityId = pageDataVo.moduleAddressVo?.actionAddressVo?.unfixedcityid?.currValue.takeIf { !it.isNullOrEmpty() } ?: ""
             newcityId = addressVo?.actionAddressVo?.unfixedcityid?.currValue.takeIf { !it.isNullOrEmpty() } ?: ""
         } else {
@@ -211,7 +211,7 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
         val addressTrace = LinkedHashMap<String, String>()
         // Non-fixed types only need a city. Fixed types open a full address list, the newer one
         // when addressVerifyGray is true.
-        if (pageDataVo.isNotFixType) {
+        if (pageDataVo.isNotFixType()) {
             addressTrace["type"] = "city"
             PublishJobCityActivity.request(context, pageDataVo.moduleAddressVo, AddrListArg("scene_step_publish", cateId = PageDataManager.getCateId()), addressCallback)
         } else {
@@ -246,8 +246,8 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
                             val type = ArrayUtils.getItem(types, index)
 
                             // 默认选中与返回的地址类型（固定/非固定）相符的第一项
-                            if (it.data?.isFixedAddressType == true && type != null && type.isFixed == true
-                                || it.data?.isUnFixedAddressType == true && type?.isFixed == false) {
+                            if (it.data?.isFixedAddressType() == true && type != null && type.isFixed == true
+                                || it.data?.isUnFixedAddressType() == true && type?.isFixed == false) {
                                 type?.uiSelected = true
                                 pageDataVo.selectedAddressType = type
                                 pageDataVo.selectedAddrTypePos = index
@@ -325,7 +325,7 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
         val pageDataVo = pageDataVo
         // Next is enabled only when the city id for the current type is set. The detailed address
         // is checked by the server in serverCheck.
-        if (pageDataVo.isNotFixType) {
+        if (pageDataVo.isNotFixType()) {
             //UnFixed
             nextStepView?.setEnable(pageDataVo.moduleAddressVo?.actionAddressVo?.unfixedcityid != null && !StringUtils.isEmpty(pageDataVo.moduleAddressVo?.actionAddressVo?.unfixedcityid?.currValue))
         } else {
@@ -351,7 +351,7 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
 
     private fun resetAddressTitleHint(resetAddress: Boolean = false) {
         val pageDataVo = pageDataVo
-        if (pageDataVo.isNotFixType) {
+        if (pageDataVo.isNotFixType()) {
             //UnFixed
             addressTitleTv?.text = resources.getString(R.string.cm_number_publish_nr_work_city)
             addressSubtitleTv?.text = resources.getString(R.string.cm_number_publish_nr_work_address_city)
@@ -378,7 +378,7 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
             return
         }
         var addressStr = ""
-        if (pageDataVo.isNotFixType) {
+        if (pageDataVo.isNotFixType()) {
             addressStr = pageDataVo.moduleAddressVo?.actionAddressVo?.unfixedcityid?.currValueName.takeIf { !StringUtils.isEmpty(it) } ?: ""
         } else {
             // Joins the non-empty parts with "-". For example, city "A", empty area, section "C"
@@ -430,7 +430,7 @@ class NRJobAddressFragment : ZPBNRBaseFragment() {
                 // one.
                 if (it?.data?.valid == true) {
                     (activity as? NRPublishActivity)?.switchNextFragment(pageDetailsVo)
-                } else if (it?.data?.isAlertPopType == true){
+                } else if (it?.data?.isAlertPopType() == true){
                     showModifyAlert(it?.data)
                 } else {
                     it?.data?.msg?.let { msg ->

@@ -491,7 +491,7 @@ class NRJobContactFragment : ZPBNRBaseFragment() {
         // carries that mobile text.
         if (task != null && !StringUtils.isEmpty(s)) {
             val ZpTelephoneDelTask = ZpTelephoneDelTask(task.reqUrl, task.reqParam)
-            ZpTelephoneDelTask.telephone = s
+            ZpTelephoneDelTask.setTelephone(s)
             ZpTelephoneDelTask.method(task.reqMethod)
             setOnBusy(true)
             val observable = ZpTelephoneDelTask.exec()

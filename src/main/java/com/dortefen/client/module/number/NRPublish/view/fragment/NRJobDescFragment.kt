@@ -148,7 +148,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         jdContentTv?.addTextChangedListener(jdContentTvWatcher)
         jdContentTv?.onFocusChangeListener = editTextFocusListener
         jdContentTv?.background = DrawableGetUtil.getGradientDrawable(
-            ScreenUtils.dp2px(6f),
+            ScreenUtils.dp2px(6f).toFloat(),
             0,
             resources.getColor(com.dortefen.hrg.interfacelayer.R.color.jobb_bg_color)
         )
@@ -163,7 +163,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         jdMinCountTv = rootView.findViewById(R.id.job_desc_info_text_min_num)
         jdMaxCountTv = rootView.findViewById(R.id.job_desc_info_text_max_num)
         nextStepView = rootView.findViewById(R.id.job_desc_bottom_bar)
-        nextStepView?.btnTv = (activity as? NRPublishActivity)?.getBtnTitle(pageDetailsVo)
+        nextStepView?.setBtnTv((activity as? NRPublishActivity)?.getBtnTitle(pageDetailsVo))
         // isFastClick drops rapid repeat taps, so one tap starts only one check.
         nextStepView?.setBtnListener {
             if (!AndroidUtil.isFastClick()) {
@@ -180,7 +180,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
 
         // 编辑模式右上角“下一步”按钮
         (activity as? NRPublishActivity)?.let { thisApply ->
-            thisApply.rightButtonText = "下一步"
+            thisApply.setRightButtonText("下一步")
             thisApply.setOnRightBtnClickListener {
                 if (!AndroidUtil.isFastClick()) {
                     nextStepCheck()
@@ -523,10 +523,10 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         if (TextUtils.isEmpty(pageDetailsVo.titleTxt)) {
             // A blank prefill title becomes null, so requestAiTitleContent still treats the title
             // as empty and asks AI for it.
-            pageDetailsVo.titleTxt = prefillData.jobContentTitleValue?.trim()?.takeIf { it.isNotEmpty() }
+            pageDetailsVo.titleTxt = prefillData.getJobContentTitleValue()?.trim()?.takeIf { it.isNotEmpty() }
         }
         if (TextUtils.isEmpty(pageDetailsVo.jdTxt)) {
-            pageDetailsVo.jdTxt = normalizeSameStyleContent(prefillData.jobContentValue)
+            pageDetailsVo.jdTxt = normalizeSameStyleContent(prefillData.getJobContentValue())
         }
         pageDetailsVo.sameStylePrefillApplied = true
     }
@@ -565,7 +565,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
     }
 
     private fun checkAiCount(): Boolean {
-        if (getPageDataVo().isAiRetryUpperLimit()) {
+        if (getPageDataVo().isAiRetryUpperLimit) {
             ZPToast.showToast(MAX_AI_COUNT_TIP)
             return false
         }
@@ -573,7 +573,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
     }
 
     private fun checkAiReWriteCount(): Boolean {
-        if (getPageDataVo().isAiRewriteRetryUpperLimit()) {
+        if (getPageDataVo().isAiRewriteRetryUpperLimit) {
             ZPToast.showToast(MAX_AI_REWRITE_COUNT_TIP)
             return false
         }
@@ -641,7 +641,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         val pageDetailsVo = getPageDataVo()
         // Clears the rewrite marker and AI flag, and cancels the previous JD stream. Two streams
         // therefore never append to the same field.
-        pageDetailsVo.aiContentRewrite = 0
+        pageDetailsVo.isAiContentRewrite = 0
         pageDetailsVo.jdIsAi = false
         jdContentTv?.startTypewriter("", null)
         jdEventSource?.cancel()
@@ -704,7 +704,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
     private fun requestAiTitle() {
         val pageDetailsVo = getPageDataVo()
         // Unlike the JD stream, the title stream never sets or clears busy.
-        pageDetailsVo.aiTitleRewrite = 0
+        pageDetailsVo.isAiTitleRewrite = 0
         pageDetailsVo.titleIsAi = false
         jobTitleTv?.startTypewriter("", null)
         titleEventSource?.cancel()
@@ -775,7 +775,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
                 jobTitleTv?.startTypewriter("", null)
                 paramsJson["strategyKeywords"] = getPageDataVo().titleHighlightSegments
                 paramsJson["strategyDesc"] = getPageDataVo().titleStrategyDesc
-                pageDetailsVo.aiTitleRewrite = 1
+                pageDetailsVo.isAiTitleRewrite = 1
                 NRTrace.build(
                     this,
                     "zp_b_publish_job_desc_title_ai_rewrite_click",
@@ -787,7 +787,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
                 jdContentTv?.startTypewriter("", null)
                 paramsJson["strategyKeywords"] = getPageDataVo().contentHighlightSegments
                 paramsJson["strategyDesc"] = getPageDataVo().contentStrategyDesc
-                pageDetailsVo.aiContentRewrite = 1
+                pageDetailsVo.isAiContentRewrite = 1
                 NRTrace.build(
                     this,
                     "zp_b_publish_job_desc_content_ai_rewrite_click",
@@ -796,7 +796,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
             }
         }
 
-        rewriteEventGreySource = NRAiRewriteJdTask(paramsJson).sseRequest(object : EventSourceListener() {
+        rewriteEventGreySource = NRAiRewriteJdTask(paramsJson as HashMap<String, Any>).sseRequest(object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {
                 super.onOpen(eventSource, response)
                 Logger.d(TAG, "onOpen() called with: eventSource = $eventSource, response = $response")
@@ -1082,7 +1082,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         params["pbsdkversion"] = ReqCmd.PBSDK_VERSION
         val pageDataVo = getPageDataVo()
         val task = NRGreyCheckJdTask(
-            params,
+            params as Map<String, Any>,
             PageDataManager.getCateId(),
             pageDataVo.titleTxt,
             pageDataVo.jdTxt

@@ -95,7 +95,7 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
         identityView = root.findViewById(R.id.normal_identity_view)
         // The button label comes from the host activity for this page's details. Under any other
         // host it stays null.
-        mBtnView?.btnTv = (activity as? NRPublishActivity)?.getBtnTitle(pageDetailsVo)
+        mBtnView?.setBtnTv((activity as? NRPublishActivity)?.getBtnTitle(pageDetailsVo))
     }
 
     // ---------- 初始化判断传递过来的数据，因为有存在页面缓存，所以有数据需要恢复页面缓存 ----------
@@ -139,11 +139,11 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
             return
         }
 
-        val context = NRSameStyleManager.context
+        val context = NRSameStyleManager.getContext()
         val prefillData = context?.prefillData ?: return
 
-        applySameStyleDzCompanyPrefill(catePageDataVo, prefillData.dzCompanyId)
-        applySameStyleCateIdentityPrefill(catePageDataVo, prefillData.cateIdentityId)
+        applySameStyleDzCompanyPrefill(catePageDataVo, prefillData.getDzCompanyId())
+        applySameStyleCateIdentityPrefill(catePageDataVo, prefillData.getCateIdentityId())
     }
 
     private fun applySameStyleDzCompanyPrefill(
@@ -201,7 +201,7 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
             companyView?.visibility = View.VISIBLE
             companyView?.setShowContent(
                 mSpecialCateVo?.dzCompany?.title,
-                mSpecialCateVo?.dzCompany?.content,
+                mSpecialCateVo?.dzCompany?.getContent(),
                 mSpecialCateVo?.dzCompany?.placeholder
             )
         }
@@ -225,7 +225,7 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
             identityView?.visibility = View.VISIBLE
             identityView?.setShowContent(
                 mSpecialCateVo?.cateIdentity?.title,
-                mSpecialCateVo?.cateIdentity?.content,
+                mSpecialCateVo?.cateIdentity?.getContent(),
                 mSpecialCateVo?.cateIdentity?.placeholder
             )
         }
@@ -573,11 +573,11 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
             return false
         }
         if (mSpecialCateVo?.dzCompany != null
-            && mSpecialCateVo?.dzCompany?.content.isNullOrEmpty()) {
+            && mSpecialCateVo?.dzCompany?.getContent().isNullOrEmpty()) {
             return false
         }
         if (mSpecialCateVo?.cateIdentity != null
-            && mSpecialCateVo?.cateIdentity?.content.isNullOrEmpty()) {
+            && mSpecialCateVo?.cateIdentity?.getContent().isNullOrEmpty()) {
             return false
         }
         return true
@@ -602,7 +602,7 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
         catePageData.storeName = mSpecialCateVo?.store?.storeName
 
         // 记录公司是否发生了改变
-        catePageData.changeCompany = mSpecialCateVo?.isChangeCompany
+        catePageData.isChangeCompany = mSpecialCateVo?.isChangeCompany
     }
 
 
@@ -662,7 +662,7 @@ class NRSpecialCateFragment : ZPBNRBaseFragment() {
             return
         }
 
-        val context = NRSameStyleManager.context
+        val context = NRSameStyleManager.getContext()
         // Returning to the original same-style category is allowed without a dialog. Any other
         // category needs confirmation.
         if (context?.isOriginalCate(newCateId) == true) {

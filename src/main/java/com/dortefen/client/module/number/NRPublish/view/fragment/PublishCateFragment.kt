@@ -239,11 +239,11 @@ class PublishCateFragment : ZPBNRBaseFragment() {
 
         })
 
-        mTreeSelectView?.setOnActiveListener {
+        mTreeSelectView?.onActiveListener = setOnActiveListener@{
             hideKeyboard()
         }
 
-        mTreeSelectView?.setOnSelectNodeListener { node, mode ->
+        mTreeSelectView?.onSelectNodeListener = setOnSelectNodeListener@{ node, mode ->
             val map = mutableMapOf<String, Any>()
             var cateName: String? = null
             var cateId: String? = null
@@ -285,7 +285,7 @@ class PublishCateFragment : ZPBNRBaseFragment() {
 
         // Level 1/2 clicks are only traced and logged here. Selection is handled by the select
         // listener.
-        mTreeSelectView?.setOnNodeClickListener {node, mode ->
+        mTreeSelectView?.onNodeClickListener = setOnNodeClickListener@{node, mode ->
             val traceName:String
             val cateId:String?
             when (node) {
@@ -306,11 +306,11 @@ class PublishCateFragment : ZPBNRBaseFragment() {
             Logger.d(TAG, "全职类目1/2级点击：$cateId")
         }
 
-        mTreeSelectView?.setOnNodeExposure { node, childNode ->
+        mTreeSelectView?.onNodeExposure = setOnNodeExposure@{ node, childNode ->
             if(node is NewCateItem && childNode is NewCateItem){
                 // Only exposures of recommended children are traced, and the fields come from the
                 // parent node.
-                if(!childNode.isRecommendData()) return@setOnNodeExposure
+                if(!childNode.isRecommendData) return@setOnNodeExposure
                 NRTrace.build(this, "zp_b_publish_newCategory_recommend_show", "zp_b_step_publish",
                         mapOf<String, Any>(
                                 "cateId" to (node.cateId ?: ""),
@@ -430,7 +430,7 @@ class PublishCateFragment : ZPBNRBaseFragment() {
                     treeNode = allCateBean?.toTreeNode()
                     // The tree is redrawn only in Normal mode, so search results on screen are not
                     // replaced. treeNode is still stored and shown once the input is cleared.
-                    if (mTreeSelectView?.mode == TreeSelectAndSearchWidget.Mode.Normal) {
+                    if (mTreeSelectView?.getMode() == TreeSelectAndSearchWidget.Mode.Normal) {
                         mTreeSelectView?.apply {
                             // A true inGray gives DoubleList. False or a missing value gives
                             // Cascader.
@@ -584,8 +584,8 @@ class PublishCateFragment : ZPBNRBaseFragment() {
     fun refreshCate(cateId: String, cateName: String) {
         PageDataManager.cateClearData()
         PageDataManager.setPageData("catePage", CatePageDataVo().also {
-            it.setCateId(cateId)
-            it.setCateName(cateName)
+            it.cateId = cateId
+            it.cateName = cateName
         })
         updateSameStyleSelectedCate(cateId, cateName, null, isSameStyleMode())
         mEtInput?.setText(cateName)
@@ -630,7 +630,7 @@ class PublishCateFragment : ZPBNRBaseFragment() {
      * Depth-first search: an item is checked before its subCates, and the first match wins. A
      * nested match counts only when its name is non-empty.
      */
-    private fun findCateName(dataSource: MutableList<NewCateItem>?, cateId: String?): String? {
+    private fun findCateName(dataSource: List<NewCateItem>?, cateId: String?): String? {
         if (dataSource.isNullOrEmpty() || cateId.isNullOrEmpty()) return null
         for (item in dataSource) {
             if (TextUtils.equals(cateId, item.cateId)) {
@@ -861,9 +861,9 @@ class PublishCateFragment : ZPBNRBaseFragment() {
         val catePageData =
                 PageDataManager.getPageData("catePage2") as? CatePageDataVo
                         ?: CatePageDataVo()
-        catePageData.setCateId(cateId)
-        catePageData.setCateName(cateName)
-        catePageData.setTitleName(titleName)
+        catePageData.cateId = cateId
+        catePageData.cateName = cateName
+        catePageData.titleName = titleName
         PageDataManager.setPageData(
                 "catePage",
                 catePageData
@@ -873,8 +873,8 @@ class PublishCateFragment : ZPBNRBaseFragment() {
         // cate is replaced with the id and name picked here.
         cateVo?.apply {
             val cateData = SpecialCateVo.CateVo()
-            cateData.setCateName(cateName)
-            cateData.setCateId(cateId)
+            cateData.cateName = cateName
+            cateData.cateId = cateId
             cate = cateData
         }
         (activity as? NRPublishActivity)?.refreshPageDetailVo(

@@ -111,9 +111,9 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
             // way.
             if (!ageLeftData?.list.isNullOrEmpty() && !ageRightData?.list.isNullOrEmpty()) {
                 activity?.let {
-                    val vo = getPageDataVo().requireData?.agePreference?.doubleWheelVo
+                    val vo = getPageDataVo().requireData?.agePreference?.getDoubleWheelVo()
                     NRDoubleWheelDialog(it, vo, NRDoubleWheelDialog.NRDoubleWheelDialogConfirmListener { vo ->
-                        ageTitleContent?.text = vo.contentValue
+                        ageTitleContent?.text = vo.getContentValue()
                         NRTrace.build(this, "zp_b_publish_jobrequirement_age_confirm_click", "zp_b_step_publish").trace()
                         checkNextBtnEnable()
                     }).show()
@@ -131,12 +131,12 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
         }
 
         multiTypeWorkTime = rootView.findViewById(R.id.multi_type_work_time)
-        multiTypeWorkTime?.setListener(object : MultiTypeWorkTimeView.IMultiTypeWorkTimeListener {
-            override fun workTypeClick(optionItem: PublishJobRequireVo.OptionItem) {
+        multiTypeWorkTime?.listener = object : MultiTypeWorkTimeView.IMultiTypeWorkTimeListener {
+            override fun workTypeClick(optionItem: PublishJobRequireVo.OptionItem?) {
                 scrollToBottom()
                 val map = HashMap<String, Any>()
-                map["type"] = optionItem.dataName ?: ""
-                map["selected"] = if (optionItem.uiSelected) 1 else 0
+                map["type"] = optionItem?.dataName ?: ""
+                map["selected"] = if (optionItem?.uiSelected == true) 1 else 0
                 NRTrace.build(this@PublishJobRequireFragment, "zp_b_publish_jobrequirement_time_click", "zp_b_step_publish").withEx1(JsonUtils.toJson(map)).trace()
                 checkNextBtnEnable()
             }
@@ -156,14 +156,14 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
             }
 
 
-            override fun banciChooseClick(optionItem: PublishJobRequireVo.OptionItem) {
+            override fun banciChooseClick(optionItem: PublishJobRequireVo.OptionItem?) {
                 val map = HashMap<String, Any>()
-                map["type"] = optionItem.dataName ?: ""
-                map["selected"] = if (optionItem.uiSelected) 1 else 0
+                map["type"] = optionItem?.dataName ?: ""
+                map["selected"] = if (optionItem?.uiSelected == true) 1 else 0
                 NRTrace.build(this@PublishJobRequireFragment, "zp_b_publish_jobrequirement_time_shift_click", "zp_b_step_publish").withEx1(JsonUtils.toJson(map)).trace()
                 checkNextBtnEnable()
             }
-        })
+        }
 
         nextButton = rootView.findViewById(R.id.cm_number_require_next_btn)
         nextButton?.setBtnTv((activity as? NRPublishActivity)?.getBtnTitle(pageDetailsVo))
@@ -187,7 +187,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
                 return@setBtnListener
             }
             val pageDataVo = getPageDataVo()
-            if (pageDataVo.requireData?.isChargeFeeModuleRequired == true &&
+            if (pageDataVo.requireData?.isChargeFeeModuleRequired() == true &&
                     pageDataVo.selectedChargeOptionId.isNullOrEmpty()) {
                 ZPToast.showToast("请选择是否对求职者收费")
                 return@setBtnListener
@@ -235,7 +235,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
                 // The choice is stored in page data, so it survives rebinding and fragment
                 // recreation. A null option is ignored.
                 getPageDataVo().selectedChargeOptionId = option.optionId
-                setSelectedOptionId(option.optionId)
+                selectedOptionId = option.optionId
                 showChargeFeeExtra(option)
                 checkNextBtnEnable()
             }
@@ -366,13 +366,13 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
 
         chargeFeeRoot?.visibility = View.VISIBLE
         chargeFeeSectionTitle?.text = module.title ?: ""
-        val isRequired = requireData?.isChargeFeeModuleRequired == true
+        val isRequired = requireData?.isChargeFeeModuleRequired() == true
         // The marker is visible only for fields that are not required, and the title color follows
         // the same flag. The same inverted rule applies to the age and recruit-number markers.
         chargeFeeSectionMust?.visibility = if (isRequired) View.GONE else View.VISIBLE
         setTitleColor(isRequired, chargeFeeSectionTitle)
         chargeFeeOptionAdapter?.setData(ArrayList(options))
-        chargeFeeOptionAdapter?.setSelectedOptionId(getPageDataVo().selectedChargeOptionId)
+        chargeFeeOptionAdapter?.selectedOptionId = getPageDataVo().selectedChargeOptionId
         chargeFeeOptionAdapter?.notifyDataSetChanged()
         // Restores the hint line for a selection kept from before, or hides it when nothing
         // matches.
@@ -647,7 +647,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
                     ageLayout?.visibility = View.VISIBLE
                     ageTitle?.text = agePreference.title
                     ageTitleMust?.visibility = if (agePreference.isMust) View.GONE else View.VISIBLE
-                    ageTitleContent?.text = agePreference.doubleWheelVo?.contentValue
+                    ageTitleContent?.text = agePreference.getDoubleWheelVo()?.getContentValue()
                     ageTitleContent?.hint = agePreference.placeholder
                 }
 
@@ -756,7 +756,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
                 return
             }
             val pageDataVo = getPageDataVo()
-            if (pageDataVo.requireData?.isChargeFeeModuleRequired == true &&
+            if (pageDataVo.requireData?.isChargeFeeModuleRequired() == true &&
                     pageDataVo.selectedChargeOptionId.isNullOrEmpty()) {
                 nextButton?.setEnable(false)
                 return
@@ -853,7 +853,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
         }
         val pageDataVo = getPageDataVo()
         val params = HashMap<String, Any>()
-        pageDataVo.getPublishParams(params)
+        pageDataVo.getPublishParams(params as HashMap<String, Any?>)
         serverCheck(params)
     }
 

@@ -168,7 +168,7 @@ class PublishJobTagFragment : ZPBNRBaseFragment() {
         mCustomTags.clear()
         mCustomTags.add("自定义")
         jobTagVo?.selfDefineJobTag?.let { tag ->
-            tag.currValues?.takeIf { it.isNotEmpty() }?.let {
+            tag.getCurrValues()?.takeIf { it.isNotEmpty() }?.let {
                 mCustomTags.addAll(it.toList())
             }
             tag.unitTitle?.takeIf { it.isNotEmpty() }?.let {
@@ -187,7 +187,7 @@ class PublishJobTagFragment : ZPBNRBaseFragment() {
         if (hasExistingTagSelection(jobTagVo)) return
 
         val prefillData = NRSameStyleManager.getContext()?.prefillData
-        val originValues = prefillData?.jobTagValue
+        val originValues = prefillData?.getJobTagValue()
         if (originValues.isNullOrEmpty()) return
 
         // "12| 34||" becomes {"12", "34"}. Blank and padded entries are ignored.
@@ -259,7 +259,7 @@ class PublishJobTagFragment : ZPBNRBaseFragment() {
     
     private fun handleTagSelected(index: Int) {
         if (index == 0) {
-            val maxLimitTag = getPageDataVo().jobTagVo?.selfDefineJobTag?.maxLimitTag ?: 0
+            val maxLimitTag = getPageDataVo().jobTagVo?.selfDefineJobTag?.getMaxLimitTag() ?: 0
             
             // The size includes the placeholder, so with maxLimitTag = 3 the toast appears once
             // three custom tags exist (size 4). A missing limit of 0 blocks every add. If the tip

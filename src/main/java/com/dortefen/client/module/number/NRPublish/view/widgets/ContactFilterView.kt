@@ -118,7 +118,7 @@ class ContactFilterView : FrameLayout {
                 null))
             // The card gets 4 dp corners, a white fill and a 0.5 dp border.
             contentView.findViewById<CardView>(R.id.nr_contact_filter_card).background = DrawableGetUtil.getNeedDrawable(
-                DrawableGetUtil.getCornersByType(0, ScreenUtils.dp2px(4f)),
+                DrawableGetUtil.getCornersByType(0, ScreenUtils.dp2px(4f).toFloat()),
                 ContextCompat.getColor(context, R.color.white),
                 ScreenUtils.dp2px(0.5f),
                 ContextCompat.getColor(context, com.dortefen.hrg.interfacelayer.R.color.jobb_font_d4_color),

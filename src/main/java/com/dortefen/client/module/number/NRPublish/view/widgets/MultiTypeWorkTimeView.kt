@@ -168,7 +168,7 @@ class MultiTypeWorkTimeView @JvmOverloads constructor(
                         override fun onBind(data: ChooseWorkTime?, position: Int) {
                             super.onBind(data, position)
                             val zixuan_add_tv = itemView.findViewById<TextView>(R.id.zixuan_add_tv)
-                            zixuan_add_tv.background = DrawableGetUtil.getGradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,ScreenUtils.dp2px(8f),intArrayOf(0xFFFFFF,0xFFFFFF), ScreenUtils.dp2px(0.5f),
+                            zixuan_add_tv.background = DrawableGetUtil.getGradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,ScreenUtils.dp2px(8f).toFloat(),intArrayOf(0xFFFFFF,0xFFFFFF), ScreenUtils.dp2px(0.5f),
                                 ResourcesCompat.getColor(context.getResources(), com.dortefen.hrg.interfacelayer.R.color.jobb_primary_color,null))
 
                             itemView.setOnClickListener {
@@ -179,7 +179,7 @@ class MultiTypeWorkTimeView @JvmOverloads constructor(
                                 // picker does not open.
                                 if (leftUnitList?.isNotEmpty() == true && rightUnitList?.isNotEmpty() == true) {
                                     (context as? Activity)?.let {
-                                        val dialog = DnyDoubleWheelDialog(it,workTime?.data?.optionData?.chooseTime?.dnyDoubleWheelVo,object : NRDynCallBack {
+                                        val dialog = DnyDoubleWheelDialog(it,workTime?.data?.optionData?.chooseTime?.getDnyDoubleWheelVo(),object : NRDynCallBack {
                                             override fun moduleCallback(baseVo: DynBaseVo?) {
                                                 val doubleWheelVo = baseVo as? DnyDoubleWheelVo
                                                 doubleWheelVo ?: return
@@ -233,7 +233,7 @@ class MultiTypeWorkTimeView @JvmOverloads constructor(
 
                         override fun onBind(data: ChooseWorkTime?, position: Int) {
                             super.onBind(data, position)
-                            timeTv?.setText(data?.showTxt)
+                            timeTv?.setText(data?.getShowTxt())
                             timeDelIv?.setOnClickListener {
                                 // The item comes from the tag rather than the bound data. The tag
                                 // is set at the end of each onBind, so it holds the current row's

@@ -69,7 +69,7 @@ class NRChargeFeeOptionAdapter(context: Context) :
         }
     }
 
-    interface OnChargeFeeOptionClick {
+    fun interface OnChargeFeeOptionClick {
         fun onClick(option: ChargeFeeOption?)
     }
 }

@@ -35,7 +35,7 @@ constructor(
         addParam("selectedAddressId", this.addressId)
         // checkbox is only sent when a type is given.
         if (type != null) {
-            addParam("checkbox", type.getCode())
+            addParam("checkbox", type.code)
         }
         if (!this.infoId.isNullOrEmpty()) {
         }

@@ -59,7 +59,7 @@ class ZpCheckComHelper {
 
     interface CheckCompanyCallback {
         fun onSkipCheckCompany()
-        fun onCheckCompanyFailed(throwable: Throwable)
-        fun onCheckCompanySuccess(jobCheckCompanyVo: JobCheckCompanyVo)
+        fun onCheckCompanyFailed(throwable: Throwable?)
+        fun onCheckCompanySuccess(jobCheckCompanyVo: JobCheckCompanyVo?)
     }
 }

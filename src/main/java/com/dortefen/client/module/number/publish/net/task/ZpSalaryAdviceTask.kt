@@ -20,7 +20,7 @@ class ZpSalaryAdviceTask(url: String?, params: Map<String?, Any?>?) : ZpPublishB
     /**
      * The map is added in processParams, after the base params and the constructor params.
      */
-    fun setReqMap(param: Map<String?, Any?>): ZpSalaryAdviceTask? {
+    fun setReqMap(param: Map<String?, Any?>): ZpSalaryAdviceTask {
         this.mReqMap = param
         return this
     }

@@ -575,9 +575,9 @@ public class NumberPublishActivity extends BaseActivity implements ITracePage {
     }
 
     public void initListener() {
-        headBar.setOnBackClickListener(new View.OnClickListener() {
+        headBar.setOnBackClickListener(new PublishHeadBar.IOnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 Map<String, String> initMap = new LinkedHashMap<>();
                 initMap.put("page", String.valueOf(currentStep));
                 ZpTrace.build(NumberPublishActivity.this,"zp_publish_page_back_click","zp_b_publish").withEx1(JsonUtils.toJson(initMap)).trace();

@@ -465,11 +465,11 @@ class PublishAreaEditActivity : BaseActivity(), ITraceActionPage {
                             PublishCommonCenterDialog.show(
                                 this@PublishAreaEditActivity,
                                 MiddleVo().apply {
-                                    setTitle("温馨提示")
-                                    setContent(data.newAddressDialog)
-                                    setMiddleBtn("我知道了")
-                                    setCancelable(false)
-                                    setCanceledOnTouchOutside(false)
+                                    title = "温馨提示"
+                                    content = data.newAddressDialog
+                                    middleBtn = "我知道了"
+                                    isCancelable = false
+                                    isCanceledOnTouchOutside = false
                                 }
                             ) { _, _, dialog ->
                                 AddrTrace.build(
@@ -858,7 +858,7 @@ class PublishAreaEditActivity : BaseActivity(), ITraceActionPage {
             ).trace()
             this.cardRecommendLayout?.visibility = View.VISIBLE
             this.cardRecTitleTv?.text = data?.address ?: ""
-            this.cardRecDescTv?.text = data?.areaText ?: ""
+            this.cardRecDescTv?.text = data?.getAreaText() ?: ""
             this.cardRecommendLayout?.setOnClickListener { _ ->
                 AddrTrace.build(
                     scene, this@PublishAreaEditActivity,

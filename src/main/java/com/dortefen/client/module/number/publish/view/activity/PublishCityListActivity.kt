@@ -276,7 +276,7 @@ class PublishCityListActivity : BaseActivity(), ITracePage {
                 // The sort must come before grouping: a title is added only when the letter
                 // differs from the previous city's, so unsorted input would repeat titles and
                 // searchTitleIndex would find only the first.
-                it.sortWith(CityComparator() )
+                (it as MutableList<City>).sortWith(CityComparator() )
                 var lastLetter: String? = null
                 it.forEach { city ->
                     if (!TextUtils.isEmpty(city.letter) && !TextUtils.equals(

@@ -113,9 +113,9 @@ public class PublishSelectAreaActivity extends BaseActivity implements ITracePag
     }
 
     private void initListener() {
-        mHeadBar.setOnBackClickListener(new View.OnClickListener() {
+        mHeadBar.setOnBackClickListener(new PublishHeadBar.IOnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 AddrTrace.build(getScene(),PublishSelectAreaActivity.this,"zp_publish_select_area_back_click","zp_b_publish_address_add").trace();
 
                 onBackPressed();

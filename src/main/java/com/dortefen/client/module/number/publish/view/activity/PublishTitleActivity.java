@@ -226,9 +226,9 @@ public class PublishTitleActivity extends BaseActivity implements ITracePage {
     }
 
     public void initListener() {
-        mHeadBar.setOnBackClickListener(new View.OnClickListener() {
+        mHeadBar.setOnBackClickListener(new PublishHeadBar.IOnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 ZpTrace.build(PublishTitleActivity.this,
                         "zp_publish_jobname_search_back_click",
                         "zp_publish_jobname_search").trace();
@@ -236,9 +236,9 @@ public class PublishTitleActivity extends BaseActivity implements ITracePage {
             }
         });
 
-        mHeadBar.setOnRightBtnClickListener(new View.OnClickListener() {
+        mHeadBar.setOnRightBtnClickListener(new PublishHeadBar.IOnRightBtnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightBtnClick(View v) {
                 ZpTrace.build(PublishTitleActivity.this,
                         "zp_publish_jobname_search_save_click",
                         "zp_publish_jobname_search").trace();

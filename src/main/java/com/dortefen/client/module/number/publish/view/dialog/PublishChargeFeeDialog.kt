@@ -95,7 +95,7 @@ class PublishChargeFeeDialog private constructor(
                 // updateSelection stored.
                 moduleVo.updateSelection(chargeFeeOption.optionId)
                 this.apply {
-                    setSelectedOptionId(moduleVo.selectedChargeOptionId)
+                    selectedOptionId = moduleVo.selectedChargeOptionId
                 }
                 showChargeFeeExtra()
             }
@@ -113,7 +113,7 @@ class PublishChargeFeeDialog private constructor(
 
         chargeFeeExtraTv?.setOnClickListener {
             // Only the link branch of showChargeFeeExtra makes this view clickable.
-            val selected = moduleVo.selectedChargeOption ?: return@setOnClickListener
+            val selected = moduleVo.getSelectedChargeOption() ?: return@setOnClickListener
             val linkUrl = selected.linkUrl
             if (!linkUrl.isNullOrEmpty()) {
                 ZpNumberPublish.getmProxy().openRouter(context, linkUrl)
@@ -122,7 +122,7 @@ class PublishChargeFeeDialog private constructor(
     }
 
     private fun bindModuleInfo() {
-        val module = moduleVo.resolvedChargeFeeModule
+        val module = moduleVo.getResolvedChargeFeeModule()
         val options = module?.resolvedOptions()
         // With no module or no options, the dialog closes at once and the dismiss listener
         // restores the initial id.
@@ -134,7 +134,7 @@ class PublishChargeFeeDialog private constructor(
         titleView?.setTitleTv(module.title?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.zpb_publish_charge_module_title))
         chargeFeeOptionAdapter?.apply {
             setData(ArrayList(options))
-            setSelectedOptionId(moduleVo.selectedChargeOptionId)
+            selectedOptionId = moduleVo.selectedChargeOptionId
             notifyDataSetChanged()
         }
         showChargeFeeExtra()
@@ -151,7 +151,7 @@ class PublishChargeFeeDialog private constructor(
             tv.compoundDrawablePadding = 0
         }
 
-        val option = moduleVo.selectedChargeOption
+        val option = moduleVo.getSelectedChargeOption()
         if (option == null) {
             extraTv.visibility = View.GONE
             extraTv.text = ""
@@ -212,12 +212,12 @@ class PublishChargeFeeDialog private constructor(
      * chosen. Otherwise an empty selection passes.
      */
     private fun validateSelection(): Boolean {
-        val module = moduleVo.resolvedChargeFeeModule
+        val module = moduleVo.getResolvedChargeFeeModule()
         if (module == null) {
             ZPToast.showToast(context.getString(R.string.zpb_publish_employment_data_error))
             return false
         }
-        if (moduleVo.isChargeFeeModuleRequired) {
+        if (moduleVo.isChargeFeeModuleRequired()) {
             val options = module.resolvedOptions()
             if (!options.isNullOrEmpty() && moduleVo.selectedChargeOptionId.isNullOrEmpty()) {
                 ZPToast.showToast(context.getString(R.string.zpb_publish_employment_charge_required))

@@ -112,7 +112,7 @@ class PublishQuestionnaireDialog(
         TextViewUtil.setTextVisible(tvTitle, firstQuestion.title)
         // This value is overwritten in show(), which runs after onCreate returns.
         mStartTime = System.currentTimeMillis()
-        mSurveyAdapter = SurveyAdapter(mContext, options, this)
+        mSurveyAdapter = SurveyAdapter(context, options, this)
 
         // The span count of 2 must match the column count given to the spacing decoration below.
         rvItem?.layoutManager = GridLayoutManager(mContext, 2)
@@ -144,7 +144,7 @@ class PublishQuestionnaireDialog(
         dismiss()
     }
 
-    override fun onItemClick(view: View?, item: PublishSurvey.PublishSurveyList.PublishSurveyBean.PublishSurveyItem?, position: Int) {
+    override fun onItemClick(view: View?, item: PublishSurvey.PublishSurveyList.PublishSurveyBean.PublishSurveyItem, position: Int) {
     }
 
     override fun onClick(view: View) {

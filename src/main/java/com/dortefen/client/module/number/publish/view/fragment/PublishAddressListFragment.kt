@@ -70,7 +70,7 @@ class PublishAddressListFragment : ZPBPublishBaseFragment() {
         }
 
         addrTabList = view.findViewById(R.id.addr_mgr_tab_list)
-        addrTabList?.setTracePageType(tracePageType)
+        addrTabList?.tracePageType = tracePageType
         view.findViewById<View>(R.id.addr_mgr_add_btn)
             ?.setOnClickListener {
                 //地址管理-新增地址按钮

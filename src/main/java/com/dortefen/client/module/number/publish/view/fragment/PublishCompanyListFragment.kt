@@ -89,7 +89,7 @@ class PublishCompanyListFragment : ZPBPublishBaseFragment() {
 
         // This runs on every view creation, so returning to the screen traces another show event.
         ZpTrace.build(this, "zp_b_publish_company_show", "zp_b_publish_company_list").trace()
-        viewModel.title = "地址管理"
+        viewModel.setTitle("地址管理")
 
         selectTxt = view.findViewById(R.id.company_select_txt)
         setBold(selectTxt)

@@ -38,7 +38,7 @@ class DnySalaryDoubleVo : DynBaseVo() {
         } else nodeList.last().dataValue == currValue
     }
 
-    override fun parseObject(json: String?): DynBaseVo {
+    override fun parseObject(json: String?): DynBaseVo? {
         val vo = JsonUtils.fromJson(json, DnySalaryDoubleVo::class.java) ?: return null
         // When disabled, the negotiable unit is unselected so a selection arriving in JSON is
         // never submitted.
@@ -109,7 +109,7 @@ class DnySalaryDoubleVo : DynBaseVo() {
         }
         combinedparams?.submitParam?.let { submitParam ->
             requestAIMap[submitParam] = getCombinedCurValue(leftValue, rightValue)
-            requestAIMap[submitParam + "text"] = contentValue ?: ""
+            requestAIMap[submitParam + "text"] = getContentValue() ?: ""
         }
     }
 

@@ -95,8 +95,8 @@ class AddressPageDataVo : PageDataVo() {
 
     // False when no type is selected or its fixed flag is unknown
     fun isNotFixType(): Boolean{
-        if(selectedAddressType?.isFixed() == null)return false
-        return !(selectedAddressType?.isFixed() == true)
+        if(selectedAddressType?.isFixed == null)return false
+        return !(selectedAddressType?.isFixed == true)
     }
 
     /**

@@ -13,13 +13,13 @@ class DynPageDataVo : PageDataVo() {
      */
     override fun getPublishParams(requestMap: HashMap<String, Any?>) {
         pageVo?.let {
-            requestMap.putAll(it.publishParams)
+            requestMap.putAll(it.getPublishParams())
         }
     }
 
     override fun getAIParams(requestAIMap: HashMap<String, Any?>) {
         pageVo?.let {
-            requestAIMap.putAll(it.aiPublishParams)
+            requestAIMap.putAll(it.getAIPublishParams())
         }
     }
 }

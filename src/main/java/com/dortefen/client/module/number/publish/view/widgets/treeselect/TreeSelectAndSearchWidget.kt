@@ -81,12 +81,12 @@ class TreeSelectAndSearchWidget : FrameLayout {
     private fun getListWidget():ITreeSelectWidget{
         return when (style) {
             Style.Cascader -> {
-                doubleList.setVisible(false)
+                doubleList.isVisible = false
                 cascaderList
             }
 
             Style.DoubleList -> {
-                cascaderList.setVisible(false)
+                cascaderList.isVisible = false
                 doubleList
             }
         }
@@ -95,12 +95,12 @@ class TreeSelectAndSearchWidget : FrameLayout {
     /**
      * 更新最终列表(即级联选择或双列表中的内容)
      */
-    fun <T : INodeText> update(root: TreeNode<T>) {
+    fun <T : INodeText> update(root: TreeNode<T>?) {
         // Switching to Normal hides the search list. updateSearchList does the reverse, so only
         // one of the two is visible at a time.
         mode = Mode.Normal
         searchList.setVisible(false)
-        getListWidget().setVisible(true)
+        getListWidget().isVisible = true
         getListWidget().update(root)
     }
 
@@ -110,7 +110,7 @@ class TreeSelectAndSearchWidget : FrameLayout {
     fun <T : INodeText> updateSearchList(list: List<T>,keyWorld:String?=null) {
         mode = Mode.Search
         searchList.setVisible(true)
-        getListWidget().setVisible(false)
+        getListWidget().isVisible = false
         // notifyDataSetChanged only schedules rebinding, so the keyword set on the next line is
         // still the one used for highlighting.
         searchList.update(list)
@@ -127,7 +127,7 @@ class TreeSelectAndSearchWidget : FrameLayout {
     var onActiveListener: (() -> Unit)? = null
     var onSelectNodeListener: ((INodeText, Mode) -> Unit)? = null
     var onNodeClickListener: ((INodeText, Mode) -> Unit)? = null
-    var onNodeExposure: ((INodeText, INodeText) -> Unit)? = null
+    var onNodeExposure: ((INodeText?, INodeText?) -> Unit)? = null
 
     enum class Style(val code: Int) {
         Cascader(1),
