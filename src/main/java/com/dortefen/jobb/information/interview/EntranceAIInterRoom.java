@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dortefen.jobb.information.interview.bean.AiInterViewStateBeans;
 import com.dortefen.jobb.information.interview.view.activity.AIInterviewRoomMainActivity;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
 import com.dortefen.jobb.information.utils.rxbus.SimpleEvent;
 

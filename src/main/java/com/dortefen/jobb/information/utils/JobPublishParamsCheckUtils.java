@@ -2,6 +2,8 @@ package com.dortefen.jobb.information.utils;
 
 import android.text.TextUtils;
 
+import com.dortefen.client.core.utils.StringUtils;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

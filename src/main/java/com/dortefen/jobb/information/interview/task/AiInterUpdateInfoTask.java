@@ -1,11 +1,10 @@
 package com.dortefen.jobb.information.interview.task;
 
-import com.dortefen.jobb.information.interview.bean.AutoCloseBean;
 import com.dortefen.jobb.information.interview.bean.InfoCaseUpdateBean;
 
 import java.util.List;
 
-public class AiInterUpdateInfoTask extends AiInterBaseTask<AutoCloseBean>{
+public class AiInterUpdateInfoTask extends AiInterBaseTask<String>{
 
     /**
      * The keys here are infoId and deliverId, not the deliverid key used elsewhere. focusItems is

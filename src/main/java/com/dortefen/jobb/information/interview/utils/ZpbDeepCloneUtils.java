@@ -1,6 +1,6 @@
 package com.dortefen.jobb.information.interview.utils;
 
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 
 import java.util.List;
 

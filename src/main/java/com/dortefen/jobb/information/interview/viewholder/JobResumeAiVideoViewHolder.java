@@ -17,7 +17,7 @@ import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interfaces.ZpBAiVideoProxy;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoResumeItemVo;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
 import com.dortefen.jobb.information.view.widgets.expandablecellview.view.IMAutoBreakViewGroupSingleLine;

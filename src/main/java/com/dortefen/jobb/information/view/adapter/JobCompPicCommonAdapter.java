@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.page.PageInfo;
-import com.dortefen.jobb.information.constant.Config;
+import com.dortefen.client.framework.protoconfig.constant.config.Config;
 import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
 import com.dortefen.jobb.information.vo.CompanyAlbumPicVoCommon;

@@ -22,7 +22,7 @@ import com.dortefen.jobb.information.interfaces.ZpBAiVideoProxy;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.interview.view.widget.SuitabilityToggleView;
 import com.dortefen.jobb.information.utils.ArrayUtils;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoResumeItemVo;
 import com.dortefen.jobb.information.view.widgets.expandablecellview.view.IMAutoBreakViewGroup;
 import com.dortefen.wand.spi.android.ServiceProvider;

@@ -37,7 +37,7 @@ import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.interview.view.dialog.PromiseReminderDialog;
 import com.dortefen.jobb.information.interview.view.dialog.ZPBCommonBottomDialog;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.jobb.information.utils.rxbus.Event;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
 import com.dortefen.wmda.autobury.WmdaAgent;

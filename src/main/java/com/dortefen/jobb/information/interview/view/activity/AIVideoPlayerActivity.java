@@ -41,8 +41,8 @@ import com.dortefen.jobb.information.interview.view.helper.AISetSuitableHelper;
 import com.dortefen.jobb.information.interview.view.holder.AIVideoPlayerLoadingVideoHolder;
 import com.dortefen.jobb.information.interview.view.holder.AIVideoPlayerNormalVideoHolder;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.utils.NetworkDetection;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.NetworkDetection;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.utils.ZpbNetWorkStatusReceiver;
 import com.dortefen.jobb.information.utils.rxbus.Event;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
@@ -888,7 +888,7 @@ public class AIVideoPlayerActivity extends RxActivity {
                                         ZPRouterProvider.INSTANCE.jump(AIVideoPlayerActivity.this, data.skipUrl);
                                     }
                                 } else {
-                                    showErrormsg();
+                                    ErrorResultHelper.showErrormsg();
                                 }
                             }
                         }, new Consumer<Throwable>() {

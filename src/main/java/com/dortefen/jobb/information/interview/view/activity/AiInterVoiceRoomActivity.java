@@ -39,7 +39,7 @@ import com.dortefen.jobb.information.interview.wrtc.AiState;
 import com.dortefen.jobb.information.interview.wrtc.AiStateSubscriber;
 import com.dortefen.jobb.information.interview.wrtc.AiWRTCConfig;
 import com.dortefen.jobb.information.interview.wrtc.AiWRTCManager;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.jobb.information.utils.rxbus.Event;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
 import com.dortefen.jobb.information.utils.rxbus.SimpleEvent;

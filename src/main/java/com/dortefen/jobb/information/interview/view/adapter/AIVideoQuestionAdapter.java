@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.page.PageInfo;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
 import com.dortefen.jobb.information.view.widgets.base.HeaderAndFooterRecyclerAdapter;
 

@@ -23,7 +23,7 @@ import com.dortefen.jobb.information.interview.task.AiInterListGetPhone;
 import com.dortefen.jobb.information.interview.utils.TextViewUtil;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.utils.PhoneUtils;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -185,7 +185,7 @@ public class AiReceiveResumeCallDialog extends RxBottomSheetDialog implements Vi
                     // Subscribers get true before the dialer is started and the dialog closes.
                     mDismissSubject.onNext(true);
                     mDismissSubject.onComplete();
-                    PhoneUtils.call(mReceiveCallPhone.mobile, getContext());
+                    AndroidUtil.call(mReceiveCallPhone.mobile, getContext());
                     dismiss();
                 }
             } else {

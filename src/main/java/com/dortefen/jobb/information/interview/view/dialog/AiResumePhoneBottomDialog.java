@@ -24,7 +24,7 @@ import com.dortefen.hrg.zpwidgets.ShapeTextView;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.information.interview.task.AiCallResumeMobile;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
-import com.dortefen.jobb.information.utils.PhoneUtils;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -202,7 +202,7 @@ public class AiResumePhoneBottomDialog extends RxBottomSheetDialog implements Vi
                 Logger.e(e);
             }
             ZPRouterProvider.INSTANCE.jump(getContext(), "zpb://client/zpCallPhoneMarkReport?data=" + data);
-            PhoneUtils.call(mPhoneNumber, mContext);
+            AndroidUtil.call(mPhoneNumber, mContext);
             mDismissSubject.onNext(true);
             // After onComplete a PublishSubject drops any further onNext.
             mDismissSubject.onComplete();

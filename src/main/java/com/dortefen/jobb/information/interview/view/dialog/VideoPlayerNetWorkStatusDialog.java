@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.utils.NetworkDetection;
+import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.jobb.information.view.widgets.base.BaseDialog;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wmda.autobury.WmdaAgent;

@@ -62,7 +62,7 @@ import com.dortefen.jobb.information.interview.view.helper.AIVideoPlayerHelper;
 import com.dortefen.jobb.information.interview.view.widget.guide.AiVideoListGroupSecondFilter;
 import com.dortefen.jobb.information.utils.ArrayUtils;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.jobb.information.utils.rxbus.Event;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
 import com.dortefen.jobb.information.utils.rxbus.SimpleEvent;

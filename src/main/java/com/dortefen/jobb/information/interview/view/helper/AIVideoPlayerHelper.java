@@ -12,7 +12,7 @@ import com.dortefen.jobb.information.interview.task.SetAIVideoUnreadTask;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.interview.view.activity.AIVideoPlayerActivity;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoPlayerVo;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.platform.api.toast.ZPToast;

@@ -11,7 +11,7 @@ import com.dortefen.jobb.information.interview.bean.VideoCallParamsBean;
 import com.dortefen.jobb.information.interview.bean.command.ModifyDimenEventInfo.AiVoiceListDataItem;
 import com.dortefen.jobb.information.interview.task.AiVoiceRoomHandUpTask;
 import com.dortefen.jobb.information.interview.task.AiVoiceRoomSubmitTask;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.bangjob.permission.PrintStreamProxy;
 import com.dortefen.hrg.utils.ui.ScreenUtils;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoLrc;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoLrcDialogue;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoPlayerVo;

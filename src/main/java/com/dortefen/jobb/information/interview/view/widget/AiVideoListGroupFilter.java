@@ -23,7 +23,7 @@ import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean;
 import com.dortefen.jobb.information.interview.view.adapter.AiVideoGroupFilterAdapter;
 import com.dortefen.jobb.information.interview.view.adapter.decoration.GridSpacingItemDecoration;
 import com.dortefen.jobb.information.utils.ArrayUtils;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

@@ -3,6 +3,7 @@ package com.dortefen.jobb.information.view.widgets.base;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.jobb.audit.base.page.IPageInfo;
 import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.client.module.number.publish.utils.DialogUtils;
@@ -13,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 弹窗基类：宿主页面还在时才显示，关闭时释放订阅
  */
-public class BaseDialog extends Dialog implements IPageInfo {
+public class BaseDialog extends Dialog implements IPageInfo, ITracePage {
 
     protected Context mContext;
     private CompositeDisposable mCompositeDisposable;
@@ -54,5 +55,10 @@ public class BaseDialog extends Dialog implements IPageInfo {
     @Override
     public PageInfo pageInfo() {
         return PageInfo.get(mContext, this);
+    }
+
+    @Override
+    public String getTracePageName() {
+        return pageInfo().getPageName();
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dortefen.jobb.information.view.widgets.IMHeadBar;
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.jobb.information.view.widgets.LocalImagePager;
 import com.dortefen.jobb.information.view.widgets.popu.ZpbAbsPopupWindow;
 

@@ -22,7 +22,7 @@ import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean.ListFi
 import com.dortefen.jobb.information.interview.bean.AiVideoListFilterBean.ListFilterDataDTO.AiVideoItemFilterBean;
 import com.dortefen.jobb.information.interview.view.adapter.CustomListAdapter;
 import com.dortefen.jobb.information.utils.ArrayUtils;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

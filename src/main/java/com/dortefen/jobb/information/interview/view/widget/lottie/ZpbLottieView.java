@@ -22,6 +22,7 @@ public class ZpbLottieView extends LottieAnimationView {
      * is only a second check.
      */
     private boolean isSetting = false;//是否进行了Setting
+    private boolean ignoreDisabledSystemAnimations;
 
     public ZpbLottieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -34,6 +35,14 @@ public class ZpbLottieView extends LottieAnimationView {
 
     public ZpbLottieView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
+    }
+
+    /**
+     * lottie 3.4 reads the system animator scale itself and has no switch for it, so the flag is
+     * only kept here.
+     */
+    public void setIgnoreDisabledSystemAnimations(boolean ignore) {
+        ignoreDisabledSystemAnimations = ignore;
     }
 
     private void initLottieSettings(){

@@ -34,7 +34,7 @@ import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
 import com.dortefen.jobb.information.interview.view.dialog.ZPBCommonBottomDialog;
 import com.dortefen.jobb.information.utils.EditorUtil;
 import com.dortefen.jobb.information.utils.GalleryJsonManager;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.jobb.information.utils.ZenveLorUtil;
 import com.dortefen.jobb.information.utils.rxbus.Event;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;

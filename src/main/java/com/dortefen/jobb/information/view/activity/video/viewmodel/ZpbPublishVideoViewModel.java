@@ -8,7 +8,7 @@ import com.dortefen.hrg.surveycamera.vo.PhotoTokenVo;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.jobb.information.base.BaseViewModel;
 import com.dortefen.jobb.information.task.GetWosTokenTask;
-import com.dortefen.jobb.information.utils.JsonUtils;
+import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.jobb.information.utils.wos.ZpbInfoWFilePathInfo;
 import com.dortefen.jobb.information.view.activity.video.RxVideoComposeState;
 import com.dortefen.jobb.information.view.activity.video.vo.PublishVideoVo;
