@@ -9,7 +9,7 @@ object EnvReportUtils {
     private val TAG: String = EnvReportUtils::class.java.simpleName
 
     @JvmStatic
-    fun checkAndReport(context: Context?, sceneId: Int?) {
+    fun checkAndReport(context: Context?, sceneId: Int) {
         EnvReport.checkAndReport(context, sceneId)
     }
 }

@@ -19,7 +19,7 @@ import com.dortefen.jobb.audit.publishmap.bean.AddressParse
 import com.dortefen.jobb.audit.publishmap.bean.City
 import com.dortefen.jobb.audit.publishmap.bean.JobSearchPoiVo
 import com.dortefen.jobb.audit.publishmap.bean.JobSearchResultVo
-import com.dortefen.jobb.audit.publishmap.bean.JobWubaLocationBaseModel
+import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBaseModel
 import com.dortefen.jobb.audit.publishmap.bean.SearchPoiItem
 import com.dortefen.jobb.audit.publishmap.task.ZpPublishCityStrTask
 import com.dortefen.jobb.audit.publishmap.task.ZpPublishGetLocationCityInfoTask

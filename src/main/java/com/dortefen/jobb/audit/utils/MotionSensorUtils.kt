@@ -54,7 +54,7 @@ object MotionSensorUtils {
                         if (event.values.isValid(sensorType)) {
                             emitter.onNext(
                                 MotionSensorData(
-                                    sensorType = sensorType,
+                                    type = sensorType,
                                     x = event.values[0],
                                     y = event.values[1],
                                     z = event.values[2]

@@ -3,6 +3,6 @@ package com.dortefen.jobb.audit.utils
 /**
  * Holds one motion sample, which is null when none is set.
  */
-data class SensorResult<T>(
+data class SensorResult(
     val motionSensorData: MotionSensorData? = null
 )

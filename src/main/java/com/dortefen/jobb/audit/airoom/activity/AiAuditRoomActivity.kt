@@ -64,7 +64,7 @@ import com.dortefen.jobb.audit.constant.Config
 import com.dortefen.jobb.audit.utils.ImageUtils
 import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.jobb.audit.utils.StatusBarUtil
-import com.dortefen.jobb.audit.utils.WubaHandler
+import com.dortefen.zpb.resume.common.base.WubaHandler
 import com.dortefen.jobb.audit.view.widgets.base.fresco.JobDraweeView
 import com.dortefen.wand.spi.android.ServiceProvider
 import com.dortefen.wsrtc.api.WRTCTextureView

@@ -17,7 +17,7 @@ import com.dortefen.jobb.audit.airoom.middleware.AiPerformanceTrack
 import com.dortefen.jobb.audit.airoom.trace.AiAuditTrace
 import com.dortefen.jobb.audit.airoom.vm.AiAuditRoomViewModel
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager
-import com.dortefen.jobb.audit.utils.WubaHandler
+import com.dortefen.zpb.resume.common.base.WubaHandler
 import com.dortefen.zpb.platform.api.toast.ZPToast
 
 /**

@@ -6,7 +6,7 @@ import com.dortefen.hrg.utils.log.Logger
 import com.dortefen.jobb.audit.airoom.bean.WrtcRoomConfig
 import com.dortefen.jobb.audit.airoom.middleware.AiAuditRoom
 import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
-import com.dortefen.jobb.audit.utils.WubaHandler
+import com.dortefen.zpb.resume.common.base.WubaHandler
 import com.dortefen.wand.spi.android.ServiceProvider
 import com.dortefen.wsrtc.api.OnJoinRoomCallback
 import com.dortefen.wsrtc.api.WRTCConfiguration

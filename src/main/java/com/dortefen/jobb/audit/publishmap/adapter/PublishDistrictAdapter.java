@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.publishmap.bean.JobDistrictVo;
-import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
-import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
+import com.dortefen.client.module.number.publish.view.adapter.base.BaseRecyclerAdapter;
+import com.dortefen.client.module.number.publish.view.adapter.base.BaseViewHolder;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

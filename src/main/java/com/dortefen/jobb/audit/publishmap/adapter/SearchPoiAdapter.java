@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.publishmap.bean.SearchPoiItem;
-import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter;
-import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder;
-import com.dortefen.jobb.information.view.widgets.base.OnItemClickListener;
+import com.dortefen.client.module.number.publish.view.adapter.base.BaseRecyclerAdapter;
+import com.dortefen.client.module.number.publish.view.adapter.base.BaseViewHolder;
+import com.dortefen.client.module.number.publish.view.adapter.base.OnItemClickListener;
 
 import java.util.List;
 import java.util.Objects;

@@ -19,7 +19,7 @@ import com.dortefen.jobb.audit.publishmap.task.CheckRuleTask
 import com.dortefen.jobb.audit.utils.JsonUtils
 import com.dortefen.client.module.number.publish.util.StatusBarUtil
 import com.dortefen.jobb.audit.view.widgets.PublishHeadBar
-import com.dortefen.jobb.audit.view.widgets.toast.IMCustomToast
+import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast
 import kotlin.jvm.JvmStatic
 
 class PublishAreaEditActivity: BaseActivity(), ITracePage {

@@ -21,7 +21,7 @@ import com.dortefen.jobb.audit.base.page.PageInfo
 import com.dortefen.jobb.audit.publishmap.CityDataHelper
 import com.dortefen.jobb.audit.publishmap.bean.City
 import com.dortefen.jobb.audit.publishmap.bean.CityComparator
-import com.dortefen.jobb.audit.publishmap.bean.JobWubaLocationBaseModel
+import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBaseModel
 import com.dortefen.jobb.audit.publishmap.vm.MapEditVM
 import com.dortefen.jobb.audit.utils.JsonUtils
 import com.dortefen.client.module.number.publish.util.StatusBarUtil

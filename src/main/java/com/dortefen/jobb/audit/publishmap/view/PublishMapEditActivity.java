@@ -22,7 +22,7 @@ import com.dortefen.jobb.audit.config.PermissionScene;
 import com.dortefen.jobb.audit.publishmap.CityDataHelper;
 import com.dortefen.jobb.audit.publishmap.bean.City;
 import com.dortefen.jobb.audit.publishmap.bean.JobAreaVo;
-import com.dortefen.jobb.audit.publishmap.bean.JobWubaLocationBaseModel;
+import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBaseModel;
 import com.dortefen.jobb.audit.publishmap.bean.SearchPoiItem;
 import com.dortefen.jobb.audit.publishmap.vm.MapEditVM;
 import com.dortefen.jobb.audit.utils.JsonUtils;

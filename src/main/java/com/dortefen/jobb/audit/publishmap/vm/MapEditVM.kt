@@ -13,7 +13,7 @@ import com.dortefen.hrg.utils.log.Logger
 import com.dortefen.jobb.audit.publishmap.CityDataHelper
 import com.dortefen.jobb.audit.publishmap.bean.City
 import com.dortefen.jobb.audit.publishmap.bean.JobAreaVo
-import com.dortefen.jobb.audit.publishmap.bean.JobWubaLocationBaseModel
+import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBaseModel
 import com.dortefen.jobb.audit.publishmap.bean.SearchPoiItem
 import com.dortefen.jobb.audit.publishmap.view.PublishMapEditActivity
 import io.reactivex.Observable

@@ -25,7 +25,7 @@ import com.dortefen.jobb.audit.task.JobDetailAddressCheckTask;
 import com.dortefen.jobb.audit.utils.AndroidUtil;
 import com.dortefen.jobb.audit.utils.IMAlertUtil;
 import com.dortefen.jobb.audit.utils.JobPublishParamsCheckUtils;
-import com.dortefen.jobb.audit.utils.NumberUtils;
+import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.jobb.audit.view.widgets.IMAlert;
 import com.dortefen.jobb.audit.view.widgets.IMAlertClickListener;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;

@@ -18,7 +18,7 @@ import com.dortefen.jobb.audit.base.BaseActionSheetActivity;
 import com.dortefen.jobb.audit.task.ZpBAreaStrTask;
 import com.dortefen.jobb.audit.utils.AddressParse;
 import com.dortefen.jobb.audit.utils.ErrorResultHelper;
-import com.dortefen.jobb.audit.utils.NumberUtils;
+import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.jobb.audit.utils.StringUtils;
 import com.dortefen.jobb.audit.view.adapter.JobDistrictSelectorAdapter;
 import com.dortefen.jobb.audit.view.widgets.base.actionSheet.ActionSheetType;

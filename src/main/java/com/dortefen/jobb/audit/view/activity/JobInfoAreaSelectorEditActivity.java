@@ -51,7 +51,7 @@ import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.audit.interfaces.ZpBAuditProxy;
 import com.dortefen.jobb.audit.task.GetLocationCityInfoTask;
 import com.dortefen.jobb.audit.utils.ErrorResultHelper;
-import com.dortefen.jobb.audit.utils.NumberUtils;
+import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.jobb.audit.view.adapter.SearchPoiAdapter;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;
 import com.dortefen.jobb.audit.vo.CFWubaLocationBaseModel;

@@ -19,13 +19,13 @@ import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.audit.common.BInfoPermissionScene;
 import com.dortefen.jobb.audit.interfaces.ZpBAuditProxy;
 import com.dortefen.client.core.utils.FileUtil;
-import com.dortefen.jobb.audit.utils.NumberUtils;
+import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.jobb.audit.view.adapter.SelectPictureGridAdapter;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;
 import com.dortefen.jobb.audit.view.widgets.picture.LocalImagePager;
 import com.dortefen.jobb.audit.view.widgets.picture.LocalImageView;
-import com.dortefen.jobb.audit.view.widgets.picture.imselectpicture.ImageGallery;
-import com.dortefen.jobb.audit.view.widgets.picture.imselectpicture.LocalImage;
+import com.dortefen.bangbang.uicomponents.imselectpicture.ImageGallery;
+import com.dortefen.bangbang.uicomponents.imselectpicture.LocalImage;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

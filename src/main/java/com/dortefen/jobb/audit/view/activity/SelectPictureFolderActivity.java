@@ -17,8 +17,8 @@ import com.dortefen.jobb.audit.interfaces.ZpBAuditProxy;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.jobb.audit.view.adapter.SelectFolderAdapter;
 import com.dortefen.jobb.audit.view.widgets.IMHeadBar;
-import com.dortefen.jobb.audit.view.widgets.picture.imselectpicture.ImageGallery;
-import com.dortefen.jobb.audit.view.widgets.picture.imselectpicture.LocalImage;
+import com.dortefen.bangbang.uicomponents.imselectpicture.ImageGallery;
+import com.dortefen.bangbang.uicomponents.imselectpicture.LocalImage;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

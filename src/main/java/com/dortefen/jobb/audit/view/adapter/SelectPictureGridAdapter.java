@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.jobb.audit.R;
-import com.dortefen.jobb.audit.view.widgets.picture.imselectpicture.LocalImage;
+import com.dortefen.bangbang.uicomponents.imselectpicture.LocalImage;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

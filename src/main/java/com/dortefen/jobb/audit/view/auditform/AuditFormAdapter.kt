@@ -13,7 +13,7 @@ import com.dortefen.jobb.audit.view.auditform.holder.AuditFormSupportHolder
 import com.dortefen.jobb.audit.view.auditform.holder.AuditFormTextHolder
 import com.dortefen.jobb.audit.view.auditform.holder.AuditFormTextPreviewHolder
 import com.dortefen.jobb.audit.view.auditform.holder.AuditFormUnknownHolder
-import com.dortefen.jobb.information.view.widgets.base.BaseRecyclerAdapter
+import com.dortefen.jobb.audit.view.widgets.base.BaseRecyclerAdapter
 import com.dortefen.jobb.information.view.widgets.base.BaseViewHolder
 import com.dortefen.jobb.audit.view.widgets.form.AuditFormTextView
 import com.dortefen.jobb.audit.view.widgets.form.support.AuditFormSupportView
@@ -103,7 +103,7 @@ class AuditFormAdapter : BaseRecyclerAdapter<IAuditFormBaseBean> {
             } else if (it is AuditFormSupportBean) {
                 // Preview uses only the currently selected content. If nothing is selected, or its
                 // type is neither text nor picture, the row becomes ITEM_UNKNOWN.
-                it.getCurSelectSupport()?.let {
+                it.curSelectSupport?.let {
                     when (it.type) {
                         ITEM_PICTURE -> return ITEM_PREVIEW_PICTURE
                         ITEM_TEXT -> return ITEM_PREVIEW_TEXT
@@ -161,8 +161,8 @@ class AuditFormAdapter : BaseRecyclerAdapter<IAuditFormBaseBean> {
      */
     interface Listener {
         fun getBaseFragment(): ZPBAuditBaseFragment?
-        fun updateItemData(item: IAuditFormBaseBean)
-        fun doEventTrace(actionType: String?, contentId: Int?, contentName: String?)
+        fun updateItemData(item: IAuditFormBaseBean?)
+        fun doEventTrace(actionType: String, contentId: Int?, contentName: String?)
         fun addressEditClick()
         fun getAndModifyStatus(): AuditFormStatusInfo
     }

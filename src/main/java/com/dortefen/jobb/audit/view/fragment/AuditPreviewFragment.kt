@@ -138,10 +138,10 @@ class AuditPreviewFragment : ZPBAuditBaseFragment() {
             contentLayout?.let {
                 it.removeAllViews()
                 it.visibility = View.VISIBLE
-                auditInfoVO?.auditPreviewFormBeanList?.forEach { form ->
-                    val itemView = AuditFormsPreviewItemView(context)
-                    itemView.getFormsView()?.let { formView ->
-                        formView.setFragment(this)
+                auditInfoVO?.getAuditPreviewFormBeanList()?.forEach { form ->
+                    val itemView = AuditFormsPreviewItemView(requireContext())
+                    itemView.formsView?.let { formView ->
+                        formView.fragment = this
                         formView.updateUi(
                             AuditFormsInfo(
                                 form.contentList, auditInfoVO?.isPreview

@@ -163,7 +163,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
         }
 
         formsView = view.findViewById(R.id.audit_forms_list_view)
-        formsView?.setMListener(object : AuditFormsView.Listener {
+        formsView?.mListener = object : AuditFormsView.Listener {
             override fun onAddressClick() {
                 addressEditClick()
             }
@@ -172,7 +172,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
                 commonTrace(actionType, contentId, contentName)
             }
 
-        })
+        }
 
 
         btnLeft = view.findViewById(R.id.submit_button_left)
@@ -279,8 +279,8 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
                     lat = this.latitude
                     lng = this.longitude
                 }
-                formsView!!.setFragment(this@AuditSelfEditFragment)
-                getAuditEditVM()?.updateAllFormData(auditFormBeanList)
+                formsView!!.fragment = this@AuditSelfEditFragment
+                getAuditEditVM()?.updateAllFormData(getAuditFormBeanList())
                 // A missing index starts at the first step.
                 getAuditEditVM()?.updateStep(auditInfoVO?.currentGroupIndex ?: 0)
 
@@ -315,7 +315,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
         // their own loading dialog.
         setOnBusy(true, true)
         EnvReportUtils.checkAndReport(context, 10041)
-        Logger.d(TAG, "提交数据: ${formsView!!.dataList}")
+        Logger.d(TAG, "提交数据: ${formsView!!.getDataList()}")
         ZpTrace.build(
             this,
             "zpb_self_audit_submit_click",
@@ -651,7 +651,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
         form: AuditFormItemVo
     ): Boolean {
         // 12 为图片类型
-        if (form.type == 12 && !frag.formsView!!.statusInfo.picUploadingSet.isEmpty()) {
+        if (form.type == 12 && !frag.formsView!!.getStatusInfo().picUploadingSet.isEmpty()) {
             ZPToast.showToast("图片在上传中，请稍后提交")
             return false
         }
@@ -672,7 +672,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
         formsView!!.run {
             // Validates formsView.dataList, the list currently shown, not every group in
             // allFormData.
-            this.dataList.forEach {
+            this.getDataList().forEach {
                 if (it is AuditFormItemVo) {
                     if (!dataIsValid(this@AuditSelfEditFragment, it)) {
                         return false
@@ -743,7 +743,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
             return
         }
         oldAddressErrTipShowState = show
-        getAuditEditVM()?.setShowAddressErrTip(show)
+        getAuditEditVM()?.showAddressErrTip = show
         setAddressTxt()
     }
 
@@ -775,7 +775,7 @@ class AuditSelfEditFragment : ZPBAuditBaseFragment() {
         ).trace()
         val vo = getJobAreaVO()
         val intent = PublishAreaEditActivity.launchIntent(
-            activity as Activity?, vo, "zzyz"
+            activity as Activity, vo, "zzyz"
         )
         if (null != intent) {
             launcher!!.launch(intent)

@@ -73,7 +73,7 @@ class ZPBAuditEditViewModel : ZPBAuditBaseViewModel() {
         allFormData.firstOrNull()?.contentList?.firstOrNull()
             ?.let { it as? EnterpriseAddress }?.let {
             it.addressVO = address
-            it.setShowNoPermissionTips(showAddressErrTip)
+            it.showNoPermissionTips = showAddressErrTip
         }
     }
 }

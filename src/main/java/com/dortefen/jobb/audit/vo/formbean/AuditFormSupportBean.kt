@@ -8,7 +8,7 @@ data class AuditFormSupportBean(
         val supportContentTips: String?,
         // 当前选择的Item的类型 id
         var selectedContentId: Int?,
-        val supportContentList: List<AuditFormItemVo>?
+        val supportContentList: MutableList<AuditFormItemVo>?
 ) : IAuditFormBaseBean {
 
     override fun beanType(): AuditFormType {
@@ -17,7 +17,7 @@ data class AuditFormSupportBean(
 
     // 由外部进行赋值，标识有其它项支撑的类型集合; 可能为null
     @Transient
-    var allSupportSelectSet: Set<Int>? = null
+    var allSupportSelectSet: MutableSet<Int>? = null
 
     // 表示初始化状态的id
     @Transient

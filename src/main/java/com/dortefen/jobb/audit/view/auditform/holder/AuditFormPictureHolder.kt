@@ -35,9 +35,9 @@ class AuditFormPictureHolder(val view: AuditImageUploadView, val listener: Audit
                             // the adapter's size-1 check keeps showing it as a picture row.
                             item?.let {
                                 (data as AuditFormSupportBean).let { supportData ->
-                                    supportData.supportContentList.clear()
-                                    supportData.supportContentList.add(item)
-                                    supportData.setSelectedContentId(item.contentTypeId)
+                                    supportData.supportContentList?.clear()
+                                    supportData.supportContentList?.add(item)
+                                    supportData.selectedContentId = item.contentTypeId
                                     listener?.updateItemData(supportData)
                                 }
                             }

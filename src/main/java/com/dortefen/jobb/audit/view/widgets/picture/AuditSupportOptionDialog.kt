@@ -101,7 +101,7 @@ class AuditSupportOptionDialog(
     fun setSelectedOptionById(selectedContentId: Int?): AuditSupportOptionDialog {
         selectedContentId?.let { id ->
             optionsAdapter?.let { adapter ->
-                val option = adapter.getOptions().find { it.contentTypeId == id }
+                val option = adapter.options.find { it.contentTypeId == id }
                 // An id with no matching option leaves the current selection unchanged.
                 if (option != null) {
                     selectedItem = option

@@ -37,7 +37,7 @@ class AuditAddressView : ConstraintLayout {
         tvGoAddView = findViewById(R.id.tv_audit_address_add)
         tvErrorTips = findViewById<AuditFormErrorTipsView>(R.id.audit_error_prompt_tips)
         rootView = findViewById(R.id.layout_audit_address)
-        rootView.setBackground(DrawableGetUtil.getGradientDrawable(ScreenUtils.dp2px(10f), 0,
+        rootView.setBackground(DrawableGetUtil.getGradientDrawable(ScreenUtils.dp2px(10f).toFloat(), 0,
                 SafeOperateUtil.parseColor("#FFFFFF")))
         // The whole view is the click target. updateUi disables it when canEdit is false, so the
         // listener is not reached then.

@@ -101,9 +101,9 @@ class AuditFormSupportView @JvmOverloads constructor(
                 context,
                 AuditSupportOptionData(
                     title = supportContentName,
-                    mList = notSelectSupportList,
-                    selectContentId = selectedContentId,
-                    confirmTv = "我知道了"
+                    options = getNotSelectSupportList(),
+                    selectedContentId = selectedContentId,
+                    buttonText = "我知道了"
                 ) { selectContentTypeId ->
                     Logger.d(AuditFormsView.TAG, "AuditFormSupportView, selectData:$selectContentTypeId")
                     // A null pick clears selectedContentId. The bean is changed in place and
@@ -171,7 +171,7 @@ class AuditFormSupportView @JvmOverloads constructor(
                     mTvSample.visibility = View.GONE
                 }
 
-                tvExampleView.visibility = if(isShowPicExample)VISIBLE else GONE
+                tvExampleView.visibility = if(isShowPicExample())VISIBLE else GONE
             } ?: run {
                 // With nothing selected, the bean's tip is shown, or DEFAULT_TIP when that tip is
                 // null or blank. It uses the lighter d3 color instead of d1.
