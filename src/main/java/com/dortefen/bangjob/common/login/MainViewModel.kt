@@ -87,7 +87,7 @@ class MainViewModel {
     private fun loginTask(context: Context) {
         val curAuthInfo = AuthStorage.getCurAuthInfo()
         Logger.d(TAG, "autoLogin:$curAuthInfo")
-        if (null != curAuthInfo && UserHelper.isLogin()) {
+        if (null != curAuthInfo && UserHelper.isLogin) {
             doLogin(context)
         } else {
             Logger.d(TAG, "autoLogin.error")

@@ -69,6 +69,14 @@ fun pathHandler(name: String, handler: IPathRouterHandler?) {
     }
 }
 
+fun pathHandler(name: String, handler: (packet: ZPRouterPacket) -> Observable<ZPRouterResult>) {
+    pathHandler(name, IPathRouterHandler(handler))
+}
+
+fun pathHandlerOnUIThread(name: String, handler: (packet: ZPRouterPacket) -> Observable<ZPRouterResult>) {
+    pathHandlerOnUIThread(name, IPathRouterHandler(handler))
+}
+
 fun pathHandlerOnUIThread(name: String, handler: IPathRouterHandler?) {
     if (!TextUtils.isEmpty(name) && handler != null) {
         ZPRouter.registerPathHandler(name, object : BasePathRouterHandler() {

@@ -9,7 +9,7 @@ import com.dortefen.client.framework.jump.router.core.ZPRouter
 class AntiCrawJumpSubscriber : SimpleSubscriber<Event?>() {
     override fun onNext(event: Event?) {
         super.onNext(event)
-        if (event is SimpleEvent) {
+        if (event is SimpleEvent<*>) {
             val simpleEvent = event
             if (simpleEvent.attachObj != null) {
                 // Non-String attachments, or the lack of a top activity, drop the event without a

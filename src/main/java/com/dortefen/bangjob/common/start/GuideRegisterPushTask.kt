@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.dortefen.bangjob.common.rx.task.job.GetGuideRegisterInfo
 import com.dortefen.bangjob.job.model.vo.GuideRegisterPushInfo
 import com.dortefen.client.core.logger.core.Logger
-import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber
+import com.dortefen.client.core.rx.`fun`.subscriber.SimpleSubscriber
 import com.dortefen.client.core.utils.TimeUtil
 import com.dortefen.client.framework.component.trace.ZCMTrace
 import com.dortefen.client.framework.docker.Docker

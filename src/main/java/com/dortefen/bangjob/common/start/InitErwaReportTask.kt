@@ -20,7 +20,7 @@ class InitErwaReportTask : BaseInitTask() {
             }
 
             override fun getAppVersion(): String {
-                return AndroidUtil.getVersionName(ServiceProvider.getApplication<Context>())
+                return AndroidUtil.getVersionName(ServiceProvider.getApplication())
             }
 
             override fun report(url: String, map: HashMap<String, Any>) {

@@ -10,7 +10,7 @@ class NumberPublishTask : BaseInitTask() {
 
     override fun create(context: Context): Boolean {
         // This runs before the Baidu initialization below, so it is unaffected if that step fails.
-        NumberPublishHelper.init(ServiceProvider.getApplication<Context>())
+        NumberPublishHelper.init(ServiceProvider.getApplication())
         // A failure here is swallowed, so the task still returns true.
         try {
             SDKInitializer.initialize(context)

@@ -11,7 +11,7 @@ import com.dortefen.client.framework.rx.task.AntiCheatValidateCheckTask
 class SafetyCodeSubscriber : SimpleSubscriber<Event?>() {
     override fun onNext(event: Event?) {
         super.onNext(event)
-        if (event is SimpleEvent) {
+        if (event is SimpleEvent<*>) {
             val simpleEvent = event
             // Only SimpleEvents carrying an AntiCheatValidateCheckTask.Model are handled; any
             // other event is ignored.

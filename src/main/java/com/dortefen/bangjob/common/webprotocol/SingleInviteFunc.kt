@@ -78,7 +78,7 @@ class SingleInviteFunc(context: WebContext) : AbstractWebInvokeParser<SingleInvi
                             super.onNext(event)
                             // The success event must be a SimpleEvent whose attachObj is already
                             // the JSON string for the page; it is forwarded unchanged.
-                            val event1 = event as SimpleEvent
+                            val event1 = event as SimpleEvent<*>
                             callbackWeb(event1.attachObj as String?)
                         }
                     })

@@ -95,7 +95,7 @@ class AiPromiseDialogRouter : AbsUIRouterPathHandler() {
         if (isAutoOpen == 1 && !TextUtils.isEmpty(responseData.dialogId)) {
             OverflowCtr.offer(
                 object : IOverflowCreate {
-                    override fun create(activity: Activity): IOverflow {
+                    override fun createView(activity: Activity): IOverflow {
                         return object : IOverflow {
 
                             /**
@@ -153,7 +153,7 @@ class AiPromiseDialogRouter : AbsUIRouterPathHandler() {
             // the id-keyed queue.
             OverflowCtr.offerLocal(
                 object : IOverflowCreate {
-                    override fun create(activity: Activity): IOverflow {
+                    override fun createView(activity: Activity): IOverflow {
                         return object : IOverflow {
                             /**
                              * dialog and mDismissListeners are initialised when the object is

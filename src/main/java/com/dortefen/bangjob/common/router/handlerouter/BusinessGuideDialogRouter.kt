@@ -36,7 +36,7 @@ class BusinessGuideDialogRouter : BasePathRouterHandler() {
                         val dialog = BusinessGuideDialog(activity, mData)
                         return dialog
                     }
-                }, cfg.id, cfg.pageDefine, cfg.isJumpCtr)
+                }, cfg.id, cfg.getPageDefine(), cfg.isJumpCtr())
                 subscriber.onNext(ZPRouterResult(Result.SUCCEED, packet))
                 subscriber.onComplete()
             } catch (e: Exception) {

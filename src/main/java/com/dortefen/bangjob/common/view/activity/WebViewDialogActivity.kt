@@ -55,7 +55,7 @@ class WebViewDialogActivity : RxActivity() {
                     webviewDialog.setCanceledOnTouchOutside(false)
                     return webviewDialog
                 }
-            }, cfg.id, cfg.pageDefine, cfg.isJumpCtr)
+            }, cfg.id, cfg.getPageDefine(), cfg.isJumpCtr())
         }
     }
 

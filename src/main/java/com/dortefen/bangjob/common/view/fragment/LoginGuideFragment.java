@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dortefen.bangbang.uicomponents.IMImageView;
-import com.dortefen.bangbang.uicomponents.viewpagerindicator.CirclePageIndicator;
+import com.dortefen.bangbang.uicomponents.IMCirclePageIndicator;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.login.activity.LoginActivity;
@@ -22,7 +22,7 @@ import com.dortefen.bangjob.common.rx.task.job.GetUserJobInfo;
 import com.dortefen.bangjob.common.rx.view.RxFragment;
 import com.dortefen.client.core.utils.NetworkDetection;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.LoginHackyViewPager;
+import com.dortefen.bangbang.uicomponents.v2.custom.LoginHackyViewPager;
 import com.dortefen.bangjob.ganji.login.view.GanjiLoginActivity;
 import com.dortefen.bangjob.job.utils.JobUserInfoHelper;
 import com.dortefen.loginsdk.external.LoginCallback;
@@ -116,7 +116,7 @@ public class LoginGuideFragment extends RxFragment {
 
 
 
-		CirclePageIndicator mIndicator = (CirclePageIndicator)view.findViewById(R.id.guide_indicator);
+		IMCirclePageIndicator mIndicator = (IMCirclePageIndicator)view.findViewById(R.id.guide_indicator);
 		mIndicator.setViewPager(mHackyViewPager);
 
 		// One-shot: it fires 2000 ms after the view is created.
