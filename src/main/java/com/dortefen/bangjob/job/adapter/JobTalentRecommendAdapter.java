@@ -22,7 +22,7 @@ import com.dortefen.bangbang.uicomponents.utils.DrawableGetUtil;
 import com.dortefen.bangjob.R;
 import com.dortefen.zpb.resume.util.SafeOperateUtil;
 import com.dortefen.bangjob.job.font.FontManager;
-import com.dortefen.bangjob.job.vo.ResumeTagItem;
+import com.dortefen.zpb.resume.search.bean.ZpbResumeTagItem;
 import com.dortefen.bangjob.job.vo.TalentRecommendVo;
 import com.dortefen.client.framework.base.adapter.BaseRecyclerAdapter;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
@@ -206,7 +206,7 @@ public class JobTalentRecommendAdapter extends BaseRecyclerAdapter<TalentRecomme
                 resumeTagContent.setVisibility(View.GONE);
             } else {
                 resumeTagContent.setVisibility(View.VISIBLE);
-                for (ResumeTagItem item : vo.showTagList) {
+                for (ZpbResumeTagItem item : vo.showTagList) {
                     // Null items and items without a type are skipped. Types other than "1" and
                     // "2" fall through both branches and add nothing.
                     if (item == null || TextUtils.isEmpty(item.getType())) {

@@ -201,7 +201,7 @@ class TaskTipCtr(private var fragmentActivity: RxActivity, private var overCtrlP
                         .subscribe({ bean ->
                             getRewardRequesting = false
                             bean?.let {
-                                if (bean.isShowToast) {
+                                if (bean.isShowToast()) {
                                     //显示toast
                                     ZPToast.showToast(bean.message)
                                     // Refetched so the tip shows the state after the claim.

@@ -25,7 +25,7 @@ class HomeDialogHelper(private val lifecycleOwner: LifecycleOwner) {
                 if(null == incomeGuidanceBean) return
                 // The renewal dialog is queued through the overflow controller instead of being shown directly
                 OverflowCtr.offer(object : IOverflowCreate{
-                    override fun create(activity: Activity): IOverflow {
+                    override fun createView(activity: Activity): IOverflow {
                         return object : IOverflow{
                             /**
                              * The dismiss handler reads this list at dismiss time, so listeners

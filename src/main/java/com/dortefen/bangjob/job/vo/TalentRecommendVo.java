@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.dortefen.client.framework.protoconfig.module.font.vo.FontBean;
 import com.dortefen.client.framework.protoconfig.module.jobresume.ExposureItem;
 import com.dortefen.client.framework.protoconfig.module.tracelog.vo.ExposureLog;
+import com.dortefen.zpb.resume.search.bean.ZpbResumeTagItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class TalentRecommendVo {
          * The JSON key is showTags, while the field is named showTagList.
          */
         @SerializedName("showTags")
-        public List<ResumeTagItem> showTagList;
+        public List<ZpbResumeTagItem> showTagList;
 
         @SerializedName("educational")
         public String educational;

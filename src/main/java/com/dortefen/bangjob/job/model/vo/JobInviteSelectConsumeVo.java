@@ -14,4 +14,5 @@ public class JobInviteSelectConsumeVo implements Serializable {
     public String disprootcities;
     public String sign4invite;
     public String timestamp4invite;
+    public String accountdesc;
 }
