@@ -1,8 +1,10 @@
 package com.dortefen.bangbang.uicomponents.other;
 
 /**
- * 推广弹窗中点击某个推广项
+ * 商机推广弹窗的点击回调
  */
 public interface BusinessPromoteListener {
     void onItemClick(int position);
+
+    void onCloseClick();
 }
