@@ -277,6 +277,13 @@ public final class Docker {
         return application;
     }
 
+    /**
+     * 当前登录的用户，未登录时为null
+     */
+    public static com.dortefen.client.framework.user.User getUser() {
+        return com.dortefen.client.framework.user.UserComponent.INSTANCE.getUser();
+    }
+
     public static void setGlobalContext(Application context) {
         // An existing config is kept as it is; the context is applied only when a new config is
         // created here.
