@@ -21,7 +21,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
  * Message-flow list with two row layouts. The item's data type chooses between a simple layout and
  * a system-message layout.
  */
-public class JobMsgFlowAdapter extends JobBaseAdapter {
+public class JobMsgFlowAdapter extends JobBaseAdapter<JobMsgflowVo> {
     /**
      * Must equal the number of distinct values getItemViewType returns (0 and 1). ListView only
      * recycles a view for a row of the same type.

@@ -13,7 +13,7 @@ import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.vo.ChatRemarkDisplay;
-import com.dortefen.bangjob.job.adapter.GridSpacingItemDecoration;
+import com.dortefen.zpb.settle.in.util.GridSpacingItemDecoration;
 import com.dortefen.bangjob.job.utils.JobResumeFeedbackUtils;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.framework.base.RxDialog;

@@ -31,7 +31,7 @@ object AdRecommendHelper {
                 .subscribe(object : SimpleSubscriber<ResultData>() {
                     override fun onNext(resultData: ResultData) {
                         super.onNext(resultData)
-                        val jumpRouter = resultData.jumpRouter
+                        val jumpRouter = resultData.getJumpRouter()
                         // A response without a jump router is logged and dropped, so no exposure
                         // trace is sent and no navigation happens.
                         if (jumpRouter == null) {
@@ -42,7 +42,7 @@ object AdRecommendHelper {
                         ZCMTrace.trace(
                             PageInfo.get(activity),
                             "b_chat_pre_invite_expo",
-                            resultData.traceLogParams
+                            resultData.getTraceLogParams()
                         )
 
                         // An RxActivity is passed directly. Any other Activity is wrapped by

@@ -46,7 +46,7 @@ import com.dortefen.bangjob.job.talents.viewmodel.ZpbFindTalentState;
 import com.dortefen.bangjob.job.task.GetWorkBenchTask;
 import com.dortefen.bangjob.job.task.MedalBean;
 import com.dortefen.bangjob.job.task.TalentJobPositionTask;
-import com.dortefen.bangjob.job.utils.ViewUtil;
+import com.dortefen.zpb.resume.util.ViewUtil;
 import com.dortefen.bangjob.job.view.TalentViewPager;
 import com.dortefen.bangjob.job.vo.JobPositionListBean;
 import com.dortefen.client.core.logger.core.Logger;

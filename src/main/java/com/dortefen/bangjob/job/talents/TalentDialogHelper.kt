@@ -9,7 +9,7 @@ import com.dortefen.client.framework.dialogctr.IOverflowCreate
 import com.dortefen.client.framework.dialogctr.OverflowCtr
 import com.dortefen.zpb.settle.`in`.guidereply.GuideReplyEntry
 import com.dortefen.zpb.settle.`in`.guidereply.IResultDeliveryListener
-import com.dortefen.zpb.settle.`in`.guidereply.ResultDeliveryVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.ResultDeliveryVo
 import com.dortefen.zpb.settle.`in`.guidereply.view.JobBResultDeliveryDialog
 import com.dortefen.zpb.settle.`in`.util.JobLogger
 import com.dortefen.zpb.settle.`in`.util.ShowUtil
@@ -24,9 +24,9 @@ class TalentDialogHelper(lifecycleOwner: LifecycleOwner) {
 
     fun onResultDeliveryDialog() {
         GuideReplyEntry.requestResultDelivery(mLifecycleOwner, object : IResultDeliveryListener {
-            override fun onSuccess(resultVo: ResultDeliveryVo?) {
+            override fun onSuccess(resultVo: ResultDeliveryVo) {
                 // Only a null result or an explicit false isValid stops the dialog.
-                if (resultVo == null || resultVo.isValid == false) {
+                if (resultVo == null || resultVo.isValid() == false) {
                     // A null result is logged as empty text.
                     JobLogger.d(" resultVo.isValid... data=" + (resultVo?:""))
                     return
@@ -72,7 +72,7 @@ class TalentDialogHelper(lifecycleOwner: LifecycleOwner) {
                 }, resultVo.frequencyControlToastId, resultVo.frequencyControlPageId)
             }
 
-            override fun onFail(e: Throwable?) {
+            override fun onFail(e: Throwable) {
                 JobLogger.e(e)
             }
         })

@@ -8,4 +8,8 @@ import java.io.Serializable;
 public class JobInviteGuideBuyCityListVo implements Serializable {
     public String cityName;
     public String cityId;
+    /**
+     * 该城市是否可选
+     */
+    public boolean state;
 }

@@ -1,0 +1,37 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * 邀约后推荐的其他简历：rid 为空时直接邀约，否则打开简历详情
+ */
+public class JobPushOtherVo implements Serializable {
+    public String uid;
+    public String rid;
+    public String sid;
+    public String seriesId;
+    public String applyjob;
+    public String url;
+    public long createTime;
+    public String recommendData;
+    public String fontKey;
+    public boolean selected;
+
+    public static JobPushOtherVo parse(JSONObject json) {
+        JobPushOtherVo vo = new JobPushOtherVo();
+        if (json == null) {
+            return vo;
+        }
+        vo.uid = json.optString("uid");
+        vo.rid = json.optString("rid");
+        vo.sid = json.optString("sid");
+        vo.seriesId = json.optString("seriesId");
+        vo.applyjob = json.optString("applyjob");
+        vo.url = json.optString("url");
+        vo.createTime = json.optLong("createTime");
+        vo.fontKey = json.optString("fontKey");
+        return vo;
+    }
+}

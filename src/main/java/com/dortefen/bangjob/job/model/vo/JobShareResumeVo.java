@@ -1,0 +1,22 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * 分享简历的内容：标题、描述和图片
+ */
+public class JobShareResumeVo implements Serializable {
+    public String title;
+    public String desc;
+    public String picUrl;
+
+    public JobShareResumeVo(JSONObject json) {
+        if (json != null) {
+            title = json.optString("title");
+            desc = json.optString("desc");
+            picUrl = json.optString("picUrl");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import com.dortefen.client.core.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 账号与企业名称绑定检查的结果
+ */
+public class ShowBindCheckVo {
+    private JobComNameContactVo comNameContactVo;
+
+    public static ShowBindCheckVo parse(JSONObject result) {
+        ShowBindCheckVo vo = new ShowBindCheckVo();
+        if (result != null) {
+            vo.comNameContactVo = JsonUtils.getDataFromJson(result.toString(), JobComNameContactVo.class);
+        }
+        return vo;
+    }
+
+    public JobComNameContactVo getComNameContactVo() {
+        return comNameContactVo;
+    }
+}
