@@ -38,7 +38,7 @@ import com.dortefen.bangjob.job.model.vo.JobInviteJobListVO;
 import com.dortefen.bangjob.job.model.vo.JobRobTalentVO;
 import com.dortefen.bangjob.job.talents.adapter.JobListFragmentAdapter;
 import com.dortefen.bangjob.job.talents.view.InfoToast;
-import com.dortefen.bangjob.job.talents.view.JobDraweeView;
+import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView;
 import com.dortefen.bangjob.job.talents.view.PositionListPopupWindow;
 import com.dortefen.bangjob.job.talents.viewmodel.JobPositionStateManager;
 import com.dortefen.bangjob.job.talents.viewmodel.TalentListViewModel;
