@@ -54,7 +54,7 @@ object AiAuditEntry {
 
             override fun onDenied(permissionList: MutableList<String>) {
                 Logger.d(TAG, "permission: $permissionList")
-                val params = hashMapOf<String?, String?>(
+                val params = hashMapOf<String, Any>(
                     "permission" to getPermissionValue(permissionList)
                 )
                 // A denial is traced with the grouped permission names and then reported as not
@@ -62,7 +62,7 @@ object AiAuditEntry {
                 AiAuditTrace.trace(
                     viewModel = null,
                     page = { PageInfo.get(activity).getPageName() },
-                    action = "zpb_remote_permission_not_open",
+                    actionType = "zpb_remote_permission_not_open",
                     params = params
                 )
                 callback?.onResult(false)

@@ -11,8 +11,8 @@ import org.json.JSONObject
  * rather than becoming Kotlin null.
  */
 @Throws(JSONException::class)
-fun JSONObject.toMap(): Map<String, Any?> {
-    val map = mutableMapOf<String, Any?>()
+fun JSONObject.toMap(): Map<String, Any> {
+    val map = mutableMapOf<String, Any>()
     keys().forEach { key ->
         val value = get(key)
         map[key] = when (value) {

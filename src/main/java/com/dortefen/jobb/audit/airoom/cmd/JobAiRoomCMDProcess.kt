@@ -122,7 +122,7 @@ class JobAiRoomCMDProcess(private val activity: FragmentActivity, private val iT
 
     private fun createAiEventListener(): AiEventBus.AiEventListener {
         return object : AiEventBus.AiEventListener {
-            override fun onNext(eventInfo: String?) {
+            override fun onNext(eventInfo: String) {
                 // Commands are handled on the main looper, so dealCmd, aiDetainCount and the
                 // direct LiveData .value writes stay on the main thread.
                 mHandler.post {

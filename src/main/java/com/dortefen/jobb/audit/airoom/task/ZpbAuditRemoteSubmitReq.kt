@@ -4,7 +4,7 @@ package com.dortefen.jobb.audit.airoom.task
  * @Description: 提交人审 body
  */
 data class ZpbAuditRemoteSubmitReq(
-    val infos: Map<String?, Any?>?,
+    val infos: Map<String, Any>?,
     val surveyTaskId: String?,
     val contentInfo : ZpbAuditRemoteSubmitVo
 )

@@ -76,7 +76,7 @@ object ShootScreenUtil {
         targetWidth: Float = Config.IMAGE_WIDTH,
         targetHeight: Float = Config.IMAGE_HEIGHT,
         compressCacheDir: String
-    ): Observable<File> {
+    ): Observable<File?> {
         // startTime is taken when the Observable is built, not when it is subscribed. Logged
         // durations therefore include any wait before subscription.
         val startTime = System.currentTimeMillis()
@@ -130,7 +130,7 @@ object ShootScreenUtil {
         targetWidth: Float = Config.IMAGE_WIDTH,
         targetHeight: Float = Config.IMAGE_HEIGHT,
         compressCacheDir: String
-    ): Observable<File> {
+    ): Observable<File?> {
         // 开始截图和压缩，不播放提示音
         return captureViewToFileObservable(view, targetWidth, targetHeight, compressCacheDir)
     }

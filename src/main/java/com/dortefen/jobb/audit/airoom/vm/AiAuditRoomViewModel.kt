@@ -224,7 +224,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
         val removed = list.removeAt(position)
         picAuditMultiList.value = list
         // 删除本地等待提交的列表
-        val index = curStepWaitSumbitVo.indexOfFirst { it.picContent == removed.fullImageUrl }
+        val index = curStepWaitSumbitVo.indexOfFirst { it.picContent == removed.getFullImageUrl() }
         // The wait-submit entry is matched by its picture content against the full image URL. Only
         // the first match is removed.
         if (index != -1) {
@@ -499,7 +499,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
                     // On failure, only single-picture materials report false. Multi-picture steps
                     // keep their state.
                     getCurStepMaterial()?.let {
-                        if(it.isSinglePicMaterial()){
+                        if(it.isSinglePicMaterial){
                             submitIsSuccess.value = false
                         }
                     }
@@ -545,7 +545,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
                         traceLogEvent.value = "zpb_remote_facade_ai_result"
                         it.picInfo = vo
 
-                        if(this.getCurStepMaterial()?.isSinglePicMaterial() == true){
+                        if(this.getCurStepMaterial()?.isSinglePicMaterial == true){
                             picAuditSingleResult.value = it
                         }else{
                             // 更新多图列表
@@ -555,7 +555,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
                             val updatedList = currentList.map { item ->
                                 if (item.isIdentifying() && item.imageUrl == vo.content) {
                                     // A result of 1 is kept. Any other value is stored as 2.
-                                    item.copy(auditResult = if (it.auditResult == 1) 1 else 2)
+                                    item.copy(status = if (it.auditResult == 1) 1 else 2)
                                 } else {
                                     item
                                 }
@@ -576,7 +576,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
     private fun handlePicAuditError(vo: ZpbAuditRemoteContentItemVo, throwable: Throwable) {
         Logger.e(TAG, "curStep:$curStep, requestPicAudit failed", throwable)
         ErrorResultHelper.showErrorMsg(throwable)
-        if(this.getCurStepMaterial()?.isSinglePicMaterial()  == true){
+        if(this.getCurStepMaterial()?.isSinglePicMaterial  == true){
             picAuditSingleResult.value = null
         }else{
             // 更新多图列表
@@ -585,7 +585,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
             // identifying state.
             picAuditMultiList.value = currentList.map { item ->
                 if (item.isIdentifying() && item.imageUrl == vo.content) {
-                    item.copy(auditResult = 2)
+                    item.copy(status = 2)
                 }else{
                     item
                 }

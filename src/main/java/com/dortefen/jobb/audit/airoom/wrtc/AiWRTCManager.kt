@@ -93,11 +93,11 @@ internal object AiWRTCManager : WRTCStatusCallback() {
         // 初始化WRTC
         WRTCContext.getInstance().setContext(ServiceProvider.getApplication())
 
-        if (AiAuditRoom.isIntegEnv()) { // 集成wrtc环境
-            WRTCContext.getInstance().env = UrlUtils.ENV.INTEG
+        if (AiAuditRoom.isIntegEnv) { // 集成wrtc环境
+            WRTCContext.getInstance().setEnv(UrlUtils.ENV.INTEG)
             Logger.d(TAG, "wrtc为集成环境！！")
         } else { // 正式wrtc环境
-            WRTCContext.getInstance().env = UrlUtils.ENV.ONLINE
+            WRTCContext.getInstance().setEnv(UrlUtils.ENV.ONLINE)
             Logger.d(TAG, "wrtc为正式环境！！")
         }
 
@@ -155,7 +155,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
 
             202 -> {
                 mCurrentState?.status = 1
-                mCurrentState?.selfAction = false
+                mCurrentState?.isSelfAction = false
                 notifyWRTCFinalState() // 记录状态并释放
             }
 
@@ -169,7 +169,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
 
             2001 -> {
                 mCurrentState?.status = 3
-                mCurrentState?.selfAction = false
+                mCurrentState?.isSelfAction = false
                 notifyWRTCFinalState() // 记录状态并释放
             }
             2004 -> {
@@ -181,7 +181,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
             }
             204 -> {
                 mCurrentState?.status = 3
-                mCurrentState?.selfAction = false
+                mCurrentState?.isSelfAction = false
                 notifyWRTCFinalState() // 记录状态并释放
             }
             205 -> {
@@ -198,7 +198,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
             }
             208 -> {
                 mCurrentState?.status = 4
-                mCurrentState?.selfAction = false
+                mCurrentState?.isSelfAction = false
                 notifyWRTCFinalState() // 记录状态并释放
             }
             209 -> {
@@ -313,7 +313,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
                 // hangup reports status 3 with code 203, cancel reports 0 with 201, and refuse
                 // reports 1 with 202 and always marks the action as self-initiated.
                 mCurrentState?.statusCode = 203
-                mCurrentState?.selfAction = isSelfAction
+                mCurrentState?.isSelfAction = isSelfAction
                 notifyWRTCFinalState()
             }
         } catch (e: Exception) {
@@ -329,7 +329,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
             WRTCContext.getInstance().cancel(null)
             mCurrentState?.status = 0
             mCurrentState?.statusCode = 201
-            mCurrentState?.selfAction = isSelfAction
+            mCurrentState?.isSelfAction = isSelfAction
             notifyWRTCFinalState()
         }
     }
@@ -360,7 +360,7 @@ internal object AiWRTCManager : WRTCStatusCallback() {
             WRTCContext.getInstance().refuse(null)
             mCurrentState?.status = 1
             mCurrentState?.statusCode = 202
-            mCurrentState?.selfAction = true
+            mCurrentState?.isSelfAction = true
             notifyWRTCFinalState()
         }
     }

@@ -80,7 +80,7 @@ class ZpbAuxiliaryMaterialSelectionDialog(
         btnSkip?.text    = dialogInfo.skipButtonText    ?: "跳过"
         btnConfirm?.text = dialogInfo.confirmButtonText ?: "确认"
         optionsAdapter?.updateOptions(dialogInfo.options)
-        optionsAdapter?.onItemSelectedListener = { }
+        optionsAdapter?.setOnItemSelectedListener { }
     }
 
     private fun initListeners() {
