@@ -659,7 +659,7 @@ public class NumberPublishActivity extends BaseActivity implements ITracePage {
                             // the retain dialog below.
                             return Observable.error(new Throwable("responseData is null"));
                         }
-                        PublishQuestionnaireDialog dialog = PublishQuestionnaireDialog.create(activityContext, data, "zp_b_publish");
+                        io.reactivex.Single<PublishQuestionnaireDialog.DialogEvent> dialog = PublishQuestionnaireDialog.create(activityContext, data, "zp_b_publish");
                         return dialog.toObservable();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
