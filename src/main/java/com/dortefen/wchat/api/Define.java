@@ -176,6 +176,9 @@ public class Define {
         public boolean local;
         /** 本地消息是否不在会话列表中展示 */
         public boolean hidden;
+        /** 客服会话中实际接待的客服，非客服消息为空 */
+        public String kf_id = "";
+        public int kf_source;
 
         public long getUpdateTime() {
             return update_time;

@@ -8,6 +8,10 @@ public class UserOnlineInfo {
     public int userSource;
     public boolean isOnline;
 
+    public boolean isOnline() {
+        return isOnline;
+    }
+
     @Override
     public String toString() {
         return "UserOnlineInfo{" + userId + ":" + userSource + ", online=" + isOnline + '}';

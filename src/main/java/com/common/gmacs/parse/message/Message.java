@@ -26,6 +26,8 @@ public class Message {
     /** 是否为当前登录用户发出 */
     public boolean isSentBySelf;
     public MessageDetail mMsgDetail;
+    /** 客服会话中实际接待的客服，非客服消息为null */
+    public KfRoleParams mKfRoleParams;
 
     public Message() {
         mLocalId = LOCAL_ID.incrementAndGet();
@@ -108,6 +110,9 @@ public class Message {
         message.mMsgDetail.parseFromMsg(msg, message.isSentBySelf);
         message.mMsgDetail.parseRefer(msg);
         message.setMsgContent(message.mMsgDetail.parseMsgContent(msg));
+        if (msg.kf_id != null && !msg.kf_id.isEmpty()) {
+            message.mKfRoleParams = new KfRoleParams(msg.kf_id, msg.kf_source);
+        }
         return message;
     }
 
@@ -141,6 +146,24 @@ public class Message {
     /**
      * 消息收发方
      */
+    public static class KfRoleParams {
+        private final String kfId;
+        private final int kfSource;
+
+        public KfRoleParams(String kfId, int kfSource) {
+            this.kfId = kfId;
+            this.kfSource = kfSource;
+        }
+
+        public String getKfId() {
+            return kfId;
+        }
+
+        public int getKfSource() {
+            return kfSource;
+        }
+    }
+
     public static class MessageUserInfo {
         public String mUserId;
         public int mUserSource;
@@ -153,6 +176,13 @@ public class Message {
             mUserId = userId;
             mUserSource = userSource;
             mDeviceId = deviceId;
+        }
+
+        /**
+         * 在 client 上登录的用户；本 SDK 只有一个客户端
+         */
+        public static MessageUserInfo createLoginUserInfo(com.common.gmacs.core.ClientManager client) {
+            return createLoginUserInfo();
         }
 
         /**

@@ -160,7 +160,7 @@ public class IMNotificationService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId + 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .setLargeIcon(AndroidUtil.getLargeNotificationIcon(getResources()))
+                .setLargeIcon(AndroidUtil.getLargeNotificationIcon())
                 .setSmallIcon(AndroidUtil.getSmallNotificationIcon())
                 .setContentTitle(pushTitle)
                 .setContentText(contentText)

@@ -33,6 +33,8 @@ final class JsonCodec {
         o.put("update_time", msg.update_time);
         o.put("local", msg.local);
         o.put("hidden", msg.hidden);
+        o.put("kf_id", msg.kf_id);
+        o.put("kf_source", msg.kf_source);
         return o;
     }
 
@@ -56,6 +58,8 @@ final class JsonCodec {
         msg.update_time = o.optLong("update_time");
         msg.local = o.optBoolean("local");
         msg.hidden = o.optBoolean("hidden");
+        msg.kf_id = o.optString("kf_id");
+        msg.kf_source = o.optInt("kf_source");
         return msg;
     }
 

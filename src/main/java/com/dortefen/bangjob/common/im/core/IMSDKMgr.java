@@ -95,6 +95,10 @@ public class IMSDKMgr {
         return msg instanceof UIMessage ? (UIMessage) msg : null;
     }
 
+    public ClientManager getClient() {
+        return ClientManager.getInstance();
+    }
+
     public String getAppId() {
         return IMSDKConfig.APP_ID;
     }

@@ -450,7 +450,7 @@ public final class IMSDKHelper {
 					.setTicker("招才猫账号安全提示")//第一次到达提示
 					.setWhen(System.currentTimeMillis())
 					.setDefaults(Notification.DEFAULT_VIBRATE)
-					.setLargeIcon(AndroidUtil.getLargeNotificationIcon(App.getApp().getResources()))
+					.setLargeIcon(AndroidUtil.getLargeNotificationIcon())
 					.setSmallIcon(AndroidUtil.getSmallNotificationIcon());
 			Notification notification = mBuilder.build();
 			notification.flags = Notification.FLAG_AUTO_CANCEL;

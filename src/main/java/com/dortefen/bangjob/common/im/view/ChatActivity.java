@@ -47,6 +47,7 @@ import com.dortefen.bangjob.common.im.conf.event.EventProtocol;
 import com.dortefen.bangjob.common.im.conf.media.AudioPlayer;
 import com.dortefen.bangjob.common.im.core.IMChatDataSource;
 import com.dortefen.bangjob.common.im.core.IMChatMgr;
+import com.dortefen.bangjob.common.im.chat.ChatHeadrMenu;
 import com.dortefen.bangjob.common.im.core.IMLayoutManager;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMSDKMgr;
@@ -1624,7 +1625,7 @@ public class ChatActivity extends RxActivity
 
                         exPressOBHhideOrShow();
                         SimpleEvent simpleEvent = (SimpleEvent) event;
-                        add((UIMessage) simpleEvent.getAttachObj());
+                        ChatActivity.this.add((UIMessage) simpleEvent.getAttachObj());
                         moveToLastItem();
 
                         getChatViewModel().checkSurveyServiceTipShow((UIMessage) simpleEvent.getAttachObj(), imTipUtils);
@@ -1644,7 +1645,7 @@ public class ChatActivity extends RxActivity
                     public void onNext(Event event) {
                         super.onNext(event);
                         SimpleEvent simpleEvent = (SimpleEvent) event;
-                        add((UIMessage) simpleEvent.getAttachObj());
+                        ChatActivity.this.add((UIMessage) simpleEvent.getAttachObj());
                         moveToLastItem();
                     }
 
@@ -2020,9 +2021,9 @@ public class ChatActivity extends RxActivity
                 } else if (item.isUnFitCancel()) {
                     addSubscription(getChatViewModel().buildMarkIds()
                             .flatMap(list -> MarkHelper.cancelMarkObservableRx1(list, MarkPageSource.CHAT))
-                            .subscribe(new SimpleSubscriber<String>() {
+                            .subscribe(new SimpleSubscriber<MarkGroupInfo>() {
                                 @Override
-                                public void onNext(String s) {
+                                public void onNext(MarkGroupInfo s) {
                                     super.onNext(s);
                                     loadIMSettingInfo();
                                 }
@@ -2328,8 +2329,8 @@ public class ChatActivity extends RxActivity
      * Holds the head bar views and routes both the overflow context menu and the head bar menu to
      * the same actions.
      */
-    class HeadBarHolder implements ChatHeadBarMenu.OnItemClickListener {
-        private final ChatHeadBarMenu mChatHeadBarMenu;
+    class HeadBarHolder implements ChatHeadrMenu.OnItemClickListener {
+        private final ChatHeadrMenu mChatHeadBarMenu;
 
         private final View mRightLayout;
         private final View mBackView;
@@ -2338,7 +2339,7 @@ public class ChatActivity extends RxActivity
         private final IMImageView mRightMoreBtn;
 
         public HeadBarHolder(View rootView) {
-            mChatHeadBarMenu = new ChatHeadBarMenu(this);
+            mChatHeadBarMenu = new ChatHeadrMenu(this, mFriendInfo);
 
             mRightLayout = rootView.findViewById(R.id.head_bar_right_layout);
             mBackView = rootView.findViewById(R.id.head_bar_left_button);
@@ -2692,7 +2693,7 @@ public class ChatActivity extends RxActivity
                 eventMap.put("sdkVersion", NumberPublishHelper.PBSDK_VERSION);
                 String infoId = IMReferHelper.getReferInfoId(mFriendInfo.getRefer());
                 eventMap.put("infoId", TextUtils.isEmpty(infoId)? IMReferHelper.getReferInfoId(mFriendInfo.sessionInfo):infoId);
-                ZpDialogCtr.check(context(), source,eventMap, null).subscribe(new BaseObserver());
+                ZpDialogCtr.check(ChatActivity.this, source,eventMap, null).subscribe(new BaseObserver());
             }
         });
     }
@@ -2742,7 +2743,7 @@ public class ChatActivity extends RxActivity
             return;
         }
         ZpbResumeReceivingBean resumeZpbReceivingBean = new ZpbResumeReceivingBean(receivingResumeBean.getPhone(), bizId, receivingResumeBean.getReceivedStatus());
-        SimpleEvent simpleEvent = new SimpleEvent<JSONObject>("zpb_resume_receiving_notice", ZpbResumeJsonUtils.toJsonObject(resumeZpbReceivingBean));
+        SimpleEvent simpleEvent = new SimpleEvent<>("zpb_resume_receiving_notice", ZpbResumeJsonUtils.toJsonObject(resumeZpbReceivingBean));
         RxBus.getInstance().postEvent(simpleEvent);
     }
 

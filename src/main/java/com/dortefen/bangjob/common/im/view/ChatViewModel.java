@@ -419,7 +419,7 @@ public class ChatViewModel extends BaseViewModel {
         List<UIMessage> dataMessages = surveyServiceTip.getHistoryMessageList();
         dataMessages.clear();
         if (!IMTipUtils.isShowGBSurveyServiceTip(mFriendInfo.getFriendMB())) {
-            addSubscription(Observable.just(new ArrayList<UIMessage>())
+            addSubscription(Observable.just(new ArrayList<Message>())
                     .flatMap(new IMTipUtils.IMSourceMessageObtain(mFriendInfo)) //拉取消息
                     .filter(new IMTipUtils.SurveyServiceTip(dataMessages, mFriendInfo)) //判断是否要显示
                     .flatMap(new IMTipUtils.IMSourceMessageObtain(mFriendInfo))//再拉取消息
@@ -448,7 +448,7 @@ public class ChatViewModel extends BaseViewModel {
             // The new message is appended to the list built by the history check, and the same
             // check then runs once on the whole list.
             surveyServiceTip.addHistoryMessage(uiMessage);
-            addSubscription(Observable.just(new ArrayList<UIMessage>())
+            addSubscription(Observable.just(new ArrayList<Message>())
                     .filter(new IMTipUtils.SurveyServiceTip(surveyServiceTip.getHistoryMessageList(), mFriendInfo))//判断是否要显示
                     .subscribe(new SimpleSubscriber<>()));
         }

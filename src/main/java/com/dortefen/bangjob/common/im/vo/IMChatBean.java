@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.common.gmacs.parse.contact.UserInfo;
 import com.common.gmacs.parse.message.Message;
 import com.common.gmacs.parse.talk.Talk;
+import com.dortefen.bangjob.common.im.userinfo.IMUserInfoBean;
 import com.dortefen.bangjob.common.im.userinfo.IMUserToken;
 import com.dortefen.bangjob.common.im.utils.TimeUtil;
 import com.dortefen.zpb.imchatquick.tasks.ContactDaysConfigManager;
@@ -18,6 +19,7 @@ public class IMChatBean {
 
     private Talk talk;
     private String refer;
+    private IMUserInfoBean userInfo;
 
     public IMChatBean(Talk talk) {
         setTalk(talk);
@@ -51,12 +53,32 @@ public class IMChatBean {
         return talk == null ? 0 : talk.mTalkOtherUserSource;
     }
 
-    public UserInfo getUserInfo() {
+    /**
+     * 对方的资料：未设置时由会话中 SDK 给出的头像、昵称构造
+     */
+    public IMUserInfoBean getUserInfo() {
+        if (userInfo == null && talk != null) {
+            UserInfo sdkUser = sdkUserInfo();
+            IMUserInfoBean bean = new IMUserInfoBean();
+            bean.setUid(getTalkOtherUid());
+            bean.setSource(getSource());
+            bean.setName(getName());
+            bean.setIcon(sdkUser == null ? null : sdkUser.avatar);
+            userInfo = bean;
+        }
+        return userInfo;
+    }
+
+    public void setUserInfo(IMUserInfoBean userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    private UserInfo sdkUserInfo() {
         return talk == null ? null : talk.mTalkOtherUserInfo;
     }
 
     public String getName() {
-        UserInfo userInfo = getUserInfo();
+        UserInfo userInfo = sdkUserInfo();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.name)) {
             return userInfo.name;
         }
@@ -64,7 +86,7 @@ public class IMChatBean {
     }
 
     public String getImAvatar() {
-        UserInfo userInfo = getUserInfo();
+        UserInfo userInfo = sdkUserInfo();
         return userInfo == null || userInfo.avatar == null ? "" : userInfo.avatar;
     }
 
@@ -81,7 +103,7 @@ public class IMChatBean {
     }
 
     public ChatRemarkDisplay getRemarkDisplay() {
-        UserInfo userInfo = getUserInfo();
+        UserInfo userInfo = sdkUserInfo();
         return new ChatRemarkDisplay(userInfo == null ? null : userInfo.remark);
     }
 
