@@ -29,7 +29,7 @@ import com.dortefen.jobb.information.utils.JobPublishParamsCheckUtils;
 import com.dortefen.client.core.utils.NumberUtils;
 import com.dortefen.jobb.information.view.widgets.IMAlert;
 import com.dortefen.jobb.information.view.widgets.IMAlertClickListener;
-import com.dortefen.jobb.audit.view.activity.SelectCityActivity;
+import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.RegularEditText;
 import com.dortefen.jobb.audit.vo.AuditStateVo;

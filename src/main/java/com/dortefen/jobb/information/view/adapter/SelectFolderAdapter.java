@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.view.widgets.view.imselectpicture.ImageGallery;
-import com.dortefen.jobb.information.view.widgets.view.imselectpicture.LocalImage;
+import com.dortefen.bangbang.uicomponents.imselectpicture.ImageGallery;
+import com.dortefen.bangbang.uicomponents.imselectpicture.LocalImage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.listener.PlayerVideoErrorLayoutStatusListener;
 import com.dortefen.jobb.information.interview.listener.PlayerVideoNextLayoutStatusListener;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
-import com.dortefen.client.framework.service.zenvelor.CFZenveLorConfig;
+import com.dortefen.jobb.information.view.activity.video.config.CFZenveLorConfig;
 import com.dortefen.jobb.information.view.activity.video.vo.VideoModule;
 import com.dortefen.jobb.information.view.activity.video.vo.VideoStatusListener;
 import com.dortefen.wplayer.api.WBPlayerPresenter;

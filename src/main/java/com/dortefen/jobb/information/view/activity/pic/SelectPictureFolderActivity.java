@@ -17,8 +17,8 @@ import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.jobb.information.view.adapter.SelectFolderAdapter;
 import com.dortefen.jobb.information.view.widgets.IMHeadBar;
-import com.dortefen.jobb.information.view.widgets.view.imselectpicture.ImageGallery;
-import com.dortefen.jobb.information.view.widgets.view.imselectpicture.LocalImage;
+import com.dortefen.bangbang.uicomponents.imselectpicture.ImageGallery;
+import com.dortefen.bangbang.uicomponents.imselectpicture.LocalImage;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -32,10 +32,10 @@ import com.dortefen.jobb.information.view.activity.video.vo.PicPickResponse;
 import com.dortefen.jobb.information.view.activity.viewmodel.ZpbPicSelectUploadViewModel;
 import com.dortefen.jobb.information.view.adapter.SelectPictureGridAdapter;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
-import com.dortefen.jobb.information.view.widgets.LocalImagePager;
+import com.dortefen.bangjob.common.view.component.LocalImagePager;
 import com.dortefen.jobb.information.view.widgets.view.LocalImageView;
-import com.dortefen.jobb.information.view.widgets.view.imselectpicture.ImageGallery;
-import com.dortefen.jobb.information.view.widgets.view.imselectpicture.LocalImage;
+import com.dortefen.bangbang.uicomponents.imselectpicture.ImageGallery;
+import com.dortefen.bangbang.uicomponents.imselectpicture.LocalImage;
 import com.dortefen.wmda.autobury.WmdaAgent;
 import com.dortefen.zpb.platform.api.toast.ZPToast;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
-import com.dortefen.jobb.information.view.widgets.LocalImagePager;
+import com.dortefen.bangjob.common.view.component.LocalImagePager;
 import com.dortefen.jobb.information.view.widgets.popu.ZpbAbsPopupWindow;
 
 import java.util.ArrayList;

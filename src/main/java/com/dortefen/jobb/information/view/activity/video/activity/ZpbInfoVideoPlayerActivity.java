@@ -17,7 +17,7 @@ import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.client.framework.protoconfig.constant.config.Config;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
-import com.dortefen.jobb.audit.upload.CFUploadService;
+import com.dortefen.jobb.information.upload.CFUploadService;
 import com.dortefen.jobb.information.view.activity.video.view.MHorizontalProgressBar;
 import com.dortefen.jobb.information.view.activity.video.view.MWPlayerVideoView;
 import com.dortefen.jobb.information.view.activity.video.vo.CompanyVideoListItemVo;
