@@ -183,7 +183,7 @@ class CustomGreetActivity : FragmentActivity() {
         const val IS_ADD = "is_add"
         val tracePage: ITracePage by lazy {
             object : ITracePage {
-                override fun getPageName(): String {
+                override fun getTracePageName(): String {
                     return "CustomGreetActivity"
                 }
             }

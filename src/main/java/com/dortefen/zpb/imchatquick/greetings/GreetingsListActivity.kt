@@ -64,7 +64,7 @@ class GreetingsListActivity : FragmentActivity() {
 
     private fun initVMEvents() {
         //打招呼语模板数据
-        vm.getGreetTemplate().observe(this, Observer {
+        vm.greetTemplate.observe(this, Observer {
             if (it == null) {
                 body?.visibility = View.GONE
                 errorLayout?.visibility = View.VISIBLE
@@ -75,8 +75,8 @@ class GreetingsListActivity : FragmentActivity() {
                 tvTip?.text = it.greetingTip
                 tvRandom?.text = it.randomConfigText
                 tvSendcard?.text = it.sendCardText
-                toggleRemind?.initToggleState(it.isOpenRandom)
-                toggleSendCard?.initToggleState(it.isOpenSendCard)
+                toggleRemind?.initToggleState(it.isOpenRandom())
+                toggleSendCard?.initToggleState(it.isOpenSendCard())
                 tvUpdateGreet?.visibility = View.GONE
                 emptyView?.visibility = View.GONE
                 // Falls back to the first template when no template type is marked as selected.
@@ -102,13 +102,13 @@ class GreetingsListActivity : FragmentActivity() {
 
         })
         //更新打招呼语
-        vm.getUpdateSelect().observe(this, Observer {
+        vm.updateSelect.observe(this, Observer {
             // A null result shows no toast.
             if (it == null) return@Observer
             ZPToast.showToast("已设置成功")
         })
         //开启关闭随机
-        vm.getUpdateRandom().observe(this, Observer {
+        vm.updateRandom.observe(this, Observer {
             if (it == null) return@Observer
             // The toast reads the toggle's current state rather than the response value. Only a
             // non-null response shows a toast.
@@ -119,7 +119,7 @@ class GreetingsListActivity : FragmentActivity() {
             }
         })
         //开启关闭发职位卡片
-        vm.getUpdateSendCard().observe(this, Observer {
+        vm.updateSendCard.observe(this, Observer {
             if (it == null) return@Observer
             if (toggleSendCard?.toggleState == true) {
                 ZPToast.showToast("已开启同时发卡片")
@@ -137,7 +137,7 @@ class GreetingsListActivity : FragmentActivity() {
         // checked entry is never reached.
         greetTemplate?.templates?.forEach {
             it.subTemplates?.forEach { sub ->
-                if (sub.isChecked) {
+                if (sub.isChecked()) {
                     return sub.id
                 }
             }
