@@ -73,7 +73,7 @@ public class CouponTopBarDialog extends RollRxDialog {
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
             );
             // Lets the bar draw under the status bar at the very top of the screen.
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSPARENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             WindowManager.LayoutParams attr = window.getAttributes();
             // 展示在顶部
             attr.gravity = Gravity.TOP;

@@ -285,21 +285,21 @@ class DialogHandleHelper {
                             "30" -> {
                                 DynamicBottomDialog.newInstance(
                                     activity = it,
-                                    baseResult = data
+                                    data = data
                                 )
                             }
                             //中间
                             "20" -> {
                                 DynamicMiddleDialog.newInstance(
                                     activity = it,
-                                    baseResult = data
+                                    data = data
                                 )
                             }
                             //顶部
                             "10" -> {
                                 DynamicTopDialog.newInstance(
                                     activity = it,
-                                    baseResult = data
+                                    data = data
                                 )
                             }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.utils.TextViewUtil;
 import com.dortefen.bangjob.job.vo.JobPositionListBean;
 
@@ -21,15 +22,15 @@ public class InfoToast {
                 || TextUtils.equals(position.infoId, "0") || TextUtils.equals(position.infoId, "-1")) {
             return;
         }
-        View v = LayoutInflater.from(context).inflate(com.dortefen.zpb.resume.R.layout.zpb_resume_talent_info_detail_toast, null);
-        TextViewUtil.setTextVisible((TextView) v.findViewById(com.dortefen.zpb.resume.R.id.toast_info_name), position.infoName);
-        TextViewUtil.setTextVisible((TextView) v.findViewById(com.dortefen.zpb.resume.R.id.toast_info_salary), position.infoSalary);
-        TextViewUtil.setTextVisible((TextView) v.findViewById(com.dortefen.zpb.resume.R.id.toast_info_area), position.infoWorkAddress);
+        View v = LayoutInflater.from(context).inflate(R.layout.job_talent_info_toast, null);
+        TextViewUtil.setTextVisible((TextView) v.findViewById(R.id.job_toast_info_name), position.infoName);
+        TextViewUtil.setTextVisible((TextView) v.findViewById(R.id.job_toast_info_salary), position.infoSalary);
+        TextViewUtil.setTextVisible((TextView) v.findViewById(R.id.job_toast_info_area), position.infoWorkAddress);
         String eduWorkYear = position.infoEdu == null ? "" : position.infoEdu;
         if (!TextUtils.isEmpty(position.infoWorkyear)) {
             eduWorkYear = eduWorkYear + " " + position.infoWorkyear;
         }
-        TextViewUtil.setTextVisible((TextView) v.findViewById(com.dortefen.zpb.resume.R.id.toast_info_edu_worktime), eduWorkYear);
+        TextViewUtil.setTextVisible((TextView) v.findViewById(R.id.job_toast_info_edu_worktime), eduWorkYear);
         Toast toast = new Toast(context);
         toast.setView(v);
         toast.setDuration(Toast.LENGTH_SHORT);
