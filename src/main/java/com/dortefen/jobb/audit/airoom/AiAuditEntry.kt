@@ -98,7 +98,7 @@ object AiAuditEntry {
     /**
      * Receives true only after the room activity has been launched.
      */
-    interface LaunchRoomCallback {
+    fun interface LaunchRoomCallback {
         fun onResult(granted: Boolean)
     }
 

@@ -464,7 +464,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         // whose non-empty name lacks "门头".
         if (landscapeTipShownInRoom) return
         val materialItem = viewModel.getCurStepMaterial() ?: return
-        if (materialItem.isSupportMaterial()) return
+        if (materialItem.isSupportMaterial) return
         val stepName = materialItem.contentName.orEmpty()
         if (stepName.isNotEmpty() && !stepName.contains("门头")) return
         landscapeTipShownInRoom = true
@@ -525,7 +525,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
             smallScreenDefaultDrawee?.visibility = View.GONE
             remoteTextureSmallParent?.visibility = View.VISIBLE
             tryToAttachRemoteRender(remoteTextureSmallParent)
-            remoteTexture?.setViewRadius(ScreenUtils.dp2px(12f))
+            remoteTexture?.setViewRadius(ScreenUtils.dp2px(12f).toFloat())
         } else {
             smallScreenDefaultDrawee?.visibility = View.VISIBLE
             remoteTextureSmallParent?.visibility = View.GONE
@@ -571,12 +571,12 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
 
         AiWRTCManager.apply {
             initialize(
-                AiAuditRoom.getAPP_ID(),
-                AiAuditRoom.getCLIENT_TYPE(),
-                AiAuditRoom.getIM_TOKEN(),
-                AiAuditRoom.getUSER_ID(),
-                AiAuditRoom.getSOURCE(),
-                AiAuditRoom.getDEVICE_ID(),
+                AiAuditRoom.APP_ID,
+                AiAuditRoom.CLIENT_TYPE,
+                AiAuditRoom.IM_TOKEN,
+                AiAuditRoom.USER_ID,
+                AiAuditRoom.SOURCE,
+                AiAuditRoom.DEVICE_ID,
                 viewModel.roomConfig?.cateId.orEmpty(),
                 viewModel.roomConfig?.scene.orEmpty(),
                 viewModel.roomConfig?.rtcAppId.orEmpty(),
@@ -649,12 +649,12 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         shootTv = findViewById(R.id.shootTv)
         shootIv?.setNoDoubleClickListener {
             // Shooting is refused while any view-model request is still counted as loading.
-            if (viewModel.getLoadingCount().get() > 0) {
+            if (viewModel.loadingCount.get() > 0) {
                 ZPToast.showToast("请求处理中，请稍候")
                 return@setNoDoubleClickListener
             }
 
-            if (viewModel.getAuditIsEnd()) {
+            if (viewModel.auditIsEnd) {
                 ZPToast.showToast("当前状态不能拍摄图片")
                 return@setNoDoubleClickListener
             }
@@ -662,8 +662,8 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
             val curStepMaterialItem = viewModel.getCurStepMaterial()
             if (curStepMaterialItem != null) {
                 // A single-picture step starts from an empty pending-submit list on every shot.
-                if (curStepMaterialItem.isSinglePicMaterial()) {
-                    viewModel.getCurStepWaitSumbitVo().clear()
+                if (curStepMaterialItem.isSinglePicMaterial) {
+                    viewModel.curStepWaitSumbitVo.clear()
                 }
             }
 
@@ -697,7 +697,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
                     ).subscribe(
                         { file ->
                             AiAuditTrace.trace(viewModel, this, "zpb_remote_audit_shoot_cache", mapOf("url" to file?.absolutePath))
-                            uploadImage(file, startDegree)
+                            uploadImage(file!!, startDegree)
                         },
                         { e ->
                             setOnBusy(false)
@@ -795,7 +795,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
     private fun setupEventListeners() {
         cmdProcessor = JobAiRoomCMDProcess(this, this)
         cmdProcessor?.start()
-        cmdProcessor?.setDialogManager(dialogManager)
+        cmdProcessor?.dialogManager = dialogManager
 
         mConnectListener = object : AiConnectManager.AiConnectListener {
             override fun accountKickOff() {
@@ -828,7 +828,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         // Status and room id are read before hangup, so the trace records the state before the
         // exit.
         val curState = AiWRTCManager.getCurrentStatus()
-        val roomId = viewModel.getRoomId()
+        val roomId = viewModel.roomId
         JobBDevLogTrace.trace(
             this, "zpb_ai_room_exit", mapOf(
                 "status" to curState,
@@ -844,7 +844,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         jsEventResult?.let {
             AiEventBus.postJStEvent(
                 AiEventBus.JS_EVENT_EXIT_AI_REMOTE,
-                AiAuditResultEvent(viewModel.getAuditTaskId() ?: "", it)
+                AiAuditResultEvent(viewModel.auditTaskId ?: "", it)
             )
         }
     }
@@ -870,7 +870,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         AiPerformanceTrack.appendTraceLog("joinedRoom")
         AiPerformanceTrack.markJoinRoomSuccess()
 
-        viewModel.setRoomId(roomId)
+        viewModel.roomId = roomId
         viewModel.reportRoomId(this)
         cmdProcessor?.sendAiDetainTimeOut()
         Logger.d("RemoteAiAudit", "ai> roomid:$roomId,cmd:${JsonUtils.toJson(config)}")
@@ -964,7 +964,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         JobBDevLogTrace.trace(
             this, "zpb_ai_room_on_destroy", mapOf(
                 "status" to AiWRTCManager.getCurrentStatus(),
-                "roomid" to viewModel.getRoomId()
+                "roomid" to viewModel.roomId
             )
         )
         Logger.i(TAG, "onDestroy")
@@ -1081,7 +1081,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
             .subscribe(
                 { vo ->
                     setOnBusy(false)
-                    if (viewModel.getCurStepMaterial()?.isSinglePicMaterial() == true) {
+                    if (viewModel.getCurStepMaterial()?.isSinglePicMaterial == true) {
                         // The views are given the captured file, while the corrected copy is what
                         // gets uploaded.
                         resultView?.showIdentifying(file)
@@ -1165,7 +1165,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         ) {
             Logger.d("RemoteAiAudit", "singlePicAudit图片审核不通过: ${result.auditResultText}")
             resultView?.setResult(result.auditResultText, false, result.picInfo?.picContent)
-            mHandler.postDelayed({ resultView?.hide() }, viewModel.getDelayPhotoAuditFailed())
+            mHandler.postDelayed({ resultView?.hide() }, viewModel.DelayPhotoAuditFailed)
         } else {
             Logger.d("RemoteAiAudit", "singlePicAudit图片审核通过")
             viewModel.requestSubmit()
@@ -1176,7 +1176,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         if (isSuccess) {
             val picAuditRes = viewModel.picAuditSingleResult.value
             resultView?.apply {
-                val msg = " 太棒啦\n已经完成${viewModel.getStepProgress()} 我们继续！"
+                val msg = " 太棒啦\n已经完成${viewModel.stepProgress} 我们继续！"
                 setResult(msg, true, picAuditRes?.picInfo?.picContent)
             }
             // The mirror of the check in singlePicAudit. It is true only when both counts are
@@ -1195,9 +1195,9 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
                     cmdPhotoAuditFailedMaxRunnable = null
                     viewModel.requestNextStepStatus()
                 }
-                mHandler.postDelayed(cmdPhotoAuditFailedMaxRunnable!!, viewModel.getPhotoAuditFailedMaxDuration_2())
+                mHandler.postDelayed(cmdPhotoAuditFailedMaxRunnable!!, viewModel.photoAuditFailedMaxDurationValue())
             } else {
-                mHandler.postDelayed({ viewModel.requestNextStepStatus() }, viewModel.getDelaySuccNextStep())
+                mHandler.postDelayed({ viewModel.requestNextStepStatus() }, viewModel.DelaySuccNextStep)
             }
         } else {
             resultView?.hide()
@@ -1209,7 +1209,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
             val picDataList = viewModel.picAuditMultiList.value
             val images = picDataList?.mapNotNull { picData ->
                 picData.localFile?.let { "file://${it.absolutePath}" }
-                    ?: picData.fullImageUrl.takeIf { it.isNotBlank() }
+                    ?: picData.getFullImageUrl().takeIf { it.isNotBlank() }
             } ?: emptyList()
 
             // With no images nothing is shown and the next step is not requested.
@@ -1218,14 +1218,14 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
             }
 
             resultView?.setMultiImageResult(
-                "太棒啦\n已经完成${viewModel.getStepProgress()} 我们继续!",
+                "太棒啦\n已经完成${viewModel.stepProgress} 我们继续!",
                 images
             )
 
             mHandler.postDelayed({
                 resultView?.hide()
                 viewModel.requestNextStepStatus()
-            }, viewModel.getDelaySuccNextStep())
+            }, viewModel.DelaySuccNextStep)
         }
     }
 
@@ -1254,9 +1254,9 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         resetStepState()
         step?.let {
             // After the audit ends the shoot panel is not re-enabled.
-            if (viewModel.getAuditIsEnd()) return
+            if (viewModel.auditIsEnd) return
             enableShootPanel(true)
-            if (viewModel.getCurStepMaterial()?.isSupportMaterial() != true) {
+            if (viewModel.getCurStepMaterial()?.isSupportMaterial != true) {
                 aiAuditCommonTrace("zpb_remote_digital_shoot_guide")
                 showLandscapeTipIfNeeded()
             }

@@ -164,5 +164,18 @@ class AuditDetainDialog(
 
             DialogUtils.showDialog(AuditDetainDialog(activity , detainData , listener) , activity);
         }
+
+        /**
+         * 只关心点了哪个按钮时用：onAction收到"close"、"cancel"或"confirm"
+         */
+        fun showDialog(activity: FragmentActivity?,
+                       detainData: DetainData?,
+                       onAction: (String) -> Unit) {
+            showDialog(activity, detainData, object : OnDetainDialogListener {
+                override fun onCloseClick() = onAction("close")
+                override fun onCancelClick() = onAction("cancel")
+                override fun onConfirmClick() = onAction("confirm")
+            })
+        }
     }
 }

@@ -38,7 +38,7 @@ class ZpbAiRemoteDialogManager(
      * - 已有 contentTypeId：按需弹出分步示例图，并请求材料图片配置
      */
     fun stepChangeCheckShowDialog() {
-        val material = viewModel.curStepMaterial
+        val material = viewModel.getCurStepMaterial()
         // A missing step material counts as -1, so it takes the auxiliary-selection branch.
         val typeId = material?.contentTypeId ?: -1
         if (typeId < 0) {
@@ -48,8 +48,8 @@ class ZpbAiRemoteDialogManager(
                     // Read again after selectAuxiliaryMaterial instead of reusing material, which
                     // had no contentTypeId; the example check, example request and SEI data all
                     // use this later value.
-                    val stepCfg = viewModel.curStepMaterial
-                    if (stepCfg != null && stepCfg.canShowExampleDialog) {
+                    val stepCfg = viewModel.getCurStepMaterial()
+                    if (stepCfg != null && stepCfg.getCanShowExampleDialog()) {
                         viewModel.requestPicExampleShow(stepCfg.contentTypeId)
                         // Both flags must hold for the dialog to appear: canShowExampleDialog here
                         // and isShowPicExample inside showExamplePicDialog.
@@ -63,7 +63,7 @@ class ZpbAiRemoteDialogManager(
             }
         } else {
             val cfg = material
-            if (cfg != null && cfg.canShowExampleDialog) {
+            if (cfg != null && cfg.getCanShowExampleDialog()) {
                 viewModel.requestPicExampleShow(cfg.contentTypeId)
                 showExamplePicDialog()
             }
@@ -77,17 +77,17 @@ class ZpbAiRemoteDialogManager(
         dialogAuxiliary?.dismiss()
 
         val supportReason = viewModel.lastSupportReason
-        val supportSelectTip = viewModel.allMaterialConfig_2?.supportSelectTip
+        val supportSelectTip = viewModel.currentMaterialConfig()?.supportSelectTip
         val title = supportSelectTip?.showTitle
         val selectTip = supportSelectTip?.showText
-        val resp = viewModel.allMaterialConfig_2
+        val resp = viewModel.currentMaterialConfig()
         // Options already in confirmedSupportMaterialSet start selected. A missing config or list
         // gives an empty option list rather than no dialog.
         val options = resp?.supportContentList?.map { item ->
             AuxiliaryMaterialOption(
-                contentTypeId = item.contentTypeId,
-                contentName = item.contentName ?: "",
-                isSelected = viewModel.confirmedSupportMaterialSet.contains(item.contentTypeId),
+                id = item.contentTypeId,
+                name = item.contentName ?: "",
+                isPreviouslySelected = viewModel.confirmedSupportMaterialSet.contains(item.contentTypeId),
             )
         } ?: emptyList()
 
@@ -95,13 +95,13 @@ class ZpbAiRemoteDialogManager(
             activity,
             AuxiliaryMaterialSelectionData(
                 title = title,
-                selectTip = selectTip,
+                subtitle = selectTip,
                 supportReason = supportReason,
                 options = options,
-                secondaryButtonText = "跳过",
+                skipButtonText = "跳过",
                 confirmButtonText = "确认",
-                onSecondaryClick = { viewModel.requestSkipStepStatus() },
-                onConfirm = { option -> onSelected(option) },
+                onSkipClickListener = { viewModel.requestSkipStepStatus() },
+                onConfirmClickListener = { option -> onSelected(option) },
             )
         )
         viewModel.traceLogEvent.value = "zpb_remote_material_select_view"
@@ -116,8 +116,8 @@ class ZpbAiRemoteDialogManager(
     }
 
     fun showExamplePicDialog() {
-        val cfg = viewModel.curStepMaterial ?: return
-        if (!cfg.isShowPicExample) {
+        val cfg = viewModel.getCurStepMaterial() ?: return
+        if (!cfg.isShowPicExample()) {
             return
         }
         dialogPicExampleGuide?.dismiss()
@@ -131,12 +131,12 @@ class ZpbAiRemoteDialogManager(
         dialogPicExampleGuide = ZpbAIRemoteExampleGuideDialog(
             activity,
             ZpbAIRemoteExampleGuideData(
-                digitalManImageUrl = digitalManImageUrl,
-                exampleTitle = title,
-                exampleTips = tips,
+                avatarUrl = digitalManImageUrl,
+                progressBadgeText = title,
+                instructionText = tips,
                 exampleImageUrl = exampleImageUrl,
-                actionText = "收起图例，开始拍摄",
-                onActionClick = {
+                buttonText = "收起图例，开始拍摄",
+                onConfirmClick = {
                 }
             )
         )
@@ -147,17 +147,17 @@ class ZpbAiRemoteDialogManager(
     fun showStartGuideDialog() {
         val config = viewModel.roomConfig
         val digitalManImageUrl = config?.digitalManStaticImgUrl
-        val readyTip = viewModel.allMaterialConfig_2?.readyTip
+        val readyTip = viewModel.currentMaterialConfig()?.readyTip
         val showTitle = readyTip?.showTitle
         val showText = readyTip?.showText
         val readyContentNameList = readyTip?.readyContentNameList ?: emptyList()
         dialogStartGuide = ZpbAIRemoteStartGuideDialog(
             activity,
             ZpbAIRemoteStartGuideData(
-                digitalManImageUrl = digitalManImageUrl,
-                showTitle = showTitle,
-                showText = showText,
-                readyContentNameList = readyContentNameList
+                avatarUrl = digitalManImageUrl,
+                timeBadgeText = showTitle,
+                greetingText = showText,
+                requiredItems = readyContentNameList
             )
         )
         ShowUtil.showDialog(dialogStartGuide!!, activity)
@@ -167,20 +167,20 @@ class ZpbAiRemoteDialogManager(
      * 开门指引（[ZpbAuditGetAllMaterialResp.doorGuide]）：无指引入口时不弹出。
      */
     fun showDoorGuideDialog() {
-        val guide = viewModel.allMaterialConfig_2?.doorGuide ?: return
+        val guide = viewModel.currentMaterialConfig()?.doorGuide ?: return
         if (!guide.hasDoorGuideEntry()) {
             return
         }
         // Without an ITracePage activity the door guide is not shown at all, not merely left
         // untraced, because its show and close events need the page.
         val page = tracePage() ?: return
-        AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_door_show", withStep = false)
+        AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_door_show")
         val dlg = ZpbAuditMaterialGuideDialog(
             activity,
             guide,
             ZpbAuditMaterialGuideDialog.Mode.DOOR,
             onDismiss = {
-                AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_door_close_click", withStep = false)
+                AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_door_close_click")
             },
         )
         ShowUtil.showDialog(dlg, activity)
@@ -190,17 +190,17 @@ class ZpbAiRemoteDialogManager(
      * 材料指引（[ZpbAuditGetAllMaterialResp.materialGuide]）。
      */
     fun showMaterialGuideDialog() {
-        val guide = viewModel.allMaterialConfig_2?.materialGuide ?: return
+        val guide = viewModel.currentMaterialConfig()?.materialGuide ?: return
         // As with the door guide, an activity that is not an ITracePage means this dialog never
         // opens.
         val page = tracePage() ?: return
-        AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_material_show", withStep = false)
+        AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_material_show")
         val dlg = ZpbAuditMaterialGuideDialog(
             activity,
             guide,
             ZpbAuditMaterialGuideDialog.Mode.MATERIAL,
             onDismiss = {
-                AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_material_close_click", withStep = false)
+                AiAuditTrace.trace(viewModel, page, "zpb_remote_guide_sheet_material_close_click")
             },
         )
         ShowUtil.showDialog(dlg, activity)

@@ -211,7 +211,7 @@ class AiGuideVideoPlayerActivity : RxActivity() {
     private fun onTapToggle() {
         if (dualOverlay?.visibility == View.VISIBLE) return
         val core = playerCore ?: return
-        if (core.isPlaying()) {
+        if (core.isPlaying) {
             tracePlay("zpb_common_video_play_pause")
         } else if (playStartedOnce) {
             tracePlay("zpb_common_video_play_resume")
@@ -253,7 +253,7 @@ class AiGuideVideoPlayerActivity : RxActivity() {
     override fun onPause() {
         // This is checked before pausing, because isPlaying() would report false afterwards and
         // the background event would be lost.
-        if (playerCore?.isPlaying() == true) {
+        if (playerCore?.isPlaying == true) {
             tracePlay("zpb_common_video_app_background")
         }
         super.onPause()

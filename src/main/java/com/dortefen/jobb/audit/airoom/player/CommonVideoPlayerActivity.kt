@@ -115,7 +115,7 @@ class CommonVideoPlayerActivity : RxActivity() {
         val core = playerCore ?: return
         // The event is chosen before toggling. A tap before playback has ever started traces
         // nothing.
-        if (core.isPlaying()) {
+        if (core.isPlaying) {
             tracePlay("zpb_common_video_play_pause")
         } else if (playStartedOnce) {
             tracePlay("zpb_common_video_play_resume")
@@ -126,7 +126,7 @@ class CommonVideoPlayerActivity : RxActivity() {
     override fun onPause() {
         // Checked before pausing, so the background event is traced only when playback was
         // actually running.
-        if (playerCore?.isPlaying() == true) {
+        if (playerCore?.isPlaying == true) {
             tracePlay("zpb_common_video_app_background")
         }
         super.onPause()

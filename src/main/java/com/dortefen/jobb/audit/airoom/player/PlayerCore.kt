@@ -40,6 +40,10 @@ class PlayerCore(
     private var callback: Callback? = null
     private var videoUrl = ""
 
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
+
     private var prepared = false
     private var pathSet = false
     /** 用户主动暂停 */
@@ -104,8 +108,8 @@ class PlayerCore(
             .inflate(R.layout.zpb_audit_wplayer_video_view, container, false) as WPlayerVideoView
         view.enableAccurateSeek(true)
         view.setAspectRatio(1)
-        // 15L * 1024 * 1024 is 15,728,640 bytes.
-        view.setIsUseBuffing(true, 15L * 1024 * 1024)
+        // 15 * 1024 * 1024 is 15,728,640 bytes.
+        view.setIsUseBuffing(true, 15 * 1024 * 1024)
         videoView = view
         // Clears earlier children, so calling attach again does not stack video views.
         container.removeAllViews()

@@ -21,7 +21,7 @@ object AiAuditTrace {
         viewModel: AiAuditRoomViewModel?,
         page: ITracePage,
         actionType: String,
-        params: Map<String, Any>? = null,
+        params: Map<String, Any?>? = null,
         injectRoomId: Boolean = true
     ) {
         // With injectRoomId true, a missing viewModel or roomId still adds roomid as an empty
@@ -40,10 +40,10 @@ object AiAuditTrace {
         page: ITracePage,
         pageType: String,
         actionType: String,
-        params: Map<String, Any>? = null,
+        params: Map<String, Any?>? = null,
         roomId: String? = null
     ) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         params?.let { map.putAll(it) }
         // This is written after params, so it overwrites any "roomid" the caller passed.
         roomId?.let { map["roomid"] = it }

@@ -122,7 +122,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
     var curStep = 0
     var totalStep = 3 // 默认3步，实际由接口返回
 
-    val surveyCamParamsVo = MutableLiveData<ZpbAuditSurveyCamParamsVo?>()
+    val surveyCamParamsVo = MutableLiveData<ZpbAuditSurveyCamParamsVo>()
 
     //提审接口回调
     val submitIsSuccess = MutableLiveData<Boolean?>()
@@ -131,7 +131,7 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
     val picAuditSingleResult = MutableLiveData<ZpbAuditRemoteAuditSubmitResp?>()
 
     // 多图审核结果列表
-    val picAuditMultiList = MutableLiveData<List<ZpbAuditAiRemotePicData>?>()
+    val picAuditMultiList = MutableLiveData<List<ZpbAuditAiRemotePicData>>()
 
     var lastSupportReason: String? = null//当前辅助原因
 
@@ -167,10 +167,10 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
         return matched
     }
 
-    val traceLogEvent = MutableLiveData<String?>()
+    val traceLogEvent = MutableLiveData<String>()
     val photoAuditFailedMaxDuration = MutableLiveData<Long>()
 
-    var quitAiRoomLiveData: MutableLiveData<AiRoomQuit?> = MutableLiveData()
+    var quitAiRoomLiveData: MutableLiveData<AiRoomQuit> = MutableLiveData()
 
     //当前步骤，最后一步提交完成，步骤ID为空
     val auditIsEnd: Boolean
