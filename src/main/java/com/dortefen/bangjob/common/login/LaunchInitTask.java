@@ -138,7 +138,7 @@ public class LaunchInitTask {
     }
 
     private static void initLaunchRxBusEvent() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Stored as "<versionName>&<grayConfigId>". For example, "5.2.0&17" sends grayConfigId 17
         // only while the app version is 5.2.0. A value with a second '&' gives more than two parts
         // and sends nothing.

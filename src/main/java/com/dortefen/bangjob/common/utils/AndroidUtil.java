@@ -2,11 +2,16 @@ package com.dortefen.bangjob.common.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 
+import com.dortefen.client.framework.R;
 import com.dortefen.client.framework.docker.Docker;
 
 import java.util.HashMap;
@@ -43,6 +48,17 @@ public class AndroidUtil extends com.dortefen.client.framework.utils.AndroidUtil
 
     public static boolean isSdcardAvailable() {
         return com.dortefen.client.core.utils.AndroidUtil.isSdcardAvailable();
+    }
+
+    /**
+     * 通知大图标，从给定的 Resources 解码；ZTE 机型用小图标的图
+     */
+    public static Bitmap getLargeNotificationIcon(Resources res) {
+        int id = R.drawable.client_framework_app_icon;
+        if (Build.BRAND.toLowerCase().contains("zte") || Build.MANUFACTURER.toLowerCase().contains("zte")) {
+            id = R.drawable.client_framework_mipush_small_notification;
+        }
+        return BitmapFactory.decodeResource(res, id);
     }
 
     public static String getIMEI(Context context) {

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.utils;
 
-import com.dortefen.client.framework.utils.AndroidUtil;
+import com.dortefen.bangjob.common.utils.AndroidUtil;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;

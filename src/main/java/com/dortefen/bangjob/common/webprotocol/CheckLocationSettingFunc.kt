@@ -16,7 +16,7 @@ class CheckLocationSettingFunc(context: WebContext) : AbstractWebInvokeParser<Ch
         // check throws, the reply stays "1".
         var result = "1"
         try {
-            if (!ZCMPermissions.isHasPermission(context.context, Permission.Group.LOCATION)) {
+            if (!ZCMPermissions.isHasPermission(context.context, *Permission.Group.LOCATION)) {
                 result = "0"
             }
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ class ZPCallEncryptPhone(context: WebContext) : AbstractWebInvokeParser<ZPCallEn
   override fun invoke(context: WebContext, data: Params?): Boolean {
     SecrectCallManager.getInstance(context.context, 0).exeCallNew(data?.mResumeId, data?.mRuid, 1, false)
     // The report route is built from the same resume id as the call.
-    ZpCallPhoneMarkReportRouter.markRouterPackage(resumeId = data?.mResumeId).navigation(context.webView.routerSource)
+    ZpCallPhoneMarkReportRouter.markRouterPackage(encResumeId = data?.mResumeId).navigation(context.webView.routerSource)
     return true
   }
   override fun parse(json: String): Params? {
