@@ -1,0 +1,40 @@
+package com.dortefen.bangjob.business.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.dortefen.bangjob.operations.model.Advertisement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OperationsImplTest {
+
+    @Test
+    public void bannerClickOpensItsLinkOnlyOnceLoaded() {
+        Context context = RuntimeEnvironment.getApplication();
+        OperationsImpl.init(context, null);
+        final List<String> opened = new ArrayList<>();
+        OperationsImpl.setSkipHandler((ctx, type, link) -> opened.add(type + "->" + link));
+        OperationsImpl.getOperationsManager().setAdvertisement("banner", null);
+
+        OperationsImpl.handleClick(context, "banner");
+        assertTrue(opened.isEmpty());
+
+        Advertisement ad = new Advertisement();
+        ad.setType("banner");
+        ad.setLinkUrl("bjob:lottery");
+        OperationsImpl.getOperationsManager().setAdvertisement("banner", ad);
+        OperationsImpl.handleClick(context, "banner");
+        assertEquals(1, opened.size());
+        assertEquals("banner->bjob:lottery", opened.get(0));
+    }
+}
