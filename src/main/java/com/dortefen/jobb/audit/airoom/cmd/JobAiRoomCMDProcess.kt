@@ -17,7 +17,7 @@ import com.dortefen.jobb.audit.airoom.middleware.AiPerformanceTrack
 import com.dortefen.jobb.audit.airoom.trace.AiAuditTrace
 import com.dortefen.jobb.audit.airoom.vm.AiAuditRoomViewModel
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager
-import com.dortefen.jobb.audit.utils.WubaHandler
+import com.dortefen.zpb.resume.common.base.WubaHandler
 import com.dortefen.zpb.platform.api.toast.ZPToast
 
 /**
@@ -122,7 +122,7 @@ class JobAiRoomCMDProcess(private val activity: FragmentActivity, private val iT
 
     private fun createAiEventListener(): AiEventBus.AiEventListener {
         return object : AiEventBus.AiEventListener {
-            override fun onNext(eventInfo: String?) {
+            override fun onNext(eventInfo: String) {
                 // Commands are handled on the main looper, so dealCmd, aiDetainCount and the
                 // direct LiveData .value writes stay on the main thread.
                 mHandler.post {
