@@ -1,11 +1,12 @@
-// Stand-in for the WOS upload SDK's error value (outside SDK, no registry serves it).
+// Stand-in for the cloud file storage SDK (WOS): an upload error.
 package com.dortefen.wos;
 
-public class WError {
+public class WError extends Exception {
     private final int errorCode;
     private final String errorMsg;
 
     public WError(int errorCode, String errorMsg) {
+        super(errorMsg);
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
     }
@@ -16,10 +17,5 @@ public class WError {
 
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    @Override
-    public String toString() {
-        return "WError{" + errorCode + ", " + errorMsg + "}";
     }
 }

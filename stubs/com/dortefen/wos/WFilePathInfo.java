@@ -1,8 +1,9 @@
-// Stand-in for the WOS upload SDK's file descriptor (outside SDK, no registry serves it):
-// the file to upload, its upload token and file id; the caller's subclass names app, bucket and host.
+// Stand-in for the cloud file storage SDK (WOS): one file to upload, with its upload token.
 package com.dortefen.wos;
 
-public abstract class WFilePathInfo {
+import android.text.TextUtils;
+
+public class WFilePathInfo {
     private final String filePath;
     private final String token;
     private final String fileId;
@@ -31,9 +32,19 @@ public abstract class WFilePathInfo {
         return expire;
     }
 
-    public abstract String getAppId();
+    public String getAppId() {
+        return "";
+    }
 
-    public abstract String getBucket();
+    public String getBucket() {
+        return "";
+    }
 
-    public abstract String getApiHost();
+    public String getApiHost() {
+        return "";
+    }
+
+    public boolean checkValid() {
+        return !TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(fileId);
+    }
 }

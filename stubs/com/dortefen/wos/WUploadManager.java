@@ -1,33 +1,32 @@
-// Stand-in for the WOS upload SDK's uploader (outside SDK, no registry serves it). Plain: nothing
-// leaves the machine; an upload of an existing file with its token and file id reports success at
-// once with the address host/bucket/fileId, anything else reports a failure.
+// Stand-in for the cloud file storage SDK (WOS). No storage service is reachable from this machine:
+// every upload is reported to its listener as failed (ERROR_UNAVAILABLE), on a worker thread.
 package com.dortefen.wos;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import java.io.File;
 import java.util.UUID;
 
 public class WUploadManager {
-
+    public static final int ERROR_UNAVAILABLE = -1;
     private static final WUploadManager INSTANCE = new WUploadManager();
 
     public interface OnUploadListener {
-        void onUploadSuccess(String taskId, WosUrl wosUrl);
+        void onUploadSuccess(String uploadTaskId, WosUrl url);
 
-        void onUploadFailed(String taskId, WError error);
+        void onUploadFailed(String uploadTaskId, WError error);
     }
 
     public interface OnUploadProgressListener {
-        void onUploadProgress(String taskId, long current, long total);
+        void onUploadProgress(String uploadTaskId, long curSize, long totalSize);
     }
 
     public static class WosUrl {
         private final String url;
+        private final String accessUrl;
 
-        public WosUrl(String url) {
+        public WosUrl(String url, String accessUrl) {
             this.url = url;
+            this.accessUrl = accessUrl;
         }
 
         public String getUrl() {
@@ -35,12 +34,7 @@ public class WUploadManager {
         }
 
         public String getAccessUrl() {
-            return url;
-        }
-
-        @Override
-        public String toString() {
-            return url;
+            return accessUrl;
         }
     }
 
@@ -51,34 +45,13 @@ public class WUploadManager {
     public static void setOpenLog(boolean open) {
     }
 
-    public void init(Context context, boolean debug) {
+    public void init(Context context, boolean autoRetry) {
     }
 
-    public String uploadAsync(WFilePathInfo info, OnUploadListener listener) {
-        return uploadAsync(info, listener, null);
-    }
-
-    /**
-     * Returns the task id, or "" when a required field is missing (nothing is started then).
-     */
-    public String uploadAsync(WFilePathInfo info, OnUploadListener listener, OnUploadProgressListener progress) {
-        if (info == null || TextUtils.isEmpty(info.getFilePath()) || TextUtils.isEmpty(info.getToken())
-                || TextUtils.isEmpty(info.getFileId())) {
-            return "";
-        }
-        String taskId = UUID.randomUUID().toString();
-        File file = new File(info.getFilePath());
-        if (!file.isFile()) {
-            if (listener != null) {
-                listener.onUploadFailed(taskId, new WError(-1, "file not found: " + info.getFilePath()));
-            }
-            return taskId;
-        }
-        if (progress != null) {
-            progress.onUploadProgress(taskId, file.length(), file.length());
-        }
+    public String uploadAsync(WFilePathInfo info, final OnUploadListener listener, OnUploadProgressListener progress) {
+        final String taskId = UUID.randomUUID().toString();
         if (listener != null) {
-            listener.onUploadSuccess(taskId, new WosUrl(info.getApiHost() + "/" + info.getBucket() + "/" + info.getFileId()));
+            new Thread(() -> listener.onUploadFailed(taskId, new WError(ERROR_UNAVAILABLE, "WOS unavailable"))).start();
         }
         return taskId;
     }
