@@ -1,12 +1,11 @@
-// Stand-in for the cloud file storage SDK (WOS): an upload error.
+// Stand-in for the WOS upload SDK's error value (outside SDK, no registry serves it).
 package com.dortefen.wos;
 
-public class WError extends Exception {
+public class WError {
     private final int errorCode;
     private final String errorMsg;
 
     public WError(int errorCode, String errorMsg) {
-        super(errorMsg);
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
     }
@@ -17,5 +16,10 @@ public class WError extends Exception {
 
     public String getErrorMsg() {
         return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "WError{" + errorCode + ", " + errorMsg + "}";
     }
 }

@@ -15,7 +15,7 @@ import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.utils.ui.StatusBarHelper;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.RxActivity;
-import com.dortefen.jobb.information.constant.Config;
+import com.dortefen.client.framework.protoconfig.constant.config.Config;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.jobb.information.upload.CFUploadService;
 import com.dortefen.jobb.information.view.activity.video.view.MHorizontalProgressBar;
