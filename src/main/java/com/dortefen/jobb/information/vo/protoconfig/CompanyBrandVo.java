@@ -6,4 +6,5 @@ package com.dortefen.jobb.information.vo.protoconfig;
 public class CompanyBrandVo {
     public long id;
     public String name;
+    public String logo;
 }
