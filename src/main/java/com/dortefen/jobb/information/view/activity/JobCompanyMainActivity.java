@@ -38,7 +38,7 @@ import com.dortefen.jobb.information.task.GetPicItemTask;
 import com.dortefen.jobb.information.task.GjCateingStoreScaleTask;
 import com.dortefen.jobb.information.task.GjCateingTypeDataTask;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.utils.JobImageSourse;
+import com.dortefen.jobb.audit.view.widgets.picture.JobImageSourse;
 import com.dortefen.client.core.utils.UUIDUtils;
 import com.dortefen.jobb.information.utils.rxbus.Event;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
