@@ -18,6 +18,15 @@ public class JobPushOtherVo implements Serializable {
     public String recommendData;
     public String fontKey;
     public boolean selected;
+    public String name;
+    public String sex;
+    public String age;
+    public String edu;
+    public String experience;
+    public String area;
+    public String jobName;
+    public String refreshTime;
+    public String icon;
 
     public static JobPushOtherVo parse(JSONObject json) {
         JobPushOtherVo vo = new JobPushOtherVo();
@@ -32,6 +41,15 @@ public class JobPushOtherVo implements Serializable {
         vo.url = json.optString("url");
         vo.createTime = json.optLong("createTime");
         vo.fontKey = json.optString("fontKey");
+        vo.name = json.optString("name");
+        vo.sex = json.optString("sex");
+        vo.age = json.optString("age");
+        vo.edu = json.optString("edu");
+        vo.experience = json.optString("experience");
+        vo.area = json.optString("area");
+        vo.jobName = json.optString("jobName");
+        vo.refreshTime = json.optString("refreshTime");
+        vo.icon = json.optString("icon");
         return vo;
     }
 }
