@@ -18,6 +18,15 @@ public class JobRequestInviteResultVo implements Serializable {
     public int isinvited;
     public String mSessionInfo;
     /**
+     * 邀约成功的提示标题和内容
+     */
+    public String title;
+    public String content;
+    /**
+     * 邀约后进入聊天的对方 id
+     */
+    public String toChatId;
+    /**
      * "1" 时打开聊天页显示心动动画
      */
     public String showHeartbeatImg;
@@ -49,6 +58,9 @@ public class JobRequestInviteResultVo implements Serializable {
         }
         vo.isinvited = json.optInt("isinvited");
         vo.mSessionInfo = json.optString("sessionInfo");
+        vo.title = json.optString("title");
+        vo.content = json.optString("content");
+        vo.toChatId = json.optString("toChatId");
         vo.showHeartbeatImg = json.optString("showHeartbeatImg");
         vo.jobHeartbeatDesc = json.optString("jobHeartbeatDesc");
         vo.ruserid = json.optString("ruserid");

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.job.model.vo;
 
-import com.dortefen.client.core.utils.JsonUtils;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ public class ShowBindCheckVo {
     public static ShowBindCheckVo parse(JSONObject result) {
         ShowBindCheckVo vo = new ShowBindCheckVo();
         if (result != null) {
-            vo.comNameContactVo = JsonUtils.getDataFromJson(result.toString(), JobComNameContactVo.class);
+            vo.comNameContactVo = JobComNameContactVo.parse(result);
         }
         return vo;
     }
