@@ -224,9 +224,9 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
         val removed = list.removeAt(position)
         picAuditMultiList.value = list
         // 删除本地等待提交的列表
-        val index = curStepWaitSumbitVo.indexOfFirst { it.picContent == removed.getFullImageUrl() }
-        // The wait-submit entry is matched by its picture content against the full image URL. Only
-        // the first match is removed.
+        val index = curStepWaitSumbitVo.indexOfFirst { it.content == removed.imageUrl }
+        // The wait-submit entry is matched by the uploaded path itself; full URLs take a random
+        // download host each time and would not match. Only the first match is removed.
         if (index != -1) {
             curStepWaitSumbitVo.removeAt(index)
         }
