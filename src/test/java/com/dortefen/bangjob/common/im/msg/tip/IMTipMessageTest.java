@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A tip inserted with a type is stored as zcm_tip and read back with its text and its type, which
- * decides what a tap on it does; the message type in the body does not overwrite it.
+ * decides what a tap on it does (the message type in the body does not overwrite it); the page
+ * message made from it carries both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMTipMessageTest {
@@ -44,5 +45,9 @@ public class IMTipMessageTest {
         assertEquals(4, back.getType());
         assertEquals("可直接发起 <u>视频面试</u> 哦~", back.getTip());
         assertEquals(back.getTip(), back.getPlainText());
+
+        TipMessage shown = (TipMessage) new TipMessageConverter().convert(read);
+        assertEquals(4, shown.getType());
+        assertEquals(back.getTip(), shown.getTip());
     }
 }
