@@ -25,7 +25,7 @@ class SauronTask : BaseInitTask() {
     }
 
     override fun create(context: Context): Boolean {
-        val uid = UserHelper.getUid()
+        val uid = UserHelper.uid
         // The fingerprint service below is looked up with the same "10066" passed here, so init
         // must come first. A null channel becomes "".
         Sauron.getInstance().init(

@@ -68,7 +68,7 @@ class BindAccountFunc(context: WebContext) :
          */
         override fun onSending(type: Platform.OAuthType) {
             if (context is BaseActivity) {
-                (context as BaseActivity).onBusy = true
+                (context as BaseActivity).setOnBusy(true)
             }
         }
 
@@ -82,7 +82,7 @@ class BindAccountFunc(context: WebContext) :
                             super.onError(e)
                             callbackWeb(BindAccountCallback.FAILED)
                             if (context is BaseActivity) {
-                                (context as BaseActivity).onBusy = false
+                                (context as BaseActivity).setOnBusy(false)
                             }
                         }
 
@@ -103,7 +103,7 @@ class BindAccountFunc(context: WebContext) :
                         override fun onCompleted() {
                             super.onCompleted()
                             if (context is BaseActivity) {
-                                (context as BaseActivity).onBusy = false
+                                (context as BaseActivity).setOnBusy(false)
                             }
                         }
                     })
@@ -115,21 +115,21 @@ class BindAccountFunc(context: WebContext) :
 
         override fun onCanceled(type: Platform.OAuthType) {
             if (context is BaseActivity) {
-                (context as BaseActivity).onBusy = false
+                (context as BaseActivity).setOnBusy(false)
             }
             callbackWeb(BindAccountCallback.CANCEL)
         }
 
         override fun onFailed(type: Platform.OAuthType, reason: String) {
             if (context is BaseActivity) {
-                (context as BaseActivity).onBusy = false
+                (context as BaseActivity).setOnBusy(false)
             }
             callbackWeb(BindAccountCallback.FAILED)
         }
 
         override fun onNoInstall(type: Platform.OAuthType?) {
             if (context is BaseActivity) {
-                (context as BaseActivity).onBusy = false
+                (context as BaseActivity).setOnBusy(false)
             }
             callbackWeb(BindAccountCallback.NOINSTALL)
         }

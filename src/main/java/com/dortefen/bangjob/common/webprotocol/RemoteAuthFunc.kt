@@ -25,7 +25,7 @@ class RemoteAuthFunc(context: WebContext) : AbstractWebInvokeParser<RemoteAuthFu
             // context.context is cast to Activity, so a non-Activity host throws
             // ClassCastException here.
             VideoAuthActivity.start(context.context as Activity,
-                    UserHelper.getUid(),
+                    UserHelper.uid,
                     it.channelId,
                     it.biz,
                     it.rtcToken,

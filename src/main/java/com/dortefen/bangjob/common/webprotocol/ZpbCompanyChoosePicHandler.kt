@@ -60,7 +60,7 @@ class ZpbCompanyChoosePicHandler(context: WebContext) :
                 //权限禁止后，回传调用方结果
                 callbackWeb(
                     JsonUtils.toJson(
-                        PicPickResponse(errorCode = PicPickResponse.ERROR_CODE, picPathList = emptyList())
+                        PicPickResponse(PicPickResponse.ERROR_CODE, emptyList())
                     )
                 )
             }
@@ -69,7 +69,7 @@ class ZpbCompanyChoosePicHandler(context: WebContext) :
             override fun onCancel() {
                 callbackWeb(
                     JsonUtils.toJson(
-                        PicPickResponse(errorCode = PicPickResponse.ERROR_CODE, picPathList = emptyList())
+                        PicPickResponse(PicPickResponse.ERROR_CODE, emptyList())
                     )
                 )
             }
@@ -97,7 +97,7 @@ class ZpbCompanyChoosePicHandler(context: WebContext) :
         if (requestCode == REQUEST_CODE_INVEST && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 callbackWeb(
-                    JsonUtils.toJson(PicPickResponse(errorCode = PicPickResponse.ERROR_CODE, picPathList = emptyList()))
+                    JsonUtils.toJson(PicPickResponse(PicPickResponse.ERROR_CODE, emptyList()))
                 )
                 return
             }
@@ -113,7 +113,7 @@ class ZpbCompanyChoosePicHandler(context: WebContext) :
                 callbackWeb(JsonUtils.toJson(response))
             } else {
                 callbackWeb(
-                    JsonUtils.toJson(PicPickResponse(errorCode = PicPickResponse.ERROR_CODE, picPathList = emptyList()))
+                    JsonUtils.toJson(PicPickResponse(PicPickResponse.ERROR_CODE, emptyList()))
                 )
             }
         }

@@ -57,9 +57,9 @@ class ZpbCompanyChooseVideoHandler(context: WebContext) :
                 callbackWeb(
                     JsonUtils.toJson(
                         VideoPickEditResponse(
-                            errorCode = VideoPickEditResponse.ERROR_CODE,
-                            videoId = "",
-                            videoPlayUrl = ""
+                            VideoPickEditResponse.ERROR_CODE,
+                            "",
+                            ""
                         )
                     )
                 )
@@ -94,9 +94,9 @@ class ZpbCompanyChooseVideoHandler(context: WebContext) :
                 callbackWeb(
                     JsonUtils.toJson(
                         VideoPickEditResponse(
-                            errorCode = VideoPickEditResponse.ERROR_CODE,
-                            videoId = "",
-                            videoPlayUrl = ""
+                            VideoPickEditResponse.ERROR_CODE,
+                            "",
+                            ""
                         )
                     )
                 )
@@ -116,9 +116,9 @@ class ZpbCompanyChooseVideoHandler(context: WebContext) :
                 callbackWeb(
                     JsonUtils.toJson(
                         VideoPickEditResponse(
-                            errorCode = VideoPickEditResponse.ERROR_CODE,
-                            videoId = "",
-                            videoPlayUrl = ""
+                            VideoPickEditResponse.ERROR_CODE,
+                            "",
+                            ""
                         )
                     )
                 )
