@@ -1,0 +1,6 @@
+package com.zenvelor.videocache.file;
+
+public interface FileNameGenerator {
+
+    String generate(String url);
+}

@@ -1,0 +1,8 @@
+package com.zenvelor.videocache.headers;
+
+import java.util.Map;
+
+public interface HeaderInjector {
+
+    Map<String, String> addHeaders(String url);
+}

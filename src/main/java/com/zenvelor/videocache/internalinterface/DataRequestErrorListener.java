@@ -1,0 +1,6 @@
+package com.zenvelor.videocache.internalinterface;
+
+public interface DataRequestErrorListener {
+
+    void throwExcepiton(Throwable throwable);
+}

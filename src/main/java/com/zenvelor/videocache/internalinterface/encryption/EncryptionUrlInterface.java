@@ -1,0 +1,6 @@
+package com.zenvelor.videocache.internalinterface.encryption;
+
+public interface EncryptionUrlInterface {
+
+    String getEncrytionExtra(String url, boolean isPreLoad);
+}
