@@ -63,6 +63,26 @@ public class ResourceManager {
     return fileResources.get(id);
   }
 
+  /**
+   * 按id在视频、音频、图片、文件素材中查找，未找到返回null
+   */
+  ResourceItem getResource(String id) {
+    MediaResource media = videoResources.get(id);
+    if (media != null) {
+      return new ResourceItem(id, "video", media.path);
+    }
+    media = audioResources.get(id);
+    if (media != null) {
+      return new ResourceItem(id, "audio", media.path);
+    }
+    media = imageResources.get(id);
+    if (media != null) {
+      return new ResourceItem(id, "image", media.path);
+    }
+    SizedResource file = fileResources.get(id);
+    return file == null ? null : new ResourceItem(id, "file", file.filePath);
+  }
+
   void parseVideoResource(JSONObject json) throws Exception {
 
     String id = JsonUtil.getParameterFromJson(json, "id", "");

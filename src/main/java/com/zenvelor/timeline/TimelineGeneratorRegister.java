@@ -11,7 +11,7 @@ public class TimelineGeneratorRegister implements IUnProguard {
   public static void register() {
     try {
       EntityGeneratorProtocol.registerGenerator("Timeline", new Timeline.TimelineFactory());
-      EntityGeneratorProtocol.registerGenerator("VideoStage", new VideoStage.VideoStageFactory());
+      EntityGeneratorProtocol.registerGenerator("VideoStage", new VideoStage.Generator());
       EntityGeneratorProtocol.registerGenerator("FrameStage", new AudioStage.FrameStageFactory());
     } catch (Exception e) {
       e.printStackTrace();

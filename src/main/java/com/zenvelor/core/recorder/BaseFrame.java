@@ -9,6 +9,26 @@ import java.nio.Buffer;
  */
 public abstract class BaseFrame {
 
+    // 帧类型，2为音频帧
+    private int type;
+    private float volume = 1f;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
     public abstract void release();
 
     public abstract void setAbsoluteTimeStamp(long time);

@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RenderContext {
     private volatile long renderAbsoluteDur;
     private final Map<String, TextureBundle> textures = new ConcurrentHashMap<>();
+    private final Map<String, Integer> values = new ConcurrentHashMap<>();
 
     public long getRenderAbsoluteDur() {
         return renderAbsoluteDur;
@@ -28,5 +29,13 @@ public class RenderContext {
         } else {
             textures.put(type + ":" + key, bundle);
         }
+    }
+
+    public Integer getValue(String key) {
+        return values.get(key);
+    }
+
+    public void putValue(String key, int value) {
+        values.put(key, value);
     }
 }
