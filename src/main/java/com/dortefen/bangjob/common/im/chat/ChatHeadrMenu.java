@@ -29,7 +29,10 @@ public class ChatHeadrMenu implements View.OnClickListener {
         mFriendInfo = friendInfo;
     }
 
-    
+    public void setOnMenuItemClickListener(OnItemClickListener listener) {
+        mItemClickListener = listener;
+    }
+
     /**
      * If the popup is not built yet, the PopupMenu constructor reads this field instead.
      */

@@ -9,6 +9,8 @@ import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
 import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.msg.ItemViewType;
+import com.dortefen.bangjob.common.im.msg.normal.NormalTextItemViewGen;
+import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
 import com.dortefen.bangjob.common.im.msg.tip.TipItemViewGen;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
 import com.dortefen.client.framework.zlog.page.PageInfo;
@@ -27,6 +29,7 @@ public class IMLayoutManager {
 
     public IMLayoutManager() {
         register(TipMessage.class, new TipItemViewGen());
+        register(NormalTextMessage.class, new NormalTextItemViewGen());
     }
 
     /**

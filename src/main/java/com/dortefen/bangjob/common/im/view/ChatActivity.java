@@ -2363,20 +2363,20 @@ public class ChatActivity extends RxActivity
         private void initHeadBar() {
             mBackView.setOnClickListener(v -> ChatActivity.this.onBackPressed());
             mRightMoreBtn.setOnClickListener(v -> {
-                ChatContextMenu chatContextMenu = new ChatContextMenu(v.getContext());
-                chatContextMenu.setOnMenuItemClickListener(new ChatContextMenu.OnMenuItemListener() {
+                ChatHeadrMenu chatContextMenu = mChatHeadBarMenu;
+                chatContextMenu.setOnMenuItemClickListener(new ChatHeadrMenu.OnItemClickListener() {
                     @Override
                     public void onItemClick(int type) {
                         switch (type) {
-                            case ChatContextMenu.OPT_TYPE_UNFIT:
+                            case ChatHeadrMenu.OnItemClickListener.ET_VIEW_UNFIT:
                                 boolean isUnfit = isUnfit();
                                 setUnfit(!isUnfit);
                                 ZCMTrace.trace(pageInfo(), isUnfit ? "zcm_im_chat_right_button_cancel_unfit_click" : "zcm_im_chat_right_button_unfit_click");
                                 break;
-                            case ChatContextMenu.OPT_TYPE_DETAIL:
+                            case ChatHeadrMenu.OnItemClickListener.ET_VIEW_CARD:
                                 ARouter.getInstance().build("/community/business_card").withString("targetUid", mFriendInfo.getFriendMB()).navigation();
                                 break;
-                            case ChatContextMenu.OPT_TYPE_COMPLAINT:
+                            case ChatHeadrMenu.OnItemClickListener.ET_REPORT:
                                 // Reporting needs only a network connection, while blocking and
                                 // unblocking accept either the network or the IM connection.
                                 if (!NetworkDetection.getIsConnected(ChatActivity.this)) {
@@ -2386,14 +2386,14 @@ public class ChatActivity extends RxActivity
 
                                 gotoReportPage();
                                 break;
-                            case ChatContextMenu.OPT_TYPE_BLOCK:
+                            case ChatHeadrMenu.OnItemClickListener.ET_BLOCK:
                                 if (!getChatViewModel().isNetOrIMConnect(ChatActivity.this)) {
                                     showFailTip("网络连接失败，拉黑失败");
                                     return;
                                 }
                                 showBlockSelect();
                                 break;
-                            case ChatContextMenu.OPT_TYPE_UNBLOCK:
+                            case ChatHeadrMenu.OnItemClickListener.ET_NOT_BLOCK:
                                 if (!getChatViewModel().isNetOrIMConnect(ChatActivity.this)) {
                                     showFailTip("网络连接失败，取消拉黑失败");
                                     return;
@@ -2403,7 +2403,7 @@ public class ChatActivity extends RxActivity
                         }
                     }
                 });
-                chatContextMenu.showAsDropDown(v);
+                chatContextMenu.show(v, 0, 0);
             });
 
             if (getChatViewModel().isBossCommunity()) {
