@@ -9,6 +9,12 @@ import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
 import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.msg.ItemViewType;
+import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
+import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
+import com.dortefen.bangjob.common.im.msg.guide.IMGuideGen;
+import com.dortefen.bangjob.common.im.msg.guide.IMGuideMessage;
+import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardGen;
+import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextItemViewGen;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
 import com.dortefen.bangjob.common.im.msg.tip.TipItemViewGen;
@@ -30,6 +36,9 @@ public class IMLayoutManager {
     public IMLayoutManager() {
         register(TipMessage.class, new TipItemViewGen());
         register(NormalTextMessage.class, new NormalTextItemViewGen());
+        register(IMGuideMessage.class, new IMGuideGen());
+        register(ResumeCvUIMessage.class, new ResumeCvCardGen());
+        register(IMPostCardMessage.class, new IMPostCardGen());
     }
 
     /**
