@@ -11,6 +11,8 @@ import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
+import com.dortefen.bangjob.common.im.msg.error.UnknownMessageViewGen;
+import com.dortefen.bangjob.common.im.msg.error.UnknownUIMessage;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideGen;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideMessage;
 import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardGen;
@@ -39,6 +41,7 @@ public class IMLayoutManager {
         register(IMGuideMessage.class, new IMGuideGen());
         register(ResumeCvUIMessage.class, new ResumeCvCardGen());
         register(IMPostCardMessage.class, new IMPostCardGen());
+        register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 
     /**
