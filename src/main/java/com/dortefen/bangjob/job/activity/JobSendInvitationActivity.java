@@ -38,7 +38,7 @@ import com.dortefen.client.framework.utils.JobPublishParamsCheckUtils;
 import com.dortefen.client.framework.utils.PermissionAllowDialog;
 import com.dortefen.client.framework.utils.PhoneUtils;
 import com.dortefen.client.framework.utils.ZCMPermissions;
-import com.dortefen.client.module.ganji.job.vo.PostInfo;
+import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.text.SimpleDateFormat;

@@ -41,7 +41,7 @@ import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.client.framework.utils.OpFromHelper;
 import com.dortefen.client.framework.zlog.page.PageInfo;
-import com.dortefen.client.module.ganji.job.utils.GanjiCache;
+import com.dortefen.bangjob.ganji.common.model.user.GanjiCache;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wmda.api.WMDA;
 
