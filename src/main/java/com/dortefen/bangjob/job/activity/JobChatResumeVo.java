@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.job.activity;
 
-import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 
 import java.io.Serializable;
 
