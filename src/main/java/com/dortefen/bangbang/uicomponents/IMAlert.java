@@ -2,6 +2,7 @@ package com.dortefen.bangbang.uicomponents;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -45,6 +46,8 @@ public class IMAlert extends Dialog {
         private boolean mCancelable = true;
         private boolean mCanceledOnTouchOutside = true;
         private int mTheme;
+        private int mTitleTextStyle = Typeface.NORMAL;
+        private int mWindowAnimations;
 
         public Builder(Context context) {
             mContext = context;
@@ -95,6 +98,22 @@ public class IMAlert extends Dialog {
         }
 
         public Builder setTitleStyle(int resId) {
+            return this;
+        }
+
+        /**
+         * 弹窗窗口的进出动画 style
+         */
+        public Builder setWindowAnimations(int resId) {
+            mWindowAnimations = resId;
+            return this;
+        }
+
+        /**
+         * 标题字体样式，Typeface.BOLD 等
+         */
+        public Builder setTitleTextStyle(int style) {
+            mTitleTextStyle = style;
             return this;
         }
 
@@ -154,6 +173,7 @@ public class IMAlert extends Dialog {
             if (!TextUtils.isEmpty(mTitle)) {
                 TextView title = new TextView(mContext);
                 title.setText(mTitle);
+                title.setTypeface(null, mTitleTextStyle);
                 title.setGravity(Gravity.CENTER);
                 root.addView(title);
             }
@@ -187,6 +207,9 @@ public class IMAlert extends Dialog {
             alert.setContentView(root);
             alert.setCancelable(mCancelable);
             alert.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            if (mWindowAnimations != 0 && alert.getWindow() != null) {
+                alert.getWindow().setWindowAnimations(mWindowAnimations);
+            }
             return alert;
         }
 

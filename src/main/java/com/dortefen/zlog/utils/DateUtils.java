@@ -31,6 +31,13 @@ public final class DateUtils {
         return new SimpleDateFormat(DAY_FORMAT, Locale.CHINA).format(new Date(time));
     }
 
+    /**
+     * @return 今天的日期，如 20240131
+     */
+    public static String getTodayStr() {
+        return formatDayStr(getCurTime());
+    }
+
     public static long getToday() {
         return formatDay(getCurTime());
     }

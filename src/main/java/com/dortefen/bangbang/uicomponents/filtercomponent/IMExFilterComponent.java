@@ -137,6 +137,17 @@ public class IMExFilterComponent extends LinearLayout {
         }
     }
 
+    /**
+     * 设置标签标题：标题为空时显示默认标题；选了非默认项时标签高亮
+     */
+    public void setTitle(String title, int index, String defaultTitle) {
+        if (index >= 0 && index < mTabs.size()) {
+            boolean isDefault = TextUtils.isEmpty(title) || TextUtils.equals(title, defaultTitle);
+            mTabs.get(index).setText(TextUtils.isEmpty(title) ? defaultTitle : title);
+            mTabs.get(index).setTextColor(isDefault ? COLOR_NORMAL : COLOR_SELECTED);
+        }
+    }
+
     public void setOnTabClickListener(OnButtonClickListener listener) {
         mOnTabClickListener = listener;
     }

@@ -62,6 +62,14 @@ object OverflowCtr {
     }
 
     /**
+     * 本地弹窗 无toastId，直接传弹窗的创建方法
+     */
+    @JvmStatic
+    fun <T : Dialog> offerLocal(dialogCreate: (Activity) -> T) {
+        offer(warpDialog(dialogCreate), null, null as String?, true)
+    }
+
+    /**
      * 放入溢出池，从接口获取是否展示
      */
     @JvmStatic

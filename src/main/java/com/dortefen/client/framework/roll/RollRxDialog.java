@@ -9,11 +9,19 @@ import com.dortefen.client.framework.base.RxDialog;
  */
 public class RollRxDialog extends RxDialog {
 
+    /** 队列优先级，子类在构造时设置；值越小越先弹 */
+    protected int priority = 8;
+
     protected RollHolder mRollHolder = new RollHolder() {
         @Override
         public void show(Context context) {
             super.show(context);
             RollRxDialog.this.show();
+        }
+
+        @Override
+        public int priority() {
+            return priority;
         }
     };
 

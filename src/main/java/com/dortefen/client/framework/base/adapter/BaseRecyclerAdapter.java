@@ -2,6 +2,8 @@ package com.dortefen.client.framework.base.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,8 +15,10 @@ import java.util.List;
 
 /**
  * mData is never null; each bind attaches the position and item to the holder before onBind.
+ * Holders are BaseViewHolder; subclasses either override onCreateViewHolder or give a layout per
+ * view type (getItemViewLayoutId) and build the holder on the inflated view (createViewHolder).
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> implements IPageInfo {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements IPageInfo {
     protected final Context mContext;
     protected final LayoutInflater mInflater;
     protected PageInfo mPageInfo;
@@ -29,6 +33,24 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         mContext = context;
         mInflater = LayoutInflater.from(context);
         mData = data == null ? new ArrayList<T>() : data;
+    }
+
+    public LayoutInflater getInflater() {
+        return mInflater;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(getItemViewLayoutId(viewType), parent, false);
+        return createViewHolder(view, viewType);
+    }
+
+    protected int getItemViewLayoutId(int viewType) {
+        throw new UnsupportedOperationException("override onCreateViewHolder or getItemViewLayoutId");
+    }
+
+    protected BaseViewHolder createViewHolder(View view, int viewType) {
+        throw new UnsupportedOperationException("override onCreateViewHolder or createViewHolder");
     }
 
     @Override
@@ -58,6 +80,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((BaseViewHolder) holder, position);
+    }
+
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         T data = getItemData(position);
@@ -71,17 +97,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder holder) {
-        holder.onViewRecycled();
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((BaseViewHolder) holder).onViewRecycled();
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseViewHolder holder) {
-        holder.onViewAttachedToWindow();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        ((BaseViewHolder) holder).onViewAttachedToWindow();
     }
 
     @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        holder.onViewDetachedFromWindow();
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        ((BaseViewHolder) holder).onViewDetachedFromWindow();
     }
 }
