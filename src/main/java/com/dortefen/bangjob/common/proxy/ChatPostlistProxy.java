@@ -6,7 +6,7 @@ import com.dortefen.bangjob.common.im.userinfo.GetImJobListTask;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.framework.base.ProxyEntity;
-import com.dortefen.client.module.ganji.job.vo.PostInfo;
+import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 
 import java.util.ArrayList;
 

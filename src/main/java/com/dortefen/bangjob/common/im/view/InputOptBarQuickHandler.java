@@ -71,7 +71,7 @@ import com.dortefen.client.framework.utils.ZCMPermissionTextUtils;
 import com.dortefen.client.framework.utils.ZCMPermissions;
 import com.dortefen.client.framework.view.activity.SelectPictureActivity;
 import com.dortefen.client.framework.zlog.page.PageInfo;
-import com.dortefen.client.module.ganji.job.vo.PostInfo;
+import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
-import com.dortefen.client.module.ganji.job.vo.PostInfo;
+import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.dortefen.client.core.viewinjector.view.annotation.ContentView;
 import com.dortefen.client.core.viewinjector.view.annotation.ViewInject;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
-import com.dortefen.client.module.ganji.job.vo.PostInfo;
+import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 import com.dortefen.bangbang.uicomponents.v2.custom.JobCompanyWelfareCardView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.utils.IMTrace;
-import com.dortefen.client.module.ganji.job.vo.PostInfo;
+import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
