@@ -21,6 +21,7 @@ import com.dortefen.bangjob.common.start.TaskResumeMarkTask;
 import com.dortefen.bangjob.common.start.ZLottieInitTask;
 import com.dortefen.bangjob.common.task.TaskManager;
 import com.dortefen.bangjob.common.utils.download.FileDevice;
+import com.dortefen.bangjob.job.utils.LifeCycleManager;
 import com.dortefen.bangjob.filter.IMFilter;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.utils.AndroidUtil;
@@ -109,6 +110,7 @@ public class AppLike {
                 }
             }
         });
+        LifeCycleManager.register(application);
         // 接口返回需要验证码或反爬验证时，在当前页面打开验证页
         RxBus.getInstance().toObservableOnMain("show_safety_vercode_check").subscribe(new SafetyCodeSubscriber());
         RxBus.getInstance().toObservableOnMain("show_intercept_vercode_check").subscribe(new AntiCrawJumpSubscriber());
