@@ -208,7 +208,7 @@ object ZPRouterInit {
     fun initRouterConfig(){
         // The debug flag follows Docker.isDebug(). It is set before any interceptor, handler or
         // listener is added.
-        ZPRouter.setDebug(Docker.isDebug())
+        ZPRouter.isDebug = Docker.isDebug()
 
         //ARouter 老的基础路由
         ZPRouter.registerInterceptor(ARouterPathInterceptor())

@@ -36,8 +36,7 @@ class ZpCallPhoneMarkReportRouter : BasePathRouterHandler() {
                 resumeDeliverId: String? = null,
                 encResumeId: String? = null
         ): ZPRouterPacket {
-            return routerCommonByPath(
-                    path = "zpCallPhoneMarkReport",
+            return "zpCallPhoneMarkReport".routerCommonByPath(
                     "infoId" to infoId,
                     "aiDeliverId" to aiDeliverId,
                     "resumeDeliverId" to resumeDeliverId,

@@ -26,7 +26,8 @@ class ARouterPathInterceptor : BaseRouterInterceptor() {
         }
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int
+        get() {
         return 10
     }
 }
