@@ -156,6 +156,20 @@ public abstract class Rx2RequestTask<T> {
     }
 
     private String request() throws Exception {
+        try (Response response = client().newCall(buildRequest()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new ServerApiException(response.code(), "HTTP " + response.code());
+            }
+            ResponseBody body = response.body();
+            return body == null ? null : body.string();
+        }
+    }
+
+    /**
+     * The request for this task's url, method, params and the registered headers (also used by
+     * the server-sent-event tasks, which open it on their own client).
+     */
+    protected Request buildRequest() {
         HttpUrl httpUrl = BackendUrl.rebase(HttpUrl.parse(getUrl()));
         if (httpUrl == null) {
             throw new ServerApiException(Integer.MIN_VALUE, "bad url: " + getUrl());
@@ -183,13 +197,7 @@ public abstract class Rx2RequestTask<T> {
                 }
             }
         }
-        try (Response response = client().newCall(builder.build()).execute()) {
-            if (!response.isSuccessful()) {
-                throw new ServerApiException(response.code(), "HTTP " + response.code());
-            }
-            ResponseBody body = response.body();
-            return body == null ? null : body.string();
-        }
+        return builder.build();
     }
 
     private static OkHttpClient client() {

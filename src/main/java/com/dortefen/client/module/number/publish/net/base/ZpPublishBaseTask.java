@@ -1,18 +1,10 @@
 package com.dortefen.client.module.number.publish.net.base;
 
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
-import com.dortefen.hrg.platform.api.network.IHeaderFactory;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTask;
-import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
-import com.dortefen.wand.spi.android.ServiceProvider;
-
-import java.util.Map;
 
 import io.reactivex.Observable;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 
 /**
  * Every publish request built on this class carries the SDK version parameter.
@@ -43,40 +35,6 @@ public class ZpPublishBaseTask<DATA> extends ZpBaseTask<DATA> {
                     }
                     return response.getData();
                 });
-    }
-
-    /**
-     * 按当前的url、方法、参数和公共头组装请求，给不走exec()的请求（如SSE）用；地址同exec()一样改指到后端配置
-     */
-    protected Request buildRequest() {
-        HttpUrl httpUrl = BackendUrl.rebase(HttpUrl.parse(getUrl()));
-        if (httpUrl == null) {
-            throw new IllegalStateException("bad url: " + getUrl());
-        }
-        Request.Builder builder = new Request.Builder();
-        if (POST.equalsIgnoreCase(getMethod())) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, Object> entry : getParams().entrySet()) {
-                form.add(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-            builder.url(httpUrl).post(form.build());
-        } else {
-            HttpUrl.Builder query = httpUrl.newBuilder();
-            for (Map.Entry<String, Object> entry : getParams().entrySet()) {
-                query.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-            builder.url(query.build()).get();
-        }
-        IHeaderFactory headerFactory = ServiceProvider.getService(IHeaderFactory.class);
-        Map<String, String> headers = headerFactory == null ? null : headerFactory.getHeaders(getUrl());
-        if (headers != null) {
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
-                if (entry.getKey() != null && entry.getValue() != null) {
-                    builder.header(entry.getKey(), entry.getValue());
-                }
-            }
-        }
-        return builder.build();
     }
 
     @Override
