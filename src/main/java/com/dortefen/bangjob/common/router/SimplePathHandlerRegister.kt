@@ -35,7 +35,7 @@ object SimplePathHandlerRegister {
 
                     // The cache is invalidated before the token is saved; if this throws, the
                     // token stays unrecorded and the same token can be retried.
-                    IMUserInfoPool.updateCacheInvalid()
+                    IMUserInfoPool.INSTANCE.updateCacheInvalid()
                     SpManager.getUserSp().setString("bjob:update_all_im_expire", token)
                     true
                 }

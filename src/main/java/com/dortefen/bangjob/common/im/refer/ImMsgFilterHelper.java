@@ -74,6 +74,10 @@ public class ImMsgFilterHelper {
         return isShow;
     }
 
+    static void clearReferCache() {
+        referCache.evictAll();
+    }
+
     /**
      * 根据消息的refer决定会话列表显示 true 显示会话 false 不显示会话
      */

@@ -7,4 +7,9 @@ import java.io.Serializable;
  */
 public class Feed implements Serializable {
 
+    /** 动态 id */
+    public String infoid;
+    /** 发布人 uid */
+    public String uid;
+    public String content;
 }
