@@ -110,10 +110,10 @@ public class SystemInitialiser {
             try {
                 File f = new File(Environment.getDataDirectory(), DB_DIR);
                 if (!f.exists() || !f.isFile()) {
-                    ZCMTrace.trace("bjob_installed", AndroidUtil.getChannel(Docker.getGlobalContext()));
+                    ZCMTrace.trace(null, "bjob_installed", AndroidUtil.getChannel(Docker.getGlobalContext()));
                 }
             } catch (Exception e) {
-                ZCMTrace.trace("bjob_installed", AndroidUtil.getChannel(Docker.getGlobalContext()));
+                ZCMTrace.trace(null, "bjob_installed", AndroidUtil.getChannel(Docker.getGlobalContext()));
             }
 
             SpManager.getSP().setString("first_installed", "FIRST_INSTALLED");

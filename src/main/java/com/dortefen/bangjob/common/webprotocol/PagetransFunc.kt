@@ -59,9 +59,9 @@ class PagetransFunc(context: WebContext) : AbstractWebInvokeParser<PagetransFunc
                 }
             }
         }
-        // The router's jsResult is relayed to the page as is and may be null.
+        // The router's jSResult is relayed to the page as is and may be null.
         ZPRouter.navigation(viewHolder, packet) { data ->
-            callbackWeb(data?.jsResult)
+            callbackWeb(data?.jSResult)
         }
         return true
     }

@@ -118,7 +118,7 @@ class SaveImageFunc(context: WebContext) : AbstractWebInvokeParser<SaveImageFunc
     }
 
     private fun showPermissionDeniedDialog(context: WebContext) {
-        val permissions = listOf<String>()
+        val permissions = listOf<PermissionState>()
         // A null view opens the system permission settings. Any other view shows a toast with the
         // permission text.
         PermissionAllowDialog.show(context.context, { v: View? ->

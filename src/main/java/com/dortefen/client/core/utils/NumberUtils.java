@@ -15,6 +15,17 @@ public class NumberUtils {
         }
     }
 
+    /**
+     * 空串或格式不对时返回 defaultValue
+     */
+    public static int parseInt(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
     public static long parseLong(String value) {
         try {
             return Long.parseLong(value.trim());

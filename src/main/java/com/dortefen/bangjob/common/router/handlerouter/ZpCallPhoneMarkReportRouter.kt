@@ -3,7 +3,6 @@ package com.dortefen.bangjob.common.router.handlerouter
 import com.dortefen.client.framework.jump.router.core.Result
 import com.dortefen.client.framework.jump.router.core.ZPRouterPacket
 import com.dortefen.client.framework.jump.router.core.ZPRouterResult
-import com.dortefen.client.framework.jump.router.core.routerCommonByPath
 import com.dortefen.client.framework.jump.router.pathhandler.BasePathRouterHandler
 import io.reactivex.Observable
 
@@ -36,12 +35,12 @@ class ZpCallPhoneMarkReportRouter : BasePathRouterHandler() {
                 resumeDeliverId: String? = null,
                 encResumeId: String? = null
         ): ZPRouterPacket {
-            return "zpCallPhoneMarkReport".routerCommonByPath(
+            return ZPRouterPacket.buildByPath("zpCallPhoneMarkReport", listOf(
                     "infoId" to infoId,
                     "aiDeliverId" to aiDeliverId,
                     "resumeDeliverId" to resumeDeliverId,
                     "encResumeId" to encResumeId
-            )
+            ), true)
         }
     }
 }

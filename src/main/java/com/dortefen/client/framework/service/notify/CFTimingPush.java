@@ -1,13 +1,20 @@
 package com.dortefen.client.framework.service.notify;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.dortefen.bangbang.uicomponents.notification.NotifyConfig;
 import com.dortefen.bangbang.uicomponents.notification.NotifyManager;
+import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.constant.JobCache;
 import com.dortefen.client.framework.docker.BaseService;
 import com.dortefen.client.framework.docker.Docker;
@@ -25,7 +32,11 @@ import java.util.List;
  * stays on screen.
  */
 public class CFTimingPush extends BaseService<CFTimingPushConfig> {
+    private static final String ACTION_AWAKEN = "com.dortefen.client.framework.service.notify.AWAKEN";
+    private static final String EXTRA_AWAKE_MODEL = "awake_model";
+
     private CFTimingPushConfig mConfig;
+    private BroadcastReceiver mAwakenReceiver;
     private NotificationManager mNotificationManager;
 
     private class NotificationInnerObject {
@@ -234,6 +245,64 @@ public class CFTimingPush extends BaseService<CFTimingPushConfig> {
     static private int getIndividualID() {
         individualId += 1;
         return individualId;
+    }
+
+    /**
+     * 到model.getPushTime()时发一条本地通知，点击打开model.getActionKey()；同一requestCode只保留最新一次
+     */
+    public void startAwaken(CFAwakeModel model) {
+        Context context = Docker.getGlobalContext();
+        if (mAwakenReceiver == null) {
+            mAwakenReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    showAwaken((CFAwakeModel) intent.getSerializableExtra(EXTRA_AWAKE_MODEL));
+                }
+            };
+            context.registerReceiver(mAwakenReceiver, new IntentFilter(ACTION_AWAKEN), Context.RECEIVER_NOT_EXPORTED);
+        }
+        Intent intent = new Intent(ACTION_AWAKEN).setPackage(context.getPackageName())
+                .putExtra(EXTRA_AWAKE_MODEL, model);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, model.getRequestCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, model.getPushTime(), pendingIntent);
+    }
+
+    private void showAwaken(CFAwakeModel model) {
+        if (model == null || TextUtils.isEmpty(model.getActionKey())) {
+            return;
+        }
+        Context context = Docker.getGlobalContext();
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getActionKey()))
+                .setPackage(context.getPackageName())
+                .putExtra(CFPushSPKey.FROM_LOCAL_PUSH, true);
+        Intent notify = new Intent()
+                .putExtra("content_text", model.getContentText())
+                .putExtra("ticker", model.getPushTitle())
+                .putExtra("intent", open);
+        addNotification(notify);
+        String traceName = mConfig == null ? null : mConfig.getTraceParam(model.getActionKey());
+        if (!TextUtils.isEmpty(traceName)) {
+            ZCMTrace.traceDev(traceName);
+        }
+    }
+
+    /**
+     * 当前用户的本地推送开关，与IM推送共用im_push文件；没有用户或没存过时为true
+     */
+    public boolean getLocalPush() {
+        SharedPreferences preferences = pushPreferences();
+        long userId = preferences.getLong(CFPushSPKey.SHARE_KEY_USER_ID, 0);
+        return userId <= 0 || preferences.getBoolean(userId + "key_local_push", true);
+    }
+
+    public void saveUserId(long userId) {
+        pushPreferences().edit().putLong(CFPushSPKey.SHARE_KEY_USER_ID, userId).commit();
+    }
+
+    private SharedPreferences pushPreferences() {
+        return Docker.getGlobalContext().getSharedPreferences(CFPushSPKey.SHARE_FILE, CFPushSPKey.MODE_FILE_SAVE);
     }
 
 }
