@@ -42,6 +42,7 @@ public class JobCache {
     public boolean mJobVideoInterviewRefresh;
     private boolean noDisturb = false;
     private boolean mLocalPush = false; //首页跳消息的时候判断是否显示本地推送
+    private boolean footprintRemind_job;
 
     public int mJobManagementTabIndex = 0;
     public String mJobManagementPositionUrl = null;
@@ -162,6 +163,14 @@ public class JobCache {
 
     public void setLocalPush(boolean mLocalPush) {
         this.mLocalPush = mLocalPush;
+    }
+
+    public boolean isFootprintRemind_job() {
+        return footprintRemind_job;
+    }
+
+    public void setFootprintRemind_job(boolean footprintRemind_job) {
+        this.footprintRemind_job = footprintRemind_job;
     }
 
     public ArrayList<HashMap<String, Object>> getCompanyType() {

@@ -202,6 +202,10 @@ public final class User {
         return true;
     }
 
+    public boolean isGanji() {
+        return !isWuba();
+    }
+
     /*package*/ static class Build{
         private long mUid;
         private String mUserHead;
