@@ -9,6 +9,10 @@ public class PoiInfo {
     public String city;
     public LatLng location;
 
+    public String getName() {
+        return name;
+    }
+
     public LatLng getLocation() {
         return location;
     }

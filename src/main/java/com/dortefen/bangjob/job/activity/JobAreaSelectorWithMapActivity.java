@@ -60,6 +60,7 @@ import com.dortefen.client.framework.protoconfig.module.bangjob.vo.JobDistrictVo
 import com.dortefen.client.framework.protoconfig.module.locationmap.service.ModuleLocationMapService;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
+import com.dortefen.jobb.information.view.activity.JobInfoAreaSelectorEditActivity;
 import com.dortefen.client.framework.service.location.CFLocationBaseService;
 import com.dortefen.client.framework.service.location.model.CFWubaLocationBaseModel;
 import com.dortefen.client.framework.utils.JobPublishParamsCheckUtils;
@@ -671,7 +672,7 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
 
                 // The edit screen gets the current vo. Its result (request 399) replaces both vo
                 // and resultVo.
-                Intent resultIntent = new Intent(mContext, JobAreaSelectorWithMapEditActivity.class);
+                Intent resultIntent = new Intent(mContext, JobInfoAreaSelectorEditActivity.class);
                 resultIntent.putExtra("from", from);
                 resultIntent.putExtra("vo", vo);
 

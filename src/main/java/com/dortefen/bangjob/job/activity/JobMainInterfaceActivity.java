@@ -1734,7 +1734,7 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
     }
 
     public void uploadPushSwitch() {
-        String push = UploadConfTaskTask.getAndPushSwitch();
+        int push = UploadConfTaskTask.getAndPushSwitch();
         addSubscription(new UploadConfTaskTask(push)
                 .exeForObservable()
                 .subscribe(new SimpleSubscriber<String>() {

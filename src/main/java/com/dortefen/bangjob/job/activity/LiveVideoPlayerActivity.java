@@ -23,9 +23,9 @@ import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.protoconfig.constant.config.Config;
 import com.dortefen.client.framework.upload.CFUploadInterface;
 import com.dortefen.client.framework.zlog.page.PageInfo;
-import com.dortefen.client.module.video.commonview.MHorizontalProgressBar;
-import com.dortefen.client.module.video.vo.VideoLifeCyclePresenter;
-import com.dortefen.client.module.video.vo.VideoModule;
+import com.dortefen.jobb.information.view.activity.video.view.MHorizontalProgressBar;
+import com.dortefen.jobb.information.view.activity.video.vo.VideoLifeCyclePresenter;
+import com.dortefen.jobb.information.view.activity.video.vo.VideoModule;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wplayer.player.IMediaPlayer;
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.model.vo.JobPushOtherVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.ExposureBaseItem;
+import com.dortefen.client.framework.utils.exposure.scroll.ItemsProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import java.util.List;
  * 邀约成功后推荐的其他求职者：勾选框和整行的点击交给页面处理，
  * 两者的 tag 都是该行在数据中的下标
  */
-public class JobBatchInviteAdapter extends BaseAdapter {
+public class JobBatchInviteAdapter extends BaseAdapter implements ItemsProvider {
     private final Context mContext;
     private final int mLayoutId;
     private final View.OnClickListener mClickListener;
@@ -119,5 +121,19 @@ public class JobBatchInviteAdapter extends BaseAdapter {
             icon = view.findViewById(R.id.user_icon);
             item = view.findViewById(R.id.job_batch_invite_item_layout);
         }
+    }
+
+    /**
+     * 曝光统计只计入实现了 ExposureBaseItem 的行
+     */
+    @Override
+    public ExposureBaseItem getListItem(int position) {
+        Object item = position >= 0 && position < mData.size() ? mData.get(position) : null;
+        return item instanceof ExposureBaseItem ? (ExposureBaseItem) item : null;
+    }
+
+    @Override
+    public int listItemSize() {
+        return mData.size();
     }
 }

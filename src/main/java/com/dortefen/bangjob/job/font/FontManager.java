@@ -46,6 +46,18 @@ public class FontManager implements IFontManager {
         return INSTANCE;
     }
 
+    /**
+     * 下载完成回调的另一种写法
+     */
+    public abstract static class FontLoadCall implements IFontDownloadCallback {
+        public abstract void fontLoadComplete(boolean isSuccess);
+
+        @Override
+        public void onFontDownloadCompleted(boolean isSuccess) {
+            fontLoadComplete(isSuccess);
+        }
+    }
+
     @Override
     public void fontInit(String storagePath) {
         if (!TextUtils.isEmpty(storagePath)) {

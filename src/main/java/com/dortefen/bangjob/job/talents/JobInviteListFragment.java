@@ -278,9 +278,9 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
                         // The flag is cleared on both outcomes, so the dialog path runs once.
                         // After that, checkLocationPermission only adds the list row.
                         isShowGuidePermissionDialog = false;
-                        PermissionAllowDialog.enqueueApply(activity, new PermissionAllowDialog.OnPermissionApplyListener() {
+                        PermissionAllowDialog.enqueueApply(activity, new View.OnClickListener() {
                             @Override
-                            public void onPermissionApply(View v) {
+                            public void onClick(View v) {
                                 // A null view leads to system settings. The permission row is
                                 // added in either case.
                                 if (v == null) {

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.job.task;
 
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 import com.dortefen.hrg.minicard.beans.TemplateConfigs;
-import com.dortefen.jobb.information.utils.StringUtils;
+import com.dortefen.client.core.utils.StringUtils;
 
 public class XMiniCardGetTempletesTask extends AbsEncryptTask<TemplateConfigs> {
     private String cardName;
