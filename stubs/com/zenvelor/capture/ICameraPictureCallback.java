@@ -2,4 +2,5 @@
 package com.zenvelor.capture;
 
 public interface ICameraPictureCallback {
+    void onPictureTaken(int textureId, int width, int height);
 }

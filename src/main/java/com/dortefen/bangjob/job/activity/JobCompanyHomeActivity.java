@@ -37,7 +37,7 @@ import com.dortefen.bangjob.job.component.JobLayerView;
 import com.dortefen.bangjob.job.component.JobManagmentJobView;
 import com.dortefen.bangjob.job.model.vo.JobAreaVo;
 import com.dortefen.bangjob.job.model.vo.JobComNameContactVo;
-import com.dortefen.bangjob.job.model.vo.JobCompanyInfoVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
 import com.dortefen.bangjob.job.model.vo.JobStateVo;
 import com.dortefen.bangjob.job.utils.JobUserInfoHelper;
 import com.dortefen.job.dynamicupdate.DynamicUpdateApi;

@@ -26,7 +26,7 @@ import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.common.view.component.timepicker.JobActionSheetTimePicker;
 import com.dortefen.bangjob.job.model.vo.JobAreaVo;
-import com.dortefen.bangjob.job.model.vo.JobCompanyInfoVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
 import com.dortefen.bangjob.job.model.vo.JobInterviewerInfoVo;
 import com.dortefen.bangjob.job.proxy.JobCompanyDetailProxy;
 import com.dortefen.bangjob.job.proxy.JobInterviewProxy;

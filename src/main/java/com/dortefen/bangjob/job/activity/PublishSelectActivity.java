@@ -20,7 +20,7 @@ import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.rx.task.job.CompanyGetInfo;
 import com.dortefen.bangjob.common.view.activity.PartTimePublishActivity;
-import com.dortefen.bangjob.job.model.vo.JobCompanyInfoVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
 import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
 import com.dortefen.bangjob.job.publish.callback.CheckPublishListener;
 import com.dortefen.bangjob.job.publish.helper.JobCheckPublishHelper;

@@ -24,7 +24,7 @@ import com.dortefen.bangjob.job.activity.JobCirclePublishActivity;
 import com.dortefen.bangjob.job.activity.JobCompanyAddressMapActivity;
 import com.dortefen.bangjob.job.activity.JobCompanySummaryActivity;
 import com.dortefen.bangjob.job.activity.JobCompanyWelfareActivity;
-import com.dortefen.bangjob.job.model.vo.JobCompanyInfoVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 import com.dortefen.bangjob.job.utils.JobUserInfoHelper;
 import com.dortefen.wmda.autobury.WmdaAgent;

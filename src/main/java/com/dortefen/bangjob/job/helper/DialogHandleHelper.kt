@@ -30,7 +30,7 @@ import com.dortefen.hrg.utils.log.Logger
 import com.dortefen.zpb.imchatquick.dialog.replytips.ZpbReplyRateQueryBean
 import com.dortefen.zpb.imchatquick.dialog.replytips.ZpbReplyRateQueryDialog
 import com.dortefen.zpb.imchatquick.utils.ShowUtil
-import com.dortefen.zpb.settle.`in`.IMGuideInfoVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.IMGuideInfoVo
 import com.dortefen.zpb.settle.`in`.guidereply.view.JobBIMGuideInfoDialog
 import org.json.JSONObject
 

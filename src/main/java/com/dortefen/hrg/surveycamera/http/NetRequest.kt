@@ -12,7 +12,7 @@ object NetRequest {
 
     private var networkDelegate: INetworkDelegate? = null
 
-    private val client: OkHttpClient by lazy { OkHttpClient() }
+    private val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
     @JvmStatic
     fun setNetworkDelegate(delegate: INetworkDelegate?) {
@@ -20,7 +20,7 @@ object NetRequest {
     }
 
     @JvmStatic
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = httpClient
 
     /**
      * 加上宿主提供的公共请求头

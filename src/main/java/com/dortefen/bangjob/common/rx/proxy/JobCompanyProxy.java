@@ -5,7 +5,7 @@ import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
 import com.dortefen.bangjob.common.model.orm.JobCircleState;
 import com.dortefen.bangjob.common.model.orm.JobCircleStateDao;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
-import com.dortefen.bangjob.job.model.vo.JobCompanyInfoVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
 import com.dortefen.bangjob.job.model.vo.JobStateVo;
 
 import java.util.ArrayList;

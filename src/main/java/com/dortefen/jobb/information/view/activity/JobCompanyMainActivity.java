@@ -860,7 +860,7 @@ public class JobCompanyMainActivity extends RxActivity {
                                 ServiceProvider.getApplication().getExternalFilesDir(null) + "/58bangjob/images", UUIDUtils.get12UUID() + "cropped"));
                         Uri source = Uri.fromFile(new File(path));
                         // The picture is cropped to a square before it becomes the logo.
-                        Intent cropIntent = new Crop(source).output(destination).asSquare().getIntent(mContext);
+                        Intent cropIntent = Crop.of(source, destination).asSquare().getIntent(mContext);
                         return startActivityForObservable(cropIntent)
                                 .filter(intentIsNull)
                                 .map(new Func1<Intent, Uri>() {

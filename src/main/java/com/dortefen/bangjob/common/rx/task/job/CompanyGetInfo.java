@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.rx.task.job;
 
-import com.dortefen.bangjob.job.model.vo.JobCompanyInfoVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.task.ErrorResult;

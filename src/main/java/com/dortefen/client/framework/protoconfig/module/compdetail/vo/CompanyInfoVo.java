@@ -4,6 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.dortefen.jobb.information.vo.protoconfig.CompAddressInfoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompBrandVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyAuthVo;
+
 import java.util.ArrayList;
 import java.util.List;
 

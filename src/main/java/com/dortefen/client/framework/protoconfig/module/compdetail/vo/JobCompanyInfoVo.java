@@ -1,10 +1,8 @@
-package com.dortefen.bangjob.job.model.vo;
+package com.dortefen.client.framework.protoconfig.module.compdetail.vo;
 
 import com.dortefen.client.core.utils.StringUtils;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompAddressInfoVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompBrandVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyBaseInfoResp;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyInfoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompAddressInfoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompBrandVo;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 import com.dortefen.client.framework.utils.sp.SpManager;
