@@ -93,7 +93,7 @@ public class LoginFragment extends RxFragment {
                             setOnBusy(false);
                             // With no user info, the cause is reported as a network error when
                             // offline, otherwise as a logic error.
-                            if (NetworkDetection.getIsConnected() == false) {
+                            if (NetworkDetection.getIsConnected(getActivity()) == false) {
                                 ((LoginActivity) mActivity).doNetErrorAction();
                             } else {
                                 ((LoginActivity) mActivity).doLogicErrorAction(null);

@@ -232,7 +232,7 @@ public class LoginGuideFragment extends RxFragment {
 							}
 						} else {							
 							setOnBusy(false);
-							if(!NetworkDetection.getIsConnected()){
+							if(!NetworkDetection.getIsConnected(getActivity())){
 								((LoginActivity)mActivity).doNetErrorAction();
 							}else{
 								((LoginActivity)mActivity).doLogicErrorAction(null);

@@ -239,7 +239,7 @@ public class LoginPhoneFragment extends RxFragment {
 							}
 						} else {
 							setOnBusy(false);
-							if(!NetworkDetection.getIsConnected()){
+							if(!NetworkDetection.getIsConnected(getActivity())){
 								((LoginActivity)mActivity).doNetErrorAction();
 							}else{
 								((LoginActivity)mActivity).doLogicErrorAction(null);
@@ -253,7 +253,7 @@ public class LoginPhoneFragment extends RxFragment {
 						setOnBusy(false);
 						// Unlike the guide page, failures here are also split into network and
 						// logic errors by connectivity.
-						if(!NetworkDetection.getIsConnected()){
+						if(!NetworkDetection.getIsConnected(getActivity())){
 							((LoginActivity)mActivity).doNetErrorAction();
 						}else{
 							((LoginActivity)mActivity).doLogicErrorAction(e);
