@@ -1,4 +1,4 @@
-package com.dortefen.client.module.video.media;
+package com.dortefen.jobb.information.view.activity.video.media;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.dortefen.client.core.logger.core.Logger;
-import com.dortefen.client.module.video.vo.FileInfoVo;
+import com.dortefen.jobb.information.view.activity.video.vo.FileInfoVo;
 
 import java.io.File;
 import java.util.ArrayList;
