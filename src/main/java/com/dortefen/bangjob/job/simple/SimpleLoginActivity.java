@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.utils.AgreePrivacyHelper;
 
@@ -42,7 +41,11 @@ public class SimpleLoginActivity extends RxActivity {
         button.setText(R.string.job_simple_agree_login);
         button.setOnClickListener(v -> {
             AgreePrivacyHelper.setAgreePrivacy(true);
-            Intent intent = new Intent(this, LaunchActivity.class);
+            Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (intent == null) {
+                finish();
+                return;
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
