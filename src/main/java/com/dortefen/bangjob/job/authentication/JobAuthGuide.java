@@ -9,7 +9,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.du.DynamicUpdateRouter;
 import com.dortefen.bangjob.job.dialog.JobGuideAuthDialog;
 import com.dortefen.bangjob.job.proxy.JobGuideAuthTask;
-import com.dortefen.bangjob.module.companydetail.task.CheckCompanyMailAuthStatus;
+import com.dortefen.bangjob.common.rx.task.job.CheckCompanyMailAuthStatus;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.task.ErrorResult;

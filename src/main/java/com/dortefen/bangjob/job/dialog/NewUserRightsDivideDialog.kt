@@ -44,15 +44,15 @@ class NewUserRightsDivideDialog(context: Context, private val guide: GuideText?)
             .setType(Void::class.java)
             .create()
             .exeForObservable()
-            .subscribe(SimpleSubscriber())
+            .subscribe(SimpleSubscriber<Any?>())
     }
 
     private fun initViews() {
-        mTvBtnGo = findViewById(R.id.ur_tv_btn_go)
-        mTvTitle = findViewById(R.id.ur_tv_title)
-        mTvLeftDes = findViewById(R.id.ur_tv_leftdes)
-        mTvRightDes = findViewById(R.id.ur_tv_rightdes)
-        mTvContent = findViewById(R.id.ur_tv_content)
+        mTvBtnGo = findViewById<TextView>(R.id.ur_tv_btn_go)!!
+        mTvTitle = findViewById<TextView>(R.id.ur_tv_title)!!
+        mTvLeftDes = findViewById<TextView>(R.id.ur_tv_leftdes)!!
+        mTvRightDes = findViewById<TextView>(R.id.ur_tv_rightdes)!!
+        mTvContent = findViewById<TextView>(R.id.ur_tv_content)!!
         // A null field leaves the layout's default text in place.
         guide?.apply {
             title?.let {

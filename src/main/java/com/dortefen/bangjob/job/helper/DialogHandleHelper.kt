@@ -30,7 +30,7 @@ import com.dortefen.hrg.utils.log.Logger
 import com.dortefen.zpb.imchatquick.dialog.replytips.ZpbReplyRateQueryBean
 import com.dortefen.zpb.imchatquick.dialog.replytips.ZpbReplyRateQueryDialog
 import com.dortefen.zpb.imchatquick.utils.ShowUtil
-import com.dortefen.zpb.settle.`in`.IMGuideInfoVo
+import com.dortefen.zpb.settle.`in`.guidereply.bean.IMGuideInfoVo
 import com.dortefen.zpb.settle.`in`.guidereply.view.JobBIMGuideInfoDialog
 import org.json.JSONObject
 
@@ -60,7 +60,8 @@ class DialogHandleHelper {
     init {
         // Constructing an instance registers this handler with ZpDialogCtr, which then routes each
         // popup by its templateId.
-        ZpDialogCtr.setDialogHandler { activity, data ->
+        ZpDialogCtr.dialogHandler = object : ZpDialogCtr.IZPDialogHandler {
+            override fun handle(activity: Activity, data: NetResultData): Boolean = run setDialogHandler@{
             when (data.templateId) {
                 template_1 -> showCouponTopBar(activity, data)
                 template_2 -> showWxGuideDialog(activity, data)
@@ -80,7 +81,7 @@ class DialogHandleHelper {
             // Every matched template reports true, even when its handler returns early because the
             // payload is missing or incomplete and nothing is shown.
             return@setDialogHandler true
-        }
+        } }
     }
 
     private fun showBeehiveDialog(activity: Activity, data: NetResultData, type: String) {

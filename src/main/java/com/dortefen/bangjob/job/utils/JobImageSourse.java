@@ -85,10 +85,10 @@ public class JobImageSourse {
                 }
                 return "招才猫需要相机权限，用于拍摄图片或视频";
             }
-        }).flatMap(new PermissionAllowDialog.Filter(context,"imagesoursecamera")).flatMap(new Func1<String, Observable<List<PermissionState>>>() {
+        }).flatMap(new PermissionAllowDialog.Filter(context,"imagesoursecamera")).flatMap(new Func1<Object, Observable<List<PermissionState>>>() {
             @Override
-            public Observable<List<PermissionState>> call(String s) {
-                // The incoming string is ignored; this only chains the storage request after the
+            public Observable<List<PermissionState>> call(Object s) {
+                // The incoming value is ignored; this only chains the storage request after the
                 // camera step.
                 return XMPermissions.with(context).request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }

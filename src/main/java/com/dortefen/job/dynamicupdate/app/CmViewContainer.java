@@ -1,5 +1,6 @@
 package com.dortefen.job.dynamicupdate.app;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -26,5 +27,12 @@ public class CmViewContainer {
 
     public ViewGroup getRootView() {
         return rootView;
+    }
+
+    /**
+     * js布局里的控件以字符串id为tag
+     */
+    public View findDUViewById(String viewId) {
+        return rootView == null || viewId == null ? null : rootView.findViewWithTag(viewId);
     }
 }

@@ -1,4 +1,4 @@
-package com.dortefen.job.dynamicupdate.utils;
+package com.dortefen.job.dynamicupdate.jsengine.utils;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Every path is built under the app's private files dir, for example
  * <filesDir>/js/air/js_update.zip, so no storage permission is needed.
  */
-public class FileDirUtil {
+public class DUFileUtil {
     /** 存放js的根目录的名字 **/
     private static final String PATH_JS_MAIN_DIR_NAME = "js";
     /** 存放assets中本地js资源的目录名 **/
@@ -99,7 +99,7 @@ public class FileDirUtil {
      */
     public static boolean deleteFileDir(String dirPath) {
         // A null or empty path returns false without touching the disk.
-        if (StringUtils.isEmpty(dirPath)) return false;
+        if (DUStringUtils.isEmpty(dirPath)) return false;
         File dir = new File(dirPath);
         return deleteFileDir(dir);
     }
@@ -134,7 +134,7 @@ public class FileDirUtil {
 
     public static boolean forceMoveDirectoryToDirectory(String srcDir, String destDir) throws FileNotFoundException {
         // A null or empty path returns false instead of throwing.
-        if (StringUtils.isEmpty(srcDir) || StringUtils.isEmpty(destDir)) return false;
+        if (DUStringUtils.isEmpty(srcDir) || DUStringUtils.isEmpty(destDir)) return false;
         File dir1 = new File(srcDir);
         File dir2 = new File(destDir);
         return forceMoveDirectoryToDirectory(dir1, dir2);
@@ -162,7 +162,7 @@ public class FileDirUtil {
     }
 
     public static boolean createNewFileAndParentDir(String pathName) {
-        if (StringUtils.isEmpty(pathName)) return false;
+        if (DUStringUtils.isEmpty(pathName)) return false;
         File file = new File(pathName);
         return createNewFileAndParentDir(file);
     }
@@ -188,7 +188,7 @@ public class FileDirUtil {
     }
 
     public static boolean createParentDir(String pathName) {
-        if (StringUtils.isEmpty(pathName)) return false;
+        if (DUStringUtils.isEmpty(pathName)) return false;
         File file = new File(pathName);
         return createParentDir(file);
     }
