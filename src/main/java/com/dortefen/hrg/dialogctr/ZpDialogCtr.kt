@@ -32,6 +32,7 @@ object ZpDialogCtr {
      * @return 是否有弹窗线索.
      */
     @JvmStatic
+    @JvmOverloads
     fun check(act: Activity, page: String?, extParams: Map<String, Any>? = null, localExtObj: Any? = null): Observable<DialogResultData> {
         Logger.d(tag, "check -->$page")
         if (page == null || TextUtils.isEmpty(page)) {

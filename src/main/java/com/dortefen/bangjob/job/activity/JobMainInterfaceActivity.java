@@ -1986,7 +1986,7 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
             Map<String, Object> params = new HashMap<>();
             params.put("ocpcParam", PushSchemeManager.getInstance().ocpcParam);
 
-            AbsEncryptTask<String> ocpcTask = new AbsEncryptTask.Builder<String>()
+            AbsEncryptTask<String> ocpcTask = new AbsEncryptTask.Builder()
                     .setUrl("https://report.example/zcm/startUpReport")
                     .setType(String.class)
                     .setEncrypt(true)

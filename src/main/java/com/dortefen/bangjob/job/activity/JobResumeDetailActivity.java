@@ -17,7 +17,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.rx.bus.event.PositionEvent;
-import com.dortefen.bangjob.common.rx.task.job.ResumeSetReadNewTask;
+import com.dortefen.zpb.resume.detail.task.ResumeSetReadNewTask;
 import com.dortefen.bangjob.common.view.ZCMViewPager;
 import com.dortefen.bangjob.job.adapter.ResumeDetailFragmentAdapter;
 import com.dortefen.bangjob.job.dialog.JobResumeNewGuideDialog;
@@ -396,7 +396,7 @@ public class JobResumeDetailActivity extends RxActivity implements IMHeadBar.IOn
 
         // The id is recorded right after the request is subscribed, without waiting for its
         // result.
-        addSubscription(new ResumeSetReadNewTask(vo.id).exeForObservable().subscribe(new SimpleSubscriber()));
+        addSubscription(new ResumeSetReadNewTask(vo.id).exec1().subscribe(s -> { }, e -> { }));
 
         readedIdSet.add(vo.id);
     }

@@ -9,6 +9,8 @@ public abstract class RxLazyLoadFragment extends RxFragment {
     protected boolean isVisible;
     /** 子类在数据加载过一次后置为true */
     protected boolean mHasLoadedOnce;
+    /** 子类在视图创建完成后置为true */
+    protected boolean isPrepared;
     private boolean mLoadOnceDone;
 
     @Override

@@ -10,4 +10,8 @@ public class BusinessGuideVo {
      * 每天最多展示次数
      */
     public int times;
+    /**
+     * 气泡展示时长（秒）
+     */
+    public int interval;
 }

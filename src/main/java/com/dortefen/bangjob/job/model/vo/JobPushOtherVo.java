@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.model.vo;
 
+import com.dortefen.client.framework.protoconfig.module.jobresume.ExposureItem;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -7,7 +9,7 @@ import java.io.Serializable;
 /**
  * 邀约后推荐的其他简历：rid 为空时直接邀约，否则打开简历详情
  */
-public class JobPushOtherVo implements Serializable {
+public class JobPushOtherVo extends ExposureItem implements Serializable {
     public String uid;
     public String rid;
     public String sid;
@@ -27,6 +29,16 @@ public class JobPushOtherVo implements Serializable {
     public String jobName;
     public String refreshTime;
     public String icon;
+
+    @Override
+    public String resumeId() {
+        return rid;
+    }
+
+    @Override
+    public String seriesId() {
+        return seriesId;
+    }
 
     public static JobPushOtherVo parse(JSONObject json) {
         JobPushOtherVo vo = new JobPushOtherVo();

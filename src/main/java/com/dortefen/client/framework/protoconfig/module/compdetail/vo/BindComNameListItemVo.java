@@ -19,6 +19,10 @@ public class BindComNameListItemVo implements Serializable {
         return showEntId;
     }
 
+    public void setShowEntId(boolean showEntId) {
+        this.showEntId = showEntId;
+    }
+
     public String getEntId() {
         return entId;
     }
