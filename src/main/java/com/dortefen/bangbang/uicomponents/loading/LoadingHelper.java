@@ -39,6 +39,10 @@ public class LoadingHelper {
         return mFailedLayoutId;
     }
 
+    public int getNoneDataLayoutId() {
+        return mNoneDataLayoutId;
+    }
+
     public void setNoneDataLayoutId(int layoutId) {
         mNoneDataLayoutId = layoutId;
     }
@@ -83,10 +87,14 @@ public class LoadingHelper {
         void onViewInflate(LoadingHelper loadingHelper, View inflateView, int viewResId);
     }
 
-    /** 失败布局点击后调用给定的监听 */
+    /** 失败、无数据布局换上后调用 onFailedOrNoneDataLayoutInflate；默认让失败布局点击后调用给定的监听 */
     public static class DefaultInflateListener implements OnViewInflateListener {
 
         private final View.OnClickListener mRetryListener;
+
+        public DefaultInflateListener() {
+            this(null);
+        }
 
         public DefaultInflateListener(View.OnClickListener retryListener) {
             mRetryListener = retryListener;
@@ -94,7 +102,13 @@ public class LoadingHelper {
 
         @Override
         public void onViewInflate(LoadingHelper loadingHelper, View inflateView, int viewResId) {
-            if (viewResId == loadingHelper.getFailedLayoutId() && mRetryListener != null) {
+            if (viewResId == loadingHelper.getFailedLayoutId() || viewResId == loadingHelper.getNoneDataLayoutId()) {
+                onFailedOrNoneDataLayoutInflate(loadingHelper, inflateView, viewResId);
+            }
+        }
+
+        public void onFailedOrNoneDataLayoutInflate(LoadingHelper loadingHelper, View inflateView, int layoutId) {
+            if (layoutId == loadingHelper.getFailedLayoutId() && mRetryListener != null) {
                 inflateView.setOnClickListener(mRetryListener);
             }
         }

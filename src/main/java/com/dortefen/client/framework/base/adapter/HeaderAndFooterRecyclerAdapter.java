@@ -107,6 +107,11 @@ public abstract class HeaderAndFooterRecyclerAdapter<T> extends BaseRecyclerAdap
         if (index < 0 || index >= getRealItemCount()) {
             return;
         }
-        super.onBindViewHolder(holder, index);
+        onBindNormalViewHolder(holder, position, index);
+    }
+
+    /** Binds the item at realPosition (position less the headers). */
+    protected void onBindNormalViewHolder(BaseViewHolder holder, int position, int realPosition) {
+        super.onBindViewHolder(holder, realPosition);
     }
 }
