@@ -12,7 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.dortefen.bangbang.uicomponents.IMUserAgent;
 import com.dortefen.bangjob.common.im.core.IMSDKMgr;
-import com.dortefen.bangjob.common.im.helper.EbMbMappingCache;
+import com.dortefen.bangjob.common.im.conf.utils.EbMbMappingCache;
 import com.dortefen.bangjob.common.im.refer.IMReferMgr;
 import com.dortefen.bangjob.common.im.userinfo.IMUserInfoPool;
 import com.dortefen.bangjob.common.model.IMUserDaoMgr;

@@ -6,6 +6,7 @@ import com.dortefen.bangjob.common.model.orm.Conversation;
 import com.dortefen.bangjob.common.model.orm.ConversationDao;
 import com.dortefen.bangjob.common.model.orm.DaoMaster;
 import com.dortefen.bangjob.common.model.orm.DaoSession;
+import com.dortefen.bangjob.common.model.orm.EbMbMappingDao;
 import com.dortefen.bangjob.common.model.orm.IMUserInfoDao;
 import com.dortefen.bangjob.common.model.orm.JobAssistantDao;
 import com.dortefen.bangjob.common.model.orm.JobMessageFlowDao;
@@ -238,6 +239,14 @@ public class IMUserDaoMgr {
             return null;
         }
         return session.getSmartServiceMsgDao();
+    }
+
+    public EbMbMappingDao getEbMbMappingDao() {
+        DaoSession session = getSession();
+        if (session == null) {
+            return null;
+        }
+        return session.getEbMbMappingDao();
     }
 
     public IMUserInfoDao getIMUserInfoDao() {

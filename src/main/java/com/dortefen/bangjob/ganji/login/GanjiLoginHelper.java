@@ -13,7 +13,7 @@ import com.dortefen.bangjob.ganji.common.model.user.GanJiUserInfoHelper;
 import com.dortefen.bangjob.ganji.common.model.user.GanjiUserInfo;
 import com.dortefen.bangjob.ganji.common.utils.GanjiSharedPreferencesUtil;
 import com.dortefen.bangjob.ganji.login.vo.SSCodeVO;
-import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
+import com.dortefen.client.framework.jump.webviews.CookieUtils;
 
 /**
  * Static helpers that keep the logged-in user's cached info and sscode in shared preferences and
@@ -108,7 +108,7 @@ public class GanjiLoginHelper {
         UserHelper.clearUserGroup();
         // The sscode key has no uid suffix, so this clears it whichever account saved it.
         clearSSCode();
-        JobFunctionalUtils.clearWebCookie();
+        CookieUtils.clearWebCookie();
         GanJiUserInfoHelper.getInstance().setUserInfo(null);
     }
 

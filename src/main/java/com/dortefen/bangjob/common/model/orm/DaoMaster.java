@@ -24,6 +24,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // fails for one that is not registered.
         BangbangTeamMsgsDao.createTable(db, ifNotExists);
         ConversationDao.createTable(db, ifNotExists);
+        EbMbMappingDao.createTable(db, ifNotExists);
         IMUserInfoDao.createTable(db, ifNotExists);
         JobAssistantDao.createTable(db, ifNotExists);
         JobMessageFlowDao.createTable(db, ifNotExists);
@@ -37,6 +38,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void dropAllTables(Database db, boolean ifExists) {
         BangbangTeamMsgsDao.dropTable(db, ifExists);
         ConversationDao.dropTable(db, ifExists);
+        EbMbMappingDao.dropTable(db, ifExists);
         IMUserInfoDao.dropTable(db, ifExists);
         JobAssistantDao.dropTable(db, ifExists);
         JobMessageFlowDao.dropTable(db, ifExists);
@@ -112,6 +114,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(BangbangTeamMsgsDao.class);
         registerDaoClass(ConversationDao.class);
+        registerDaoClass(EbMbMappingDao.class);
         registerDaoClass(IMUserInfoDao.class);
         registerDaoClass(JobAssistantDao.class);
         registerDaoClass(JobMessageFlowDao.class);

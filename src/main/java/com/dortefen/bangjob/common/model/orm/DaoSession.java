@@ -16,6 +16,7 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig bangbangTeamMsgsDaoConfig;
     private final DaoConfig conversationDaoConfig;
+    private final DaoConfig ebMbMappingDaoConfig;
     private final DaoConfig iMUserInfoDaoConfig;
     private final DaoConfig jobAssistantDaoConfig;
     private final DaoConfig jobMessageFlowDaoConfig;
@@ -26,6 +27,7 @@ public class DaoSession extends AbstractDaoSession {
 
     private final BangbangTeamMsgsDao bangbangTeamMsgsDao;
     private final ConversationDao conversationDao;
+    private final EbMbMappingDao ebMbMappingDao;
     private final IMUserInfoDao iMUserInfoDao;
     private final JobAssistantDao jobAssistantDao;
     private final JobMessageFlowDao jobMessageFlowDao;
@@ -47,6 +49,9 @@ public class DaoSession extends AbstractDaoSession {
 
         conversationDaoConfig = daoConfigMap.get(ConversationDao.class).clone();
         conversationDaoConfig.initIdentityScope(type);
+
+        ebMbMappingDaoConfig = daoConfigMap.get(EbMbMappingDao.class).clone();
+        ebMbMappingDaoConfig.initIdentityScope(type);
 
         iMUserInfoDaoConfig = daoConfigMap.get(IMUserInfoDao.class).clone();
         iMUserInfoDaoConfig.initIdentityScope(type);
@@ -73,6 +78,7 @@ public class DaoSession extends AbstractDaoSession {
         // config at construction.
         bangbangTeamMsgsDao = new BangbangTeamMsgsDao(bangbangTeamMsgsDaoConfig, this);
         conversationDao = new ConversationDao(conversationDaoConfig, this);
+        ebMbMappingDao = new EbMbMappingDao(ebMbMappingDaoConfig, this);
         iMUserInfoDao = new IMUserInfoDao(iMUserInfoDaoConfig, this);
         jobAssistantDao = new JobAssistantDao(jobAssistantDaoConfig, this);
         jobMessageFlowDao = new JobMessageFlowDao(jobMessageFlowDaoConfig, this);
@@ -85,6 +91,7 @@ public class DaoSession extends AbstractDaoSession {
         // the right DAO; an unmapped entity class is rejected there.
         registerDao(BangbangTeamMsgs.class, bangbangTeamMsgsDao);
         registerDao(Conversation.class, conversationDao);
+        registerDao(EbMbMapping.class, ebMbMappingDao);
         registerDao(IMUserInfo.class, iMUserInfoDao);
         registerDao(JobAssistant.class, jobAssistantDao);
         registerDao(JobMessageFlow.class, jobMessageFlowDao);
@@ -101,6 +108,7 @@ public class DaoSession extends AbstractDaoSession {
     public void clear() {
         bangbangTeamMsgsDaoConfig.clearIdentityScope();
         conversationDaoConfig.clearIdentityScope();
+        ebMbMappingDaoConfig.clearIdentityScope();
         iMUserInfoDaoConfig.clearIdentityScope();
         jobAssistantDaoConfig.clearIdentityScope();
         jobMessageFlowDaoConfig.clearIdentityScope();
@@ -116,6 +124,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public ConversationDao getConversationDao() {
         return conversationDao;
+    }
+
+    public EbMbMappingDao getEbMbMappingDao() {
+        return ebMbMappingDao;
     }
 
     public IMUserInfoDao getIMUserInfoDao() {

@@ -24,7 +24,7 @@ import com.dortefen.bangjob.ganji.login.task.GanjiGetUserJobInfoTask;
 import com.dortefen.bangjob.ganji.login.task.GanjiGetVerifyTokenTask;
 import com.dortefen.bangjob.ganji.login.utils.GanJiPassportUrlHelper;
 import com.dortefen.bangjob.ganji.login.vo.SSCodeVO;
-import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
+import com.dortefen.client.framework.jump.webviews.CookieUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -145,7 +145,7 @@ public class GanjiLoginActivity extends RxActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // 登录失败时，首先清除掉相关的cookies
-                        JobFunctionalUtils.clearWebCookie();
+                        CookieUtils.clearWebCookie();
                         // This default is replaced only by a non-empty message from an
                         // ErrorResult.
                         String response = "赶集登录失败，请稍后再试~";
