@@ -70,4 +70,16 @@ public class DaoStoreTest {
         assertNull(kept.getInfo());
         assertEquals(0, session.getSystemMsgDao().count());
     }
+
+    /** The uid mapping table holds one eb per mb: storing an mb again replaces its pair. */
+    @Test
+    public void uidMappingKeepsOnePairPerMb() {
+        EbMbMappingDao dao = new DaoMaster(openDb()).newSession().getEbMbMappingDao();
+        dao.insertOrReplaceInTx(java.util.Arrays.asList(new EbMbMapping("m1", "e1"), new EbMbMapping("m2", "e2")));
+        dao.insertOrReplace(new EbMbMapping("m1", "e9"));
+        dao.detachAll();
+
+        assertEquals(2, dao.count());
+        assertEquals("e9", dao.load("m1").getEb());
+    }
 }
