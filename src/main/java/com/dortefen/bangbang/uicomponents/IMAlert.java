@@ -27,6 +27,26 @@ public class IMAlert extends Dialog {
         super(context, theme);
     }
 
+    /**
+     * 弹出提示框：确定按钮用 listener；cancelTips 非空时显示取消按钮，用 listener 的副本并置为非确定
+     */
+    public static void initializeAlert(Context context, CharSequence title, String msg, String confirmTips,
+                                       String cancelTips, View customView, IMAlertClickListener listener) {
+        Builder builder = new Builder(context)
+                .setTitle(title)
+                .setMessage(msg)
+                .setContentView(customView)
+                .setPositiveButton(confirmTips, listener);
+        if (!TextUtils.isEmpty(cancelTips)) {
+            IMAlertClickListener cancelListener = (IMAlertClickListener) listener.clone();
+            cancelListener.setPositive(false);
+            builder.setNegativeButton(cancelTips, cancelListener);
+        } else {
+            builder.setIsShowNegativeButton(View.GONE);
+        }
+        builder.create().show();
+    }
+
     public interface IOnClickListener {
         void onClick(View v, int which);
     }

@@ -24,6 +24,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     protected PageInfo mPageInfo;
     protected List<T> mData;
 
+    /**
+     * The page info is taken from the context when it carries one (activities do), else null.
+     */
+    public BaseRecyclerAdapter(Context context) {
+        this(context, null);
+    }
+
+    public BaseRecyclerAdapter(Context context, List<T> data) {
+        this(context instanceof IPageInfo ? ((IPageInfo) context).pageInfo() : null, context, data);
+    }
+
     public BaseRecyclerAdapter(PageInfo pageInfo, Context context) {
         this(pageInfo, context, null);
     }

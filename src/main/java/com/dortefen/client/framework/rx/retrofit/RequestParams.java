@@ -33,7 +33,11 @@ public class RequestParams {
         return this;
     }
 
-    public Map<String, Object> params() {
-        return mParams;
+    /**
+     * 值的类型随调用方的声明而定（Object 或 String），put 进去的值须与之相符
+     */
+    @SuppressWarnings("unchecked")
+    public <V> Map<String, V> params() {
+        return (Map<String, V>) mParams;
     }
 }

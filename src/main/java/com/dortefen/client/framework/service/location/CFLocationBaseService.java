@@ -78,6 +78,32 @@ public class CFLocationBaseService extends BaseService<CFLocationBaseConfig> {
         }
     }
 
+    /**
+     * 放弃所有等待中的定位回调
+     */
+    public void clearCallBack() {
+        synchronized (pending) {
+            pending.clear();
+        }
+    }
+
+    /**
+     * 优先取58定位结果，没有时取赶集定位结果，都没有时为0
+     */
+    public double getNecessaryLatitude() {
+        if (m58LocationModel != null) {
+            return m58LocationModel.getLatitude();
+        }
+        return mGJLocationInfo == null ? 0 : mGJLocationInfo.latitude;
+    }
+
+    public double getNecessaryLongtitude() {
+        if (m58LocationModel != null) {
+            return m58LocationModel.getLongtitude();
+        }
+        return mGJLocationInfo == null ? 0 : mGJLocationInfo.longitude;
+    }
+
     public CFWubaLocationBaseModel get58LocationModel() {
         return m58LocationModel;
     }
