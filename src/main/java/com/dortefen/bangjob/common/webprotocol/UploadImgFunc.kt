@@ -47,8 +47,8 @@ class UploadImgFunc(context: WebContext) : AbstractWebInvokeParser<UploadImgFunc
     }
 
     class Params : Serializable {
-        var maxCount = 0
-        var selected: List<UploadImgBean>? = null
+        @JvmField var maxCount = 0
+        @JvmField var selected: List<UploadImgBean>? = null
 
         class UploadImgBean(var url: String?) : Serializable
 
