@@ -237,6 +237,10 @@ public class JobFunctionalUtils {
     }
 
 
+    public static void clearWebCookie() {
+        CookieUtils.clearWebCookie();
+    }
+
     public static void showCommError(Activity activity) {
         final String errorStr = ResultCode.getError(800003);
         IMCustomToast.makeText(activity, errorStr, 2).show();

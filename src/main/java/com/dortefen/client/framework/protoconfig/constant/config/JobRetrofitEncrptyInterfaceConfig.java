@@ -583,6 +583,8 @@ public class JobRetrofitEncrptyInterfaceConfig {
 	public static final String SURVEY_GET_BG_SURVEY_INFO = "survey.getbgsurveyinfo";
 
 	public static String NOBLE_REPORT_FEED_BACK_INFO = "noble.reportfeedbackinfo";
+	// The tree names no method for the noble popup; this name follows the "noble." entries above.
+	public static String NOBLE_POPUP_INFO = "noble.popupinfo";
 	/**
 	 * business card edit
 	 * */

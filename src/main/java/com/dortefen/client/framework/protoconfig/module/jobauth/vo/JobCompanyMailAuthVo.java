@@ -44,6 +44,7 @@ public class JobCompanyMailAuthVo implements Serializable {
 	public String brand;
 	public List<String> suffixlist;
 	public List<String> brandList;
+	public boolean isCompanyBrand;
 	
 	/**
 	 * Returns null only for a null body. Absent string keys become "" through optString.
@@ -58,6 +59,7 @@ public class JobCompanyMailAuthVo implements Serializable {
 		vo.name = body.optString("name");
 		vo.authedmail = body.optString("authedmail");
 		vo.msg = body.optString("msg");
+		vo.isCompanyBrand = body.optBoolean("isCompanyBrand");
 		
 		// suffixlist stays null, never an empty list, when the array is absent or empty. Entries
 		// that are not objects are skipped, and an object without "suffix" adds "".
