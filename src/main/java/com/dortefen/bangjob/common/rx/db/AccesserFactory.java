@@ -4,27 +4,30 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands out one accesser per class for the signed-in user; clean() drops them all (logout), so
- * the next call builds accessers on the new user's daos.
+ * One accesser per class. An accesser takes its DAO, and so the current user's database, when it is
+ * made: clean() on logout drops them so the next user's calls get new ones.
  */
-public class AccesserFactory {
+public final class AccesserFactory {
 
-    private static final Map<Class<?>, BaseAccesser<?>> ACCESSERS = new HashMap<>();
+    private static final Map<Class<?>, BaseAccesser<?>> sAccessers = new HashMap<>();
+
+    private AccesserFactory() {
+    }
 
     public static synchronized <T extends BaseAccesser<?>> T createAccesser(Class<T> clazz) {
-        BaseAccesser<?> accesser = ACCESSERS.get(clazz);
+        BaseAccesser<?> accesser = sAccessers.get(clazz);
         if (accesser == null) {
             try {
                 accesser = clazz.newInstance();
             } catch (Exception e) {
                 throw new IllegalStateException("cannot create " + clazz.getName(), e);
             }
-            ACCESSERS.put(clazz, accesser);
+            sAccessers.put(clazz, accesser);
         }
         return clazz.cast(accesser);
     }
 
     public static synchronized void clean() {
-        ACCESSERS.clear();
+        sAccessers.clear();
     }
 }
