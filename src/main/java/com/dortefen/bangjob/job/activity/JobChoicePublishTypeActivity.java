@@ -9,7 +9,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
 import com.dortefen.bangjob.job.utils.JobPublishPopWinUtils;
 import com.dortefen.cf.view.annotation.ContentView;

@@ -38,7 +38,7 @@ import com.dortefen.bangjob.job.model.vo.JobCompanyItemDataVo;
 import com.dortefen.bangjob.job.model.vo.JobDateTalentVO;
 import com.dortefen.bangjob.job.model.vo.JobGuideAuthVo;
 import com.dortefen.bangjob.job.model.vo.JobLastPublishInfoVo;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.proxy.JobJiJianPublishProxy;
 import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 import com.dortefen.wmda.autobury.WmdaAgent;

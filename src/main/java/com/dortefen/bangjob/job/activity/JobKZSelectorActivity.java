@@ -8,7 +8,7 @@ import com.dortefen.bangbang.uicomponents.actionsheets.ViewActionSheet;
 import com.dortefen.bangbang.uicomponents.actionsheets.singlelist.SingleListActionSheet;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.view.activity.BaseActionSheetActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
 
 import java.util.ArrayList;

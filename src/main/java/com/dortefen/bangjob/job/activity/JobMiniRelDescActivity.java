@@ -13,7 +13,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 
 public class JobMiniRelDescActivity extends BaseActivity implements
 		View.OnClickListener {

@@ -11,7 +11,7 @@ import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.BaseActionSheetActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
 import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 

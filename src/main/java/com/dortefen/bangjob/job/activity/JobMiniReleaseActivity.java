@@ -28,7 +28,7 @@ import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangjob.job.adapter.CustomItemClickListener;
 import com.dortefen.bangjob.job.adapter.JobMiniRelAdapter;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
 import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 import com.dortefen.client.hotfix.Hack;

@@ -27,7 +27,7 @@ import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
 import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMProgressWebView;
 import com.dortefen.bangbang.uicomponents.v2.webviews.ZCMWebViewClient;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.proxy.JobPublishSelectorProxy;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 import com.dortefen.bangjob.job.utils.JobPublishPopWinUtils;

@@ -12,7 +12,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActionSheetActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 
 import java.util.ArrayList;
 

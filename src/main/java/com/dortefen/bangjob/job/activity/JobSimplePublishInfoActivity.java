@@ -39,7 +39,7 @@ import com.dortefen.bangjob.job.model.vo.JobCompanyItemDataVo;
 import com.dortefen.bangjob.job.model.vo.JobDateTalentVO;
 import com.dortefen.bangjob.job.model.vo.JobDistrictVo;
 import com.dortefen.bangjob.job.model.vo.JobFilterJobVo;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.proxy.JobDateTalentProxy;
 import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 import com.dortefen.client.hotfix.Hack;

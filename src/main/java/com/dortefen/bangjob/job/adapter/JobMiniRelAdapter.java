@@ -13,7 +13,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.IMView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.activity.JobPublishActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.client.framework.utils.sp.SpManager;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -38,7 +38,7 @@ import com.dortefen.bangjob.job.activity.JobPublishActivity;
 import com.dortefen.bangjob.job.activity.JobPublishSelectorActivity;
 import com.dortefen.bangjob.job.activity.JobResumeDetailActivity;
 import com.dortefen.bangjob.job.interfaces.OnViewListener;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.JobTalentFigureChatVO;
 import com.dortefen.bangjob.job.proxy.JobPublishSelectorProxy;
 import com.dortefen.bangjob.job.proxy.JobTalentProxy;

@@ -24,7 +24,7 @@ import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.fragment.BaseFragment;
 import com.dortefen.bangjob.job.activity.JobJiJianPublishActivity;
 import com.dortefen.bangjob.job.activity.JobPublishActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

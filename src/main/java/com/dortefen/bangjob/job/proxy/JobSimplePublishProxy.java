@@ -21,7 +21,7 @@ import com.dortefen.bangjob.job.model.vo.JobCache;
 import com.dortefen.bangjob.job.model.vo.JobCompanyInfoCheckResultVo;
 import com.dortefen.bangjob.job.model.vo.JobCompanyInfoTempVo;
 import com.dortefen.bangjob.job.model.vo.JobLastPublishInfoVo;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
 import com.dortefen.bangjob.job.utils.JobGokuHelper;
 import com.dortefen.bangjob.job.utils.JobHttpUtils.JobHttpResultVO;

@@ -16,7 +16,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.view.activity.PartTimePublishActivity;
 import com.dortefen.bangjob.job.activity.JobAuthenticationActivity;
 import com.dortefen.bangjob.job.activity.JobPublishPositionSelectActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.BaseDialog;

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.model.vo;
 
 import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoCheckResultVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dortefen.bangjob.job.activity.JobCompanyDetailActivity;
-import com.dortefen.bangjob.job.model.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
 import com.dortefen.bangjob.job.publish.callback.CheckPublishListener;
 import com.dortefen.bangjob.job.task.JobCheckPublishTask;

@@ -101,4 +101,30 @@ public class CFLocationBaseService extends BaseService<CFLocationBaseConfig> {
     public String getLongtitudeStr() {
         return m58LocationModel == null ? "" : String.valueOf(m58LocationModel.getLongtitude());
     }
+
+    /**
+     * 是否有可用的58定位结果（带城市）
+     */
+    public boolean hasWuBaAccurateRecord() {
+        return m58LocationModel != null && m58LocationModel.getCityIDInt() != 0;
+    }
+
+    /**
+     * 最近一次定位结果，未定位时其中的model为null
+     */
+    public LocationRecord getLastRecord() {
+        return new LocationRecord(m58LocationModel);
+    }
+
+    public static class LocationRecord {
+        private final CFWubaLocationBaseModel m58LocationModel;
+
+        LocationRecord(CFWubaLocationBaseModel model) {
+            m58LocationModel = model;
+        }
+
+        public CFWubaLocationBaseModel get58LocationModel() {
+            return m58LocationModel;
+        }
+    }
 }

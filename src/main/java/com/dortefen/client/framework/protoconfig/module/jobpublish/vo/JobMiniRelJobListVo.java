@@ -1,4 +1,4 @@
-package com.dortefen.bangjob.job.model.vo;
+package com.dortefen.client.framework.protoconfig.module.jobpublish.vo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
