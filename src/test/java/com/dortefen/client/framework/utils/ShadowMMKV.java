@@ -33,6 +33,11 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    public static String initialize(android.content.Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    @Implementation
     public static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
         if (!ids.contains(mmapID)) {
             ids.add(mmapID);
