@@ -33,6 +33,8 @@ public class AppStartTest {
     public static class IndexedApp extends App {
         @Override
         public void onCreate() {
+            // A fresh install: no stored consent.
+            ShadowMMKV.reset();
             ServiceProvider.attach(this);
             ServiceProvider.registerInstance(IProductFlavorConfig.class, new AppFlavorConfig());
             super.onCreate();
