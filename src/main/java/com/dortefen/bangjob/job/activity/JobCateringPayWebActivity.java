@@ -21,11 +21,15 @@ public class JobCateringPayWebActivity extends RxActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.job_plain_web);
         IMHeadBar headBar = findViewById(R.id.job_plain_headbar);
-        headBar.setTitle(getString(R.string.job_catering_pay_title));
+        headBar.setTitle(getString(titleRes()));
         headBar.enableDefaultBackEvent(this);
         mWebView = findViewById(R.id.job_plain_webview);
         mWebView.init(this);
         mWebView.loadUrl(getIntent().getStringExtra(KEY_FOR_URL));
+    }
+
+    protected int titleRes() {
+        return R.string.job_catering_pay_title;
     }
 
     @Override
