@@ -6,4 +6,7 @@ import android.content.Context;
 public class StatisticsManager {
     public static void init(Context context, String biz) {
     }
+
+    public static void saveUserInfo(String userInfo) {
+    }
 }

@@ -1,16 +1,19 @@
 package com.dortefen.bangjob;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
+import com.dortefen.client.framework.user.login.wuba.view.LoginActivity;
 import com.dortefen.client.framework.user.login.wuba.view.UserPrivacyDialog;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.AgreePrivacyHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
-import com.dortefen.wand.spi.android.ServiceProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +26,16 @@ import org.robolectric.shadows.ShadowDialog;
  * The program as the manifest starts it: App, then the launcher page, which asks for consent first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.IndexedApp.class, shadows = ShadowMMKV.class)
+@Config(application = AppStartTest.IndexedApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class AppStartTest {
 
     /**
-     * The service index (com.dortefen.ServiceIndexer) is not in the build yet: the flavor that it
-     * names is registered by hand before App starts.
+     * App on a fresh install: no stored consent.
      */
     public static class IndexedApp extends App {
         @Override
         public void onCreate() {
-            // A fresh install: no stored consent.
             ShadowMMKV.reset();
-            ServiceProvider.attach(this);
-            ServiceProvider.registerInstance(IProductFlavorConfig.class, new AppFlavorConfig());
             super.onCreate();
         }
     }
@@ -51,5 +50,17 @@ public class AppStartTest {
         assertTrue(dialog.isShowing());
         assertFalse(AgreePrivacyHelper.isAgreePrivacy());
         assertFalse(launch.isFinishing());
+    }
+
+    @Test
+    public void agreeingToTheTermsOpensTheSignInPage() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.launch_dialog_agree_btn).performClick();
+        assertTrue(AgreePrivacyHelper.isAgreePrivacy());
+        assertFalse(dialog.isShowing());
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
     }
 }

@@ -5,4 +5,9 @@ public interface IFingerprintService {
     String getBBid(String sourceId);
 
     String getXxid(String sourceId);
+
+    /** Calls callback's onInitComplete(String) with the device id once the SDK is ready. */
+    void subscribeInitComplete(Object callback, String requestId);
+
+    void checkAll(String channelAccount, String type, int spmSwitch, String ruleBusiness);
 }

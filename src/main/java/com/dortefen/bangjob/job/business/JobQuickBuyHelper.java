@@ -27,7 +27,14 @@ public class JobQuickBuyHelper {
     }
 
     public void requestQuickBuy() {
-        new JobQuickBuyOrderTask(null, from, jobId).exeForObservable().subscribe(vo -> {
+        requestQuickBuy(null);
+    }
+
+    /**
+     * @param packageId 指定套餐；为空时由服务端选默认
+     */
+    public void requestQuickBuy(String packageId) {
+        new JobQuickBuyOrderTask(packageId, from, jobId).exeForObservable().subscribe(vo -> {
             if (vo == null || vo.order == null || activity == null || activity.isFinishing()) {
                 fail();
                 return;

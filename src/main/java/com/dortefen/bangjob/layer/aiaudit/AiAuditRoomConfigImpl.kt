@@ -10,32 +10,32 @@ import com.dortefen.jobb.audit.airoom.middleware.AiAuditRoom
  */
 class AiAuditRoomConfigImpl : AiAuditRoom.IAiAuditRoomConfig {
 
-    override fun getAppId(): String {
+    override val appId: String get() {
         return IMSDKMgr.getInstance().appId ?: ""
     }
 
-    override fun getClientType(): String {
+    override val clientType: String get() {
         return IMSDKMgr.getInstance().clientType ?: ""
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return IMSDKMgr.getInstance().deviceId ?: ""
     }
 
-    override fun getImToken(): String {
+    override val imToken: String get() {
         return IMSDKMgr.getIMToken() ?: ""
     }
 
-    override fun getUserId(): String {
+    override val userId: String get() {
         return IMSDKMgr.getInstance().userId ?: ""
     }
 
-    override fun isIntegEnv(): Boolean {
+    override val isIntegEnv: Boolean get() {
         // The integration environment is reported whenever RTC online mode is off.
         return !Config.RTC_ONLINE_MODE
     }
 
-    override fun getSource(): String {
+    override val source: String get() {
         return IMSDKMgr.getInstance().source.toString()
     }
 }

@@ -56,8 +56,8 @@ class AiEventBusImpl : AiEventBus.AiEventBusInterface {
 
     override fun postEvent(event: AiBaseEvent) {
         // The event is posted under its own key, not AI_AUDIT_CMD. This class's subscription only
-        // sees it when getKey() returns that key.
-        RxBus.getInstance().postEvent(SimpleEvent(event.getKey(), event))
+        // sees it when key is that key.
+        RxBus.getInstance().postEvent(SimpleEvent(event.key, event))
     }
 
     companion object {

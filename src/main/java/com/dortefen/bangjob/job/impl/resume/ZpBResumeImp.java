@@ -36,7 +36,7 @@ import com.dortefen.hrg.envcheck.EnvReport;
 import com.dortefen.hrg.sam.interfaces.IScreenAnomalyAction;
 import com.dortefen.hrg.utils.json.JsonUtils;
 import com.dortefen.hrg.utils.log.Logger;
-import com.dortefen.jobb.audit.utils.subscriber.SimpleSubscriber;
+import com.dortefen.jobb.information.utils.subscriber.SimpleSubscriber;
 import com.dortefen.zpb.resume.common.font.FontListener;
 import com.dortefen.zpb.resume.common.listener.ResumeCallListener;
 import com.dortefen.zpb.resume.deliver.bean.ZpbResumeReceivingBean;

@@ -11,6 +11,14 @@ public class FontBean implements Serializable {
     public String fontKey;
     public String fontUrl;
 
+    public FontBean() {
+    }
+
+    public FontBean(String fontUrl, String fontKey) {
+        this.fontUrl = fontUrl;
+        this.fontKey = fontKey;
+    }
+
     public String getFontKey() {
         return fontKey;
     }
