@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
-import com.dortefen.bangbang.uicomponents.v2.custom.CenterCellViewGroup;
+import com.dortefen.bangjob.common.view.component.CenterCellViewGroup;
 import com.dortefen.bangjob.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
-import com.dortefen.bangbang.uicomponents.v2.custom.CopyTextView;
+import com.dortefen.bangjob.common.view.component.CopyTextView;
 import com.dortefen.bangjob.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
-import com.dortefen.bangbang.uicomponents.v2.custom.CountUniteView;
+import com.dortefen.bangjob.common.view.CountUniteView;
 import com.dortefen.bangjob.R;
 
 /**

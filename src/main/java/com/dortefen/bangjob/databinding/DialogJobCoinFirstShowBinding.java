@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
-import com.dortefen.bangbang.uicomponents.v2.custom.CountDownView;
+import com.dortefen.bangjob.common.view.CountDownView;
 import com.dortefen.bangjob.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangbang.uicomponents.v2.custom.IMGridView;
-import com.dortefen.bangbang.uicomponents.v2.custom.PasteEditText;
+import com.dortefen.bangjob.common.view.component.PasteEditText;
 import com.dortefen.bangjob.R;
 
 /**

@@ -19,7 +19,7 @@ import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.component.trace.CFTracer;
-import com.dortefen.client.framework.protoconfig.module.gjresume.vo.BusinessProductDelegateVo;
+import com.dortefen.bangjob.business.model.vo.BusinessProductDelegateVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.api.BangbangApi;
 import com.dortefen.client.framework.rx.retrofit.OkHttpResponse;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;

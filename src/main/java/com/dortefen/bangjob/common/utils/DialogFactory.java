@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dortefen.bangbang.uicomponents.v2.adapter.IMWheelViewAdapter;
+import com.dortefen.bangjob.common.view.adapter.IMWheelViewAdapter;
 import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelChangedListener;
 import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelScrollListener;
 import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobTimePickerWheelAdapter;

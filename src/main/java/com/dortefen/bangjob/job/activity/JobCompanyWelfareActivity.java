@@ -10,7 +10,7 @@ import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
-import com.dortefen.bangbang.uicomponents.v2.custom.JobCompanyWelfareCardView;
+import com.dortefen.bangjob.job.component.JobCompanyWelfareCardView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.rx.task.job.CompanyGetWelfareTask;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;

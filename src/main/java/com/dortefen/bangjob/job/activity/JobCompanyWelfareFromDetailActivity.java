@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
-import com.dortefen.bangbang.uicomponents.v2.custom.JobCompanyWelfareCardView;
+import com.dortefen.bangjob.job.component.JobCompanyWelfareCardView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.rx.task.job.CompanyGetWelfareTask;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
@@ -18,7 +18,7 @@ import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyItemDataVo;
+import com.dortefen.jobb.information.vo.protoconfig.JobCompanyItemDataVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -30,7 +30,7 @@ import com.dortefen.client.framework.jump.router.RouterPacketHelper;
 import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
 import com.dortefen.client.framework.protoconfig.module.jobauth.callback.JobAuthGuideShowListener;
 import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobGuideAuthVo;
-import com.dortefen.client.framework.protoconfig.module.jobdetail.vo.JobRefreshStateVo;
+import com.dortefen.bangjob.job.model.vo.JobRefreshStateVo;
 import com.dortefen.client.module.job.detail.view.dialog.JobNewRefreshDlg;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

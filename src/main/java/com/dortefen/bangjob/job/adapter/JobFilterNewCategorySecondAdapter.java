@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
-import com.dortefen.bangbang.uicomponents.v2.adapter.FilterDoubleListViewData;
+import com.dortefen.bangjob.common.view.component.filter.FilterDoubleListViewData;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.model.vo.TreeMetaData;
 import com.dortefen.client.framework.base.adapter.BaseRecyclerAdapter;

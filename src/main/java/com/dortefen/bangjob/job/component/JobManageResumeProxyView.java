@@ -14,7 +14,7 @@ import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.bangjob.common.utils.DateUtil;
-import com.dortefen.client.framework.base.IJobActivityProxy;
+import com.dortefen.bangjob.job.component.IJobActivityProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.base.RxLinearLayout;
 import com.dortefen.client.framework.component.trace.CFTracer;

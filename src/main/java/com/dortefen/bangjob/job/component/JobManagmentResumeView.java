@@ -24,7 +24,7 @@ import com.dortefen.bangjob.job.fragment.JobWorkbenchFragment;
 import com.dortefen.bangjob.job.proxy.JobWorkBenchProxy;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.BaseFragment;
-import com.dortefen.client.framework.base.IJobActivityProxy;
+import com.dortefen.bangjob.job.component.IJobActivityProxy;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.component.trace.CFTracer;
 import com.dortefen.client.framework.user.User;

@@ -30,7 +30,7 @@ import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.IFragmentCallbackListener;
-import com.dortefen.client.framework.base.JobLifeCycleFragment;
+import com.dortefen.bangjob.job.fragment.JobLifeCycleFragment;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.CFTracer;

@@ -16,7 +16,7 @@ import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
-import com.dortefen.client.framework.protoconfig.module.jobdetail.vo.JobRefreshStateVo;
+import com.dortefen.bangjob.job.model.vo.JobRefreshStateVo;
 import com.dortefen.client.framework.protoconfig.module.share.service.ModuleShareService;
 import com.dortefen.client.framework.protoconfig.module.share.vo.JobRequestWxShareResultVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;

@@ -5,7 +5,7 @@ import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.protoconfig.constant.config.JobRetrofitEncrptyInterfaceConfig;
 import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
-import com.dortefen.client.framework.protoconfig.module.jobdetail.vo.JobRefreshStateVo;
+import com.dortefen.bangjob.job.model.vo.JobRefreshStateVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.AbstractEncrptyRetrofitTask;
 

@@ -8,7 +8,7 @@ import com.dortefen.bangjob.job.utils.JobHttpUtils.IJobHttpCallback;
 import com.dortefen.bangjob.job.utils.JobHttpUtils.JobHttpResultType;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
-import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobAuthIsSuccessVO;
+import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.client.framework.rx.retrofit.OkHttpResponse;
 import com.dortefen.client.framework.user.UserHelper;
 

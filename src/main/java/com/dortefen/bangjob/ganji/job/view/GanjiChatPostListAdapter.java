@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
-import com.dortefen.bangbang.uicomponents.v2.custom.JobCompanyWelfareCardView;
+import com.dortefen.bangjob.job.component.JobCompanyWelfareCardView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.utils.IMTrace;
 import com.dortefen.bangjob.common.model.bean.post.PostInfo;

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.job.model.vo;
 
-import com.dortefen.client.framework.protoconfig.module.gjresume.vo.BusinessProductDelegateVo;
+import com.dortefen.bangjob.business.model.vo.BusinessProductDelegateVo;
 
 import java.io.Serializable;
 

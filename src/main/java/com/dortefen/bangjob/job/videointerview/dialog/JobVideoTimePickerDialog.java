@@ -13,7 +13,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelChangedListener;
 import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelScrollListener;
 import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobWheelView;
-import com.dortefen.bangbang.uicomponents.v2.interfaces.ITrace;
+import com.dortefen.bangjob.common.trace.ITrace;
 import com.dortefen.bangbang.uicomponents.wheelview.adapters.AbstractWheelAdapter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.videointerview.task.JobCheckTimeTask;

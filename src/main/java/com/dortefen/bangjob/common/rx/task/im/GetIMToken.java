@@ -7,7 +7,7 @@ import com.dortefen.bangjob.common.im.core.IMSDKMgr;
 import com.dortefen.bangjob.common.im.utils.IMLog;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
-import com.dortefen.client.framework.rx.task.CommErrorResult;
+import com.dortefen.bangjob.common.rx.task.CommErrorResult;
 import com.dortefen.client.framework.rx.task.RetrofitTask;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.utils.AndroidUtil;

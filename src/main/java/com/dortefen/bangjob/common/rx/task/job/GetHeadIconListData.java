@@ -8,7 +8,7 @@ import com.dortefen.bangjob.common.utils.head.DoubleValueList;
 import com.dortefen.bangjob.common.utils.head.Entry;
 import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.framework.constant.JobSwitchUtil;
-import com.dortefen.client.framework.protoconfig.serviceapi.api.GanjiZhaocaimaoApi;
+import com.dortefen.bangjob.ganji.common.api.GanjiZhaocaimaoApi;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.RetrofitTask;
 

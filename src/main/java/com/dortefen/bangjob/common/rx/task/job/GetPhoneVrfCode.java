@@ -4,7 +4,7 @@ import com.dortefen.bangjob.job.model.vo.JobVrfResVO;
 import com.dortefen.client.core.utils.encrypt.EncryptCoder;
 import com.dortefen.client.core.utils.encrypt.RSAUtils;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
-import com.dortefen.client.framework.protoconfig.serviceapi.api.PassportApi;
+import com.dortefen.bangjob.common.rx.retrofit.api.PassportApi;
 import com.dortefen.client.framework.rx.task.RetrofitTask;
 import com.dortefen.client.framework.user.UserHelper;
 import com.dortefen.client.framework.utils.secret.BusinessKeyUtils;

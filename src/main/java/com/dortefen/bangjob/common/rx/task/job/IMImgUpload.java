@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.common.rx.task.job;
 
 import com.dortefen.bangjob.common.im.utils.IMLog;
-import com.dortefen.client.framework.protoconfig.serviceapi.api.UploadApi;
+import com.dortefen.bangjob.common.rx.retrofit.api.UploadApi;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.client.framework.rx.task.RetrofitTask;
 import com.dortefen.client.framework.user.UserHelper;

@@ -26,7 +26,7 @@ import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.protoconfig.constant.config.Config;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyLogoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyLogoVo;
 import com.dortefen.client.framework.service.imageupload.CFUploadConfig;
 import com.dortefen.client.framework.upload.CFUploadInterface;
 import com.dortefen.client.framework.utils.JobImageSourse;

@@ -17,12 +17,12 @@ import com.dortefen.bangbang.uicomponents.expandablecellview.view.IMAutoBreakVie
 import com.dortefen.bangjob.module.companydetail.R;
 import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.core.utils.StringUtils;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyAuthInfoVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyBaseInfoVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyLogoVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyStoreNameVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyWelfareVo;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.ScaleVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyAuthInfoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyBaseInfoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyLogoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyStoreNameVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyWelfareVo;
+import com.dortefen.jobb.information.vo.protoconfig.ScaleVo;
 import com.dortefen.client.framework.upload.CFUploadInterface;
 import com.dortefen.wand.spi.android.ServiceProvider;
 

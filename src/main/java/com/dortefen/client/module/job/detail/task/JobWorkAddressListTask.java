@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dortefen.client.core.rx.task.ErrorResult;
-import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobWorkAddress;
+import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.AbstractEncrptyRetrofitTask;
 

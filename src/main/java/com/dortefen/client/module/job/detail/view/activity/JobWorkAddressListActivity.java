@@ -25,7 +25,7 @@ import com.dortefen.client.framework.base.adapter.BaseListAdapter;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
-import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobWorkAddress;
+import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.client.module.job.detail.task.JobWorkAddressListTask;
 import com.dortefen.wmda.autobury.WmdaAgent;
