@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobWheelView;
+import com.dortefen.bangjob.common.view.component.timepicker.JobWheelView;
 import com.dortefen.bangjob.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMTextView;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobWheelView;
+import com.dortefen.bangjob.common.view.component.timepicker.JobWheelView;
 import com.dortefen.bangjob.R;
 
 /**

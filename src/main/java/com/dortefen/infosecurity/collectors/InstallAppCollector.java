@@ -36,4 +36,9 @@ public class InstallAppCollector implements ICollector<InstallAppData> {
         }
         return null;
     }
+
+    @Override
+    public int code() {
+        return GROUP_CONTROL_INSTALL_APP;
+    }
 }

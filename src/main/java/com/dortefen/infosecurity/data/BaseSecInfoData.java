@@ -6,4 +6,17 @@ package com.dortefen.infosecurity.data;
 public abstract class BaseSecInfoData {
 
     public String t = System.currentTimeMillis() + "";
+
+    /**
+     * The collect type code of the payload; null (left out of the report) unless a subclass
+     * passes one.
+     */
+    public Integer code;
+
+    public BaseSecInfoData() {
+    }
+
+    protected BaseSecInfoData(int code) {
+        this.code = code;
+    }
 }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dortefen.bangjob.common.view.adapter.IMWheelViewAdapter;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelChangedListener;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelScrollListener;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobTimePickerWheelAdapter;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobWheelView;
+import com.dortefen.bangjob.common.view.component.timepicker.IJobOnWheelChangedListener;
+import com.dortefen.bangjob.common.view.component.timepicker.IJobOnWheelScrollListener;
+import com.dortefen.bangjob.common.view.component.timepicker.JobTimePickerWheelAdapter;
+import com.dortefen.bangjob.common.view.component.timepicker.JobWheelView;
 import com.dortefen.bangbang.uicomponents.wheelview.IMWheelView;
 import com.dortefen.bangbang.uicomponents.wheelview.listener.IOnWheelChangedListener;
 import com.dortefen.bangbang.uicomponents.wheelview.listener.IOnWheelScrollListener;

@@ -29,7 +29,7 @@ import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshBase;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.common.view.component.filter.BaseFilterDoubleListView;
-import com.dortefen.bangbang.uicomponents.v2.adapter.BaseMutliFilterListData;
+import com.dortefen.bangjob.common.view.component.filter.BaseMutliFilterListData;
 import com.dortefen.bangjob.common.view.component.filter.DoubleListSelectedData;
 import com.dortefen.bangjob.common.view.component.filter.FilterDoubleListViewData;
 import com.dortefen.bangjob.common.view.component.filter.IFilterDoubleListerListener;

@@ -304,6 +304,19 @@ public final class ZCMPermissions extends XMPermissions {
         return hasPermission;
     }
 
+    /**
+     * True when every permission of every group is granted.
+     */
+    public static boolean isHasPermission(Context context, String[]... permissionGroups) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        for (String[] group : permissionGroups) {
+            if (group != null) {
+                java.util.Collections.addAll(all, group);
+            }
+        }
+        return isHasPermission(context, all.toArray(new String[0]));
+    }
+
     public static void toNotificationSettings(Context context, PageInfo pageInfo) {
 
         // Traced before any jump, so the click is counted even when the settings screen fails to

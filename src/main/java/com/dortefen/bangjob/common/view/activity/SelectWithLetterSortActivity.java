@@ -9,7 +9,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.sortlist.IMSideBar;
-import com.dortefen.bangbang.uicomponents.utils.UIPinyinUtils;
+import com.dortefen.jobb.information.utils.UIPinyinUtils;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.vo.SelectListItemVo;
 import com.dortefen.bangjob.common.view.adapter.SelectWithLetterListAdapter;

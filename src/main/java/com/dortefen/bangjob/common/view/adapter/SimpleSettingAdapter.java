@@ -12,7 +12,7 @@ import com.dortefen.bangbang.uicomponents.togglebutton.IMToggleButton;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.common.SettingEntity;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
-import com.dortefen.bangjob.common.view.ListItemView;
+import com.dortefen.bangbang.uicomponents.v2.custom.ListItemView;
 
 import java.util.ArrayList;
 

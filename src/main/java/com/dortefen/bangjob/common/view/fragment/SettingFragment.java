@@ -43,7 +43,7 @@ import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.http.HttpCacheUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.ListItemView;
+import com.dortefen.bangbang.uicomponents.v2.custom.ListItemView;
 import com.dortefen.bangjob.common.view.PullZoomScrollView;
 import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
 import com.dortefen.bangjob.common.view.activity.WebCanGoBackActivity;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelChangedListener;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.IJobOnWheelScrollListener;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobWheelView;
+import com.dortefen.bangjob.common.view.component.timepicker.IJobOnWheelChangedListener;
+import com.dortefen.bangjob.common.view.component.timepicker.IJobOnWheelScrollListener;
+import com.dortefen.bangjob.common.view.component.timepicker.JobWheelView;
 import com.dortefen.bangjob.common.trace.ITrace;
 import com.dortefen.bangbang.uicomponents.wheelview.adapters.AbstractWheelAdapter;
 import com.dortefen.bangjob.R;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.expandablecellview.view.IMAutoBreakExtensViewGroup;
-import com.dortefen.bangbang.uicomponents.expandablecellview.view.IMExpandableCellView;
+import com.dortefen.jobb.information.view.widgets.expandablecellview.view.IMExpandableCellView;
 import com.dortefen.bangjob.module.companydetail.R;
 
 /**

@@ -99,6 +99,8 @@ public class CFAwakeModel implements Serializable {
 	 * setValue changes the shared constant for the whole process, as in SPName.
 	 */
 	public enum GuidePushKey {
+		BANGBANG("https://static.example/guide/bangbang.html"),
+
 		STATIC1("https://static.example/guide/static1.html"),
 
 		STATIC2("https://static.example/guide/static2.html"),

@@ -14,6 +14,11 @@ import java.util.Map;
 public class SpManager {
 
     private static final Map<String, SPUtils> allSpUtils = new HashMap<>();
+    private static final SpManager INSTANCE = new SpManager();
+
+    public static SpManager getInstance() {
+        return INSTANCE;
+    }
 
     public static SPUtils getSP() {
         return Sington.INSTANCE;

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.view.component.filter;
 
+import com.dortefen.bangbang.uicomponents.v2.adapter.MutliFilterData;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.client.core.utils.DensityUtil;
-import com.dortefen.bangjob.common.view.ListItemView;
+import com.dortefen.bangbang.uicomponents.v2.custom.ListItemView;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

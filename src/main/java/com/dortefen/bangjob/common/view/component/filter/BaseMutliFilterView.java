@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangbang.uicomponents.filtercomponent.ViewBaseAction;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.view.ListItemView;
+import com.dortefen.bangbang.uicomponents.v2.custom.ListItemView;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

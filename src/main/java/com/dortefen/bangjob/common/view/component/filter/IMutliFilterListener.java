@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.view.component.filter;
 
+import com.dortefen.bangbang.uicomponents.v2.adapter.MutliFilterData;
 import java.util.List;
 
 /**

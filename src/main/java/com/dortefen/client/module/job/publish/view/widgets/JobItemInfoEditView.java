@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortefen.client.framework.component.trace.ZCMTrace;
-import com.dortefen.bangjob.common.rx.view.component.TextWatcherOnSubscribe;
+import com.dortefen.client.framework.rx.view.TextWatcherOnSubscribe;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.client.module.job.publish.R;
 
