@@ -83,7 +83,7 @@ import com.dortefen.client.framework.protoconfig.module.jobresume.vo.GuideShelvi
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.LimitedTimeOfferVo;
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.ListChangedObj;
-import com.dortefen.bangjob.common.router.RouterType;
+import com.dortefen.client.framework.protoconfig.module.router.RouterType;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.retrofit.ErrorResultHelper;
 import com.dortefen.client.framework.user.User;

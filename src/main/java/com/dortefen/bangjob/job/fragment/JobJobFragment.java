@@ -80,7 +80,7 @@ import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobGuideAuthVo;
 import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.service.JobPublishService;
-import com.dortefen.bangjob.common.router.RouterType;
+import com.dortefen.client.framework.protoconfig.module.router.RouterType;
 import com.dortefen.client.framework.protoconfig.module.share.callback.OnPrefromClickListener;
 import com.dortefen.client.framework.protoconfig.module.share.callback.OnShareListener;
 import com.dortefen.client.framework.protoconfig.module.share.service.ModuleShareService;

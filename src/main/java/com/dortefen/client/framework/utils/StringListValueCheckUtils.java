@@ -19,7 +19,7 @@ public final class StringListValueCheckUtils {
 
     /**
      * The list stored under key in the named preferences; an empty name reads the default store.
-     * Null when nothing is stored.
+     * Null when no ids are stored or the stored text is no list.
      */
     public static List<String> getRecordStringList(String spName, String key) {
         String json = TextUtils.isEmpty(spName) ? SpManager.getSP().getString(key, "")
@@ -71,7 +71,7 @@ public final class StringListValueCheckUtils {
         }
         try {
             List<String> list = JsonUtils.getListFromJson(json, String.class);
-            return list == null ? null : new ArrayList<>(list);
+            return list == null || list.isEmpty() ? null : new ArrayList<>(list);
         } catch (Exception e) {
             return null;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.ColorMatrix;
 
 import com.dortefen.bangbang.uicomponents.colorfulpicture.voo.PictureData;
+import com.dortefen.client.core.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

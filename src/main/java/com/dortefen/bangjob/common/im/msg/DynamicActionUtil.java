@@ -12,7 +12,7 @@ import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.jump.router.RouterManager;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
-import com.dortefen.bangjob.common.router.RouterType;
+import com.dortefen.client.framework.protoconfig.module.router.RouterType;
 import com.dortefen.client.framework.rx.retrofit.ErrorResultHelper;
 
 import rx.android.schedulers.AndroidSchedulers;

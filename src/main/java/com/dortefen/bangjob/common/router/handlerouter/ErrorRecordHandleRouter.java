@@ -2,7 +2,7 @@ package com.dortefen.bangjob.common.router.handlerouter;
 
 import android.content.Context;
 
-import com.dortefen.bangjob.common.router.HandleRouterInterface;
+import com.dortefen.client.framework.jump.router.HandleRouterInterface;
 import com.dortefen.client.framework.jump.router.RouterPacket;
 
 /**

@@ -9,9 +9,9 @@ import com.dortefen.bangjob.common.router.handlerouter.JobRefreshHandleRouter;
 import com.dortefen.bangjob.common.router.handlerouter.JobSmartInvitationHandleRouter;
 import com.dortefen.bangjob.common.router.handlerouter.JobSmartInvitationInfoHandleRouter;
 import com.dortefen.bangjob.common.router.handlerouter.JobSmartInvitationSettingHandleRouter;
-import com.dortefen.bangjob.common.router.HandleRouterInterface;
+import com.dortefen.client.framework.jump.router.HandleRouterInterface;
 import com.dortefen.client.framework.jump.router.RouterPacket;
-import com.dortefen.bangjob.common.router.typerouter.TypeHandleRouter;
+import com.dortefen.client.framework.jump.router.TypeHandleRouter;
 
 import java.util.HashMap;
 import java.util.Map;

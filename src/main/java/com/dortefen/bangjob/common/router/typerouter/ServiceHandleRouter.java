@@ -8,9 +8,9 @@ import com.dortefen.bangjob.common.router.handlerouter.JobCateringMainHandleRout
 import com.dortefen.bangjob.common.router.handlerouter.JobCompanyIntroHandleRouter;
 import com.dortefen.bangjob.common.router.handlerouter.JobPersonalIdentityHandleRouter;
 import com.dortefen.bangjob.common.router.handlerouter.ZlogUploadDebugHandleRouter;
-import com.dortefen.bangjob.common.router.HandleRouterInterface;
+import com.dortefen.client.framework.jump.router.HandleRouterInterface;
 import com.dortefen.client.framework.jump.router.RouterPacket;
-import com.dortefen.bangjob.common.router.typerouter.TypeHandleRouter;
+import com.dortefen.client.framework.jump.router.TypeHandleRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -81,9 +81,9 @@ import com.dortefen.bangjob.common.router.handlerouter.UserPrivacyRightInfoPageH
 import com.dortefen.bangjob.common.router.handlerouter.WebViewPageRouter;
 import com.dortefen.bangjob.common.router.handlerouter.WebviewDialogRouter;
 import com.dortefen.bangjob.common.router.handlerouter.WxMiniProgramRouter;
-import com.dortefen.bangjob.common.router.HandleRouterInterface;
+import com.dortefen.client.framework.jump.router.HandleRouterInterface;
 import com.dortefen.client.framework.jump.router.RouterPacket;
-import com.dortefen.bangjob.common.router.typerouter.TypeHandleRouter;
+import com.dortefen.client.framework.jump.router.TypeHandleRouter;
 
 import java.util.HashMap;
 import java.util.Map;

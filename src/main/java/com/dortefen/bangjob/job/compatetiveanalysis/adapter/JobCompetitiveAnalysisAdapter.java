@@ -33,7 +33,7 @@ import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.jump.router.RouterManager;
 import com.dortefen.client.framework.jump.router.RouterPacketHelper;
 import com.dortefen.client.framework.protoconfig.module.jobdetail.vo.CompetitiveListItemTagVo;
-import com.dortefen.bangjob.common.router.RouterType;
+import com.dortefen.client.framework.protoconfig.module.router.RouterType;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.client.module.job.detail.view.activity.JobOverviewActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectActivity;

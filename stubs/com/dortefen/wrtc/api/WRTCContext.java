@@ -1,0 +1,151 @@
+// Stand-in for the RTC SDK's call engine (com.dortefen.wrtc.api.WRTCContext), an outside audio and
+// video call service. There is no call server here: a room request answers, on the main thread,
+// that no room was given, and joining a room answers with an error; the call controls do nothing.
+package com.dortefen.wrtc.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dortefen.wrtc.util.WRTCUtils;
+
+import org.wrtc.SurfaceViewRenderer;
+
+import java.util.Map;
+
+public class WRTCContext {
+
+    /** Call state events; each has an empty default so a listener takes only what it needs. */
+    public interface WRTCStatusCallback {
+        default void onCallConnected(WRTCUtils.CALL_STATE callState) {
+        }
+
+        default void onReceivedServerInfoMessage(String message) {
+        }
+
+        default void didChangeVideoSize(SurfaceViewRenderer viewRenderer, int width, int height) {
+        }
+
+        default void onVideoFirstFrameRendered() {
+        }
+
+        default void onRoomStatus(int status, String message) {
+        }
+    }
+
+    public static final int ERROR_NO_ENGINE = -1;
+
+    private static final WRTCContext INSTANCE = new WRTCContext();
+    private static String serverUrl;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean micMute;
+
+    public static WRTCContext getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setContext(Context context) {
+    }
+
+    public static void setRelease(int environment) {
+    }
+
+    public static void setWRTCServeURL(String url) {
+        serverUrl = url;
+    }
+
+    public static String getWRTCServeURL() {
+        return serverUrl;
+    }
+
+    public static void initWithUserInfo(Map<String, String> userInfo) {
+    }
+
+    public void setWRTCCallback(WRTCStatusCallback callback) {
+    }
+
+    public void setLoggingListener(OnLoggingCallback callback) {
+    }
+
+    public void requestRoomInfo(OnRequestRoomCallback callback) {
+        if (callback != null) {
+            mainHandler.post(() -> callback.onRequestRoom(false, null));
+        }
+    }
+
+    public void joinToRoom(boolean initiator, OnEnterRoomCallback callback) {
+        if (callback != null) {
+            mainHandler.post(() -> callback.onJoinToRoomError(ERROR_NO_ENGINE, "no call engine"));
+        }
+    }
+
+    public void resetRoomWith(String roomId) {
+    }
+
+    public void enableOnConnectedToRoomInternal() {
+    }
+
+    public void accept(String extend) {
+    }
+
+    public void audioAccept(String extend) {
+    }
+
+    public void refuse(String extend) {
+    }
+
+    public void cancel(String extend) {
+    }
+
+    public void hangup(String extend) {
+    }
+
+    public void busy(String roomId, Map<String, String> extend, String message) {
+    }
+
+    public void initVideoEnable(boolean enable) {
+    }
+
+    public void setVideoResolution(int width, int height) {
+    }
+
+    public void setCameraEnable(boolean enable) {
+    }
+
+    public void sendTransmitMessage(String message) {
+    }
+
+    public void onToggleMicMode() {
+    }
+
+    /** Flips the microphone and returns whether it is now on. */
+    public boolean onToggleMicMute() {
+        micMute = !micMute;
+        return !micMute;
+    }
+
+    public void onVideoEnabled(boolean enabled) {
+    }
+
+    public void switchCamera() {
+    }
+
+    public void switchRender() {
+    }
+
+    public void initVideoRenderer(SurfaceViewRenderer local, SurfaceViewRenderer remote) {
+    }
+
+    public void changeRender(SurfaceViewRenderer local, SurfaceViewRenderer remote) {
+    }
+
+    public void inputKeypadNumber(int number) {
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+}
