@@ -3,6 +3,7 @@ package com.dortefen.bangbang.uicomponents.slidingcard;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,6 +57,7 @@ public class CardSlidePanel extends FrameLayout {
     private float mDownY;
     private boolean mDragging;
     private boolean mFlying;
+    private int mShown = -1;
 
     public CardSlidePanel(Context context) {
         this(context, null);
@@ -87,11 +89,26 @@ public class CardSlidePanel extends FrameLayout {
 
     public void setAdapter(SlideBaseCardAdapter adapter) {
         cards().setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    if (mShown != cards().getFirst()) {
+                        notifyShow();
+                    }
+                }
+            });
+        }
         notifyShow();
     }
 
+    /**
+     * A listener set after the cards reports the card already on top.
+     */
     public void setCardSwitchListener(CardSwitchListener listener) {
         mListener = listener;
+        mShown = -1;
+        notifyShow();
     }
 
     public void setOnLastItemVisible(OnLastItemVisible listener) {
@@ -147,6 +164,7 @@ public class CardSlidePanel extends FrameLayout {
         int count = cards().cardCount();
         if (first < count) {
             if (mListener != null) {
+                mShown = first;
                 mListener.onShow(cards(), first);
             }
         } else if (count > 0 && mLastItemVisible != null) {
