@@ -76,7 +76,7 @@ import com.dortefen.client.framework.protoconfig.api.APIFactory;
 import com.dortefen.client.framework.protoconfig.module.bangjob.APIBangjob;
 import com.dortefen.client.framework.protoconfig.module.bangjob.vo.JobPromotionVo;
 import com.dortefen.client.framework.protoconfig.module.jobauth.callback.JobAuthGuideShowListener;
-import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobAuthIsSuccessVO;
+import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobGuideAuthVo;
 import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.service.JobPublishService;
