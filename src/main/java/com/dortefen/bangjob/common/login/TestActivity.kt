@@ -50,7 +50,7 @@ class TestActivity: BaseLaunchActivity() {
 
         button = findViewById(R.id.test_schema)
         button!!.setOnClickListener {
-            IMCustomToast.makeText(this, "测试schema落地页");
+            IMCustomToast.makeText(this, "测试schema落地页", IMCustomToast.TYPE_TEXT).show()
         }
 
         val user = UserComponent.INSTANCE.user

@@ -71,7 +71,7 @@ public class UncaughtExceptionHandlerImpl implements
 		sb.append("&versionname=" + AndroidUtil.getVersionName(mContext));
 		sb.append("&versioncode=" + AndroidUtil.getVersionCode(mContext));
 		sb.append("&systemversion=" + AndroidUtil.getSystemVersion(mContext));
-		sb.append("&model=" + AndroidUtil.getModel(mContext));
+		sb.append("&model=" + AndroidUtil.getModel());
 		
 		// Newlines must be replaced first, or \s would turn them into dashes as well.
 		crash = crash.replaceAll("\\n", "##");

@@ -130,7 +130,7 @@ public class LoginPrepareActivity extends RxActivity {
                 }
             }
         } else {
-            if (!NetworkDetection.getIsConnected()) {
+            if (!NetworkDetection.getIsConnected(this)) {
                 doNetErrorAction();
             } else {
                 doLogicErrorAction();

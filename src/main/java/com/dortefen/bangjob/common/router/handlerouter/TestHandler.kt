@@ -13,7 +13,7 @@ class TestHandler : AbsUIRouterPathHandler() {
     override fun hand(context: Context, packet: ZPRouterPacket) {
         Logger.d("ZPRouter_TestHandler", packet.toString())
         // If no request bean can be built from the payload's url and data, nothing is opened.
-        val reqBean = AbsBaseWebViewActivity.WebReqBean.build(packet.getDataJSONNoNull().optString("url"), packet.getDataJSONNoNull())
+        val reqBean = AbsBaseWebViewActivity.WebReqBean.build(packet.dataJSONNoNull.optString("url"), packet.dataJSONNoNull)
                 ?: return
         // Uses the context if it is an Activity, then AppLike.topActivity, and finally the plain
         // context.

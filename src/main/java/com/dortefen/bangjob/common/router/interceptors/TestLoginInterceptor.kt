@@ -36,7 +36,7 @@ class TestLoginInterceptor : BaseRouterInterceptor() {
 
     override fun intercept(chain: IRouterInterceptorChain): Observable<ZPRouterResult> {
         // Outside debug builds the prompt is skipped and every route continues.
-        if (!ZPRouter.isDebug()) {
+        if (!ZPRouter.isDebug) {
             return chain.onNext()
         }
         // A missing needLogin counts as false.
