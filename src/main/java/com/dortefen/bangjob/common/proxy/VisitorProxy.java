@@ -10,7 +10,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.config.ResultCode;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.http.HttpResponse;
 import com.dortefen.bangjob.common.utils.log.Logger;

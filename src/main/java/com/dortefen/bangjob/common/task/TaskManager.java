@@ -15,6 +15,7 @@ import com.dortefen.bangjob.common.task.vo.TaskItem;
 import com.dortefen.bangjob.du.DynamicUpdateRouter;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.model.vo.IntegralTaskData;
+import com.dortefen.bangjob.job.model.vo.PersonalScore;
 import com.dortefen.bangjob.job.model.vo.TaskResultData;
 import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
@@ -70,6 +71,7 @@ public class TaskManager {
 
     private static ArrayList<IntegralTaskData> taskList;
     private static ArrayList<IntegralTaskData> whiteTaskList;
+    private static PersonalScore personalScore;
 
     public static IntegralTaskData getLimitTimeTask() {
         return limitTimeTask;
@@ -93,6 +95,17 @@ public class TaskManager {
 
     public static void setWhiteTaskList(ArrayList<IntegralTaskData> whiteTaskList) {
         TaskManager.whiteTaskList = whiteTaskList;
+    }
+
+    /**
+     * 最近一次取到的积分信息，取到前为 null。
+     */
+    public static PersonalScore getPersonalScore() {
+        return personalScore;
+    }
+
+    public static void setPersonalScore(PersonalScore personalScore) {
+        TaskManager.personalScore = personalScore;
     }
 
     /**

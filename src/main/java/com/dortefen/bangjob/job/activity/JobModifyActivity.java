@@ -28,7 +28,7 @@ import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
 import com.dortefen.bangbang.uicomponents.v2.utils.IMAlertUtil;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.bangjob.common.view.activity.SelectAreaActivity;
 import com.dortefen.bangjob.job.adapter.JobManagementListAdapter;
 import com.dortefen.bangjob.job.authentication.JobAuthGuide;

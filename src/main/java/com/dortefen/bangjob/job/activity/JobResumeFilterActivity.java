@@ -41,7 +41,7 @@ import com.dortefen.bangjob.common.im.conf.utils.WubaCardUtils;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.bangjob.common.model.memmgr.CUserMemMgr;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;

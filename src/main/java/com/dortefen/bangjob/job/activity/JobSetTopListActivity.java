@@ -21,7 +21,7 @@ import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.bangjob.common.rx.task.job.GetJobListData;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.divider.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.dortefen.bangjob.common.view.layoutmanager.FullyLinearLayoutManager;
 import com.dortefen.bangjob.job.authentication.JobAuthGuide;
 import com.dortefen.bangjob.job.model.vo.JobGuideAuthVo;

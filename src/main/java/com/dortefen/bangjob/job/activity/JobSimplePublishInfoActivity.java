@@ -25,7 +25,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.imservice.IMLocaltionService;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.bangjob.common.model.vo.LocationInfo;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.core.utils.StringUtils;

@@ -13,7 +13,7 @@ import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.component.CellViewGroup;
+import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 import com.dortefen.bangjob.job.model.vo.JobTopicVo;
 
 import java.util.ArrayList;

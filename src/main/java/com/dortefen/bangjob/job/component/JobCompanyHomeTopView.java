@@ -19,7 +19,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.user.JobUserInfo;
 import com.dortefen.bangjob.common.model.config.Config;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.component.CellViewGroup;
+import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 import com.dortefen.bangjob.job.activity.JobCirclePublishActivity;
 import com.dortefen.bangjob.job.activity.JobCompanyAddressMapActivity;
 import com.dortefen.bangjob.job.activity.JobCompanySummaryActivity;

@@ -3,7 +3,7 @@ package com.dortefen.bangjob.job.component;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dortefen.bangjob.common.view.component.CellViewGroup;
+import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 
 /**
  * Adds no behaviour of its own; the welfare cards are laid out entirely by CellViewGroup.

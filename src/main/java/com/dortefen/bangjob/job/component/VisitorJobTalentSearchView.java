@@ -16,7 +16,7 @@ import com.dortefen.bangbang.uicomponents.IMLinearLayout;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.login.activity.VisitorJobResumeFilterActivity;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;

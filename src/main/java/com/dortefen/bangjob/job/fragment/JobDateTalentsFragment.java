@@ -34,7 +34,7 @@ import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.common.view.viewpager.BaseViewPagerFragment;
+import com.dortefen.client.framework.base.RxLazyLoadFragment;
 import com.dortefen.bangjob.job.activity.JobResumeDetailActivity;
 import com.dortefen.bangjob.job.activity.JobTalentsAnimaActivity;
 import com.dortefen.bangjob.job.adapter.JobDateTalentAdapter;
@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class JobDateTalentsFragment extends BaseViewPagerFragment implements View.OnClickListener, IMHeadBar.IOnBackClickListener, IFilterDataChangeListener {
+public class JobDateTalentsFragment extends RxLazyLoadFragment implements View.OnClickListener, IMHeadBar.IOnBackClickListener, IFilterDataChangeListener {
 	public final static String CLOSE_LAYER = "close_layer";
 	public final static String ONLINE_TANLENT = "online_tanlent";
 	public final static String OVER_TANLENT = "over_tanlent";

@@ -45,7 +45,7 @@ import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.bangjob.common.rx.task.job.DeleteCandidate;
-import com.dortefen.bangjob.common.rx.view.RxLazyLoadFragment;
+import com.dortefen.client.framework.base.RxLazyLoadFragment;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.javascript.JavaScriptUtils;

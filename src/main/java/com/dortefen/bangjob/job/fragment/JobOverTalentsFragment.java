@@ -34,7 +34,7 @@ import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.ChatActivity;
-import com.dortefen.bangjob.common.view.viewpager.BaseViewPagerFragment;
+import com.dortefen.client.framework.base.RxLazyLoadFragment;
 import com.dortefen.bangjob.job.activity.JobResumeDetailActivity;
 import com.dortefen.bangjob.job.activity.JobResumeFilterActivity;
 import com.dortefen.bangjob.job.activity.JobSearchResumeActivity;
@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 
-public class JobOverTalentsFragment extends BaseViewPagerFragment implements
+public class JobOverTalentsFragment extends RxLazyLoadFragment implements
 		View.OnClickListener, IMHeadBar.IOnBackClickListener {
 	
 	// 数据代理类

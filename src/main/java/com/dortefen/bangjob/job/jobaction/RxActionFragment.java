@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
-import com.dortefen.bangjob.common.rx.view.RxLazyLoadFragment;
+import com.dortefen.client.framework.base.RxLazyLoadFragment;
 import com.dortefen.bangjob.ganji.resume.action.GanjiActionFractory;
 import com.dortefen.client.framework.mvp.impl.ActionViewCallBack;
 import com.dortefen.bangjob.job.jobaction.impl.IAction;

@@ -8,7 +8,7 @@ import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
-import com.dortefen.bangjob.common.rx.retrofit.RequestParams;
+import com.dortefen.client.framework.rx.retrofit.RequestParams;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.job.model.vo.JobInvitationVO;

@@ -14,7 +14,7 @@ import com.dortefen.bangbang.uicomponents.filtercomponent.IMExFilterComponent;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshBase;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;

@@ -14,7 +14,7 @@ import com.dortefen.bangbang.uicomponents.wheelview.IMWheelView;
 import com.dortefen.bangbang.uicomponents.wheelview.adapters.AbstractWheelTextAdapter;
 import com.dortefen.bangbang.uicomponents.wheelview.listener.IOnWheelScrollListener;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.bangjob.common.model.vo.Province;
 import com.dortefen.bangjob.common.proxy.CityProxy;
 import com.dortefen.client.framework.base.ProxyEntity;

@@ -22,7 +22,7 @@ import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.config.ReportLogData;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
-import com.dortefen.bangjob.common.rx.retrofit.RequestParams;
+import com.dortefen.client.framework.rx.retrofit.RequestParams;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 import com.dortefen.bangjob.common.utils.JsonUtils;
 import com.dortefen.client.core.utils.StringUtils;

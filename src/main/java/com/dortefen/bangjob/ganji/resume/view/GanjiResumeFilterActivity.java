@@ -28,7 +28,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.ChatHelper;
 import com.dortefen.bangjob.common.im.conf.utils.IMUtils;
 import com.dortefen.bangjob.common.model.memmgr.CUserMemMgr;
-import com.dortefen.bangjob.common.model.vo.City;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.bangjob.common.rx.bus.event.PositionEvent;

@@ -74,7 +74,7 @@ public class CompanyGetInfo extends AbstractEncrptyRetrofitTask<JobCompanyInfoVo
             // The server icon value is turned into a full picture URL before it is stored.
             mUserInfo.setIcon(JobFunctionalUtils.getFullPicUrl(value.icon));
             mUserInfo.setContact(value.contact);
-            Docker.getComponent(UserComponent.class).updateZPInfo(mUserInfo);
+            UserComponent.INSTANCE.updateZPInfo(mUserInfo);
             RxBus.getInstance().postEmptyEvent("job_user_info_update");
         }
     }
