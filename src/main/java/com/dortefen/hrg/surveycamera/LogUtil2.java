@@ -25,6 +25,17 @@ public final class LogUtil2 {
         print(e == null ? Log.INFO : Log.ERROR, tag, msg, e);
     }
 
+    /**
+     * priority 取 android.util.Log 的级别
+     */
+    public static void log(int priority, String tag, String msg) {
+        print(priority, tag, msg, null);
+    }
+
+    public static String formatTag(String tag) {
+        return DEF_TAG + "-" + tag;
+    }
+
     public static void d(String tag, String msg) {
         print(Log.DEBUG, tag, msg, null);
     }

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -37,6 +38,21 @@ public class CFUploadService {
 
     public Observable<String> execute(final CFUploadConfig.UploadClientType type, final String path) {
         return Observable.fromCallable(() -> upload(type, path)).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 按顺序逐张上传到 serverPath，每张成功发出一个地址；某张失败即以错误结束，其后的不再上传
+     */
+    public Observable<String> execute1By1(final CFUploadConfig.UploadClientType type, final List<String> paths,
+                                          final String serverPath) {
+        if (paths == null || paths.isEmpty()) {
+            return Observable.empty();
+        }
+        CFImageUploadConfig config = mUploadConfig.getUploadConfig(type);
+        if (config != null) {
+            config.setServerPath(serverPath);
+        }
+        return Observable.from(paths).concatMap(path -> execute(type, path));
     }
 
     private String upload(CFUploadConfig.UploadClientType type, String path) throws Exception {

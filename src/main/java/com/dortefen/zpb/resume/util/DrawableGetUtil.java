@@ -117,6 +117,10 @@ public class DrawableGetUtil {
         return drawable;
     }
 
+    public static float[] getCornersByType(int type, int radii) {
+        return getCornersByType(type, (float) radii);
+    }
+
     /**
      * ALL is 0, so type 0 rounds every corner rather than none.
      */

@@ -3,7 +3,7 @@ package com.dortefen.jobb.audit.view.adapter;
 import android.content.Context;
 
 import com.dortefen.jobb.audit.view.widgets.base.DoubleSelectorAdapter;
-import com.dortefen.jobb.audit.vo.JobDistrictVo;
+import com.dortefen.jobb.audit.publishmap.bean.JobDistrictVo;
 
 import java.util.ArrayList;
 

@@ -198,12 +198,12 @@ class ZpbResumeTaskTipCtr(
                 getRewardRequesting = false
                 if (bean != null) {
                     // A toast response means no reward dialog; only the state is refreshed.
-                    if (bean.isShowToast) {
+                    if (bean.isShowToast()) {
                         ZPToast.showToast(bean.message)
                         refreshTaskState()
                         return@subscribe
                     }
-                    if (bean.isSuccess) { //返回成功:弹对应弹框
+                    if (bean.isSuccess()) { //返回成功:弹对应弹框
                         ResumeApiFactory.getResumeApi().findTalentWorkbenchRewardDialog(bean, logTraceImp)
                         // 领取成功后刷新一次数据
                         refreshTaskState()

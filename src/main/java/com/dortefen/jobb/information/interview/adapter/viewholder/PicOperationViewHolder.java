@@ -10,7 +10,7 @@ import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.audit.base.page.PageInfo;
 import com.dortefen.jobb.information.interview.utils.TraceMapJsonUtil;
-import com.dortefen.jobb.information.utils.FrescoUtils;
+import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
 import com.dortefen.jobb.information.view.activity.video.vo.AIVideoResumeItemVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

@@ -4,7 +4,7 @@ import com.dortefen.api.zp.permission.IPermissionCallback;
 import com.dortefen.api.zp.permission.ZpPermission;
 import com.dortefen.jobb.audit.base.RxActivity;
 import com.dortefen.jobb.information.common.BInfoPermissionScene;
-import com.dortefen.jobb.information.view.activity.video.callback.VideoGuideClickListener;
+import com.dortefen.client.framework.protoconfig.module.video.callback.VideoGuideClickListener;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.view.activity.video.callback.VideoGuideClickListener;
+import com.dortefen.client.framework.protoconfig.module.video.callback.VideoGuideClickListener;
 import com.dortefen.jobb.information.view.widgets.base.BaseDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
