@@ -7,12 +7,14 @@ import android.text.TextUtils;
 public class Oauth2AccessToken {
     private String uid = "";
     private String token = "";
+    private long expiresTime;
 
     public static Oauth2AccessToken parseAccessToken(Bundle values) {
         Oauth2AccessToken t = new Oauth2AccessToken();
         if (values != null) {
             t.uid = values.getString("uid", "");
             t.token = values.getString("access_token", "");
+            t.expiresTime = values.getLong("expires_time", 0L);
         }
         return t;
     }
@@ -27,5 +29,9 @@ public class Oauth2AccessToken {
 
     public String getToken() {
         return token;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
     }
 }

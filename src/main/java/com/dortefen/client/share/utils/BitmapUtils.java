@@ -146,4 +146,45 @@ public class BitmapUtils {
         matrix.postScale((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    public static Bitmap bytes2Bitmap(byte[] data) {
+        return data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    /**
+     * 本地图片按不小于width x height的比例采样读入
+     */
+    public static Bitmap getBitmapFormLocal(String path, int width, int height) {
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * 图片字节缩放到width x height后重新压成JPEG
+     */
+    public static byte[] zoomBytes(byte[] data, int width, int height) {
+        Bitmap bitmap = bytes2Bitmap(data);
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap zoomed = zoomBitmap(bitmap, width, height);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        zoomed.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        if (zoomed != bitmap) {
+            zoomed.recycle();
+        }
+        bitmap.recycle();
+        return out.toByteArray();
+    }
 }

@@ -33,4 +33,25 @@ public class CommunityDataUtils {
         boolean thisYear = then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR);
         return new SimpleDateFormat(thisYear ? "MM-dd" : "yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }
+
+    /**
+     * 0 及以下显示 zeroText，一万以上显示 "1.2万"
+     */
+    public static String countFormat(int count, String zeroText) {
+        if (count <= 0) {
+            return zeroText;
+        }
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(Locale.CHINA, "%.1f万", count / 10000f);
+    }
+
+    /**
+     * "姓名·身份"，没有身份时只有姓名
+     */
+    public static String getUserNamAndIdentify(String name, String identify) {
+        String n = name == null ? "" : name;
+        return identify == null || identify.isEmpty() ? n : n + "·" + identify;
+    }
 }

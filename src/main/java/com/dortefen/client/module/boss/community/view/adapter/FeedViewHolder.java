@@ -48,4 +48,11 @@ public class FeedViewHolder extends BaseViewHolder<Feed> {
             CommunityBusinessCardActivity.launcher(context, data.uid, null);
         });
     }
+
+    /**
+     * 打开这个人的名片（自己的也是名片页）
+     */
+    public static void showUserByUid(Context context, String uid, boolean isMe) {
+        CommunityBusinessCardActivity.launcher(context, uid, null);
+    }
 }
