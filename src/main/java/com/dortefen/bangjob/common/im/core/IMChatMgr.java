@@ -3,9 +3,13 @@ package com.dortefen.bangjob.common.im.core;
 import com.common.gmacs.core.RecentTalkManager;
 import com.common.gmacs.parse.message.Message;
 import com.common.gmacs.parse.talk.Talk;
+import com.dortefen.bangjob.common.im.helper.IMMsgHelper;
 import com.dortefen.bangjob.common.im.interfaces.ChatListChangeCallback;
 import com.dortefen.bangjob.common.im.userinfo.IMUserToken;
 import com.dortefen.bangjob.common.im.vo.IMChatBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -49,6 +53,21 @@ public class IMChatMgr {
         if (token != null) {
             clearUnreadIdent(token.getMb(), token.getSource());
         }
+    }
+
+    /**
+     * 缓存中被标记为不合适的会话
+     */
+    public Observable<List<IMChatBean>> getUnFitRecentTalksFromCache() {
+        return Observable.fromCallable(() -> {
+            List<IMChatBean> unfit = new ArrayList<>();
+            for (IMChatBean chat : IMChatDataSource.INSTANCE.getLastChatListFromCache()) {
+                if (IMMsgHelper.isUnfitData(chat)) {
+                    unfit.add(chat);
+                }
+            }
+            return unfit;
+        });
     }
 
     public void reqRecentTalks() {

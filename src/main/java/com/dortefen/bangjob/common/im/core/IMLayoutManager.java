@@ -9,18 +9,28 @@ import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
 import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.msg.ItemViewType;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomViewGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageViewGen;
 import com.dortefen.bangjob.common.im.msg.error.UnknownUIMessage;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideGen;
+import com.dortefen.bangjob.common.im.msg.invitation.InvitationItemViewGen;
+import com.dortefen.bangjob.common.im.msg.invitation.InvitationMsg;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideMessage;
 import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardGen;
 import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardMessage;
+import com.dortefen.bangjob.common.im.msg.normal.NormalAudioItemViewGen;
+import com.dortefen.bangjob.common.im.msg.normal.NormalAudioMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextItemViewGen;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
+import com.dortefen.bangjob.common.im.msg.resume.ResumeItemViewGen;
+import com.dortefen.bangjob.common.im.msg.resume.ResumeMessage;
 import com.dortefen.bangjob.common.im.msg.tip.TipItemViewGen;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
+import com.dortefen.bangjob.common.im.msg.video.VideoItemViewGen;
+import com.dortefen.bangjob.common.im.msg.video.VideoMessage;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 
 import java.util.HashMap;
@@ -38,9 +48,14 @@ public class IMLayoutManager {
     public IMLayoutManager() {
         register(TipMessage.class, new TipItemViewGen());
         register(NormalTextMessage.class, new NormalTextItemViewGen());
+        register(NormalAudioMessage.class, new NormalAudioItemViewGen());
         register(IMGuideMessage.class, new IMGuideGen());
         register(ResumeCvUIMessage.class, new ResumeCvCardGen());
         register(IMPostCardMessage.class, new IMPostCardGen());
+        register(AIInterRoomMessage.class, new AIInterRoomViewGen());
+        register(InvitationMsg.class, new InvitationItemViewGen());
+        register(ResumeMessage.class, new ResumeItemViewGen());
+        register(VideoMessage.class, new VideoItemViewGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 

@@ -53,6 +53,7 @@ public class IMSDKMgr {
         ClientManager.getInstance().init(App.getApp(), IMSDKConfig.CLIENT_TYPE, getVersionName(App.getApp()),
                 IMSDKConfig.APP_ID, false);
         ClientManager.getInstance().setServerEnvi(IMSDKConfig.SERVER_ENVI);
+        IMMessageRegistry.register();
     }
 
     private static String getVersionName(Context context) {

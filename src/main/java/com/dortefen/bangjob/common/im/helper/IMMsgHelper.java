@@ -430,4 +430,11 @@ public static List<UIMessage> getMessageEffectCommunicate(List<UIMessage> messag
                 friendInfo.getFriendMB(), friendInfo.getRefer(), friendInfo.getSource(),  true,false,true);
         return true;
     }
+
+    /**
+     * 对方被标记为不合适的会话，不在主会话列表而在不合适列表中显示
+     */
+    public static boolean isUnfitData(IMChatBean chat) {
+        return chat != null && !chat.isInValidTalk() && chat.getRemarkDisplay().isUnfit();
+    }
 }

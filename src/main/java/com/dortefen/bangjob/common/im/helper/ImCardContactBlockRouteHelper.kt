@@ -70,7 +70,7 @@ object ImCardContactBlockRouteHelper {
         // Rebuilt from the injected url so the packet carries sourceFrom before the source type is
         // set.
         val packet = ZPRouterPacket.build(url)
-        packet.setSourceType(sourceType)
+        packet.sourceType = sourceType
         ZPRouter.navigation(RouterSourceHelper.of(context), packet)
     }
 

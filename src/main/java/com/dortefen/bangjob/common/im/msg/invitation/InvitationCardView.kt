@@ -30,7 +30,7 @@ class InvitationCardView : ConstraintLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int
-    ) : super(context, attrs, defStyleAttr, defStyleRes)
+    ) : super(context, attrs, defStyleAttr)
 
     /**
      * Runs after whichever constructor's super call, so the three text views are bound however

@@ -1,0 +1,93 @@
+package com.dortefen.bangjob.common.im.core;
+
+import com.common.gmacs.msg.ChannelMsgParser;
+import com.common.gmacs.msg.IMMessage;
+import com.dortefen.bangjob.common.im.conf.manager.MsgToVMsgConverterManager;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomConverter;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.IMAIInterRoomInviteMsg;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.IMAIInterRoomMessage;
+import com.dortefen.bangjob.common.im.msg.cvcard.CvCardConvert;
+import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvMessage;
+import com.dortefen.bangjob.common.im.msg.error.IMUnknownMessage;
+import com.dortefen.bangjob.common.im.msg.error.UnknownMessageConverter;
+import com.dortefen.bangjob.common.im.msg.guide.IMGuideMsg;
+import com.dortefen.bangjob.common.im.msg.guide.IMGuideMsgConverter;
+import com.dortefen.bangjob.common.im.msg.invitation.IMWubaCardMsg;
+import com.dortefen.bangjob.common.im.msg.invitation.InvitationMessageConverter;
+import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientCardMsg;
+import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientCardMsgConverter;
+import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientHeadCardMsg;
+import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientHeadCardMsgConverter;
+import com.dortefen.bangjob.common.im.msg.normal.NormalMsgConverter;
+import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardConverter;
+import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardMsg;
+import com.dortefen.bangjob.common.im.msg.resume.IMResumeMessage;
+import com.dortefen.bangjob.common.im.msg.resume.ResumeMessageConverter;
+import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
+import com.dortefen.bangjob.common.im.msg.tip.TipMessageConverter;
+import com.dortefen.bangjob.common.im.msg.video.VideoMsgConverter;
+import com.dortefen.bangjob.common.im.utils.IMLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 业务消息的注册：IMSDK 不认识的消息类型交给这里建消息内容，再由转换器转成页面消息。
+ * 未注册的类型按不支持的消息展示。
+ */
+public final class IMMessageRegistry {
+
+    private static final Map<String, Class<? extends IMMessage>> TYPES = new HashMap<>();
+    private static boolean registered;
+
+    private IMMessageRegistry() {
+    }
+
+    public static synchronized void register() {
+        if (registered) {
+            return;
+        }
+        registered = true;
+        TYPES.put("zcm_tip", IMTipMessage.class);
+        TYPES.put("zcm_error", IMUnknownMessage.class);
+        TYPES.put("job_card_12", IMResumeMessage.class);
+        TYPES.put("wuba_card", IMWubaCardMsg.class);
+        TYPES.put("cv_card", ResumeCvMessage.class);
+        TYPES.put(IMGuideMsg.MSG_TYPE, IMGuideMsg.class);
+        TYPES.put("job_card_9", IMPostCardMsg.class);
+        TYPES.put("job_card_4", IMAIInterRoomMessage.class);
+        TYPES.put("job_card_6", IMAIInterRoomInviteMsg.class);
+        TYPES.put("job_dynamic_client_card", JobDynamicClientCardMsg.class);
+        TYPES.put("job_dynamic_client_head_card", JobDynamicClientHeadCardMsg.class);
+        ChannelMsgParser.getInstance().init(IMMessageRegistry::create);
+
+        MsgToVMsgConverterManager converters = MsgToVMsgConverterManager.INSTANCE;
+        converters.registerConverter(new NormalMsgConverter());
+        converters.registerConverter(new TipMessageConverter());
+        converters.registerConverter(new IMGuideMsgConverter());
+        converters.registerConverter(new CvCardConvert());
+        converters.registerConverter(new IMPostCardConverter());
+        converters.registerConverter(new AIInterRoomConverter());
+        converters.registerConverter(new InvitationMessageConverter());
+        converters.registerConverter(new ResumeMessageConverter());
+        converters.registerConverter(new VideoMsgConverter());
+        converters.registerConverter(new JobDynamicClientCardMsgConverter());
+        converters.registerConverter(new JobDynamicClientHeadCardMsgConverter());
+        converters.registerConverter(new UnknownMessageConverter());
+    }
+
+    /**
+     * 按消息类型建空的消息内容，未注册的类型给不支持的消息
+     */
+    static IMMessage create(String contentType) {
+        Class<? extends IMMessage> clz = TYPES.get(contentType);
+        if (clz != null) {
+            try {
+                return clz.newInstance();
+            } catch (Exception e) {
+                IMLog.logE("IMMessageRegistry", e.toString());
+            }
+        }
+        return new IMUnknownMessage();
+    }
+}
