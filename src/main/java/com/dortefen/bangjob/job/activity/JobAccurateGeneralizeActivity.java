@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.client.framework.jump.webviews.CookieUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class JobAccurateGeneralizeActivity extends BaseActivity implements IMHea
         } else {
             mUrl = firstUrl;
         }
-        JobFunctionalUtils.synCookies();
+        CookieUtils.synCookies();
         imWebView.loadUrl(mUrl);
         imWebView.setWebViewClient(new JobWebViewClient());
     }

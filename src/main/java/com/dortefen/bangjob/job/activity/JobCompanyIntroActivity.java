@@ -63,7 +63,7 @@ public class JobCompanyIntroActivity extends BaseActivity implements
 
         initViewData();
         initViewListener();
-        ZCMTrace.trace("bjob_qyzl_gsjj_show");
+        ZCMTrace.trace(pageInfo(), "bjob_qyzl_gsjj_show");
 
         // The keyboard stays hidden until the user taps the text field.
         getWindow().setSoftInputMode(
@@ -80,7 +80,7 @@ public class JobCompanyIntroActivity extends BaseActivity implements
         mHeadBar.setOnRightBtnClickListener(new IMHeadBar.IOnRightBtnClickListener() {
             @Override
             public void onRightBtnClick(View v) {
-                ZCMTrace.trace("bjob_qyzl_gsjjwc_click");
+                ZCMTrace.trace(pageInfo(), "bjob_qyzl_gsjjwc_click");
                 User.getInstance();
                 // Returns the edited text, the same as the complete button in onClick.
                 getIntent().putExtra("value", mEditText.getText().toString());
@@ -151,7 +151,7 @@ public class JobCompanyIntroActivity extends BaseActivity implements
 
     @Override
     public void onBackClick(View view) {
-        ZCMTrace.trace("bjob_qyzl_gsjjfh_click");
+        ZCMTrace.trace(pageInfo(), "bjob_qyzl_gsjjfh_click");
         getIntent().putExtra("value", mExtraIntro);
         setResult(6, getIntent());
         finish();
@@ -175,7 +175,7 @@ public class JobCompanyIntroActivity extends BaseActivity implements
         WmdaAgent.onViewClick(v);
         switch (v.getId()) {
             case R.id.job_company_descript_button:
-                ZCMTrace.trace("bjob_qyzl_gsjjwc_click");
+                ZCMTrace.trace(pageInfo(), "bjob_qyzl_gsjjwc_click");
                 User.getInstance();
                 getIntent().putExtra("value", mEditText.getText().toString());
                 setResult(6, getIntent());
@@ -183,7 +183,7 @@ public class JobCompanyIntroActivity extends BaseActivity implements
 
                 break;
             case R.id.job_company_switch_button:
-                ZCMTrace.trace("bjob_qyzl_gsjjhyg_click");
+                ZCMTrace.trace(pageInfo(), "bjob_qyzl_gsjjhyg_click");
                 switchDescript();
                 break;
         }

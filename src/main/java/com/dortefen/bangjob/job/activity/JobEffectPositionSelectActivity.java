@@ -148,7 +148,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
 
         // This runs before initData assigns createQY, so the trace sends the field's initial value
         // "0". Moving it below initData would change what is sent.
-        ZCMTrace.trace("bjob_radarguideanimation_show", createQY);
+        ZCMTrace.trace(pageInfo(), "bjob_radarguideanimation_show", createQY);
 
         initView();
 
@@ -357,7 +357,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
         super.onClick(view);
         switch (view.getId()) {
             case R.id.job_edit_tv:
-                ZCMTrace.trace("bjob_radar_guide_search_click");
+                ZCMTrace.trace(pageInfo(), "bjob_radar_guide_search_click");
                 nextPage(true);
                 break;
         }
@@ -527,7 +527,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                     .subscribe(new SimpleSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
-                            ZCMTrace.trace("bjob_radar_guide_hot_job_click");
+                            ZCMTrace.trace(pageInfo(), "bjob_radar_guide_hot_job_click");
                             String jobName = cardView.getPositionName();
                             int type = (Integer) cardView.getTag();
                             String result = JobPublishParamsCheckUtils.checkJobName(jobName);
@@ -695,7 +695,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                     // is reported as success without that flag. The screen closes in both cases.
                     if (jobComNameContactVo.getCanClose() == 1) {
                         if (CompanyRelate.handleCompanyRelateResult(JobEffectPositionSelectActivity.this, jobComNameContactVo, 2)) {
-                            ZCMTrace.trace("bbjob_pub_guide_show_radar_pub_success", createQY);
+                            ZCMTrace.trace(pageInfo(), "bbjob_pub_guide_show_radar_pub_success", createQY);
                             JobUserInfo jobUserInfo = JobUserInfo.getInstance();
                             if (null != jobUserInfo) {
                                 jobUserInfo.setHasEffectJob(true);
@@ -719,14 +719,14 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
      * dialog and leaves the user on the current page.
      */
     private void goAuthenticationActivity(String resultMessage) {
-        ZCMTrace.trace("bjob_radar_guide_authentication_dialog");
+        ZCMTrace.trace(pageInfo(), "bjob_radar_guide_authentication_dialog");
         IMAlert.Builder builder = new IMAlert.Builder(JobEffectPositionSelectActivity.this);
         builder.setTitle(resultMessage);
         builder.setEditable(false);
         builder.setPositiveButton("去认证", new IMAlert.IOnClickListener() {
             @Override
             public void onClick(View view, int which) {
-                ZCMTrace.trace("bjob_radar_guide_authentication_dialog_ok");
+                ZCMTrace.trace(pageInfo(), "bjob_radar_guide_authentication_dialog_ok");
                 startActivity(new Intent(JobEffectPositionSelectActivity.this, JobAuthenticationActivity.class));
                 finishCloseOp();
             }
@@ -747,7 +747,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
     @Override
     public void onRightBtnClick(View view) {
         if (firstPage.getVisibility() == View.VISIBLE) {
-            ZCMTrace.trace("bjob_pub_guide_show_radar_skipbtn", createQY);
+            ZCMTrace.trace(pageInfo(), "bjob_pub_guide_show_radar_skipbtn", createQY);
             finish();
         } else {
             nextPage(false);

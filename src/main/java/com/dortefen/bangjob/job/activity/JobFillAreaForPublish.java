@@ -15,6 +15,7 @@ import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
+import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -121,7 +122,7 @@ public class JobFillAreaForPublish extends BaseActivity {
     }
 
     private void publishJob() {
-        ZCMTrace.trace("fill_area_publish_click");
+        ZCMTrace.trace(pageInfo(), "fill_area_publish_click");
         // Confirming requires a non-empty address. On success it posts update_company_home
         // carrying from and closes. Otherwise it stays open with a toast.
         if (lastAreavo != null && !TextUtils.isEmpty(lastAreavo.address)) {
@@ -140,7 +141,7 @@ public class JobFillAreaForPublish extends BaseActivity {
      * prefilled.
      */
     public static void startFillAreaActivity(Context context, int from, JobAreaVo areaVo) {
-        ZCMTrace.trace("fill_area_publish_show");
+        ZCMTrace.trace(PageInfo.get(context), "fill_area_publish_show");
         Intent intent = new Intent(context, JobFillAreaForPublish.class);
         intent.putExtra("from", from);
         if (areaVo != null) {

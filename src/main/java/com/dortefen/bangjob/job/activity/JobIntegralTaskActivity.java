@@ -79,7 +79,7 @@ public class JobIntegralTaskActivity extends RxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_task);
-        ZCMTrace.trace("zcm_jfrwzx");
+        ZCMTrace.trace(pageInfo(), "zcm_jfrwzx");
         // initView must run first because initWorld and initData read views it creates, including
         // the inflated header mScoreArea.
         initView();
@@ -108,7 +108,7 @@ public class JobIntegralTaskActivity extends RxActivity {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                ZCMTrace.trace("zcm_jfrw_jfqydj");
+                ZCMTrace.trace(pageInfo(), "zcm_jfrw_jfqydj");
                 JobPersonalScoreActivity.startPersonalScoreActivity(JobIntegralTaskActivity.this);
             }
         });
@@ -146,7 +146,7 @@ public class JobIntegralTaskActivity extends RxActivity {
             if (null != mTaskListData && position >= 0 && position < mTaskListData.size()) {
                 IntegralTaskData data = mTaskListData.get(position);
                 if (null != data) {
-                    ZCMTrace.trace("zcm_jfrw_qwcandj", data.getId());
+                    ZCMTrace.trace(pageInfo(), "zcm_jfrw_qwcandj", data.getId());
                     TaskManager.skip(JobIntegralTaskActivity.this, data);
                 }
             }
@@ -168,7 +168,7 @@ public class JobIntegralTaskActivity extends RxActivity {
             @Override
             public void onClick(View view) {
                 WmdaAgent.onViewClick(view);
-                ZCMTrace.trace("zcm_jfscrkdj");
+                ZCMTrace.trace(pageInfo(), "zcm_jfscrkdj");
                 CommonWebViewActivity.startActivity(JobIntegralTaskActivity.this,
                         JobIntegralTaskActivity.this.getResources().getString(R.string.integral_shop),
                         "https://mjifen.58.com?bizLine=10020202&utm_source=zcmapp", true);
@@ -203,7 +203,7 @@ public class JobIntegralTaskActivity extends RxActivity {
                     // The lottery only opens once no tasks are left; otherwise the tap does
                     // nothing.
                     if (score.getRestTaskCount() <= 0) {
-                        ZCMTrace.trace("zcm_cjandj");
+                        ZCMTrace.trace(pageInfo(), "zcm_cjandj");
                         CommonWebViewActivity.startActivity(JobIntegralTaskActivity.this, "活动有礼", score.getLotteryUrl());
                     }
                 }
@@ -255,8 +255,8 @@ public class JobIntegralTaskActivity extends RxActivity {
     private void sendBossCircleTaskID() {
         TaskManager.commitTask("10040");
         TaskManager.commitTask("10038");
-        ZCMTrace.trace("dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":10040");
-        ZCMTrace.trace("dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":10038");
+        ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":10040");
+        ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":10038");
     }
 
     private AdapterView.OnItemClickListener taskItemClickListener = new AdapterView.OnItemClickListener() {
@@ -272,7 +272,7 @@ public class JobIntegralTaskActivity extends RxActivity {
                     IntegralTaskData task = (IntegralTaskData) item;
                     // Only tasks with status "2" open on a row tap.
                     if ("2".equals(task.getStatus())) {
-                        ZCMTrace.trace("zcm_jfrw_qwcandj", task.getId());
+                        ZCMTrace.trace(pageInfo(), "zcm_jfrw_qwcandj", task.getId());
                         TaskManager.skip(JobIntegralTaskActivity.this, task);
                     }
                 }
@@ -437,7 +437,7 @@ public class JobIntegralTaskActivity extends RxActivity {
                 //若第一个活动从未被提交过则提交
                 if (!SpManager.getSP().getBoolean(TaskManager.getFreeScoreTaskKey(), false)) {
                     TaskManager.commitTaskWithoutCheck("1000");
-                    ZCMTrace.trace("dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1000");
+                    ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1000");
                 }
             }
         }

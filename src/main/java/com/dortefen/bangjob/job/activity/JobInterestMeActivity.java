@@ -111,7 +111,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
         initView();
         initData();
         initRxEvent();
-        ZCMTrace.trace("bjob_interest_me_page_show");
+        ZCMTrace.trace(pageInfo(), "bjob_interest_me_page_show");
     }
 
     private void initData() {
@@ -150,7 +150,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                 chat.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(chat);
                 JobInterestMeActivity.this.finish();
-                ZCMTrace.trace("zcm_iminterested_nojob_manageclick");
+                ZCMTrace.trace(pageInfo(), "zcm_iminterested_nojob_manageclick");
             }
         });
         noInterestBtnView.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
                 // The third field is "1" when total is above zero and "0" otherwise.
-                ZCMTrace.trace("bjob_interest_business_click", getBusinessGuidVo().bsType + "", getBusinessGuidVo().busishowtype + "", total > 0 ? "1" : "0", getBusinessGuidVo().bsGraySrouce);
+                ZCMTrace.trace(pageInfo(), "bjob_interest_business_click", getBusinessGuidVo().bsType + "", getBusinessGuidVo().busishowtype + "", total > 0 ? "1" : "0", getBusinessGuidVo().bsGraySrouce);
                 APIFactory.api(APIBangjob.class).gotoJobPromotionAct(new JobPromotionVo(getBusinessGuidVo().bsType, getBusinessGuidVo().busisource, getBusinessGuidVo().busishowtype + "", 1));
             }
         });
@@ -173,7 +173,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
                 new JobCheckPublishHelper(mContext).jobPublishLoadData();
-                ZCMTrace.trace("zcm_iminterested_nojob_publishclick");
+                ZCMTrace.trace(pageInfo(), "zcm_iminterested_nojob_publishclick");
             }
         });
     }
@@ -188,7 +188,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
         headbar.setSignInViewOnClickListener(new IMHeadBar.IOnRightBtnClickListener() {
             @Override
             public void onRightBtnClick(View v) {
-                ZCMTrace.trace("job_interest_info_click");
+                ZCMTrace.trace(pageInfo(), "job_interest_info_click");
                 DynamicUpdateRouter.startGZInterestMeInfoActivity(JobInterestMeActivity.this, false);
             }
         });
@@ -225,7 +225,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                 noTopView.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-            ZCMTrace.trace("zcm_iminterested_view_show");
+            ZCMTrace.trace(pageInfo(), "zcm_iminterested_view_show");
         } else {
             top_view.setVisibility(View.GONE);
             if (topnum > 0) {
@@ -245,7 +245,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                     if (noTopView != null) {
                         noTopView.setVisibility(View.GONE);
                     }
-                    ZCMTrace.trace("zcm_iminterested_nojob_show");
+                    ZCMTrace.trace(pageInfo(), "zcm_iminterested_nojob_show");
                 } else if (postionEffect == 1) {
                     listView.setVisibility(View.GONE);
                     noInterestView.setVisibility(View.VISIBLE);
@@ -254,8 +254,8 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                     if (noTopView != null) {
                         noTopView.setVisibility(View.GONE);
                     }
-                    ZCMTrace.trace("zcm_iminterested_noview_show", getBusinessGuidVo().bsGraySrouce);
-                    ZCMTrace.trace("bjob_interest_business_show", getBusinessGuidVo().bsType + "", getBusinessGuidVo().busishowtype + "", total > 0 ? "1" : "0");
+                    ZCMTrace.trace(pageInfo(), "zcm_iminterested_noview_show", getBusinessGuidVo().bsGraySrouce);
+                    ZCMTrace.trace(pageInfo(), "bjob_interest_business_show", getBusinessGuidVo().bsType + "", getBusinessGuidVo().busishowtype + "", total > 0 ? "1" : "0");
                 }
             }
         }
@@ -274,7 +274,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                 startActivity(i);
                 break;
             case R.id.top_view:
-                ZCMTrace.trace("job_interest_topInfo_click");
+                ZCMTrace.trace(pageInfo(), "job_interest_topInfo_click");
                 DynamicUpdateRouter.startGZInterestMeInfoActivity(this, true);
                 break;
         }
@@ -295,8 +295,8 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
             GetInterestMeList.BusinessGuidVo businessGuidVo = jobInterestMeVo.mBusinessGuidVo;
             if (businessGuidVo != null) {
                 APIFactory.api(APIBangjob.class).gotoJobPromotionAct(new JobPromotionVo(businessGuidVo.bsType, businessGuidVo.busisource, businessGuidVo.busishowtype + "", 1));
-                ZCMTrace.trace("bjob_interest_me_settop_click");
-                ZCMTrace.trace("bjob_interest_business_click", businessGuidVo.bsType + "", businessGuidVo.busishowtype + "", total > 0 ? "1" : "0", getBusinessGuidVo().bsGraySrouce);
+                ZCMTrace.trace(pageInfo(), "bjob_interest_me_settop_click");
+                ZCMTrace.trace(pageInfo(), "bjob_interest_business_click", businessGuidVo.bsType + "", businessGuidVo.busishowtype + "", total > 0 ? "1" : "0", getBusinessGuidVo().bsGraySrouce);
             }
             return;
         }
@@ -310,10 +310,10 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
             // The item is marked read only after the status call completes, and the page is then
             // redrawn.
             setInterestmeStatus(jobInterestMeVo, jobInterestMeVo.getUid());
-            ZCMTrace.trace("zcm_iminterested_viewclick");
-            ZCMTrace.trace("bjob_interest_me_visitor_click", "1");
+            ZCMTrace.trace(pageInfo(), "zcm_iminterested_viewclick");
+            ZCMTrace.trace(pageInfo(), "bjob_interest_me_visitor_click", "1");
         } else if (jobInterestMeVo.getShowType() == 1) {
-            ZCMTrace.trace("interest_me_guide_cat_coin_card_click");
+            ZCMTrace.trace(pageInfo(), "interest_me_guide_cat_coin_card_click");
             JobNobleDialogUtil.isShowNobleDialog(this, "interest");
         } else if (jobInterestMeVo.getShowType() == 3 && jobInterestMeVo.getJobInviteOrderVo() != null) {
             // The key from WeakCache travels on the order to the detail screen together with the
@@ -610,15 +610,15 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                 } else {
                     list.add(2, jobInterestMeVo);
                 }
-                ZCMTrace.trace("bjob_interest_business_show", getBusinessGuidVo().bsType + "", getBusinessGuidVo().busishowtype + "", total > 0 ? "1" : "0");
+                ZCMTrace.trace(pageInfo(), "bjob_interest_business_show", getBusinessGuidVo().bsType + "", getBusinessGuidVo().busishowtype + "", total > 0 ? "1" : "0");
                 if (init) {
-                    ZCMTrace.trace("bjob_interest_me_settop_show", getBusinessGuidVo().bsGraySrouce);
+                    ZCMTrace.trace(pageInfo(), "bjob_interest_me_settop_show", getBusinessGuidVo().bsGraySrouce);
                 }
             }
 
             if (init) {
                 if (dataHolder.showSetTopGuide && topnum > 0) {
-                    ZCMTrace.trace("zcm_iminterested_top_notenough_show");
+                    ZCMTrace.trace(pageInfo(), "zcm_iminterested_top_notenough_show");
                 }
                 isShowNobleDialog(dataHolder);
             }
@@ -672,7 +672,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
         } else {
             if (!TextUtils.isEmpty(dataHolder.dropDownMsg)) {
                 listView.setHeaderLabel(Html.fromHtml(dataHolder.dropDownMsg), true, false, 3000, null);
-                ZCMTrace.trace("interest_me_guide_drop_show");
+                ZCMTrace.trace(pageInfo(), "interest_me_guide_drop_show");
             }
             int listAndExtrasTotalNum = total;
             int listSize = list.size();
@@ -724,7 +724,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                 refreshPage();
 
                 TaskManager.commitTask("1026");
-                ZCMTrace.trace("dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1026");
+                ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1026");
             }
         });
     }

@@ -91,10 +91,10 @@ public class JobJiJianPublishJobInfoActivity extends BaseActivity implements Vie
         mDesTagContainer.setVisibility(View.VISIBLE);
         if ("101".equals(from)) {
             //标签曝光量
-            ZCMTrace.trace("bjob_publish_tag_view_show");
+            ZCMTrace.trace(pageInfo(), "bjob_publish_tag_view_show");
         } else {
             //标签曝光量
-            ZCMTrace.trace("bjob_edit_tag_view_show");
+            ZCMTrace.trace(pageInfo(), "bjob_edit_tag_view_show");
         }
         // Order matters. Tags are built first, then pre-selected from labelIds, and only then
         // turned into views, because addTagView reads each tag's enabled state.
@@ -273,7 +273,7 @@ public class JobJiJianPublishJobInfoActivity extends BaseActivity implements Vie
 
     private boolean checkInfo() {
         //职位信息
-        ZCMTrace.trace("bjob_qzfb_zwjj_zz", from);
+        ZCMTrace.trace(pageInfo(), "bjob_qzfb_zwjj_zz", from);
         String alertText = "";
         String text = editView.getText().toString().trim();
         // The text is already trimmed, so whitespace-only input is rejected as empty.
@@ -397,9 +397,9 @@ public class JobJiJianPublishJobInfoActivity extends BaseActivity implements Vie
             }
         }
         if ("101".equals(from)) {
-            ZCMTrace.trace("bjob_publish_tag_view_click");
+            ZCMTrace.trace(pageInfo(), "bjob_publish_tag_view_click");
         } else {
-            ZCMTrace.trace("bjob_edit_tag_view_clickk");
+            ZCMTrace.trace(pageInfo(), "bjob_edit_tag_view_clickk");
         }
     }
 }

@@ -171,6 +171,14 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
     public static final int REQUEST_CODE_SETTING_SELETED_OK_REQUESTCODE = 30;
     public static final int REQUEST_CODE_SETTING_SELETED_OK_RESULTCODE = 51201;
     public static String PARAM_PATH = "jobmaininterfaceactivity_param_path";
+    // Skip paths: the tab name, then "_" and the sub page the tab's fragment opens.
+    public static final String PATH_MANAGEMENT = "management";
+    public static final String PATH_MANAGEMENT_JOB = "management_job";
+    public static final String PATH_MANAGEMENT_RESUME = "management_resume";
+    public static final String PATH_TANLENT = "tanlent";
+    public static final String PATH_TANLENT_TALENT = "tanlent_talent";
+    public static final String PATH_TANLENT_CHAT = "tanlent_chat";
+    public static final String PATH_TANLENT_SEARCH = "tanlent_search";
     public static final String CHANGE_TO_SETTING_FRAGMENT = "CHANGE_TO_SETTING_FRAGMENT";
     public static String ACTION_CHANGE_TAB = "changetab";
     public static boolean canHandlerBingPhoneError = true;//为true时，绑定手机号失败会退出登录

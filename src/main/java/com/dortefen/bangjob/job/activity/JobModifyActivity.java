@@ -166,7 +166,7 @@ public class JobModifyActivity extends RxActivity implements
 	 */
 	public static void startModifyActivity(JobJobManagerListVo vo,
 			BaseActivity context, int type, boolean openclose) {
-		ZCMTrace.trace("bjob_zwgl_xiug_click");
+		ZCMTrace.trace(pageInfo(), "bjob_zwgl_xiug_click");
 		Intent in = new Intent(context, JobModifyActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("modifyVo", vo);
@@ -466,7 +466,7 @@ public class JobModifyActivity extends RxActivity implements
 		if (placecheck == false) {
 			if (getLocationInfo() != null) {
 				placecheck = true;
-				ZCMTrace.trace("bjob_qzfb_tsdwtc_show", "101");
+				ZCMTrace.trace(pageInfo(), "bjob_qzfb_tsdwtc_show", "101");
 				IMAlert.Builder builder = new IMAlert.Builder(this);
 
 				builder.setMessage(getCityDifDialogMsg());
@@ -478,7 +478,7 @@ public class JobModifyActivity extends RxActivity implements
 						new IMAlert.IOnClickListener() {
 							@Override
 							public void onClick(View v, int which) {
-								ZCMTrace.trace("bjob_qzfb_tsdwtc_noxg_click", "101");
+								ZCMTrace.trace(pageInfo(), "bjob_qzfb_tsdwtc_noxg_click", "101");
 								doSubmit();
 							}
 						});
@@ -488,7 +488,7 @@ public class JobModifyActivity extends RxActivity implements
 						new IMAlert.IOnClickListener() {
 							@Override
 							public void onClick(View v, int which) {
-								ZCMTrace.trace("bjob_qzfb_tsdwtc_xg_click", "101");
+								ZCMTrace.trace(pageInfo(), "bjob_qzfb_tsdwtc_xg_click", "101");
 								popWorkActivity();
 							}
 						});
@@ -708,9 +708,9 @@ public class JobModifyActivity extends RxActivity implements
 	 * nothing.
 	 */
 	public void goCloseJob(View view) {
-		ZCMTrace.trace("zcmpositionopt_close_click");
+		ZCMTrace.trace(pageInfo(), "zcmpositionopt_close_click");
 		if (modifyVo != null) {
-			ZCMTrace.trace("bjob_zwgl_guanb_click");
+			ZCMTrace.trace(pageInfo(), "bjob_zwgl_guanb_click");
 			checkPositionCloseState(modifyVo.getJobId());
 		}
 	}
@@ -822,7 +822,7 @@ public class JobModifyActivity extends RxActivity implements
 					publishAreaCity, publishAreaDistrict, "选择发布区域");
 		}
 
-		ZCMTrace.trace("bjob_edit_publishplace_click");
+		ZCMTrace.trace(pageInfo(), "bjob_edit_publishplace_click");
 	}
 
 	/**
@@ -833,13 +833,13 @@ public class JobModifyActivity extends RxActivity implements
 	private void onPublishAreaExplainClick(View view) {
 		IMAlertUtil.createAlert(this, "什么是发布地区？",
 				"发布地区是面向哪个城市哪个地区的求职者发布招聘信息", "我知道了").show();
-		ZCMTrace.trace("bjob_edit_publishplace_explain_click");
+		ZCMTrace.trace(pageInfo(), "bjob_edit_publishplace_explain_click");
 	}
 
 	private void onWorkPlaceExplainClick(View view) {
 		IMAlertUtil.createAlert(this, "什么是工作地点？", "工作地点是该职位的求职者上班地点", "我知道了")
 				.show();
-		ZCMTrace.trace("bjob_edit_workplace_explain_click");
+		ZCMTrace.trace(pageInfo(), "bjob_edit_workplace_explain_click");
 	}
 
 	private void onWorkAddrSelected(int resultCode, Intent data) {
@@ -903,7 +903,7 @@ public class JobModifyActivity extends RxActivity implements
 				desAddTagRoot.setVisibility(View.GONE);
 			} else {
 				desAddTagRoot.setVisibility(View.VISIBLE);
-				ZCMTrace.trace("bjob_edit_tag_introduce_show");
+				ZCMTrace.trace(pageInfo(), "bjob_edit_tag_introduce_show");
 			}
 			hideIMSoftKeyboard();
 		}
@@ -1202,7 +1202,7 @@ public class JobModifyActivity extends RxActivity implements
 			}
 
 			if (!StringUtils.isNullOrEmpty(changeStr)) {
-				ZCMTrace.trace("bjob_xg_fab_click", changeStr);
+				ZCMTrace.trace(pageInfo(), "bjob_xg_fab_click", changeStr);
 			}
 		} catch (Exception e) {
 
@@ -1424,7 +1424,7 @@ public class JobModifyActivity extends RxActivity implements
 		} else {
 			NormalActionSheet as = new NormalActionSheet(this);
 			List<String> items = new ArrayList<>();
-			ZCMTrace.trace("bjob_xg_qux_click");
+			ZCMTrace.trace(pageInfo(), "bjob_xg_qux_click");
 			items.add("确定");
 			as.builder()
 					.setItems(items)
@@ -1432,7 +1432,7 @@ public class JobModifyActivity extends RxActivity implements
 					.setListener(new OnNormalASItemClickListener() {
 						@Override
 						public void onClick(String value) {
-							ZCMTrace.trace("bjob_xg_tuic_click");
+							ZCMTrace.trace(pageInfo(), "bjob_xg_tuic_click");
 							onBackClick(null);
 						}
 					}).show();
@@ -1542,7 +1542,7 @@ public class JobModifyActivity extends RxActivity implements
 							} else {
 								desAddTagRoot.setVisibility(View.GONE);
 							}
-							ZCMTrace.trace("bjob_edit_tag_introduce_show");
+							ZCMTrace.trace(pageInfo(), "bjob_edit_tag_introduce_show");
 
 							if (cid != lastJobCid) {// 修改后的职位类别与以前的不一样,则不给默认选择
 								getPublishVO().joblableid = "";

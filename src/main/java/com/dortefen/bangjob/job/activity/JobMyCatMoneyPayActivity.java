@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.client.framework.jump.webviews.CookieUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class JobMyCatMoneyPayActivity extends BaseActivity implements IMHeadBar.
     }
 
     private void seturl() {
-        JobFunctionalUtils.synCookies();
+        CookieUtils.synCookies();
         mLoadSharePageWebview.loadUrl(mUrl);
         mLoadSharePageWebview.setWebViewClient(new WebViewClient() {
 

@@ -119,7 +119,7 @@ public class JobOptimizeDataPreviewActivity extends RxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ZCMTrace.trace("bjob_optimize_data_show");//诊断升级-数据主页-PV
+        ZCMTrace.trace(pageInfo(), "bjob_optimize_data_show");//诊断升级-数据主页-PV
         initData();
         setListener();
     }
@@ -159,9 +159,9 @@ public class JobOptimizeDataPreviewActivity extends RxActivity {
             // Only types 0 and 1 are tracked. Any other type opens the detail page without a
             // trace.
             if (jobOptimizePerfectVo.optimizePerfectType == 0) {
-                ZCMTrace.trace("bjob_optimize_data_upload_click");//诊断升级-数据主页-职位详情-上传头像
+                ZCMTrace.trace(pageInfo(), "bjob_optimize_data_upload_click");//诊断升级-数据主页-职位详情-上传头像
             } else if (jobOptimizePerfectVo.optimizePerfectType == 1) {
-                ZCMTrace.trace("bjob_optimize_data_complete_click");//诊断升级-数据主页-职位高效-补全完备度
+                ZCMTrace.trace(pageInfo(), "bjob_optimize_data_complete_click");//诊断升级-数据主页-职位高效-补全完备度
             }
         }
     }

@@ -113,7 +113,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
     public void onRightBtnClick(View view) {
         NormalActionSheet as = new NormalActionSheet(this);
         List<String> items = new ArrayList<>();
-        ZCMTrace.trace("bjob_ptfb_qux_click");
+        ZCMTrace.trace(pageInfo(), "bjob_ptfb_qux_click");
         items.add("退出发布");
         items.add("保存草稿");
         as.builder().setItems(items).setTitle("退出此次编辑？").setListener(new OnNormalASItemClickListener() {
@@ -122,7 +122,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 // Actions are matched by label text, so the item strings above and these
                 // comparisons must change together.
                 if ("退出发布".equals(value)) {
-                    ZCMTrace.trace("bjob_ptfb_tuic_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_tuic_click");
                     // In batch publish, exiting returns to the main screen. Otherwise it just
                     // closes.
                     if (fromWhere.equals(FROM_BATCH_PUBLISH_VIEW)) {
@@ -131,7 +131,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                         onBackClick(null);
                     }
                 } else if ("保存草稿".equals(value)) {
-                    ZCMTrace.trace("bjob_ptfb_baoccg_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_baoccg_click");
                     saveDraft();
                 }
             }
@@ -322,7 +322,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         // The trace sends the stored counter under "from" and the company flag as "firm".
         int fromIndex = SpManager.getSP().getInt(fromKey, 0);
         String from = fromIndex + "";
-        ZCMTrace.trace("bjob_ptfb_yemzx_click", "", "from", from, "firm", s);
+        ZCMTrace.trace(pageInfo(), "bjob_ptfb_yemzx_click", "", "from", from, "firm", s);
 
         peopleNumTxt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -411,9 +411,9 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         // exists.
         if (!StringUtils.isNullOrEmpty(draftJsonData)) {
             initDraftData(draftJsonData);
-            ZCMTrace.trace("bjob_full_time_publish", "1");
+            ZCMTrace.trace(pageInfo(), "bjob_full_time_publish", "1");
         } else {
-            ZCMTrace.trace("bjob_full_time_publish", "0");
+            ZCMTrace.trace(pageInfo(), "bjob_full_time_publish", "0");
             mProxy.getLastData();
         }
 
@@ -607,9 +607,9 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                     mPubInfoVo = PubInfoVo.from(jsonObject);
                     JobComNameContactVo vo = JobComNameContactVo.parse(jsonObject);
                     if (CompanyRelate.handleCompanyRelateResult(JobPublishActivity.this, vo, 2)) {
-                        ZCMTrace.trace("bjob_ptfb_success");
+                        ZCMTrace.trace(pageInfo(), "bjob_ptfb_success");
                         if (iSNewUserActivity) {
-                            ZCMTrace.trace("bjob_new_user_activity_publish_succeed", "0");
+                            ZCMTrace.trace(pageInfo(), "bjob_new_user_activity_publish_succeed", "0");
                         }
                         getIsGuideAuth();
 
@@ -881,7 +881,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         wageTip.setOnCloseBtnClickListener(new JobLayerView.OnCloseBtnClickListener() {
             @Override
             public void onClick() {
-                ZCMTrace.trace("pub_success_salary_tip_close_click");
+                ZCMTrace.trace(pageInfo(), "pub_success_salary_tip_close_click");
             }
         });
     }
@@ -910,7 +910,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 this.onExperienceCk();
                 break;
             case R.id.template_publish_btn://发布
-                ZCMTrace.trace("bjob_publish_btn_click", "101");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_btn_click", "101");
                 this.onPublishCk();
                 break;
             case R.id.job_publish_linearlayout://空白处理
@@ -933,7 +933,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
 
         i.putExtra("fromWhere", "job_publish_activity");
         startActivityForResult(i, JOB_NAME_FILTER_ACTIVITY_CODE, true);
-        ZCMTrace.trace("bjob_ptfb_zwss_show", "101");
+        ZCMTrace.trace(pageInfo(), "bjob_ptfb_zwss_show", "101");
     }
 
     private void onWorkPlaceCk() {
@@ -1006,7 +1006,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             // chosen.
             if (lastTypeTags != null && lastTypeTags.getLabelinfo().isEmpty() == false && TextUtils.isEmpty(getPublishVO().joblableid)) {
                 desAddTagRoot.setVisibility(View.VISIBLE);
-                ZCMTrace.trace("bjob_publish_tag_introduce_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_tag_introduce_show");
             } else {
                 desAddTagRoot.setVisibility(View.GONE);
             }
@@ -1208,7 +1208,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         }
         // Only template types 0, 1 and 2 are traced. Others still publish, but without this event.
         if (!StringUtils.isNullOrEmpty(templateType))
-            ZCMTrace.trace("bjob_ptfb_faban_click", templateType);
+            ZCMTrace.trace(pageInfo(), "bjob_ptfb_faban_click", templateType);
         // The salary widget is the source of truth. Its value is copied into the VO before
         // validation, and the display string adds the 元 suffix.
         publishVO.salaryId = salary.getSalary();
@@ -1238,7 +1238,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 return;
             }
             placecheck = true;
-            ZCMTrace.trace("bjob_qzfb_tsdwtc_show", "101");
+            ZCMTrace.trace(pageInfo(), "bjob_qzfb_tsdwtc_show", "101");
 
             IMAlert.Builder builder = new IMAlert.Builder(this);
             builder.setMessage(getCityDifDialogMsg());
@@ -1253,7 +1253,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
 
                         @Override
                         public void onClick(View v, int which) {
-                            ZCMTrace.trace("bjob_qzfb_tsdwtc_noxg_click", "101");
+                            ZCMTrace.trace(pageInfo(), "bjob_qzfb_tsdwtc_noxg_click", "101");
                             doSubmit();
                         }
                     }
@@ -1268,7 +1268,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
 
                         @Override
                         public void onClick(View v, int which) {
-                            ZCMTrace.trace("bjob_qzfb_tsdwtc_xg_click", "101");
+                            ZCMTrace.trace(pageInfo(), "bjob_qzfb_tsdwtc_xg_click", "101");
                             popWorkActivity();
                         }
                     });
@@ -1604,7 +1604,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             params.put("dzcompanyid", jobNormalSelectVo.getId());
         }
         if (!StringUtils.isNullOrEmpty(reportStr))
-            ZCMTrace.trace("bjob_ptfb_nrbg", reportStr);
+            ZCMTrace.trace(pageInfo(), "bjob_ptfb_nrbg", reportStr);
         return params;
     }
 
@@ -1670,7 +1670,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                     } else {
                         SpManager.getSP().setBoolean(User.getInstance().getUid() + ShowWageTip, true);
                         wageTip.setVisibility(View.VISIBLE);
-                        ZCMTrace.trace("pub_success_salary_tip_show");
+                        ZCMTrace.trace(pageInfo(), "pub_success_salary_tip_show");
                     }
                 }
                 switch (type) {
@@ -1686,9 +1686,9 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 }
 
                 if (componyCreated) {
-                    ZCMTrace.trace("bjob_ptfb_zwpt_show", "0");
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_zwpt_show", "0");
                 } else {
-                    ZCMTrace.trace("bjob_ptfb_zwpt_show", "1");
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_zwpt_show", "1");
                 }
             }
         }
@@ -1739,7 +1739,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(desc)) {
                     jobInfoTxt.setText(desc);
                     desAddTagRoot.setVisibility(View.VISIBLE);
-                    ZCMTrace.trace("bjob_publish_tag_introduce_show");
+                    ZCMTrace.trace(pageInfo(), "bjob_publish_tag_introduce_show");
                 }
             } else {
                 desAddTagRoot.setVisibility(View.GONE);
@@ -1978,7 +1978,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         // can prefill the form on entry, and without them nothing changes.
         jobNameFilterResult(intent);
         if (iSNewUserActivity){               // 新用户关怀版本
-            ZCMTrace.trace("bjob_new_user_activity_publish_show","0");
+            ZCMTrace.trace(pageInfo(), "bjob_new_user_activity_publish_show","0");
         }
 
         checkoutLocationPermission();
@@ -1990,9 +1990,9 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
      */
     private void reportExp(String expPosition) {
         if (componyCreated) {
-            ZCMTrace.trace("job_exp_err_with_companyname_" + expPosition + reprotSuffix);
+            ZCMTrace.trace(pageInfo(), "job_exp_err_with_companyname_" + expPosition + reprotSuffix);
         } else {
-            ZCMTrace.trace("job_exp_err_without_companyname_" + expPosition + reprotSuffix);
+            ZCMTrace.trace(pageInfo(), "job_exp_err_without_companyname_" + expPosition + reprotSuffix);
         }
     }
 
@@ -2069,7 +2069,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                         }
                         if (TextUtils.isEmpty(getPublishVO().joblableid)) {
                             desAddTagRoot.setVisibility(View.VISIBLE);
-                            ZCMTrace.trace("bjob_publish_tag_introduce_show");
+                            ZCMTrace.trace(pageInfo(), "bjob_publish_tag_introduce_show");
                         }
                         lastTypeTags = tagsVo;
                     } else {

@@ -44,7 +44,7 @@ public class JobPublishAuthSuccessActivity extends RxActivity {
     }
 
     private void initData() {
-        ZCMTrace.trace("auth_guide_pub_succ_tip_show","3");
+        ZCMTrace.trace(pageInfo(), "auth_guide_pub_succ_tip_show","3");
         imHeadBar.setRightButtonText("跳过");
         // Expects the extra to be present. The static starter never launches this page with a null
         // vo.
@@ -64,7 +64,7 @@ public class JobPublishAuthSuccessActivity extends RxActivity {
         imHeadBar.setOnRightBtnClickListener(new IMHeadBar.IOnRightBtnClickListener() {
             @Override
             public void onRightBtnClick(View v) {
-                ZCMTrace.trace("auth_guide_pub_succ_tip_cancel","3");
+                ZCMTrace.trace(pageInfo(), "auth_guide_pub_succ_tip_cancel","3");
                 finish();
             }
         });
@@ -72,7 +72,7 @@ public class JobPublishAuthSuccessActivity extends RxActivity {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                ZCMTrace.trace("auth_guide_pub_succ_tip_confirm","3");
+                ZCMTrace.trace(pageInfo(), "auth_guide_pub_succ_tip_confirm","3");
                 // Starts authentication, then closes this guide page so back does not return to
                 // it.
                 JobGuideAuthDialog.startAuthenticate(JobPublishAuthSuccessActivity.this, mJobGuideAuthVo);

@@ -87,7 +87,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ZCMTrace.trace("bjob_publish_select_position");//职位选择页面,打开页面
+        ZCMTrace.trace(pageInfo(), "bjob_publish_select_position");//职位选择页面,打开页面
         initData();
         initView();
         initListener();
@@ -308,7 +308,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
             } else {
                 reportType = "4";
             }
-            ZCMTrace.trace("bjob_ptfb_zwss_mingc_click", reportType);
+            ZCMTrace.trace(pageInfo(), "bjob_ptfb_zwss_mingc_click", reportType);
 
             // An empty message means the name passed the check; anything else is shown and the
             // page stays open.
@@ -433,7 +433,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
                     clickInputTextPosition(selectVO);
                 } else if (selectVO.type == 3) {
                     String reportType = "2";
-                    ZCMTrace.trace("bjob_ptfb_zwss_mingc_click", reportType);
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_zwss_mingc_click", reportType);
 
                     // For template rows, data holds the JSON that beforGoBack parses.
                     beforGoBack(selectVO.type, selectVO.data);
@@ -445,7 +445,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
                     if (selectVO.type == 1) {
                         type = "1";
                     }
-                    ZCMTrace.trace("bjob_ptfb_zwss_mingc_click", type);
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_zwss_mingc_click", type);
                 }
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);

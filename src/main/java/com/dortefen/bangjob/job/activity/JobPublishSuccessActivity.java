@@ -92,7 +92,7 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
             jobUserInfo.setCreateqy("1");
         }
         //埋点
-        ZCMTrace.trace("zcm_job_post_success_show", mPubInfoVo.type + "", mPubInfoVo.bsType + "");
+        ZCMTrace.trace(pageInfo(), "zcm_job_post_success_show", mPubInfoVo.type + "", mPubInfoVo.bsType + "");
     }
 
     private void initData() {
@@ -212,7 +212,7 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
         // The tag is null when no service number was given.
         String tel = (String) mBtnCall.getTag();
         if (!TextUtils.isEmpty(tel)) {
-            ZCMTrace.trace("zcm_publish_success_call_click");
+            ZCMTrace.trace(pageInfo(), "zcm_publish_success_call_click");
             AndroidUtil.call(tel, mContext);
         }
     }
@@ -230,10 +230,10 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
         } else if (entity.getAction().equals("action_auth_guide")) {
             JobAuthIsSuccessVO data = (JobAuthIsSuccessVO) entity.getData();
             if (data.isAuth) {
-                ZCMTrace.trace("new_publish_success_show");
+                ZCMTrace.trace(pageInfo(), "new_publish_success_show");
             } else {
                 mPubInfoVo.type = -1;
-                ZCMTrace.trace("publish_success_authentication_guide_show");
+                ZCMTrace.trace(pageInfo(), "publish_success_authentication_guide_show");
             }
             setFragment();
         }
@@ -246,7 +246,7 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
         if (mPubInfoVo.type == GUIDE_CODE_NOTHING) {
             openShare();
         } else {
-            ZCMTrace.trace("new_publish_success_accomplish");
+            ZCMTrace.trace(pageInfo(), "new_publish_success_accomplish");
             finish();
             goToTabPage(JobMainInterfaceActivity.PATH_TANLENT_TALENT);
         }
@@ -327,7 +327,7 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
                     public void onCompleted(int code, JobRequestWxShareResultVo data) {
                         // Only coin codes 2 and -2 show the mission message.
                         if (data != null && (data.getCoincode() == 2 || data.getCoincode() == -2)) {
-                            ZCMTrace.trace("zcm_share_coin_notice_show");
+                            ZCMTrace.trace(pageInfo(), "zcm_share_coin_notice_show");
                             // The callback can arrive after this activity is gone, so the toast is
                             // shown only while it is alive.
                             if (!isDestroyed())
@@ -354,27 +354,27 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
                     // share sheet.
                     @Override
                     public void onClickPrefromToWeixin() {
-                        ZCMTrace.trace("job_publish_success_right_click", "1");
+                        ZCMTrace.trace(pageInfo(), "job_publish_success_right_click", "1");
                     }
 
                     @Override
                     public void onClickPrefromToWeixinGroup() {
-                        ZCMTrace.trace("job_publish_success_right_click", "2");
+                        ZCMTrace.trace(pageInfo(), "job_publish_success_right_click", "2");
                     }
 
                     @Override
                     public void onClickPrefromToQQZone() {
-                        ZCMTrace.trace("job_publish_success_right_click", "3");
+                        ZCMTrace.trace(pageInfo(), "job_publish_success_right_click", "3");
                     }
 
                     @Override
                     public void onClickPrefromToQQ() {
-                        ZCMTrace.trace("job_publish_success_right_click", "4");
+                        ZCMTrace.trace(pageInfo(), "job_publish_success_right_click", "4");
                     }
 
                     @Override
                     public void onClickCreatePoster() {
-                        ZCMTrace.trace("job_publish_success_right_click", "5");
+                        ZCMTrace.trace(pageInfo(), "job_publish_success_right_click", "5");
                     }
                 });
             }

@@ -99,7 +99,7 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
                 // This screen is closed after the search opens, so going back from the search does
                 // not return here.
                 finish();
-                ZCMTrace.trace("zcm_imresume_noresume_inviteclick");
+                ZCMTrace.trace(pageInfo(), "zcm_imresume_noresume_inviteclick");
             }
         });
     }
@@ -119,7 +119,7 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
                 new JobCheckPublishHelper(mContext).jobPublishLoadData();
-                ZCMTrace.trace("zcm_imresume_nojob_publishclick");
+                ZCMTrace.trace(pageInfo(), "zcm_imresume_nojob_publishclick");
             }
         });
     }
@@ -187,7 +187,7 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
             noResumeView.setVisibility(View.GONE);
             noJobView.setVisibility(View.GONE);
             resumeDeliverListAdapter.notifyDataSetChanged();
-            ZCMTrace.trace("zcm_imresume_getresume_show");
+            ZCMTrace.trace(pageInfo(), "zcm_imresume_getresume_show");
         } else {
             // For an empty list, the no-job view shows only when user info exists and reports no
             // active job. A null user falls through to the no-resume view.
@@ -198,14 +198,14 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
                     pullToRefreshListView.setVisibility(View.GONE);
                     noResumeView.setVisibility(View.GONE);
                     noJobView.setVisibility(View.VISIBLE);
-                    ZCMTrace.trace("zcm_imresume_nojob_show");
+                    ZCMTrace.trace(pageInfo(), "zcm_imresume_nojob_show");
                     return;
                 }
             }
             pullToRefreshListView.setVisibility(View.GONE);
             noResumeView.setVisibility(View.VISIBLE);
             noJobView.setVisibility(View.GONE);
-            ZCMTrace.trace("zcm_imresume_noresume_show");
+            ZCMTrace.trace(pageInfo(), "zcm_imresume_noresume_show");
         }
     }
 
@@ -224,7 +224,7 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
                 JobResumeDetailActivity.startActivity(JobResumeDeliverListActivity.this, "10801", "delivery-detail", 6, cur);
             }
             RecLog.traceClickLog(cur.recommendData, cur.infoRecommendData, position, 100);
-            ZCMTrace.trace("zcm_imresume_resumeclick", cur.resumeID, cur.applypositionid, "delivery-list", "delivery");
+            ZCMTrace.trace(pageInfo(), "zcm_imresume_resumeclick", cur.resumeID, cur.applypositionid, "delivery-list", "delivery");
         }
     }
 
@@ -254,7 +254,7 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
         if (!data.isRead) {
             data.isRead = true;
             TaskManager.commitTask("1024");
-            ZCMTrace.trace("dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1024");
+            ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1024");
             refreshPage();
         }
     }

@@ -412,6 +412,17 @@ public class JobResumeDetailActivity extends RxActivity implements IMHeadBar.IOn
         }, Throwable::printStackTrace));
     }
 
+    /**
+     * Opens the detail with the item's own source kept as it is.
+     */
+    public static void startActivity(Context context, String fromReport, int from, JobResumeListItemVo jobResumeListItemVo) {
+        Intent intent = new Intent(context, JobResumeDetailActivity.class);
+        intent.putExtra("fromReport", fromReport);
+        intent.putExtra("from", from);
+        intent.putExtra("detail", jobResumeListItemVo);
+        context.startActivity(intent);
+    }
+
     public static void startActivity(Context context, String fromReport, int from, JobResumeListItemVo jobResumeListItemVo, int source, boolean isDownload) {
         Intent intent = new Intent(context, JobResumeDetailActivity.class);
         intent.putExtra("fromReport", fromReport);

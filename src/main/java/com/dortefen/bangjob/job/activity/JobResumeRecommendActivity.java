@@ -543,7 +543,7 @@ public class JobResumeRecommendActivity
     @Override
     public void onRightBtnClick(View v) {
         ResumeHelper.startResumeSearchActivity(mContext);
-        ZCMTrace.trace("job_recresume_right_click");
+        ZCMTrace.trace(pageInfo(), "job_recresume_right_click");
     }
 
     @Override
@@ -583,11 +583,11 @@ public class JobResumeRecommendActivity
 
     private void traceClickToDownload() {
         if ("1".equals(recommendType)) {
-            ZCMTrace.trace("job_recresume_down_click");
+            ZCMTrace.trace(pageInfo(), "job_recresume_down_click");
         } else if ("2".equals(recommendType)) {
-            ZCMTrace.trace("job_recresume_down_click1");
+            ZCMTrace.trace(pageInfo(), "job_recresume_down_click1");
         } else {
-            ZCMTrace.trace("job_recresume_down_click2");
+            ZCMTrace.trace(pageInfo(), "job_recresume_down_click2");
         }
     }
 
@@ -617,7 +617,7 @@ public class JobResumeRecommendActivity
                 @Override
                 public void noPermission(List<PermissionState> permissions) {
                     isShowGuidePermissionDialog = false;
-                    ZCMTrace.trace("dev_zcm_permission_dialog_show_location", "resumerecommend");
+                    ZCMTrace.trace(pageInfo(), "dev_zcm_permission_dialog_show_location", "resumerecommend");
                     PermissionAllowDialog.enqueueApply(JobResumeRecommendActivity.this,
                             new View.OnClickListener() {
                                 @Override
@@ -627,9 +627,9 @@ public class JobResumeRecommendActivity
                                     // and cancel with a non-null view. Both paths still add the
                                     // tip row.
                                     if (view != null) {
-                                        ZCMTrace.trace("dev_zcm_permission_dialog_cancel_location", "resumerecommend");
+                                        ZCMTrace.trace(pageInfo(), "dev_zcm_permission_dialog_cancel_location", "resumerecommend");
                                     } else {
-                                        ZCMTrace.trace("dev_zcm_permission_dialog_gosetting_location", "resumerecommend");
+                                        ZCMTrace.trace(pageInfo(), "dev_zcm_permission_dialog_gosetting_location", "resumerecommend");
                                         ZCMPermissions.gotoPermissionSettings(JobResumeRecommendActivity.this);
                                     }
                                     addPermisssionListView();

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.client.framework.jump.webviews.CookieUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class JobSesameAuthWebActivity extends BaseActivity implements IMHeadBar.
 
 	private void setUrl(){
 		// Cookies are synced before loading so the page request carries the current login.
-		JobFunctionalUtils.synCookies();
+		CookieUtils.synCookies();
 		mLoadSharePageWebview.loadUrl(mUrl);
 		mLoadSharePageWebview.setWebViewClient(new ZCMWebViewClient(){
 

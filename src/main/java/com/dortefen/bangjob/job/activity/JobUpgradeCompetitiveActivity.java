@@ -149,9 +149,9 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
         initData();
         setListener();
         initRxEvent();
-        ZCMTrace.trace("bjob_yjyh_page_show");
+        ZCMTrace.trace(pageInfo(), "bjob_yjyh_page_show");
         TaskManager.commitTask("1023");
-        ZCMTrace.trace("dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1023");
+        ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1023");
     }
 
     private void initHeaderView() {
@@ -231,7 +231,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
             // refers to the most recently tapped row.
             jobCompetitiveVo = (JobCompetitiveVo) view.getTag();
             clickOperationReport(jobCompetitiveVo);
-            ZCMTrace.trace("zcm_upgrade_competitiveness_page_btn_click", jobCompetitiveVo.jobCompetitiveBtnState + "");
+            ZCMTrace.trace(pageInfo(), "zcm_upgrade_competitiveness_page_btn_click", jobCompetitiveVo.jobCompetitiveBtnState + "");
             // The button state comes from the server and picks the action, numbered 1 to 10. Any
             // other value only gets logged.
             switch (jobCompetitiveVo.jobCompetitiveBtnState) {
@@ -255,7 +255,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
 
                 case 5:
                     reportItemClick("bjob_yjyh_item_invite_click");
-                    ZCMTrace.trace("bjob_search_resume_page_show", "7");
+                    ZCMTrace.trace(pageInfo(), "bjob_search_resume_page_show", "7");
                     JobResumeSearchActivity.startSearchActivity(JobUpgradeCompetitiveActivity.this, jobCompetitiveVo.mConditionVo);
                     break;
                 case 6:
@@ -275,7 +275,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
 
                 case 9:
                     reportItemClick("bjob_yjyh_item_jingzhun_click");
-                    ZCMTrace.trace("bjob_search_resume_page_show", "7");
+                    ZCMTrace.trace(pageInfo(), "bjob_search_resume_page_show", "7");
                     goJobJingzhun(jobCompetitiveVo);
                     break;
 
@@ -297,7 +297,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
         switch (view.getId()) {
             case R.id.job_optimize_perfect_daily:
             case R.id.job_optimize_nodata_perfect_daily:
-                ZCMTrace.trace("bjob_optimize_data_new_daily_click");
+                ZCMTrace.trace(pageInfo(), "bjob_optimize_data_new_daily_click");
                 CommonWebViewActivity.startActivity(mContext, "招聘效果数据", "https://qy.m.recruit.example/data/center?app=zcm");
                 break;
             case R.id.job_optimize_no_data_perfect_item_btn:
@@ -489,7 +489,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
      */
     private void setRefreshView() {
         if (mJobUpgradeCompetitiveVo != null && !StringUtils.isEmpty(mJobUpgradeCompetitiveVo.autorefreshcontent)) {
-            ZCMTrace.trace("bjob_optimize_data_refresh_show");
+            ZCMTrace.trace(pageInfo(), "bjob_optimize_data_refresh_show");
             // This toast appears on every successful load that carries auto-refresh text,
             // including loads of later pages.
             IMCustomToast.makeText(this, mJobUpgradeCompetitiveVo.autorefreshcontent, 1).show();
@@ -618,14 +618,14 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
         switch (state) {
             case REFRESH_STATE_REFRESH_SUCCESS:
                 reportItemClick("bjob_yjyh_item_refresh_success");
-                ZCMTrace.trace("bjob_upgrade_optimize_refresh_job_success");
+                ZCMTrace.trace(pageInfo(), "bjob_upgrade_optimize_refresh_job_success");
                 IMCustomToast.makeText(this, msg, 1).show();
                 // After a successful refresh only the tapped row is re-fetched, which also updates
                 // the header, instead of the whole list.
                 getUpgradeCompetitive(jobCompetitiveVo);
                 break;
             case REFRESH_STATE_RECOMMEND_INTELLI_REFRESH:
-                ZCMTrace.trace("bjob_upgrade_optimize_refresh_job_success");
+                ZCMTrace.trace(pageInfo(), "bjob_upgrade_optimize_refresh_job_success");
                 JobNewRefreshDlg.show(this, vo);
                 break;
             case REFRESH_STATE_GOTO_BUY_PAGE:
@@ -681,7 +681,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
                 break;
             case 0:
                 reportItemClick("bjob_yjyh_item_onshelves_ok");
-                ZCMTrace.trace("bjob_upgrade_optimize_putaway_success");
+                ZCMTrace.trace(pageInfo(), "bjob_upgrade_optimize_putaway_success");
                 IMCustomToast.makeText(this, jobOnShelvesVo.codemsg, 1).show();
                 // After a successful listing only the tapped row is re-fetched, rather than
                 // reloading every page.
@@ -997,9 +997,9 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
             if (jobOptimizePerfectVo != null) {
                 // Only types 0 and 1 are traced. Other types are navigated without a trace.
                 if (jobOptimizePerfectVo.optimizePerfectType == 0) {
-                    ZCMTrace.trace("bjob_optimize_data_upload_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_optimize_data_upload_click");
                 } else if (jobOptimizePerfectVo.optimizePerfectType == 1) {
-                    ZCMTrace.trace("bjob_optimize_data_complete_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_optimize_data_complete_click");
                 }
             }
         }
@@ -1038,7 +1038,7 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
         if (jobCompetitiveVo != null) {
             // This is a fire-and-forget click log. Its result and any error are ignored.
             new JobOptimizationPageClickLogTask(jobCompetitiveVo.jobCompetitiveInfoid, jobCompetitiveVo.jobCompetitiveBtnState, jobCompetitiveVo.stateType, jobCompetitiveVo.salaryType).exeForObservable().subscribe(new SimpleSubscriber());
-            ZCMTrace.trace("bjob_yjyh_item_guide_salary_click", String.valueOf(jobCompetitiveVo.salaryType));
+            ZCMTrace.trace(pageInfo(), "bjob_yjyh_item_guide_salary_click", String.valueOf(jobCompetitiveVo.salaryType));
         }
     }
 

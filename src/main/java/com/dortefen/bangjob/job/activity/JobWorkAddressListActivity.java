@@ -79,7 +79,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
         super.onCreate(savedInstanceState);
         initView();
         initData();
-        ZCMTrace.trace("bjob_edit_workplace_list_show");
+        ZCMTrace.trace(pageInfo(), "bjob_edit_workplace_list_show");
     }
 
     private JobAreaVo jobArea;
@@ -245,7 +245,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
 
     private void onNewWorkAddrClick(View v) {
         JobAreaSelectorWithMapActivity.start(this, REQUEST_CODE_SELECT_MAP_AREA, null, true);
-        ZCMTrace.trace("bjob_edit_workplace_list_new_workplace_click");
+        ZCMTrace.trace(pageInfo(), "bjob_edit_workplace_list_new_workplace_click");
     }
 
     private void onNewAddrSelected(int resultCode, Intent data) {

@@ -86,7 +86,7 @@ public class PTPublishSuccessActivity extends RxActivity implements View.OnClick
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ZCMTrace.trace("zcm_job_post_success_show");
+        ZCMTrace.trace(pageInfo(), "zcm_job_post_success_show");
     }
 
     private void initData() {
@@ -124,12 +124,12 @@ public class PTPublishSuccessActivity extends RxActivity implements View.OnClick
             case R.id.auth_button:
                 startActivity(new Intent(this, JobAuthenticationActivity.class));
                 finish();
-                ZCMTrace.trace("publish_success_authentication_guide_click");
+                ZCMTrace.trace(pageInfo(), "publish_success_authentication_guide_click");
                 break;
             case R.id.share_button:
                 JobJobManagerProxy mProxy = new JobJobManagerProxy(getProxyCallbackHandler(), this);
                 mProxy.getWXShareInfo(mJobId);
-                ZCMTrace.trace("new_publish_success_sharetoweixin");
+                ZCMTrace.trace(pageInfo(), "new_publish_success_sharetoweixin");
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class PTPublishSuccessActivity extends RxActivity implements View.OnClick
                 // "2" means authenticated and "1" means not. The value is sent with the completion
                 // trace and stays null until the auth response arrives.
                 type = "2";
-                ZCMTrace.trace("new_publish_success_show");
+                ZCMTrace.trace(pageInfo(), "new_publish_success_show");
                 publishSuccessNoAuthLayout.setVisibility(View.GONE);
                 publishSuccessLayout.setVisibility(View.VISIBLE);
                 initializeView();
@@ -164,7 +164,7 @@ public class PTPublishSuccessActivity extends RxActivity implements View.OnClick
                 type = "1";
                 publishSuccessLayout.setVisibility(View.GONE);
                 publishSuccessNoAuthLayout.setVisibility(View.VISIBLE);
-                ZCMTrace.trace("publish_success_authentication_guide_show");
+                ZCMTrace.trace(pageInfo(), "publish_success_authentication_guide_show");
             }
         }
     }
@@ -240,7 +240,7 @@ public class PTPublishSuccessActivity extends RxActivity implements View.OnClick
 
     @Override
     public void onRightBtnClick(View v) {
-        ZCMTrace.trace("new_publish_success_accomplish",type);
+        ZCMTrace.trace(pageInfo(), "new_publish_success_accomplish",type);
         RxBus.getInstance().postEmptyEvent("normal_publish_sucess_notify");
         finish();
         // Back and "完成" both end here. The flow never returns to the publish form.

@@ -131,7 +131,7 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
                 } else {
                     tipDescTv.setText(Html.fromHtml(getResources().getString(R.string.job_publish_tip_desc)));
                 }
-                ZCMTrace.trace("bjob_tab_publish_two_button");
+                ZCMTrace.trace(pageInfo(), "bjob_tab_publish_two_button");
                 stopPulse();
                 // The buttons stay unclickable from initView until authority has loaded, so the
                 // click handlers always see a loaded authorityVO on this path.
@@ -175,11 +175,11 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.fullTime_publish_button:
                 publishClickListener(1);
-                ZCMTrace.trace("bjob_tab_publish_fulltime_click");
+                ZCMTrace.trace(pageInfo(), "bjob_tab_publish_fulltime_click");
                 break;
             case R.id.partTime_publish_button:
                 publishClickListener(2);
-                ZCMTrace.trace("bjob_tab_publish_parttime_click");
+                ZCMTrace.trace(pageInfo(), "bjob_tab_publish_parttime_click");
                 break;
             case R.id.cancel:
                 handleCloseClick();
@@ -345,17 +345,17 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
                 // ptcode 0 opens position selection. -100 asks for verification and -101 asks for
                 // a company info edit. Any other code leaves this screen open with no action.
                 if (authorityVO.ptcode == 0) {
-                    ZCMTrace.trace("bjob_ptfb_yemzx_show", "101", JobUserInfo.getInstance() != null ? JobUserInfo.getInstance().getCreateqy() : "0");
+                    ZCMTrace.trace(pageInfo(), "bjob_ptfb_yemzx_show", "101", JobUserInfo.getInstance() != null ? JobUserInfo.getInstance().getCreateqy() : "0");
                     Intent intent = new Intent(PublishSelectActivity.this, JobPublishPositionSelectActivity.class);
                     intent.putExtra("fromWhere", "job_publish_selector_activity");
                     startActivity(intent);
                     finish();
                 } else if (authorityVO.ptcode == PUBLISH_VERIFY_CODE) { // 需认证后才能发布
                     recommendVerify(authorityVO.ptresultmsg);
-                    ZCMTrace.trace("bjob_onrenzhen_sxalert_show");
+                    ZCMTrace.trace(pageInfo(), "bjob_onrenzhen_sxalert_show");
                 } else if (authorityVO.ptcode == PUBLISH_COMPANY_DENIED_CODE) { // 公司信息审核未通过，无法发布
                     recommendEditCompanyInfo(authorityVO.ptresultmsg, 2);
-                    ZCMTrace.trace("bjob_shenhefail_alert_show");
+                    ZCMTrace.trace(pageInfo(), "bjob_shenhefail_alert_show");
                 }
             }
         }
@@ -365,7 +365,7 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
         // When true, checkCompanyInfo has already opened company creation and finished this
         // activity.
         if (checkCompanyInfo()) {
-            ZCMTrace.trace("bjob_jz_cjqy_show");
+            ZCMTrace.trace(pageInfo(), "bjob_jz_cjqy_show");
         } else {
             // Part-time publishing is allowed for ptcode 0 and for the verify code alike, but only
             // if canPulishJz was "true".
@@ -378,7 +378,7 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
                 }
             } else if (authorityVO.ptcode == PUBLISH_COMPANY_DENIED_CODE) {
                 recommendEditCompanyInfo(authorityVO.ptresultmsg, 2);
-                ZCMTrace.trace("bjob_shenhefail_alert_show");
+                ZCMTrace.trace(pageInfo(), "bjob_shenhefail_alert_show");
             }
         }
     }
@@ -623,9 +623,9 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
                 // from picks the trace event: 2 for the publish-select alert and 3 for the
                 // part-time denied alert.
                 if (from == 2) {
-                    ZCMTrace.trace("bjob_gomodify_btn_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_gomodify_btn_click");
                 } else if (from == 3) {
-                    ZCMTrace.trace("bjob_jz_qywtg_qxg_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_jz_qywtg_qxg_click");
                 }
                 Intent intent = new Intent(PublishSelectActivity.this, JobCompanySummaryActivity.class);
                 // company_info is "" until getCompanyInfo delivers a summary.
@@ -654,11 +654,11 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
         // "0", so it fires none of them.
         final int num = Integer.parseInt(n);
         if (num == 5) {
-            ZCMTrace.trace("pub_limit_5_alert_show");
+            ZCMTrace.trace(pageInfo(), "pub_limit_5_alert_show");
         } else if (num == 8) {
-            ZCMTrace.trace("pub_limit_8_alert_show");
+            ZCMTrace.trace(pageInfo(), "pub_limit_8_alert_show");
         } else if (num == 10) {
-            ZCMTrace.trace("pub_limit_10_alert_show");
+            ZCMTrace.trace(pageInfo(), "pub_limit_10_alert_show");
         }
         IMAlert.Builder builder = new IMAlert.Builder(this);
         builder.setTitle(msg);
@@ -667,13 +667,13 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
             @Override
             public void onClick(View v, int which) {
                 if (num == 5) {
-                    ZCMTrace.trace("pub_limit_5_authbtn_click");
+                    ZCMTrace.trace(pageInfo(), "pub_limit_5_authbtn_click");
                 } else if (num == 8) {
-                    ZCMTrace.trace("pub_limit_8_authbtn_click");
+                    ZCMTrace.trace(pageInfo(), "pub_limit_8_authbtn_click");
                 } else if (num == 10) {
-                    ZCMTrace.trace("pub_limit_10_authbtn_click");
+                    ZCMTrace.trace(pageInfo(), "pub_limit_10_authbtn_click");
                 }
-                ZCMTrace.trace("bjob_onrenzhen_btn_click");
+                ZCMTrace.trace(pageInfo(), "bjob_onrenzhen_btn_click");
                 Intent intent = new Intent(PublishSelectActivity.this, JobAuthenticationActivity.class);
                 startActivity(intent);
             }

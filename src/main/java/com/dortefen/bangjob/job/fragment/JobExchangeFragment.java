@@ -207,7 +207,7 @@ public class JobExchangeFragment extends RxFragment implements JobPersonalScoreA
                 if (item instanceof RecommendProductData) {
                     RecommendProductData recommendProductData = (RecommendProductData) item;
 
-                    ZCMTrace.trace("zcm_wdjf_tjspandj", recommendProductData.getId());
+                    ZCMTrace.trace(pageInfo(), "zcm_wdjf_tjspandj", recommendProductData.getId());
 
                     // Opens the product detail web page, titled with the product name and keyed by
                     // its id.

@@ -420,7 +420,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
             case R.id.invite_continue:
                 successVo = null;
                 successContainer.setVisibility(View.GONE);
-                ZCMTrace.trace("bjob_invite_success_continue");
+                ZCMTrace.trace(pageInfo(), "bjob_invite_success_continue");
                 break;
             case R.id.chat_now:
                 if(successVo != null) {
@@ -434,7 +434,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                         }
                     },2000);
 
-                    ZCMTrace.trace("bjob_invite_success_chat");
+                    ZCMTrace.trace(pageInfo(), "bjob_invite_success_chat");
                 }else {
                     successContainer.setVisibility(View.GONE);
                     break;
@@ -545,7 +545,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
     private int operationCounter;
     @Override
     public void onItemClick(int index) {
-        ZCMTrace.trace("bjob_invite_card_item_click");
+        ZCMTrace.trace(pageInfo(), "bjob_invite_card_item_click");
         // The detail page is opened before the click is logged.
         JobResumeDetailActivity.startActivityFromInvite(getIMActivity(), "135", 11, dataList.get(index), true);
         JobInviteOrderVo data = dataList.get(index);
@@ -597,7 +597,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                         super.onNext(jobManageCatCoinIsOpenWindowVo);
                         if(jobManageCatCoinIsOpenWindowVo != null && JobManageCatCoinIsOpenWindowVo.isIsShow()){
 
-                            ZCMTrace.trace("zcm_mbal_hdrk_show");
+                            ZCMTrace.trace(pageInfo(), "zcm_mbal_hdrk_show");
 
                             final JobCatCoinInvitationDialog jobCatCoinInvitationDialog = new JobCatCoinInvitationDialog(getIMActivity(), R.style.dialog_goku);
                             jobCatCoinInvitationDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -607,7 +607,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                                         CommonWebViewActivity.startActivity(getIMActivity(), "", JobManageCatCoinIsOpenWindowVo.getUrl());
                                         dialogInterface.cancel();
 
-                                        ZCMTrace.trace("zcm_mbal_hdrk_click");
+                                        ZCMTrace.trace(pageInfo(), "zcm_mbal_hdrk_click");
                                     }
 
                                 }
@@ -788,7 +788,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                 SmartInviteGuide.startSmartInvitation(activity, "0");
                 smartInviteEntryLayout.setVisibility(View.GONE);
 
-                ZCMTrace.trace("bangjob_smartInvite_click_from_card");
+                ZCMTrace.trace(pageInfo(), "bangjob_smartInvite_click_from_card");
             }
         });
     }
@@ -796,7 +796,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
     @Override
     public void onAllConfirmClick(int position) {
         Logger.d(TAG, "onAllConfirmClick: " + position);
-        ZCMTrace.trace("bjob_invite_card_allconfirm_click");
+        ZCMTrace.trace(pageInfo(), "bjob_invite_card_allconfirm_click");
         JobInviteConfirmListActivity.startActivityType(getIMActivity(), ACTION_CONFIRM);
     }
 
@@ -897,9 +897,9 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
      */
     private void postAction(JobInviteOrderCardVo vo,String actiontype) {
         if(actiontype.equals(ACTION_CONFIRM)){
-            ZCMTrace.trace("bjob_invite_nofit_click");
+            ZCMTrace.trace(pageInfo(), "bjob_invite_nofit_click");
         }else{
-            ZCMTrace.trace("bjob_invite_confirm_click");
+            ZCMTrace.trace(pageInfo(), "bjob_invite_confirm_click");
         }
         CardVanishReqVo reqVo = new CardVanishReqVo();
         reqVo.setRuid(vo.getUserId()).setResumeid(vo.getResumeId()).setJobid(vo.getAppJobId()).setActionType(actiontype).setSource(vo.getSource());
@@ -1336,17 +1336,17 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
 
                     @Override
                     public void noPermission(List<PermissionState> denied) {
-                        ZCMTrace.trace("dev_zcm_permission_dialog_show_location", "invitecard");
+                        ZCMTrace.trace(pageInfo(), "dev_zcm_permission_dialog_show_location", "invitecard");
                         PermissionAllowDialog.enqueueApply(activity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 WmdaAgent.onViewClick(v);
                                 isShowGuidePermissionDialog = false;
                                 if (v == null) {
-                                    ZCMTrace.trace("dev_zcm_permission_dialog_gosetting_location", "invitecard");
+                                    ZCMTrace.trace(pageInfo(), "dev_zcm_permission_dialog_gosetting_location", "invitecard");
                                     XMPermissions.gotoPermissionSettings(activity);
                                 } else {
-                                    ZCMTrace.trace("dev_zcm_permission_dialog_cancel_location", "invitecard");
+                                    ZCMTrace.trace(pageInfo(), "dev_zcm_permission_dialog_cancel_location", "invitecard");
                                 }
 
                             }

@@ -798,7 +798,7 @@ public class JobJobFragment extends RxFragment {
                 }
                 break;
             case 24://全网招
-                ZCMTrace.trace("b_position_management_list_quanwangzhao_wenhao_click")
+                ZCMTrace.trace(pageInfo(), "b_position_management_list_quanwangzhao_wenhao_click")
                         .setPageInfo(pageInfo()).setPageType("zp_b_position_management_list").traceForNew(false);
                 showQWZJobStatusDialog(vo);
                 break;
@@ -1495,13 +1495,13 @@ public class JobJobFragment extends RxFragment {
         if (item == null || item.infoShelfState == null) return;
 
         if (item.isShelf == JobJobManagerListVo.QWZ_SHELF_UP) {
-            ZCMTrace.trace("b_position_management_list_start_recruitment_click")
+            ZCMTrace.trace(pageInfo(), "b_position_management_list_start_recruitment_click")
                     .setPageInfo(pageInfo()).setPageType("zp_b_position_management_list")
                     .traceForNew(false);
             //下架
             stopJobPreShelfDown(item);
         } else {
-            ZCMTrace.trace("b_position_management_list_stop_recruitment_click")
+            ZCMTrace.trace(pageInfo(), "b_position_management_list_stop_recruitment_click")
                     .setPageInfo(pageInfo()).setPageType("zp_b_position_management_list")
                     .traceForNew(false);
             //上架
@@ -1666,7 +1666,7 @@ public class JobJobFragment extends RxFragment {
             @Override
             public void onClick(View view, int index) {
                 // 打点
-                ZCMTrace.trace("start_job_consume_resource_dialog_cancel")
+                ZCMTrace.trace(pageInfo(), "start_job_consume_resource_dialog_cancel")
                         .setPageInfo(pageInfo()).setPageType("zp_b_position_management_list")
                         .traceForNew(false);
                 // Cancelling still reports success when the pre-check already put a platform on
@@ -1687,7 +1687,7 @@ public class JobJobFragment extends RxFragment {
         builder.setPositiveButton("确认", new IMAlert.IOnClickListener() {
             @Override
             public void onClick(View view, int index) {
-                ZCMTrace.trace("start_job_consume_resource_dialog_confirm")
+                ZCMTrace.trace(pageInfo(), "start_job_consume_resource_dialog_confirm")
                         .setPageInfo(pageInfo()).setPageType("zp_b_position_management_list")
                         .traceForNew(false);
                 startJobShelfUp(item, vo);
@@ -1698,7 +1698,7 @@ public class JobJobFragment extends RxFragment {
         create.setCancelable(false);
         if (!create.isShowing()) {
             create.show();
-            ZCMTrace.trace("start_job_consume_resource_dialog_show")
+            ZCMTrace.trace(pageInfo(), "start_job_consume_resource_dialog_show")
                     .setPageInfo(pageInfo()).setPageType("zp_b_position_management_list")
                     .traceForNew(false);
         }

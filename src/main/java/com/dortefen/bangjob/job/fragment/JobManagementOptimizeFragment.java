@@ -567,7 +567,7 @@ public class JobManagementOptimizeFragment extends BaseFragment implements View.
 			break;
 		case R.id.zp_management_optimize_customization:
 			User.getInstance();
-			ZCMTrace.trace("bjob_gl_dingzyh_click");
+			ZCMTrace.trace(pageInfo(), "bjob_gl_dingzyh_click");
 			hideUnreadIcon();
 			Intent intt = new Intent();
 			intt.setAction(CLICK_CUSTOMIZATION_OPTIMIZE);
@@ -592,14 +592,14 @@ public class JobManagementOptimizeFragment extends BaseFragment implements View.
 			if (mOptimizeBtn.getText().equals(
 					getIMResources().getString(
 							R.string.job_management_optimize))) {
-				ZCMTrace.trace("bjob_gl_yijyh_click");
+				ZCMTrace.trace(pageInfo(), "bjob_gl_yijyh_click");
 				Intent intent = new Intent(mActivity,
 						JobOptimizingActivity.class);
 				startActivity(intent);
 			} else if (mOptimizeBtn.getText().equals(
 					getIMResources().getString(
 							R.string.job_management_check_again))) {
-				ZCMTrace.trace("bjob_gl_zaicjc_click");
+				ZCMTrace.trace(pageInfo(), "bjob_gl_zaicjc_click");
 				Intent intent = new Intent();
 				intent.setAction(CLICK_CHECK_AGAIN);
 				mListener.onFragmentCallback(intent);

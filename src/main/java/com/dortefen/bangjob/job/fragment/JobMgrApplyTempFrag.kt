@@ -31,7 +31,7 @@ class JobMgrApplyTempFrag : RxActionFragment(), IViewScreenAnomalyMonitor {
         // newInstance("") still gives the button a target.
         val target = arguments?.getString(ARG_TARGET_ROUTER)?.takeIf { it.isNotEmpty() }?:"bjob:deliverList"
         root1.findViewById<View>(R.id.job_mgr_child_temp_btn).setOnClickListener {
-            router(target).navigation(this)
+            target.router().navigation(this)
         }
    return root1
     }

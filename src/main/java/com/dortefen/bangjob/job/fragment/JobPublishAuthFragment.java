@@ -50,7 +50,7 @@ public class JobPublishAuthFragment extends RxFragment {
                 // The host activity is finished after starting authentication, so back does not
                 // return to this guide page.
                 getIMActivity().finish();
-                ZCMTrace.trace("publish_success_authentication_guide_click");
+                ZCMTrace.trace(pageInfo(), "publish_success_authentication_guide_click");
                 break;
         }
     }

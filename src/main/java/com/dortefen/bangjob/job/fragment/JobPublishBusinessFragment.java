@@ -89,31 +89,31 @@ public class JobPublishBusinessFragment extends RxFragment {
         switch (mPubInfoVo.type) {
             case 1:
                 imageView.setImageResource(R.drawable.business_guide_top1);
-                ZCMTrace.trace("bjob_publish_guide_nores_top_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_nores_top_show");
                 break;
             case 2:
                 imageView.setImageResource(R.drawable.business_guide_top1);
-                ZCMTrace.trace("bjob_publish_guide_buy_top_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_buy_top_show");
                 break;
             case 3:
                 imageView.setImageResource(R.drawable.business_guide_top2);
-                ZCMTrace.trace("job_publish_guide_gq_top_show");
+                ZCMTrace.trace(pageInfo(), "job_publish_guide_gq_top_show");
                 break;
             case 4:
                 imageView.setImageResource(R.drawable.business_guide_refresh);
-                ZCMTrace.trace("bjob_publish_guide_refresh_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_refresh_show");
                 break;
             case 5:
                 imageView.setImageResource(R.drawable.business_guide_you);
-                ZCMTrace.trace("job_publish_guide_gq_cap_show");
+                ZCMTrace.trace(pageInfo(), "job_publish_guide_gq_cap_show");
                 break;
             case 6:
                 imageView.setImageResource(R.drawable.business_guide_you2);
-                ZCMTrace.trace("bjob_publish_guide_cap_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_cap_show");
                 break;
             case 7:
                 imageView.setImageResource(R.drawable.business_guide_jing);
-                ZCMTrace.trace("job_publish_guide_gq_cpc_show");
+                ZCMTrace.trace(pageInfo(), "job_publish_guide_gq_cpc_show");
                 break;
 
             // This case runs after the visibility check above, so type 10 hides the button even
@@ -169,7 +169,7 @@ public class JobPublishBusinessFragment extends RxFragment {
                         if (jobStatusVO.isPass == 0) {
                             jumpBsPage();
                         } else if (jobStatusVO.isPass == 1) {
-                            ZCMTrace.trace("bjob_publish_guide_passing_show");
+                            ZCMTrace.trace(pageInfo(), "bjob_publish_guide_passing_show");
                             IMAlert.initializeAlert(getIMActivity(), jobStatusVO.title, jobStatusVO.msg, jobStatusVO.btnPost, jobStatusVO.btnNegative, null,
                                     new IMAlertClickListener(true, null) {
                                         @Override
@@ -187,13 +187,13 @@ public class JobPublishBusinessFragment extends RxFragment {
                                                 // CLEAR_TOP.
                                                 JobCache.getInstance().mainAcitivtySkipPath = JobMainInterfaceActivity.PATH_MANAGEMENT_JOB;
                                                 JobPublishBusinessFragment.this.startActivity(intent);
-                                                ZCMTrace.trace("bjob_publish_guide_notpass_manage_click");
+                                                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_notpass_manage_click");
 
                                             }
                                         }
                                     });
                         } else if (jobStatusVO.isPass == 2) {
-                            ZCMTrace.trace("bjob_publish_guide_notpass_show");
+                            ZCMTrace.trace(pageInfo(), "bjob_publish_guide_notpass_show");
                             IMAlert.initializeAlert(getIMActivity(), jobStatusVO.title, jobStatusVO.msg, jobStatusVO.btnPost, jobStatusVO.btnNegative, null,
                                     new IMAlertClickListener(true, null) {
                                         @Override
@@ -204,7 +204,7 @@ public class JobPublishBusinessFragment extends RxFragment {
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 JobCache.getInstance().mainAcitivtySkipPath = JobMainInterfaceActivity.PATH_MANAGEMENT_JOB;
                                                 JobPublishBusinessFragment.this.startActivity(intent);
-                                                ZCMTrace.trace("bjob_publish_guide_notpass_change_click");
+                                                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_notpass_change_click");
                                             }
                                         }
                                     });
@@ -236,31 +236,31 @@ public class JobPublishBusinessFragment extends RxFragment {
             case R.id.publish_business_bt:
                 // Type and bsType are sent as strings, e.g. type 11 and bsType 8 give "11" and
                 // "8".
-                ZCMTrace.trace("job_post_success_page_guide_btn_click", mPubInfoVo.type + "", mPubInfoVo.bsType + "");
+                ZCMTrace.trace(pageInfo(), "job_post_success_page_guide_btn_click", mPubInfoVo.type + "", mPubInfoVo.bsType + "");
                 // The request is asynchronous, so the per-type click trace below is sent before
                 // the status result arrives.
                 getJobIsPass();
                 switch (mPubInfoVo.type) {
                     case 1:
-                        ZCMTrace.trace("bjob_publish_guide_nores_top_click");
+                        ZCMTrace.trace(pageInfo(), "bjob_publish_guide_nores_top_click");
                         break;
                     case 2:
-                        ZCMTrace.trace("bjob_publish_guide_buy_top_click");
+                        ZCMTrace.trace(pageInfo(), "bjob_publish_guide_buy_top_click");
                         break;
                     case 3:
-                        ZCMTrace.trace("job_publish_guide_gq_top_click");
+                        ZCMTrace.trace(pageInfo(), "job_publish_guide_gq_top_click");
                         break;
                     case 4:
-                        ZCMTrace.trace("bjob_publish_guide_refresh_click");
+                        ZCMTrace.trace(pageInfo(), "bjob_publish_guide_refresh_click");
                         break;
                     case 5:
-                        ZCMTrace.trace("job_publish_guide_gq_cap_click");
+                        ZCMTrace.trace(pageInfo(), "job_publish_guide_gq_cap_click");
                         break;
                     case 6:
-                        ZCMTrace.trace("bjob_publish_guide_cap_click");
+                        ZCMTrace.trace(pageInfo(), "bjob_publish_guide_cap_click");
                         break;
                     case 7:
-                        ZCMTrace.trace("job_publish_guide_gq_cpc_click");
+                        ZCMTrace.trace(pageInfo(), "job_publish_guide_gq_cpc_click");
                         break;
                     // Types 10 to 13 share one branch and trace the click key from mPubInfoVo,
                     // skipped when empty.

@@ -143,7 +143,7 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
                 moreBt.setVisibility(View.GONE);
                 mErrorHeaderLayout.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
-                ZCMTrace.trace("bjob_publish_guide_resume_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_resume_show");
                 break;
             case 9:
                 addListHeader();
@@ -158,7 +158,7 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
                 moreBt.setVisibility(View.GONE);
                 mErrorHeaderLayout.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
-                ZCMTrace.trace("bjob_publish_guide_coin_resume_show");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_coin_resume_show");
                 break;
             default:
                 showErrorLayout();
@@ -261,7 +261,7 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
             case R.id.publish_resume_more:
                 // No break here on purpose. The "more resumes" button records its trace and then
                 // falls through to the same navigation as publish_resume_bt.
-                ZCMTrace.trace("bjob_publish_guide_resume_click");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_resume_click");
             case R.id.publish_resume_bt:
                 Intent intent = new Intent(getContext(), JobMainInterfaceActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -277,7 +277,7 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
                 break;
             case R.id.publish_resume_batch_bt:
                 getJobIsPass();
-                ZCMTrace.trace("bjob_publish_guide_coin_invite_click");
+                ZCMTrace.trace(pageInfo(), "bjob_publish_guide_coin_invite_click");
                 break;
             default:
                 break;
@@ -457,10 +457,10 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
             JobResumeDetailActivity.startActivityFromInviteList(getIMActivity(), "133", 8, dataList, position - 1);
             switch (mPubInfoVo.type) {
                 case 8:
-                    ZCMTrace.trace("bjob_publish_guide_resume_item_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_publish_guide_resume_item_click");
                     break;
                 case 9:
-                    ZCMTrace.trace("bjob_publish_guide_coin_item_click");
+                    ZCMTrace.trace(pageInfo(), "bjob_publish_guide_coin_item_click");
                     break;
                 default:
                     break;

@@ -98,7 +98,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
         if(mPubInfoVo!=null&&!StringUtils.isEmpty(mPubInfoVo.eduShowKey)){
             ZCMTrace.trace(mPubInfoVo.eduShowKey);
         }else{
-            ZCMTrace.trace("job_publish_success_share_show");
+            ZCMTrace.trace(pageInfo(), "job_publish_success_share_show");
         }
         return v;
     }
@@ -165,7 +165,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
                             nobleTipView.setVisibility(View.GONE);
                             return;
                         }
-                        ZCMTrace.trace("bjob_nobi_littlecombo_guide_show",GetNoblePopupInfoTask.TYPE_PUBLISH);
+                        ZCMTrace.trace(pageInfo(), "bjob_nobi_littlecombo_guide_show",GetNoblePopupInfoTask.TYPE_PUBLISH);
                         setNobleView(noblePopupInfoVo.getLittlePackage());
                         super.onNext(noblePopupInfoVo);
                     }
@@ -313,17 +313,17 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
 
         switch (v.getId()){
             case R.id.socialize_btn:
-                ZCMTrace.trace("job_publish_success_click","1");
+                ZCMTrace.trace(pageInfo(), "job_publish_success_click","1");
                 // The social button sends platform 1 and the WeChat button sends platform 0;
                 // sendShareInfo2Platform rejects only negative ids.
                 sendShareInfo2Platform(1);
                 break;
             case R.id.wechat_btn:
-                ZCMTrace.trace("job_publish_success_click","2");
+                ZCMTrace.trace(pageInfo(), "job_publish_success_click","2");
                 sendShareInfo2Platform(0);
                 break;
             case R.id.poster_btn:
-                ZCMTrace.trace("job_publish_success_click","3");
+                ZCMTrace.trace(pageInfo(), "job_publish_success_click","3");
                 openJobPoster();
                 break;
             case R.id.content_noble_tv:
@@ -337,7 +337,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
                     if(mPubInfoVo!=null&&!StringUtils.isEmpty(mPubInfoVo.eduClickKey)){
                         ZCMTrace.trace(mPubInfoVo.eduClickKey);
                     }else{
-                        ZCMTrace.trace("bjob_nobi_littlecombo_guide_click", GetNoblePopupInfoTask.TYPE_PUBLISH);
+                        ZCMTrace.trace(pageInfo(), "bjob_nobi_littlecombo_guide_click", GetNoblePopupInfoTask.TYPE_PUBLISH);
                     }
                 }
                 break;
@@ -405,7 +405,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
                             IMCustomToast.makeText(getActivity(), getResources().getText(R.string.share_success),
                                     Toast.LENGTH_LONG).show();
                             //分享职位统计
-                            ZCMTrace.trace("bjob_share_job_msg_success",mPubInfoVo.jobId,String.valueOf(User.getInstance().getUid()));
+                            ZCMTrace.trace(pageInfo(), "bjob_share_job_msg_success",mPubInfoVo.jobId,String.valueOf(User.getInstance().getUid()));
                             setOnBusy(false);
                         }
 
