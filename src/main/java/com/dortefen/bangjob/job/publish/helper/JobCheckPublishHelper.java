@@ -95,7 +95,7 @@ public class JobCheckPublishHelper {
             if (JobUserInfo.getInstance() != null) {
                 isVip = JobUserInfo.getInstance().getUserTypeVip();
             }
-            JobCheckPublishTask jobCheckPublishTask = new JobCheckPublishTask(cityId, isVip);
+            JobCheckPublishTask jobCheckPublishTask = new JobCheckPublishTask(isVip, cityId);
             if (context != null && context instanceof RxActivity && this.isShowBusy) {
                 ((RxActivity)context).setOnBusy(true);
             }

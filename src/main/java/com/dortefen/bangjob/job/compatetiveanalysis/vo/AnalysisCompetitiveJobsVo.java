@@ -1,0 +1,23 @@
+package com.dortefen.bangjob.job.compatetiveanalysis.vo;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class AnalysisCompetitiveJobsVo implements Serializable {
+    private String bsGraySrouce;
+    private Collection<CompetitiveListItemVo> list;
+    private int status;
+
+    public String getBsGraySrouce() {
+        return bsGraySrouce;
+    }
+
+    public Collection<CompetitiveListItemVo> getList() {
+        return list;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dortefen.bangjob.job.mainmsg.vo;
+
+import java.io.Serializable;
+
+public class ImIncentiveBean implements Serializable {
+    public String btn;
+    public String content;
+    public String picUrl;
+    public String subContent;
+    public String title;
+}

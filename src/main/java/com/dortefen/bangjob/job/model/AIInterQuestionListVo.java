@@ -1,0 +1,6 @@
+package com.dortefen.bangjob.job.model;
+
+import java.io.Serializable;
+
+public class AIInterQuestionListVo implements Serializable {
+}

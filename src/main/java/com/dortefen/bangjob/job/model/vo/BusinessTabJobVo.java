@@ -1,0 +1,6 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+
+public class BusinessTabJobVo implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+
+public class BusinessTabListVo implements Serializable {
+    public boolean isCheck;
+    public String openType;
+    public int tabId;
+    public String tabName;
+}

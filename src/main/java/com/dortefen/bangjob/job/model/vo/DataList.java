@@ -1,0 +1,12 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DataList implements Serializable {
+    private List<Object> positionContentList;
+
+    public List<Object> getPositionContentList() {
+        return positionContentList;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dortefen.bangjob.job.model.vo;
+
+
+public class FalseMessageWorkbenchVo extends JobMessageVO {
+}

@@ -1,0 +1,8 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+
+public class GjCateingSwitchVo implements Serializable {
+    public int displayState;
+    public boolean isOpenState;
+}

@@ -1,0 +1,7 @@
+package com.dortefen.bangjob.job.model.vo;
+
+
+public class JobBusinessProductVo extends JobMessageVO {
+    public String url;
+
+}

@@ -1,0 +1,16 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+
+public class JobCompanyTypeVo implements Serializable {
+    private int id;
+    private String name;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

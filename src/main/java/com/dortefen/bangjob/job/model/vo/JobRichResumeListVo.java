@@ -1,0 +1,51 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import com.dortefen.client.framework.protoconfig.module.font.vo.FontBean;
+import java.io.Serializable;
+import java.util.ArrayList;
+import org.json.JSONObject;
+
+public class JobRichResumeListVo implements Serializable {
+    private JobSearchResumeConditionVo condition;
+    private int effectDeliver;
+    private ArrayList<JobResumeListItemVo> list;
+    private String resumeNum;
+    private boolean jlssguide;
+    public FontBean fontBean;
+    public JobVideoGuideVo jobVideoGuideVo;
+
+    public JobSearchResumeConditionVo getCondition() {
+        return condition;
+    }
+
+    public int getEffectDeliver() {
+        return effectDeliver;
+    }
+
+    public ArrayList<JobResumeListItemVo> getList() {
+        return list;
+    }
+
+    public String getResumeNum() {
+        return resumeNum;
+    }
+
+    public boolean isJlssguide() {
+        return jlssguide;
+    }
+
+    public void setList(ArrayList<JobResumeListItemVo> list) {
+        this.list = list;
+    }
+
+    public static JobRichResumeListVo parse(JSONObject json) {
+        JobRichResumeListVo vo = new JobRichResumeListVo();
+        if (json == null) {
+            return vo;
+        }
+        vo.effectDeliver = json.optInt("effectDeliver");
+        vo.resumeNum = json.optString("resumeNum");
+        vo.jlssguide = json.optBoolean("jlssguide");
+        return vo;
+    }
+}

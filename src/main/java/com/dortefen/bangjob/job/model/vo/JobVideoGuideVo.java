@@ -1,0 +1,8 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+
+public class JobVideoGuideVo implements Serializable {
+    public boolean showVideoGuide;
+    public int videoGuideIndex;
+}

@@ -1,0 +1,13 @@
+package com.dortefen.bangjob.job.model.vo;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+public class MyPhoneVO implements Serializable {
+
+    public MyPhoneVO(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortefen.bangjob.job.videointerview.vo;
+
+import java.io.Serializable;
+
+public class JobPositionResponse implements Serializable {
+}
