@@ -3,16 +3,17 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.dortefen.client.module.job.publish.view.activity.JobJiJianPublishJobInfoActivity;
+import com.dortefen.bangjob.job.activity.JobJiJianPublishJobInfoActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishAddTagActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishAuthGuideActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishAuthSuccessActivity;
+import com.dortefen.bangjob.job.activity.JobPublishAuthSuccessActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishEditTagActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectAddCompanyActivity;
+import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectIndActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectJobTagActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSuccessActivity;
-import com.dortefen.client.module.job.publish.view.activity.PartTimePublishActivity;
+import com.dortefen.bangjob.common.view.activity.PartTimePublishActivity;
 
 import java.util.Map;
 
@@ -36,6 +37,7 @@ public class ARouter$$Group$$jobpublish implements IRouteGroup {
     atlas.put("/jobpublish/select_job_add_tag_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishAddTagActivity.class, "/jobpublish/select_job_add_tag_act", "jobpublish", null, -1, -2147483648));
     atlas.put("/jobpublish/select_job_authen_guide_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishAuthGuideActivity.class, "/jobpublish/select_job_authen_guide_act", "jobpublish", null, -1, -2147483648));
     atlas.put("/jobpublish/select_job_edit_job_tag_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishEditTagActivity.class, "/jobpublish/select_job_edit_job_tag_act", "jobpublish", null, -1, -2147483648));
+    atlas.put("/jobpublish/select_indu_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishSelectIndActivity.class, "/jobpublish/select_indu_act", "jobpublish", null, -1, -2147483648));
     atlas.put("/jobpublish/select_job_tag_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishSelectJobTagActivity.class, "/jobpublish/select_job_tag_act", "jobpublish", null, -1, -2147483648));
   }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dortefen.client.module.video.view.activity.JobCompanyVideoListsActivity;
 import com.dortefen.client.module.video.view.activity.PhotoPickerActivity;
 import com.dortefen.client.module.video.view.activity.RecorderActivity;
-import com.dortefen.client.module.video.view.activity.VideoPickerActivity;
+import com.dortefen.jobb.information.view.activity.video.activity.VideoPickerActivity;
 import com.dortefen.client.module.video.view.activity.VideoPublishActivity;
 
 import java.util.Map;

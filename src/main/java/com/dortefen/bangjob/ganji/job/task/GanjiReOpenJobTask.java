@@ -1,8 +1,8 @@
 package com.dortefen.bangjob.ganji.job.task;
 
 import com.dortefen.client.core.rx.task.ErrorResult;
-import com.dortefen.client.framework.protoconfig.serviceapi.api.GanjiZhaocaimaoApi;
-import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
+import com.dortefen.bangjob.ganji.common.api.GanjiZhaocaimaoApi;
+import com.dortefen.bangjob.common.rx.retrofit.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.RetrofitTask;
 
 import rx.Observable;

@@ -42,7 +42,7 @@ import com.dortefen.bangjob.ganji.publish.callback.IPublishCheckCallback;
 import com.dortefen.bangjob.ganji.resume.GanjiResumeHelper;
 import com.dortefen.bangjob.ganji.resume.view.GanjiManagementFragment;
 import com.dortefen.bangjob.job.component.IJobActivityProxy;
-import com.dortefen.bangjob.job.model.vo.JobRequestWxShareResultVo;
+import com.dortefen.client.framework.protoconfig.module.share.vo.JobRequestWxShareResultVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

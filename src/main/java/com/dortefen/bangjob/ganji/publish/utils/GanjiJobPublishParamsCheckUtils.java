@@ -7,7 +7,7 @@ import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.rx.retrofit.RequestParams;
+import com.dortefen.client.framework.rx.retrofit.RequestParams;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.ganji.publish.vo.GanjiJobPublishVO;
 

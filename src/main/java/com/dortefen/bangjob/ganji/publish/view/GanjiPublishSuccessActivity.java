@@ -28,7 +28,7 @@ import com.dortefen.bangjob.ganji.common.model.user.GanjiCache;
 import com.dortefen.bangjob.ganji.common.utils.GanjiSharedPreferencesUtil;
 import com.dortefen.bangjob.ganji.common.view.activity.GanjiMainInterfaceActivity;
 import com.dortefen.bangjob.ganji.job.task.GanjiGetJobShareInfoTask;
-import com.dortefen.bangjob.job.model.vo.JobRequestWxShareResultVo;
+import com.dortefen.client.framework.protoconfig.module.share.vo.JobRequestWxShareResultVo;
 import com.dortefen.client.share.core.OnHandleResponse;
 import com.dortefen.client.share.core.ShareDevice;
 import com.dortefen.client.share.core.info.PicInfo;

@@ -26,7 +26,7 @@ import com.dortefen.client.core.utils.DensityUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.activity.BaseActivity;
-import com.dortefen.bangjob.common.view.component.CellViewGroup;
+import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 import com.dortefen.bangjob.ganji.common.model.user.GanJiUserInfoHelper;
 import com.dortefen.bangjob.ganji.common.model.user.GanjiCache;
 import com.dortefen.bangjob.ganji.common.model.user.GanjiUserInfo;

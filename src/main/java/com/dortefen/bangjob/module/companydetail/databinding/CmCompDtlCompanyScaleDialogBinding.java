@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMTextView;
-import com.dortefen.bangbang.uicomponents.v2.custom.timepicker.JobWheelView;
+import com.dortefen.zpb.settle.in.common.view.widgets.JobWheelView;
 import com.dortefen.bangjob.module.companydetail.R;
 
 /**

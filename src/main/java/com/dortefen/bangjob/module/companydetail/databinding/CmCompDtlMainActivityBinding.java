@@ -15,9 +15,9 @@ import com.dortefen.bangbang.uicomponents.IMScrollView;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.module.companydetail.R;
 import com.dortefen.bangjob.module.companydetail.view.widgets.JobCompanyBaseView;
-import com.dortefen.bangjob.module.companydetail.view.widgets.JobCompanyPicView;
-import com.dortefen.bangjob.module.companydetail.view.widgets.JobCompanyPresentView;
-import com.dortefen.bangjob.module.companydetail.view.widgets.JobCompanyTipsView;
+import com.dortefen.jobb.information.view.widgets.JobCompanyPicView;
+import com.dortefen.jobb.information.view.widgets.JobCompanyPresentView;
+import com.dortefen.jobb.information.view.widgets.JobCompanyTipsView;
 
 /**
  * Binds cm_comp_dtl_main_activity. It is separate from CmCompDtlMainActBinding even though several

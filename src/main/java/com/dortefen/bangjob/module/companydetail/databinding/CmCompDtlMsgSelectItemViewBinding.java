@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.module.companydetail.R;
-import com.dortefen.bangjob.module.companydetail.view.widgets.JobCompanyBrandLayoutView;
+import com.dortefen.jobb.information.view.widgets.JobCompanyBrandLayoutView;
 
 /**
  * Binding for cm_comp_dtl_msg_select_item_view with a RelativeLayout root, two text views and a

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.module.companydetail.task;
 
 import android.text.TextUtils;
 
-import com.dortefen.bangjob.module.companydetail.vo.CompTagRespVo;
+import com.dortefen.jobb.information.vo.CompTagRespVo;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.framework.protoconfig.constant.config.JobRetrofitEncrptyInterfaceConfig;

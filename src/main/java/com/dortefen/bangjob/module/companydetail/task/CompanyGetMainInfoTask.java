@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.framework.protoconfig.constant.config.JobRetrofitEncrptyInterfaceConfig;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyMainInfoVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyMainInfoVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.AbstractEncrptyRetrofitTask;
 

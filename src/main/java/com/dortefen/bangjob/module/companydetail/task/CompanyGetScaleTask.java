@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.module.companydetail.task;
 
 import com.dortefen.client.core.rx.task.ErrorResult;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyItemDataVo;
+import com.dortefen.jobb.information.vo.protoconfig.JobCompanyItemDataVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.AbstractEncrptyRetrofitTask;
 

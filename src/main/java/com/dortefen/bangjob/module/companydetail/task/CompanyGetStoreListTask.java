@@ -1,7 +1,7 @@
 package com.dortefen.bangjob.module.companydetail.task;
 
 import com.dortefen.client.framework.protoconfig.constant.config.JobRetrofitEncrptyInterfaceConfig;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.CompanyAllStoreVo;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyAllStoreVo;
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 
 /**

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.module.companydetail.task;
 
-import com.dortefen.bangjob.module.companydetail.vo.GjCateingStoreScaleVo;
+import com.dortefen.jobb.information.vo.GjCateingStoreScaleVo;
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 
 /**

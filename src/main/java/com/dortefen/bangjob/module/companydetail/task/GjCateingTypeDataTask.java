@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.module.companydetail.task;
 
-import com.dortefen.bangjob.module.companydetail.vo.GjCateingTypeVo;
+import com.dortefen.jobb.information.vo.GjCateingTypeVo;
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 
 /**

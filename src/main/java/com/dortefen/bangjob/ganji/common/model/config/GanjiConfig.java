@@ -57,7 +57,7 @@ public class GanjiConfig {
     public static String getCatCoinUrl() {
         // The uid is read on every call, so the URL follows whichever user is current at that
         // moment.
-        String uid = User.getInstance().getUid();
+        String uid = String.valueOf(User.getInstance().getUid());
         // The uid is appended without URL encoding, e.g. uid "123" gives CAT_COIN_URL +
         // "?uid=123".
         return CAT_COIN_URL + "?uid=" + uid;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tencent.bugly.idasc.crashreport.CrashReport;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMPhotoView;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;

@@ -273,7 +273,7 @@ public class JobShelfUpHelper {
      * the head fields, while headTitle becomes the card title.
      */
     private Observable<Boolean> doHandleNewGuide(final JobShelfUpTask.JobShelfUpResult result) {
-        return Observable.create(subscriber -> {
+        return Observable.<Boolean>create(subscriber -> {
             SingleUpShelveGuideDialog.GuideVo guideVo = new SingleUpShelveGuideDialog.GuideVo();
             guideVo.headTitle = result.firstPoint;
             guideVo.headContent = result.secondPoint;

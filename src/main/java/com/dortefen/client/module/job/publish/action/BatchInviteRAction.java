@@ -79,7 +79,7 @@ public class BatchInviteRAction  extends RxAction {
 
         // Both outcomes clear the busy state. Only success reports the task codes, notifies the
         // view and posts refresh events.
-        Docker.getGlobalVisitor().inviteResumeAlone(this.activity, jobid2Long, ruids, rids, new InviteResumeNextListener() {
+        Docker.getGlobalVisitor().inviteResumeAlone((RxActivity) this.activity, jobid2Long, ruids, rids, new InviteResumeNextListener() {
             @Override
             public void inviteResumeOnNext(JSONObject data) {
                 setOnBusy(false);
@@ -90,7 +90,7 @@ public class BatchInviteRAction  extends RxAction {
 
                 // The talk-list refresh is posted 3000 ms later. The invite-list refresh below
                 // goes out immediately, so it arrives first.
-                activity.getProxyCallbackHandler().postDelayed(new Runnable() {
+                ((RxActivity) activity).getProxyCallbackHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         RxBus.getInstance().postEmptyEvent("job_update_talk_list");

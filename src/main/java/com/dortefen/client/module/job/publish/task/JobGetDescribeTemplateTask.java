@@ -1,7 +1,7 @@
 package com.dortefen.client.module.job.publish.task;
 
 import com.dortefen.client.framework.rx.task.BaseEncryptTask;
-import com.dortefen.client.module.job.publish.vo.JobPublishTemplateRespVo;
+import com.dortefen.client.module.number.publish.bean.jobDetail.JobPublishTemplateRespVo;
 
 // 获取岗位描述示例
 public class JobGetDescribeTemplateTask extends BaseEncryptTask<JobPublishTemplateRespVo> {

@@ -2,7 +2,7 @@ package com.dortefen.client.module.job.publish.task;
 
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
-import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobAuthIsSuccessVO;
+import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.view.widgets.HeadBar;
-import com.dortefen.client.module.number.publish.view.widgets.RegularEditText;
+import com.dortefen.bangbang.uicomponents.RegularEditText;
 
 /**
  * Holds direct references to the views of the area selector layout. Every field is non-null once

@@ -12,7 +12,7 @@ import com.dortefen.client.framework.base.RxDialog;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.protoconfig.constant.config.JobInterfaceConfig;
-import com.dortefen.client.framework.protoconfig.module.jobdetail.vo.JobRefreshStateVo;
+import com.dortefen.bangjob.job.model.vo.JobRefreshStateVo;
 import com.dortefen.client.framework.utils.AndroidUtil;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.wmda.autobury.WmdaAgent;

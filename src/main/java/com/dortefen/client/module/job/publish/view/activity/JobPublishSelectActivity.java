@@ -32,7 +32,7 @@ import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.PublishAut
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 import com.dortefen.client.module.job.publish.R;
 import com.dortefen.client.module.job.publish.common.JobCheckPublishHelper;
-import com.dortefen.client.module.job.publish.listener.CheckPublishListener;
+import com.dortefen.bangjob.job.publish.callback.CheckPublishListener;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.docker.Docker;
-import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobAuthIsSuccessVO;
+import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.client.framework.protoconfig.module.jobdetail.listener.QuickResultListener;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.PubInfoVo;
 import com.dortefen.client.framework.protoconfig.module.share.callback.OnPrefromClickListener;

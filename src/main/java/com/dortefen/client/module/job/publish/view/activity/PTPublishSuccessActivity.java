@@ -18,7 +18,7 @@ import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.RouterPacketHelper;
-import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobAuthIsSuccessVO;
+import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.client.framework.protoconfig.module.share.service.ModuleShareService;
 import com.dortefen.client.framework.protoconfig.module.share.vo.JobRequestWxShareResultVo;
 import com.dortefen.client.framework.protoconfig.module.share.vo.ShareInfo;

@@ -10,7 +10,7 @@ import com.dortefen.client.framework.base.adapter.BaseRecyclerAdapter;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.client.module.job.publish.R;
-import com.dortefen.client.module.job.publish.vo.JobPublishTemplateVo;
+import com.dortefen.client.module.number.publish.bean.jobDetail.JobPublishTemplateVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

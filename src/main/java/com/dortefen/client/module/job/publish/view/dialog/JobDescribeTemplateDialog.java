@@ -15,7 +15,7 @@ import com.dortefen.client.framework.base.RxDialog;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.module.job.publish.R;
 import com.dortefen.client.module.job.publish.view.adapter.JobPublishTemplateAdapter;
-import com.dortefen.client.module.job.publish.vo.JobPublishTemplateVo;
+import com.dortefen.client.module.number.publish.bean.jobDetail.JobPublishTemplateVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.util.List;

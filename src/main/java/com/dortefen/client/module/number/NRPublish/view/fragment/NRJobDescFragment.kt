@@ -85,7 +85,7 @@ import okhttp3.sse.EventSourceListener
 
 class NRJobDescFragment : ZPBNRBaseFragment() {
 
-    private val TAG = NRJobDescFragment::class.java.simpleName
+    val TAG = NRJobDescFragment::class.java.simpleName
     private var infoTipTv: TextView? = null
     private var jobTitleTv: NonInterceptEditText<JdSSEVo>? = null
     private var selectedCateTv: TextView? = null

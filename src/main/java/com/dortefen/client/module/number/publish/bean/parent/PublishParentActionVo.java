@@ -20,7 +20,7 @@ public class PublishParentActionVo implements Serializable {
         PublishParentActionVo actionVo = new PublishParentActionVo();
         // Child modules are parsed from the object's JSON text, replacing the empty default list
         // with whatever childParseObject returns.
-        actionVo.childModuleList = PublishModuleManager.childParseObject(childObj.toString());
+        actionVo.childModuleList = PublishModuleManager.childParseObject(childObj.toString(), null);
         return actionVo;
     }
 

@@ -18,7 +18,7 @@ import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishAreaStrTask;
 import com.dortefen.zpb.common.business.devtrace.PageInfo;
-import com.dortefen.client.module.number.publish.util.SPManager;
+import com.dortefen.jobb.audit.utils.SPManager;
 import com.dortefen.client.module.number.publish.utils.StringUtils;
 import com.dortefen.client.module.number.publish.view.adapter.JobDistrictSelectorAdapter;
 import com.dortefen.client.module.number.publish.view.widgets.actionSheet.ActionSheetType;

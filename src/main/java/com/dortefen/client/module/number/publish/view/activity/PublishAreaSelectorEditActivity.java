@@ -45,7 +45,7 @@ import com.dortefen.client.module.number.publish.Interface.IAreaSelectCallback;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.address.JobAreaVo;
 import com.dortefen.client.module.number.publish.bean.address.JobDistrictVo;
-import com.dortefen.client.module.number.publish.bean.address.JobFilterJobVo;
+import com.dortefen.jobb.audit.vo.JobFilterJobVo;
 import com.dortefen.client.module.number.publish.bean.address.JobWubaLocationBaseModel;
 import com.dortefen.client.module.number.publish.bean.address.SearchPoiItem;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
