@@ -154,7 +154,7 @@ public class GanjiChatPostListActivity extends RxActivity implements IMHeadBar.I
 
     @Override
     public void onRightBtnClick(View v) {
-        IMTrace.trace("zcm_positioninfo_send_click");
+        IMTrace.trace(pageInfo(), "zcm_positioninfo_send_click");
         resultData();
         finish();
     }
@@ -174,7 +174,7 @@ public class GanjiChatPostListActivity extends RxActivity implements IMHeadBar.I
 
     @Override
     public void onBackClick(View v) {
-        IMTrace.trace("zcm_positioninfo_cancel_click");
+        IMTrace.trace(pageInfo(), "zcm_positioninfo_cancel_click");
         finish();
     }
 

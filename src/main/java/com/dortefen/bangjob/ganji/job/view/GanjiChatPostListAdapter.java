@@ -17,6 +17,7 @@ import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 import com.dortefen.bangbang.uicomponents.v2.custom.JobCompanyWelfareCardView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.utils.IMTrace;
+import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 
 import java.text.SimpleDateFormat;
@@ -101,7 +102,7 @@ public class GanjiChatPostListAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                IMTrace.trace("zcm_positioninfo_select_click");
+                IMTrace.trace(PageInfo.get(mContext), "zcm_positioninfo_select_click");
             }
         });
 

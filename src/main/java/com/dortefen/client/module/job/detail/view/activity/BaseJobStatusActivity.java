@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.dortefen.client.framework.base.RxActivity;
+import com.dortefen.client.framework.mvp.ActionActivity;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
  * 职位详情类页面的基类：按子类声明的 ViewBinding 类型加载布局；职位编辑页发出的
  * "job_status_change" 广播（状态在 "key_job_status"）交给 onJobStatusChange
  */
-public abstract class BaseJobStatusActivity<VB extends ViewBinding> extends RxActivity {
+public abstract class BaseJobStatusActivity<VB extends ViewBinding> extends ActionActivity {
 
     public static final String ACTION_JOB_STATUS_CHANGE = "job_status_change";
     public static final String KEY_JOB_STATUS = "key_job_status";
