@@ -15,7 +15,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.crouton.Crouton;
 import com.dortefen.bangbang.uicomponents.crouton.Style;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.im.conf.FriendInfo;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.common.im.conf.utils.IMUtils;
 import com.dortefen.bangjob.common.model.bean.post.PostInfo;
 import com.dortefen.bangjob.common.model.bean.user.User;

@@ -78,14 +78,14 @@ import com.dortefen.client.module.job.publish.task.JobDescribeTemplateStatusTask
 import com.dortefen.client.module.job.publish.task.JobGetLastedInfoTask;
 import com.dortefen.client.module.job.publish.task.JobGetTypeTagTask;
 import com.dortefen.client.module.job.publish.task.JobMatchJobTask;
-import com.dortefen.client.module.job.publish.view.dialog.JobPublishCountLimitDialog;
+import com.dortefen.client.module.number.publish.view.dialog.JobPublishCountLimitDialog;
 import com.dortefen.client.module.job.publish.view.dialog.NormalListSingleSelectionActivity;
 import com.dortefen.client.module.job.publish.view.widgets.JobPublishPlatformView;
 import com.dortefen.client.module.job.publish.view.widgets.PublishSalaryLayout;
 import com.dortefen.client.module.job.publish.vo.JobAgentComplayVo;
 import com.dortefen.client.module.job.publish.vo.JobNormalSelectVo;
 import com.dortefen.client.module.job.publish.vo.JobPublishPlatform;
-import com.dortefen.client.module.job.publish.vo.JobPublishShowItemUtils;
+import com.dortefen.bangjob.job.model.JobPublishShowItemUtils;
 import com.dortefen.client.module.job.publish.vo.JobTypeData;
 import com.dortefen.client.module.job.publish.vo.JobTypeTagVo;
 import com.dortefen.wmda.autobury.WmdaAgent;
