@@ -1,5 +1,6 @@
 package com.dortefen.jobb;
 
+import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
@@ -68,7 +69,7 @@ public class LoopbackServer {
     /** The registry lives for the whole run: another test class may have set this service already. */
     public static <T> void registerIfFree(Class<T> api, Class<? extends T> impl) {
         try {
-            ServiceProvider.register(api, impl);
+            TestServices.replace(api, impl);
         } catch (IllegalStateException registeredElsewhere) {
             // kept as it is
         }

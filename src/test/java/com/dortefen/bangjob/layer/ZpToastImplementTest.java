@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.layer;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class ZpToastImplementTest {
     public void antiCrawlerCodeShowsNoToastAndOtherErrorsFallBackToTheDefaultText() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceProvider.attach(app);
-        ServiceProvider.register(IZPToast.class, ZpToastImplement.class);
+        TestServices.replace(IZPToast.class, ZpToastImplement.class);
         WindowManagerImpl wm = (WindowManagerImpl) app.getSystemService(Context.WINDOW_SERVICE);
         int before = views(wm).size();
 

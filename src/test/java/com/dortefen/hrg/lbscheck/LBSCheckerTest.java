@@ -1,5 +1,6 @@
 package com.dortefen.hrg.lbscheck;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,8 +81,8 @@ public class LBSCheckerTest {
     @Before
     public void start() throws Exception {
         // The one generator the test run shares; it leaves parameters plain unless its own test asks.
-        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ServiceProvider.registerInstance(IZPLocationSupport.class, FixedLocation.INSTANCE);
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replaceInstance(IZPLocationSupport.class, FixedLocation.INSTANCE);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         FixedLocation.latLon = null;

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.imchatquick;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,9 +101,9 @@ public class ChatQuickHandlerActivityTest {
 
     @Before
     public void start() throws Exception {
-        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ServiceProvider.register(IChatQuickSupport.class, RecordingSupport.class);
-        ServiceProvider.register(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(IChatQuickSupport.class, RecordingSupport.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         RecordingSupport.sent.clear();
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication());

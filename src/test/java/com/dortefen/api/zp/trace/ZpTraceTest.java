@@ -1,5 +1,6 @@
 package com.dortefen.api.zp.trace;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 
 import com.dortefen.wand.spi.android.ServiceProvider;
@@ -29,7 +30,7 @@ public class ZpTraceTest {
 
     @Test
     public void recordReachesTheTraceServiceOnceWithItsExtras() {
-        ServiceProvider.register(ITraceSupport.class, Recorder.class);
+        TestServices.replace(ITraceSupport.class, Recorder.class);
         Recorder.RECORDS.clear();
         ZpTrace trace = ZpTrace.build(() -> "JobListPage", "job_click", "job")
                 .appendEx1Json("infoId", 5)

@@ -1,5 +1,6 @@
 package com.dortefen.client.module.number;
 
+import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -33,7 +34,7 @@ public class LoopbackServer {
         // The host registers the request encryption; the registry lives for the whole run, so the
         // generator another test registered may already be there. The tasks here turn it off.
         try {
-            ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+            TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         } catch (IllegalStateException registeredElsewhere) {
             // kept as it is
         }

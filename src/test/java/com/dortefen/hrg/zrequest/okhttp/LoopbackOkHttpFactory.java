@@ -1,5 +1,6 @@
 package com.dortefen.hrg.zrequest.okhttp;
 
+import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import okhttp3.HttpUrl;
@@ -16,7 +17,7 @@ public class LoopbackOkHttpFactory implements OkHttpFactory {
 
     public static void route(int loopbackPort) {
         port = loopbackPort;
-        ServiceProvider.registerInstance(OkHttpFactory.class, INSTANCE);
+        TestServices.replaceInstance(OkHttpFactory.class, INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.imchatquick.commask;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +49,8 @@ public class CommAskEditFlowTest {
 
     @Before
     public void start() throws Exception {
-        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ServiceProvider.register(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.imchatquick.greetings;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +54,9 @@ public class GreetingsListActivityTest {
 
     @Before
     public void start() throws Exception {
-        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ServiceProvider.register(IChatQuickSupport.class, ChatQuickHandlerActivityTest.RecordingSupport.class);
-        ServiceProvider.register(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(IChatQuickSupport.class, ChatQuickHandlerActivityTest.RecordingSupport.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }

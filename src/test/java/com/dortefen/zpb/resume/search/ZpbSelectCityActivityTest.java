@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.search;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortefen.api.zp.permission.IPermissionCallback;
 import com.dortefen.api.zp.permission.IPermissionSupport;
 import com.dortefen.jobb.LoopbackServer;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.R;
 import com.dortefen.zpb.resume.search.bean.ZpbResumeCity;
 import com.dortefen.zpb.resume.search.bean.ZpbSearchPreBean;
@@ -42,19 +42,17 @@ public class ZpbSelectCityActivityTest {
         server = new LoopbackServer();
         ResumeTestHost.install();
         // the device grants no location: the picker shows its no-permission entry
-        if (ServiceProvider.getService(IPermissionSupport.class) == null) {
-            ServiceProvider.registerInstance(IPermissionSupport.class, new IPermissionSupport() {
-                @Override
-                public void requestPermission(Context context, String[] permissions, IPermissionCallback callback) {
-                    callback.onDenied(Arrays.asList(permissions));
-                }
+        TestServices.replaceInstance(IPermissionSupport.class, new IPermissionSupport() {
+            @Override
+            public void requestPermission(Context context, String[] permissions, IPermissionCallback callback) {
+                callback.onDenied(Arrays.asList(permissions));
+            }
 
-                @Override
-                public Observable<Boolean> hasPermission(Context context, String[] permissions, boolean requestIfNeed) {
-                    return Observable.just(false);
-                }
-            });
-        }
+            @Override
+            public Observable<Boolean> hasPermission(Context context, String[] permissions, boolean requestIfNeed) {
+                return Observable.just(false);
+            }
+        });
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.support;
 
+import com.dortefen.wand.spi.android.TestServices;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class ResumeTestHost implements IResumeSupport {
 
     public static void install() {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        ServiceProvider.registerInstance(IResumeSupport.class, INSTANCE);
+        TestServices.replaceInstance(IResumeSupport.class, INSTANCE);
     }
 
     /** Runs the main looper until the condition holds (at most 5 s). */

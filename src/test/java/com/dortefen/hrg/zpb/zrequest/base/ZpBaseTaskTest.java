@@ -1,5 +1,6 @@
 package com.dortefen.hrg.zpb.zrequest.base;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -78,7 +79,7 @@ public class ZpBaseTaskTest {
 
     @BeforeClass
     public static void registerServices() {
-        ServiceProvider.register(IZpEncryptGenerator.class, TestGenerator.class);
+        TestServices.replace(IZpEncryptGenerator.class, TestGenerator.class);
     }
 
     @Before

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.common.net;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -33,7 +34,7 @@ public class ResumeBaseTaskTest {
 
     @Before
     public void start() throws Exception {
-        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             method = exchange.getRequestMethod();

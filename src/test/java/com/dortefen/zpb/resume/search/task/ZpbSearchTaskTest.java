@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.search.task;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 
 import backend.BackendServer;
@@ -24,7 +25,7 @@ public class ZpbSearchTaskTest {
 
     @Before
     public void start() throws Exception {
-        ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

@@ -1,5 +1,6 @@
 package com.dortefen.client.module.number.NRPublish.task;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class NRAiJdTaskTest {
     @Before
     public void start() throws Exception {
         try {
-            ServiceProvider.register(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+            TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         } catch (IllegalStateException registeredElsewhere) {
             // kept as it is
         }

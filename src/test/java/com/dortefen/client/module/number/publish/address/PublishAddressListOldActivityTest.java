@@ -1,5 +1,6 @@
 package com.dortefen.client.module.number.publish.address;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +43,7 @@ public class PublishAddressListOldActivityTest {
         server = new LoopbackServer();
         // the page traces its taps; the trace test's recorder serves (one mapping for the run)
         try {
-            ServiceProvider.register(ITraceSupport.class, ZpTraceTest.Recorder.class);
+            TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         } catch (IllegalStateException registeredElsewhere) {
             // kept as it is
         }

@@ -1,5 +1,6 @@
 package com.dortefen.client.framework.user.login.wuba.view;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class UserPrivacyDialogTest {
     @Before
     public void setUp() {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        ServiceProvider.registerInstance(IProductFlavorConfig.class, FLAVOR);
+        TestServices.replaceInstance(IProductFlavorConfig.class, FLAVOR);
     }
 
     private Dialog refuseOnLaunch() {

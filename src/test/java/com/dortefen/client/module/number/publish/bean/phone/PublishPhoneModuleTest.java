@@ -1,5 +1,6 @@
 package com.dortefen.client.module.number.publish.bean.phone;
 
+import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class PublishPhoneModuleTest {
     @Before
     public void traceService() {
         // The sheet reports its show and taps; the shared recorder takes them.
-        ServiceProvider.register(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
     }
 
     private PublishModulePhoneVo module() throws Exception {
