@@ -63,6 +63,9 @@ import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.core.trace.configs.TraceConfigEntity;
+import com.dortefen.client.framework.component.trace.CFTracer;
+import com.dortefen.client.framework.component.trace.CFTracerConfig;
+import com.dortefen.bangjob.common.trace.TraceConfig;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.core.utils.StringUtils;
@@ -167,6 +170,7 @@ public class DockerInitialiser {
                         .registerService(CFZenveLorService.class, initZenveLorConfig(application))
                         .registerService(IMOnlineNotificationService.class, null)
                         .registerService(CFKickoutService.class, initKickoutConfig())
+                        .registerComponent(CFTracer.class, initTracerConfig(application))
                         //注册公开的ModuleApplication
                         .registerModuleApplication(ModuleShareApplicaiton.class)
                         .registerModuleApplication(ModuleCompDetailApplication.class)
@@ -223,6 +227,13 @@ public class DockerInitialiser {
     private static CFCmnResConfig initCmnResConfig() {
         CFCmnResConfig cfCmnResConfig = new CFCmnResConfig();
         return cfCmnResConfig;
+    }
+
+    private static CFTracerConfig initTracerConfig(Application application) {
+        TraceConfigEntity tracerConfigEntity = new TraceConfigEntity(TraceConfigEntity.ClientType.WUBA,
+                TraceConfig.LOG_BAT_UPLOAD_URL, TraceConfig.LOG_UPLOAD_URL);
+        addCommonTracerConfigParam(application, tracerConfigEntity);
+        return new CFTracerConfig().addConfig(tracerConfigEntity);
     }
 
     private static void addCommonTracerConfigParam(Application application, TraceConfigEntity tracerConfigEntity) {

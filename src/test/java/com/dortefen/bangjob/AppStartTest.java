@@ -1,18 +1,25 @@
 package com.dortefen.bangjob;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
+import com.dortefen.client.framework.user.login.wuba.view.LoginActivity;
 import com.dortefen.client.framework.user.login.wuba.view.UserPrivacyDialog;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.util.AppExecutors;
 import com.dortefen.client.framework.utils.AgreePrivacyHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
-import com.dortefen.wand.spi.android.ServiceProvider;
-import com.dortefen.wand.spi.android.TestServices;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +31,30 @@ import org.robolectric.shadows.ShadowDialog;
  * The program as the manifest starts it: App, then the launcher page, which asks for consent first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.IndexedApp.class, shadows = ShadowMMKV.class)
+@Config(application = AppStartTest.IndexedApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class AppStartTest {
 
     /**
-     * The service index (com.dortefen.ServiceIndexer) is not in the build yet: the flavor that it
-     * names is registered by hand before App starts.
+     * The launch tasks run on the app's executors and install the crash reporter: let them finish,
+     * then take the crash reporter's handler away again for the next test classes.
+     */
+    @After
+    public void finishLaunchTasks() throws Exception {
+        ((ExecutorService) AppExecutors.getInstance().diskIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
+        ((ExecutorService) AppExecutors.getInstance().networkIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /**
+     * App on a fresh install: no stored consent.
      */
     public static class IndexedApp extends App {
         @Override
         public void onCreate() {
-            // A fresh install: no stored consent.
             ShadowMMKV.reset();
-            ServiceProvider.attach(this);
-            TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
+            // The app's crash reporter hands uncaught errors on to the handler it finds: one that
+            // prints them, so that a failed background request does not end the test run.
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
             super.onCreate();
         }
     }
@@ -52,5 +69,17 @@ public class AppStartTest {
         assertTrue(dialog.isShowing());
         assertFalse(AgreePrivacyHelper.isAgreePrivacy());
         assertFalse(launch.isFinishing());
+    }
+
+    @Test
+    public void agreeingToTheTermsOpensTheSignInPage() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.launch_dialog_agree_btn).performClick();
+        assertTrue(AgreePrivacyHelper.isAgreePrivacy());
+        assertFalse(dialog.isShowing());
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
     }
 }
