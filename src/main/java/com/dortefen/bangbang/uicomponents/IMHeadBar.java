@@ -1,5 +1,6 @@
 package com.dortefen.bangbang.uicomponents;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,7 +30,7 @@ public class IMHeadBar extends LinearLayout {
     private final TextView mTitleTextView;
     private final TextView mSubTitleTv;
     private final TextView mRightButton;
-    private IMImageView mSignInImageView;
+    private SimpleDraweeView mSignInImageView;
     private OnClickListener mSignInListener;
     private boolean mSignImageEdit;
 
@@ -266,9 +267,9 @@ public class IMHeadBar extends LinearLayout {
     }
 
     /** 签到图标用 Fresco 加载，用到时才创建 */
-    private IMImageView getSignInImageView() {
+    private SimpleDraweeView getSignInImageView() {
         if (mSignInImageView == null) {
-            mSignInImageView = new IMImageView(getContext());
+            mSignInImageView = new SimpleDraweeView(getContext());
             mSignInImageView.setOnClickListener(mSignInListener);
             mTitleBar.addView(mSignInImageView, signInParams());
         }

@@ -3,12 +3,12 @@ package com.dortefen.bangbang.uicomponents;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.ImageView;
 
 /**
- * 图片控件：本地资源与网络地址都由 Fresco 加载（setImageURI）
+ * 图片控件：本地资源、位图与动画图（getDrawable 取回所设的图）
  */
-public class IMImageView extends SimpleDraweeView {
+public class IMImageView extends ImageView {
 
     public IMImageView(Context context) {
         super(context);
