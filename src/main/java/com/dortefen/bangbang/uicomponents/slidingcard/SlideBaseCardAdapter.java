@@ -16,6 +16,10 @@ public abstract class SlideBaseCardAdapter extends BaseAdapter {
         mContext = context;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     protected abstract View getCardView(int position, View convertView, ViewGroup parent);
 
     @Override

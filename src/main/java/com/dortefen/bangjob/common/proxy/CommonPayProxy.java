@@ -42,7 +42,7 @@ public class CommonPayProxy extends BaseProxy {
         String buyAccountId = "" + user.getUid();
 
         CommonResumeOrederVo temVo = new CommonResumeOrederVo();
-        temVo.setOrderContent(productName, productDesc, merid, money);
+        temVo.setOrderContent(merid, productName, productDesc, money);
         temVo.setCookie(cookie);
         temVo.setBuyAccountId(buyAccountId);
         // Every order built through this overload uses rechargeType "2".

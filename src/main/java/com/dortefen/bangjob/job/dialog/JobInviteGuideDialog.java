@@ -77,7 +77,7 @@ public class JobInviteGuideDialog extends RxDialog implements View.OnClickListen
 
     private void addShowTrace(){
         if (jobGuideInviteVo!= null){
-            ZCMTrace.trace("zcm_invite_guide_alert_show", jobGuideInviteVo.code+"");
+            ZCMTrace.trace(null, "zcm_invite_guide_alert_show", jobGuideInviteVo.code+"");
         }
     }
 

@@ -35,7 +35,9 @@ public class ActionFractory {
     public IAction createAction(Activity activity, Handler handler, ActionName name, Object... args) {
         switch (name) {
             case INVITE:
-                JobInviteOrderVo vo = (JobInviteOrderVo) args[0];
+                JobInviteOrderVo vo = args[0] instanceof com.dortefen.bangjob.job.model.vo.JobInviteOrderVo
+                        ? toInviteOrderVo((com.dortefen.bangjob.job.model.vo.JobInviteOrderVo) args[0])
+                        : (JobInviteOrderVo) args[0];
                 String from = args.length > 1 ? (String) args[1] : "";
                 if (args.length > 2 && args[2] instanceof Integer) {
                     return new InviteAction(activity, handler, vo, from, (Integer) args[2]);
@@ -44,5 +46,17 @@ public class ActionFractory {
             default:
                 throw new IllegalArgumentException("unknown action " + name);
         }
+    }
+
+    /**
+     * 邀请卡片、待确认列表传入的是 job 包下的 JobInviteOrderVo，转成 InviteAction 使用的类型
+     */
+    private static JobInviteOrderVo toInviteOrderVo(com.dortefen.bangjob.job.model.vo.JobInviteOrderVo item) {
+        JobInviteOrderVo vo = JobInviteOrderVo.getByJobResumeListItemVo(
+                com.dortefen.bangjob.job.model.vo.JobInviteOrderVo.changto(item));
+        vo.setOperationId(item.getOperationId());
+        vo.key = item.key;
+        vo.sourceType = item.sourceType;
+        return vo;
     }
 }

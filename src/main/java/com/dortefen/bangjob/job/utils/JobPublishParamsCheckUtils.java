@@ -207,10 +207,10 @@ public class JobPublishParamsCheckUtils {
         // Traces only on these exact messages and ignores any other text.
         if("公司或店铺地址不能少于4个字".equals(check)){
             // 详细地址不足4个字
-            ZCMTrace.trace("bjob_grzl_company_address_min",type);
+            ZCMTrace.trace(null, "bjob_grzl_company_address_min",type);
         } else if("公司或店铺地址不能多于50个字".equals(check)){
             // 详细地址超过50个字提示
-            ZCMTrace.trace("bjob_grzl_company_address_max",type);
+            ZCMTrace.trace(null, "bjob_grzl_company_address_max",type);
         }
     }
 
@@ -263,13 +263,13 @@ public class JobPublishParamsCheckUtils {
         // Each branch must match the exact message from checkCompanyName.
         if("公司或店铺名称不能少于2个字".equals(check)){
             // 字数不足2个字
-            ZCMTrace.trace("bjob_grzl_company_name_min",type);
+            ZCMTrace.trace(null, "bjob_grzl_company_name_min",type);
         } else if("公司或店铺名称不能多于50个字".equals(check)){
             // 字数超过50个字
-            ZCMTrace.trace("bjob_grzl_company_name_max",type);
+            ZCMTrace.trace(null, "bjob_grzl_company_name_max",type);
         } else if("公司或店铺名称只允许输入汉字、字母、数字及括号".equals(check)){
             // 违法字符
-            ZCMTrace.trace("bjob_grzl_company_name_violatestr",type);
+            ZCMTrace.trace(null, "bjob_grzl_company_name_violatestr",type);
         }
     }
 
@@ -342,13 +342,13 @@ public class JobPublishParamsCheckUtils {
         // matches none of them and is not traced.
         if("姓名不能少于2个字".equals(check)){
             // 姓名不足2个字
-            ZCMTrace.trace("bjob_grzl_person_name_min",type);
+            ZCMTrace.trace(null, "bjob_grzl_person_name_min",type);
         } else if("姓名不能多于6个字".equals(check)){
             // 姓名超过6个字
-            ZCMTrace.trace("bjob_grzl_person_name_max",type);
+            ZCMTrace.trace(null, "bjob_grzl_person_name_max",type);
         } else if("姓名只允许输入汉字、字母".equals(check)){
             // 违法字符
-            ZCMTrace.trace("bjob_grzl_person_name_violatestr",type);
+            ZCMTrace.trace(null, "bjob_grzl_person_name_violatestr",type);
         }
     }
 
@@ -472,13 +472,13 @@ public class JobPublishParamsCheckUtils {
         // Each branch must match the exact message from checkIdentity.
         if("职位或身份不能少于2个字".equals(check)){
             // 字数不足2个字
-            ZCMTrace.trace("bjob_grzl_person_identity_min",type);
+            ZCMTrace.trace(null, "bjob_grzl_person_identity_min",type);
         } else if("职位或身份不能多于7个字".equals(check)){
             // 字数超过7个字
-            ZCMTrace.trace("bjob_grzl_person_identity_max",type);
+            ZCMTrace.trace(null, "bjob_grzl_person_identity_max",type);
         } else if("职位或身份只允许输入汉字、字母".equals(check)){
             // 违法字符
-            ZCMTrace.trace("bjob_grzl_person_identity_violatestr",type);
+            ZCMTrace.trace(null, "bjob_grzl_person_identity_violatestr",type);
         }
     }
 }

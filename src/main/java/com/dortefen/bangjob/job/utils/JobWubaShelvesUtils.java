@@ -110,7 +110,7 @@ public class JobWubaShelvesUtils {
             }
         });
         imAlert.show();
-        ZCMTrace.trace("bjob_ztd_offshelf_onclick", "0");
+        ZCMTrace.trace(null, "bjob_ztd_offshelf_onclick", "0");
     }
 
 

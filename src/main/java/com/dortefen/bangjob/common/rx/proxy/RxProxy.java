@@ -15,10 +15,18 @@ public class RxProxy extends RetrofitProxy {
 
     public RxProxy(Handler handler) {
         super(handler);
+        onInitRxbusEvent();
     }
 
     public RxProxy(Handler handler, Context context) {
         super(handler, context);
+        onInitRxbusEvent();
+    }
+
+    /**
+     * 创建时订阅总线事件；子类先调 super 再加自己的订阅
+     */
+    protected void onInitRxbusEvent() {
     }
 
     protected void addSubscription(Subscription subscription) {

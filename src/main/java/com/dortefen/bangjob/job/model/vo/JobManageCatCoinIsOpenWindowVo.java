@@ -3,22 +3,23 @@ package com.dortefen.bangjob.job.model.vo;
 import java.io.Serializable;
 
 public class JobManageCatCoinIsOpenWindowVo implements Serializable {
-    private String url;
-    private boolean isShow;
+    // 调用方按类读写：最近一次请求的结果
+    private static String url;
+    private static boolean isShow;
 
-    public String getUrl() {
+    public static String getUrl() {
         return url;
     }
 
-    public boolean isIsShow() {
+    public static boolean isIsShow() {
         return isShow;
     }
 
-    public void setIsShow(boolean isShow) {
-        this.isShow = isShow;
+    public static void setIsShow(boolean isShow) {
+        JobManageCatCoinIsOpenWindowVo.isShow = isShow;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public static void setUrl(String url) {
+        JobManageCatCoinIsOpenWindowVo.url = url;
     }
 }

@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.model.vo;
 
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
+
 import java.io.Serializable;
 
 /**

@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ShelfSetUpV1Task extends AbstractEncrptyRetrofitTask<Wrapper02> {
     public ShelfSetUpV1Task(long jobId, int onShelves, int entryFlag) {
-        super(JobRetrofitEncrptyInterfaceConfig.SHELVES_SET_JOB_OFF);
+        super(JobRetrofitEncrptyInterfaceConfig.SHELVES_SET_JOB_UP);
         addParams("jobid", jobId);//岗位id；（both）
         addParams("onshelves", onShelves);//上架【0，代表上架；1，线上上架，转线下；】；（both）
         // entryFlag is passed through unchanged.
