@@ -65,7 +65,7 @@ public class JobPublishParamsCheckUtils {
         if (StringUtils.isNullOrEmpty(jobName)) {
             return "请输入职位名称";
         } else {
-            Matcher m = exp.matcher(jobName);
+            Matcher m = exp1.matcher(jobName);
             Matcher m4 = exp13.matcher(jobName);
             Matcher m5 = exp14.matcher(jobName);
             // The first failure wins, checked in order: length, then allowed characters, then
