@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -106,6 +107,9 @@ public class BackendServer {
         d.put("readflag", 0);
         d.put("receivedStatus", 0);
         d.put("addtime", System.currentTimeMillis());
+        d.put("detailUrl", getUrl() + "/resume/detail?resumeid=" + resumeId);
+        d.put("cardAction", "open_resume_desc");
+        d.put("headAction", "open_resume_desc");
         deliveries.put(id, d);
         return id;
     }
@@ -126,11 +130,16 @@ public class BackendServer {
         p.put("title", title);
         p.put("city", city);
         p.put("salary", salary);
-        return String.valueOf(((Map<?, ?>) publish(p).get("result")).get("infoId"));
+        return String.valueOf(((Map<?, ?>) publish(p, false).get("result")).get("infoId"));
     }
 
     public synchronized Map<String, Object> job(String infoId) {
         return jobs.get(infoId);
+    }
+
+    /** the stored jobs, oldest first */
+    public synchronized List<Map<String, Object>> jobs() {
+        return new ArrayList<>(jobs.values());
     }
 
     public synchronized List<Map<String, Object>> invitations() {
@@ -141,6 +150,7 @@ public class BackendServer {
         return String.valueOf(nextId++);
     }
 
+    @SuppressWarnings("unchecked")
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> p = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
@@ -162,12 +172,22 @@ public class BackendServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        Map<String, Object> reply;
+        boolean html = path.endsWith("/resume/detail");
+        Object reply;
         synchronized (this) {
-            reply = route(path, p);
+            reply = html ? resumePage(str(p.get("resumeid"))) : route(path, p);
         }
-        byte[] out = reply == null ? new byte[0] : Json.write(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (!html && reply != null && ((Map<?, ?>) reply).get("result") != null
+                && (p.containsKey("hbody") || p.containsKey("ENCRYPT_CMDENCRYPT_CMD"))) {
+            // an encrypted request: the app decrypts the result, which with the keyless native
+            // stand-in is Base64 of the plain JSON
+            Object result = ((Map<?, ?>) reply).get("result");
+            String text = result instanceof String ? (String) result : Json.write(result);
+            ((Map<String, Object>) reply).put("result", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        byte[] out = reply == null ? new byte[0]
+                : (html ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
             try (OutputStream os = exchange.getResponseBody()) {
@@ -195,16 +215,28 @@ public class BackendServer {
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
         if (path.endsWith("/zcm/publish")) {
-            return publish(p);
-        } else if (path.endsWith("/zcm/position/list")) {
-            return ok(page(filter(jobs.values(), "state", p.get("state")), p, "list"));
-        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/shelf-down")) {
+            return publish(p, false);
+        } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
+            return publish(p, true);
+        } else if (path.endsWith("/zcm/getTemplateByCate")) {
+            return ok(template(jobs.get(str(p.get("infoId")))));
+        } else if (path.endsWith("/app/zcmSdk/success")) {
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            return job == null ? fail(1, "职位不存在") : ok(map("isJumpH5", false, "infoId", job.get("infoId"), "title", job.get("title")));
+        } else if (path.endsWith("/zcm/position/list")) {
+            return ok(jobList(p));
+        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup")
+                || path.endsWith("/shelf-down") || path.endsWith("/offshelves") || path.endsWith("/job.infoshelfdown")) {
+            Map<String, Object> job = jobs.get(str(p.containsKey("jobid") ? p.get("jobid") : p.get("infoId")));
             if (job == null) {
                 return fail(1, "职位不存在");
             }
-            job.put("state", path.endsWith("/infoShelfUpV2") ? 1 : 0);
-            return ok(job);
+            boolean up = path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup");
+            job.put("state", up ? 1 : 0);
+            Map<String, Object> out = new LinkedHashMap<>(job);
+            out.put("targetCode", 0);
+            out.put("codemsg", up ? "上架成功" : "下架成功");
+            return ok(out);
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/job/getfreerefresheffect")) {
@@ -246,6 +278,7 @@ public class BackendServer {
             int unread = filter(deliveries.values(), "readflag", "0").size();
             Map<String, Object> page = page(list, p, "data");
             page.put("unReadCount", unread);
+            page.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {
             return ok(page(downloads, p, "data"));
@@ -315,13 +348,19 @@ public class BackendServer {
         return null;
     }
 
-    private Map<String, Object> publish(Map<String, Object> p) {
-        String title = str(p.containsKey("title") ? p.get("title") : p.get("jobName"));
-        if (title.trim().isEmpty()) {
-            return fail(1, "请填写职位名称");
-        }
+    /**
+     * A publish or an edit. The publish pages read the result (as JSON text) by its pageType:
+     * successPage (publish), modifySuccess (edit) or errorPage with errorData {errorCode, data}.
+     */
+    private Map<String, Object> publish(Map<String, Object> p, boolean edit) {
         String infoId = str(p.get("infoId"));
         Map<String, Object> job = jobs.get(infoId);
+        String title = str(p.containsKey("title") ? p.get("title") : p.containsKey("jobName") ? p.get("jobName")
+                : job == null ? "" : job.get("title"));
+        if (title.trim().isEmpty() || (edit && job == null)) {
+            String msg = title.trim().isEmpty() ? "请填写职位名称" : "职位不存在";
+            return ok(map("pageType", "errorPage", "infoId", infoId, "errorData", map("errorCode", 1, "data", msg)));
+        }
         if (job == null) {
             infoId = id();
             job = new LinkedHashMap<>();
@@ -336,7 +375,64 @@ public class BackendServer {
             }
         }
         job.put("title", title.trim());
-        return ok(map("infoId", infoId));
+        job.put("modifyTime", System.currentTimeMillis());
+        return ok(map("pageType", edit ? "modifySuccess" : "successPage", "infoId", infoId));
+    }
+
+    /**
+     * The publish form (pageType 1: the publish page, else the edit page): one module per field
+     * the server keeps, each naming the parameter it is posted under; an edit is filled from the
+     * stored job.
+     */
+    private Map<String, Object> template(Map<String, Object> job) {
+        List<Object> modules = new ArrayList<>();
+        for (String[] f : new String[][] {{"title", "职位名称"}, {"salary", "薪资"}, {"city", "工作城市"}}) {
+            Map<String, Object> input = map("submitParam", f[0], "currValue", job == null ? "" : str(job.get(f[0])),
+                    "placeholder", "请填写" + f[1], "unitTitle", f[1], "isMust", f[0].equals("title"));
+            modules.add(map("moduleType", f[0].equals("title") ? "title_v3" : "input", "keyName", f[0], "moduleTitle", f[1],
+                    "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
+        }
+        return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
+    }
+
+    /** the management list: jobstate -1 for all, page p (from 1) of ps rows, newest first */
+    private Map<String, Object> jobList(Map<String, Object> p) {
+        int state = num(p.get("jobstate"), -1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> job : jobs.values()) {
+            if (state != -1 && num(job.get("state"), 0) != state) {
+                continue;
+            }
+            String infoId = str(job.get("infoId"));
+            List<Map<String, Object>> got = filter(deliveries.values(), "infoId", infoId);
+            Map<String, Object> row = map("jobId", infoId, "jobTitle", job.get("title"), "jobState", job.get("state"),
+                    "totalResume", got.size(), "unreadNum", filter(got, "readflag", "0").size(),
+                    "modifyTime", str(job.get("modifyTime")), "isShelf", job.get("state"));
+            for (String[] k : new String[][] {{"sal", "salary"}, {"workPlace", "city"}}) {
+                if (job.get(k[1]) != null) {
+                    row.put(k[0], job.get(k[1]));
+                }
+            }
+            rows.add(row);
+        }
+        Map<String, Object> q = map("page", p.get("p"), "pageSize", p.get("ps"));
+        Map<String, Object> out = page(rows, q, "list");
+        out.put("authState", verified ? 1 : 0);
+        return out;
+    }
+
+    /** the resume detail page that the received list links to */
+    private String resumePage(String resumeId) {
+        Map<String, Object> r = resumes.get(resumeId);
+        if (r == null) {
+            return "<html><body>简历不存在</body></html>";
+        }
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        for (String k : new String[] {"name", "resumePosition", "targetLocal", "targetSalary"}) {
+            b.append("<p class=\"").append(k).append("\">")
+                    .append(str(r.get(k)).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+        }
+        return b.append("</body></html>").toString();
     }
 
     private Map<String, Object> fastReply(String op, Map<String, Object> p) {

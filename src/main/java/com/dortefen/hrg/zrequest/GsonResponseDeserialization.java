@@ -5,7 +5,15 @@ import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.hrg.zpb.zrequest.bean.ZpResponse;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -13,13 +21,33 @@ import java.lang.reflect.Type;
 /**
  * Used when no ResponseDeserializationFactory is registered. An IBaseResponse is read as a
  * ZpResponse; text that does not parse gives null, which checkResponseException turns into an
- * error.
+ * error. A String field takes an object or array as its JSON text (tasks typed String parse it
+ * themselves).
  */
 public final class GsonResponseDeserialization implements ResponseDeserializationFactory {
     public static final GsonResponseDeserialization INSTANCE = new GsonResponseDeserialization();
     public static final int CODE_PARSE_ERROR = Integer.MIN_VALUE;
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(String.class, new TypeAdapter<String>() {
+        @Override
+        public void write(JsonWriter out, String value) throws IOException {
+            out.value(value);
+        }
+
+        @Override
+        public String read(JsonReader in) throws IOException {
+            JsonToken token = in.peek();
+            if (token == JsonToken.BEGIN_OBJECT || token == JsonToken.BEGIN_ARRAY) {
+                return JsonParser.parseReader(in).toString();
+            } else if (token == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            } else if (token == JsonToken.BOOLEAN) {
+                return Boolean.toString(in.nextBoolean());
+            }
+            return in.nextString();
+        }
+    }).create();
 
     private GsonResponseDeserialization() {
     }
