@@ -8,12 +8,13 @@ import android.os.Handler;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.helper.OldMethods;
+import com.dortefen.bangjob.common.model.IMUserDaoMgr;
 import com.dortefen.bangjob.common.model.orm.Conversation;
 import com.dortefen.bangjob.common.model.orm.ConversationDao;
 import com.dortefen.bangjob.common.model.orm.SystemMsg;
 import com.dortefen.bangjob.common.model.orm.SystemMsgDao;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Loads and deletes system messages and keeps the type-3 conversation's preview text in step with
@@ -26,6 +27,7 @@ public class SystemMessageActivityProxy extends BaseProxy {
     public final static String GET_ALL_SYSTEM_MESSAGES_RESULT = "com.dortefen.bangjob.universal.proxy.SystemMessageActivityProxy.getAllSystemActivityMessages";
     private SystemMsgDao mSystemMsgDao;
     private ConversationDao mConversationDao;
+    private final IMUserDaoMgr mUserDaoMgr = IMUserDaoMgr.getInstance();
 
     public SystemMessageActivityProxy(Handler handler, Context context) {
         super(handler);
