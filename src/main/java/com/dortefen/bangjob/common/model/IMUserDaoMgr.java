@@ -2,6 +2,7 @@ package com.dortefen.bangjob.common.model;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dortefen.bangjob.common.model.orm.ChatFastReplyDao;
 import com.dortefen.bangjob.common.model.orm.Conversation;
 import com.dortefen.bangjob.common.model.orm.ConversationDao;
 import com.dortefen.bangjob.common.model.orm.DaoMaster;
@@ -199,6 +200,14 @@ public class IMUserDaoMgr {
             return null;
         }
         return session.getSystemMsgDao();
+    }
+
+    public ChatFastReplyDao getmChatFastReplyDao() {
+        DaoSession session = getSession();
+        if (session == null) {
+            return null;
+        }
+        return session.getChatFastReplyDao();
     }
 
     public ConversationDao getConversationDao() {

@@ -23,6 +23,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // Every entity DAO must appear here, in dropAllTables and in the constructor; DaoSession
         // fails for one that is not registered.
         BangbangTeamMsgsDao.createTable(db, ifNotExists);
+        ChatFastReplyDao.createTable(db, ifNotExists);
         ConversationDao.createTable(db, ifNotExists);
         EbMbMappingDao.createTable(db, ifNotExists);
         IMUserInfoDao.createTable(db, ifNotExists);
@@ -37,6 +38,7 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         BangbangTeamMsgsDao.dropTable(db, ifExists);
+        ChatFastReplyDao.dropTable(db, ifExists);
         ConversationDao.dropTable(db, ifExists);
         EbMbMappingDao.dropTable(db, ifExists);
         IMUserInfoDao.dropTable(db, ifExists);
@@ -113,6 +115,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(BangbangTeamMsgsDao.class);
+        registerDaoClass(ChatFastReplyDao.class);
         registerDaoClass(ConversationDao.class);
         registerDaoClass(EbMbMappingDao.class);
         registerDaoClass(IMUserInfoDao.class);

@@ -15,6 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig bangbangTeamMsgsDaoConfig;
+    private final DaoConfig chatFastReplyDaoConfig;
     private final DaoConfig conversationDaoConfig;
     private final DaoConfig ebMbMappingDaoConfig;
     private final DaoConfig iMUserInfoDaoConfig;
@@ -26,6 +27,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig zcmSystemMessageDaoConfig;
 
     private final BangbangTeamMsgsDao bangbangTeamMsgsDao;
+    private final ChatFastReplyDao chatFastReplyDao;
     private final ConversationDao conversationDao;
     private final EbMbMappingDao ebMbMappingDao;
     private final IMUserInfoDao iMUserInfoDao;
@@ -46,6 +48,9 @@ public class DaoSession extends AbstractDaoSession {
         bangbangTeamMsgsDaoConfig = daoConfigMap.get(BangbangTeamMsgsDao.class).clone();
         // The scope type chosen in DaoMaster.newSession applies to every DAO alike.
         bangbangTeamMsgsDaoConfig.initIdentityScope(type);
+
+        chatFastReplyDaoConfig = daoConfigMap.get(ChatFastReplyDao.class).clone();
+        chatFastReplyDaoConfig.initIdentityScope(type);
 
         conversationDaoConfig = daoConfigMap.get(ConversationDao.class).clone();
         conversationDaoConfig.initIdentityScope(type);
@@ -77,6 +82,7 @@ public class DaoSession extends AbstractDaoSession {
         // DAOs are built only after every config has its scope, since each DAO takes its scoped
         // config at construction.
         bangbangTeamMsgsDao = new BangbangTeamMsgsDao(bangbangTeamMsgsDaoConfig, this);
+        chatFastReplyDao = new ChatFastReplyDao(chatFastReplyDaoConfig, this);
         conversationDao = new ConversationDao(conversationDaoConfig, this);
         ebMbMappingDao = new EbMbMappingDao(ebMbMappingDaoConfig, this);
         iMUserInfoDao = new IMUserInfoDao(iMUserInfoDaoConfig, this);
@@ -90,6 +96,7 @@ public class DaoSession extends AbstractDaoSession {
         // Maps entity classes to DAOs so the session's generic insert, load and delete calls find
         // the right DAO; an unmapped entity class is rejected there.
         registerDao(BangbangTeamMsgs.class, bangbangTeamMsgsDao);
+        registerDao(ChatFastReply.class, chatFastReplyDao);
         registerDao(Conversation.class, conversationDao);
         registerDao(EbMbMapping.class, ebMbMappingDao);
         registerDao(IMUserInfo.class, iMUserInfoDao);
@@ -107,6 +114,7 @@ public class DaoSession extends AbstractDaoSession {
      */
     public void clear() {
         bangbangTeamMsgsDaoConfig.clearIdentityScope();
+        chatFastReplyDaoConfig.clearIdentityScope();
         conversationDaoConfig.clearIdentityScope();
         ebMbMappingDaoConfig.clearIdentityScope();
         iMUserInfoDaoConfig.clearIdentityScope();
@@ -120,6 +128,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public BangbangTeamMsgsDao getBangbangTeamMsgsDao() {
         return bangbangTeamMsgsDao;
+    }
+
+    public ChatFastReplyDao getChatFastReplyDao() {
+        return chatFastReplyDao;
     }
 
     public ConversationDao getConversationDao() {
