@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.im.imsdk.wrtckit.view.PercentFrameLayout;
+import com.dortefen.android.wrtckit.view.PercentFrameLayout;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 
 import org.wrtc.SurfaceViewRenderer;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.im.imsdk.wrtckit.view.PercentFrameLayout;
+import com.dortefen.android.wrtckit.view.PercentFrameLayout;
 import com.dortefen.wsrtc.api.WRTCSurfaceView;
 
 /**

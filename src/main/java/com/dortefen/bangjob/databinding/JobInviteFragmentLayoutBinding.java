@@ -22,7 +22,7 @@ import com.dortefen.bangjob.job.talents.OldUserCardView;
 import com.dortefen.bangjob.job.talents.TalentNewUserCard;
 import com.dortefen.bangjob.job.talents.TalentOldUserCard;
 import com.dortefen.bangjob.job.talents.TopFilterLayout;
-import com.dortefen.bangjob.job.talents.view.JobDraweeView;
+import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView;
 import com.dortefen.bangjob.job.view.TalentViewPager;
 import com.dortefen.zpb.resume.talent.strongguide.TalentStrongGuideEntryView;
 import com.dortefen.zpb.resume.talent.view.JobBPausedPositionTipView;

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.job.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 
 import com.dortefen.bangjob.R;

@@ -551,7 +551,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
      */
     private void requestCategotyInfoFromServer(String cateID, int cityID, final String jobName) {
         Subscription s = RetrofitApiFactory.createApi(BangbangApi.class)
-                .getCategoryInfo(Docker.getComponent(UserComponent.class).getUser().getUid(), cateID, cityID)
+                .getCategoryInfo(UserComponent.INSTANCE.getUser().getUid(), cateID, cityID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JSONObject>() {

@@ -98,7 +98,7 @@ public class JobIntegralTaskActivity extends RxActivity {
                 loadTasksFromUser();
             }
         }));
-        addSubscription(submitForObservable(new GetTaskListTask()).subscribe(new GetTaskListSubscriber()));
+        addSubscription(submitForObservable(new GetTaskListTask("")).subscribe(new GetTaskListSubscriber()));
 
     }
 

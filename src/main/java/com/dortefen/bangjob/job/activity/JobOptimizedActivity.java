@@ -2,8 +2,8 @@ package com.dortefen.bangjob.job.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;

@@ -229,7 +229,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
 
        Subscription s = RetrofitApiFactory.createApi(BangbangApi.class)
                 .getCategoryInfo(
-                        Docker.getComponent(UserComponent.class).getUser().getUid(),
+                        UserComponent.INSTANCE.getUser().getUid(),
                         cateID,
                         cityID)
                 .subscribeOn(Schedulers.io())
@@ -421,7 +421,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
             //哪些单词用户想不起来了,定位用户不愿意输入的词汇和交互菜单项，needParam(akey)
             try {
                 if (!StringUtils.isNullOrEmpty(positionText.getText().toString())) {
-                    ZCMTrace.traceWithContent("bjob_zwss_gjc", positionText.getText().toString());
+                    ZCMTrace.traceWithContent(pageInfo(), "bjob_zwss_gjc", positionText.getText().toString());
                 }
                 // The position maps straight onto the adapter's data list, which holds the same
                 // rows that are shown.

@@ -70,7 +70,7 @@ import com.dortefen.bangjob.job.model.vo.JobJobManagerListVo;
 import com.dortefen.bangjob.job.model.vo.JobPushResumeVo;
 import com.dortefen.bangjob.job.model.vo.JobPushSubVo;
 import com.dortefen.bangjob.job.model.vo.JobRequestInviteResultVo;
-import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.bangjob.job.model.vo.JobSearchResumeConditionVo;
 import com.dortefen.bangjob.job.proxy.JobPublishSelectorProxy;
 import com.dortefen.bangjob.job.proxy.JobResumeManagerProxy;

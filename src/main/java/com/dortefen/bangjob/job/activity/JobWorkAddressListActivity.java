@@ -106,7 +106,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
                 loadData(1);
             }
         });
-        adapter = new BaseListAdapter<JobWorkAddress>(this) {
+        adapter = new BaseListAdapter<JobWorkAddress>(pageInfo(), this) {
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
                 View view = mInflater.inflate(R.layout.item_job_work_addr, viewGroup, false);
@@ -244,7 +244,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
     }
 
     private void onNewWorkAddrClick(View v) {
-        JobAreaSelectorWithMapActivity.start(this, REQUEST_CODE_SELECT_MAP_AREA, null, true);
+        JobAreaSelectorWithMapActivity.start(this, REQUEST_CODE_SELECT_MAP_AREA, null, true, false);
         ZCMTrace.trace(pageInfo(), "bjob_edit_workplace_list_new_workplace_click");
     }
 

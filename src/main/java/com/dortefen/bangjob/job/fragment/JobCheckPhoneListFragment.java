@@ -29,7 +29,7 @@ import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.bangjob.common.view.fragment.BaseFragment;
 import com.dortefen.bangjob.job.activity.JobTalentSearchActivity;
 import com.dortefen.bangjob.job.adapter.JobCheckPhoneListAdapter;
-import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.bangjob.job.proxy.JobCheckPhoneListProxy;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 
 /**
  * 来电监听：来电号码是当前候选人时弹出提示页，挂断后关闭提示页

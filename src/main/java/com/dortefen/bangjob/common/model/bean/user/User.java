@@ -45,6 +45,13 @@ public class User implements Cloneable {
         intsance = user;
     }
 
+    public JobCache getJobCache() {
+        if (jobCache == null) {
+            jobCache = JobCache.getInstance();
+        }
+        return jobCache;
+    }
+
     public void setTasks(ArrayList<IntegralTaskData> tasks) {
         mTasks = tasks;
     }
