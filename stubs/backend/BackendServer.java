@@ -219,6 +219,8 @@ public class BackendServer {
             }
             job.put("refreshTime", System.currentTimeMillis());
             return ok(job);
+        } else if ("job.wbpositiondetail".equals(p.get("cmd"))) {
+            return jobDetail(str(p.get("jobid")));
         } else if (path.endsWith("/getZcmPayInfo")) {
             return ok(map("paid", paid, "balance", 0));
         } else if (path.contains("/authenticate/getuserstate")) {
@@ -337,6 +339,23 @@ public class BackendServer {
         }
         job.put("title", title.trim());
         return ok(map("infoId", infoId));
+    }
+
+    /** a posted job as the job detail page reads it: job data, delivered count and the company */
+    private Map<String, Object> jobDetail(String infoId) {
+        Map<String, Object> job = jobs.get(infoId);
+        if (job == null) {
+            return fail(1, "职位不存在");
+        }
+        int delivered = 0;
+        for (Map<String, Object> d : deliveries.values()) {
+            delivered += infoId.equals(str(d.get("infoId"))) ? 1 : 0;
+        }
+        Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
+                "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
+                "diliver", delivered, "updatetime", job.get("postTime"), "jobwubastate", job.get("state"), "isdel", 1);
+        return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
+                "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
 
     private Map<String, Object> fastReply(String op, Map<String, Object> p) {

@@ -26,6 +26,10 @@ public class IMCustomToast {
         mDuration = duration;
     }
 
+    public static IMCustomToast makeText(Context context, CharSequence text) {
+        return makeText(context, text, TYPE_TEXT);
+    }
+
     public static IMCustomToast makeText(Context context, CharSequence text, int type) {
         return makeText(context, text, IMSimpleToast.DEFAULT_DURATION, type);
     }

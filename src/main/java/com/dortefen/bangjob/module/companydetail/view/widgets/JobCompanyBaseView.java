@@ -333,7 +333,7 @@ public class JobCompanyBaseView extends LinearLayout {
             updateView(new ArrayList<String>());
             return;
         }
-        if (!TextUtils.isEmpty(vo.getLogoUrl())) {
+        if (!TextUtils.isEmpty(vo.getUrl())) {
             if (TextUtils.isEmpty(vo.getDomain())) {
                 Logger.dn(JobCompanyLogoView.class.getSimpleName(), "请先完善LOGO domain设置");
                 return;
@@ -341,7 +341,7 @@ public class JobCompanyBaseView extends LinearLayout {
 
             // No separator is inserted, so the domain must end with it or the logoUrl must start
             // with it.
-            String logoUrl = vo.getDomain() + vo.getLogoUrl();
+            String logoUrl = vo.getDomain() + vo.getUrl();
             String iconUrl = ServiceProvider.getService(CFUploadInterface.class).getNewIconUrl(logoUrl, 2);
 
             List<String> ulrList = new ArrayList<>();

@@ -92,6 +92,22 @@ public class JobWorkAddress implements Serializable {
         this.addressDesc = areaVo.addressDesc;
     }
 
+    /**
+     * From the map picker's address, which carries no work address, floor or detail text.
+     */
+    public JobWorkAddress(com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo areaVo) {
+        cityid = String.valueOf(areaVo.getCityId());
+        cityname = areaVo.getCityName();
+        localid = String.valueOf(areaVo.getDispLocalId());
+        localname = areaVo.getDispLocalName();
+        circleid = String.valueOf(areaVo.getBussId());
+        circlename = areaVo.getBussName();
+        addressid = areaVo.getAddressId();
+        address = areaVo.getAddress();
+        longitude = String.valueOf(areaVo.getLongitude());
+        latitude = String.valueOf(areaVo.getLatitude());
+    }
+
     public String getCityid() {
         return cityid;
     }
