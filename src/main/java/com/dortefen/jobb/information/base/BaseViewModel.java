@@ -1,6 +1,10 @@
 package com.dortefen.jobb.information.base;
 
+import android.app.Application;
+
 import androidx.lifecycle.ViewModel;
+
+import com.dortefen.wand.spi.android.ServiceProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -14,6 +18,10 @@ public class BaseViewModel extends ViewModel {
 
     public void addDisposable(Disposable disposable) {
         mCompositeDisposable.add(disposable);
+    }
+
+    public Application getApplication() {
+        return ServiceProvider.getApplication();
     }
 
     @Override

@@ -37,6 +37,10 @@ public class SPUtils extends com.dortefen.client.core.sp.SPUtils {
         setString(key, value);
     }
 
+    public void put(String key, long value) {
+        setLong(key, value);
+    }
+
     public void remove(String key) {
         clearItem(key);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
-import com.dortefen.jobb.information.upload.CFUploadConfig;
+import com.dortefen.jobb.audit.upload.CFUploadConfig;
 import com.dortefen.jobb.information.upload.CFUploadService;
 import com.dortefen.client.core.utils.FileUtil;
 import com.dortefen.client.core.utils.JsonUtils;
@@ -13,8 +13,9 @@ import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
 import com.dortefen.jobb.information.utils.rxbus.SimpleEvent;
 import com.dortefen.jobb.information.utils.subscriber.SimpleSubscriber;
+import com.dortefen.jobb.information.view.activity.video.videoupload.VideoComposeState;
 import com.dortefen.jobb.information.view.activity.video.vo.PublishVideoVo;
-import com.dortefen.jobb.information.vo.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import java.io.File;
@@ -201,9 +202,9 @@ public class PublishVideoManager implements OnPublishVideoProgressListener {
                 public void onUploadProgress(String uploadTaskId, long curSize, long totalSize) {
                     videoProgressListener.uploadVideoProgress(videoVo.getVideoName(), uploadTaskId, curSize, totalSize);
                 }
-            }).flatMap(new Func1<WosUploadTokenHelper.UploadResponse, Observable<String>>() {
+            }).flatMap(new Func1<WOSUtils.UploadResult, Observable<String>>() {
                 @Override
-                public Observable<String> call(WosUploadTokenHelper.UploadResponse uploadResponse) {
+                public Observable<String> call(WOSUtils.UploadResult uploadResponse) {
                     videoProgressListener.uploadVideoSuccess(videoVo.getVideoName());
                     LogProxy.d(TAG,"上传视频成功"+ JsonUtils.toJson(uploadResponse));
                     return Observable.just(uploadResponse.url.getAccessUrl());

@@ -8,7 +8,7 @@ import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.jobb.information.task.GetTokenTask;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
-import com.dortefen.jobb.information.vo.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.wos.WError;
 import com.dortefen.wos.WFilePathInfo;
 import com.dortefen.wos.WUploadManager;

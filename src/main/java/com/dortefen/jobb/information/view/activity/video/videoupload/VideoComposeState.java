@@ -11,7 +11,7 @@ import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.jobb.information.view.activity.video.ExportListener;
 import com.dortefen.jobb.information.view.activity.video.OnPublishVideoProgressListener;
 import com.dortefen.jobb.information.view.activity.video.vo.PublishVideoVo;
-import com.dortefen.jobb.information.vo.protoconfig.ErrorResult;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import java.io.File;
