@@ -54,6 +54,8 @@ public class PassportServer {
     private final Map<String, String> regTokens = new ConcurrentHashMap<>();     // regtoken -> mobile
     private final Map<String, String> thirdLinks = new ConcurrentHashMap<>();    // type:openid -> userId
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();  // accesstoken -> type:openid
+    private final Map<String, String> held = new ConcurrentHashMap<>();          // userId -> notice
+    private final Map<String, String> guideTokens = new ConcurrentHashMap<>();   // guidetoken -> userId
     private final HttpServer server;
     private int nextId = 1000;
     private volatile String lastCaptcha;
@@ -113,6 +115,11 @@ public class PassportServer {
     /** the text of the captcha issued last */
     public String lastCaptchaText() {
         return lastCaptcha;
+    }
+
+    /** the account's sign-ins are refused with this notice, which asks the client to show it on a card */
+    public void hold(String userId, String notice) {
+        held.put(userId, notice);
     }
 
     public void linkThird(String type, String openId, String userId) {
@@ -280,6 +287,15 @@ public class PassportServer {
                 }
                 return reply(0, "保存成功", data.append('}').toString());
             }
+            case "/login/guide": {
+                // a held account may still sign in by SMS code (1) if it has a phone, or not at all
+                String uid = guideTokens.remove(String.valueOf(f.get("guidetoken")));
+                if (uid == null) {
+                    return reply(1, "引导已失效", null);
+                }
+                String items = users.get(uid).mobile == null ? "" : "{\"loginType\":1,\"data\":\"\"}";
+                return reply(0, "可改用以下方式登录", "{\"guideList\":[" + items + "]}");
+            }
             case "/password/forget/reset":
             case "/password/retrieve/reset":
                 return reply(1, "不支持", null);
@@ -412,6 +428,13 @@ public class PassportServer {
     }
 
     private String login(User u) {
+        String notice = held.get(u.userId);
+        if (notice != null) {
+            String guide = token();
+            guideTokens.put(guide, u.userId);
+            return reply(6, notice, "{\"guidetoken\":\"" + guide + "\",\"action\":{\"tipDisplayType\":2,"
+                    + "\"cardBtnType\":1,\"servicePresetMsg\":\"unlock " + u.userId + "\"}}");
+        }
         String ppu = token();
         sessions.put(ppu, u.userId);
         return login(u, ppu);

@@ -3,7 +3,11 @@ package com.dortefen.loginsdk.config;
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.data.LoginConfig;
 
+import com.dortefen.loginsdk.model.password.CompositeRule;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -11,6 +15,7 @@ import java.util.Map;
  */
 public final class LoginTextProvider {
     private static final Map<String, Object> TEXTS = new HashMap<>();
+    private static List<CompositeRule> passwordRules = new ArrayList<>();
 
     private LoginTextProvider() {
     }
@@ -31,5 +36,13 @@ public final class LoginTextProvider {
     public static synchronized boolean getBoolean(String key) {
         Object value = TEXTS.get(key);
         return value instanceof Boolean && (Boolean) value;
+    }
+
+    public static synchronized void setPasswordRules(List<CompositeRule> rules) {
+        passwordRules = rules == null ? new ArrayList<>() : new ArrayList<>(rules);
+    }
+
+    public static synchronized List<CompositeRule> getPasswordRules() {
+        return new ArrayList<>(passwordRules);
     }
 }

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.log.LOGGER;
+import com.dortefen.loginsdk.model.LoginSDKBean;
+import com.dortefen.loginsdk.model.PassportCommonBean;
 
 /**
  * 按 Request 的操作码打开登录SDK的页面
@@ -26,6 +29,10 @@ public final class LoginActionDispatcher {
             case 18:
             case 19:
                 return PKG + "ThirdLoginNoUIActivity";
+            case 11:
+            case 24:
+            case 25:
+                return PKG + "ThirdLoginActivity";
             case 20:
                 return PKG + "PhoneRetrievePasswordActivity";
             case 22:
@@ -61,5 +68,16 @@ public final class LoginActionDispatcher {
             LOGGER.e(TAG, "dispatch operate " + request.getOperate() + " failed", e);
             return false;
         }
+    }
+
+    /**
+     * 把页面上的动作（如 35 联系客服，msg 为预置消息）按 requestType 交给注册的回调
+     */
+    public static void dispatchAction(int requestType, boolean success, String msg, PassportCommonBean bean) {
+        LoginSDKBean sdkBean = LoginSDKBean.from(bean, requestType);
+        if (bean == null) {
+            sdkBean.setMsg(msg);
+        }
+        LoginClient.deliverResult(success, msg, sdkBean);
     }
 }

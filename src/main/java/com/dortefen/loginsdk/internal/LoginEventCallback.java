@@ -15,4 +15,7 @@ public abstract class LoginEventCallback {
 
     public void onJumpActivityBack(boolean isSuccess, String msg, PassportCommonBean passportCommonBean) {
     }
+
+    public void onTransferTelFinished(boolean success, String msg, PassportCommonBean data) {
+    }
 }

@@ -22,6 +22,7 @@ public class PassportCommonBean extends BaseCommonBean {
     private String loginCert;
     private int requestType;
     private String data;
+    private ActionBean actionBean;
 
     @Override
     public void decode(JSONObject jsonObject) {
@@ -43,6 +44,11 @@ public class PassportCommonBean extends BaseCommonBean {
         vcodekey = data.optString("vcodekey", vcodekey);
         regToken = data.optString("regtoken", regToken);
         loginGuideToken = data.optString("guidetoken", loginGuideToken);
+        actionBean = ActionBean.from(data.optJSONObject("action"));
+    }
+
+    public ActionBean getActionBean() {
+        return actionBean;
     }
 
     public boolean isSuccess() {

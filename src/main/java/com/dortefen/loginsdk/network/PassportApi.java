@@ -3,6 +3,7 @@ package com.dortefen.loginsdk.network;
 import com.dortefen.loginsdk.data.LoginConfig;
 import com.dortefen.loginsdk.model.LoginAuthenticationBean;
 import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.loginguide.LoginGuideResponseBean;
 import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
 
@@ -31,6 +32,7 @@ public final class PassportApi {
     public static final String PATH_PHONE_UNBIND = "/phone/unbind";
     public static final String PATH_FILL_PROFILE = "/profile/fill";
     public static final String PATH_THIRD_UNBIND = "/third/unbind";
+    public static final String PATH_LOGIN_GUIDE = "/login/guide";
 
     private PassportApi() {
     }
@@ -102,6 +104,15 @@ public final class PassportApi {
         return new PassportRequest<>(PATH_GATEWAY_LOGIN,
                 params("sessionid", sessionId, "token", token, "operator", String.valueOf(operator)),
                 PassportCommonBean::new, callback);
+    }
+
+    /**
+     * 以登录结果里的 guidetoken 换取可改用的登录方式
+     */
+    public static PassportRequest<LoginGuideResponseBean> loginGuide(String token, String source,
+                                                                    RequestCallback<LoginGuideResponseBean> callback) {
+        return new PassportRequest<>(PATH_LOGIN_GUIDE, params("guidetoken", token, "source", source),
+                LoginGuideResponseBean::new, callback);
     }
 
     public static PassportRequest<PassportCommonBean> forgetPwdResetPwd(String password, String token,

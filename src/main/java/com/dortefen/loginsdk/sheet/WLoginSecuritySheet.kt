@@ -44,7 +44,7 @@ object WLoginSecuritySheet {
     }
 
     @JvmStatic
-    fun isShowing(): Boolean = contract.isShowing
+    fun isShowing(): Boolean = contract.isShowing()
 
     private fun createState(
         message: String?,

@@ -36,7 +36,7 @@ internal object WLoginSecuritySheetActivityResolver : Application.ActivityLifecy
         if (installed) {
             return
         }
-        val application = LoginConfig.context as? Application ?: return
+        val application = LoginConfig.getContext() as? Application ?: return
         synchronized(this) {
             if (installed) {
                 return

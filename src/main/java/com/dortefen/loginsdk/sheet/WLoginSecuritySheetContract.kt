@@ -5,15 +5,15 @@ import android.app.Activity
 interface WLoginSecuritySheetContract {
     fun isShowing(): Boolean
 
-    fun showLoading(activity: Activity, actionHandler: WLoginSecuritySheetActionHandler)
+    fun showLoading(activity: Activity?, actionHandler: WLoginSecuritySheetActionHandler?)
 
     /**
      * This overload takes an explicit presentation mode that the two-argument form omits.
      */
     fun showLoading(
-        activity: Activity,
+        activity: Activity?,
         presentationMode: WLoginSecuritySheetPresentationMode,
-        actionHandler: WLoginSecuritySheetActionHandler
+        actionHandler: WLoginSecuritySheetActionHandler?
     )
 
     fun render(state: WLoginSecuritySheetState)

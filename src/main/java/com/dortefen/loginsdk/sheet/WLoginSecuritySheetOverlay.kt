@@ -27,7 +27,7 @@ internal class WLoginSecuritySheetOverlay(
 
     private val securitySheetView = WLoginSecuritySheetView(activity)
     private val windowInsetsListener =
-        OnApplyWindowInsetsListener { _, insets ->
+        androidx.core.view.OnApplyWindowInsetsListener { _, insets ->
             updateBottomInset(insets)
             insets
         }
@@ -37,7 +37,7 @@ internal class WLoginSecuritySheetOverlay(
     private var systemBottomInset = 0
     private var imeBottomInset = 0
     private val sheetLayoutParams: LayoutParams
-    private var actionListener: ((LoginGuideItemBean, WLoginSecurityFixedAction) -> Unit)? = null
+    private var actionListener: ((LoginGuideItemBean?, WLoginSecurityFixedAction?) -> Unit)? = null
     private var detachedListener: (() -> Unit)? = null
 
     init {
@@ -118,7 +118,7 @@ internal class WLoginSecuritySheetOverlay(
         detachedListener = null
     }
 
-    fun setActionListener(listener: (LoginGuideItemBean, WLoginSecurityFixedAction) -> Unit) {
+    fun setActionListener(listener: (LoginGuideItemBean?, WLoginSecurityFixedAction?) -> Unit) {
         actionListener = listener
         securitySheetView.setActionListener(listener)
     }

@@ -1,6 +1,6 @@
 package com.dortefen.loginsdk.sheet
 
-internal enum class WLoginSecuritySheetPresentationMode {
+enum class WLoginSecuritySheetPresentationMode {
     /**
      * BOTTOM pins the sheet to the bottom edge. ABOVE_KEYBOARD also follows the navigation bar and
      * keyboard insets. MIDDLE is a centred modal.

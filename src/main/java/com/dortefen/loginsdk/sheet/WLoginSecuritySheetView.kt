@@ -159,7 +159,7 @@ class WLoginSecuritySheetView @JvmOverloads constructor(
         buttonViews.forEachIndexed { index, buttonView ->
             WLoginSecuritySheetButtonStyle.DEFAULTS[index].apply(
                 button = buttonView,
-                radius = dp(15),
+                cornerRadius = dp(15).toFloat(),
                 strokeWidth = dp(1)
             )
         }

@@ -27,6 +27,16 @@ public final class DeviceUtils {
         }
     }
 
+    public static void showSoftInput(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     public static String getRandomUUID() {
         return UUID.randomUUID().toString();
     }

@@ -25,4 +25,18 @@ public final class UrlUtils {
         }
         return builder.build().toString();
     }
+
+    /**
+     * 去掉首尾空白；没有协议头的地址补 https
+     */
+    public static String formatUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        String trimmed = url.trim();
+        if (trimmed.isEmpty() || trimmed.contains("://")) {
+            return trimmed;
+        }
+        return (trimmed.startsWith("//") ? "https:" : "https://") + trimmed;
+    }
 }
