@@ -56,6 +56,7 @@ public class PassportServer {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();  // accesstoken -> type:openid
     private final Map<String, String> held = new ConcurrentHashMap<>();          // userId -> notice
     private final Map<String, String> guideTokens = new ConcurrentHashMap<>();   // guidetoken -> userId
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();   // reset token -> userId
     private final HttpServer server;
     private int nextId = 1000;
     private volatile String lastCaptcha;
@@ -296,7 +297,32 @@ public class PassportServer {
                 String items = users.get(uid).mobile == null ? "" : "{\"loginType\":1,\"data\":\"\"}";
                 return reply(0, "可改用以下方式登录", "{\"guideList\":[" + items + "]}");
             }
-            case "/password/forget/reset":
+            case "/password/forget/verify": {
+                // the phone's SMS code proves the owner; the answer is a one-time reset token
+                String mobile = f.get("mobile");
+                if (takeSms(mobile, f.get("smscode"), f.get("tokencode")) == null) {
+                    return reply(2, "验证码错误或已失效", null);
+                }
+                User u = find(mobile);
+                if (u == null) {
+                    return reply(3, "该手机号未注册", null);
+                }
+                String rt = token();
+                resetTokens.put(rt, u.userId);
+                return reply(0, "验证成功", "{\"token\":\"" + rt + "\"}");
+            }
+            case "/password/forget/reset": {
+                String password = f.get("password");
+                if (password == null || password.length() < 8) {
+                    return reply(4, "密码不符合要求", null);
+                }
+                String uid = resetTokens.remove(String.valueOf(f.get("token")));
+                if (uid == null) {
+                    return reply(2, "验证已失效，请重新验证", null);
+                }
+                users.get(uid).password = password;
+                return reply(0, "密码已重置", null);
+            }
             case "/password/retrieve/reset":
                 return reply(1, "不支持", null);
             default:

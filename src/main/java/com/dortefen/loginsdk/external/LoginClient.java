@@ -125,6 +125,13 @@ public final class LoginClient {
         dispatch(cb -> cb.onBindPhoneFinished(success, msg));
     }
 
+    /**
+     * 找回密码页把重置结果交给注册的回调
+     */
+    public static void deliverResetPasswordResult(boolean success, String msg) {
+        dispatch(cb -> cb.onResetPasswordFinished(success, msg));
+    }
+
     public static void register(LoginCallback callback) {
         if (callback != null && !CALLBACKS.contains(callback)) {
             CALLBACKS.add(callback);

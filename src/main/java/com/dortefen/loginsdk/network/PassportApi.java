@@ -25,6 +25,7 @@ public final class PassportApi {
     public static final String PATH_BIND_ACCOUNT = "/account/bind";
     public static final String PATH_GATEWAY_LOGIN = "/login/gateway";
     public static final String PATH_FORGET_PWD_RESET = "/password/forget/reset";
+    public static final String PATH_FORGET_PWD_VERIFY = "/password/forget/verify";
     public static final String PATH_RETRIEVE_RESET = "/password/retrieve/reset";
     public static final String PATH_REGISTER_CONFIRM = "/register/confirm";
     public static final String PATH_THIRD_LOGIN = "/login/third";
@@ -113,6 +114,16 @@ public final class PassportApi {
                                                                     RequestCallback<LoginGuideResponseBean> callback) {
         return new PassportRequest<>(PATH_LOGIN_GUIDE, params("guidetoken", token, "source", source),
                 LoginGuideResponseBean::new, callback);
+    }
+
+    /**
+     * 找回密码：以短信验证码验证手机号，成功时 data.token 为重置密码用的令牌
+     */
+    public static PassportRequest<PassportCommonBean> forgetPwdVerify(String mobile, String smsCode, String tokenCode,
+                                                                     RequestCallback<PassportCommonBean> callback) {
+        return new PassportRequest<>(PATH_FORGET_PWD_VERIFY,
+                params("mobile", mobile, "smscode", smsCode, "tokencode", tokenCode),
+                PassportCommonBean::new, callback);
     }
 
     public static PassportRequest<PassportCommonBean> forgetPwdResetPwd(String password, String token,
