@@ -202,4 +202,23 @@ public class ThirdLoginActivityTest {
         // the guide token is used once
         assertFalse(PassportApi.loginGuide(held.getLoginGuideToken(), "third", null).executeSync().isSucc());
     }
+
+    @Test
+    public void sheetIsReplacedByTheNextAndGoesWithItsActivity() {
+        org.robolectric.android.controller.ActivityController<ThirdLoginActivity> first =
+                Robolectric.buildActivity(ThirdLoginActivity.class).setup();
+        WLoginSecuritySheet.showLoading(first.get(), WLoginSecuritySheetPresentationMode.BOTTOM, null);
+        WLoginSecuritySheet.showLoading(first.get(), WLoginSecuritySheetPresentationMode.MIDDLE, null);
+        android.view.ViewGroup content = first.get().findViewById(android.R.id.content);
+        int sheets = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).findViewById(R.id.security_sheet_card) != null) {
+                sheets++;
+            }
+        }
+        assertEquals(1, sheets);
+        assertTrue(WLoginSecuritySheet.isShowing());
+        first.pause().stop().destroy();
+        assertFalse(WLoginSecuritySheet.isShowing());
+    }
 }
