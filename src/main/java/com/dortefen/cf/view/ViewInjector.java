@@ -13,14 +13,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * 按注解设置布局、注入 view 字段、绑定点击方法；父类上的注解同样生效，到 android 的类为止
+ * 按注解设置布局、注入 view 字段、绑定点击方法；父类上的注解同样生效，到 android 的类为止。
+ * client core 的注解（ContentView、ViewInject 及其 parentId）同样读取。
  */
-public class ViewInjector {
+public class ViewInjector implements com.dortefen.client.core.viewinjector.view.ViewInjector {
 
     public void inject(Activity activity) {
-        ContentView contentView = findContentView(activity.getClass());
-        if (contentView != null) {
-            activity.setContentView(contentView.value());
+        Integer layout = findContentView(activity.getClass());
+        if (layout != null) {
+            activity.setContentView(layout);
         }
         injectObject(activity, activity.getWindow().getDecorView());
     }
@@ -29,24 +30,33 @@ public class ViewInjector {
         injectObject(handler, view);
     }
 
+    public void inject(View view) {
+        injectObject(view, view);
+    }
+
     /**
      * 没有 @ContentView 时返回 null
      */
     public View inject(Object fragment, LayoutInflater inflater, ViewGroup container) {
-        ContentView contentView = findContentView(fragment.getClass());
-        if (contentView == null) {
+        Integer layout = findContentView(fragment.getClass());
+        if (layout == null) {
             return null;
         }
-        View view = inflater.inflate(contentView.value(), container, false);
+        View view = inflater.inflate(layout, container, false);
         injectObject(fragment, view);
         return view;
     }
 
-    private static ContentView findContentView(Class<?> type) {
+    private static Integer findContentView(Class<?> type) {
         for (Class<?> c = type; isProjectClass(c); c = c.getSuperclass()) {
             ContentView contentView = c.getAnnotation(ContentView.class);
             if (contentView != null) {
-                return contentView;
+                return contentView.value();
+            }
+            com.dortefen.client.core.viewinjector.view.annotation.ContentView coreView =
+                    c.getAnnotation(com.dortefen.client.core.viewinjector.view.annotation.ContentView.class);
+            if (coreView != null) {
+                return coreView.value();
             }
         }
         return null;
@@ -67,10 +77,17 @@ public class ViewInjector {
         for (Class<?> c = handler.getClass(); isProjectClass(c); c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 ViewInject viewInject = field.getAnnotation(ViewInject.class);
-                if (viewInject == null) {
+                com.dortefen.client.core.viewinjector.view.annotation.ViewInject coreInject =
+                        field.getAnnotation(com.dortefen.client.core.viewinjector.view.annotation.ViewInject.class);
+                View view;
+                if (viewInject != null) {
+                    view = root.findViewById(viewInject.value());
+                } else if (coreInject != null) {
+                    View parent = coreInject.parentId() == 0 ? root : root.findViewById(coreInject.parentId());
+                    view = parent == null ? null : parent.findViewById(coreInject.value());
+                } else {
                     continue;
                 }
-                View view = root.findViewById(viewInject.value());
                 if (view == null) {
                     continue;
                 }
