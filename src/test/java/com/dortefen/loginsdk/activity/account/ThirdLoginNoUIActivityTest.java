@@ -91,6 +91,7 @@ public class ThirdLoginNoUIActivityTest {
     @After
     public void tearDown() {
         LoginClient.unregister(callback);
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
         server.stop();
         LoginConfig.setPassportUrl(null);
     }
