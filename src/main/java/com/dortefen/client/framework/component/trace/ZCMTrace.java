@@ -594,5 +594,12 @@ public final class ZCMTrace {
         return new Builder(k);
     }
 
+    /**
+     * A key and one value, with no page info: sent at once.
+     */
+    public static void trace(String k, String ex1) {
+        trace(k).setEx1(ex1).trace();
+    }
+
 
 }
