@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class IMHeadBar extends LinearLayout {
         addView(mTitleBar, new LayoutParams(LayoutParams.MATCH_PARENT, dp(48)));
 
         mBackButton = new TextView(context);
+        mBackButton.setId(R.id.head_bar_left_button);
         mBackButton.setGravity(Gravity.CENTER_VERTICAL);
         mBackButton.setPadding(dp(12), 0, dp(12), 0);
         mBackButton.setTextColor(Color.DKGRAY);
@@ -76,9 +78,11 @@ public class IMHeadBar extends LinearLayout {
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.START));
 
         LinearLayout titleLayout = new LinearLayout(context);
+        titleLayout.setId(R.id.head_bar_title_layout);
         titleLayout.setOrientation(VERTICAL);
         titleLayout.setGravity(Gravity.CENTER);
         mTitleTextView = new TextView(context);
+        mTitleTextView.setId(R.id.head_bar_text_view);
         mTitleTextView.setTextColor(Color.BLACK);
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleTextView.setSingleLine(true);
@@ -86,6 +90,7 @@ public class IMHeadBar extends LinearLayout {
         mTitleTextView.setMaxWidth(dp(220));
         titleLayout.addView(mTitleTextView);
         mSubTitleTv = new TextView(context);
+        mSubTitleTv.setId(R.id.head_bar_subtitle_tv);
         mSubTitleTv.setTextColor(Color.GRAY);
         mSubTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         mSubTitleTv.setVisibility(GONE);
@@ -101,7 +106,9 @@ public class IMHeadBar extends LinearLayout {
         mTitleBar.addView(titleLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
-        mRightButton = new TextView(context);
+        mRightButton = new Button(context);
+        mRightButton.setId(R.id.head_bar_right_button);
+        mRightButton.setBackground(null);
         mRightButton.setGravity(Gravity.CENTER);
         mRightButton.setPadding(dp(12), 0, dp(12), 0);
         mRightButton.setTextColor(Color.DKGRAY);
