@@ -1,0 +1,140 @@
+package com.dortefen.bangjob.common.im.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.common.gmacs.core.ClientManager;
+import com.common.gmacs.core.MessageManager;
+import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.parse.message.Message;
+import com.dortefen.bangbang.uicomponents.IMListView;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.wchat.api.internal.ClientInternal;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import imserver.ImServer;
+
+/** A candidate writes to the signed-in employer; the chat page opens and lists the message from the IM server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+public class ChatActivityTest {
+
+    private static final int SOURCE = 2;
+
+    private ImServer server;
+    private ClientInternal other;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowMMKV.reset();
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        Docker.attach(RuntimeEnvironment.getApplication());
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        BaseActivity.isLive = true;
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        server = new ImServer(0);
+        server.addUser("1001", SOURCE, "token-boss", "Boss");
+        server.addUser("2002", SOURCE, "token-seeker", "Seeker");
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", server.getPort());
+        IMMessageRegistry.register();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BaseActivity.isLive = false;
+        ClientManager.getInstance().cleanup();
+        if (other != null) {
+            other.destroy();
+        }
+        server.close();
+    }
+
+    private static <T> T take(BlockingQueue<T> queue) throws InterruptedException {
+        T value = queue.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no callback in time", value);
+        return value;
+    }
+
+    @Test
+    public void chatPageShowsTheCandidatesMessage() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
+        assertEquals(0, (int) take(codes));
+        other = new ClientInternal();
+        other.setServerAddress("127.0.0.1", server.getPort());
+        other.login("2002", "dev-2", "token-seeker", "token-seeker", SOURCE, e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+
+        BlockingQueue<Message> inbox = new ArrayBlockingQueue<>(8);
+        MessageManager.ReceiveMsgListener listener = inbox::add;
+        MessageManager.getInstance().regReceiveMsgListener(listener);
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "您好，岗位还招吗";
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.setMsgContent(text);
+        other.sendMsg(msg.toMsg(), (e, m) -> {
+        });
+        take(inbox);
+        MessageManager.getInstance().unregReceiveMsgListener(listener);
+
+        FriendInfo friend = new FriendInfo.Builder().buildUid("2002").buildSource(SOURCE).buildName("Seeker").create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("param_friend_info", friend);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity page = controller.get();
+        IMListView list = page.findViewById(R.id.im_msg_list_view);
+        NormalTextMessage shown = null;
+        for (int i = 0; i < 50 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int p = 0; p < list.getAdapter().getCount(); p++) {
+                Object item = list.getAdapter().getItem(p);
+                if (item instanceof NormalTextMessage) {
+                    shown = (NormalTextMessage) item;
+                }
+            }
+            if (shown == null) {
+                Thread.sleep(100);
+            }
+        }
+        assertNotNull("message not shown", shown);
+        assertEquals("您好，岗位还招吗", shown.getText().toString());
+        assertTrue(!page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}
