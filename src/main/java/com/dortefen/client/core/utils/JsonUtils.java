@@ -1,6 +1,9 @@
 package com.dortefen.client.core.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,7 +23,11 @@ import java.util.Map;
  */
 public final class JsonUtils {
 
-    private static final Gson GSON = new Gson();
+    /** org.json values (such as a parsed response's result) are written as their own JSON text */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeHierarchyAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, t, c) -> JsonParser.parseString(src.toString()))
+            .registerTypeHierarchyAdapter(JSONArray.class, (JsonSerializer<JSONArray>) (src, t, c) -> JsonParser.parseString(src.toString()))
+            .create();
 
     private JsonUtils() {
     }

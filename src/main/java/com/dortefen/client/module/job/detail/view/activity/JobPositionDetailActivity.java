@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.IMExpandableTextView;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMNoDataView;
@@ -76,7 +75,6 @@ public class JobPositionDetailActivity extends BaseJobStatusActivity<CmJobdetail
         super.onCreate(savedInstanceState);
         bindViews();
         ZCMTrace.trace(pageInfo(), "zcm_position_wuba_show");
-        ARouter.getInstance().inject(this);
         getIntentData();
         initHeadBar();
         jobDetailLocationView.setOnClickListener(this::openLocationMap);
