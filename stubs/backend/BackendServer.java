@@ -162,6 +162,7 @@ public class BackendServer {
             form(body, p);
         }
         Object hbody = p.get("hbody");
+        boolean plainHbody = false;
         if (hbody instanceof String) {
             String h = (String) hbody;
             if (!h.trim().startsWith("{")) {
@@ -169,6 +170,7 @@ public class BackendServer {
             }
             if (h.trim().startsWith("{")) {
                 p.putAll(Json.object(h));
+                plainHbody = true;
             }
         }
         String path = exchange.getRequestURI().getPath();
@@ -178,9 +180,9 @@ public class BackendServer {
             reply = html ? resumePage(str(p.get("resumeid"))) : route(path, p);
         }
         if (!html && reply != null && ((Map<?, ?>) reply).get("result") != null
-                && (p.containsKey("hbody") || p.containsKey("ENCRYPT_CMDENCRYPT_CMD"))) {
-            // an encrypted request: the app decrypts the result, which with the keyless native
-            // stand-in is Base64 of the plain JSON
+                && ((p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD"))) {
+            // an encrypted request (a plain JSON hbody is not one): the app decrypts the result,
+            // which with the keyless native stand-in is Base64 of the plain JSON
             Object result = ((Map<?, ?>) reply).get("result");
             String text = result instanceof String ? (String) result : Json.write(result);
             ((Map<String, Object>) reply).put("result", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
