@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The program as the manifest starts it: App, then the launcher page, which asks for consent first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.IndexedApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class AppStartTest {
 
     /**
@@ -48,7 +48,7 @@ public class AppStartTest {
     /**
      * App on a fresh install: no stored consent.
      */
-    public static class IndexedApp extends App {
+    public static class FreshInstallApp extends App {
         @Override
         public void onCreate() {
             ShadowMMKV.reset();
@@ -61,7 +61,7 @@ public class AppStartTest {
 
     @Test
     public void firstStartShowsTheLauncherPageAskingForConsent() {
-        assertTrue(App.getApp() instanceof IndexedApp);
+        assertTrue(App.getApp() instanceof FreshInstallApp);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertTrue(App.isLive);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Not a test of the suite (its name is not a test's name).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.IndexedApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
 

@@ -6,7 +6,7 @@ import backend.BackendServer;
 
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
 import com.dortefen.client.framework.docker.Docker;
-import com.dortefen.client.framework.miit.MiitManager;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.hrg.zrequest.BackendUrl;
@@ -19,24 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The job management list against the backend stand-in: what was posted, with its resumes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, GetJobListTaskTest.ShadowMiitManager.class})
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class GetJobListTaskTest {
     private BackendServer server;
-
-    /** the device-id SDK's native library does not load on the JVM: no device id */
-    @Implements(MiitManager.class)
-    public static class ShadowMiitManager {
-        @Implementation
-        protected void __constructor__() {
-        }
-    }
 
     @Before
     public void start() throws Exception {

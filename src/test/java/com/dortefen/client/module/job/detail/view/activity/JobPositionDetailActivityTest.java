@@ -14,9 +14,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
-import com.dortefen.client.framework.rx.retrofit.encryption.EncryptItem;
 import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
-import com.dortefen.client.framework.rx.retrofit.encryption.PrivacyEncryptApi;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.hrg.zrequest.BackendUrl;
@@ -31,14 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /** The job detail page against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class JobPositionDetailActivityTest {
     private BackendServer server;
 
@@ -48,8 +46,6 @@ public class JobPositionDetailActivityTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
-        // The device-id library behind the privacy header is native and does not load on the JVM.
-        ReflectionHelpers.setField(PrivacyEncryptApi.getInstance(), "mCachedData", new EncryptItem("", ""));
         // The launch page marks the process live; screens opened without it restart the app.
         BaseActivity.isLive = true;
         if (!Fresco.hasBeenInitialized()) {
