@@ -21,6 +21,12 @@ public class Push {
         return INSTANCE;
     }
 
+    /** The message kinds under the entry class's name (the same constants as MessageType). */
+    public interface MessageType {
+        com.dortefen.wbpush.MessageType PassThrough = com.dortefen.wbpush.MessageType.PassThrough;
+        com.dortefen.wbpush.MessageType Notify = com.dortefen.wbpush.MessageType.Notify;
+    }
+
     public interface WPushListener {
         void onDeviceIDAvailable(String deviceId);
 
@@ -42,7 +48,7 @@ public class Push {
         public String alert;
         public String sound;
         public int badge;
-        public MessageType messageType = MessageType.PassThrough;
+        public com.dortefen.wbpush.MessageType messageType = com.dortefen.wbpush.MessageType.PassThrough;
     }
 
     public void addPushListener(WPushListener listener) {

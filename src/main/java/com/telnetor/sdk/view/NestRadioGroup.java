@@ -14,7 +14,7 @@ import android.widget.RadioButton;
  */
 public class NestRadioGroup extends LinearLayout {
     private HierarchyListener hierarchyListener;//层级监听
-    private NestRadioGroup$OnCheckedChangeListener onCheckedChangeListener;
+    private OnCheckedChangeListener onCheckedChangeListener;
     CompoundButton.OnCheckedChangeListener innerCheckedListener;//选中监听
     PassThroughListener passThroughListener;//透传监听
     int checkedId = -1;//选中ID
@@ -103,7 +103,7 @@ public class NestRadioGroup extends LinearLayout {
     }
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof NestRadioGroup$LayoutParams;
+        return p instanceof LayoutParams;
     }
     public void clearCheck() {
         check(-1);
@@ -111,11 +111,11 @@ public class NestRadioGroup extends LinearLayout {
     @Override
     protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT for both width and height.
-        return new NestRadioGroup$LayoutParams(-2, -2);
+        return new LayoutParams(-2, -2);
     }
     @Override
-    public NestRadioGroup$LayoutParams generateLayoutParams(AttributeSet attributeset) {
-        return new NestRadioGroup$LayoutParams(getContext(), attributeset);
+    public LayoutParams generateLayoutParams(AttributeSet attributeset) {
+        return new LayoutParams(getContext(), attributeset);
     }
     public int getCheckedRadioButtonId() {
         return checkedId;
@@ -145,7 +145,7 @@ public class NestRadioGroup extends LinearLayout {
             }
         }
     }
-    public void setOnCheckedChangeListener(NestRadioGroup$OnCheckedChangeListener onCheckedChangeListener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener onCheckedChangeListener) {
         this.onCheckedChangeListener = onCheckedChangeListener;
     }
     @Override
@@ -153,4 +153,17 @@ public class NestRadioGroup extends LinearLayout {
         hierarchyListener.listener = changeListener;
     }
 
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(NestRadioGroup group, int checkedId);
+    }
+
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
 }

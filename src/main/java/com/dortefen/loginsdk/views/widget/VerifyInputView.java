@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.utils.DeviceUtils;
-import com.dortefen.loginsdk.utils.DensityUtil;
+import com.dortefen.client.core.utils.DensityUtil;
 
 public class VerifyInputView extends LinearLayout {
     private static final String TAG = "VerifyInputView";

@@ -17,8 +17,8 @@ object PageRealExpInit {
 
     @JvmStatic
     fun init() {
-        PageRealExpCalculator.setEnable { isEnable }
-        PageRealExpCalculator.setLogger { level, msg, tag ->
+        PageRealExpCalculator.isEnable = { isEnable }
+        PageRealExpCalculator.logger = { level, msg, tag ->
             when (level) {
                 PageRealExpCalculator.LogLevel.DEBUG -> Logger.d(tag, msg)
                 PageRealExpCalculator.LogLevel.WARN -> Logger.w(tag, msg)
@@ -27,7 +27,7 @@ object PageRealExpInit {
             }
         }
         // Tracing always runs; debug builds also log, at error level when resultType is nonzero.
-        PageRealExpCalculator.setReporter { data ->
+        PageRealExpCalculator.reporter = { data ->
             if (Docker.isDebug()) {
                 if (data.resultType == 0) {
                     Logger.d("PageRealExpInit", data.toString())

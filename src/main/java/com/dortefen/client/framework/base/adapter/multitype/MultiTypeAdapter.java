@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.dortefen.bangjob.permission.PrintStreamProxy;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.base.adapter.HeaderAndFooterRecyclerAdapter;
+import com.dortefen.client.framework.base.adapter.item.IType;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 
 import java.util.List;

@@ -1,0 +1,6 @@
+// Stand-in for the anti-bot (captcha) SDK's token callback (com.dortefen.wsplatformsdk.token).
+package com.dortefen.wsplatformsdk.token;
+
+public interface WTokenCallback {
+    void callback(String token);
+}
