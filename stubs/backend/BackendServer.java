@@ -23,6 +23,9 @@ import java.util.Map;
 public class BackendServer {
     public static final int DEFAULT_PORT = 8720;
 
+    /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
+    private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob"};
+
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
     private final Map<String, Object> company = new LinkedHashMap<>();
@@ -174,13 +177,21 @@ public class BackendServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
+        if (path.endsWith("/multiPagePost/aiJD")) {
+            describe(exchange, p);
+            return;
+        }
         boolean html = path.endsWith("/resume/detail");
         Object reply;
         synchronized (this) {
             reply = html ? resumePage(str(p.get("resumeid"))) : route(path, p);
         }
-        if (!html && reply != null && ((Map<?, ?>) reply).get("result") != null
-                && ((p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD"))) {
+        boolean encrypted = (p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
+        boolean whole = false;
+        for (String w : WHOLE_BODY) {
+            whole |= encrypted && path.endsWith(w);
+        }
+        if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
             // an encrypted request (a plain JSON hbody is not one): the app decrypts the result,
             // which with the keyless native stand-in is Base64 of the plain JSON
             Object result = ((Map<?, ?>) reply).get("result");
@@ -189,12 +200,41 @@ public class BackendServer {
         }
         byte[] out = reply == null ? new byte[0]
                 : (html ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8);
+        if (whole && reply != null) {
+            // the whole body goes through the app's decryption: Base64 of the plain JSON
+            out = Base64.getEncoder().encode(out);
+        }
         exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
+        }
+        exchange.close();
+    }
+
+    /**
+     * The job description, as server-sent events: one event {code 0, data {content}} per line,
+     * each line one of the form's values that the page sent (the parameters named ...text), then
+     * {code -3} (complete); {code -1} (failed) when the page sent none.
+     */
+    private static void describe(HttpExchange exchange, Map<String, Object> p) throws IOException {
+        StringBuilder events = new StringBuilder();
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            if (e.getKey().endsWith("text") && !str(e.getValue()).trim().isEmpty()) {
+                Map<String, Object> line = map("content", (events.length() == 0 ? "" : "\n") + str(e.getValue()).trim());
+                events.append("data: ").append(Json.write(map("code", 0, "data", line))).append("\n\n");
+            }
+        }
+        Map<String, Object> last = events.length() == 0 ? map("code", -1, "msg", "请先填写职位信息")
+                : map("code", -3, "data", map("content", ""));
+        events.append("data: ").append(Json.write(last)).append("\n\n");
+        byte[] out = events.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
         }
         exchange.close();
     }
@@ -227,22 +267,47 @@ public class BackendServer {
             return job == null ? fail(1, "职位不存在") : ok(map("isJumpH5", false, "infoId", job.get("infoId"), "title", job.get("title")));
         } else if (path.endsWith("/zcm/position/list")) {
             return ok(jobList(p));
-        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup")
+        } else if (path.endsWith("/zcm/select/list")) {
+            // the list page's filters: per recruitment state, the job states it holds, with counts
+            int on = filter(jobs.values(), "state", "1").size();
+            int off = filter(jobs.values(), "state", "0").size();
+            return ok(map("allType", List.of(option(-1, "全部", on + off), option(1, "招聘中", on), option(0, "已下架", off)),
+                    "inRecruitment", List.of(option(-1, "全部", on)), "stopRecruitment", List.of(option(-1, "全部", off)),
+                    "unreviewed", List.of(option(-1, "全部", 0))));
+        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup") || path.endsWith("/merge-shelf-up")
                 || path.endsWith("/shelf-down") || path.endsWith("/offshelves") || path.endsWith("/job.infoshelfdown")) {
             Map<String, Object> job = jobs.get(str(p.containsKey("jobid") ? p.get("jobid") : p.get("infoId")));
             if (job == null) {
                 return fail(1, "职位不存在");
             }
-            boolean up = path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup");
+            boolean up = !path.endsWith("/shelf-down") && !path.endsWith("/offshelves") && !path.endsWith("/job.infoshelfdown");
             job.put("state", up ? 1 : 0);
             Map<String, Object> out = new LinkedHashMap<>(job);
+            Map<String, Object> done = map("success", true);
+            out.put("shelfUpStates", up ? map("wuba", done, "ganji", done) : null);
             out.put("targetCode", 0);
             out.put("codemsg", up ? "上架成功" : "下架成功");
             return ok(out);
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/job/getfreerefresheffect")) {
-            return wrapper01(ok(map("freeRefresh", 0)));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("jobTitle", job.get("title"), "sal", job.get("salary"), "workPlace", job.get("city"),
+                        "freeRefreshNum", "0"));
+            }
+            return wrapper01(ok(map("jobList", rows, "refreshnumtips", rows.size() + "个职位可刷新",
+                    "refreshcosttips", paid ? "已购买刷新" : "刷新需购买")));
+        } else if (path.endsWith("/catering/gethavjob")) {
+            return ok(map("havejob", filter(jobs.values(), "state", "1").isEmpty() ? 0 : 1));
+        } else if (path.endsWith("/noble/choosejob")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("jobId", job.get("infoId"), "jobTitle", job.get("title")));
+            }
+            return ok(page(rows, p, "list"));
+        } else if ("ent.getauth".equals(p.get("cmd"))) {
+            return ok(map("entauth", verified, "msg", verified ? "已认证" : "未认证"));
         } else if (path.endsWith("/common/refresh")) {
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
             if (job == null) {
@@ -399,12 +464,21 @@ public class BackendServer {
         return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
     }
 
-    /** the management list: jobstate -1 for all, page p (from 1) of ps rows, newest first */
+    private static Map<String, Object> option(int id, String name, int count) {
+        return map("selectId", String.valueOf(id), "selectName", name + "(" + count + ")");
+    }
+
+    /**
+     * the management list: recruitmentstate 0 (on shelf), 1 (off shelf), 2 (failed review: none
+     * here) or -1 for all; jobstate -1 for all; page p (from 1) of ps rows, newest first
+     */
     private Map<String, Object> jobList(Map<String, Object> p) {
         int state = num(p.get("jobstate"), -1);
+        int recruiting = num(p.get("recruitmentstate"), -1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> job : jobs.values()) {
-            if (state != -1 && num(job.get("state"), 0) != state) {
+            int jobState = num(job.get("state"), 0);
+            if ((state != -1 && jobState != state) || (recruiting != -1 && recruiting != 1 - jobState)) {
                 continue;
             }
             String infoId = str(job.get("infoId"));

@@ -1,10 +1,22 @@
 package com.dortefen.bangjob.common.rx.task.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
 
+import com.dortefen.bangjob.job.model.JobManagerFilter;
+import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
+import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
+import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
+import com.dortefen.client.framework.protoconfig.serviceapi.api.ZpbbApi;
+import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper01;
+import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
+import com.dortefen.client.framework.rx.task.AbsEncryptTask;
+import com.dortefen.client.module.job.detail.task.JobQWZPreShelfupTask;
+import com.dortefen.client.module.job.detail.vo.JobQWZPreShelfupVo;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.MiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -22,6 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The job management list against the backend stand-in: what was posted, with its resumes. */
@@ -48,20 +64,32 @@ public class GetJobListTaskTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
     }
 
-    private JobJobManagerVo list(int jobState) throws Exception {
+    @SuppressWarnings("unchecked")
+    private static <T> T run(AbsEncryptTask<T> task) throws Exception {
         AtomicReference<Object> got = new AtomicReference<>();
-        new GetJobListTask(null, -1, jobState, 1).exeForObservable()
-                .subscribe(got::set, got::set);
+        task.exeForObservable().subscribe(got::set, got::set);
         ResumeTestHost.await(() -> got.get() != null);
         if (got.get() instanceof Throwable) {
             throw new AssertionError((Throwable) got.get());
         }
-        return (JobJobManagerVo) got.get();
+        return (T) got.get();
+    }
+
+    private JobJobManagerVo list(int jobState) throws Exception {
+        return run(new GetJobListTask(null, -1, jobState, 1));
+    }
+
+    private static List<String> titles(JobJobManagerVo vo) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < vo.getArr().size(); i++) {
+            out.add(vo.getArr().get(i).getTitle());
+        }
+        return out;
     }
 
     @Test
@@ -78,5 +106,55 @@ public class GetJobListTaskTest {
         assertEquals("北京", all.getArr().get(1).getJobArea());
         assertEquals(1, all.getArr().get(1).getJobState());
         assertEquals(0, list(0).getArr().size());
+    }
+
+    @Test
+    public void filtersCountTheStoredJobsAndTheRecruitmentStateSelects() throws Exception {
+        server.postJob("厨师", "北京", "6000");
+        server.job(server.postJob("店员", "上海", "4000")).put("state", 0);
+
+        JobManagerFilter filter = run(new JobGetJobSelectTypeTask());
+        List<String> all = new ArrayList<>();
+        for (BaseFilterEntity e : filter.get("-1")) {
+            all.add(e.getmName());
+        }
+        assertEquals(List.of("全部(2)", "招聘中(1)", "已下架(1)"), all);
+        assertEquals(List.of("厨师"), titles(run(new GetJobListTask(null, 0, -1, 1))));
+        assertEquals(List.of("店员"), titles(run(new GetJobListTask(null, 1, -1, 1))));
+        assertEquals(0, run(new GetJobListTask(null, 2, -1, 1)).getArr().size());
+    }
+
+    @Test
+    public void shelvingUpFromTheListPutsTheJobBackInRecruitment() throws Exception {
+        String job = server.postJob("厨师", "北京", "6000");
+        server.job(job).put("state", 0);
+
+        JobQWZPreShelfupVo vo = run(new JobQWZPreShelfupTask(job, "list"));
+        assertNull(vo.popup);
+        assertTrue(vo.shelfUpStates.wuba.success);
+        assertEquals(List.of("厨师"), titles(run(new GetJobListTask(null, 0, -1, 1))));
+    }
+
+    /** a task that decrypts the whole reply body (isZpbb) */
+    @Test
+    public void whetherThereAreJobsInRecruitmentComesFromTheStoredJobs() throws Exception {
+        assertEquals(0, ((GetHaveJobVo) run(new GetValidPositionTask())).havejob);
+        String job = server.postJob("厨师", "北京", "6000");
+        assertEquals(1, ((GetHaveJobVo) run(new GetValidPositionTask())).havejob);
+        server.job(job).put("state", 0);
+        assertEquals(0, ((GetHaveJobVo) run(new GetValidPositionTask())).havejob);
+    }
+
+    /** a Wrapper01 reply: the jobs that a refresh can take */
+    @Test
+    public void refreshEffectListsTheJobsOnShelf() throws Exception {
+        server.postJob("厨师", "北京", "6000");
+        server.job(server.postJob("店员", "上海", "4000")).put("state", 0);
+
+        Wrapper01 reply = RetrofitApiFactory.createApi(ZpbbApi.class).getFreeRefreshEffect(1L).toBlocking().first();
+        assertEquals(0, reply.respCode);
+        JSONObject result = (JSONObject) reply.respData.result;
+        assertEquals(1, result.getJSONArray("jobList").length());
+        assertEquals("厨师", result.getJSONArray("jobList").getJSONObject(0).getString("jobTitle"));
     }
 }
