@@ -256,7 +256,7 @@ public class BackendServer {
             path = path + "/" + p.get("cmd");
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
-        if (path.endsWith("/zcm/publish")) {
+        if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
             return publish(p, true);
@@ -290,6 +290,17 @@ public class BackendServer {
             return ok(out);
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
+        } else if (path.endsWith("/forwarding/batchpublishaddress")) {
+            // where the last job was published: the publish page starts from it
+            Map<String, Object> last = new LinkedHashMap<>();
+            for (Map<String, Object> job : jobs.values()) {
+                if (job.containsKey("address")) {
+                    last = map("address", job.get("address"), "addressid", job.get("addressid"), "cityid", job.get("cityid"),
+                            "sqid", job.get("circleid"), "latitude", job.get("latitude"), "longitude", job.get("longitude"),
+                            "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"));
+                }
+            }
+            return wrapper01(ok(last));
         } else if (path.endsWith("/job/getfreerefresheffect")) {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
@@ -425,7 +436,7 @@ public class BackendServer {
         String infoId = str(p.get("infoId"));
         Map<String, Object> job = jobs.get(infoId);
         String title = str(p.containsKey("title") ? p.get("title") : p.containsKey("jobName") ? p.get("jobName")
-                : job == null ? "" : job.get("title"));
+                : p.containsKey("jobname") ? p.get("jobname") : job == null ? "" : job.get("title"));
         if (title.trim().isEmpty() || (edit && job == null)) {
             String msg = title.trim().isEmpty() ? "请填写职位名称" : "职位不存在";
             return ok(map("pageType", "errorPage", "infoId", infoId, "errorData", map("errorCode", 1, "data", msg)));
@@ -444,6 +455,10 @@ public class BackendServer {
             }
         }
         job.put("title", title.trim());
+        if (p.containsKey("salarystring")) {
+            // the older publish page names the salary so
+            job.put("salary", p.get("salarystring"));
+        }
         job.put("modifyTime", System.currentTimeMillis());
         return ok(map("pageType", edit ? "modifySuccess" : "successPage", "infoId", infoId));
     }

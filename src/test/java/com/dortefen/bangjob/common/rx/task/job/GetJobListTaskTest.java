@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.common.rx.task.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.dortefen.bangjob.job.model.JobManagerFilter;
 import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
 import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
+import com.dortefen.bangjob.job.task.GetAuthForCompany;
 import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
 import com.dortefen.client.framework.protoconfig.serviceapi.api.ZpbbApi;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper01;
@@ -156,5 +158,13 @@ public class GetJobListTaskTest {
         JSONObject result = (JSONObject) reply.respData.result;
         assertEquals(1, result.getJSONArray("jobList").length());
         assertEquals("厨师", result.getJSONArray("jobList").getJSONObject(0).getString("jobTitle"));
+    }
+
+    /** the list page's auth guide: the company counts as verified only once a test sets it */
+    @Test
+    public void companyVerificationIsRefusedUntilSet() throws Exception {
+        assertFalse(((GetAuthForCompany.AuthInfo) run(new GetAuthForCompany())).entauth);
+        server.setVerified(true);
+        assertTrue(((GetAuthForCompany.AuthInfo) run(new GetAuthForCompany())).entauth);
     }
 }
