@@ -198,6 +198,9 @@ public class BackendServer {
             String text = result instanceof String ? (String) result : Json.write(result);
             ((Map<String, Object>) reply).put("result", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
         }
+        if (reply == null) {
+            System.err.println("backend: no answer for " + path + (p.containsKey("cmd") ? " cmd " + p.get("cmd") : ""));
+        }
         byte[] out = reply == null ? new byte[0]
                 : (html ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8);
         if (whole && reply != null) {
@@ -317,6 +320,17 @@ public class BackendServer {
                 rows.add(map("jobId", job.get("infoId"), "jobTitle", job.get("title")));
             }
             return ok(page(rows, p, "list"));
+        } else if ("job.cardpurchase".equals(p.get("cmd"))) {
+            // a refresh from the list: type 0 (failed) unless paid
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            if (!paid) {
+                return ok(map("type", 0, "msgTitle", "刷新需购买，当前未支付"));
+            }
+            job.put("refreshTime", System.currentTimeMillis());
+            return ok(map("type", 1, "msgTitle", "刷新成功", "jobname", job.get("title"), "isShelf", num(job.get("state"), 0) == 1));
         } else if ("ent.getauth".equals(p.get("cmd"))) {
             return ok(map("entauth", verified, "msg", verified ? "已认证" : "未认证"));
         } else if (path.endsWith("/common/refresh")) {
@@ -501,6 +515,12 @@ public class BackendServer {
             Map<String, Object> row = map("jobId", infoId, "jobTitle", job.get("title"), "jobState", job.get("state"),
                     "totalResume", got.size(), "unreadNum", filter(got, "readflag", "0").size(),
                     "modifyTime", str(job.get("modifyTime")), "isShelf", job.get("state"));
+            // the row's buttons: 6 edits; 1 refreshes (a purchase), offered while on shelf
+            List<Object> buttons = new ArrayList<>(List.of(map("type", 6, "name", "修改")));
+            if (jobState == 1) {
+                buttons.add(map("type", 1, "name", "刷新"));
+            }
+            row.put("button", buttons);
             for (String[] k : new String[][] {{"sal", "salary"}, {"workPlace", "city"}}) {
                 if (job.get(k[1]) != null) {
                     row.put(k[0], job.get(k[1]));

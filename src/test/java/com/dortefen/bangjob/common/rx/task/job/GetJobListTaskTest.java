@@ -12,6 +12,9 @@ import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
 import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
 import com.dortefen.bangjob.job.task.GetAuthForCompany;
+import com.dortefen.bangjob.job.task.SuperJobCardTask;
+import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
+import com.dortefen.client.module.job.detail.task.JobShelfUpTask;
 import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
 import com.dortefen.client.framework.protoconfig.serviceapi.api.ZpbbApi;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper01;
@@ -166,5 +169,22 @@ public class GetJobListTaskTest {
         assertFalse(((GetAuthForCompany.AuthInfo) run(new GetAuthForCompany())).entauth);
         server.setVerified(true);
         assertTrue(((GetAuthForCompany.AuthInfo) run(new GetAuthForCompany())).entauth);
+    }
+
+    /** the row's refresh button is a purchase: refused until paid */
+    @Test
+    public void aRefreshFromTheListIsRefusedUnpaid() throws Exception {
+        String job = server.postJob("厨师", "北京", "6000");
+        List<Integer> types = new ArrayList<>();
+        for (JobJobManagerListVo.OptButton b : list(-1).getArr().get(0).button) {
+            types.add(b.type);
+        }
+        assertEquals(List.of(6, 1), types);
+
+        assertEquals(0, ((JobShelfUpTask.JobShelfUpResult) run(new SuperJobCardTask(job))).type);
+        assertNull(server.job(job).get("refreshTime"));
+        server.setPaid(true);
+        assertEquals(1, ((JobShelfUpTask.JobShelfUpResult) run(new SuperJobCardTask(job))).type);
+        assertTrue(server.job(job).containsKey("refreshTime"));
     }
 }
