@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
-import com.dortefen.bangjob.common.rx.task.job.GetJobListTaskTest;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.bangjob.job.model.vo.JobPublishVO;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.docker.Docker;
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The older publish page's requests against the backend stand-in: a submit, then where it was published. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, GetJobListTaskTest.ShadowMiitManager.class})
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class JobPublishProxyTest {
     private BackendServer server;
 
