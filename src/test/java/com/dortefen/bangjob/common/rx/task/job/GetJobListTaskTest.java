@@ -11,6 +11,7 @@ import com.dortefen.bangjob.job.model.JobManagerFilter;
 import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
 import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
+import com.dortefen.bangjob.job.proxy.JobSelectListTask;
 import com.dortefen.bangjob.job.task.GetAuthForCompany;
 import com.dortefen.bangjob.job.task.SuperJobCardTask;
 import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
@@ -130,12 +131,13 @@ public class GetJobListTaskTest {
         assertEquals(List.of("厨师"), titles(run(new GetJobListTask(null, 0, -1, 1))));
     }
 
-    /** a task that decrypts the whole reply body (isZpbb) */
+    /** tasks that decrypt the whole reply body (isZpbb) */
     @Test
     public void whetherThereAreJobsInRecruitmentComesFromTheStoredJobs() throws Exception {
         assertEquals(0, ((GetHaveJobVo) run(new GetValidPositionTask())).havejob);
         String job = server.postJob("厨师", "北京", "6000");
         assertEquals(1, ((GetHaveJobVo) run(new GetValidPositionTask())).havejob);
+        assertEquals(job, run(new JobSelectListTask()).get(0).getJobId());
         server.job(job).put("state", 0);
         assertEquals(0, ((GetHaveJobVo) run(new GetValidPositionTask())).havejob);
     }
