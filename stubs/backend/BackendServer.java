@@ -24,7 +24,8 @@ public class BackendServer {
     public static final int DEFAULT_PORT = 8720;
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
-    private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob"};
+    private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
+            "/getUserAuthIsSuccess"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -347,6 +348,8 @@ public class BackendServer {
             return jobDetail(str(p.get("jobid")));
         } else if (path.endsWith("/getZcmPayInfo")) {
             return ok(map("paid", paid, "balance", 0));
+        } else if (path.endsWith("/authenticate/getUserAuthIsSuccess")) {
+            return wrapper01(ok(map("isSuccess", verified, "needAuthGuide", !verified)));
         } else if (path.contains("/authenticate/getuserstate")) {
             return ok(map("authState", verified ? 1 : 0, "verified", verified));
         } else if (path.endsWith("/setcompanyinfo")) {

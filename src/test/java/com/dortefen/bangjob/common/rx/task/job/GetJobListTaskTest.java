@@ -9,6 +9,7 @@ import backend.BackendServer;
 
 import com.dortefen.bangjob.job.model.JobManagerFilter;
 import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
+import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
 import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
 import com.dortefen.bangjob.job.proxy.JobSelectListTask;
@@ -23,6 +24,7 @@ import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 import com.dortefen.client.module.job.detail.task.JobQWZPreShelfupTask;
 import com.dortefen.client.module.job.detail.vo.JobQWZPreShelfupVo;
+import com.dortefen.client.module.job.publish.task.LoadAuthGuideTask;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -155,12 +157,19 @@ public class GetJobListTaskTest {
         assertEquals("厨师", result.getJSONArray("jobList").getJSONObject(0).getString("jobTitle"));
     }
 
-    /** the list page's auth guide: the company counts as verified only once a test sets it */
+    /**
+     * the list page's and the publish success page's auth guides (the latter a whole-body
+     * Wrapper01 reply): verified only once a test sets it
+     */
     @Test
     public void companyVerificationIsRefusedUntilSet() throws Exception {
         assertFalse(((GetAuthForCompany.AuthInfo) run(new GetAuthForCompany())).entauth);
+        JobAuthIsSuccessVO guide = run(new LoadAuthGuideTask());
+        assertFalse(guide.isAuth);
+        assertTrue(guide.needAuthGuide);
         server.setVerified(true);
         assertTrue(((GetAuthForCompany.AuthInfo) run(new GetAuthForCompany())).entauth);
+        assertTrue(((JobAuthIsSuccessVO) run(new LoadAuthGuideTask())).isAuth);
     }
 
     /** the row's refresh button is a purchase: refused until paid */
