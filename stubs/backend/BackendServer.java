@@ -394,6 +394,29 @@ public class BackendServer {
                 downloads.add(d);
             }
             return ok(map("receivedStatus", 1, "phone", str(d.get("phone")), "toast", "已接收"));
+        } else if (path.endsWith("/wbpro/infolist/common")) {
+            // the jobs a recruiter can find talent for: those on shelf
+            List<Object> infos = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                infos.add(map("infoId", job.get("infoId"), "infoName", job.get("title"), "infoStatus", "1",
+                        "infoStatusText", "招聘中", "infoSalary", job.get("salary"), "cityName", job.get("city")));
+            }
+            return ok(map("infoList", infos));
+        } else if (path.endsWith("/wbpro/resumelist/recommend")) {
+            // talent for a job: the held resumes whose wanted position matches the job's title
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            String title = job == null ? "" : str(job.get("title"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : resumes.values()) {
+                String wanted = str(r.get("resumePosition"));
+                if (title.isEmpty() || wanted.contains(title) || (!wanted.isEmpty() && title.contains(wanted))) {
+                    found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", wanted,
+                            "targetArea", r.get("targetLocal"), "targetSalary", r.get("targetSalary")));
+                }
+            }
+            Map<String, Object> out = page(found, map("page", p.get("pageIndex")), "resumeList");
+            out.put("fontData", map("fontUrl", "", "fontKey", ""));
+            return ok(out);
         } else if (path.endsWith("/resumesearch/search")) {
             String word = str(p.get("keyWord"));
             List<Map<String, Object>> found = new ArrayList<>();
