@@ -36,8 +36,11 @@ public class BackendServer {
     private final List<Map<String, Object>> downloads = new ArrayList<>();
     private final List<Map<String, Object>> invitations = new ArrayList<>();
     private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();
-    private final List<String> greetings = new ArrayList<>();
+    private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();     // messageId -> reply
+    private boolean repliesSynced;
+    private final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();   // templateId -> greeting
+    private int randomGreeting;
+    private int sendCard;
     private final List<Map<String, Object>> industries = new ArrayList<>();
     private final Map<String, Map<String, String>> configs = new LinkedHashMap<>();     // appid -> key -> json
     private boolean paid;
@@ -54,6 +57,7 @@ public class BackendServer {
         s.addIndustry("餐饮");
         s.addIndustry("零售");
         s.addIndustry("物流");
+        s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         String job = s.postJob("厨师", "北京", "5000-8000");
@@ -123,6 +127,13 @@ public class BackendServer {
         i.put("id", id());
         i.put("name", name);
         industries.add(i);
+    }
+
+    /** a greeting the service offers (greetingType 1); the recruiter's own is greetingType 2 */
+    public synchronized String addGreeting(String text) {
+        String id = id();
+        greetings.put(id, map("id", Integer.parseInt(id), "template", text, "greetingType", 1, "type", 1, "checked", 0));
+        return id;
     }
 
     public synchronized void putConfig(String appid, String key, String json) {
@@ -451,15 +462,8 @@ public class BackendServer {
             return ok(iv);
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
-        } else if (path.endsWith("/greet/getCustomTemplate") || path.endsWith("/greet/getAllTemplate")) {
-            return ok(map("list", greetings));
-        } else if (path.endsWith("/greet/updateTemplate")) {
-            String content = str(p.get("content"));
-            if (content.isEmpty()) {
-                return fail(1, "内容不能为空");
-            }
-            greetings.add(content);
-            return ok(map("list", greetings));
+        } else if (path.contains("/greet/")) {
+            return greet(op, p);
         } else if (path.endsWith("/industry/app/searchList")) {
             return ok(filterName(industries, str(p.get("keyword"))));
         } else if (path.endsWith("/v1/config/list") || path.endsWith("/v1/config")) {
@@ -591,24 +595,122 @@ public class BackendServer {
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
 
+    /**
+     * Quick replies: get (with the limits the page keeps: at most 20 of at most 200 characters,
+     * and bSyncStatus 0 until the device's own list was synced up once), add, update, delete,
+     * sort (msgIds in their new order) and sync (msg: the device's list, added).
+     */
     private Map<String, Object> fastReply(String op, Map<String, Object> p) {
-        String id = str(p.get("id"));
-        String content = str(p.get("content"));
-        if ((op.equals("add") || op.equals("update")) && content.trim().isEmpty()) {
-            return fail(1, "内容不能为空");
+        String id = str(p.get("messageId"));
+        String content = str(p.get("content")).trim();
+        if ((op.equals("add") || op.equals("update")) && (content.isEmpty() || content.length() > 200)) {
+            return fail(1, content.isEmpty() ? "内容不能为空" : "内容不能超过200字");
         }
         if ((op.equals("update") || op.equals("delete")) && !replies.containsKey(id)) {
             return fail(1, "快捷回复不存在");
         }
-        if (op.equals("add")) {
+        List<String> added = op.equals("add") ? List.of(content) : op.equals("sync") ? list(p.get("msg")) : List.of();
+        if (replies.size() + added.size() > 20) {
+            return fail(1, "最多20条");
+        }
+        for (String text : added) {
             id = id();
-            replies.put(id, map("id", id, "content", content));
-        } else if (op.equals("update")) {
+            replies.put(id, map("messageId", Integer.parseInt(id), "content", text));
+        }
+        if (op.equals("update")) {
             replies.get(id).put("content", content);
         } else if (op.equals("delete")) {
             replies.remove(id);
+        } else if (op.equals("sort")) {
+            Map<String, Map<String, Object>> sorted = new LinkedHashMap<>();
+            for (String m : list(p.get("msgIds"))) {
+                if (replies.containsKey(m)) {
+                    sorted.put(m, replies.remove(m));
+                }
+            }
+            sorted.putAll(replies);
+            replies.clear();
+            replies.putAll(sorted);
+        } else if (op.equals("get")) {
+            return ok(map("list", new ArrayList<>(replies.values()), "maxSize", 20, "maxLength", 200,
+                    "bSyncStatus", repliesSynced ? 1 : 0));
         }
-        return ok(map("list", new ArrayList<>(replies.values())));
+        repliesSynced |= op.equals("sync");
+        return ok(op.equals("add") ? id : "");
+    }
+
+    /**
+     * Greetings: getAllTemplate (by greetingType, with the random-greeting and send-card switches),
+     * getCustomTemplate (the recruiter's own), updateTemplate (writes the own one), updateChecked
+     * (the one in use), updateRandom, updateSendCard.
+     */
+    private Map<String, Object> greet(String op, Map<String, Object> p) {
+        Map<String, Object> own = null;
+        for (Map<String, Object> g : greetings.values()) {
+            own = num(g.get("greetingType"), 0) == 2 ? g : own;
+            g.put("randomGreeting", randomGreeting);
+            g.put("sendcard", sendCard);
+        }
+        if (op.equals("getAllTemplate")) {
+            List<Object> templates = new ArrayList<>();
+            for (int type = 1; type <= 2; type++) {
+                List<Map<String, Object>> subs = filter(greetings.values(), "greetingType", type);
+                if (!subs.isEmpty()) {
+                    templates.add(map("greetingType", type, "greetingTypeName", type == 1 ? "推荐" : "自定义", "subTemplates", subs));
+                }
+            }
+            return ok(map("randomGreeting", randomGreeting, "sendCard", sendCard, "templates", templates));
+        } else if (op.equals("getCustomTemplate")) {
+            return ok(map("tip", "", "customTemplate", own));
+        } else if (op.equals("updateTemplate")) {
+            String content = str(p.get("content")).trim();
+            if (content.isEmpty()) {
+                return fail(1, "内容不能为空");
+            }
+            if (own == null) {
+                String id = id();
+                own = map("id", Integer.parseInt(id), "greetingType", 2, "type", 2, "checked", 0);
+                greetings.put(id, own);
+            }
+            own.put("template", content);
+        } else if (op.equals("updateChecked")) {
+            Map<String, Object> chosen = greetings.get(str(p.get("templateId")));
+            if (chosen == null) {
+                return fail(1, "招呼语不存在");
+            }
+            for (Map<String, Object> g : greetings.values()) {
+                g.put("checked", g == chosen ? 1 : 0);
+            }
+        } else if (op.equals("updateRandom")) {
+            randomGreeting = num(p.get("randomGreeting"), 0);
+        } else if (op.equals("updateSendCard")) {
+            sendCard = num(p.get("sendCard"), 0);
+        } else {
+            return null;
+        }
+        return ok(true);
+    }
+
+    /** a list parameter: a JSON array (from a JSON body) or its text ("[a, b]") from a form */
+    private static List<String> list(Object v) {
+        List<String> out = new ArrayList<>();
+        Object parsed = v;
+        if (v instanceof String && ((String) v).trim().startsWith("[")) {
+            try {
+                parsed = Json.parse((String) v);
+            } catch (RuntimeException e) {
+                String inner = ((String) v).trim();
+                parsed = List.of(inner.substring(1, inner.length() - (inner.endsWith("]") ? 1 : 0)).split(",\\s*"));
+            }
+        }
+        if (parsed instanceof List) {
+            for (Object o : (List<?>) parsed) {
+                out.add(str(o));
+            }
+        } else if (parsed != null && !str(parsed).isEmpty()) {
+            out.add(str(parsed));
+        }
+        return out;
     }
 
     private Map<String, Object> config(Map<String, Object> p) {
