@@ -374,11 +374,15 @@ public class BackendServer {
                 return fail(1, "请填写地址");
             }
             Map<String, Object> a = new LinkedHashMap<>(p);
+            a.remove("uid");
             a.put("id", id());
+            a.put("addressid", a.get("id"));
+            a.putIfAbsent("circleid", p.get("sqid"));
             addresses.add(a);
             return ok(a);
         } else if (path.endsWith("/getJobWorkAddress")) {
-            return ok(addresses);
+            // the publish page's address list: page (from 1) of pagesize, newest first
+            return ok(page(addresses, p, "list"));
         } else if (path.endsWith("/deliverlist")) {
             List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
                     "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
