@@ -23,6 +23,10 @@ import java.util.Map;
 public class BackendServer {
     public static final int DEFAULT_PORT = 8720;
 
+    /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
+    private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
+            "/getUserAuthIsSuccess"};
+
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
     private final Map<String, Object> company = new LinkedHashMap<>();
@@ -32,8 +36,11 @@ public class BackendServer {
     private final List<Map<String, Object>> downloads = new ArrayList<>();
     private final List<Map<String, Object>> invitations = new ArrayList<>();
     private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();
-    private final List<String> greetings = new ArrayList<>();
+    private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();     // messageId -> reply
+    private boolean repliesSynced;
+    private final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();   // templateId -> greeting
+    private int randomGreeting;
+    private int sendCard;
     private final List<Map<String, Object>> industries = new ArrayList<>();
     private final Map<String, Map<String, String>> configs = new LinkedHashMap<>();     // appid -> key -> json
     private boolean paid;
@@ -50,6 +57,7 @@ public class BackendServer {
         s.addIndustry("餐饮");
         s.addIndustry("零售");
         s.addIndustry("物流");
+        s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         String job = s.postJob("厨师", "北京", "5000-8000");
@@ -121,6 +129,13 @@ public class BackendServer {
         industries.add(i);
     }
 
+    /** a greeting the service offers (greetingType 1); the recruiter's own is greetingType 2 */
+    public synchronized String addGreeting(String text) {
+        String id = id();
+        greetings.put(id, map("id", Integer.parseInt(id), "template", text, "greetingType", 1, "type", 1, "checked", 0));
+        return id;
+    }
+
     public synchronized void putConfig(String appid, String key, String json) {
         configs.computeIfAbsent(appid, a -> new LinkedHashMap<>()).put(key, json);
     }
@@ -174,27 +189,67 @@ public class BackendServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
+        if (path.endsWith("/multiPagePost/aiJD")) {
+            describe(exchange, p);
+            return;
+        }
         boolean html = path.endsWith("/resume/detail");
         Object reply;
         synchronized (this) {
             reply = html ? resumePage(str(p.get("resumeid"))) : route(path, p);
         }
-        if (!html && reply != null && ((Map<?, ?>) reply).get("result") != null
-                && ((p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD"))) {
+        boolean encrypted = (p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
+        boolean whole = false;
+        for (String w : WHOLE_BODY) {
+            whole |= encrypted && path.endsWith(w);
+        }
+        if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
             // an encrypted request (a plain JSON hbody is not one): the app decrypts the result,
             // which with the keyless native stand-in is Base64 of the plain JSON
             Object result = ((Map<?, ?>) reply).get("result");
             String text = result instanceof String ? (String) result : Json.write(result);
             ((Map<String, Object>) reply).put("result", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
         }
+        if (reply == null) {
+            System.err.println("backend: no answer for " + path + (p.containsKey("cmd") ? " cmd " + p.get("cmd") : ""));
+        }
         byte[] out = reply == null ? new byte[0]
                 : (html ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8);
+        if (whole && reply != null) {
+            // the whole body goes through the app's decryption: Base64 of the plain JSON
+            out = Base64.getEncoder().encode(out);
+        }
         exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
+        }
+        exchange.close();
+    }
+
+    /**
+     * The job description, as server-sent events: one event {code 0, data {content}} per line,
+     * each line one of the form's values that the page sent (the parameters named ...text), then
+     * {code -3} (complete); {code -1} (failed) when the page sent none.
+     */
+    private static void describe(HttpExchange exchange, Map<String, Object> p) throws IOException {
+        StringBuilder events = new StringBuilder();
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            if (e.getKey().endsWith("text") && !str(e.getValue()).trim().isEmpty()) {
+                Map<String, Object> line = map("content", (events.length() == 0 ? "" : "\n") + str(e.getValue()).trim());
+                events.append("data: ").append(Json.write(map("code", 0, "data", line))).append("\n\n");
+            }
+        }
+        Map<String, Object> last = events.length() == 0 ? map("code", -1, "msg", "请先填写职位信息")
+                : map("code", -3, "data", map("content", ""));
+        events.append("data: ").append(Json.write(last)).append("\n\n");
+        byte[] out = events.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
         }
         exchange.close();
     }
@@ -216,7 +271,7 @@ public class BackendServer {
             path = path + "/" + p.get("cmd");
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
-        if (path.endsWith("/zcm/publish")) {
+        if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
             return publish(p, true);
@@ -227,22 +282,69 @@ public class BackendServer {
             return job == null ? fail(1, "职位不存在") : ok(map("isJumpH5", false, "infoId", job.get("infoId"), "title", job.get("title")));
         } else if (path.endsWith("/zcm/position/list")) {
             return ok(jobList(p));
-        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup")
+        } else if (path.endsWith("/zcm/select/list")) {
+            // the list page's filters: per recruitment state, the job states it holds, with counts
+            int on = filter(jobs.values(), "state", "1").size();
+            int off = filter(jobs.values(), "state", "0").size();
+            return ok(map("allType", List.of(option(-1, "全部", on + off), option(1, "招聘中", on), option(0, "已下架", off)),
+                    "inRecruitment", List.of(option(-1, "全部", on)), "stopRecruitment", List.of(option(-1, "全部", off)),
+                    "unreviewed", List.of(option(-1, "全部", 0))));
+        } else if (path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup") || path.endsWith("/merge-shelf-up")
                 || path.endsWith("/shelf-down") || path.endsWith("/offshelves") || path.endsWith("/job.infoshelfdown")) {
             Map<String, Object> job = jobs.get(str(p.containsKey("jobid") ? p.get("jobid") : p.get("infoId")));
             if (job == null) {
                 return fail(1, "职位不存在");
             }
-            boolean up = path.endsWith("/infoShelfUpV2") || path.endsWith("/job.infoshelfup");
+            boolean up = !path.endsWith("/shelf-down") && !path.endsWith("/offshelves") && !path.endsWith("/job.infoshelfdown");
             job.put("state", up ? 1 : 0);
             Map<String, Object> out = new LinkedHashMap<>(job);
+            Map<String, Object> done = map("success", true);
+            out.put("shelfUpStates", up ? map("wuba", done, "ganji", done) : null);
             out.put("targetCode", 0);
             out.put("codemsg", up ? "上架成功" : "下架成功");
             return ok(out);
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
+        } else if (path.endsWith("/forwarding/batchpublishaddress")) {
+            // where the last job was published: the publish page starts from it
+            Map<String, Object> last = new LinkedHashMap<>();
+            for (Map<String, Object> job : jobs.values()) {
+                if (job.containsKey("address")) {
+                    last = map("address", job.get("address"), "addressid", job.get("addressid"), "cityid", job.get("cityid"),
+                            "sqid", job.get("circleid"), "latitude", job.get("latitude"), "longitude", job.get("longitude"),
+                            "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"));
+                }
+            }
+            return wrapper01(ok(last));
         } else if (path.endsWith("/job/getfreerefresheffect")) {
-            return wrapper01(ok(map("freeRefresh", 0)));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("jobTitle", job.get("title"), "sal", job.get("salary"), "workPlace", job.get("city"),
+                        "freeRefreshNum", "0"));
+            }
+            return wrapper01(ok(map("jobList", rows, "refreshnumtips", rows.size() + "个职位可刷新",
+                    "refreshcosttips", paid ? "已购买刷新" : "刷新需购买")));
+        } else if (path.endsWith("/catering/gethavjob")) {
+            return ok(map("havejob", filter(jobs.values(), "state", "1").isEmpty() ? 0 : 1));
+        } else if (path.endsWith("/noble/choosejob")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("jobId", job.get("infoId"), "jobTitle", job.get("title")));
+            }
+            return ok(page(rows, p, "list"));
+        } else if ("job.cardpurchase".equals(p.get("cmd"))) {
+            // a refresh from the list: type 0 (failed) unless paid
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            if (!paid) {
+                return ok(map("type", 0, "msgTitle", "刷新需购买，当前未支付"));
+            }
+            job.put("refreshTime", System.currentTimeMillis());
+            return ok(map("type", 1, "msgTitle", "刷新成功", "jobname", job.get("title"), "isShelf", num(job.get("state"), 0) == 1));
+        } else if ("ent.getauth".equals(p.get("cmd"))) {
+            return ok(map("entauth", verified, "msg", verified ? "已认证" : "未认证"));
         } else if (path.endsWith("/common/refresh")) {
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
             if (job == null) {
@@ -257,6 +359,8 @@ public class BackendServer {
             return jobDetail(str(p.get("jobid")));
         } else if (path.endsWith("/getZcmPayInfo")) {
             return ok(map("paid", paid, "balance", 0));
+        } else if (path.endsWith("/authenticate/getUserAuthIsSuccess")) {
+            return wrapper01(ok(map("isSuccess", verified, "needAuthGuide", !verified)));
         } else if (path.contains("/authenticate/getuserstate")) {
             return ok(map("authState", verified ? 1 : 0, "verified", verified));
         } else if (path.endsWith("/setcompanyinfo")) {
@@ -270,11 +374,15 @@ public class BackendServer {
                 return fail(1, "请填写地址");
             }
             Map<String, Object> a = new LinkedHashMap<>(p);
+            a.remove("uid");
             a.put("id", id());
+            a.put("addressid", a.get("id"));
+            a.putIfAbsent("circleid", p.get("sqid"));
             addresses.add(a);
             return ok(a);
         } else if (path.endsWith("/getJobWorkAddress")) {
-            return ok(addresses);
+            // the publish page's address list: page (from 1) of pagesize, newest first
+            return ok(page(addresses, p, "list"));
         } else if (path.endsWith("/deliverlist")) {
             List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
                     "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
@@ -301,6 +409,29 @@ public class BackendServer {
                 downloads.add(d);
             }
             return ok(map("receivedStatus", 1, "phone", str(d.get("phone")), "toast", "已接收"));
+        } else if (path.endsWith("/wbpro/infolist/common")) {
+            // the jobs a recruiter can find talent for: those on shelf
+            List<Object> infos = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                infos.add(map("infoId", job.get("infoId"), "infoName", job.get("title"), "infoStatus", "1",
+                        "infoStatusText", "招聘中", "infoSalary", job.get("salary"), "cityName", job.get("city")));
+            }
+            return ok(map("infoList", infos));
+        } else if (path.endsWith("/wbpro/resumelist/recommend")) {
+            // talent for a job: the held resumes whose wanted position matches the job's title
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            String title = job == null ? "" : str(job.get("title"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : resumes.values()) {
+                String wanted = str(r.get("resumePosition"));
+                if (title.isEmpty() || wanted.contains(title) || (!wanted.isEmpty() && title.contains(wanted))) {
+                    found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", wanted,
+                            "targetArea", r.get("targetLocal"), "targetSalary", r.get("targetSalary")));
+                }
+            }
+            Map<String, Object> out = page(found, map("page", p.get("pageIndex")), "resumeList");
+            out.put("fontData", map("fontUrl", "", "fontKey", ""));
+            return ok(out);
         } else if (path.endsWith("/resumesearch/search")) {
             String word = str(p.get("keyWord"));
             List<Map<String, Object>> found = new ArrayList<>();
@@ -335,15 +466,8 @@ public class BackendServer {
             return ok(iv);
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
-        } else if (path.endsWith("/greet/getCustomTemplate") || path.endsWith("/greet/getAllTemplate")) {
-            return ok(map("list", greetings));
-        } else if (path.endsWith("/greet/updateTemplate")) {
-            String content = str(p.get("content"));
-            if (content.isEmpty()) {
-                return fail(1, "内容不能为空");
-            }
-            greetings.add(content);
-            return ok(map("list", greetings));
+        } else if (path.contains("/greet/")) {
+            return greet(op, p);
         } else if (path.endsWith("/industry/app/searchList")) {
             return ok(filterName(industries, str(p.get("keyword"))));
         } else if (path.endsWith("/v1/config/list") || path.endsWith("/v1/config")) {
@@ -360,7 +484,7 @@ public class BackendServer {
         String infoId = str(p.get("infoId"));
         Map<String, Object> job = jobs.get(infoId);
         String title = str(p.containsKey("title") ? p.get("title") : p.containsKey("jobName") ? p.get("jobName")
-                : job == null ? "" : job.get("title"));
+                : p.containsKey("jobname") ? p.get("jobname") : job == null ? "" : job.get("title"));
         if (title.trim().isEmpty() || (edit && job == null)) {
             String msg = title.trim().isEmpty() ? "请填写职位名称" : "职位不存在";
             return ok(map("pageType", "errorPage", "infoId", infoId, "errorData", map("errorCode", 1, "data", msg)));
@@ -379,6 +503,10 @@ public class BackendServer {
             }
         }
         job.put("title", title.trim());
+        if (p.containsKey("salarystring")) {
+            // the older publish page names the salary so
+            job.put("salary", p.get("salarystring"));
+        }
         job.put("modifyTime", System.currentTimeMillis());
         return ok(map("pageType", edit ? "modifySuccess" : "successPage", "infoId", infoId));
     }
@@ -399,12 +527,21 @@ public class BackendServer {
         return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
     }
 
-    /** the management list: jobstate -1 for all, page p (from 1) of ps rows, newest first */
+    private static Map<String, Object> option(int id, String name, int count) {
+        return map("selectId", String.valueOf(id), "selectName", name + "(" + count + ")");
+    }
+
+    /**
+     * the management list: recruitmentstate 0 (on shelf), 1 (off shelf), 2 (failed review: none
+     * here) or -1 for all; jobstate -1 for all; page p (from 1) of ps rows, newest first
+     */
     private Map<String, Object> jobList(Map<String, Object> p) {
         int state = num(p.get("jobstate"), -1);
+        int recruiting = num(p.get("recruitmentstate"), -1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> job : jobs.values()) {
-            if (state != -1 && num(job.get("state"), 0) != state) {
+            int jobState = num(job.get("state"), 0);
+            if ((state != -1 && jobState != state) || (recruiting != -1 && recruiting != 1 - jobState)) {
                 continue;
             }
             String infoId = str(job.get("infoId"));
@@ -412,6 +549,12 @@ public class BackendServer {
             Map<String, Object> row = map("jobId", infoId, "jobTitle", job.get("title"), "jobState", job.get("state"),
                     "totalResume", got.size(), "unreadNum", filter(got, "readflag", "0").size(),
                     "modifyTime", str(job.get("modifyTime")), "isShelf", job.get("state"));
+            // the row's buttons: 6 edits; 1 refreshes (a purchase), offered while on shelf
+            List<Object> buttons = new ArrayList<>(List.of(map("type", 6, "name", "修改")));
+            if (jobState == 1) {
+                buttons.add(map("type", 1, "name", "刷新"));
+            }
+            row.put("button", buttons);
             for (String[] k : new String[][] {{"sal", "salary"}, {"workPlace", "city"}}) {
                 if (job.get(k[1]) != null) {
                     row.put(k[0], job.get(k[1]));
@@ -456,24 +599,122 @@ public class BackendServer {
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
 
+    /**
+     * Quick replies: get (with the limits the page keeps: at most 20 of at most 200 characters,
+     * and bSyncStatus 0 until the device's own list was synced up once), add, update, delete,
+     * sort (msgIds in their new order) and sync (msg: the device's list, added).
+     */
     private Map<String, Object> fastReply(String op, Map<String, Object> p) {
-        String id = str(p.get("id"));
-        String content = str(p.get("content"));
-        if ((op.equals("add") || op.equals("update")) && content.trim().isEmpty()) {
-            return fail(1, "内容不能为空");
+        String id = str(p.get("messageId"));
+        String content = str(p.get("content")).trim();
+        if ((op.equals("add") || op.equals("update")) && (content.isEmpty() || content.length() > 200)) {
+            return fail(1, content.isEmpty() ? "内容不能为空" : "内容不能超过200字");
         }
         if ((op.equals("update") || op.equals("delete")) && !replies.containsKey(id)) {
             return fail(1, "快捷回复不存在");
         }
-        if (op.equals("add")) {
+        List<String> added = op.equals("add") ? List.of(content) : op.equals("sync") ? list(p.get("msg")) : List.of();
+        if (replies.size() + added.size() > 20) {
+            return fail(1, "最多20条");
+        }
+        for (String text : added) {
             id = id();
-            replies.put(id, map("id", id, "content", content));
-        } else if (op.equals("update")) {
+            replies.put(id, map("messageId", Integer.parseInt(id), "content", text));
+        }
+        if (op.equals("update")) {
             replies.get(id).put("content", content);
         } else if (op.equals("delete")) {
             replies.remove(id);
+        } else if (op.equals("sort")) {
+            Map<String, Map<String, Object>> sorted = new LinkedHashMap<>();
+            for (String m : list(p.get("msgIds"))) {
+                if (replies.containsKey(m)) {
+                    sorted.put(m, replies.remove(m));
+                }
+            }
+            sorted.putAll(replies);
+            replies.clear();
+            replies.putAll(sorted);
+        } else if (op.equals("get")) {
+            return ok(map("list", new ArrayList<>(replies.values()), "maxSize", 20, "maxLength", 200,
+                    "bSyncStatus", repliesSynced ? 1 : 0));
         }
-        return ok(map("list", new ArrayList<>(replies.values())));
+        repliesSynced |= op.equals("sync");
+        return ok(op.equals("add") ? id : "");
+    }
+
+    /**
+     * Greetings: getAllTemplate (by greetingType, with the random-greeting and send-card switches),
+     * getCustomTemplate (the recruiter's own), updateTemplate (writes the own one), updateChecked
+     * (the one in use), updateRandom, updateSendCard.
+     */
+    private Map<String, Object> greet(String op, Map<String, Object> p) {
+        Map<String, Object> own = null;
+        for (Map<String, Object> g : greetings.values()) {
+            own = num(g.get("greetingType"), 0) == 2 ? g : own;
+            g.put("randomGreeting", randomGreeting);
+            g.put("sendcard", sendCard);
+        }
+        if (op.equals("getAllTemplate")) {
+            List<Object> templates = new ArrayList<>();
+            for (int type = 1; type <= 2; type++) {
+                List<Map<String, Object>> subs = filter(greetings.values(), "greetingType", type);
+                if (!subs.isEmpty()) {
+                    templates.add(map("greetingType", type, "greetingTypeName", type == 1 ? "推荐" : "自定义", "subTemplates", subs));
+                }
+            }
+            return ok(map("randomGreeting", randomGreeting, "sendCard", sendCard, "templates", templates));
+        } else if (op.equals("getCustomTemplate")) {
+            return ok(map("tip", "", "customTemplate", own));
+        } else if (op.equals("updateTemplate")) {
+            String content = str(p.get("content")).trim();
+            if (content.isEmpty()) {
+                return fail(1, "内容不能为空");
+            }
+            if (own == null) {
+                String id = id();
+                own = map("id", Integer.parseInt(id), "greetingType", 2, "type", 2, "checked", 0);
+                greetings.put(id, own);
+            }
+            own.put("template", content);
+        } else if (op.equals("updateChecked")) {
+            Map<String, Object> chosen = greetings.get(str(p.get("templateId")));
+            if (chosen == null) {
+                return fail(1, "招呼语不存在");
+            }
+            for (Map<String, Object> g : greetings.values()) {
+                g.put("checked", g == chosen ? 1 : 0);
+            }
+        } else if (op.equals("updateRandom")) {
+            randomGreeting = num(p.get("randomGreeting"), 0);
+        } else if (op.equals("updateSendCard")) {
+            sendCard = num(p.get("sendCard"), 0);
+        } else {
+            return null;
+        }
+        return ok(true);
+    }
+
+    /** a list parameter: a JSON array (from a JSON body) or its text ("[a, b]") from a form */
+    private static List<String> list(Object v) {
+        List<String> out = new ArrayList<>();
+        Object parsed = v;
+        if (v instanceof String && ((String) v).trim().startsWith("[")) {
+            try {
+                parsed = Json.parse((String) v);
+            } catch (RuntimeException e) {
+                String inner = ((String) v).trim();
+                parsed = List.of(inner.substring(1, inner.length() - (inner.endsWith("]") ? 1 : 0)).split(",\\s*"));
+            }
+        }
+        if (parsed instanceof List) {
+            for (Object o : (List<?>) parsed) {
+                out.add(str(o));
+            }
+        } else if (parsed != null && !str(parsed).isEmpty()) {
+            out.add(str(parsed));
+        }
+        return out;
     }
 
     private Map<String, Object> config(Map<String, Object> p) {
