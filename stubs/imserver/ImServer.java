@@ -52,6 +52,7 @@ public class ImServer implements Closeable {
         String avatar = "";
         final Set<String> blacks = new HashSet<>();
         final Map<String, JSONObject> talks = new LinkedHashMap<>();
+        final Map<String, String> remarks = new HashMap<>();
     }
 
     private class Session {
@@ -106,6 +107,22 @@ public class ImServer implements Closeable {
         u.token = token;
         u.name = name;
         users.put(key(id, source), u);
+    }
+
+    /**
+     * Sets the business remark (a JSON string) that the owner keeps on the other user, as the
+     * business server does when a candidate is marked; it is sent with the owner's talk.
+     */
+    public synchronized void setRemark(String ownerId, int ownerSource, String otherId, int otherSource, String remark)
+            throws JSONException {
+        User owner = users.get(key(ownerId, ownerSource));
+        String otherKey = key(otherId, otherSource);
+        owner.remarks.put(otherKey, remark);
+        JSONObject t = owner.talks.get(otherKey);
+        if (t != null) {
+            t.put("other_remark", remark);
+            push(owner, new JSONObject().put("op", "talk").put("talk", t));
+        }
     }
 
     @Override
@@ -394,6 +411,7 @@ public class ImServer implements Closeable {
                     .put("talk_type", msg.optInt("talk_type")).put("unread", 0).put("other_showed_last_msg_id", -1);
             User peer = users.get(peerKey);
             t.putOpt("other_name", peer == null ? null : peer.name);
+            t.putOpt("other_remark", owner.remarks.get(peerKey));
             owner.talks.put(peerKey, t);
         }
         t.put("last_msg", msg).put("update_time", msg.optLong("update_time"));

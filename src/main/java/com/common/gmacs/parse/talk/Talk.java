@@ -1,5 +1,6 @@
 package com.common.gmacs.parse.talk;
 
+import com.common.gmacs.parse.contact.Remark;
 import com.common.gmacs.parse.contact.UserInfo;
 import com.common.gmacs.parse.message.Message;
 
@@ -60,6 +61,10 @@ public class Talk {
         info.name = t.other_name;
         info.isStickPost = t.top;
         info.isSilent = t.silent;
+        if (t.other_remark != null) {
+            info.remark = new Remark();
+            info.remark.remark = t.other_remark;
+        }
         talk.mTalkOtherUserInfo = info;
         if (t.last_msg != null) {
             talk.mLastMessage = Message.fromMsg(t.last_msg, selfId, selfSource);

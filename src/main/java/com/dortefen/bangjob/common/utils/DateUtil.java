@@ -180,6 +180,13 @@ public final class DateUtil {
         return String.valueOf(now);
     }
 
+    /**
+     * @return 当前时间的毫秒数
+     */
+    public static long getNowMills() {
+        return System.currentTimeMillis();
+    }
+
     @SuppressLint("SimpleDateFormat")
     public static String getYesterdayDate() {
         // Exactly 86,400,000 ms back from now, returned as a millisecond string like getNowDate().

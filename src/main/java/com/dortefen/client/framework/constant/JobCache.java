@@ -43,6 +43,7 @@ public class JobCache {
     private boolean noDisturb = false;
     private boolean mLocalPush = false; //首页跳消息的时候判断是否显示本地推送
     private boolean footprintRemind_job;
+    private boolean enterChatList;
 
     public int mJobManagementTabIndex = 0;
     public String mJobManagementPositionUrl = null;
@@ -163,6 +164,13 @@ public class JobCache {
 
     public void setLocalPush(boolean mLocalPush) {
         this.mLocalPush = mLocalPush;
+    }
+
+    /**
+     * 从会话列表进入聊天页时置位
+     */
+    public void setEnterChatList(boolean enterChatList) {
+        this.enterChatList = enterChatList;
     }
 
     public boolean isFootprintRemind_job() {

@@ -9,6 +9,8 @@ public class Talk {
     public String other_id = "";
     public int other_source;
     public String other_name = "";
+    /** 本方给对方的业务备注（json串），没有时为null */
+    public String other_remark;
     public int talk_type;
     public long unread;
     public long update_time;

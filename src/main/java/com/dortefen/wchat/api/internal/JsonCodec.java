@@ -68,6 +68,7 @@ final class JsonCodec {
         talk.other_id = o.optString("other_id");
         talk.other_source = o.optInt("other_source");
         talk.other_name = o.optString("other_name");
+        talk.other_remark = o.optString("other_remark", null);
         talk.talk_type = o.optInt("talk_type");
         talk.unread = o.optLong("unread");
         talk.update_time = o.optLong("update_time");
