@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class JobDetailTagItemVo implements Serializable {
     private int index;
-    private String layoutID;
+    private int layoutID;
     private String title;
     private String value;
     private boolean enable;
@@ -13,7 +13,7 @@ public class JobDetailTagItemVo implements Serializable {
         return index;
     }
 
-    public String getLayoutID() {
+    public int getLayoutID() {
         return layoutID;
     }
 
@@ -27,6 +27,22 @@ public class JobDetailTagItemVo implements Serializable {
 
     public boolean isEnable() {
         return enable;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setLayoutID(int layoutID) {
+        this.layoutID = layoutID;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public void setEnable(boolean enable) {

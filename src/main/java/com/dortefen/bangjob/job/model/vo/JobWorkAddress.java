@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.model.vo;
 
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
+
 import java.io.Serializable;
 
 public class JobWorkAddress implements Serializable {
@@ -16,6 +18,27 @@ public class JobWorkAddress implements Serializable {
     private String longitude;
     private double longitudeDouble;
     private boolean selected;
+
+    public JobWorkAddress() {
+    }
+
+    /**
+     * From an address made in the map picker: ids become strings, coordinates are kept both ways.
+     */
+    public JobWorkAddress(JobAreaVo areaVo) {
+        cityid = String.valueOf(areaVo.cityId);
+        cityname = areaVo.cityName;
+        localid = String.valueOf(areaVo.dispLocalId);
+        localname = areaVo.dispLocalName;
+        circleid = String.valueOf(areaVo.bussId);
+        circlename = areaVo.bussName;
+        addressid = areaVo.addressId;
+        address = areaVo.address;
+        latitudeDouble = areaVo.latitude;
+        longitudeDouble = areaVo.longitude;
+        latitude = String.valueOf(areaVo.latitude);
+        longitude = String.valueOf(areaVo.longitude);
+    }
 
     public String getAddress() {
         return address;

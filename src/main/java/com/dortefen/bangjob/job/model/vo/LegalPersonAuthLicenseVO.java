@@ -4,7 +4,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 public class LegalPersonAuthLicenseVO implements Serializable {
-    public String authType;
+    public int authType;
     public String companyName;
     public String companyNum;
     public String enterpriseId;
@@ -16,7 +16,7 @@ public class LegalPersonAuthLicenseVO implements Serializable {
         if (json == null) {
             return vo;
         }
-        vo.authType = json.optString("authType");
+        vo.authType = json.optInt("authType");
         vo.companyName = json.optString("companyName");
         vo.companyNum = json.optString("companyNum");
         vo.enterpriseId = json.optString("enterpriseId");

@@ -10,6 +10,12 @@ public interface ShareWithJobIDListener {
 
     void onCompleted(int platform, JobRequestWxShareResultVo data);
 
+    /**
+     * Completion without the share result; listeners that need no result leave it empty.
+     */
+    default void onCompleted(int platform) {
+    }
+
     void onCanceled(int platform);
 
     void onFailed(int platform, String message);
