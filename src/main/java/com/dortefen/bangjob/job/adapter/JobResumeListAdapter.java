@@ -13,7 +13,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.utils.DateUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.common.utils.log.Logger;
-import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 
 import java.util.ArrayList;
 import java.util.Calendar;

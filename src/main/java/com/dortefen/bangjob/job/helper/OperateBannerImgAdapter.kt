@@ -10,7 +10,7 @@ import com.dortefen.bangbang.uicomponents.utils.ScreenUtils
 import com.dortefen.client.framework.component.trace.ZCMTrace
 import com.dortefen.client.framework.zlog.page.PageInfo
 
-class OperateBannerImgAdapter(datas: List<BeehiveOpData>) :
+class OperateBannerImgAdapter(datas: List<BeehiveOpData>?) :
     BannerAdapter<BeehiveOpData, BannerImgVH>(datas) {
 
     var pageInfo: PageInfo? = null

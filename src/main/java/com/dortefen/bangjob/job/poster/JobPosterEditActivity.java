@@ -28,7 +28,7 @@ import com.dortefen.bangjob.job.poster.task.GetPosterAwardTask;
 import com.dortefen.bangjob.job.poster.task.GetPosterJobListTask;
 import com.dortefen.bangjob.job.poster.task.GetPosterQRTaskV2;
 import com.dortefen.bangjob.job.poster.vo.AwardVo;
-import com.dortefen.bangjob.job.poster.vo.ListResponse;
+import com.dortefen.client.module.boss.community.vo.ListResponse;
 import com.dortefen.bangjob.job.poster.vo.PosterJobVo;
 import com.dortefen.bangjob.job.poster.vo.PosterTemplateVo;
 import com.dortefen.bangjob.job.poster.vo.QRVo;

@@ -17,7 +17,7 @@ import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.poster.holder.JobTemplateItemAdapter;
 import com.dortefen.bangjob.job.poster.task.GetPosterTemplateListTask;
-import com.dortefen.bangjob.job.poster.vo.ListResponse;
+import com.dortefen.client.module.boss.community.vo.ListResponse;
 import com.dortefen.bangjob.job.poster.vo.PosterTemplateVo;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.framework.base.RxActivity;

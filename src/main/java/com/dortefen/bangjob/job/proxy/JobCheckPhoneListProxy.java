@@ -8,7 +8,7 @@ import com.dortefen.bangjob.common.model.config.ResultCode;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
-import com.dortefen.bangjob.job.model.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.hotfix.Hack;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.protoconfig.module.compdetail.service.CompDetailService;
 import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoVo;
-import com.dortefen.jobb.information.vo.protoconfig.JobCompanyItemDataVo;
+import com.dortefen.bangjob.job.model.vo.JobCompanyItemDataVo;
 import com.dortefen.client.framework.rx.retrofit.OkHttpResponse;
 import com.dortefen.client.framework.upload.CFUploadInterface;
 import com.dortefen.client.framework.user.User;

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.job.proxy;
 
+import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import android.content.Context;
 import android.os.Handler;
 
@@ -41,7 +42,7 @@ public class JobResumeDetailProxy extends RetrofitProxy {
         int type = jobResumeListItemVo.type == 7 || jobResumeListItemVo.type == 8 ? 2 : jobResumeListItemVo.type;
         // A source of -1 falls back to the current IM source.
         int source = jobResumeListItemVo.source==-1? IMSDKMgr.getCurrentSource() : jobResumeListItemVo.source;
-        mZpbbApi.deleteResumeById(jobResumeListItemVo.resumeID,type, user.getUid(),source, jobResumeListItemVo.id).enqueue(new OkHttpResponse("deleteResumeById") {
+        RetrofitApiFactory.createApi(com.dortefen.client.framework.protoconfig.serviceapi.api.ZpbbApi.class).deleteResumeById(jobResumeListItemVo.resumeID,type, user.getUid(),source, jobResumeListItemVo.id).enqueue(new OkHttpResponse("deleteResumeById") {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 callback(entity);

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.job.proxy;
 
+import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import android.content.Context;
 import android.os.Handler;
 
@@ -43,7 +44,7 @@ public class JobWorkBenchProxy extends RxProxy {
         final ProxyEntity entity = new ProxyEntity();
         entity.setAction("action_auth_guide");
 
-        mZpbbApi
+        RetrofitApiFactory.createApi(com.dortefen.client.framework.protoconfig.serviceapi.api.ZpbbApi.class)
                 .getUserAuthIsSuccessCall(UserHelper.getUidLong())
                 .enqueue(new OkHttpResponse("getUserAuthIsSuccess") {
 

@@ -26,8 +26,15 @@ public class JobGokuHelper {
     /** 发布被拦截，需要验证手机号，result 中带 phone **/
     public static final int CODE_VALIDATE_PHONE = 502;
 
+    /**
+     * 重发结果两种交回方式，按需实现其一：Wrapper02，或 {JobHttpResultVO, url, params, entity, from}
+     */
     public interface OriginAttachment {
-        void onCallback(Wrapper02 wrapper);
+        default void onCallback(Wrapper02 wrapper) {
+        }
+
+        default void onCallback(Object[] args) {
+        }
 
         Activity getActivity();
     }
@@ -39,6 +46,13 @@ public class JobGokuHelper {
         private final OriginAttachment attachment;
         private final String url;
         private final Map<String, String> params;
+        private final ProxyEntity entity;
+        private final String from;
+
+        public Origin(boolean isPublish, int resultCode, String result, OriginAttachment attachment,
+                      String url, Map<String, String> params, ProxyEntity entity, boolean hasOriginPhone, String from) {
+            this(null, isPublish, resultCode, result, attachment, url, params, entity, hasOriginPhone, from);
+        }
 
         public Origin(PageInfo pageInfo, boolean isPublish, int resultCode, String result, OriginAttachment attachment,
                       String url, Map<String, String> params, ProxyEntity entity, boolean hasOriginPhone, String from) {
@@ -48,6 +62,8 @@ public class JobGokuHelper {
             this.attachment = attachment;
             this.url = url;
             this.params = params;
+            this.entity = entity;
+            this.from = from;
         }
 
         /**
@@ -89,7 +105,17 @@ public class JobGokuHelper {
                     task.addParams(entry.getKey(), entry.getValue());
                 }
             }
-            task.exeForObservable().subscribe(attachment::onCallback, Throwable::printStackTrace);
+            task.exeForObservable().subscribe(wrapper -> {
+                attachment.onCallback(wrapper);
+                JobHttpUtils.JobHttpResultVO vo = new JobHttpUtils.JobHttpResultVO();
+                vo.resultType = wrapper.resultcode == 0 ? JobHttpUtils.JobHttpResultType.SUCCESS
+                        : JobHttpUtils.JobHttpResultType.OTHER_SERVER_ERROR;
+                vo.resultCode = wrapper.resultcode;
+                vo.resultMessage = wrapper.resultmsg;
+                vo.result = wrapper.result;
+                vo.cmd = url;
+                attachment.onCallback(new Object[]{vo, url, params, entity, from});
+            }, Throwable::printStackTrace);
         }
     }
 

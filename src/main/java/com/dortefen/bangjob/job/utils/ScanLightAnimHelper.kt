@@ -89,6 +89,6 @@ class ScanLightAnimHelper {
     }
 
     private fun generateDateKey(): String {
-        return "SCAN_LIGHT_DATE_KEY_" + UserHelper.getUid()
+        return "SCAN_LIGHT_DATE_KEY_" + UserHelper.uid
     }
 }

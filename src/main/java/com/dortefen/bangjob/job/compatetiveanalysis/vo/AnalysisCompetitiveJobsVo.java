@@ -6,14 +6,14 @@ import java.util.List;
 
 public class AnalysisCompetitiveJobsVo implements Serializable {
     private String bsGraySrouce;
-    private Collection<CompetitiveListItemVo> list;
+    private List<CompetitiveListItemVo> list;
     private int status;
 
     public String getBsGraySrouce() {
         return bsGraySrouce;
     }
 
-    public Collection<CompetitiveListItemVo> getList() {
+    public List<CompetitiveListItemVo> getList() {
         return list;
     }
 

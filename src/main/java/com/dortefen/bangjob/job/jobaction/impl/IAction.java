@@ -3,6 +3,7 @@ package com.dortefen.bangjob.job.jobaction.impl;
 import android.os.Handler;
 
 import com.dortefen.client.framework.base.ProxyEntity;
+import com.dortefen.client.framework.mvp.impl.ActionViewCallBack;
 import com.dortefen.bangjob.common.rx.view.RxActivity;
 
 public interface IAction {

@@ -23,6 +23,10 @@ public class JobCompanyItemDataVo implements Serializable {
         this.id = id;
     }
 
+    public boolean getSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

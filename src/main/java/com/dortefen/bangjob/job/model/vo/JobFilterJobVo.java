@@ -6,12 +6,13 @@ import java.io.Serializable;
 
 /**
  * 简历筛选项（城市、区域、经验、年龄、职位）与筛选条件。
- * type：0 职位，1 经验，3 年龄，5 区域
+ * type：0 职位，1 经验，3 年龄，4 分组，5 区域
  */
 public class JobFilterJobVo implements Serializable {
     public static final int TYPE_POSITION = 0;
     public static final int TYPE_EXPERIENCE = 1;
     public static final int TYPE_AGE = 3;
+    public static final int TYPE_GROUP = 4;
     public static final int TYPE_DISTRICT = 5;
 
     public int type;
@@ -104,6 +105,14 @@ public class JobFilterJobVo implements Serializable {
         if (json != null) {
             districtid = json.optString("id");
             mName = json.optString("name");
+        }
+    }
+
+    public void parse(JSONObject json, int itemType) {
+        if (itemType == TYPE_DISTRICT) {
+            parseDistricts(json);
+        } else {
+            parseItem(json, itemType);
         }
     }
 

@@ -13,7 +13,7 @@ public class JobInterviewerVo implements Serializable {
     public String hometown;
     public String interviewtime;
     public String iphone;
-    public boolean isdate;
+    public int isdate;
     public String jid;
     public String jname;
     public String name;
@@ -36,7 +36,7 @@ public class JobInterviewerVo implements Serializable {
         vo.hometown = json.optString("hometown");
         vo.interviewtime = json.optString("interviewtime");
         vo.iphone = json.optString("iphone");
-        vo.isdate = json.optBoolean("isdate");
+        vo.isdate = json.optInt("isdate");
         vo.jid = json.optString("jid");
         vo.jname = json.optString("jname");
         vo.name = json.optString("name");

@@ -2,7 +2,7 @@ package com.dortefen.bangjob.job.poster.task;
 
 import android.text.TextUtils;
 
-import com.dortefen.bangjob.job.poster.vo.ListResponse;
+import com.dortefen.client.module.boss.community.vo.ListResponse;
 import com.dortefen.bangjob.job.poster.vo.PosterJobVo;
 import com.dortefen.client.framework.rx.task.BaseEncryptTask;
 

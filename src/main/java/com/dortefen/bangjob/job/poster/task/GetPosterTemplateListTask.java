@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.job.poster.task;
 
-import com.dortefen.bangjob.job.poster.vo.ListResponse;
+import com.dortefen.client.module.boss.community.vo.ListResponse;
 import com.dortefen.bangjob.job.poster.vo.PosterTemplateVo;
 import com.dortefen.client.framework.rx.task.BaseEncryptTask;
 
