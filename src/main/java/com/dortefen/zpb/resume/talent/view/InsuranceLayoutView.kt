@@ -55,7 +55,7 @@ class InsuranceLayoutView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.zpb_resume_layout_insurance_tips, this)
         //默认bg
         background = DrawableGetUtil.getRoundRectDrawable(
-            DpUtils.dp2Px(12),
+            DpUtils.dp2Px(12f),
             SafeOperateUtil.parseColor("#66FFFFFF"), true, 0
         )
 
@@ -123,7 +123,7 @@ class InsuranceLayoutView : ConstraintLayout {
 
     private fun doEventWithP1(pageType: ITracePage?, actionType: String?, map: Map<String, Any>?) {
         ZpTrace.build(pageType, actionType, "zp_b_find_talents")
-            .withEx1(JsonUtils.toJson(map ?: mutableMapOf())).trace()
+            .withEx1(JsonUtils.toJson(map ?: mutableMapOf<String, Any>())).trace()
     }
 
     private fun doEventWithParams(pageType: ITracePage?, actionType: String, logParamsStr: String?) {

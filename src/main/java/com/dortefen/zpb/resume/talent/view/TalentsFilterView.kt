@@ -490,7 +490,7 @@ class TalentsFilterView(
 
     fun getCurrentInfoId() = currentSelectJob?.infoId
     fun getCurrentInfo() = currentSelectJob
-    fun curInfoIsPaused() = currentSelectJob?.isPause
+    fun curInfoIsPaused() = currentSelectJob?.isPause()
 
     /**
      * A one-entry list holding only the "all jobs" item, with INFO_ALL_ID.

@@ -42,6 +42,7 @@ import com.dortefen.client.module.video.recorder.commonview.IWBRecorderView;
 import com.dortefen.client.module.video.recorder.commonview.RecorderSelectFilterView;
 import com.dortefen.client.module.video.recorder.commonview.ZenveLorAppProgress;
 import com.dortefen.client.module.video.utils.ZenveLorUtil;
+import com.dortefen.jobb.information.view.activity.video.activity.EditorVideoActivity;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 import java.io.File;
