@@ -1,0 +1,85 @@
+package com.dortefen.client.module.video.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.module.video.R;
+import com.dortefen.client.module.video.recorder.commonview.RecorderSelectFilterView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecorderActivityTest {
+
+    private RecorderActivity open() {
+        BaseActivity.isLive = true;
+        return Robolectric.buildActivity(RecorderActivity.class).setup().get();
+    }
+
+    /** The record page opens; a press on the record button starts a clip and hides the delete and complete buttons. */
+    @Test
+    public void recordTapStartsClip() {
+        RecorderActivity activity = open();
+        assertFalse(activity.isFinishing());
+
+        View record = activity.findViewById(R.id.recorder_img_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.recorder_txt_record).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.recorder_layout_title).getVisibility());
+        assertEquals(0, activity.getRecordLength());
+    }
+
+    /** Close asks first; "继续拍摄" keeps the page, "不拍了" leaves it. */
+    @Test
+    public void closeAsksBeforeLeaving() {
+        RecorderActivity activity = open();
+
+        activity.findViewById(R.id.recorder_img_close).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("确认放弃已拍摄视频？",
+                ((TextView) dialog.findViewById(com.dortefen.jobb.information.R.id.dialog_title)).getText().toString());
+        dialog.findViewById(com.dortefen.jobb.information.R.id.dialog_ensure).performClick();
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.recorder_img_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dortefen.jobb.information.R.id.dialog_cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The filter bar opens from its button; picking a filter names it on the page, and a second tap closes the bar. */
+    @Test
+    public void filterPickShowsName() {
+        RecorderActivity activity = open();
+        RecorderSelectFilterView filters = activity.findViewById(R.id.recorder_filterview_filter);
+        View filterButton = activity.findViewById(R.id.recorder_layout_filter);
+
+        filterButton.performClick();
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        assertEquals("无", filters.getFilters().get(0).name);
+
+        filters.select(2);
+        assertEquals("淡雅", ((TextView) activity.findViewById(R.id.recorder_txt_filter)).getText().toString());
+
+        filterButton.performClick();
+        assertEquals(View.GONE, filters.getVisibility());
+    }
+}
