@@ -11,6 +11,7 @@ import com.dortefen.bangjob.job.activity.JobAIRefreshListActivity;
 import com.dortefen.bangjob.job.activity.JobAddProtectPhoneNumActivity;
 import com.dortefen.bangjob.job.activity.JobAreaSelectorWithMapActivity;
 import com.dortefen.bangjob.job.activity.JobCateringActivity;
+import com.dortefen.bangjob.job.activity.JobCompanyAddressMapActivity;
 import com.dortefen.bangjob.job.activity.JobCompanySummaryActivity;
 import com.dortefen.bangjob.job.activity.JobCompanyWelfareActivity;
 import com.dortefen.bangjob.job.activity.JobEffectPositionSelectActivity;
@@ -30,6 +31,7 @@ import com.dortefen.bangjob.job.authentication.activity.AuthenticationSuccessRes
 import com.dortefen.bangjob.job.authentication.activity.AuthenticationingActivity;
 import com.dortefen.bangjob.job.simple.LaunchSimpleActivity;
 import com.dortefen.bangjob.job.simple.SimpleLoginActivity;
+import com.dortefen.jobb.information.interview.view.activity.AIInterviewRoomMainActivity;
 
 import java.util.Map;
 
@@ -42,6 +44,7 @@ public class ARouter$$Group$$bangjob implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/bangjob/JOB_AUTHENTICATE_FAILED_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, AuthenticationFailedResultActivity.class, "/bangjob/JOB_AUTHENTICATE_FAILED_ACTIVITY", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/ai_hr_basic_activity", RouteMeta.build(RouteType.ACTIVITY, AiHrBasicActivity.class, "/bangjob/ai_hr_basic_activity", "bangjob", null, -1, -2147483648));
+    atlas.put("/bangjob/ai_inter_main_activity", RouteMeta.build(RouteType.ACTIVITY, AIInterviewRoomMainActivity.class, "/bangjob/ai_inter_main_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/ai_refresh_list_activity", RouteMeta.build(RouteType.ACTIVITY, JobAIRefreshListActivity.class, "/bangjob/ai_refresh_list_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/area_select_with_map_act", RouteMeta.build(RouteType.ACTIVITY, JobAreaSelectorWithMapActivity.class, "/bangjob/area_select_with_map_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/catering_set", RouteMeta.build(RouteType.ACTIVITY, GjCateringSetActivity.class, "/bangjob/catering_set", "bangjob", null, -1, -2147483648));
@@ -50,6 +53,7 @@ public class ARouter$$Group$$bangjob implements IRouteGroup {
     atlas.put("/bangjob/job_authenticating_activity", RouteMeta.build(RouteType.ACTIVITY, AuthenticationingActivity.class, "/bangjob/job_authenticating_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_catering_activity", RouteMeta.build(RouteType.ACTIVITY, JobCateringActivity.class, "/bangjob/job_catering_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_integral_task_main", RouteMeta.build(RouteType.ACTIVITY, JobIntegralTaskActivity.class, "/bangjob/job_integral_task_main", "bangjob", null, -1, -2147483648));
+    atlas.put("/bangjob/job_comp_address_map_act", RouteMeta.build(RouteType.ACTIVITY, JobCompanyAddressMapActivity.class, "/bangjob/job_comp_address_map_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_inter_detail_activity", RouteMeta.build(RouteType.ACTIVITY, JobInterDetailActivity.class, "/bangjob/job_inter_detail_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_interest_me", RouteMeta.build(RouteType.ACTIVITY, JobInterestMeActivity.class, "/bangjob/job_interest_me", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_launch_simple", RouteMeta.build(RouteType.ACTIVITY, LaunchSimpleActivity.class, "/bangjob/job_launch_simple", "bangjob", null, -1, -2147483648));
