@@ -11,6 +11,7 @@ import com.common.gmacs.msg.data.IMAudioMsg;
 import com.common.gmacs.msg.data.IMCallMsg;
 import com.common.gmacs.msg.data.IMImageMsg;
 import com.common.gmacs.msg.data.IMLocationMsg;
+import com.common.gmacs.msg.data.IMModifyMsg;
 import com.common.gmacs.msg.data.IMReqFriendMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
@@ -247,6 +248,9 @@ public class MessageDetail {
                         break;
                     case "req_friend":
                         imMsg = new IMReqFriendMsg();
+                        break;
+                    case "modify":
+                        imMsg = new IMModifyMsg();
                         break;
                     default:
                         // Other types go to the parser registered on ChannelMsgParser. With none

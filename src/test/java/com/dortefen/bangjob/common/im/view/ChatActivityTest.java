@@ -6,15 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.MessageManager;
+import com.common.gmacs.msg.IMMessage;
+import com.common.gmacs.msg.data.IMImageMsg;
+import com.common.gmacs.msg.data.IMModifyMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
+import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
+import com.dortefen.bangjob.common.im.msg.recall.RecallEditMessage;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -89,8 +98,8 @@ public class ChatActivityTest {
         return value;
     }
 
-    @Test
-    public void chatPageShowsTheCandidatesMessage() throws Exception {
+    /** Signs the employer and the candidate in; the candidate sends each body to the employer. */
+    private void receive(IMMessage... bodies) throws Exception {
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
         ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
         assertEquals(0, (int) take(codes));
@@ -102,39 +111,85 @@ public class ChatActivityTest {
         BlockingQueue<Message> inbox = new ArrayBlockingQueue<>(8);
         MessageManager.ReceiveMsgListener listener = inbox::add;
         MessageManager.getInstance().regReceiveMsgListener(listener);
-        IMTextMsg text = new IMTextMsg();
-        text.mMsg = "您好，岗位还招吗";
-        Message msg = new Message();
-        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
-        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
-        msg.setMsgContent(text);
-        other.sendMsg(msg.toMsg(), (e, m) -> {
-        });
-        take(inbox);
+        for (IMMessage body : bodies) {
+            Message msg = new Message();
+            msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+            msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+            msg.setMsgContent(body);
+            other.sendMsg(msg.toMsg(), (e, m) -> {
+            });
+            take(inbox);
+        }
         MessageManager.getInstance().unregReceiveMsgListener(listener);
+    }
 
-        FriendInfo friend = new FriendInfo.Builder().buildUid("2002").buildSource(SOURCE).buildName("Seeker").create();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtra("param_friend_info", friend);
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        ChatActivity page = controller.get();
-        IMListView list = page.findViewById(R.id.im_msg_list_view);
-        NormalTextMessage shown = null;
-        for (int i = 0; i < 50 && shown == null; i++) {
+    /** Opens the chat with the candidate once and waits until a row of the given class is listed. */
+    private <T> T openAndFind(Class<T> clz) throws Exception {
+        if (controller == null) {
+            FriendInfo friend = new FriendInfo.Builder().buildUid("2002").buildSource(SOURCE).buildName("Seeker").create();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+            intent.putExtra("param_friend_info", friend);
+            controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+            list = controller.get().findViewById(R.id.im_msg_list_view);
+        }
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (int p = 0; p < list.getAdapter().getCount(); p++) {
-                Object item = list.getAdapter().getItem(p);
-                if (item instanceof NormalTextMessage) {
-                    shown = (NormalTextMessage) item;
+                if (clz.isInstance(list.getAdapter().getItem(p))) {
+                    position = p;
+                    return clz.cast(list.getAdapter().getItem(p));
                 }
             }
-            if (shown == null) {
-                Thread.sleep(100);
-            }
+            Thread.sleep(100);
         }
-        assertNotNull("message not shown", shown);
+        throw new AssertionError(clz.getSimpleName() + " not shown");
+    }
+
+    private ActivityController<ChatActivity> controller;
+    private IMListView list;
+    private int position;
+
+    @Test
+    public void chatPageShowsTheCandidatesMessage() throws Exception {
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "您好，岗位还招吗";
+        receive(text);
+        NormalTextMessage shown = openAndFind(NormalTextMessage.class);
         assertEquals("您好，岗位还招吗", shown.getText().toString());
-        assertTrue(!page.isFinishing());
+        assertTrue(!controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chatPageShowsAnImageAndTheCandidatesRecall() throws Exception {
+        IMImageMsg image = new IMImageMsg();
+        image.mUrl = "http://127.0.0.1:1/photo.jpg";
+        image.mWidth = "120";
+        image.mHeight = "90";
+        IMModifyMsg recall = new IMModifyMsg();
+        recall.mText = "Seeker撤回一条消息";
+        recall.replaceStart = 0;
+        recall.replaceEnd = 6;
+        receive(image, recall);
+
+        NormalImageMessage picture = openAndFind(NormalImageMessage.class);
+        assertEquals("http://127.0.0.1:1/photo.jpg", picture.getImageUrl());
+        assertNotNull(list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_image_view));
+
+        openAndFind(RecallEditMessage.class);
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals("对方撤回了一条消息", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chatPageShowsALocalSystemTip() throws Exception {
+        receive();
+        IMMessageMgr.insertLocalTipMessage("该职位未通过审核，请谨慎沟通哦~", "2002", "", SOURCE);
+        openAndFind(SDKTipMessage.class);
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals("该职位未通过审核，请谨慎沟通哦~",
+                ((TextView) row.findViewById(R.id.common_chat_message_list_prompt_text)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
