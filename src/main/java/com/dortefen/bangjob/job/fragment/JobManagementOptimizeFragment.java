@@ -612,10 +612,10 @@ public class JobManagementOptimizeFragment extends BaseFragment implements View.
 							R.string.job_management_optimize))) {
 				// At least one refresh, set-boutique or extend-boutique job must be selected
 				// before optimizing. Otherwise a toast is shown and the screen stays.
-				if (JobOptimizeVo.getInstance().needRefreshJobArr.size() == 0
-						&& JobOptimizeVo.getInstance().needSetBoutiqueArr
+				if (JobOptimizeVo.getInstance().getNeedRefreshJobArr().size() == 0
+						&& JobOptimizeVo.getInstance().getNeedSetBoutiqueArr()
 								.size() == 0
-						&& JobOptimizeVo.getInstance().needExtendBoutiqueArr
+						&& JobOptimizeVo.getInstance().getNeedExtendBoutiqueArr()
 								.size() == 0) {
 					IMCustomToast
 							.makeText(
