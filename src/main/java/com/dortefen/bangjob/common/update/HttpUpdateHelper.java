@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
@@ -36,6 +37,8 @@ public class HttpUpdateHelper {
 
     private Subscription mDownloadSubscription;
 
+    private Subscription mManualCheckSubscription;
+
     public static HttpUpdateHelper getInstance() {
         if (instance == null) {
             synchronized (HttpUpdateHelper.class) {
@@ -48,9 +51,28 @@ public class HttpUpdateHelper {
     }
 
     /**
+     * 设置页"检查新版本"：监听手动检查事件，没有新版本时提示用户
+     */
+    public void initCheckUpdate() {
+        if (mManualCheckSubscription == null) {
+            mManualCheckSubscription = RxBus.getInstance().toObservableOnMain("start_check_by_http_manual")
+                    .subscribe(new SimpleSubscriber<Event>() {
+                        @Override
+                        public void onNext(Event event) {
+                            checkUpdate(true);
+                        }
+                    });
+        }
+    }
+
+    /**
      * 检查更新，服务端版本高于本地时弹出升级对话框
      */
     public void checkUpdate() {
+        checkUpdate(false);
+    }
+
+    private void checkUpdate(boolean manual) {
         new CheckVersionTask().exeForObservable().subscribe(new SimpleSubscriber<UpdateInfo>() {
             @Override
             public void onNext(UpdateInfo info) {
@@ -62,6 +84,9 @@ public class HttpUpdateHelper {
                     showUpdateDialog(info);
                 } else {
                     Logger.td(TAG, "没有新的更新");
+                    if (manual) {
+                        Toast.makeText(Docker.getGlobalContext(), "已是最新版本", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

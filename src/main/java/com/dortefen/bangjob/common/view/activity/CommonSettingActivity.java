@@ -15,6 +15,7 @@ import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangbang.uicomponents.actionsheets.NormalActionSheet;
+import com.dortefen.bangbang.uicomponents.actionsheets.OnNormalASItemClickListener;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangbang.uicomponents.other.IActionSheetListener;
 import com.dortefen.bangjob.R;
@@ -217,9 +218,9 @@ public class CommonSettingActivity extends RxActivity implements
         ZCMTrace.trace(pageInfo(), "zcm_setting_page_logout_btn_clk");
         // Item texts are compared by exact string against otherLables. Renaming an entry in one
         // place without the other silently disables it.
-        new NormalActionSheet(this).builder().setItems(Arrays.asList(otherLables)).setListener(new NormalActionSheet.ICallback() {
+        new NormalActionSheet(this).builder().setItems(Arrays.asList(otherLables)).setListener(new OnNormalASItemClickListener() {
             @Override
-            public void callback(String itemText) {
+            public void onClick(String itemText) {
                 if ("退出登录".equals(itemText)) {
                     exitAction();
                 } else if ("换一个账号登录".equals(itemText)) {

@@ -68,7 +68,7 @@ public class GetIMToken extends RetrofitTask<Void> {
         User user = User.getInstance();
         String deviceID = AndroidUtil.getDeviceId(App.getApp());
         return new GetIMWUBAToken(
-                user.getUid(),
+                String.valueOf(user.getUid()),
                 currentSource,
                 "app_cat",
                 deviceID,

@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.rx.view.component;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dortefen.bangbang.uicomponents.other.ActionSheet;
 import com.dortefen.bangbang.uicomponents.other.IActionSheetListener;

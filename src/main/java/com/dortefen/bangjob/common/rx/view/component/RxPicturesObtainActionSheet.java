@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.common.rx.view.component;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.dortefen.bangbang.uicomponents.other.ActionSheet;
 import com.dortefen.bangjob.job.utils.JobImageSourse;
