@@ -23,6 +23,8 @@ import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardGen;
 import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalAudioItemViewGen;
 import com.dortefen.bangjob.common.im.msg.normal.NormalAudioMessage;
+import com.dortefen.bangjob.common.im.msg.location.LocationItemViewGen;
+import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.AiHrTipItemViewGen;
 import com.dortefen.bangjob.common.im.msg.nopasstip.AiHrTipMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipItemViewGen;
@@ -61,6 +63,7 @@ public class IMLayoutManager {
         register(RecallEditMessage.class, new RecallItemViewGen());
         register(SDKTipMessage.class, new SDKTipItemViewGen());
         register(AiHrTipMessage.class, new AiHrTipItemViewGen());
+        register(LocationMessage.class, new LocationItemViewGen());
         register(IMGuideMessage.class, new IMGuideGen());
         register(ResumeCvUIMessage.class, new ResumeCvCardGen());
         register(IMPostCardMessage.class, new IMPostCardGen());

@@ -18,6 +18,7 @@ import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientCardMsg;
 import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientCardMsgConverter;
 import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientHeadCardMsg;
 import com.dortefen.bangjob.common.im.msg.minicard.JobDynamicClientHeadCardMsgConverter;
+import com.dortefen.bangjob.common.im.msg.location.LocationMsgConverter;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessageConverter;
 import com.dortefen.bangjob.common.im.msg.normal.NormalMsgConverter;
 import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardConverter;
@@ -66,6 +67,7 @@ public final class IMMessageRegistry {
         converters.registerConverter(new NormalMsgConverter());
         converters.registerConverter(new TipMessageConverter());
         converters.registerConverter(new SDKTipMessageConverter());
+        converters.registerConverter(new LocationMsgConverter());
         converters.registerConverter(new IMGuideMsgConverter());
         converters.registerConverter(new CvCardConvert());
         converters.registerConverter(new IMPostCardConverter());

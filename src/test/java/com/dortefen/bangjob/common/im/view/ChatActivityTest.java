@@ -13,6 +13,7 @@ import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.msg.IMMessage;
 import com.common.gmacs.msg.data.IMImageMsg;
+import com.common.gmacs.msg.data.IMLocationMsg;
 import com.common.gmacs.msg.data.IMModifyMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
@@ -20,6 +21,7 @@ import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
@@ -161,7 +163,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void chatPageShowsAnImageAndTheCandidatesRecall() throws Exception {
+    public void chatPageShowsAPictureALocationAndTheCandidatesRecall() throws Exception {
         IMImageMsg image = new IMImageMsg();
         image.mUrl = "http://127.0.0.1:1/photo.jpg";
         image.mWidth = "120";
@@ -170,11 +172,19 @@ public class ChatActivityTest {
         recall.mText = "Seeker撤回一条消息";
         recall.replaceStart = 0;
         recall.replaceEnd = 6;
-        receive(image, recall);
+        IMLocationMsg location = new IMLocationMsg();
+        location.mLatitude = 39.9;
+        location.mLongitude = 116.4;
+        location.mAddress = "朝阳区望京街道";
+        receive(image, location, recall);
 
         NormalImageMessage picture = openAndFind(NormalImageMessage.class);
         assertEquals("http://127.0.0.1:1/photo.jpg", picture.getImageUrl());
         assertNotNull(list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_image_view));
+
+        openAndFind(LocationMessage.class);
+        assertEquals("朝阳区望京街道", ((TextView) list.getAdapter().getView(position, null, list)
+                .findViewById(R.id.common_chat_msg_item_map_address_tv)).getText().toString());
 
         openAndFind(RecallEditMessage.class);
         View row = list.getAdapter().getView(position, null, list);
