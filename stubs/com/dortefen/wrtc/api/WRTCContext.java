@@ -31,6 +31,12 @@ public class WRTCContext {
 
         default void onRoomStatus(int status, String message) {
         }
+
+        default void onAudioModeStatus(int mode) {
+        }
+
+        default void onNetworkAndFrameRateStats(int networkStatus) {
+        }
     }
 
     public static final int ERROR_NO_ENGINE = -1;
@@ -78,6 +84,10 @@ public class WRTCContext {
         if (callback != null) {
             mainHandler.post(() -> callback.onJoinToRoomError(ERROR_NO_ENGINE, "no call engine"));
         }
+    }
+
+    public void joinToRoom(boolean initiator, OnEnterRoomCallback callback, Map<String, String> info) {
+        joinToRoom(initiator, callback);
     }
 
     public void resetRoomWith(String roomId) {
