@@ -203,7 +203,12 @@ public class BackendServer {
         for (String w : WHOLE_BODY) {
             whole |= encrypted && path.endsWith(w);
         }
-        if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
+        // built by the app's encrypting interceptor (no marker) for the "zcm" index
+        boolean zcm = "zcm".equals(p.get("index")) && p.containsKey("hbody") && !p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
+        if (!html && zcm && reply != null && ((Map<?, ?>) reply).get("result") instanceof Map) {
+            // the "zcm" index is not decrypted: the app reads the result as the text of its JSON
+            ((Map<String, Object>) reply).put("result", Json.write(((Map<?, ?>) reply).get("result")));
+        } else if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
             // an encrypted request (a plain JSON hbody is not one): the app decrypts the result,
             // which with the keyless native stand-in is Base64 of the plain JSON
             Object result = ((Map<?, ?>) reply).get("result");
@@ -390,6 +395,11 @@ public class BackendServer {
             int unread = filter(deliveries.values(), "readflag", "0").size();
             Map<String, Object> page = page(list, p, "data");
             page.put("unReadCount", unread);
+            page.put("fontData", map("fontUrl", "", "fontKey", ""));
+            return ok(page);
+        } else if (path.endsWith("/deliverdownloadlist")) {
+            // one job's received resumes (pid), with the page's font
+            Map<String, Object> page = page(filter(deliveries.values(), "infoId", p.get("pid")), p, "data");
             page.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {

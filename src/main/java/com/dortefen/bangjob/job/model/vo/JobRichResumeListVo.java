@@ -39,14 +39,14 @@ public class JobRichResumeListVo implements Serializable {
         this.list = list;
     }
 
-    public static JobRichResumeListVo parse(JSONObject json) {
-        JobRichResumeListVo vo = new JobRichResumeListVo();
+    /** Fills this page from the reply (the task calls it on its own result); a null reply gives an empty font. */
+    public void parse(JSONObject json) {
+        fontBean = FontBean.parse(json);
         if (json == null) {
-            return vo;
+            return;
         }
-        vo.effectDeliver = json.optInt("effectDeliver");
-        vo.resumeNum = json.optString("resumeNum");
-        vo.jlssguide = json.optBoolean("jlssguide");
-        return vo;
+        effectDeliver = json.optInt("effectDeliver");
+        resumeNum = json.optString("resumeNum");
+        jlssguide = json.optBoolean("jlssguide");
     }
 }

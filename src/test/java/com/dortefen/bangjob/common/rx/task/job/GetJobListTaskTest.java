@@ -11,6 +11,7 @@ import com.dortefen.bangjob.job.model.JobManagerFilter;
 import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
 import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
+import com.dortefen.bangjob.job.model.vo.JobRichResumeListVo;
 import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
 import com.dortefen.bangjob.job.proxy.JobSelectListTask;
 import com.dortefen.bangjob.job.task.GetAuthForCompany;
@@ -104,6 +105,21 @@ public class GetJobListTaskTest {
         assertEquals("北京", all.getArr().get(1).getJobArea());
         assertEquals(1, all.getArr().get(1).getJobState());
         assertEquals(0, list(0).getArr().size());
+    }
+
+    @Test
+    public void oneJobsReceivedResumesAreListedWithThePageFont() throws Exception {
+        String cook = server.postJob("厨师", "北京", "6000");
+        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), cook);
+        server.deliver(server.addResume("李四", "店员", "上海", "4000"), server.postJob("店员", "上海", "4000"));
+
+        AtomicReference<Object> got = new AtomicReference<>();
+        new ResumeGetApplyList(1, 2, cook).exeForObservable().subscribe(got::set, got::set);
+        ResumeTestHost.await(() -> got.get() != null);
+        JobRichResumeListVo page = (JobRichResumeListVo) got.get();
+        assertEquals(1, page.getList().size());
+        assertEquals("张三", page.getList().get(0).name);
+        assertEquals("", page.fontBean.getFontKey());
     }
 
     @Test
