@@ -10,4 +10,6 @@ public interface OnUploadListener {
     void onFinished(String path, String response);
 
     void onCanceled(String path);
+
+    void onProgressChanged(String path, int progress);
 }
