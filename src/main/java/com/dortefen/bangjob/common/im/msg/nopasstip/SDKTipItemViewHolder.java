@@ -1,43 +1,9 @@
 package com.dortefen.bangjob.common.im.msg.nopasstip;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
+import com.dortefen.bangjob.common.im.msg.tip.TipItemViewHolder;
 
 /**
- * 系统提示只有一行文字，没有头像、时间和发送状态
+ * 系统提示只有一行文字，没有头像、时间和发送状态：与提示消息的行相同
  */
-public class SDKTipItemViewHolder implements ItemViewGeneator.ViewHolder {
-
-    public TextView promptText;
-
-    public ViewGroup background;
-
-    @Override
-    public SimpleDraweeView getHeadPortrait() {
-        return null;
-    }
-
-    @Override
-    public View getIsSendFailView() {
-        return null;
-    }
-
-    @Override
-    public ViewGroup getBackground() {
-        return background;
-    }
-
-    @Override
-    public TextView getOtherShowedStatus() {
-        return null;
-    }
-
-    @Override
-    public TextView getTimeTextView() {
-        return null;
-    }
+public class SDKTipItemViewHolder extends TipItemViewHolder {
 }
