@@ -108,11 +108,11 @@ object CmdHandler {
                     // The trace is recorded only when there is a URL to open, and before
                     // navigation starts.
                     ZCMTrace.trace(
-                        PageInfo.get(ZPRouter.getPageContext()),
+                        PageInfo.get(ZPRouter.pageContext),
                         "zpb_ai_inter_auto_open_msg_receive"
                     )
                     ZPRouter.navigation(
-                        RouterSourceHelper.of(ZPRouter.getPageContext()),
+                        RouterSourceHelper.of(ZPRouter.pageContext),
                         zcmActionUrl
                     )
                 } else {
@@ -138,7 +138,7 @@ object CmdHandler {
             if (TextUtils.isEmpty(borthRouter)) {
                 return
             }
-            ZPRouter.navigation(RouterSourceHelper.of(ZPRouter.getPageContext()), borthRouter)
+            ZPRouter.navigation(RouterSourceHelper.of(ZPRouter.pageContext), borthRouter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -182,7 +182,7 @@ object CmdHandler {
             }
             // Missing "jumpUrl" yields "" from optString, so the empty check above also covers an
             // absent key.
-            ZPRouter.navigation(RouterSourceHelper.of(ZPRouter.getPageContext()), skyDropCoupon)
+            ZPRouter.navigation(RouterSourceHelper.of(ZPRouter.pageContext), skyDropCoupon)
         } catch (e: Exception) {
             e.printStackTrace()
         }

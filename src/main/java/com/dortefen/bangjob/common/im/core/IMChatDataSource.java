@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -51,6 +52,11 @@ public enum IMChatDataSource {
      * Only normal single-chat talks are fetched.
      */
     private static final int[] MSG_TYPE_LIST = {Gmacs.TalkType.TALKTYPE_NORMAL.getValue()};
+
+    /**
+     * 会话列表里可快捷处理的会话，每次组装会话列表时整体替换
+     */
+    public static final List<IMChatBean> quickHandlerList = new CopyOnWriteArrayList<>();
 
     private AtomicBoolean isInit = new AtomicBoolean(false);
     private final Set<ChatListChangeCallback> listChangeCallbacks = new CopyOnWriteArraySet<>();

@@ -1,7 +1,9 @@
 package com.dortefen.bangjob.common.im.core;
 
+import com.common.gmacs.core.CommandManager;
 import com.common.gmacs.msg.ChannelMsgParser;
 import com.common.gmacs.msg.IMMessage;
+import com.dortefen.bangjob.common.im.command.CmdHandler;
 import com.dortefen.bangjob.common.im.conf.manager.MsgToVMsgConverterManager;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomConverter;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.IMAIInterRoomInviteMsg;
@@ -35,7 +37,7 @@ import java.util.Map;
 
 /**
  * 业务消息的注册：IMSDK 不认识的消息类型交给这里建消息内容，再由转换器转成页面消息。
- * 未注册的类型按不支持的消息展示。
+ * 未注册的类型按不支持的消息展示。服务端下发的业务指令交给 CmdHandler。
  */
 public final class IMMessageRegistry {
 
@@ -78,6 +80,7 @@ public final class IMMessageRegistry {
         converters.registerConverter(new JobDynamicClientCardMsgConverter());
         converters.registerConverter(new JobDynamicClientHeadCardMsgConverter());
         converters.registerConverter(new UnknownMessageConverter());
+        CommandManager.getInstance().registerOnReceivedCommandListener(CmdHandler.getCmdReceiver());
     }
 
     /**

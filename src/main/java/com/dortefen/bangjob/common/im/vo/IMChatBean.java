@@ -1,13 +1,16 @@
 package com.dortefen.bangjob.common.im.vo;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.common.gmacs.parse.contact.UserInfo;
 import com.common.gmacs.parse.message.Message;
 import com.common.gmacs.parse.talk.Talk;
+import com.dortefen.bangjob.common.im.helper.IMChatHelper;
 import com.dortefen.bangjob.common.im.userinfo.IMUserInfoBean;
 import com.dortefen.bangjob.common.im.userinfo.IMUserToken;
 import com.dortefen.bangjob.common.im.utils.TimeUtil;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.zpb.imchatquick.tasks.ContactDaysConfigManager;
 
 /**
@@ -47,6 +50,27 @@ public class IMChatBean {
 
     public String getTalkOtherUid() {
         return talk == null ? "" : talk.mTalkOtherUserId;
+    }
+
+    public String talkId() {
+        return talk == null ? "" : talk.talkId;
+    }
+
+    public String getMb() {
+        return getToken().getMb();
+    }
+
+    /**
+     * 打开与对方的聊天页
+     */
+    public void openChatAct(Activity activity) {
+        FriendInfo.Builder builder = new FriendInfo.Builder();
+        builder.buildUid(getTalkOtherUid())
+                .buildAvatar(getImAvatar())
+                .buildName(getName())
+                .buildRefer(getRefer())
+                .buildSource(getSource());
+        IMChatHelper.openChat(activity, builder.create());
     }
 
     public int getSource() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.gmacs.core.ClientManager;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -200,6 +202,79 @@ public class ChatActivityTest {
         View row = list.getAdapter().getView(position, null, list);
         assertEquals("该职位未通过审核，请谨慎沟通哦~",
                 ((TextView) row.findViewById(R.id.common_chat_message_list_prompt_text)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** Finds the button with the given text in a view tree. */
+    private static View button(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void headBarMenuBlocksTheCandidateAndOpensTheReportPage() throws Exception {
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        receive(text);
+        openAndFind(NormalTextMessage.class);
+        ChatActivity activity = controller.get();
+
+        activity.findViewById(R.id.im_headbar_right_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.chat_head_menu_block_text).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定拉黑").performClick();
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        int code = 0;
+        for (int i = 0; i < 50 && code != ImServer.BLACKED_OTHER && code != ImServer.BLACKED_BY_OTHER; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Message msg = new Message();
+            msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+            msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+            msg.setMsgContent(text);
+            other.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
+            code = take(codes);
+        }
+        assertEquals(ImServer.BLACKED_BY_OTHER, code);
+
+        activity.findViewById(R.id.im_headbar_right_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.chat_head_menu_report_text).performClick();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatTousuActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("2002", report.getStringExtra(ChatTousuActivity.PARAM_UID));
+        assertEquals(SOURCE, report.getIntExtra(ChatTousuActivity.PARAM_SOURCE, 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChatLockCommandFromTheServerLocksTheInputBar() throws Exception {
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        receive(text);
+        openAndFind(NormalTextMessage.class);
+        ChatActivity activity = controller.get();
+        String lock = "{\"name\":\"UPDATEEVENT\",\"data\":{\"event_type\":\"zp_im_chat_lock\",\"event_info\":"
+                + "\"{\\\"toChatId\\\":\\\"2002\\\",\\\"content\\\":{\\\"unlockingPrompt\\\":\\\"开聊前请先完成认证\\\"}}\"}}";
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(2);
+        other.sendCommand("1001", SOURCE, lock, e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+        for (int i = 0; i < 50 && activity.findViewById(R.id.input_txt) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("开聊前请先完成认证", ((TextView) activity.findViewById(R.id.input_txt)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.head_bar_right_layout).getVisibility());
         controller.pause().stop().destroy();
     }
 }
