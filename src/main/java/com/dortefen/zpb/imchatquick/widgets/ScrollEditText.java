@@ -1,17 +1,12 @@
 package com.dortefen.zpb.imchatquick.widgets;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 可在滚动容器内自身上下滚动的输入框：内容可滚动时不让父容器拦截触摸
+ * 与 com.dortefen.client.module.number.publish.view.widgets.ScrollEditText 相同，本包的调用方用这个名字。
  */
-public class ScrollEditText extends AppCompatEditText {
-
+public class ScrollEditText extends com.dortefen.client.module.number.publish.view.widgets.ScrollEditText {
     public ScrollEditText(Context context) {
         super(context);
     }
@@ -22,16 +17,5 @@ public class ScrollEditText extends AppCompatEditText {
 
     public ScrollEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (getParent() != null && (canScrollVertically(1) || canScrollVertically(-1))) {
-            int action = event.getActionMasked();
-            getParent().requestDisallowInterceptTouchEvent(
-                    action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
-        }
-        return super.onTouchEvent(event);
     }
 }

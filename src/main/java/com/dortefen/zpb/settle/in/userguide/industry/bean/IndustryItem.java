@@ -1,27 +1,7 @@
 package com.dortefen.zpb.settle.in.userguide.industry.bean;
 
-import java.io.Serializable;
-
 /**
- * 行业：id 与名称。
+ * 与 com.dortefen.jobb.information.vo.IndustryItem 相同，本包的调用方用这个名字。
  */
-public class IndustryItem implements Serializable {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class IndustryItem extends com.dortefen.jobb.information.vo.IndustryItem {
 }

@@ -1,25 +1,7 @@
 package com.dortefen.zpb.settle.in.common.view.widgets.lettersortlist;
 
 /**
- * 字母索引列表的一项：显示内容与所属首字母
+ * 与 com.dortefen.bangbang.uicomponents.custom.lettersortlist.LetterSortEntity 相同，本包的调用方用这个名字。
  */
-public class LetterSortEntity {
-    private String content;
-    private String firstLetter;
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getFirstLetter() {
-        return firstLetter;
-    }
-
-    public void setFirstLetter(String firstLetter) {
-        this.firstLetter = firstLetter;
-    }
+public class LetterSortEntity extends com.dortefen.bangbang.uicomponents.custom.lettersortlist.LetterSortEntity {
 }
