@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class JobVrfResVO implements Serializable {
     public String data;
     public String msg;
-    public String resultType;
+    public int resultType;
 }
