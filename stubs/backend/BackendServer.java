@@ -25,7 +25,7 @@ public class BackendServer {
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
-            "/getUserAuthIsSuccess"};
+            "/getUserAuthIsSuccess", "/recordstartup"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -43,6 +43,10 @@ public class BackendServer {
     private int sendCard;
     private final List<Map<String, Object>> industries = new ArrayList<>();
     private final Map<String, Map<String, String>> configs = new LinkedHashMap<>();     // appid -> key -> json
+    private final Map<String, String> documents = new LinkedHashMap<>();                // /zcma/appconfig/ name -> text
+    private final Map<String, Map<String, Object>> lbsChecks = new LinkedHashMap<>();  // lbsToken -> check and its report
+    private final List<Map<String, Object>> startups = new ArrayList<>();
+    private final Map<String, Integer> locationScenes = new LinkedHashMap<>();          // sceneId -> collectType asked for
     private boolean paid;
     private boolean verified;
     private long nextId = 1000;
@@ -58,6 +62,8 @@ public class BackendServer {
         s.addIndustry("零售");
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
+        // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         String job = s.postJob("厨师", "北京", "5000-8000");
@@ -140,6 +146,30 @@ public class BackendServer {
         configs.computeIfAbsent(appid, a -> new LinkedHashMap<>()).put(key, json);
     }
 
+    /** a settings document the app fetches from /zcma/appconfig/ (config.xml, privacy.json, forceNotify.json...) */
+    public synchronized void putDocument(String name, String text) {
+        documents.put(name, text);
+    }
+
+    /**
+     * from now on the location check of the scene asks for a location (collectType 1: the app asks
+     * the user first; 3: silently) until a report with a fix comes; no scene asks until a test sets it
+     */
+    public synchronized void requireLocation(int sceneId, int collectType) {
+        locationScenes.put(String.valueOf(sceneId), collectType);
+    }
+
+    /** the location reports received, oldest first: sceneId, lbsToken, longitude, latitude, eventType */
+    public synchronized List<Map<String, Object>> locationReports() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> check : lbsChecks.values()) {
+            if (check.containsKey("eventType")) {
+                out.add(check);
+            }
+        }
+        return out;
+    }
+
     public synchronized String postJob(String title, String city, String salary) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("title", title);
@@ -193,10 +223,15 @@ public class BackendServer {
             describe(exchange, p);
             return;
         }
-        boolean html = path.endsWith("/resume/detail");
+        boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
+        boolean document = path.contains("/zcma/appconfig/");
         Object reply;
         synchronized (this) {
-            reply = html ? resumePage(str(p.get("resumeid"))) : route(path, p);
+            reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
+                    : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid"))) : managementPage();
+        }
+        if (document) {
+            html = true;
         }
         boolean encrypted = (p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
         boolean whole = false;
@@ -224,7 +259,8 @@ public class BackendServer {
             // the whole body goes through the app's decryption: Base64 of the plain JSON
             out = Base64.getEncoder().encode(out);
         }
-        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (document ? path.endsWith(".xml") ? "text/xml" : "application/json"
+                : html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
             try (OutputStream os = exchange.getResponseBody()) {
@@ -482,6 +518,37 @@ public class BackendServer {
             return ok(filterName(industries, str(p.get("keyword"))));
         } else if (path.endsWith("/v1/config/list") || path.endsWith("/v1/config")) {
             return config(p);
+        } else if (path.endsWith("/startup/recordstartup")) {
+            Map<String, Object> start = new LinkedHashMap<>(p);
+            start.remove("uid");
+            startups.add(start);
+            return ok("");
+        } else if (path.endsWith("/offline/projects")) {
+            // the offline web packages the server offers: none
+            return map("data", map("items", List.of()));
+        } else if (path.endsWith("/zcm/publish/preCheck")) {
+            // nothing the server keeps stops a publish (302302 would)
+            return ok("");
+        } else if (path.endsWith("/multiPagePost/pageList")) {
+            // no step pages are configured: the app publishes on the single publish page
+            return ok(map("pageList", List.of()));
+        } else if (path.endsWith("/lbs/isNeedCollect")) {
+            return locationCheck(p);
+        } else if (path.endsWith("/lbs/report")) {
+            Map<String, Object> check = lbsChecks.get(str(p.get("lbsToken")));
+            if (check == null) {
+                return fail(1, "lbsToken无效");
+            }
+            for (String k : new String[] {"longitude", "latitude", "eventType"}) {
+                check.put(k, str(p.get(k)));
+            }
+            return ok("");
+        } else if ("uidtransform.configlist".equals(p.get("cmd"))) {
+            // the addresses and commands that need the uid: the server reads none by uid
+            return ok(map("urls", List.of(), "cmds", List.of()));
+        } else if ("job.navigation".equals(p.get("cmd"))) {
+            // the management header: the server holds no compete analysis page, promotion or AI refresh alert
+            return ok(map());
         }
         return null;
     }
@@ -578,6 +645,56 @@ public class BackendServer {
         return out;
     }
 
+    /**
+     * The location check of a scene: each check hands out its own token (the app sends it on with
+     * what it does next). A scene a test set asks for a location until a report with a fix
+     * (eventType 0) came for it; the others need none (collectType 0).
+     */
+    private Map<String, Object> locationCheck(Map<String, Object> p) {
+        String scene = str(p.get("sceneId"));
+        String token = "lbs" + id();
+        lbsChecks.put(token, map("sceneId", scene, "lbsToken", token));
+        int type = locationScenes.getOrDefault(scene, 0);
+        for (Map<String, Object> check : lbsChecks.values()) {
+            type = scene.equals(check.get("sceneId")) && "0".equals(str(check.get("eventType"))) ? 0 : type;
+        }
+        if (type == 0) {
+            return ok(map("collectType", 0, "lbsToken", token));
+        }
+        return ok(map("collectType", type, "lbsToken", token, "authorizationTitle", "位置校验",
+                "authorizationContent", "需要获取您的位置，用于核实招聘地点", "msgConfig", map("1", "定位失败，请开启定位后重试",
+                        "2", "您已拒绝获取位置")));
+    }
+
+    /** a stored settings document; with none stored, an empty one of its kind (nothing set) */
+    private String document(String name) {
+        String text = documents.get(name);
+        return text != null ? text : name.endsWith(".xml") ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><config></config>" : "{}";
+    }
+
+    /**
+     * The job management page that the main screen's management tab shows: the posted jobs,
+     * newest first, each with its state and received resumes, linking to the received list.
+     */
+    private String managementPage() {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><ul class=\"jobs\">");
+        List<Map<String, Object>> newest = new ArrayList<>(jobs.values());
+        java.util.Collections.reverse(newest);
+        for (Map<String, Object> job : newest) {
+            List<Map<String, Object>> got = filter(deliveries.values(), "infoId", job.get("infoId"));
+            b.append("<li data-infoid=\"").append(esc(job.get("infoId"))).append("\"><p class=\"title\">").append(esc(job.get("title")))
+                    .append("</p><p class=\"info\">").append(esc(job.get("salary"))).append(" ").append(esc(job.get("city")))
+                    .append(" ").append(num(job.get("state"), 0) == 1 ? "招聘中" : "已下架")
+                    .append("</p><a class=\"resumes\" href=\"bjob:main_msg_210\">收到简历 ").append(got.size())
+                    .append("（未读 ").append(filter(got, "readflag", "0").size()).append("）</a></li>");
+        }
+        return b.append("</ul></body></html>").toString();
+    }
+
+    private static String esc(Object v) {
+        return str(v).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
     /** the resume detail page that the received list links to */
     private String resumePage(String resumeId) {
         Map<String, Object> r = resumes.get(resumeId);
@@ -586,8 +703,7 @@ public class BackendServer {
         }
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
         for (String k : new String[] {"name", "resumePosition", "targetLocal", "targetSalary"}) {
-            b.append("<p class=\"").append(k).append("\">")
-                    .append(str(r.get(k)).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+            b.append("<p class=\"").append(k).append("\">").append(esc(r.get(k))).append("</p>");
         }
         return b.append("</body></html>").toString();
     }

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.hotfix.util;
 
 import com.dortefen.client.core.utils.InputStreamUtils;
+import com.dortefen.hrg.zrequest.BackendUrl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -8,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 public class DownloadUtils {
 
@@ -48,7 +51,9 @@ public class DownloadUtils {
     }
 
     private static HttpURLConnection getConnection(String url) throws IOException {
-        URL httpUrl = new URL(url);
+        // the base-URL setting: the address the code names is served by the backend on this machine
+        HttpUrl parsed = HttpUrl.parse(url);
+        URL httpUrl = parsed == null ? new URL(url) : BackendUrl.rebase(parsed).url();
 
         HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
         conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android) " +

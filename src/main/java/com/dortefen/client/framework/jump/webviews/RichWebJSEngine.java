@@ -13,11 +13,14 @@ import com.dortefen.client.framework.docker.GlobalVisitor;
 import com.dortefen.client.framework.jump.webviews.javascript.IWebJSEngine;
 import com.dortefen.client.framework.jump.webviews.javascript.JSCmdReq;
 import com.dortefen.client.framework.jump.webviews.javascript.WebJSEngineBase;
+import com.dortefen.hrg.zrequest.BackendUrl;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import okhttp3.HttpUrl;
 
 /**
  * Dispatches each WebView callback through a chain: module engines in list order, then the default
@@ -122,8 +125,11 @@ final class RichWebJSEngine implements IWebJSEngine {
             return url;
         }
         if (isJavaScript(url)) {
+            return url;
         }
-        return url;
+        // the base-URL setting: a page the code names loads from the backend on this machine
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        return httpUrl == null ? url : BackendUrl.rebase(httpUrl).toString();
     }
 
     /**

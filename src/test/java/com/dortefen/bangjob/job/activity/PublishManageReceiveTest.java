@@ -1,0 +1,213 @@
+package com.dortefen.bangjob.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TabHost;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.dortefen.api.zp.trace.ITraceSupport;
+import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.number.publish.ZpNumberPublish;
+import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
+import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo;
+import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
+import com.dortefen.client.module.number.publish.util.JobCateManager;
+import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.detail.ResumeDetailhelper;
+import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
+import com.dortefen.zpb.resume.deliver.view.DeliverResumeFragment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+
+/**
+ * The recruiter's chain against the backend stand-in: publish from the main screen, see the job
+ * with its received resume on the management tab's page, open the received resume.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+public class PublishManageReceiveTest {
+    private BackendServer server;
+    private String backendUrl;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        Docker.initModuleGlobalManager();
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        UserComponent.INSTANCE.onPrepareUser(
+                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        TestServices.replaceInstance(IResumeSupport.class, new ResumeTestHost() {
+            @Override
+            public void openResumePage(android.content.Context context, com.dortefen.zpb.resume.detail.vo.ResumeDetailVo data,
+                                       java.util.List<com.dortefen.zpb.resume.detail.vo.ResumeDetailVo> dataList, int pageCount,
+                                       com.dortefen.zpb.resume.detail.manager.IResumeDetailCallback detailCallback) {
+                ResumeDetailhelper.openResumeDetail(context, data, dataList, pageCount, null, detailCallback);
+            }
+        });
+        ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
+        backendUrl = System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+    }
+
+    @After
+    public void stop() {
+        if (backendUrl == null) {
+            System.clearProperty(BackendUrl.PROPERTY);
+        } else {
+            System.setProperty(BackendUrl.PROPERTY, backendUrl);
+        }
+        ResumeTestHost.install();
+        BaseActivity.isLive = false;
+        UserComponent.INSTANCE.onPrepareUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void aPublishedJobShowsOnTheManagementTabAndItsReceivedResumeOpens() throws Exception {
+        JobMainInterfaceActivity main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        NumberPublishActivity publish = openFilledPublishPage(main);
+        // the submit button: the location check first (the server hands out a token), then the post
+        publish.stepClick();
+        ResumeTestHost.await(publish::isFinishing);
+        assertTrue(String.valueOf(server.jobs().get(0).get("lbsToken")).startsWith("lbs"));
+        String infoId = String.valueOf(server.jobs().get(0).get("infoId"));
+        // a job seeker applies to it
+        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), infoId);
+
+        // the web page hosts the start stores from the config service (zcm_scan_cfg)
+        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\"]}}"));
+        TabHost tabs = main.findViewById(R.id.zp_main_interface_tab);
+        tabs.setCurrentTab(3);
+        ResumeTestHost.await(() -> main.findViewById(R.id.job_position_webview) != null);
+        WebView managementPage = ((RichWebView) main.findViewById(R.id.job_position_webview)).getOrignalWebView();
+        String page = read(shadowOf(managementPage).getLastLoadedUrl());
+        assertTrue(page, page.contains("data-infoid=\"" + infoId + "\"") && page.contains("厨师")
+                && page.contains("href=\"bjob:main_msg_210\">收到简历 1"));
+
+        // the received list the page links to, then a tap on the resume
+        DeliverResumeFragment received = new DeliverResumeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, received).commitNow();
+        received.setUserVisibleHint(true);
+        RecyclerView list = received.getView().findViewById(com.dortefen.zpb.resume.R.id.rv_content);
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        JobBResumeDetailActivity resume = Robolectric.buildActivity(JobBResumeDetailActivity.class,
+                started(main, JobBResumeDetailActivity.class)).setup().get();
+        assertTrue(read(shadowOf(findWebView(resume)).getLastLoadedUrl()).contains("张三"));
+    }
+
+    /** the publish page as the app's publish entry opens it, with a title and a city filled in */
+    private static NumberPublishActivity openFilledPublishPage(FragmentActivity entry) throws Exception {
+        JobCateManager.startNumberPublish(entry, "");
+        NumberPublishActivity publish = Robolectric.buildActivity(NumberPublishActivity.class,
+                started(entry, NumberPublishActivity.class)).setup().get();
+        for (PublishModuleVo module : publish.jobPublishListAdapter.getData()) {
+            if (module instanceof PublishModuleTitleVo) {
+                ((PublishModuleTitleVo) module).actionInputVo.currValue = "厨师";
+            } else if ("city".equals(module.keyName)) {
+                ((PublishModuleInputVo) module).actionInputVo.currValue = "北京";
+            }
+        }
+        return publish;
+    }
+
+    @Test
+    public void whenThePublishSceneAsksForALocationAFailedFixIsReportedAndNothingIsPosted() throws Exception {
+        server.requireLocation(156, 3);
+        NumberPublishActivity publish = openFilledPublishPage(
+                Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get());
+        publish.stepClick();
+        ResumeTestHost.await(() -> !server.locationReports().isEmpty());
+        assertEquals("1", server.locationReports().get(0).get("eventType"));
+        assertTrue(server.jobs().isEmpty());
+        assertFalse(publish.isFinishing());
+    }
+
+    /** the next page the activity opens of the given class (the main screen opens others too) */
+    private static Intent started(android.app.Activity from, Class<?> page) throws Exception {
+        Intent[] found = new Intent[1];
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            found[0] = next != null && next.getComponent() != null && page.getName().equals(next.getComponent().getClassName()) ? next : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private String read(String url) throws Exception {
+        assertTrue(url, url.startsWith(server.getUrl()));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static WebView findWebView(android.app.Activity activity) throws Exception {
+        WebView[] found = new WebView[1];
+        ResumeTestHost.await(() -> {
+            ArrayDeque<View> views = new ArrayDeque<>();
+            views.add(activity.getWindow().getDecorView());
+            while (!views.isEmpty() && found[0] == null) {
+                View v = views.poll();
+                if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+                    found[0] = (WebView) v;
+                } else if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                        views.add(((ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
