@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP backend (job posting, company, resumes, invitations, quick replies,
-// settle-in data, config service): a loopback HTTP server keeping everything in memory. Requests
+// settle-in data, config service, location check, settings documents, the job management web
+// page): a loopback HTTP server keeping everything in memory. Requests
 // are routed by path (the host is dropped by the base-URL setting bangjob.backend.url).
 // Start: java -cp target/classes backend.BackendServer [port]   (default 8720)
 package backend;
@@ -455,7 +456,7 @@ public class BackendServer {
                 downloads.add(d);
             }
             return ok(map("receivedStatus", 1, "phone", str(d.get("phone")), "toast", "已接收"));
-        } else if (path.endsWith("/wbpro/infolist/common")) {
+        } else if (path.endsWith("/wbpro/infolist/common") || path.endsWith("/zcm/infolist/common")) {
             // the jobs a recruiter can find talent for: those on shelf
             List<Object> infos = new ArrayList<>();
             for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
@@ -476,6 +477,22 @@ public class BackendServer {
                 }
             }
             Map<String, Object> out = page(found, map("page", p.get("pageIndex")), "resumeList");
+            out.put("fontData", map("fontUrl", "", "fontKey", ""));
+            return ok(out);
+        } else if (path.endsWith("/near/resumeList")) {
+            // the talent tab: the held resumes wanting the chosen job's position (cateid, the job id)
+            Map<String, Object> job = jobs.get(str(p.get("cateid")));
+            String title = job == null ? "" : str(job.get("title"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : resumes.values()) {
+                String wanted = str(r.get("resumePosition"));
+                if (title.isEmpty() || wanted.contains(title) || (!wanted.isEmpty() && title.contains(wanted))) {
+                    found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyjob", wanted,
+                            "cityName", r.get("targetLocal"), "idsal", r.get("targetSalary"),
+                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid")));
+                }
+            }
+            Map<String, Object> out = page(found, map("page", p.get("pageNum")), "data");
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(out);
         } else if (path.endsWith("/resumesearch/search")) {

@@ -10,11 +10,14 @@ import backend.BackendServer;
 import com.dortefen.bangjob.job.model.JobManagerFilter;
 import com.dortefen.bangjob.job.model.vo.GetHaveJobVo;
 import com.dortefen.bangjob.job.model.vo.JobAuthIsSuccessVO;
+import com.dortefen.bangjob.job.model.vo.JobInviteVO;
 import com.dortefen.bangjob.job.model.vo.JobJobManagerVo;
 import com.dortefen.bangjob.job.model.vo.JobRichResumeListVo;
 import com.dortefen.bangjob.job.proxy.GetValidPositionTask;
 import com.dortefen.bangjob.job.proxy.JobSelectListTask;
 import com.dortefen.bangjob.job.task.GetAuthForCompany;
+import com.dortefen.bangjob.job.task.TalentJobPositionTask;
+import com.dortefen.bangjob.job.vo.JobPositionListBean;
 import com.dortefen.bangjob.job.task.SuperJobCardTask;
 import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.module.job.detail.task.JobShelfUpTask;
@@ -120,6 +123,21 @@ public class GetJobListTaskTest {
         assertEquals(1, page.getList().size());
         assertEquals("张三", page.getList().get(0).name);
         assertEquals("", page.fontBean.getFontKey());
+    }
+
+    @Test
+    public void theTalentTabListsThePostedJobsAndTheHeldResumesWantingTheChosenOne() throws Exception {
+        String cook = server.postJob("厨师", "北京", "6000");
+        server.addResume("张三", "厨师", "北京", "6000");
+        server.addResume("李四", "司机", "上海", "5000");
+
+        JobPositionListBean positions = run(new TalentJobPositionTask());
+        assertEquals(cook, positions.infoList.get(0).infoId);
+        assertEquals("厨师", positions.infoList.get(0).infoName);
+        JobInviteVO talent = run(new GetInviteListDataTask(3, 1, "0", "-1", "-1", "0", cook, 0, 0));
+        assertEquals(1, talent.getmJobInviteOrderVos().size());
+        assertEquals("张三", talent.getmJobInviteOrderVos().get(0).getUserName());
+        assertEquals("厨师", talent.getmJobInviteOrderVos().get(0).getApplyJob());
     }
 
     @Test
