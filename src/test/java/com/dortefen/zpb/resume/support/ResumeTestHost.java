@@ -64,8 +64,9 @@ public class ResumeTestHost implements IResumeSupport {
     @Override public void findTalentWorkbenchRewardDialog(ZpbResumeRewardBean bean, ITracePage page) { }
     @Override public Map<String, Object> getFontParams() { return Collections.emptyMap(); }
     @Override public void downloadFont(String url, String key, FontListener l) { l.onFontDownloadSuccess(""); }
-    @Override public void setCustomFontText(String content, TextView view, String fontKey) {
-        if (view != null) view.setText(content);
+    /** as the app's resume support: the font key comes first, the text last */
+    @Override public void setCustomFontText(String fontKey, TextView view, String text) {
+        if (view != null) view.setText(text);
     }
     @Override public void openMainTalent(FragmentActivity ctx) { }
     @Override public String getVisitorBannerPos() { return ""; }

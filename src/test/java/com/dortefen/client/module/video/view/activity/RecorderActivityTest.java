@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,13 +17,23 @@ import android.widget.TextView;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.module.video.R;
 import com.dortefen.client.module.video.recorder.commonview.RecorderSelectFilterView;
+import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
+import com.dortefen.jobb.information.view.activity.video.activity.EditorVideoActivity;
+import com.dortefen.jobb.information.view.widgets.JobCompanyScaleDialogTest;
+import com.dortefen.wand.spi.android.ServiceProvider;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +92,30 @@ public class RecorderActivityTest {
         assertEquals("淡雅", ((TextView) activity.findViewById(R.id.recorder_txt_filter)).getText().toString());
 
         filterButton.performClick();
+        assertEquals(View.GONE, filters.getVisibility());
+    }
+
+    /** A composed clip opens the editor on it; the editor starts on the filter panel and its cover tab swaps the panels. */
+    @Test
+    public void composedClipOpensEditor() throws Exception {
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        LoopbackServer.registerIfFree(ZpBInfoProxy.class, JobCompanyScaleDialogTest.QuietInfoProxy.class);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 200000, 200000);
+        File clip = File.createTempFile("clip", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
+        RecorderActivity recorder = open();
+
+        recorder.onComposeFinish(new JSONObject().put("success", true).put("out_path", clip.getAbsolutePath()).toString());
+        Intent next = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(EditorVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("camera", next.getStringExtra("video_publish_from"));
+
+        EditorVideoActivity editor = Robolectric.buildActivity(EditorVideoActivity.class, next).setup().get();
+        assertFalse(editor.isFinishing());
+        View filters = editor.findViewById(com.dortefen.jobb.information.R.id.editor_filter_view);
+        View covers = editor.findViewById(com.dortefen.jobb.information.R.id.editor_cover_view);
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        editor.findViewById(com.dortefen.jobb.information.R.id.bottom_layout_cover).performClick();
+        assertEquals(View.VISIBLE, covers.getVisibility());
         assertEquals(View.GONE, filters.getVisibility());
     }
 }

@@ -1,0 +1,82 @@
+package com.dortefen.jobb.audit.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.audit.R;
+import com.dortefen.wand.spi.android.ServiceProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class ZPBAuditActivityTest {
+
+    private LoopbackServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new LoopbackServer();
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static final String FORM = "{\"code\":0,\"data\":{\"isPreview\":false,\"contentGroupList\":["
+            + "{\"contentGroupName\":\"门头\",\"contentGroupKey\":\"door\",\"contentGroupDesc\":\"拍摄公司门头\",\"contentList\":["
+            + "{\"contentTypeId\":1,\"contentName\":\"门头照\",\"type\":1,\"maxSize\":1,\"contentList\":[]}]}]}}";
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The route 'bjob:hand_up_audit' opens the audit page; the server's form shows its first group in the self-edit form. */
+    @Test
+    public void handUpAuditRouteOpensSelfAuditForm() throws Exception {
+        server.replies.put("/zcm/audit/api/security", FORM);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+
+        ZPRouter.jump(host, "bjob:hand_up_audit", "{\"source\":\"3\",\"operateCode\":0}");
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ZPBAuditActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(0, opened.getIntExtra("operateCode", 2));
+
+        ZPBAuditActivity audit = Robolectric.buildActivity(ZPBAuditActivity.class, opened).setup().get();
+        idle();
+        assertFalse(audit.isFinishing());
+        assertEquals("门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_title)).getText().toString());
+        assertEquals("拍摄公司门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_sub_title)).getText().toString());
+        assertTrue(server.paths.contains("/zcm/audit/api/security"));
+    }
+}

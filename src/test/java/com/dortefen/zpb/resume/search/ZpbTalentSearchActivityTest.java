@@ -1,0 +1,107 @@
+package com.dortefen.zpb.resume.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.R;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class ZpbTalentSearchActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        ResumeTestHost.install();
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** The route 'bjob:resumeSearch' opens talent search; a keyword search lists the one resume the server finds. */
+    @Test
+    public void searchRouteOpensTheSearchPageWhichFindsTheKeyword() throws Exception {
+        server.addResume("张三", "厨师", "北京", "6000");
+        server.addResume("王五", "司机", "上海", "7000");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+
+        ZPRouter.jump(host, "bjob:resumeSearch", "{\"cityId\":\"1\",\"cityName\":\"北京\"}");
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ZpbTalentSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class, opened).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("司机");
+        search.findViewById(R.id.search_btn).performClick();
+        idle();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("王五|"));
+    }
+}
