@@ -1,0 +1,107 @@
+package com.dortefen.jobb.information.interview.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.information.R;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class AIVideoPlayerActivityTest {
+
+    private LoopbackServer server;
+    private Activity host;
+
+    @Before
+    public void start() throws Exception {
+        server = new LoopbackServer();
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /**
+     * The route 'aiinterviewplaypage' fetches the delivery's AI interview video and opens the player on it,
+     * with the candidate's name and position on the card. (Not made visible: the loading spinner animates for ever.)
+     */
+    @Test
+    public void playRouteOpensThePlayerOnTheServersVideo() throws Exception {
+        server.replies.put("/aiinter/client/getvideo", "{\"code\":0,\"data\":{\"name\":\"张伟\",\"position\":\"厨师\","
+                + "\"videourl\":\"http://127.0.0.1:1/v.mp4\",\"imageurl\":\"\",\"width\":360,\"height\":640}}");
+
+        ZPRouter.jump(host, "aiinterviewplaypage", "{\"deliverid\":\"42\",\"shouldAutoPlay\":true}");
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AIVideoPlayerActivity.class.getName(), opened.getComponent().getClassName());
+
+        AIVideoPlayerActivity player = Robolectric.buildActivity(AIVideoPlayerActivity.class, opened).create().start().resume().get();
+        idle();
+        assertFalse(player.isFinishing());
+        RecyclerView list = player.findViewById(R.id.recycle_view);
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).startsWith("张伟|"));
+        assertTrue(texts(list).contains("|厨师|"));
+    }
+}
