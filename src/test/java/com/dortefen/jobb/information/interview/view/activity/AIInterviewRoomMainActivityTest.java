@@ -1,0 +1,81 @@
+package com.dortefen.jobb.information.interview.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.information.R;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class AIInterviewRoomMainActivityTest {
+
+    private LoopbackServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new LoopbackServer();
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The route 'aiinterviewlandpage' opens the AI interview page; with AI interviews on, it offers to switch them off. */
+    @Test
+    public void landingRouteShowsTheServersInterviewState() throws Exception {
+        server.replies.put("/aiinter/client/getaiinterinfo", "{\"code\":0,\"data\":{\"toggle_status\":1,\"imgurllist\":[]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+
+        ZPRouter.jump(host, "aiinterviewlandpage", "{\"source\":\"msg\"}");
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AIInterviewRoomMainActivity.class.getName(), opened.getComponent().getClassName());
+
+        AIInterviewRoomMainActivity page = Robolectric.buildActivity(AIInterviewRoomMainActivity.class, opened).setup().get();
+        idle();
+        assertFalse(page.isFinishing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ai_interview_room_main_layout_state_close).getVisibility());
+        assertEquals("一键关闭", ((TextView) page.findViewById(R.id.ai_interview_room_open_state_right_btn)).getText().toString());
+    }
+}
