@@ -1,0 +1,103 @@
+package com.dortefen.jobb.information.interview.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerImpl;
+import android.widget.TextView;
+
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.LoopbackServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class AiInterVoiceRoomActivityTest {
+
+    private LoopbackServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new LoopbackServer();
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * The route 'aiinterviewIMPage' checks the room with the server and opens the AI voice room, which
+     * joins the RTC room. The RTC stand-in never connects: after 30 s the room says so and hangs up.
+     */
+    @Test
+    public void imPageRouteOpensTheVoiceRoom() throws Exception {
+        server.replies.put("/aiinter/client/precheck", "{\"code\":0,\"data\":{\"title\":\"AI面试官\",\"questionTip\":\"请介绍一下你自己\",\"videoCallParams\":\"{}\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+
+        ZPRouter.jump(host, "aiinterviewIMPage", "{\"infoId\":\"7\",\"deliverId\":\"42\"}");
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AiInterVoiceRoomActivity.class.getName(), opened.getComponent().getClassName());
+
+        AiInterVoiceRoomActivity room = Robolectric.buildActivity(AiInterVoiceRoomActivity.class, opened).create().start().resume().get();
+        idle();
+        assertFalse(room.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(toastShown("加入房间异常，请重试"));
+        idle();
+        assertTrue(room.isFinishing());
+    }
+
+    /** The app's toasts are views added to the window manager. */
+    private static boolean toastShown(String text) {
+        WindowManagerImpl wm = (WindowManagerImpl) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof TextView
+                    && text.equals(((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
