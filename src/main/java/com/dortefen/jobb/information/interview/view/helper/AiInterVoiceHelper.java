@@ -65,6 +65,7 @@ public class AiInterVoiceHelper {
             Logger.d(TAG, "Task is already executing. Please wait.");
             return;
         }
+        isExecuting.set(true);
         // The subscription is kept so the destroy observer can dispose it; a later call overwrites
         // it, so only the latest request can be cancelled.
         currentDisposable =  new AiVoiceRoomBeforeTask(jobId, ticket).exec().subscribe(new Consumer<IBaseResponse<AiVoiceBeforeBean>>() {
