@@ -15,7 +15,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.utils.StatusBarHelper;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.rx.task.job.BusinessTabListTask;
-import com.dortefen.bangjob.job.adapter.JobPromotionTopAdapter;
+import com.dortefen.bangjob.job.adapter.JobPromotionContentTabAdapter;
 import com.dortefen.bangjob.job.adapter.PromotionTopAdapter;
 import com.dortefen.bangjob.job.fragment.JobPromotionFragment;
 import com.dortefen.bangjob.job.interfaces.IPagePromotionVisible;
@@ -41,7 +41,7 @@ public class JobPromotionActivity extends RxActivity implements IMHeadBar.IOnBac
     private RecyclerView topRecyclerView;
     private CustomViewPager jobPromotionViewPager;
     private PromotionTopAdapter promotionTopAdapter;
-    private JobPromotionTopAdapter jobPromotionTopAdapter;
+    private JobPromotionContentTabAdapter jobPromotionTopAdapter;
     private JobPromotionVo mPromotionReqVo;
 
     @Override
@@ -139,7 +139,7 @@ public class JobPromotionActivity extends RxActivity implements IMHeadBar.IOnBac
                             switchPage(currentPage,getCurrentBusiness(vo.tabList,vo.selectTab));
                         }
 
-                        jobPromotionTopAdapter = new JobPromotionTopAdapter(pageInfo(), JobPromotionActivity.this, vo.tabList);
+                        jobPromotionTopAdapter = new JobPromotionContentTabAdapter(pageInfo(), JobPromotionActivity.this, vo.tabList);
                         // Clicks map the tab id back to its list position, which is also its pager
                         // index.
                         jobPromotionTopAdapter.setOnBtnClickListener((v, itemVo) -> {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class BusinessTabListVo implements Serializable {
     public boolean isCheck;
-    public String openType;
+    public int openType;
     public int tabId;
     public String tabName;
 }
