@@ -9,7 +9,7 @@ import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.common.view.dialog.PublishListDialog;
 import com.dortefen.bangjob.job.activity.JobAuthenticationActivity;
 import com.dortefen.bangjob.job.activity.JobPublishActivity;
-import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.PublishAuthorityVO;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;

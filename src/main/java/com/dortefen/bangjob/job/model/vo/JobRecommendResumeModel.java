@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.model.vo;
 
 import com.dortefen.client.framework.protoconfig.module.font.vo.FontBean;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.framework.protoconfig.module.tracelog.vo.ExposureLog;
 import java.io.Serializable;
 import java.util.ArrayList;

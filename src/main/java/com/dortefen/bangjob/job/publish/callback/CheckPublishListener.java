@@ -1,6 +1,6 @@
 package com.dortefen.bangjob.job.publish.callback;
 
-import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.PublishAuthorityVO;
 
 /**
  * Callback for the publish check: a parsed result on success, or a message on failure.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.bangjob.job.activity.JobCompanyDetailActivity;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
-import com.dortefen.bangjob.job.model.vo.PublishAuthorityVO;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.PublishAuthorityVO;
 import com.dortefen.bangjob.job.publish.callback.CheckPublishListener;
 import com.dortefen.bangjob.job.task.JobCheckPublishTask;
 import com.dortefen.bangjob.job.utils.JobPublishPopWinUtils;

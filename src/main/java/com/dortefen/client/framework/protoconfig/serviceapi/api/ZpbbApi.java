@@ -256,6 +256,12 @@ public interface ZpbbApi {
     @GET("/zcm/v4/job/myoptimization")
     Observable<Wrapper02> getMyOptimization(@Query("uid") long uid);
 
+    @GET("/zcm/v5/job/optimizationinflolist")
+    Observable<Wrapper02> getOptimizationNewInflolist(@Query("uid") long uid, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("/zcm/api/v2/commoncheckpublish")
+    Observable<Wrapper02> loadSelectorData(@Query("uid") long uid, @Query("PostSourceID") int postSourceId, @Query("jobtypeid") String jobtypeid, @Query("checkpublish") int checkpublish, @Query("check") String check, @Query("isvip") String isvip, @Query("cityid") String cityid);
+
 
     @GET("/zcm/v6/bussiness/gettopadvinfo")
     Observable<Wrapper02> getJobTopAdvInfo(@Query("uid") long uid, @Query("infoid") String infoid);

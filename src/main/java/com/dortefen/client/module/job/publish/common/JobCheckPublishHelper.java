@@ -3,11 +3,15 @@ package com.dortefen.client.module.job.publish.common;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dortefen.bangjob.job.publish.callback.CheckPublishListener;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
+import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
+import com.dortefen.client.framework.protoconfig.module.compdetail.service.CompDetailService;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoCheckResultVo;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.PublishAuthorityVO;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
@@ -34,10 +38,34 @@ public class JobCheckPublishHelper {
     /** 发布来源，随校验请求上报，并记在 PublishAuthorityVO.tjfrom */
     private final String source;
 
+    private CheckPublishListener checkPublishListener;
+
+    /** 为 true 时，公司资料校验未通过（-51）先弹公司资料提示，不通知回调 */
+    private boolean blocking = true;
+
+    /** 同时控制忙碌框和错误提示 */
+    private boolean isShowBusy = true;
+
+    public JobCheckPublishHelper(Context context) {
+        this(context, null, "");
+    }
+
     public JobCheckPublishHelper(Context context, PageInfo pageInfo, String source) {
         this.context = context;
         this.pageInfo = pageInfo;
         this.source = source;
+    }
+
+    public void setBlocking(boolean blocking) {
+        this.blocking = blocking;
+    }
+
+    public void setShowBusy(boolean showBusy) {
+        this.isShowBusy = showBusy;
+    }
+
+    public void setCheckPublishListener(CheckPublishListener checkPublishListener) {
+        this.checkPublishListener = checkPublishListener;
     }
 
     public void jobPublishLoadData() {
@@ -57,13 +85,18 @@ public class JobCheckPublishHelper {
                 if (wrapper02.resultcode == 0) {
                     PublishAuthorityVO vo = parse(wrapper02);
                     if (vo == null) {
-                        showMsg(ResultCode.getError(800002));
+                        onCheckError(ResultCode.getError(800002));
                         return;
                     }
                     if (userInfo != null) {
                         userInfo.setCreateqy(vo.createfirm ? "0" : "1");
                     }
-                    if (context instanceof BaseActivity) {
+                    CompDetailService compDetailService = Docker.getModuleGlobalManager().getModuleApi(CompDetailService.class);
+                    if (vo.errorcode == JobCompanyInfoCheckResultVo.RESULT_CODE && vo.jobCompanyInfoCheckResultVo != null && blocking && compDetailService != null) {
+                        compDetailService.openCompanyDetailTipsDialog(context, vo.jobCompanyInfoCheckResultVo, false);
+                    } else if (checkPublishListener != null) {
+                        checkPublishListener.checkPublishOnSuccess(vo);
+                    } else if (context instanceof BaseActivity) {
                         JobPublishPopWinUtils.popPublishWin(vo, (BaseActivity) context);
                     }
                 } else if (wrapper02.resultcode == PUBLISH_VERIFY_CODE && !TextUtils.isEmpty(wrapper02.resultmsg)) {
@@ -71,14 +104,14 @@ public class JobCheckPublishHelper {
                 } else if (wrapper02.resultcode == PUBLISH_COMPANY_DENIED_CODE && !TextUtils.isEmpty(wrapper02.resultmsg)) {
                     JobPublishPopWinUtils.recommendVerify(pageInfo, wrapper02.resultmsg, false, context);
                 } else {
-                    showMsg(wrapper02.resultmsg);
+                    onCheckError(wrapper02.resultmsg);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 setOnBusy(false);
-                showMsg(ResultCode.getError(800002));
+                onCheckError(ResultCode.getError(800002));
                 super.onError(e);
             }
         });
@@ -103,6 +136,13 @@ public class JobCheckPublishHelper {
             vo.hasKZOrder = data.optBoolean("hadkzorder");
             vo.publishMsg = data.optString("publishMsg", "");
             vo.createfirm = data.optBoolean("createfirm", true);
+            vo.showLive = data.optInt("showLive");
+            vo.showLiveGift = data.optInt("showLiveGift");
+            vo.giftStrategy = data.optString("giftStrategy");
+            vo.isShowJZNew = data.optInt("isShowJZNew");
+            if (data.has("comerrors")) {
+                vo.jobCompanyInfoCheckResultVo = JobCompanyInfoCheckResultVo.parse(data.optJSONObject("comerrors"));
+            }
             vo.tjfrom = source;
             return vo;
         } catch (Exception e) {
@@ -110,14 +150,21 @@ public class JobCheckPublishHelper {
         }
     }
 
+    private void onCheckError(String msg) {
+        if (checkPublishListener != null && !TextUtils.isEmpty(msg)) {
+            checkPublishListener.checkPublishOnError(msg);
+        }
+        showMsg(msg);
+    }
+
     private void setOnBusy(boolean busy) {
-        if (context instanceof RxActivity) {
+        if (context instanceof RxActivity && isShowBusy) {
             ((RxActivity) context).setOnBusy(busy);
         }
     }
 
     private void showMsg(String msg) {
-        if (context instanceof RxActivity && !TextUtils.isEmpty(msg)) {
+        if (context instanceof RxActivity && isShowBusy && !TextUtils.isEmpty(msg)) {
             ((RxActivity) context).showMsg(msg);
         }
     }

@@ -40,6 +40,7 @@ public class PublishAuthorityVO implements Serializable {
     public int showLive;//show live entry
     public int showLiveGift;//show tip on live entry
     public String giftStrategy;//Live gift copy
+    public int isShowJZNew;//show the new part-time entry
     public String tjfrom;//Exposure book
 
     @Override
