@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dortefen.bangjob.common.im.view.AiHrBasicActivity;
 import com.dortefen.bangjob.common.qa.DebugUtilsActivity;
-import com.dortefen.bangjob.common.view.activity.FootprintActivity;
 import com.dortefen.bangjob.common.view.activity.GjCateringSetActivity;
 import com.dortefen.bangjob.job.activity.JobAIRefreshListActivity;
 import com.dortefen.bangjob.job.activity.JobAddProtectPhoneNumActivity;
@@ -17,13 +16,10 @@ import com.dortefen.bangjob.job.activity.JobCompanyWelfareActivity;
 import com.dortefen.bangjob.job.activity.JobEffectPositionSelectActivity;
 import com.dortefen.bangjob.job.activity.JobIntegralTaskActivity;
 import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
-import com.dortefen.bangjob.job.activity.JobInterestMeActivity;
 import com.dortefen.bangjob.job.activity.JobMsgFlowActivity;
 import com.dortefen.bangjob.job.activity.JobMyCatMoneyActivity;
 import com.dortefen.bangjob.job.activity.JobPromotionActivity;
-import com.dortefen.bangjob.job.activity.JobPublishActivity;
-import com.dortefen.bangjob.job.activity.JobResumeDeliverListActivity;
-import com.dortefen.bangjob.job.activity.JobResumeRecommendActivity;
+import com.dortefen.bangjob.job.activity.JobResumeDetailActivity;
 import com.dortefen.bangjob.job.activity.JobResumeSearchActivity;
 import com.dortefen.bangjob.job.activity.ListSelectorActivity;
 import com.dortefen.bangjob.job.authentication.activity.AuthenticationFailedResultActivity;
@@ -36,8 +32,8 @@ import com.dortefen.jobb.information.interview.view.activity.AIInterviewRoomMain
 import java.util.Map;
 
 /**
- * Routes of the bangjob group: the paths its activities carry in @Route and the /bangjob/ paths
- * the code navigates to whose page the tree holds. Stored paths keep the case of the key.
+ * Routes of the bangjob group: the /bangjob/ paths the code navigates to whose page the tree holds,
+ * and the paths its activities carry in @Route. Stored paths keep the case of the key.
  */
 public class ARouter$$Group$$bangjob implements IRouteGroup {
   @Override
@@ -48,25 +44,21 @@ public class ARouter$$Group$$bangjob implements IRouteGroup {
     atlas.put("/bangjob/ai_refresh_list_activity", RouteMeta.build(RouteType.ACTIVITY, JobAIRefreshListActivity.class, "/bangjob/ai_refresh_list_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/area_select_with_map_act", RouteMeta.build(RouteType.ACTIVITY, JobAreaSelectorWithMapActivity.class, "/bangjob/area_select_with_map_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/catering_set", RouteMeta.build(RouteType.ACTIVITY, GjCateringSetActivity.class, "/bangjob/catering_set", "bangjob", null, -1, -2147483648));
-    atlas.put("/bangjob/footprint", RouteMeta.build(RouteType.ACTIVITY, FootprintActivity.class, "/bangjob/footprint", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_authenticate_success_activity", RouteMeta.build(RouteType.ACTIVITY, AuthenticationSuccessResultActivity.class, "/bangjob/job_authenticate_success_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_authenticating_activity", RouteMeta.build(RouteType.ACTIVITY, AuthenticationingActivity.class, "/bangjob/job_authenticating_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_catering_activity", RouteMeta.build(RouteType.ACTIVITY, JobCateringActivity.class, "/bangjob/job_catering_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_integral_task_main", RouteMeta.build(RouteType.ACTIVITY, JobIntegralTaskActivity.class, "/bangjob/job_integral_task_main", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_comp_address_map_act", RouteMeta.build(RouteType.ACTIVITY, JobCompanyAddressMapActivity.class, "/bangjob/job_comp_address_map_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_inter_detail_activity", RouteMeta.build(RouteType.ACTIVITY, JobInterDetailActivity.class, "/bangjob/job_inter_detail_activity", "bangjob", null, -1, -2147483648));
-    atlas.put("/bangjob/job_interest_me", RouteMeta.build(RouteType.ACTIVITY, JobInterestMeActivity.class, "/bangjob/job_interest_me", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_launch_simple", RouteMeta.build(RouteType.ACTIVITY, LaunchSimpleActivity.class, "/bangjob/job_launch_simple", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_login_simple", RouteMeta.build(RouteType.ACTIVITY, SimpleLoginActivity.class, "/bangjob/job_login_simple", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_msg_flow_activity", RouteMeta.build(RouteType.ACTIVITY, JobMsgFlowActivity.class, "/bangjob/job_msg_flow_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_my_money_page", RouteMeta.build(RouteType.ACTIVITY, JobMyCatMoneyActivity.class, "/bangjob/job_my_money_page", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_promotion", RouteMeta.build(RouteType.ACTIVITY, JobPromotionActivity.class, "/bangjob/job_promotion", "bangjob", null, -1, -2147483648));
-    atlas.put("/bangjob/job_publish_activity", RouteMeta.build(RouteType.ACTIVITY, JobPublishActivity.class, "/bangjob/job_publish_activity", "bangjob", null, -1, -2147483648));
-    atlas.put("/bangjob/job_resume_commend_list", RouteMeta.build(RouteType.ACTIVITY, JobResumeRecommendActivity.class, "/bangjob/job_resume_commend_list", "bangjob", null, -1, -2147483648));
-    atlas.put("/bangjob/job_resume_deliver_list", RouteMeta.build(RouteType.ACTIVITY, JobResumeDeliverListActivity.class, "/bangjob/job_resume_deliver_list", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/job_resume_search_activity", RouteMeta.build(RouteType.ACTIVITY, JobResumeSearchActivity.class, "/bangjob/job_resume_search_activity", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/list_selector", RouteMeta.build(RouteType.ACTIVITY, ListSelectorActivity.class, "/bangjob/list_selector", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/protect_phone_num_activity", RouteMeta.build(RouteType.ACTIVITY, JobAddProtectPhoneNumActivity.class, "/bangjob/protect_phone_num_activity", "bangjob", null, -1, -2147483648));
+    atlas.put("/bangjob/resume_detail_act", RouteMeta.build(RouteType.ACTIVITY, JobResumeDetailActivity.class, "/bangjob/resume_detail_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/select_effect_position_select", RouteMeta.build(RouteType.ACTIVITY, JobEffectPositionSelectActivity.class, "/bangjob/select_effect_position_select", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/summary_act", RouteMeta.build(RouteType.ACTIVITY, JobCompanySummaryActivity.class, "/bangjob/summary_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/test_utils_page", RouteMeta.build(RouteType.ACTIVITY, DebugUtilsActivity.class, "/bangjob/test_utils_page", "bangjob", null, -1, -2147483648));

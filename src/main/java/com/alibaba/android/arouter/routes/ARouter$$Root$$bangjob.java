@@ -18,9 +18,6 @@ public class ARouter$$Root$$bangjob implements IRouteRoot {
     routes.put("bjob", ARouter$$Group$$bjob.class);
     routes.put("compdtlselect", ARouter$$Group$$compdtlselect.class);
     routes.put("ganjiarea", ARouter$$Group$$ganjiarea.class);
-    routes.put("ganjiauth", ARouter$$Group$$ganjiauth.class);
-    routes.put("ganjipublish", ARouter$$Group$$ganjipublish.class);
-    routes.put("ganjiresume", ARouter$$Group$$ganjiresume.class);
     routes.put("image_pager", ARouter$$Group$$image_pager.class);
     routes.put("jobauth", ARouter$$Group$$jobauth.class);
     routes.put("jobposter", ARouter$$Group$$jobposter.class);

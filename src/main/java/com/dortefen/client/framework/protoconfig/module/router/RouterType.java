@@ -14,4 +14,6 @@ public enum RouterType {
     WEB,//webview的跳转
     CHAT,//聊天区域的跳转
     AIHR,//AIHR初始化跳转
+    AI_ANALYSIS,//竞争力分析页的跳转
+    INVITE_GUIDE_CARD,//邀约引导卡片的跳转
 }
