@@ -39,6 +39,11 @@ public interface ModuleShareService {
 
     Observable<JobRequestWxShareResultVo> requestWXShareData(String jobId, String shareFrom);
 
+    /**
+     * 分享平台编号对应的埋点名
+     */
+    String getTracePlatform(int platform);
+
     void sendShareInfo2Platform(Activity activity, String jobId, String shareFrom, ShareOption option,
                                 OnHandleResponse response);
 }
