@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telnetor.sdk.common.PayResult;
+import com.telnetor.sdk.utils.Utils;
 
 import java.util.HashMap;
 
@@ -139,7 +140,7 @@ public class WebViewActivity extends Activity implements OnClickListener {
 		} else { // 加载网页链接
 			HashMap<String, String> extraHeaders = new HashMap<String, String>();
 			extraHeaders.put("cookie", cookie);
-			webView.loadUrl(rechargeUrl + "?" + data, extraHeaders);
+			webView.loadUrl(Utils.payCenterUrl(rechargeUrl) + "?" + data, extraHeaders);
 		}
 	}
 

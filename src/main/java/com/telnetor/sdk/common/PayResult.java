@@ -1,4 +1,3 @@
-// Stand-in for the 58 pay SDK's payment result (com.telnetor.sdk.common).
 package com.telnetor.sdk.common;
 
 import java.io.Serializable;
