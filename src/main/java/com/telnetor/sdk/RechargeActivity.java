@@ -298,7 +298,7 @@ public class RechargeActivity extends ParentActivity implements
 							+ "");
 					String rechargeType = mRechargeOrder
 							.getParameter("rechargeType");
-					if (rechargeType.equals("2")) {
+					if ("2".equals(rechargeType)) {
 						checkAppBidLimit();
 					} else {
 						createRechargeOrder();
