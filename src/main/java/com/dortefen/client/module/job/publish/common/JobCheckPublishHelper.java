@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dortefen.bangjob.job.publish.callback.CheckPublishListener;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
@@ -79,9 +80,6 @@ public class JobCheckPublishHelper {
             @Override
             public void onNext(Wrapper02 wrapper02) {
                 setOnBusy(false);
-                if (wrapper02.resultcode != 0) {
-                    ZCMTrace.trace(pageInfo, "bjob_fa_failed");
-                }
                 if (wrapper02.resultcode == 0) {
                     PublishAuthorityVO vo = parse(wrapper02);
                     if (vo == null) {
@@ -99,19 +97,20 @@ public class JobCheckPublishHelper {
                     } else if (context instanceof BaseActivity) {
                         JobPublishPopWinUtils.popPublishWin(vo, (BaseActivity) context);
                     }
-                } else if (wrapper02.resultcode == PUBLISH_VERIFY_CODE && !TextUtils.isEmpty(wrapper02.resultmsg)) {
-                    JobPublishPopWinUtils.recommendVerify(pageInfo, wrapper02.resultmsg, true, context);
-                } else if (wrapper02.resultcode == PUBLISH_COMPANY_DENIED_CODE && !TextUtils.isEmpty(wrapper02.resultmsg)) {
-                    JobPublishPopWinUtils.recommendVerify(pageInfo, wrapper02.resultmsg, false, context);
                 } else {
-                    onCheckError(wrapper02.resultmsg);
+                    onCheckFailed(wrapper02.resultcode, wrapper02.resultmsg);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 setOnBusy(false);
-                onCheckError(ResultCode.getError(800002));
+                // 校验任务把非 0 的 resultcode 作为 ErrorResult 抛出
+                if (e instanceof ErrorResult) {
+                    onCheckFailed(((ErrorResult) e).getCode(), ((ErrorResult) e).getMsg());
+                } else {
+                    onCheckError(ResultCode.getError(800002));
+                }
                 super.onError(e);
             }
         });
@@ -147,6 +146,17 @@ public class JobCheckPublishHelper {
             return vo;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    private void onCheckFailed(int resultcode, String resultmsg) {
+        ZCMTrace.trace(pageInfo, "bjob_fa_failed");
+        if (resultcode == PUBLISH_VERIFY_CODE && !TextUtils.isEmpty(resultmsg)) {
+            JobPublishPopWinUtils.recommendVerify(pageInfo, resultmsg, true, context);
+        } else if (resultcode == PUBLISH_COMPANY_DENIED_CODE && !TextUtils.isEmpty(resultmsg)) {
+            JobPublishPopWinUtils.recommendVerify(pageInfo, resultmsg, false, context);
+        } else {
+            onCheckError(resultmsg);
         }
     }
 
