@@ -1,0 +1,136 @@
+package com.dortefen.bangjob.common.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.model.bean.common.SettingEntity;
+import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Settings > "检查更新" asks the server for the newest version: a newer one opens the update
+ * prompt with it (agreeing there downloads the package), the installed one tells the user there
+ * is none.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+public class HttpUpdateHelperTest {
+    private HttpServer server;
+    private volatile String version;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        BaseActivity.isLive = true;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String info = "{\"targetVersion\":\"" + version + "\",\"downloadUrl\":\"http://127.0.0.1:1/new.apk\","
+                    + "\"description\":\"新版本\"}";
+            // requests the interceptor encrypts on the "zcm" index read the result as JSON text
+            String result = request.contains("androidupdate.checkversion") ? JSONObject.quote(info) : "\"\"";
+            byte[] body = ("{\"resultcode\":0,\"resultmsg\":\"\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY);
+        server.stop(0);
+        BaseActivity.isLive = false;
+    }
+
+    private void tapCheck(CommonSettingActivity activity) {
+        ListView list = activity.findViewById(R.id.mCommSettingLV);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (activity.getString(R.string.setting_update_title).equals(((SettingEntity) list.getAdapter().getItem(i)).getLeftTitle())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no update row");
+    }
+
+    private Intent awaitStarted(Application app, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && UpdateDialogActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionOpensTheUpdatePromptAndTheSameOneSaysNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        version = "99.0.0";
+        tapCheck(activity);
+        Intent prompt = awaitStarted(app, 5000);
+        assertTrue("no update prompt", prompt != null);
+        UpdateInfo info = prompt.getParcelableExtra("info");
+        assertEquals("99.0.0", info.getTargetVersion());
+        // agreeing in the prompt downloads the package
+        UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, prompt).setup().get();
+        assertEquals("新版本", ((TextView) dialog.findViewById(R.id.update_alert_message)).getText().toString());
+        dialog.findViewById(R.id.update_alert_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(dialog.isFinishing());
+
+        version = com.dortefen.client.core.utils.AndroidUtil.getVersionName(app);
+        ShadowToast.reset();
+        tapCheck(activity);
+        long end = System.currentTimeMillis() + 5000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, awaitStarted(app, 200));
+    }
+}
