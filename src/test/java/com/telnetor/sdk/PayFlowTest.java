@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.bangjob.common.pay.Pay58SDKManager;
@@ -70,6 +69,7 @@ public class PayFlowTest {
         order.setParameter("buyAccountId", "1");
         order.setParameter("cookie", "PPU=loopback");
         order.setParameter("rechargeType", "1");
+        order.setParameter("appid", "wx-loopback");
         return order;
     }
 
@@ -82,14 +82,18 @@ public class PayFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void alipayPaymentComesBackUnpaid() throws Exception {
+    private PayActivity openPay() throws Exception {
         Pay58SDKManager.getInstance().pay58(host, order(), callback);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, next).setup().get();
         waitFor(() -> server.getPaths().contains("/payservice/getinfo"));
+        return pay;
+    }
 
+    @Test
+    public void alipayPaymentComesBackUnpaid() throws Exception {
+        PayActivity pay = openPay();
         ((NestRadioGroup) pay.findViewById(R.id.pay_way_group)).check(R.id.radio_alipay);
         pay.findViewById(R.id.btn_pay_immediately).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -99,6 +103,20 @@ public class PayFlowTest {
         pay.findViewById(R.id.btn_pay_close).performClick();
         assertEquals(List.of(Pay58SDKResult.FAIL), results);
         assertTrue(pay.isFinishing());
+    }
+
+    /** WeChat chosen without the WeChat app: the page says so, nothing is paid. */
+    @Test
+    public void wechatWithoutTheAppTellsTheUserAndStaysUnpaid() throws Exception {
+        PayActivity pay = openPay();
+        ((NestRadioGroup) pay.findViewById(R.id.pay_way_group)).check(R.id.radio_wechat);
+        pay.findViewById(R.id.btn_pay_immediately).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(pay.getString(R.string.WXApp_not_install),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        pay.findViewById(R.id.btn_pay_close).performClick();
+        assertEquals(List.of(Pay58SDKResult.FAIL), results);
     }
 
     /** Web recharge: the pay centre's order poll decides the result, unpaid unless the test sets it. */
