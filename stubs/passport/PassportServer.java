@@ -206,6 +206,8 @@ public class PassportServer {
                 }
                 return login(users.get(addUser(mobile, null, null)));
             }
+            case "/login/gateway":
+                return loginGateway(f.get("token"));
             case "/login/password":
                 return loginPassword(f.get("username"), f.get("password"), f.get("validcode"), f.get("vcodekey"));
             case "/captcha/image":
@@ -360,6 +362,25 @@ public class PassportServer {
     private String loginSms(String mobile, String code, String tokenCode) {
         if (takeSms(mobile, code, tokenCode) == null) {
             return reply(2, "验证码错误或已失效", null);
+        }
+        User u = find(mobile);
+        if (u == null) {
+            String rt = token();
+            regTokens.put(rt, mobile);
+            return reply(291, "账号不存在", "{\"regtoken\":\"" + rt + "\",\"mobile\":\"" + mobile + "\"}");
+        }
+        return login(u);
+    }
+
+    /** the carrier's token exchange is read in place: the carrier stand-in's token is the number in Base64 */
+    private String loginGateway(String token) {
+        String mobile = null;
+        try {
+            mobile = token == null ? null : new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException ignored) {
+        }
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return reply(1, "一键登录失败", null);
         }
         User u = find(mobile);
         if (u == null) {

@@ -1,9 +1,17 @@
 // Stand-in for the mobile carriers' one-tap sign-in SDK (number prefetch and login token).
-// There is no SIM or carrier network here: every call answers "not available".
+// There is no SIM or carrier network here: every call answers "not available" unless a SIM is
+// put in with setSim (a test's own call, or a plain run). The login token it then hands out is the
+// number in Base64, which the passport stand-in reads back in place of the carrier's exchange.
 package com.dortefen.loginsdk.gateway;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 public final class CarrierAuthService {
     public static final int CODE_UNAVAILABLE = -104;
+
+    private static volatile String simPhone;
+    private static volatile int simOperator;
 
     public static class Result {
         public int code = CODE_UNAVAILABLE;
@@ -16,11 +24,29 @@ public final class CarrierAuthService {
     private CarrierAuthService() {
     }
 
+    /** puts in a SIM of this number and carrier (1 mobile, 2 unicom, 3 telecom); null takes it out */
+    public static void setSim(String phone, int operator) {
+        simPhone = phone;
+        simOperator = operator;
+    }
+
     public static Result prefetchPhone(String appId) {
-        return new Result();
+        Result r = new Result();
+        String phone = simPhone;
+        if (phone != null && phone.length() == 11) {
+            r.code = 0;
+            r.msg = "";
+            r.maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7);
+            r.operator = simOperator;
+        }
+        return r;
     }
 
     public static Result fetchToken(String appId, String maskedPhone) {
-        return new Result();
+        Result r = prefetchPhone(appId);
+        if (r.code == 0) {
+            r.token = Base64.getEncoder().encodeToString(simPhone.getBytes(StandardCharsets.UTF_8));
+        }
+        return r;
     }
 }

@@ -37,7 +37,7 @@ public final class LoginClient {
 
     public static final int REQUEST_TYPE_PASSWORD = 1;
     public static final int REQUEST_TYPE_CHECK_PPU = 10;
-    public static final int REQUEST_TYPE_GATEWAY = 11;
+    public static final int REQUEST_TYPE_GATEWAY = 33;
     public static final int REQUEST_TYPE_PHONE = 21;
 
     /** 需要图片验证码，data.vcodekey 为验证码标识 */
