@@ -409,6 +409,10 @@ public class BackendServer {
             p.remove("uid");
             company.putAll(p);
             return ok(company);
+        } else if (path.endsWith("/zcm/v5/loginsuccess")) {
+            // the signed-in recruiter's info (JobUserInfo) from the stored company and jobs; never VIP (unpaid)
+            return ok(map("isvip", "0", "companyname", str(company.get("companyName")), "contact", str(company.get("contact")),
+                    "createqy", company.isEmpty() ? "0" : "1", "hasPost", jobs.isEmpty() ? "0" : "1"));
         } else if (path.endsWith("/getuserandcompanyinfo")) {
             return ok(map("company", company, "addresses", addresses));
         } else if (path.endsWith("/setaddress") || path.endsWith("/addaddress")) {
