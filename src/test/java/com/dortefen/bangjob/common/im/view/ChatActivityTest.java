@@ -232,7 +232,7 @@ public class ChatActivityTest {
         activity.findViewById(R.id.im_headbar_right_btn).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.chat_head_menu_block_text).performClick();
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定拉黑").performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认拉黑").performClick();
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
         int code = 0;
         for (int i = 0; i < 50 && code != ImServer.BLACKED_OTHER && code != ImServer.BLACKED_BY_OTHER; i++) {
