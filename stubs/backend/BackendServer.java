@@ -26,7 +26,7 @@ public class BackendServer {
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
-            "/getUserAuthIsSuccess", "/recordstartup"};
+            "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job

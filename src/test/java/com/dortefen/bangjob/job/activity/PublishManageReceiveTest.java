@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.dortefen.client.framework.user.login.wuba.task.GetUserJobInfo;
+import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
@@ -121,6 +123,11 @@ public class PublishManageReceiveTest {
         ResumeTestHost.await(publish::isFinishing);
         assertTrue(String.valueOf(server.jobs().get(0).get("lbsToken")).startsWith("lbs"));
         String infoId = String.valueOf(server.jobs().get(0).get("infoId"));
+        // the login-success call (auto-login, sign-in) now tells the recruiter has posted
+        JobUserInfo[] info = new JobUserInfo[1];
+        GetUserJobInfo.exeGetUserJobInfoTask(null).subscribe(w -> info[0] = UserComponent.INSTANCE.getUser().getZcmInfo());
+        ResumeTestHost.await(() -> info[0] != null);
+        assertTrue(info[0].toString(), info[0].toString().contains("createdJob='1'") && "0".equals(info[0].getUserType()));
         // a job seeker applies to it
         server.deliver(server.addResume("张三", "厨师", "北京", "6000"), infoId);
 
