@@ -23,6 +23,9 @@ public class CertifyApp {
 
     private static final CertifyApp INSTANCE = new CertifyApp();
 
+    /** 认证服务地址的设置项，认证页、识别上传与资源下载都发往该地址 */
+    public static final String SERVER_SETTING = "certify.server.url";
+
     public String PPU = "";
     public String mABIS = Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
     private String source = "";
@@ -69,6 +72,15 @@ public class CertifyApp {
 
     public void setProgressBarColor(int progressBarColor) {
         this.progressBarColor = progressBarColor;
+    }
+
+    /**
+     * 把地址的协议与主机换成设置的认证服务地址，路径与参数不变
+     */
+    public static String serverUrl(String url) {
+        android.net.Uri server = android.net.Uri.parse(System.getProperty(SERVER_SETTING, "http://127.0.0.1:8740"));
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return uri.buildUpon().scheme(server.getScheme()).encodedAuthority(server.getEncodedAuthority()).build().toString();
     }
 
     /**

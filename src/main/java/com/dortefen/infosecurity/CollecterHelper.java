@@ -4,10 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dortefen.infosecurity.collectors.BatteryCollector;
 import com.dortefen.infosecurity.collectors.DebugCollector;
+import com.dortefen.infosecurity.collectors.DeviceCollector;
 import com.dortefen.infosecurity.collectors.EmulatorCollector;
 import com.dortefen.infosecurity.collectors.HardwareCollector;
 import com.dortefen.infosecurity.collectors.ICollector;
+import com.dortefen.infosecurity.collectors.InstallAppCollector;
+import com.dortefen.infosecurity.collectors.NetworkCollector;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +24,8 @@ class CollecterHelper {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final SecInfoWorker mWorker = new SecInfoWorker();
     private final List<ICollector> mCollectors = Arrays.asList(
-            new DebugCollector(), new EmulatorCollector(), new HardwareCollector());
+            new BatteryCollector(), new DebugCollector(), new NetworkCollector(), new DeviceCollector(),
+            new EmulatorCollector(), new HardwareCollector(), new InstallAppCollector());
     private IDataReport mReport;
 
     CollecterHelper(Context context) {

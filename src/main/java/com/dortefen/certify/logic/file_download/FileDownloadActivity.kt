@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
+import com.dortefen.certify.CertifyApp
 import com.dortefen.certify.R
 
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class FileDownloadActivity : AppCompatActivity() {
             // Runs in lifecycleScope, so processing is cancelled if this Activity is destroyed
             // first.
             fileProcessor.processFile(
-                url = receivedParams!!.downloadUrl,
+                url = CertifyApp.serverUrl(receivedParams!!.downloadUrl),
                 fileSavingName = receivedParams!!.fileSavingName,
                 fileExtractName = receivedParams!!.fileExtractName,
                 expectedMd5 = receivedParams!!.expectedMd5,

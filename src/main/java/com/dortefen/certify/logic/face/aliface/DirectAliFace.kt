@@ -22,7 +22,7 @@ object DirectAliFace {
      */
     fun getMetaInfos(context : Context, directAliFaceGetMetaInfosCallback: DirectAliFaceGetMetaInfosCallback){
         DynamicAliFaceDispose.aliDynamic(context, object : DynamicDataCallback {
-            override fun dynamic(code: Int, info: String) {
+            override fun dynamic(code: Int, info: String?) {
                 if (code == 0){
                     if (null != context){
                         //初始化阿里云人脸
@@ -36,7 +36,7 @@ object DirectAliFace {
                     }
                 }else {
                     // On loader failure its code and info are passed on with an empty metaInfos.
-                    directAliFaceGetMetaInfosCallback.resultCallback(code,info,"")
+                    directAliFaceGetMetaInfosCallback.resultCallback(code,info ?: "","")
                 }
             }
         })
@@ -68,15 +68,15 @@ object DirectAliFace {
                     // verification runs only when the load returns 0, otherwise the load's code
                     // and info go back to the caller.
                     DynamicAliFaceDispose.aliDynamic(context, object : DynamicDataCallback {
-                        override fun dynamic(code: Int, info: String) {
+                        override fun dynamic(code: Int, info: String?) {
                             if (code == 0){
                                 DynamicAliFaceDispose.aliFaceVerify(context, certifyId,object : AliFaceCallback {
-                                    override fun aliFaceData(code: Int, info: String) {
-                                        directAliFaceVerifyCallback.resultCallback(code,info)
+                                    override fun aliFaceData(code: Int, info: String?) {
+                                        directAliFaceVerifyCallback.resultCallback(code,info ?: "")
                                     }
                                 })
                             }else {
-                                directAliFaceVerifyCallback.resultCallback(code,info)
+                                directAliFaceVerifyCallback.resultCallback(code,info ?: "")
                             }
                         }
                     })
@@ -94,15 +94,15 @@ object DirectAliFace {
         override fun permissionApplyResult(result: Boolean) {
             if (result){
                 DynamicAliFaceDispose.aliDynamic(context, object : DynamicDataCallback {
-                    override fun dynamic(code: Int, info: String) {
+                    override fun dynamic(code: Int, info: String?) {
                         if (code == 0){
                             DynamicAliFaceDispose.aliFaceVerify(context, certifyId,object : AliFaceCallback {
-                                override fun aliFaceData(code: Int, info: String) {
-                                    directAliFaceVerifyCallback.resultCallback(code,info)
+                                override fun aliFaceData(code: Int, info: String?) {
+                                    directAliFaceVerifyCallback.resultCallback(code,info ?: "")
                                 }
                             })
                         }else {
-                            directAliFaceVerifyCallback.resultCallback(code,info)
+                            directAliFaceVerifyCallback.resultCallback(code,info ?: "")
                         }
                     }
                 })

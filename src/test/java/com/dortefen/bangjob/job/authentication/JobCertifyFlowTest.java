@@ -1,0 +1,197 @@
+package com.dortefen.bangjob.job.authentication;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dortefen.bangjob.job.authentication.activity.AuthenticationingActivity;
+import com.dortefen.certify.CertifyApp;
+import com.dortefen.certify.CertifyItem;
+import com.dortefen.certify.CertifyWebActivity;
+import com.dortefen.certify.ErrorCode;
+import com.dortefen.certify.logic.national.NationalInternetIdentityActivity;
+import com.dortefen.certify.out.CameraAndPhotoActivity;
+import com.dortefen.certify.util.FileUtils;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
+import com.dortefen.wand.spi.android.ServiceProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import certifyserver.CertifyServer;
+
+/**
+ * Certification started from the app (JobAuthenticationHelper) through the certify SDK's page and
+ * its native steps (photo upload for recognition, face, national identity) back to the app's
+ * result listener. The test plays the certify page, calling the page bridge as its script would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class JobCertifyFlowTest {
+    public static class Host extends BaseActivity {
+    }
+
+    private CertifyServer server;
+    private Host host;
+    private Intent pageIntent;
+    private CertifyWebActivity page;
+    private final int[] appResult = {Integer.MIN_VALUE};
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        BaseActivity.isLive = true;
+        server = new CertifyServer(0);
+        System.setProperty(CertifyApp.SERVER_SETTING, server.getUrl());
+        PassportCommonBean user = new PassportCommonBean();
+        user.setPpu("ppu1");
+        user.setUserId("7");
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(user);
+    }
+
+    @After
+    public void tearDown() {
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        System.clearProperty(CertifyApp.SERVER_SETTING);
+        server.stop();
+        BaseActivity.isLive = false;
+    }
+
+    private void start(CertifyItem item) {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        JobAuthenticationHelper.startCertify(host, item, null, (code, data) -> appResult[0] = code);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        pageIntent = started.intent;
+        shadowOf(host).getNextStartedActivity();
+        page = Robolectric.buildActivity(CertifyWebActivity.class, pageIntent).setup().get();
+        WebView web = (WebView) shadowOf(page).getContentView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.getUrl()));
+    }
+
+    /** Calls the page bridge the way the certify page's script does. */
+    private void bridge(String method, Object... args) throws Exception {
+        Object bridge = shadowOf((WebView) shadowOf(page).getContentView()).getJavascriptInterface("CertifyBridge");
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method)) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new AssertionError(method);
+    }
+
+    private String awaitPageCallback(String action) throws InterruptedException {
+        WebView web = (WebView) shadowOf(page).getContentView();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            if (js != null && js.contains("'" + action + "'")) {
+                return js;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no " + action + " answer for the page");
+    }
+
+    /** The page ends certification; its result goes back to the app as the system would. */
+    private void pageFinishes(int code) throws Exception {
+        bridge("finishCertify", code);
+        assertTrue(page.isFinishing());
+        shadowOf(host).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void licencePhotoIsUploadedForRecognitionAndReviewOpensTheAuthenticatingPage() throws Exception {
+        start(CertifyItem.LICENSE);
+        bridge("takePhoto", "album", "license");
+        ShadowActivity.IntentForResult photo = shadowOf(page).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(CameraAndPhotoActivity.class, photo.intent).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File picture = FileUtils.createDiskFile(picker, "picked.jpg");
+        byte[] bytes = "licence picture".getBytes(StandardCharsets.UTF_8);
+        Files.write(picture.toPath(), bytes);
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(401, shadowOf(picker).getResultCode());
+        shadowOf(page).receiveResult(photo.intent, 401, shadowOf(picker).getResultIntent());
+
+        String answer = awaitPageCallback("photo");
+        assertTrue(answer, answer.contains("\\\"size\\\":" + bytes.length));
+        assertArrayEquals(bytes, server.picture("license"));
+
+        pageFinishes(ErrorCode.CERTIFING.getCode());
+        assertEquals(ErrorCode.CERTIFING.getCode(), appResult[0]);
+        assertEquals(AuthenticationingActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void realNameFaceRefusedByTheFaceServiceEndsAsFailed() throws Exception {
+        start(CertifyItem.REALNAME);
+        File marker = FileUtils.createDiskFile(page, "CertifyBaiduFaceRes1.0.1/validation-resources.txt");
+        marker.getParentFile().mkdirs();
+        Files.write(marker.toPath(), new byte[]{1});
+
+        bridge("startFace", "baidu", "charge1");
+        assertTrue(awaitPageCallback("face").contains("not available"));
+
+        pageFinishes(ErrorCode.FAILED.getCode());
+        assertEquals(ErrorCode.FAILED.getCode(), appResult[0]);
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void zhimaFaceAsksTheAppForTheCameraThenReportsTheVerifierAnswer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        start(CertifyItem.ZHIMA);
+
+        bridge("startFace", "ali", "certify1");
+        assertTrue(awaitPageCallback("face").contains("not available"));
+
+        pageFinishes(ErrorCode.FAILED.getCode());
+        assertEquals(ErrorCode.FAILED.getCode(), appResult[0]);
+    }
+
+    @Test
+    public void nationalIdentityAnswerReachesThePageAndBackCancels() throws Exception {
+        start(CertifyItem.REALNAME);
+        bridge("nationalIdentity", "org1", "app1", "seq1", 1);
+        ShadowActivity.IntentForResult identity = shadowOf(page).getNextStartedActivityForResult();
+        Activity identityPage = Robolectric.buildActivity(NationalInternetIdentityActivity.class, identity.intent).setup().get();
+        assertTrue(identityPage.isFinishing());
+        shadowOf(page).receiveResult(identity.intent, shadowOf(identityPage).getResultCode(), shadowOf(identityPage).getResultIntent());
+        assertTrue(awaitPageCallback("national").contains("not available"));
+
+        page.onBackPressed();
+        shadowOf(host).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(ErrorCode.CANCEL.getCode(), appResult[0]);
+    }
+}
