@@ -1,4 +1,4 @@
-package com.dortefen.client.framework.zlog.infosecurity;
+package com.dortefen.client.framework.zlog;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +10,16 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.client.framework.zlog.ZLogInitTask;
+import com.dortefen.client.framework.zlog.infosecurity.SecInfoHelper;
+import com.dortefen.client.framework.zlog.trace.ZCMTraceWorker;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.infosecurity.SecInfoService;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zlog.ZLog;
 import com.sun.net.httpserver.HttpServer;
@@ -35,15 +39,23 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The security-info job: the switch config comes from the config server, the switched-on collectors
- * run in their service and each report is written to the info-security log.
+ * The log jobs once ZLogInitTask has set zlog up: traces are kept and sent to the log server when a
+ * page asks for the upload (as a closing web page does); the security-info switch config comes from
+ * the config server, the switched-on collectors run in their service and each report is written to
+ * the info-security log.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
-public class SecInfoCollectTest {
+public class ZLogJobsTest {
+    /** zlog starts once per process; its workers keep the log root of the first start. */
+    private static File zlogRoot;
+
     private HttpServer server;
+    private final Map<String, String> posted = new ConcurrentHashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -51,11 +63,18 @@ public class SecInfoCollectTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceProvider.attach(app);
         Docker.attach(app);
+        PassportCommonBean user = new PassportCommonBean();
+        user.setPpu("ppu1");
+        user.setUserId("7");
+        UserCenter.getUserInstance(app).saveLogin(user);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            // The switch config: on, battery collector only.
-            byte[] bytes = exchange.getRequestURI().getPath().equals("/appconfig/two.json")
-                    ? Base64.encode("{\"on\":1,\"collect\":[1]}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) : new byte[0];
+            String path = exchange.getRequestURI().getPath();
+            posted.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            // The security switch config: on, battery collector only.
+            byte[] bytes = path.equals("/appconfig/two.json")
+                    ? Base64.encode("{\"on\":1,\"collect\":[1]}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)
+                    : "{\"resultcode\":0,\"resultmsg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -63,20 +82,30 @@ public class SecInfoCollectTest {
         });
         server.start();
         System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        new ZLogInitTask().create(app);
+        if (zlogRoot == null) {
+            new ZLogInitTask().create(app);
+            zlogRoot = ZLog.getAppEnv().getZLogRootDir();
+        }
     }
 
     @After
     public void tearDown() {
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop(0);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+    @Test
+    public void keptTraceIsUploadedWhenAPageAsksForIt() throws Exception {
+        ZCMTrace.trace("job_publish_click", "42");
+        Thread.sleep(1000);
+        ZLog.getInstance().upload(ZCMTraceWorker.class, 110);
+        String upload = null;
+        for (int i = 0; i < 100 && upload == null; i++) {
+            Thread.sleep(50);
+            upload = posted.get("/api/post_log/security");
         }
+        assertTrue(String.valueOf(upload), upload != null && upload.contains("job_publish_click"));
     }
 
     @Test
@@ -84,14 +113,16 @@ public class SecInfoCollectTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 73));
         SecInfoHelper.init();
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedService() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         Intent start = shadowOf(app).getNextStartedService();
         assertNotNull("collect service not started", start);
         Robolectric.buildService(SecInfoService.class, start).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(500);
 
-        File dir = new File(app.getFilesDir(), "zcm_zlog/infosec");
+        File dir = new File(zlogRoot, "infosec");
         String logged = "";
         for (int i = 0; i < 100 && !logged.contains("batteryLevel"); i++) {
             Thread.sleep(100);
