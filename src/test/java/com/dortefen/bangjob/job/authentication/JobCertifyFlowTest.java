@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.dortefen.bangjob.job.authentication.activity.AuthenticationingActivity;
@@ -18,6 +20,7 @@ import com.dortefen.certify.CertifyItem;
 import com.dortefen.certify.CertifyWebActivity;
 import com.dortefen.certify.ErrorCode;
 import com.dortefen.certify.logic.national.NationalInternetIdentityActivity;
+import com.dortefen.certify.out.BusinessLicenseCameraActivity;
 import com.dortefen.certify.out.CameraAndPhotoActivity;
 import com.dortefen.certify.util.FileUtils;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -108,11 +111,15 @@ public class JobCertifyFlowTest {
     }
 
     private String awaitPageCallback(String action) throws InterruptedException {
+        return awaitPageCallback(action, "");
+    }
+
+    private String awaitPageCallback(String action, String part) throws InterruptedException {
         WebView web = (WebView) shadowOf(page).getContentView();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String js = shadowOf(web).getLastEvaluatedJavascript();
-            if (js != null && js.contains("'" + action + "'")) {
+            if (js != null && js.contains("'" + action + "'") && js.contains(part)) {
                 return js;
             }
             Thread.sleep(25);
@@ -151,6 +158,52 @@ public class JobCertifyFlowTest {
         assertEquals(ErrorCode.CERTIFING.getCode(), appResult[0]);
         assertEquals(AuthenticationingActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void legalPersonCardShotWithTheCameraIsUploadedAndSuccessCommitsNoPage() throws Exception {
+        start(CertifyItem.LegalAuth);
+        bridge("takePhoto", "camera", "idcard");
+        ShadowActivity.IntentForResult photo = shadowOf(page).getNextStartedActivityForResult();
+        Activity chooser = Robolectric.buildActivity(CameraAndPhotoActivity.class, photo.intent).setup().get();
+        ShadowActivity.IntentForResult cameraPage = shadowOf(chooser).getNextStartedActivityForResult();
+        Activity camera = Robolectric.buildActivity(BusinessLicenseCameraActivity.class, cameraPage.intent).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        Bitmap shot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", shot));
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(chooser).receiveResult(cameraPage.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        assertEquals(401, shadowOf(chooser).getResultCode());
+        shadowOf(page).receiveResult(photo.intent, 401, shadowOf(chooser).getResultIntent());
+
+        assertTrue(awaitPageCallback("photo").contains("idcard"));
+        assertTrue(server.picture("idcard").length > 0);
+
+        pageFinishes(ErrorCode.SUCCESS.getCode());
+        assertEquals(ErrorCode.SUCCESS.getCode(), appResult[0]);
+        for (Intent started; (started = shadowOf(host).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null
+                    || !started.getComponent().getClassName().startsWith(AuthenticationingActivity.class.getPackage().getName()));
+        }
+    }
+
+    @Test
+    public void photoUploadFailureAndPickerCancelReachThePage() throws Exception {
+        start(CertifyItem.LICENSE);
+        bridge("takePhoto", "album", "license");
+        ShadowActivity.IntentForResult photo = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(photo.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(awaitPageCallback("photo").contains("cancel"));
+
+        System.setProperty(CertifyApp.SERVER_SETTING, "http://127.0.0.1:9");
+        File picture = FileUtils.createDiskFile(page, "picked.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2});
+        bridge("takePhoto", "album", "license");
+        photo = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(photo.intent, 401, new Intent().putExtra("Uri", Uri.fromFile(picture).toString()));
+        assertTrue(awaitPageCallback("photo", "Failed to connect").contains("code\\\":-1"));
     }
 
     @Test
