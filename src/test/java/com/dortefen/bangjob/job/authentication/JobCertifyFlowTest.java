@@ -89,6 +89,10 @@ public class JobCertifyFlowTest {
     private void start(CertifyItem item) {
         host = Robolectric.buildActivity(Host.class).setup().get();
         JobAuthenticationHelper.startCertify(host, item, null, (code, data) -> appResult[0] = code);
+        openPage();
+    }
+
+    private void openPage() {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         pageIntent = started.intent;
         shadowOf(host).getNextStartedActivity();
@@ -204,6 +208,22 @@ public class JobCertifyFlowTest {
         photo = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(photo.intent, 401, new Intent().putExtra("Uri", Uri.fromFile(picture).toString()));
         assertTrue(awaitPageCallback("photo", "Failed to connect").contains("code\\\":-1"));
+    }
+
+    @Test
+    public void webPageStartGetsTheStatusTextBack() throws Exception {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        String[] status = new String[1];
+        JobAuthenticationHelper.startCertify(host, "REALNAME", null, "app1", null, (code, msg) -> {
+            appResult[0] = code;
+            status[0] = msg;
+        });
+        openPage();
+        assertTrue(shadowOf((WebView) shadowOf(page).getContentView()).getLastLoadedUrl().contains("appid=app1"));
+
+        pageFinishes(ErrorCode.CERTIFING.getCode());
+        assertEquals(ErrorCode.CERTIFING.getCode(), appResult[0]);
+        assertEquals("certifing", status[0]);
     }
 
     @Test
