@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.dortefen.bangbang.uicomponents.IMImageView;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.common.media.IMCustomerVideoView;
+import com.dortefen.bangbang.uicomponents.v2.custom.IMCustomerVideoView;
 import com.dortefen.bangjob.common.rx.view.RxDialog;
 import com.dortefen.bangjob.common.utils.log.Logger;
 import com.dortefen.wmda.autobury.WmdaAgent;

@@ -94,7 +94,7 @@ public class OpVideoManager {
 
     public Observable<Boolean> checkShowVideoDialog(Context context) {
         // Checks run on a new thread. Dialogs are shown after observeOn, on the main thread.
-        return Observable.create(subscriber -> {
+        return Observable.<Boolean>create(subscriber -> {
             if (mConfig == null) {
                 Logger.d(TAG, "operation : mConfig is null");
                 subscriber.onNext(false);

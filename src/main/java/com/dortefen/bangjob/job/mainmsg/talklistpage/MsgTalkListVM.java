@@ -124,7 +124,7 @@ public class MsgTalkListVM extends ViewModel implements ChatListChangeCallback {
                 }, e -> Logger.e(TAG, e.toString())));
     }
 
-    public void setFilterConditions(List<TalkListFilterWidget.FilterConfigVO> conditions) {
+    public void setFilterConditions(List<? extends TalkListFilterWidget.FilterConfigVO> conditions) {
         filterConditions = conditions == null ? new ArrayList<>() : new ArrayList<>(conditions);
         publish();
     }

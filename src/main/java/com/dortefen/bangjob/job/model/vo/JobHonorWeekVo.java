@@ -3,18 +3,18 @@ package com.dortefen.bangjob.job.model.vo;
 import java.io.Serializable;
 
 public class JobHonorWeekVo implements Serializable {
-    public String authState;
+    public boolean authState;
     public String avatar;
     public String buttonTitle;
     public String company;
     public String evaluate;
-    public String icon;
+    public int icon;
     public String iconAppUrl;
     public String name;
     public String prize;
     public String shareDesc;
     public String sharePic;
-    public String shareState;
+    public boolean shareState;
     public String shareSuccessTips;
     public String shareTitle;
     public String shareUrl;

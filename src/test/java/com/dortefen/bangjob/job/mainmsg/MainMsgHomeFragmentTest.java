@@ -1,0 +1,143 @@
+package com.dortefen.bangjob.job.mainmsg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.gmacs.core.ClientManager;
+import com.common.gmacs.core.Gmacs;
+import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.parse.message.Message;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
+import com.dortefen.bangjob.job.mainmsg.talklistpage.TalkListWidget;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.wchat.api.internal.ClientInternal;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import imserver.ImServer;
+
+/** The main screen's message tab hosts the talk list: a candidate's message relayed by the IM server shows as a row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class MainMsgHomeFragmentTest {
+
+    private static final int SOURCE = 2;
+
+    private ImServer server;
+    private ClientInternal seeker;
+
+    @Before
+    public void setUp() throws Exception {
+        Docker.initModuleGlobalManager();
+        BaseActivity.isLive = true;
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        server = new ImServer(0);
+        server.addUser("1001", SOURCE, "token-boss", "Boss");
+        server.addUser("2002", SOURCE, "token-a", "Li Seeker");
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", server.getPort());
+        IMMessageRegistry.register();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BaseActivity.isLive = false;
+        UserComponent.INSTANCE.onPrepareUser(null);
+        ClientManager.getInstance().cleanup();
+        if (seeker != null) {
+            seeker.destroy();
+        }
+        server.close();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    private static <T> T take(BlockingQueue<T> queue) throws InterruptedException {
+        T value = queue.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no callback in time", value);
+        return value;
+    }
+
+    @Test
+    public void candidateMessageShowsAsRowInMessageTab() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(8);
+        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
+        assertEquals(0, (int) take(codes));
+
+        JobMainInterfaceActivity activity = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TabHost tabHost = activity.findViewById(R.id.zp_main_interface_tab);
+        tabHost.setCurrentTabByTag("message");
+        ShadowLooper.idleMainLooper();
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("message");
+        assertTrue(home instanceof MainMsgHomeFragment);
+        MsgTalkListContainerFragment talkList = null;
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (child instanceof MsgTalkListContainerFragment) {
+                talkList = (MsgTalkListContainerFragment) child;
+            }
+        }
+        assertNotNull(talkList);
+
+        seeker = new ClientInternal();
+        seeker.setServerAddress("127.0.0.1", server.getPort());
+        seeker.login("2002", "dev-2002", "token-a", "token-a", SOURCE, e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+        IMTextMsg body = new IMTextMsg();
+        body.mMsg = "您好，岗位还招人吗";
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2002");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.mTalkType = Gmacs.TalkType.TALKTYPE_NORMAL.getValue();
+        msg.setMsgContent(body);
+        seeker.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+
+        RecyclerView rows = ((TalkListWidget) talkList.getView().findViewById(R.id.job_talk_widget)).getTalkRv();
+        View name = null;
+        for (int i = 0; i < 60 && name == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            name = rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.job_workbench_name) : null;
+        }
+        assertNotNull("no talk row", name);
+        assertEquals("Li Seeker", ((TextView) name).getText().toString());
+        assertEquals("您好，岗位还招人吗", ((TextView) rows.getChildAt(0).findViewById(R.id.job_workbench_content)).getText().toString());
+    }
+}
