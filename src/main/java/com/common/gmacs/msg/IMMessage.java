@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 消息内容的基类。消息体为json，"type"为消息类型，"extra"为业务扩展字段，其余字段由子类读写
  */
-public abstract class IMMessage {
+public abstract class IMMessage implements Cloneable {
 
     /**
      * 消息类型，即消息体的"type"
@@ -37,6 +37,11 @@ public abstract class IMMessage {
 
     public IMMessage(String type) {
         mType = type;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 
     /**

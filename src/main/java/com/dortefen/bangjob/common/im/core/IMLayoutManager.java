@@ -12,6 +12,8 @@ import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomViewGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardGen;
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageViewGen;
 import com.dortefen.bangjob.common.im.msg.error.UnknownUIMessage;
@@ -71,6 +73,7 @@ public class IMLayoutManager {
         register(InvitationMsg.class, new InvitationItemViewGen());
         register(ResumeMessage.class, new ResumeItemViewGen());
         register(VideoMessage.class, new VideoItemViewGen());
+        register(GreetCardUIMsg.class, new GreetCardGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 

@@ -12,14 +12,20 @@ import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.parse.message.Message;
 import com.common.gmacs.parse.message.MessageDetail;
+import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
 import com.dortefen.bangjob.common.im.utils.IMLog;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.MultiEvent;
+import com.dortefen.client.core.rx.module.bus.event.SimpleEvent;
 import com.dortefen.wchat.api.Define;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 发消息、重发、插入与更新本地消息
@@ -36,16 +42,45 @@ public class IMMessageMgr {
 
         @Override
         public void onAfterSaveMessage(Message message, int errorCode, String errorMessage) {
+            if (errorCode == 0) {
+                post("im_send_message", message);
+            }
         }
 
         @Override
         public void onSendMessageResult(Message message, int errorCode, String errorMessage) {
             IMLog.logD(TAG, "send result code:%s, msg:%s", errorCode, errorMessage);
+            // 发送结果通知聊天页更新消息状态
+            Map<String, Object> map = new HashMap<>();
+            map.put("message", message);
+            map.put("errorCode", errorCode);
+            map.put("errorMessage", errorMessage);
+            RxBus.getInstance().postEvent(new MultiEvent("im_send_message_result_call_back", map));
         }
     };
 
-    private static final MessageManager.InsertLocalMessageCb insertListener = (errorCode, errorMessage, message) ->
-            IMLog.logD(TAG, "insert local code:%s, msg:%s", errorCode, errorMessage);
+    private static final MessageManager.InsertLocalMessageCb insertListener = (errorCode, errorMessage, message) -> {
+        IMLog.logD(TAG, "insert local code:%s, msg:%s", errorCode, errorMessage);
+        if (errorCode == 0) {
+            post("im_insert_local_message", message);
+        }
+    };
+
+    private static final MessageManager.ReceiveMsgListener receiveListener = message -> post("im_receive_message", message);
+
+    /**
+     * 转成页面消息后发出；转不了的消息不通知
+     */
+    private static void post(String action, Message message) {
+        UIMessage uiMessage = IMSDKMgr.getInstance().converter(message);
+        if (uiMessage != null) {
+            RxBus.getInstance().postEvent(new SimpleEvent<>(action, uiMessage));
+        }
+    }
+
+    public static MessageManager.ReceiveMsgListener getReceiveMsgListener() {
+        return receiveListener;
+    }
 
     public static MessageManager.InsertLocalMessageCb getInsertLocalMessageListener() {
         return insertListener;
@@ -121,6 +156,7 @@ public class IMMessageMgr {
 
             @Override
             public void onAfterSaveMessage(Message message, int errorCode, String errorMessage) {
+                sendListener.onAfterSaveMessage(message, errorCode, errorMessage);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.common.im.core;
 
 import com.common.gmacs.core.CommandManager;
+import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.msg.ChannelMsgParser;
 import com.common.gmacs.msg.IMMessage;
 import com.dortefen.bangjob.common.im.command.CmdHandler;
@@ -12,6 +13,8 @@ import com.dortefen.bangjob.common.im.msg.cvcard.CvCardConvert;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvMessage;
 import com.dortefen.bangjob.common.im.msg.error.IMUnknownMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageConverter;
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardConvert;
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardMsg;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideMsg;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideMsgConverter;
 import com.dortefen.bangjob.common.im.msg.invitation.IMWubaCardMsg;
@@ -37,7 +40,7 @@ import java.util.Map;
 
 /**
  * 业务消息的注册：IMSDK 不认识的消息类型交给这里建消息内容，再由转换器转成页面消息。
- * 未注册的类型按不支持的消息展示。服务端下发的业务指令交给 CmdHandler。
+ * 未注册的类型按不支持的消息展示。服务端下发的业务指令交给 CmdHandler，收到的消息转成页面消息后通知聊天页。
  */
 public final class IMMessageRegistry {
 
@@ -63,6 +66,7 @@ public final class IMMessageRegistry {
         TYPES.put("job_card_6", IMAIInterRoomInviteMsg.class);
         TYPES.put("job_dynamic_client_card", JobDynamicClientCardMsg.class);
         TYPES.put("job_dynamic_client_head_card", JobDynamicClientHeadCardMsg.class);
+        TYPES.put("job_im_greet_card", GreetCardMsg.class);
         ChannelMsgParser.getInstance().init(IMMessageRegistry::create);
 
         MsgToVMsgConverterManager converters = MsgToVMsgConverterManager.INSTANCE;
@@ -79,8 +83,10 @@ public final class IMMessageRegistry {
         converters.registerConverter(new VideoMsgConverter());
         converters.registerConverter(new JobDynamicClientCardMsgConverter());
         converters.registerConverter(new JobDynamicClientHeadCardMsgConverter());
+        converters.registerConverter(new GreetCardConvert());
         converters.registerConverter(new UnknownMessageConverter());
         CommandManager.getInstance().registerOnReceivedCommandListener(CmdHandler.getCmdReceiver());
+        MessageManager.getInstance().regReceiveMsgListener(IMMessageMgr.getReceiveMsgListener());
     }
 
     /**

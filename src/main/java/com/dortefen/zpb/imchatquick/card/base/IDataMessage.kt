@@ -9,5 +9,5 @@ interface IDataMessage {
     /**
      * JSON form of the IM message that backs this data.
      */
-    val iMMessageJsonObject: JSONObject;
+    fun getIMMessageJsonObject(): JSONObject?
 }

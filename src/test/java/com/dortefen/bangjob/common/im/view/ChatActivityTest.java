@@ -39,6 +39,15 @@ import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
+
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -275,6 +284,70 @@ public class ChatActivityTest {
         }
         assertEquals("开聊前请先完成认证", ((TextView) activity.findViewById(R.id.input_txt)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.head_bar_right_layout).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGreetCardCommandFromTheServerInsertsTheCardIntoTheChat() throws Exception {
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        receive(text);
+        openAndFind(NormalTextMessage.class);
+        JSONObject card = new JSONObject().put("type", "job_im_greet_card").put("title", "Seeker想和你聊聊")
+                .put("content", "3年餐饮经验").put("btnText", "同意沟通").put("btnEnable", 1);
+        JSONObject info = new JSONObject().put("toChatId", "2002").put("refer", "greet").put("msgContent", card.toString());
+        JSONObject data = new JSONObject().put("event_type", "insert_local_job_im_greet_card").put("event_info", info.toString())
+                .put("user_source", SOURCE);
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(2);
+        other.sendCommand("1001", SOURCE, new JSONObject().put("name", "UPDATEEVENT").put("data", data).toString(),
+                e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+        openAndFind(GreetCardUIMsg.class);
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals("Seeker想和你聊聊", ((TextView) row.findViewById(R.id.greet_card_title_tv)).getText().toString());
+        assertEquals("同意沟通", ((TextView) row.findViewById(R.id.greet_card_btn_tv)).getText().toString());
+        assertTrue(row.findViewById(R.id.greet_card_btn_tv).isEnabled());
+        controller.pause().stop().destroy();
+    }
+
+    /** Lists the texts of the chat's text rows, waiting until the given text shows. */
+    private List<String> waitForText(String text) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 50 && !texts.contains(text); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            for (int p = 0; p < list.getAdapter().getCount(); p++) {
+                if (list.getAdapter().getItem(p) instanceof NormalTextMessage) {
+                    NormalTextMessage row = (NormalTextMessage) list.getAdapter().getItem(p);
+                    texts.add((row.isSelfSendMsg() ? "me:" : "") + row.getText());
+                }
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void anOpenChatListsTheCandidatesNewMessageAndTheEmployersReply() throws Exception {
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        receive(text);
+        openAndFind(NormalTextMessage.class);
+        ChatActivity activity = controller.get();
+
+        IMTextMsg more = new IMTextMsg();
+        more.mMsg = "还在招人吗";
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.setMsgContent(more);
+        other.sendMsg(msg.toMsg(), (e, m) -> {
+        });
+        assertEquals(Arrays.asList("在吗", "还在招人吗"), waitForText("还在招人吗"));
+
+        ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
+        activity.findViewById(R.id.common_chat_show_more_button).performClick();
+        assertEquals(Arrays.asList("在吗", "还在招人吗", "me:在的，欢迎来面试"), waitForText("me:在的，欢迎来面试"));
         controller.pause().stop().destroy();
     }
 }
