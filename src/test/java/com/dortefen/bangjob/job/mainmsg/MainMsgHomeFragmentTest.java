@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.view.ChatActivity;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.TalkListWidget;
@@ -50,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import imserver.ImServer;
 
-/** The main screen's message tab hosts the talk list: a candidate's message relayed by the IM server shows as a row. */
+/** The main screen's message tab hosts the talk list: a candidate's message relayed by the IM server shows as a row, and the row opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class MainMsgHomeFragmentTest {
@@ -93,7 +98,7 @@ public class MainMsgHomeFragmentTest {
     }
 
     @Test
-    public void candidateMessageShowsAsRowInMessageTab() throws Exception {
+    public void candidateMessageShowsAsRowThatOpensTheChat() throws Exception {
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(8);
         ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
         assertEquals(0, (int) take(codes));
@@ -139,5 +144,12 @@ public class MainMsgHomeFragmentTest {
         assertNotNull("no talk row", name);
         assertEquals("Li Seeker", ((TextView) name).getText().toString());
         assertEquals("您好，岗位还招人吗", ((TextView) rows.getChildAt(0).findViewById(R.id.job_workbench_content)).getText().toString());
+
+        // A tap on the row opens the chat with the candidate.
+        rows.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2002", ((FriendInfo) chat.getSerializableExtra("param_friend_info")).getFriendMB());
     }
 }
