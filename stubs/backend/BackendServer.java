@@ -48,6 +48,11 @@ public class BackendServer {
     private final Map<String, Map<String, Object>> lbsChecks = new LinkedHashMap<>();  // lbsToken -> check and its report
     private final List<Map<String, Object>> startups = new ArrayList<>();
     private final Map<String, Integer> locationScenes = new LinkedHashMap<>();          // sceneId -> collectType asked for
+    private final java.util.Set<String> smartRefresh = new java.util.LinkedHashSet<>();         // infoIds with smart refresh bought
+    private final List<Map<String, Object>> releases = new ArrayList<>();               // app releases, oldest first
+    private final Map<String, Integer> pushSwitches = new LinkedHashMap<>();             // uid -> device push switch
+    private final java.util.Set<String> pushers = new java.util.HashSet<>();             // uids that started a part-time push
+    private final List<Map<String, Object>> pushes = new ArrayList<>();
     private boolean paid;
     private boolean verified;
     private long nextId = 1000;
@@ -183,6 +188,28 @@ public class BackendServer {
         return jobs.get(infoId);
     }
 
+    /** a job seeker opens the job's page: it counts among the job's views */
+    public synchronized void view(String infoId) {
+        Map<String, Object> job = jobs.get(infoId);
+        job.put("views", num(job.get("views"), 0) + 1);
+    }
+
+    /** a purchase of smart refresh for the job (on the product page): refused (false) unless paid */
+    public synchronized boolean buySmartRefresh(String infoId) {
+        return paid && jobs.containsKey(infoId) && smartRefresh.add(infoId);
+    }
+
+    /** a new version of the app is published; the update check offers the newest one */
+    public synchronized void release(String version, String description) {
+        releases.add(map("targetVersion", version, "description", description, "forceUpdate", false,
+                "downloadUrl", getUrl() + "/apk/" + version + ".apk"));
+    }
+
+    /** the part-time pushes sent (uid, code), oldest first */
+    public synchronized List<Map<String, Object>> pushes() {
+        return new ArrayList<>(pushes);
+    }
+
     /** the stored jobs, oldest first */
     public synchronized List<Map<String, Object>> jobs() {
         return new ArrayList<>(jobs.values());
@@ -225,7 +252,7 @@ public class BackendServer {
             return;
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
-        boolean document = path.contains("/zcma/appconfig/");
+        boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
@@ -570,6 +597,107 @@ public class BackendServer {
         } else if ("job.navigation".equals(p.get("cmd"))) {
             // the management header: the server holds no compete analysis page, promotion or AI refresh alert
             return ok(map());
+        } else if ("businessaggreation.topaggreation".equals(p.get("cmd"))) {
+            // the promotion products, the first one chosen
+            return ok(map("selectTab", PRODUCTS[0][0], "tabList", List.of(map("tabId", PRODUCTS[0][0], "tabName", PRODUCTS[0][1]),
+                    map("tabId", PRODUCTS[1][0], "tabName", PRODUCTS[1][1]))));
+        } else if ("businessaggreation.joblist".equals(p.get("cmd"))) {
+            return ok(promotionJobs(p));
+        } else if ("job.getairefreshjoblist".equals(p.get("cmd"))) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String infoId : smartRefresh) {
+                Map<String, Object> job = jobs.get(infoId);
+                rows.add(map("jobId", infoId, "jobName", job.get("title"), "seeNum", "浏览 " + num(job.get("views"), 0),
+                        "deliverNum", "投递 " + filter(deliveries.values(), "infoId", infoId).size()));
+            }
+            return ok(map("list", page(rows, p, "list").get("list")));
+        } else if ("aihr.competivejobsv2".equals(p.get("cmd"))) {
+            // the jobs in recruitment, with their views and deliveries; status 0: none to analyse
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("jobid", Long.parseLong(str(job.get("infoId"))), "title", job.get("title"), "browsecnt", num(job.get("views"), 0),
+                        "delivercnt", filter(deliveries.values(), "infoId", job.get("infoId")).size(), "jobstate", 1,
+                        "jobstateinfo", map("info", "招聘中", "style", 0)));
+            }
+            Map<String, Object> out = page(rows, p, "list");
+            out.put("status", rows.isEmpty() ? 0 : 2);
+            return ok(out);
+        } else if (path.endsWith("/bangbang/postedulist")) {
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < EDUCATIONS.length; i++) {
+                rows.add(map("eduid", i + 1, "eduname", EDUCATIONS[i]));
+            }
+            return ok(rows);
+        } else if (path.endsWith("/bangbang/postwordexperlist")) {
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < EXPERIENCES.length; i++) {
+                rows.add(map("experid", i + 1, "expername", EXPERIENCES[i]));
+            }
+            return ok(rows);
+        } else if ("androidupdate.checkversion".equals(p.get("cmd"))) {
+            // the newest release, when it is newer than the asking one; else no version
+            Map<String, Object> last = releases.isEmpty() ? null : releases.get(releases.size() - 1);
+            return ok(last != null && !str(last.get("targetVersion")).equals(str(p.get("version"))) ? last : map());
+        } else if (path.endsWith("/submit/start")) {
+            // the part-time push tool: the signed-in user opens a push session
+            if (str(p.get("uid")).isEmpty()) {
+                return fail(1, "请先登录");
+            }
+            pushers.add(str(p.get("uid")));
+            return ok("");
+        } else if (path.endsWith("/submit/message")) {
+            // a push of the job with the given number (its infoId), in an opened session
+            if (!pushers.contains(str(p.get("uid")))) {
+                return fail(1, "请先开始推送");
+            }
+            if (!jobs.containsKey(str(p.get("code")))) {
+                return fail(2, "编号不存在");
+            }
+            pushes.add(map("uid", str(p.get("uid")), "code", str(p.get("code"))));
+            return ok("");
+        } else if (path.endsWith("/workbench/replyTaskReward")) {
+            // the reply task: reached once every received resume was handled (read)
+            int unread = filter(deliveries.values(), "readflag", "0").size();
+            boolean reached = !deliveries.isEmpty() && unread == 0;
+            return ok(map("state", reached ? 1 : 2, "bgImgUrl", reached ? getUrl() + "/workbench/reward.png" : "",
+                    "message", reached ? "" : deliveries.isEmpty() ? "暂无收到的简历" : "还有" + unread + "份简历未处理", "routeAction", ""));
+        } else if (path.endsWith("/dynamicload/androidversion")) {
+            // script bundles by app version and channel: the server offers none
+            return ok("{}");
+        } else if (path.endsWith("/user/api/downgrading")) {
+            // no request is redirected to another domain or command
+            return ok(map("zpbbRefers", map()));
+        } else if ("androidupdate.oaidversion".equals(p.get("cmd")) || "appskin.getconfig".equals(p.get("cmd"))) {
+            // no device-id certificate and no tab skin are published
+            return ok(map());
+        } else if (path.endsWith("/touch/needCollectPage")) {
+            // no page asks for click collection
+            return ok(map("collectType", 0, "collectItem", List.of()));
+        } else if (path.endsWith("/im/filterconfig")) {
+            // no IM message filter is configured
+            return ok("");
+        } else if (path.endsWith("/obtainPopupLayoutInfos") || path.endsWith("/template/layoutconfig")) {
+            // the mini-card and popup templates the server holds: none
+            return ok(map("version", "", "templates", List.of()));
+        } else if (path.endsWith("/ordereffective/tabcontrol")) {
+            // the called-candidates tab: the server keeps no call records, so it is not shown
+            return ok(map("show", 0, "tabName", "拨打电话"));
+        } else if (path.endsWith("/zcm/phone/virtualnumber/isoffline")) {
+            // the virtual-number calls are in service
+            return ok(map("stopDown", false));
+        } else if (path.endsWith("/dev/isNeedCollect")) {
+            return ok(map("collectType", 0, "collectItem", List.of()));
+        } else if (path.endsWith("/zcm/resume/recommend/switch")) {
+            // talent is recommended while a job is in recruitment
+            return ok(map("status", filter(jobs.values(), "state", "1").isEmpty() ? 0 : 1));
+        } else if (path.endsWith("/zcm/recommend/resumeList")) {
+            return ok(recommended(p));
+        } else if (path.endsWith("/device/upload/conf")) {
+            // the device's push switch, kept by user
+            pushSwitches.put(str(p.get("uid")), num(p.get("pushSwitch"), 0));
+            return ok("");
+        } else if (path.endsWith("/template/styleconfig")) {
+            return ok(map("version", "", "styles", ""));
         }
         return null;
     }
@@ -623,6 +751,66 @@ public class BackendServer {
                     "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
         }
         return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
+    }
+
+    /**
+     * Recommended talent: the held resumes wanting the position of a job in recruitment (cateid:
+     * one job, -1 all of them), with the jobs for the page's job filter; 20 a page (pageNum).
+     */
+    private Map<String, Object> recommended(Map<String, Object> p) {
+        List<Object> jobRows = new ArrayList<>();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+            String infoId = str(job.get("infoId"));
+            jobRows.add(map("id", infoId, "name", job.get("title")));
+            if (!"-1".equals(str(p.get("cateid"))) && !infoId.equals(str(p.get("cateid")))) {
+                continue;
+            }
+            String title = str(job.get("title"));
+            for (Map<String, Object> r : resumes.values()) {
+                String wanted = str(r.get("resumePosition"));
+                if (!wanted.isEmpty() && (wanted.contains(title) || title.contains(wanted))) {
+                    found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyposition", wanted,
+                            "business", r.get("targetLocal"), "salary", r.get("targetSalary"), "infoId", Long.parseLong(infoId),
+                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid")));
+                }
+            }
+        }
+        Map<String, Object> out = page(found, map("page", p.get("pageNum"), "pageSize", p.get("pageSize")), "resumeList");
+        out.put("isEndPage", out.get("lastPage"));
+        out.put("jobList", jobRows);
+        out.put("fontData", map("fontUrl", "", "fontKey", ""));
+        return out;
+    }
+
+    /** the promotion products (tabId, name) */
+    private static final Object[][] PRODUCTS = {{3, "置顶"}, {7, "刷新"}};
+    private static final String[] EDUCATIONS = {"不限", "高中", "技校", "中专", "大专", "本科", "硕士", "博士"};
+    private static final String[] EXPERIENCES = {"不限", "1年以下", "1-2年", "3-5年", "6-7年", "8-10年", "10年以上"};
+
+    /**
+     * A promotion product's jobs: those in recruitment, newest first, each with its views and
+     * deliveries and a link to buy the product for it; selectListId carries the next page.
+     */
+    private Map<String, Object> promotionJobs(Map<String, Object> p) {
+        String tab = str(p.get("tabId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+            String infoId = str(job.get("infoId"));
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis((long) Double.parseDouble(str(job.get("modifyTime"))));
+            rows.add(map("jobName", job.get("title"), "rightBtn", "开启", "buyUrl", getUrl() + "/business/buy?tabId=" + tab + "&infoId=" + infoId,
+                    "updateTime", c.get(java.util.Calendar.YEAR) + "." + (c.get(java.util.Calendar.MONTH) + 1) + "." + c.get(java.util.Calendar.DAY_OF_MONTH) + "更新",
+                    "browseNumber", "7日浏览 " + num(job.get("views"), 0),
+                    "deliverNumber", "7日投递 " + filter(deliveries.values(), "infoId", infoId).size()));
+        }
+        int pageNo = Math.max(1, num(p.get("page"), 1));
+        Map<String, Object> out = page(rows, map("page", pageNo, "pageSize", p.get("pageSize")), "jobList");
+        out.put("selectListId", String.valueOf(pageNo + 1));
+        out.put("toptips", "7".equals(tab) ? "审核通过的职位才能刷新" : "置顶后职位排在前面");
+        out.put("noDataTips", "您还没有招聘中的职位");
+        out.put("noDataBtn", "管理职位");
+        return out;
     }
 
     private static Map<String, Object> option(int id, String name, int count) {
@@ -690,6 +878,10 @@ public class BackendServer {
     /** a stored settings document; with none stored, an empty one of its kind (nothing set) */
     private String document(String name) {
         String text = documents.get(name);
+        if (text == null && name.startsWith("jarverFile")) {
+            // the hot-fix patch config: no patch is published
+            return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><patch><enable>0</enable></patch>";
+        }
         return text != null ? text : name.endsWith(".xml") ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><config></config>" : "{}";
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.BackendServer;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.common.SettingEntity;
 import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
@@ -34,9 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Settings > "检查更新" asks the server for the newest version: a newer one opens the update
@@ -46,8 +44,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class HttpUpdateHelperTest {
-    private HttpServer server;
-    private volatile String version;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -55,27 +52,14 @@ public class HttpUpdateHelperTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String info = "{\"targetVersion\":\"" + version + "\",\"downloadUrl\":\"http://127.0.0.1:1/new.apk\","
-                    + "\"description\":\"新版本\"}";
-            // requests the interceptor encrypts on the "zcm" index read the result as JSON text
-            String result = request.contains("androidupdate.checkversion") ? JSONObject.quote(info) : "\"\"";
-            byte[] body = ("{\"resultcode\":0,\"resultmsg\":\"\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
     }
 
     @After
     public void tearDown() {
         System.clearProperty(BackendUrl.PROPERTY);
-        server.stop(0);
+        server.stop();
         BaseActivity.isLive = false;
     }
 
@@ -107,7 +91,7 @@ public class HttpUpdateHelperTest {
     public void aNewerVersionOpensTheUpdatePromptAndTheSameOneSaysNone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
-        version = "99.0.0";
+        server.release("99.0.0", "新版本");
         tapCheck(activity);
         Intent prompt = awaitStarted(app, 5000);
         assertTrue("no update prompt", prompt != null);
@@ -122,7 +106,7 @@ public class HttpUpdateHelperTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(dialog.isFinishing());
 
-        version = com.dortefen.client.core.utils.AndroidUtil.getVersionName(app);
+        server.release(com.dortefen.client.core.utils.AndroidUtil.getVersionName(app), "当前版本");
         ShadowToast.reset();
         tapCheck(activity);
         long end = System.currentTimeMillis() + 5000;

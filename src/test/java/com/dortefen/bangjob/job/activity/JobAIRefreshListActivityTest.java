@@ -1,6 +1,8 @@
 package com.dortefen.bangjob.job.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -37,7 +40,7 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class JobAIRefreshListActivityTest {
-    private ScreenServer server;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -50,9 +53,8 @@ public class JobAIRefreshListActivityTest {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        server = new ScreenServer().answer("job.getairefreshjoblist", "{\"list\":[{\"jobId\":\"11\",\"jobName\":\"收银员\","
-                + "\"seeNum\":\"浏览 30\",\"deliverNum\":\"投递 4\",\"btnText\":\"查看\",\"btnUrl\":\"zpb://bjob/ai_refresh_detail\"}]}");
-        System.setProperty(BackendUrl.PROPERTY, server.url());
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
     }
 
     @After
@@ -65,18 +67,26 @@ public class JobAIRefreshListActivityTest {
 
     @Test
     public void jobsUnderSmartRefreshAreListedBelowTheHeader() {
+        server.postJob("厨师", "北京", "5000");
+        String job = server.postJob("收银员", "北京", "4000");
+        // smart refresh is bought for one job only once paid
+        assertFalse(server.buySmartRefresh(job));
+        server.setPaid(true);
+        assertTrue(server.buySmartRefresh(job));
+        server.view(job);
+        server.deliver(server.addResume("张三", "收银员", "北京", "4000"), job);
         JobAIRefreshListActivity activity = Robolectric.buildActivity(JobAIRefreshListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("1", server.last("job.getairefreshjoblist").get("page"));
         RecyclerView list = activity.findViewById(R.id.job_ai_refresh_list_recycler);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // the header, then the job row
+        // the header, the one job, the footer
+        assertEquals(3, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(1);
         assertEquals("收银员", ((TextView) row.findViewById(R.id.item_job_ai_refresh_list_pos)).getText().toString());
-        assertEquals("浏览 30", ((TextView) row.findViewById(R.id.item_job_ai_refresh_list_see_num)).getText().toString());
-        assertEquals("投递 4", ((TextView) row.findViewById(R.id.item_job_ai_refresh_list_deliver_num)).getText().toString());
+        assertEquals("浏览 1", ((TextView) row.findViewById(R.id.item_job_ai_refresh_list_see_num)).getText().toString());
+        assertEquals("投递 1", ((TextView) row.findViewById(R.id.item_job_ai_refresh_list_deliver_num)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_none_data).getVisibility());
     }
 }

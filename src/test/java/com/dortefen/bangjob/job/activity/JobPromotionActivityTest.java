@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.business.activity.BusinessProductWebActivity;
@@ -50,6 +51,7 @@ import rx.schedulers.Schedulers;
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class JobPromotionActivityTest {
     private ScreenServer server;
+    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
@@ -64,12 +66,6 @@ public class JobPromotionActivityTest {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         User user = User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{\"userType\":\"0\"}}}"));
         UserComponent.INSTANCE.onPrepareUser(user);
-        server = new ScreenServer()
-                .answer("businessaggreation.topaggreation", "{\"selectTab\":7,\"tabList\":[{\"tabId\":3,\"tabName\":\"置顶\"},{\"tabId\":7,\"tabName\":\"刷新\"}]}")
-                .answer("businessaggreation.joblist", "{\"selectListId\":\"1\",\"toptips\":\"审核通过的职位才能刷新\","
-                        + "\"jobList\":[{\"jobName\":\"服务员\",\"rightBtn\":\"开启\",\"buyUrl\":\"http://127.0.0.1:1/buy?job=1\","
-                        + "\"updateTime\":\"2019.8.28更新\",\"browseNumber\":\"7日浏览 12\",\"deliverNumber\":\"7日投递 0\"}]}");
-        System.setProperty(BackendUrl.PROPERTY, server.url());
     }
 
     @After
@@ -78,38 +74,46 @@ public class JobPromotionActivityTest {
         UserComponent.INSTANCE.onPrepareUser(null);
         System.clearProperty(BackendUrl.PROPERTY);
         RxJavaHooks.reset();
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+        if (backend != null) {
+            backend.stop();
+        }
     }
 
     @Test
-    public void chosenTabListsItsJobsAndTheButtonOpensThePurchasePage() {
+    public void chosenTabListsItsJobsAndTheButtonOpensThePurchasePage() throws Exception {
+        backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        String job = backend.postJob("服务员", "北京", "4000");
+        backend.view(job);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPromotionActivity.class)
                 .putExtra("vo", new JobPromotionVo(8, "17131512", 2));
         JobPromotionActivity activity = Robolectric.buildActivity(JobPromotionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
-        assertEquals("2", server.last("businessaggreation.topaggreation").get("openType"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.job_promotion_top_recycler_view)).getAdapter().getItemCount());
-        // the server's selected tab (id 7) is the second page, and its jobs are asked for
-        assertEquals("7", server.last("businessaggreation.joblist").get("tabId"));
-
-        View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        // the server's selected tab (the first) shows the jobs in recruitment
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView jobs = page.findViewById(R.id.job_promotion_job_list);
         jobs.measure(0, 0);
         jobs.layout(0, 0, 1080, 1920);
-        assertEquals("审核通过的职位才能刷新", ((TextView) page.findViewById(R.id.job_promotion_top_tips)).getText().toString());
         View row = jobs.getLayoutManager().findViewByPosition(0);
         assertEquals("服务员", ((TextView) row.findViewById(R.id.job_promotion_item_name)).getText().toString());
+        assertEquals("7日浏览 1", ((TextView) row.findViewById(R.id.job_promotion_item_browse)).getText().toString());
         row.findViewById(R.id.job_promotion_item_right_btn).performClick();
 
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(BusinessProductWebActivity.class.getName(), buy.getComponent().getClassName());
-        assertTrue(buy.getStringExtra("url").endsWith("/buy?job=1"));
+        assertTrue(buy.getStringExtra("url").endsWith("/business/buy?tabId=3&infoId=" + job));
     }
 
     @Test
-    public void noProductTabsShowsTheRetryViewWhichReloads() {
+    public void noProductTabsShowsTheRetryViewWhichReloads() throws Exception {
+        server = new ScreenServer();
+        System.setProperty(BackendUrl.PROPERTY, server.url());
         server.answer("businessaggreation.topaggreation", "{\"selectTab\":-1,\"tabList\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPromotionActivity.class)
                 .putExtra("vo", new JobPromotionVo(8, "17131512", 2));

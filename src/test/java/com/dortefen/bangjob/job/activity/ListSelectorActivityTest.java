@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import backend.BackendServer;
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -43,7 +44,7 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class ListSelectorActivityTest {
-    private ScreenServer server;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -53,8 +54,8 @@ public class ListSelectorActivityTest {
         TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
         BaseActivity.isLive = true;
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        server = new ScreenServer().answer("postedulist", "[{\"eduname\":\"大专\",\"eduid\":3},{\"eduname\":\"本科\",\"eduid\":4}]");
-        System.setProperty(BackendUrl.PROPERTY, server.url());
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
     }
 
     @After
@@ -69,7 +70,7 @@ public class ListSelectorActivityTest {
     public void pickedEducationIsReturnedToTheForm() {
         ListSelectorVo vo = new ListSelectorVo();
         vo.setType("education");
-        vo.setValue(3);
+        vo.setValue(5);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListSelectorActivity.class).putExtra("vo", vo);
         ListSelectorActivity activity = Robolectric.buildActivity(ListSelectorActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,16 +82,16 @@ public class ListSelectorActivityTest {
             }
         }
         ListView list = (ListView) content.getChildAt(0);
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals(0, list.getCheckedItemPosition());
+        assertEquals(8, list.getAdapter().getCount());
+        assertEquals(4, list.getCheckedItemPosition());
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 5, 5);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ListSelectorVo picked = (ListSelectorVo) shadowOf(activity).getResultIntent().getSerializableExtra("resultVo");
         assertEquals("本科", picked.getLabel());
-        assertEquals(4, picked.getValue());
+        assertEquals(6, picked.getValue());
         assertEquals("education", picked.getType());
     }
 }

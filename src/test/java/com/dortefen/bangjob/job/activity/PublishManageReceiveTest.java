@@ -20,14 +20,19 @@ import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.constant.JobCache;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.number.publish.ZpNumberPublish;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
@@ -79,6 +84,9 @@ public class PublishManageReceiveTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         Docker.initModuleGlobalManager();
+        // the app's web engine, which hands the pages' links to the router
+        DockerInitialiser.init(RuntimeEnvironment.getApplication());
+        ZPRouterInit.INSTANCE.initRouterConfig();
         BaseActivity.isLive = true;
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
@@ -141,12 +149,26 @@ public class PublishManageReceiveTest {
         assertTrue(page, page.contains("data-infoid=\"" + infoId + "\"") && page.contains("厨师")
                 && page.contains("href=\"bjob:main_msg_210\">收到简历 1"));
 
-        // the received list the page links to, then a tap on the resume
-        DeliverResumeFragment received = new DeliverResumeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, received).commitNow();
-        received.setUserVisibleHint(true);
+        // the page's link to the received list (the switch page the main screen's first start shows was seen at sign-in)
+        MMKVHelper.getKV().encode("isBCSwitchPageShowed", true);
+        shadowOf(managementPage).getWebViewClient().shouldOverrideUrlLoading(managementPage, "bjob:main_msg_210");
+        started(main, JobMainInterfaceActivity.class);
+        assertEquals("bjob:main_msg_210", JobCache.getInstance().mainAcitivtySkipPath);
+        MsgIntentContainerFragment intents = new MsgIntentContainerFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, intents).commitNow();
+        intents.onPageOpen(210, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        DeliverResumeFragment received = (DeliverResumeFragment) intents.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = received.getView().findViewById(com.dortefen.zpb.resume.R.id.rv_content);
         ResumeTestHost.await(() -> list.getChildCount() == 1);
+        // the intent page's talent tab recommends the resumes wanting the job in recruitment
+        intents.onPageOpen(230, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        android.widget.ListView talent = ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView)
+                intents.getChildFragmentManager().getFragments().get(4).getView().findViewById(R.id.listview)).getRefreshableView();
+        ResumeTestHost.await(() -> talent.getAdapter() != null && talent.getAdapter().getCount() > talent.getHeaderViewsCount() + talent.getFooterViewsCount());
+        assertEquals("张三", ((com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo)
+                talent.getAdapter().getItem(talent.getHeaderViewsCount())).name);
         list.getChildAt(0).performClick();
         JobBResumeDetailActivity resume = Robolectric.buildActivity(JobBResumeDetailActivity.class,
                 started(main, JobBResumeDetailActivity.class)).setup().get();
