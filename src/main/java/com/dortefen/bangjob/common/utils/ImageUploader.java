@@ -1,7 +1,14 @@
 package com.dortefen.bangjob.common.utils;
 
+import com.dortefen.hrg.zrequest.BackendUrl;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.ProtocolException;
 import java.util.UUID;
 
@@ -17,6 +24,48 @@ public class ImageUploader {
 	public static final String DIR_P1BIG = "/p1/big/";
 	public static final String DIR_BIDDINGBIG = "/bidding/big/";
 	public static final String DIR_NO_WATERMARK = "/userauth/pp/";
+	/**
+	 * 在后台线程把 file 上传到本机的后端（存到 serverDir），结果经 changeHandler 回调（不在主线程）
+	 */
+	public ImageUploader(File file, ImageUploaderStateChangeHandler changeHandler, String serverDir) {
+		this.currentUploadingFile = file;
+		this.changeHandler = changeHandler;
+		this.serverDir = serverDir;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				upload();
+			}
+		}).start();
+	}
+
+	private void upload() {
+		changeHandler.OnStartUpload();
+		try (InputStream in = new FileInputStream(currentUploadingFile)) {
+			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendUrl.PROPERTY, BackendUrl.DEFAULT)).openConnection();
+			configHTTPRequestPara(connection, serverDir);
+			OutputStream out = connection.getOutputStream();
+			byte[] buf = new byte[1024];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				out.write(buf, 0, n);
+			}
+			out.flush();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				changeHandler.OnUploadError();
+				return;
+			}
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			InputStream reply = connection.getInputStream();
+			for (int n; (n = reply.read(buf)) > 0; ) {
+				body.write(buf, 0, n);
+			}
+			serverImagePosition = serverDir + body.toString("UTF-8");
+		} catch (Exception e) {
+			changeHandler.OnUploadError();
+			return;
+		}
+		changeHandler.OnUploadComplete(serverImagePosition);
+	}
 
 
 	public String getServerDir() {

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.utils;
 
 import com.dortefen.client.core.utils.CompressUtils;
+import com.dortefen.hrg.zrequest.BackendUrl;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import okhttp3.HttpUrl;
 import rx.Observable;
 import rx.Subscriber;
 import rx.exceptions.CompositeException;
@@ -261,7 +263,9 @@ public final class JobImageUploader {
     private String doUpload(File file, String serverURL, String serverPath) throws Exception {
         FileInputStream fin = null;
         try {
-            URL url = new URL(serverURL);
+            // the base-URL setting: the upload host the code names is served by the backend on this machine
+            HttpUrl parsed = HttpUrl.parse(serverURL);
+            URL url = parsed == null ? new URL(serverURL) : BackendUrl.rebase(parsed).url();
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();// 此处的urlConnection对象实际上是根据URL的
             // 请求协议生成的URLConnection类
             // 的子类HttpURLConnection

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 /**
  * Flat envelope with resultcode, resultmsg and result at the top level.
  */
+@com.google.gson.annotations.JsonAdapter(Wrapper02.JsonAdapter.class)
 public class Wrapper02 {
     public int resultcode;
     public String resultmsg;
