@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,6 +146,28 @@ public class JobVerifyLicenseActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.licence_info_layout).getVisibility());
         assertTrue(requests.containsKey(""));
         assertFalse(requests.containsKey("buslicauthocr"));
+    }
+
+    @Test
+    public void aPhotoDeletedInThePreviewIsNotSent() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), JobVerifyLicenseActivity.class)
+                .putExtra(JobVerifyLicenseActivity.RESULT_TYPE, JobVerifyLicenseActivity.RESULT_AUTH);
+        JobVerifyLicenseActivity page = Robolectric.buildActivity(JobVerifyLicenseActivity.class, start).setup().get();
+        pickPhoto(page, 1000, 1200);
+        EditText company = page.findViewById(R.id.company_name_txt);
+        await(() -> company.getText().length() > 0);
+
+        // tapping the photo opens it full screen over the page, where it can be deleted
+        GridView grid = page.findViewById(R.id.job_select_grid);
+        grid.performItemClick(null, 0, 0);
+        await(() -> find(page.getWindow().getDecorView(), "删除") != null);
+        find(page.getWindow().getDecorView(), "删除").performClick();
+        await(() -> find(page.getWindow().getDecorView(), "删除") == null);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        page.findViewById(R.id.next_step_publish).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(requests.containsKey("submitbuslicauth"));
     }
 
     /** the photo area offers camera or album; the album returns a photo of the given size */
