@@ -87,7 +87,7 @@ public class LoadingHelper {
         void onViewInflate(LoadingHelper loadingHelper, View inflateView, int viewResId);
     }
 
-    /** 失败、无数据布局换上后调用 onFailedOrNoneDataLayoutInflate；默认让失败布局点击后调用给定的监听 */
+    /** 失败布局换上后调用 onFailedOrNoneDataLayoutInflate，无数据布局经 onNoneDataLayoutInflate 调用它；默认让失败布局点击后调用给定的监听 */
     public static class DefaultInflateListener implements OnViewInflateListener {
 
         private final View.OnClickListener mRetryListener;
@@ -102,9 +102,15 @@ public class LoadingHelper {
 
         @Override
         public void onViewInflate(LoadingHelper loadingHelper, View inflateView, int viewResId) {
-            if (viewResId == loadingHelper.getFailedLayoutId() || viewResId == loadingHelper.getNoneDataLayoutId()) {
+            if (viewResId == loadingHelper.getFailedLayoutId()) {
                 onFailedOrNoneDataLayoutInflate(loadingHelper, inflateView, viewResId);
+            } else if (viewResId == loadingHelper.getNoneDataLayoutId()) {
+                onNoneDataLayoutInflate(loadingHelper, inflateView, viewResId);
             }
+        }
+
+        protected void onNoneDataLayoutInflate(LoadingHelper loadingHelper, View inflateView, int layoutId) {
+            onFailedOrNoneDataLayoutInflate(loadingHelper, inflateView, layoutId);
         }
 
         public void onFailedOrNoneDataLayoutInflate(LoadingHelper loadingHelper, View inflateView, int layoutId) {

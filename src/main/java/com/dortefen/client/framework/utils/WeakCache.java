@@ -46,4 +46,15 @@ public class WeakCache {
         WeakReference<Object> ref = CACHE.remove(key);
         return ref == null ? null : ref.get();
     }
+
+    /**
+     * 取出键对应的对象，并从缓存中移除
+     */
+    public static synchronized Object pop(String key) {
+        if (key == null) {
+            return null;
+        }
+        WeakReference<Object> ref = CACHE.remove(key);
+        return ref == null ? null : ref.get();
+    }
 }

@@ -22,31 +22,31 @@ import java.util.Map;
  * request, the JSON text for the "zcm" index),
  * and keeps the parameters of every request.
  */
-final class ScreenServer {
+public final class ScreenServer {
     private final HttpServer server;
     private final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
-    final List<Map<String, String>> requests = new ArrayList<>();
+    public final List<Map<String, String>> requests = new ArrayList<>();
 
-    ScreenServer() throws IOException {
+    public ScreenServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
-    String url() {
+    public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    ScreenServer answer(String cmd, String resultJson) {
+    public ScreenServer answer(String cmd, String resultJson) {
         answers.put(cmd, resultJson);
         return this;
     }
 
-    void stop() {
+    public void stop() {
         server.stop(0);
     }
 
-    synchronized Map<String, String> last(String cmd) {
+    public synchronized Map<String, String> last(String cmd) {
         Map<String, String> found = null;
         for (Map<String, String> r : requests) {
             if (cmd.equals(r.get("cmd"))) {

@@ -17,7 +17,7 @@ import com.dortefen.bangjob.job.proxy.GjCateingSetSwitchTask;
 import com.dortefen.bangjob.job.widgets.CateingSetBottomTypeDialog;
 import com.dortefen.bangjob.module.companydetail.task.CompanySaveMainInfoTask;
 import com.dortefen.bangjob.module.companydetail.task.GjCateingTypeDataTask;
-import com.dortefen.bangjob.module.companydetail.vo.GjCateingTypeVo;
+import com.dortefen.jobb.information.vo.GjCateingTypeVo;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.EmptyEvent;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GjCateingDataVo implements Serializable {
-    public List<Object> bannerList;
+    public List<String> bannerList;
     public String bottomText;
     public String buttonText;
     public String desc;

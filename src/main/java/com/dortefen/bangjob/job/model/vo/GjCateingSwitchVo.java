@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class GjCateingSwitchVo implements Serializable {
     public int displayState;
-    public boolean isOpenState;
+    public int isOpenState;
 }
