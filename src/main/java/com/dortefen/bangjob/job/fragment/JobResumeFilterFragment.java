@@ -82,6 +82,7 @@ import com.dortefen.client.framework.protoconfig.module.router.RouterSourceType;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.user.UserHelper;
 import com.dortefen.client.framework.util.realexp.PageDefine;
+import com.dortefen.hrg.realexp.Page;
 import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.client.framework.utils.exposure.JobInfoCollectionManager;
 import com.dortefen.client.framework.utils.exposure.calculator.SingleListViewItemActiveCalculator;
@@ -185,7 +186,7 @@ public class JobResumeFilterFragment extends RxActionFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageDefine templPage = PageDefine.talent_search_result_page;
+		Page templPage = PageDefine.talent_search_result_page;
 		session = templPage.createSession(this);
 		PageRealExpCalculator.pageCreate(session);
 	}

@@ -26,6 +26,7 @@ public final class ScreenServer {
     private final HttpServer server;
     private final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     public final List<Map<String, String>> requests = new ArrayList<>();
+    private final java.util.Set<String> whole = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public ScreenServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -39,6 +40,12 @@ public final class ScreenServer {
 
     public ScreenServer answer(String cmd, String resultJson) {
         answers.put(cmd, resultJson);
+        return this;
+    }
+
+    /** the task of this cmd decrypts the whole body: it gets Base64 of the plain JSON reply */
+    public ScreenServer whole(String cmd) {
+        whole.add(cmd);
         return this;
     }
 
@@ -76,7 +83,8 @@ public final class ScreenServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        if (!p.containsKey("cmd")) {
+        // tasks with no command of their own send "default": the path names them
+        if (!p.containsKey("cmd") || "default".equals(p.get("cmd"))) {
             p.put("cmd", path.substring(path.lastIndexOf('/') + 1));
         }
         synchronized (this) {
@@ -90,6 +98,8 @@ public final class ScreenServer {
             out = ("{\"resultcode\":0,\"resultmsg\":\"\",\"result\":" + JSONObject.quote(result) + "}").getBytes(StandardCharsets.UTF_8);
         } else if (result == null) {
             out = "{\"resultcode\":1,\"resultmsg\":\"no answer\"}".getBytes(StandardCharsets.UTF_8);
+        } else if (whole.contains(p.get("cmd"))) {
+            out = Base64.getEncoder().encode(("{\"resultcode\":0,\"resultmsg\":\"\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8));
         } else {
             String r = encrypted ? JSONObject.quote(Base64.getEncoder().encodeToString(result.getBytes(StandardCharsets.UTF_8))) : result;
             out = ("{\"resultcode\":0,\"resultmsg\":\"\",\"result\":" + r + "}").getBytes(StandardCharsets.UTF_8);

@@ -36,6 +36,13 @@ public class ListItemView extends LinearLayout {
                 mHost.rebuild();
             }
         }
+
+        /**
+         * 该位置当前显示的行，未挂到列表上或越界时为 null
+         */
+        public View getUpdateView(int position) {
+            return mHost == null ? null : mHost.getChildAt(position);
+        }
     }
 
     private ViewAdapter<?> mAdapter;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CommercialbossfeedbackCVO implements Serializable {
-    private List<Object> dynamicBuyList;
+    private List<RankingDynamicBuyListVo> dynamicBuyList;
     private String title;
-    private List<Object> topList;
+    private List<RankingTopListVo> topList;
 
-    public List<Object> getDynamicBuyList() {
+    public List<RankingDynamicBuyListVo> getDynamicBuyList() {
         return dynamicBuyList;
     }
 
@@ -16,7 +16,7 @@ public class CommercialbossfeedbackCVO implements Serializable {
         return title;
     }
 
-    public List<Object> getTopList() {
+    public List<RankingTopListVo> getTopList() {
         return topList;
     }
 }

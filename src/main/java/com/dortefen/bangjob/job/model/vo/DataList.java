@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DataList implements Serializable {
-    private List<Object> positionContentList;
+    private List<RankingPositionContentVo> positionContentList;
 
-    public List<Object> getPositionContentList() {
+    public List<RankingPositionContentVo> getPositionContentList() {
         return positionContentList;
     }
 }

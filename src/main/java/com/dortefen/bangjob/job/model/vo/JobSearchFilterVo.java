@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class JobSearchFilterVo implements Serializable {
     public String age;
     public String ageName;
-    public String cInviteLimitFilter;
+    public int cInviteLimitFilter;
     public String cateName;
     public String cateid;
     public String edu;
@@ -14,12 +14,12 @@ public class JobSearchFilterVo implements Serializable {
     public String experName;
     public String gender;
     public String genderName;
-    public String jingxuan;
+    public int jingxuan;
     public String keyword;
     public String localName;
     public String localid;
     public int p;
-    public String ps;
+    public int ps;
     public String resumeSortId;
     public String resumeSortName;
     public String sortName;

@@ -8,6 +8,7 @@ public class DoubleListSelectedData <T>  {
 
     private T mFirstData;
     private T mSecondData;
+    private T mThirdData;
 
     public DoubleListSelectedData(){}
 
@@ -30,5 +31,13 @@ public class DoubleListSelectedData <T>  {
 
     public void setSecondData(T second) {
         this.mSecondData = second;
+    }
+
+    public T getmThirdData() {
+        return mThirdData;
+    }
+
+    public void setmThirdData(T third) {
+        this.mThirdData = third;
     }
 }

@@ -11,6 +11,7 @@ public class FilterDoubleListViewData<T>  {
 
     private List<T> firstListData;
     private Map<String, List<T> > secondDataList;
+    private Map<String, List<T> > thirdDataList;
 
 
     public List<T> getFirstListData() {
@@ -29,4 +30,12 @@ public class FilterDoubleListViewData<T>  {
         this.secondDataList = secondDataList;
     }
 
+
+    public Map<String, List<T>> getThirdDataList() {
+        return thirdDataList;
+    }
+
+    public void setThirdDataList(Map<String, List<T>> thirdDataList) {
+        this.thirdDataList = thirdDataList;
+    }
 }

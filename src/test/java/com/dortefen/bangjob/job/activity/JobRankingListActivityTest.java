@@ -1,0 +1,92 @@
+package com.dortefen.bangjob.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.view.observablesscrollview.ObservableListView;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.wand.spi.android.ServiceProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** The ranking page: one tab per job, each with the job's ranking, and the promotion button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+public class JobRankingListActivityTest {
+    private ScreenServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        BaseActivity.isLive = true;
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        server = new ScreenServer()
+                .answer("getjobsrankings", "{\"positionTitleList\":[{\"positionId\":\"11\",\"positionName\":\"厨师\","
+                        + "\"popularizeText\":\"置顶后排名更靠前\",\"popularizeTpye\":\"zd1\"},{\"positionId\":\"12\",\"positionName\":\"服务员\"}],"
+                        + "\"dataList\":[{\"positionContentList\":[{\"rank\":1,\"title\":\"川菜厨师\",\"browseCount\":\"浏览 320\"},"
+                        + "{\"rank\":2,\"title\":\"厨师\",\"browseCount\":\"浏览 120\",\"mine\":true}]}]}")
+                .whole("getjobsrankings")
+                .answer("getcommercialbossfeedback", "{\"title\":\"今日推广\",\"topList\":[{\"count\":\"12\",\"person\":\"张老板\"},"
+                        + "{\"count\":\"5\",\"person\":\"李老板\"},{\"count\":\"8\",\"person\":\"王老板\"}],\"dynamicBuyList\":[]}")
+                .whole("getcommercialbossfeedback");
+        System.setProperty(BackendUrl.PROPERTY, server.url());
+    }
+
+    @After
+    public void tearDown() {
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    @Test
+    public void showsEachJobsRankingInItsTab() {
+        JobRankingListActivity activity = Robolectric.buildActivity(JobRankingListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("12个职位使用了置顶，张老板", ((TextView) activity.findViewById(R.id.tv_ranking_list_01)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("服务员", pager.getAdapter().getPageTitle(1).toString());
+        TextView button = activity.findViewById(R.id.img_item_ranking_list_foolter);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("置顶后排名更靠前", button.getText().toString());
+
+        ObservableListView list = pager.getChildAt(0).findViewById(R.id.scroll);
+        ListAdapter rows = list.getAdapter();
+        // the header spacer, the two ranked jobs and the job's promotion row
+        assertEquals(4, rows.getCount());
+        View mine = rows.getView(2, null, list);
+        assertEquals("厨师", ((TextView) mine.findViewById(R.id.tv_item_ranking_list_title)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.img_item_ranking_list_my_icon).getVisibility());
+    }
+}
