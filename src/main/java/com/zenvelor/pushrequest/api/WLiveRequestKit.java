@@ -1,6 +1,7 @@
 package com.zenvelor.pushrequest.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -30,6 +31,8 @@ public class WLiveRequestKit {
     public static final int SESSION_RECONNECTING = 4;
     public static final int SESSION_RECONNECT_FAILED = 5;
 
+    public static final String SERVER_SETTING = "wlive.server.url";
+    private static final String DEFAULT_SERVER = "http://127.0.0.1:8724";
     private static int sReconnectCount = 5;
     private static long sReconnectInterval = 2000L;
 
@@ -75,8 +78,9 @@ public class WLiveRequestKit {
             notifyStatus(SESSION_FAILED);
             return;
         }
+        wsUrl = onServer(wsUrl);
         if (!TextUtils.isEmpty(httpUrl)) {
-            URLConstants.DOMAIN_IN_USE = httpUrl;
+            URLConstants.DOMAIN_IN_USE = onServer(httpUrl);
         }
         StringBuilder url = new StringBuilder(wsUrl);
         url.append(wsUrl.contains("?") ? "&" : "?")
@@ -91,6 +95,21 @@ public class WLiveRequestKit {
             mClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
         }
         open(ppu);
+    }
+
+    /**
+     * The live push server is the one named by the setting {@value #SERVER_SETTING} (default a
+     * loopback port): the scheme, host and port of the given address are replaced by it (ws for
+     * http, wss for https), the path and query are kept.
+     */
+    static String onServer(String address) {
+        Uri server = Uri.parse(System.getProperty(SERVER_SETTING, DEFAULT_SERVER));
+        Uri given = Uri.parse(address);
+        String scheme = server.getScheme();
+        if (given.getScheme() != null && given.getScheme().startsWith("ws")) {
+            scheme = "https".equals(scheme) ? "wss" : "ws";
+        }
+        return given.buildUpon().scheme(scheme).encodedAuthority(server.getEncodedAuthority()).build().toString();
     }
 
     private void open(final String ppu) {
@@ -180,7 +199,7 @@ public class WLiveRequestKit {
         });
     }
 
-    static RoomInfo toRoomInfo(WSMessageList push) {
+    public static RoomInfo toRoomInfo(WSMessageList push) {
         ArrayList<UserInfo> joined = new ArrayList<>();
         ArrayList<UserInfo> exited = new ArrayList<>();
         if (push.getLive_users() != null) {
@@ -202,7 +221,7 @@ public class WLiveRequestKit {
         return info;
     }
 
-    static MessageList toMessageList(WSMessageList push) {
+    public static MessageList toMessageList(WSMessageList push) {
         ArrayList<WLMessage> list = new ArrayList<>();
         if (push.getLive_msg() != null) {
             for (WSMessageList.LiveMsgBean m : push.getLive_msg()) {

@@ -59,7 +59,6 @@ import com.dortefen.client.module.video.live.dialog.LivingAddJobListDialog;
 import com.dortefen.client.module.video.live.dialog.LivingJobExplainListDialog;
 import com.dortefen.client.module.video.live.listener.OnLiveInteractJobListener;
 import com.dortefen.client.module.video.live.listener.OnLiveInteractListener;
-import com.dortefen.client.module.video.live.listener.OnLiveSurfaceOperateListener;
 import com.dortefen.client.module.video.live.listener.OnSyncListener;
 import com.dortefen.client.module.video.live.manager.WBLiveHttpManager;
 import com.dortefen.client.module.video.live.presenter.VideoLivePusherVM;
@@ -167,7 +166,7 @@ public class LiveInteractFragment extends RxFragment implements OnSyncListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When this stays null, the flip, filter, mirror and close clicks do nothing.
-        if (mActivity instanceof OnLiveSurfaceOperateListener) {
+        if (mActivity instanceof OnLiveInteractListener) {
             mOnLiveInteractListener = (OnLiveInteractListener) mActivity;
         }
         Bundle bundle = getArguments();

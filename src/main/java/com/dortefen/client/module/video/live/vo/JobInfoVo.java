@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class JobInfoVo implements Serializable {
 
+    public String infoId;
     public String title;
     public String salary;
     public String cityName;
