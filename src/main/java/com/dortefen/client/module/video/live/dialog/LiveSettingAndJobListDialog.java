@@ -210,6 +210,21 @@ public class LiveSettingAndJobListDialog extends RxBottomSheetDialog implements 
         JobSelectAdapter(PageInfo pageInfo, Context context, int maxCount) {
             super(pageInfo, context);
             mMaxCount = maxCount;
+            setOnItemClickListener((view, position, data) -> {
+                WmdaAgent.onViewClick(view);
+                if (data == null || TextUtils.isEmpty(data.infoId)) {
+                    return;
+                }
+                if (mSelected.contains(data.infoId)) {
+                    mSelected.remove(data.infoId);
+                } else if (mSelected.size() >= mMaxCount) {
+                    IMCustomToast.showAlert(view.getContext(), "最多选择" + mMaxCount + "个职位");
+                    return;
+                } else {
+                    mSelected.add(data.infoId);
+                }
+                view.setSelected(mSelected.contains(data.infoId));
+            });
         }
 
         List<String> getSelectedIds() {
@@ -231,21 +246,6 @@ public class LiveSettingAndJobListDialog extends RxBottomSheetDialog implements 
                 mTvTitle = itemView.findViewById(R.id.tv_title);
                 mTvSalary = itemView.findViewById(R.id.tv_salary);
                 mTvCity = itemView.findViewById(R.id.tv_city);
-                itemView.setOnClickListener(v -> {
-                    WmdaAgent.onViewClick(v);
-                    if (data == null || TextUtils.isEmpty(data.infoId)) {
-                        return;
-                    }
-                    if (mSelected.contains(data.infoId)) {
-                        mSelected.remove(data.infoId);
-                    } else if (mSelected.size() >= mMaxCount) {
-                        IMCustomToast.showAlert(v.getContext(), "最多选择" + mMaxCount + "个职位");
-                        return;
-                    } else {
-                        mSelected.add(data.infoId);
-                    }
-                    itemView.setSelected(mSelected.contains(data.infoId));
-                });
             }
 
             @Override

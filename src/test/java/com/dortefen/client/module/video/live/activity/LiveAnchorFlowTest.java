@@ -1,0 +1,177 @@
+package com.dortefen.client.module.video.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.IMAlert;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.job.live.LiveManager;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.base.RxActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.video.live.R;
+import com.dortefen.client.module.video.live.dialog.LiveSettingAndJobListDialog;
+import com.dortefen.client.module.video.live.fragment.LiveCreateFragment;
+import com.dortefen.client.module.video.live.fragment.LiveFinishFragment;
+import com.dortefen.client.module.video.live.fragment.LiveInteractFragment;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * A recruiter goes live: the live entry checks the auth guide and opens the anchor page by its
+ * route; the create page's start, the live settings (title and a job) and the countdown lead to
+ * the live room; ending the live shows the session's results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+public class LiveAnchorFlowTest {
+    private LiveServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMMKV.reset();
+        ServiceProvider.attach(app);
+        Docker.attach(app);
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app);
+        }
+        ARouter.init(app);
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        server = new LiveServer()
+                .answer("guideauth", "{\"guideauth\":0}")
+                .answer("config", "{\"liveBackgroundABTest\":\"B\",\"maxPositionSelCount\":3}")
+                .answer("checkbooking", "{\"status\":2,\"liveId\":0}")
+                .answer("joblist", "{\"jobList\":[{\"infoId\":\"11\",\"title\":\"收银员\",\"salary\":\"5000\",\"cityName\":\"北京\"}]}")
+                .answer("openlive", "{\"status\":1,\"liveId\":7,\"pushUrl\":\"rtmp://127.0.0.1/live/7\",\"channelId\":\"c7\","
+                        + "\"anchorName\":\"王经理\",\"deliverCount\":\"3\",\"token\":\"t\",\"appId\":\"a\",\"biz\":\"b\",\"source\":\"1\"}")
+                .answer("stopdata", "{\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}");
+        System.setProperty(BackendUrl.PROPERTY, server.url());
+    }
+
+    @After
+    public void tearDown() {
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    @Test
+    public void recruiterStartsALiveWithAJobAndSeesItsResultsWhenEnding() throws Exception {
+        RxActivity host = Robolectric.buildActivity(RxActivity.class).setup().get();
+        new LiveManager().toPusherActivity(host, 0L);
+        idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(LiveAnchorActivity.class.getName(), open.getComponent().getClassName());
+
+        LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
+        idle();
+        assertTrue(page(anchor) instanceof LiveCreateFragment);
+        ((CompoundButton) anchor.findViewById(R.id.cb_protocol)).setChecked(true);
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        idle();
+
+        Dialog settings = shown(LiveSettingAndJobListDialog.class);
+        ((EditText) settings.findViewById(R.id.et_live_title)).setText("门店招聘直播");
+        RecyclerView jobs = settings.findViewById(R.id.recycler_view);
+        jobs.measure(0, 0);
+        jobs.layout(0, 0, 1080, 1000);
+        jobs.getChildAt(0).performClick();
+        settings.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        JSONObject sent = new JSONObject(server.lastBody.get("openlive"));
+        assertEquals("门店招聘直播", sent.getString("title"));
+        assertEquals("[\"11\"]", sent.getJSONArray("jobList").toString());
+
+        // the three-second countdown, then the push starts and the live room shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(page(anchor) instanceof LiveInteractFragment);
+        assertEquals("王经理", ((TextView) anchor.findViewById(R.id.live_pusher_name)).getText().toString());
+
+        anchor.findViewById(R.id.tv_close).performClick();
+        click(shown(IMAlert.class), "结束直播");
+        idle();
+        assertTrue(page(anchor) instanceof LiveFinishFragment);
+        assertEquals("15:00-15:30  直播时长：00:30", ((TextView) anchor.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("3", ((TextView) anchor.findViewById(R.id.tv_resume_count)).getText().toString());
+    }
+
+    private static Fragment page(LiveAnchorActivity anchor) {
+        return anchor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                found = d;
+            }
+        }
+        assertNotNull(type.getSimpleName(), found);
+        return found;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Dialog dialog, String text) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+}
