@@ -564,5 +564,9 @@ public interface ZpbbApi {
     @GET("/zcm/v4/job/navigation")
     Observable<Wrapper02> getJobManageGuideAuth(@Query("uid") long uid, @Query("type") int type);
 
+    //职位审核状态检测
+    @GET("/zcm/api/v2/jobispassedv2")
+    Observable<Wrapper02> getJobPass(@Query("uid") long uid, @Query("jobid") String jobid, @Query("type") int type);
+
 
 }
