@@ -27,6 +27,16 @@ public final class JsonUtils {
     private static final Gson GSON = new GsonBuilder()
             .registerTypeHierarchyAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, t, c) -> JsonParser.parseString(src.toString()))
             .registerTypeHierarchyAdapter(JSONArray.class, (JsonSerializer<JSONArray>) (src, t, c) -> JsonParser.parseString(src.toString()))
+            // untyped numbers (Object, Map values) as org.json gives them: Integer, Long, else Double
+            .setObjectToNumberStrategy(in -> {
+                String n = in.nextString();
+                try {
+                    long l = Long.parseLong(n);
+                    return l == (int) l ? (Number) (int) l : (Number) l;
+                } catch (NumberFormatException e) {
+                    return Double.parseDouble(n);
+                }
+            })
             .create();
 
     private JsonUtils() {

@@ -19,8 +19,10 @@ import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.common.start.HybridMgrTask;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.fragment.JobPositionsFragment;
+import com.dortefen.bangjob.job.helper.GetRecommendHelper;
 import com.dortefen.client.framework.constant.JobCache;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -76,6 +78,8 @@ public class WebPageCommandTest {
             System.setProperty(BackendUrl.PROPERTY, backendUrl);
         }
         BaseActivity.isLive = false;
+        JobCache.getInstance().mainAcitivtySkipPath = null;
+        GetRecommendHelper.sRecommendSwitch = false;
         server.stop();
     }
 
@@ -124,6 +128,24 @@ public class WebPageCommandTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(JobMainInterfaceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("bjob:main_msg_210", JobCache.getInstance().mainAcitivtySkipPath);
+    }
+
+    @Test
+    public void thePagesRecommendSwitchNotificationTurnsTheSwitchOn() throws Exception {
+        // the app's start registers the pages' new-protocol actions
+        new HybridMgrTask().create(RuntimeEnvironment.getApplication());
+        GetRecommendHelper.sRecommendSwitch = false;
+        WebView page = openManagementPage(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+
+        // what the resume settings page runs: zcmMApplication.handleJS(json)
+        Object bridge = shadowOf(page).getJavascriptInterface("zcmMApplication");
+        Method handleJS = bridge.getClass().getMethod("handleJS", String.class);
+        handleJS.setAccessible(true);
+        handleJS.invoke(bridge, "{\"sessionId\":\"s8\",\"cmd\":\"zcm_send_notification\",\"args\":"
+                + "{\"actionkey\":\"bjob:changeRecommendResumeStatus\",\"data\":{\"status\":1}}}");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(GetRecommendHelper.sRecommendSwitch);
     }
 
     private static boolean has(View view, String text) {
