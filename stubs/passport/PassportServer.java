@@ -20,6 +20,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -57,6 +58,7 @@ public class PassportServer {
     private final Map<String, String> held = new ConcurrentHashMap<>();          // userId -> notice
     private final Map<String, String> guideTokens = new ConcurrentHashMap<>();   // guidetoken -> userId
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();   // reset token -> userId
+    private final Set<String> smsGuarded = ConcurrentHashMap.newKeySet();         // mobiles whose SMS needs a picture captcha
     private final HttpServer server;
     private int nextId = 1000;
     private volatile String lastCaptcha;
@@ -116,6 +118,11 @@ public class PassportServer {
     /** the text of the captcha issued last */
     public String lastCaptchaText() {
         return lastCaptcha;
+    }
+
+    /** sends to this number now need a picture captcha, as when the passport suspects SMS flooding */
+    public void guardSms(String mobile) {
+        smsGuarded.add(mobile);
     }
 
     /** the account's sign-ins are refused with this notice, which asks the client to show it on a card */
@@ -196,7 +203,7 @@ public class PassportServer {
     private String route(String path, Map<String, String> f) {
         switch (path) {
             case "/sms/send":
-                return sendSms(f.get("mobile"));
+                return sendSms(f.get("mobile"), f.get("validcode"), f.get("vcodekey"));
             case "/login/sms":
                 return loginSms(f.get("mobile"), f.get("smscode"), f.get("tokencode"));
             case "/register/confirm": {
@@ -337,9 +344,18 @@ public class PassportServer {
         return uid == null ? null : users.get(uid);
     }
 
-    private String sendSms(String mobile) {
+    private String sendSms(String mobile, String validcode, String vcodekey) {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             return reply(1, "手机号格式不正确", null);
+        }
+        if (smsGuarded.contains(mobile)) {
+            if (validcode == null || vcodekey == null) {
+                return captchaNeeded(785, "请输入图片验证码");
+            }
+            String text = captchas.remove(vcodekey);
+            if (text == null || !text.equalsIgnoreCase(validcode)) {
+                return captchaNeeded(786, "图片验证码错误");
+            }
         }
         String code = String.format("%06d", random.nextInt(1000000));
         String tk = token();

@@ -2,6 +2,7 @@ package com.dortefen.loginsdk.external;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.dortefen.loginsdk.data.LoginConfig;
@@ -11,6 +12,7 @@ import com.dortefen.loginsdk.gateway.CarrierAuthService;
 import com.dortefen.loginsdk.internal.LoginActionDispatcher;
 import com.dortefen.loginsdk.log.LOGGER;
 import com.dortefen.loginsdk.model.GatewayInfoBean;
+import com.dortefen.loginsdk.model.LoginAuthenticationBean;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
@@ -21,6 +23,7 @@ import com.dortefen.loginsdk.network.RequestCallback;
 import com.dortefen.loginsdk.qr.IQRCallback;
 import com.dortefen.loginsdk.task.callback.ICallback;
 import com.dortefen.loginsdk.utils.ErrorCode;
+import com.dortefen.loginsdk.views.ImageCodeDialog;
 
 import org.json.JSONObject;
 
@@ -213,6 +216,10 @@ public final class LoginClient {
                     cb.onSMSCodeSendFinished(ok, result.getMsg(), result);
                     cb.onSMSCodeSendFinished(ok, result.getMsg(), result.getCountdownTime(), result.getTokenCode());
                 });
+                int code = result.getCode();
+                if ((code == CODE_NEED_IMAGE_CODE || code == CODE_IMAGE_CODE_ERROR) && generation == GENERATION.get()) {
+                    TaskExecutor.runOnUiThread(() -> askImageCode(activity, phone, result));
+                }
             }
 
             @Override
@@ -227,6 +234,75 @@ public final class LoginClient {
             }
         }).execute();
         return true;
+    }
+
+    /**
+     * 发短信要图片验证码（785/786）：在发起页弹出验证码，确认后带上重发；取消时按发送失败回调
+     */
+    private static void askImageCode(Activity activity, String phone, VerifyMsgBean result) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        ImageCodeDialog dialog = new ImageCodeDialog(activity);
+        String vcodekey = result.getVcodekey();
+        dialog.setActionListener(new ImageCodeDialog.ActionListener() {
+            @Override
+            public void onCancel(Object o) {
+                dialog.dismiss();
+                VerifyMsgBean bean = new VerifyMsgBean();
+                bean.setCode(ErrorCode.UNKNOWN);
+                dispatch(cb -> {
+                    cb.onSMSCodeSendFinished(false, "", bean);
+                    cb.onSMSCodeSendFinished(false, "", 0, null);
+                });
+            }
+
+            @Override
+            public void onConfirm(Object o) {
+                String imageCode = dialog.getInputCode();
+                if (TextUtils.isEmpty(imageCode)) {
+                    dialog.showInputError(true, "");
+                    return;
+                }
+                dialog.dismiss();
+                requestPhoneCodeForLogin(activity, phone, imageCode, vcodekey);
+            }
+
+            @Override
+            public void onRefresh(Object o) {
+                loadImageCode(dialog, vcodekey);
+            }
+
+            @Override
+            public void onReload(Object o) {
+                loadImageCode(dialog, vcodekey);
+            }
+        });
+        if (result.getCode() == CODE_IMAGE_CODE_ERROR) {
+            dialog.showInputError(true, result.getMsg());
+        }
+        loadImageCode(dialog, vcodekey);
+        dialog.show();
+    }
+
+    private static void loadImageCode(ImageCodeDialog dialog, String vcodekey) {
+        PassportApi.imageCode(vcodekey, new RequestCallback<LoginAuthenticationBean>() {
+            @Override
+            public void onSuccess(LoginAuthenticationBean bean) {
+                TaskExecutor.runOnUiThread(() -> {
+                    Bitmap bitmap = bean.getCode() == 0 ? bean.getBitmap() : null;
+                    if (bitmap != null) {
+                        dialog.setImageCode(bitmap);
+                    }
+                    dialog.setLoadFailed(bitmap == null);
+                });
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                TaskExecutor.runOnUiThread(() -> dialog.setLoadFailed(true));
+            }
+        }).execute();
     }
 
     public static boolean requestLoginWithPhone(Activity activity, String phone, String smsCode, String tokenCode) {

@@ -25,8 +25,12 @@ public class LoginSDKBean extends PassportCommonBean {
 
     private com.dortefen.loginsdk.external.Request request;
 
+    /**
+     * 结果总带着发起它的请求；直接调用的登录（短信、密码、一键）按 requestType 给出
+     */
     public com.dortefen.loginsdk.external.Request getRequest() {
-        return request;
+        return request != null ? request
+                : new com.dortefen.loginsdk.external.Request.Builder().setOperate(getRequestType()).create();
     }
 
     public void setRequest(com.dortefen.loginsdk.external.Request request) {

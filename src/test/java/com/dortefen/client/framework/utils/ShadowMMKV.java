@@ -87,6 +87,22 @@ public class ShadowMMKV {
         return v instanceof String ? (String) v : defaultValue;
     }
 
+    /** the one-argument reads go to the native store directly */
+    @Implementation
+    public boolean decodeBool(String key) {
+        return decodeBool(key, false);
+    }
+
+    @Implementation
+    public int decodeInt(String key) {
+        return decodeInt(key, 0);
+    }
+
+    @Implementation
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
     @Implementation
     public boolean contains(String key) {
         return store().containsKey(key);

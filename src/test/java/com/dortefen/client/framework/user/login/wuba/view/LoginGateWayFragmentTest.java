@@ -111,8 +111,7 @@ public class LoginGateWayFragmentTest {
         // the sign-in page counts type 33 as the one-tap ("quicklogin") sign-in
         assertEquals(33, signedIn[0].getRequestType());
         assertEquals(uid, signedIn[0].getUserId());
-        // the page goes on to the backend's login-success call (/zcm/v5/loginsuccess), which the
-        // backend stand-in does not answer yet
+        // the page goes on to the backend's login-success call and the main screen (SignInFromStartTest)
     }
 
     @Test

@@ -1,0 +1,249 @@
+package com.dortefen.bangjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.TabHost;
+
+import com.dortefen.bangjob.common.login.activity.LaunchActivity;
+import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
+import com.dortefen.bangjob.job.activity.BCSwitchActivity;
+import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.client.framework.utils.AgreePrivacyHelper;
+import com.dortefen.client.framework.utils.MMKVHelper;
+import com.dortefen.loginsdk.activity.account.DialogLoginActivity;
+import com.dortefen.loginsdk.external.LoginClient;
+import com.dortefen.loginsdk.external.SimpleLoginCallback;
+import com.dortefen.loginsdk.model.LoginSDKBean;
+import com.dortefen.loginsdk.views.ImageCodeDialog;
+import com.dortefen.client.framework.R;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.user.UserHelper;
+import com.dortefen.client.framework.user.login.wuba.LoginHelper;
+import com.dortefen.client.framework.user.login.wuba.task.GetUserJobInfo;
+import com.dortefen.client.framework.user.login.wuba.view.LoginActivity;
+import com.dortefen.client.framework.user.login.wuba.view.UserPrivacyDialog;
+import com.dortefen.client.framework.util.AppExecutors;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zrequest.BackendUrl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import passport.PassportServer;
+
+/** Signing in from the program's start: the sign-in page the launcher opens, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SignInFromStartTest.ServedApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class SignInFromStartTest {
+    static PassportServer passport;
+    static BackendServer backend;
+    private final boolean[] signedIn = new boolean[1];
+    private final SimpleLoginCallback callback = new SimpleLoginCallback() {
+        @Override
+        public void onLoginFinished(boolean ok, String msg, LoginSDKBean bean) {
+            signedIn[0] = ok;
+        }
+    };
+
+    /** App on a fresh install, its passport and backend on loopback */
+    public static class ServedApp extends App {
+        @Override
+        public void onCreate() {
+            ShadowMMKV.reset();
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+            try {
+                passport = new PassportServer(0).start();
+                backend = new BackendServer(0).start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("loginsdk.passport.url", passport.getUrl());
+            System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+            super.onCreate();
+            // the sign-in SDK's set-up (context, protocols, auth services), which App does not call yet
+            LoginHelper.init();
+        }
+    }
+
+    /** pages the test opened; closed afterwards, so that none stays registered with the sign-in SDK */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> page, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    @After
+    public void stop() throws Exception {
+        for (ActivityController<?> page : opened) {
+            try {
+                page.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        opened.clear();
+        LoginClient.unregister(callback);
+        UserComponent.INSTANCE.logout();
+        ((ExecutorService) AppExecutors.getInstance().diskIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
+        ((ExecutorService) AppExecutors.getInstance().networkIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        System.clearProperty("loginsdk.passport.url");
+        System.clearProperty(BackendUrl.PROPERTY);
+        passport.stop();
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static Intent next(Activity from, Class<?> page) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i = found[0] == null ? shadowOf(from).getNextStartedActivity() : found[0];
+            found[0] = i != null && i.getComponent() != null && page.getName().equals(i.getComponent().getClassName()) ? i : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void smsSignInFromTheSignInPageOpensTheMainScreen() throws Exception {
+        String uid = passport.addUser("13800000007", null, null);
+        // the passport asks this number's code requests for a picture captcha
+        passport.guardSms("13800000007");
+        LaunchActivity launch = open(LaunchActivity.class, null).get();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof UserPrivacyDialog) {
+                shown.findViewById(R.id.launch_dialog_agree_btn).performClick();
+            }
+        }
+        LoginActivity login = open(LoginActivity.class, next(launch, LoginActivity.class)).get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        login.findViewById(R.id.login_by_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.phone_num)).setText("13800000007");
+        login.findViewById(R.id.get_sms_code).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ImageCodeDialog);
+        ImageCodeDialog captcha = (ImageCodeDialog) ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(com.dortefen.loginsdk.R.id.loginsdk_image_code_input)).setText(passport.lastCaptchaText());
+        captcha.findViewById(com.dortefen.loginsdk.R.id.loginsdk_image_code_confirm).performClick();
+        await(() -> passport.lastSmsCode("13800000007") != null);
+        ((EditText) login.findViewById(R.id.sms_code)).setText(passport.lastSmsCode("13800000007"));
+        // the code was sent: the button counts down
+        TextView getCode = login.findViewById(R.id.get_sms_code);
+        await(() -> getCode.getText().toString().endsWith("s"));
+        login.findViewById(R.id.login_phone).performClick();
+        // the first start after a sign-in asks whether the user recruits or looks for a job
+        BCSwitchActivity ask = open(BCSwitchActivity.class, next(login, BCSwitchActivity.class)).get();
+        assertEquals(uid, String.valueOf(UserHelper.getUid()));
+        assertTrue(login.isFinishing());
+        ask.findViewById(com.dortefen.bangjob.R.id.layout_btn_to_b).performClick();
+        assertSignedInMainScreen(next(ask, JobMainInterfaceActivity.class));
+    }
+
+    /** the main screen sets up its tabs once it holds a signed-in user */
+    private static JobMainInterfaceActivity assertSignedInMainScreen(Intent intent) throws Exception {
+        JobMainInterfaceActivity main = open(JobMainInterfaceActivity.class, intent).get();
+        TabHost tabs = main.findViewById(com.dortefen.bangjob.R.id.zp_main_interface_tab);
+        await(() -> tabs.getCurrentTabTag() != null);
+        assertTrue(UserHelper.isLogin());
+        return main;
+    }
+
+    /** signed in on an earlier run: the passport SDK keeps the ticket, the app its user; the terms and the B/C question answered */
+    private void signedInEarlier(String name, String password) throws Exception {
+        LoginClient.register(callback);
+        LoginClient.requestLoginWithAccountPassword(null, name, password);
+        await(() -> signedIn[0]);
+        // what the sign-in page then stores: the user and its recruiter info; a new process holds no user
+        LoginHelper.prepareUser(true);
+        boolean[] stored = new boolean[1];
+        GetUserJobInfo.exeGetUserJobInfoTask(null).subscribe(w -> stored[0] = true);
+        await(() -> stored[0]);
+        UserComponent.INSTANCE.onPrepareUser(null);
+        MMKVHelper.getKV().encode("isBCSwitchPageShowed", true);
+        AgreePrivacyHelper.setAgreePrivacy(true);
+        MMKVHelper.getPrivacyKV().encode("key_privacy_dialog_is_show", false);
+    }
+
+    private JobMainInterfaceActivity start() throws Exception {
+        LaunchActivity launch = open(LaunchActivity.class, null).get();
+        return assertSignedInMainScreen(next(launch, JobMainInterfaceActivity.class));
+    }
+
+    @Test
+    public void theSavedUserIsSignedInAgainAtStart() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        start();
+        assertEquals(passport.findUserId("boss8"), String.valueOf(UserHelper.getUid()));
+    }
+
+    @Test
+    public void switchingAccountInTheSettingsSignsTheOtherUserIn() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        String other = passport.addUser("13800000009", "boss9", "pass999");
+        signedInEarlier("boss8", "pass888");
+        start();
+        CommonSettingActivity settings = open(CommonSettingActivity.class, null).get();
+        settings.findViewById(com.dortefen.bangjob.R.id.mCommSettingBT).performClick();
+        LinearLayout items = ShadowDialog.getLatestDialog()
+                .findViewById(com.dortefen.bangbang.uicomponents.R.id.normal_as_linearlayout);
+        TextView change = (TextView) items.getChildAt(1);
+        assertEquals("换一个账号登录", change.getText().toString());
+        change.performClick();
+        open(DialogLoginActivity.class, next(settings, DialogLoginActivity.class));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((CheckBox) sheet.findViewById(com.dortefen.loginsdk.R.id.login_dialog_protocol_check)).setChecked(true);
+        ((EditText) sheet.findViewById(com.dortefen.loginsdk.R.id.login_username)).setText("boss9");
+        ((EditText) sheet.findViewById(com.dortefen.loginsdk.R.id.login_password)).setText("pass999");
+        sheet.findViewById(com.dortefen.loginsdk.R.id.btn_login).performClick();
+        assertSignedInMainScreen(next(settings, JobMainInterfaceActivity.class));
+        assertEquals(other, String.valueOf(UserHelper.getUid()));
+    }
+
+    @Test
+    public void aFailedSignInWhileTheMainScreenIsOpenSignsOut() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        JobMainInterfaceActivity main = start();
+        // another account tried with a wrong SMS code: the result reaches the main screen too
+        LoginClient.requestLoginWithPhone(main, "13800000009", "000000", "none");
+        Intent login = next(main, LoginActivity.class);
+        assertFalse(UserHelper.isLogin());
+    }
+}
