@@ -12,6 +12,7 @@ import com.dortefen.bangjob.common.launch.task.MainOtherTask;
 import com.dortefen.bangjob.common.launch.task.MainTask;
 import com.dortefen.bangjob.common.router.RouterHelper;
 import com.dortefen.bangjob.common.start.RouterManagerTask;
+import com.dortefen.client.framework.zlog.ZLogInitTask;
 import com.dortefen.bangjob.common.start.StatisticsTask;
 import com.dortefen.bangjob.common.update.UpdateInfo;
 import com.dortefen.client.framework.AppTime;
@@ -82,6 +83,7 @@ public class App extends Application {
 
         RouterHelper.getInstance().init();
         ZInitializer.getInstance(this)
+                .addTask(ZLogInitTask.class)
                 .addTask(RouterManagerTask.class)
                 .addTask(StatisticsTask.class)
                 .startInitialize();
