@@ -45,6 +45,7 @@ import rx.schedulers.Schedulers;
 public class GjCateringSetActivityTest {
     private ScreenServer server;
     private final List<String> tasks = new ArrayList<>();
+    private GlobalVisitor appVisitor;
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +55,7 @@ public class GjCateringSetActivityTest {
         BaseActivity.isLive = true;
         Docker.setGlobalContext(RuntimeEnvironment.getApplication());
         // the app's visitor hands finished tasks to the task manager; here it keeps them
+        appVisitor = Docker.getGlobalConfig().getGlobalVisitor();
         Docker.getGlobalConfig().setGlobalVisitor((GlobalVisitor) Proxy.newProxyInstance(GlobalVisitor.class.getClassLoader(),
                 new Class<?>[]{GlobalVisitor.class}, (proxy, method, args) -> {
                     if ("commit2TaskManager".equals(method.getName())) {
@@ -73,7 +75,7 @@ public class GjCateringSetActivityTest {
 
     @After
     public void tearDown() {
-        Docker.getGlobalConfig().setGlobalVisitor(null);
+        Docker.getGlobalConfig().setGlobalVisitor(appVisitor);
         BaseActivity.isLive = false;
         System.clearProperty(BackendUrl.PROPERTY);
         RxJavaHooks.reset();
