@@ -13,6 +13,10 @@ import java.util.List;
 public abstract class ClickRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
     private OnItemClickListener<T> mOnItemClickListener;
 
+    public ClickRecyclerAdapter(Context context) {
+        super(context);
+    }
+
     public ClickRecyclerAdapter(PageInfo pageInfo, Context context) {
         super(pageInfo, context);
     }

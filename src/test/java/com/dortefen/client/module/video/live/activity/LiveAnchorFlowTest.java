@@ -30,6 +30,7 @@ import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.video.live.R;
+import com.dortefen.client.module.video.live.adapter.MyLiveAdapter;
 import com.dortefen.client.module.video.live.dialog.LiveSettingAndJobListDialog;
 import com.dortefen.client.module.video.live.fragment.LiveCreateFragment;
 import com.dortefen.client.module.video.live.fragment.LiveFinishFragment;
@@ -58,7 +59,7 @@ import rx.schedulers.Schedulers;
 /**
  * A recruiter goes live: the live entry checks the auth guide and opens the anchor page by its
  * route; the create page's start, the live settings (title and a job) and the countdown lead to
- * the live room; ending the live shows the session's results.
+ * the live room; ending the live shows the session's results, and from there the recruiter's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
@@ -85,7 +86,9 @@ public class LiveAnchorFlowTest {
                 .answer("joblist", "{\"jobList\":[{\"infoId\":\"11\",\"title\":\"收银员\",\"salary\":\"5000\",\"cityName\":\"北京\"}]}")
                 .answer("openlive", "{\"status\":1,\"liveId\":7,\"pushUrl\":\"rtmp://127.0.0.1/live/7\",\"channelId\":\"c7\","
                         + "\"anchorName\":\"王经理\",\"deliverCount\":\"3\",\"token\":\"t\",\"appId\":\"a\",\"biz\":\"b\",\"source\":\"1\"}")
-                .answer("stopdata", "{\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}");
+                .answer("stopdata", "{\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}")
+                .answer("mydata", "{\"anchorName\":\"王经理\",\"liveTotalResumeCount\":3,"
+                        + "\"liveRecentInfoList\":[{\"liveId\":7,\"liveTime\":\"15:00-15:30\",\"resumeCount\":3}]}");
         System.setProperty(BackendUrl.PROPERTY, server.url());
     }
 
@@ -136,10 +139,37 @@ public class LiveAnchorFlowTest {
         assertTrue(page(anchor) instanceof LiveFinishFragment);
         assertEquals("15:00-15:30  直播时长：00:30", ((TextView) anchor.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("3", ((TextView) anchor.findViewById(R.id.tv_resume_count)).getText().toString());
+
+        // from the results to my lives, by its route
+        anchor.findViewById(R.id.btn_to_my_live).performClick();
+        Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyLiveActivity.class.getName(), mine.getComponent().getClassName());
+        MyLiveActivity myLive = Robolectric.buildActivity(MyLiveActivity.class, mine).setup().get();
+        idle();
+        assertEquals("王经理", ((TextView) myLive.findViewById(R.id.tv_anchor_name)).getText().toString());
+        assertEquals(1, sessions(myLive).getItemCount());
     }
 
     private static Fragment page(LiveAnchorActivity anchor) {
         return anchor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** the list of past sessions (the totals above it are a list too) */
+    private static MyLiveAdapter sessions(MyLiveActivity page) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(page.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MyLiveAdapter) {
+                return (MyLiveAdapter) ((RecyclerView) v).getAdapter();
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no session list");
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
