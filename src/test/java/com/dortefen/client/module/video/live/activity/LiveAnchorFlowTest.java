@@ -2,6 +2,7 @@ package com.dortefen.client.module.video.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +51,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Date;
+import java.util.Locale;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -81,7 +85,8 @@ public class LiveAnchorFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         server = new LiveServer()
                 .answer("guideauth", "{\"guideauth\":0}")
-                .answer("config", "{\"liveBackgroundABTest\":\"B\",\"maxPositionSelCount\":3}")
+                .answer("config", "{\"liveBackgroundABTest\":\"B\",\"maxPositionSelCount\":3,"
+                        + "\"liveStartTime\":\"00:00\",\"liveEndTime\":\"23:59\"}")
                 .answer("checkbooking", "{\"status\":2,\"liveId\":0}")
                 .answer("joblist", "{\"jobList\":[{\"infoId\":\"11\",\"title\":\"收银员\",\"salary\":\"5000\",\"cityName\":\"北京\"}]}")
                 .answer("openlive", "{\"status\":1,\"liveId\":7,\"pushUrl\":\"rtmp://127.0.0.1/live/7\",\"channelId\":\"c7\","
@@ -94,6 +99,9 @@ public class LiveAnchorFlowTest {
 
     @After
     public void tearDown() {
+        // ARouter keeps the application of its first init: the next test inits it afresh
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         BaseActivity.isLive = false;
         System.clearProperty(BackendUrl.PROPERTY);
         RxJavaHooks.reset();
@@ -148,6 +156,22 @@ public class LiveAnchorFlowTest {
         idle();
         assertEquals("王经理", ((TextView) myLive.findViewById(R.id.tv_anchor_name)).getText().toString());
         assertEquals(1, sessions(myLive).getItemCount());
+    }
+
+    /** outside the hours the config allows, starting is refused before any booking check */
+    @Test
+    public void startingOutsideTheAllowedHoursIsRefused() {
+        String later = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 2 * 3600_000L));
+        server.answer("config", "{\"liveBackgroundABTest\":\"B\",\"liveStartTime\":\"" + later + "\",\"liveEndTime\":\"" + later + "\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class);
+        LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
+        idle();
+        ((CompoundButton) anchor.findViewById(R.id.cb_protocol)).setChecked(true);
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        idle();
+        assertNotNull(server.lastBody.get("guideauth"));
+        assertNull(server.lastBody.get("checkbooking"));
+        assertTrue(page(anchor) instanceof LiveCreateFragment);
     }
 
     private static Fragment page(LiveAnchorActivity anchor) {

@@ -57,6 +57,9 @@ public class JobCompanyVideoListsActivityTest {
 
     @After
     public void tearDown() {
+        // ARouter keeps the application of its first init: a later test inits it afresh
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         BaseActivity.isLive = false;
         server.stop();
     }
