@@ -38,6 +38,7 @@ import com.dortefen.client.module.video.live.fragment.LiveFinishFragment;
 import com.dortefen.client.module.video.live.fragment.LiveInteractFragment;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
+import com.zenvelor.pushrequest.api.WLiveRequestKit;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.json.JSONObject;
@@ -63,12 +64,14 @@ import rx.schedulers.Schedulers;
 /**
  * A recruiter goes live: the live entry checks the auth guide and opens the anchor page by its
  * route; the create page's start, the live settings (title and a job) and the countdown lead to
- * the live room; ending the live shows the session's results, and from there the recruiter's lives.
+ * the live room, where viewers' comments show; ending the live shows the session's results, and
+ * from there the recruiter's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class LiveAnchorFlowTest {
     private LiveServer server;
+    private LivePushSocket push;
 
     @Before
     public void setUp() throws Exception {
@@ -95,17 +98,21 @@ public class LiveAnchorFlowTest {
                 .answer("mydata", "{\"anchorName\":\"王经理\",\"liveTotalResumeCount\":3,"
                         + "\"liveRecentInfoList\":[{\"liveId\":7,\"liveTime\":\"15:00-15:30\",\"resumeCount\":3}]}");
         System.setProperty(BackendUrl.PROPERTY, server.url());
+        push = new LivePushSocket();
+        System.setProperty(WLiveRequestKit.SERVER_SETTING, push.url());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // ARouter keeps the application of its first init: the next test inits it afresh
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         BaseActivity.isLive = false;
         System.clearProperty(BackendUrl.PROPERTY);
+        System.clearProperty(WLiveRequestKit.SERVER_SETTING);
         RxJavaHooks.reset();
         server.stop();
+        push.stop();
     }
 
     @Test
@@ -140,6 +147,21 @@ public class LiveAnchorFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(page(anchor) instanceof LiveInteractFragment);
         assertEquals("王经理", ((TextView) anchor.findViewById(R.id.live_pusher_name)).getText().toString());
+
+        // a viewer's comment pushed to the room shows under the notice
+        RecyclerView comments = anchor.findViewById(R.id.recycle_view_comment);
+        for (int i = 0; i < 100 && !push.connected(); i++) {
+            Thread.sleep(20);
+        }
+        push.send("{\"channel_id\":\"c7\",\"online_num\":1,\"live_msg\":[{\"userid\":\"9\",\"msg_type\":1,"
+                + "\"msg_id\":\"m1\",\"ext_json\":\"{\\\"nickname\\\":\\\"小李\\\"}\",\"content\":{\"msg\":\"有夜班吗\"}}]}");
+        for (int i = 0; i < 100 && comments.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        comments.measure(0, 0);
+        comments.layout(0, 0, 800, 600);
+        assertEquals("小李：有夜班吗", ((TextView) comments.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_comment)).getText().toString());
 
         anchor.findViewById(R.id.tv_close).performClick();
         click(shown(IMAlert.class), "结束直播");
