@@ -64,8 +64,8 @@ import rx.schedulers.Schedulers;
 /**
  * A recruiter goes live: the live entry checks the auth guide and opens the anchor page by its
  * route; the create page's start, the live settings (title and a job) and the countdown lead to
- * the live room, where viewers' comments show; ending the live shows the session's results, and
- * from there the recruiter's lives.
+ * the live room, where viewers' comments show; ending the live shows the session's results (its
+ * viewer count opens the viewers), and from there the recruiter's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
@@ -94,7 +94,8 @@ public class LiveAnchorFlowTest {
                 .answer("joblist", "{\"jobList\":[{\"infoId\":\"11\",\"title\":\"收银员\",\"salary\":\"5000\",\"cityName\":\"北京\"}]}")
                 .answer("openlive", "{\"status\":1,\"liveId\":7,\"pushUrl\":\"rtmp://127.0.0.1/live/7\",\"channelId\":\"c7\","
                         + "\"anchorName\":\"王经理\",\"deliverCount\":\"3\",\"token\":\"t\",\"appId\":\"a\",\"biz\":\"b\",\"source\":\"1\"}")
-                .answer("stopdata", "{\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}")
+                .answer("stopdata", "{\"liveId\":7,\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}")
+                .answer("audiencelist", "{\"list\":[{\"name\":\"小李\",\"content\":\"观看 12 分钟\"}]}")
                 .answer("mydata", "{\"anchorName\":\"王经理\",\"liveTotalResumeCount\":3,"
                         + "\"liveRecentInfoList\":[{\"liveId\":7,\"liveTime\":\"15:00-15:30\",\"resumeCount\":3}]}");
         System.setProperty(BackendUrl.PROPERTY, server.url());
@@ -169,6 +170,18 @@ public class LiveAnchorFlowTest {
         assertTrue(page(anchor) instanceof LiveFinishFragment);
         assertEquals("15:00-15:30  直播时长：00:30", ((TextView) anchor.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("3", ((TextView) anchor.findViewById(R.id.tv_resume_count)).getText().toString());
+
+        // the session's viewer count opens the list of its viewers
+        RecyclerView figures = anchor.findViewById(R.id.layout_session_data).findViewById(R.id.recycler_view);
+        figures.measure(0, 0);
+        figures.layout(0, 0, 1080, 400);
+        figures.getLayoutManager().findViewByPosition(0).performClick();
+        Intent viewers = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChosenAudienceActivity.class.getName(), viewers.getComponent().getClassName());
+        ChosenAudienceActivity audience = Robolectric.buildActivity(ChosenAudienceActivity.class, viewers).setup().get();
+        idle();
+        assertEquals("7", new JSONObject(server.lastBody.get("audiencelist")).getString("liveId"));
+        assertEquals(1, ((RecyclerView) audience.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // from the results to my lives, by its route
         anchor.findViewById(R.id.btn_to_my_live).performClick();
