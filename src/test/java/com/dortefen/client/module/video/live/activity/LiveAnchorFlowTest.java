@@ -2,6 +2,7 @@ package com.dortefen.client.module.video.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +31,14 @@ import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.video.live.R;
+import com.dortefen.client.module.video.live.adapter.MyLiveAdapter;
 import com.dortefen.client.module.video.live.dialog.LiveSettingAndJobListDialog;
 import com.dortefen.client.module.video.live.fragment.LiveCreateFragment;
 import com.dortefen.client.module.video.live.fragment.LiveFinishFragment;
 import com.dortefen.client.module.video.live.fragment.LiveInteractFragment;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
+import com.zenvelor.pushrequest.api.WLiveRequestKit;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.json.JSONObject;
@@ -49,8 +52,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Date;
+import java.util.Locale;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -58,12 +64,14 @@ import rx.schedulers.Schedulers;
 /**
  * A recruiter goes live: the live entry checks the auth guide and opens the anchor page by its
  * route; the create page's start, the live settings (title and a job) and the countdown lead to
- * the live room; ending the live shows the session's results.
+ * the live room, where viewers' comments show; ending the live shows the session's results (its
+ * viewer count opens the viewers), and from there the recruiter's lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class LiveAnchorFlowTest {
     private LiveServer server;
+    private LivePushSocket push;
 
     @Before
     public void setUp() throws Exception {
@@ -80,21 +88,32 @@ public class LiveAnchorFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         server = new LiveServer()
                 .answer("guideauth", "{\"guideauth\":0}")
-                .answer("config", "{\"liveBackgroundABTest\":\"B\",\"maxPositionSelCount\":3}")
+                .answer("config", "{\"liveBackgroundABTest\":\"B\",\"maxPositionSelCount\":3,"
+                        + "\"liveStartTime\":\"00:00\",\"liveEndTime\":\"23:59\"}")
                 .answer("checkbooking", "{\"status\":2,\"liveId\":0}")
                 .answer("joblist", "{\"jobList\":[{\"infoId\":\"11\",\"title\":\"收银员\",\"salary\":\"5000\",\"cityName\":\"北京\"}]}")
                 .answer("openlive", "{\"status\":1,\"liveId\":7,\"pushUrl\":\"rtmp://127.0.0.1/live/7\",\"channelId\":\"c7\","
                         + "\"anchorName\":\"王经理\",\"deliverCount\":\"3\",\"token\":\"t\",\"appId\":\"a\",\"biz\":\"b\",\"source\":\"1\"}")
-                .answer("stopdata", "{\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}");
+                .answer("stopdata", "{\"liveId\":7,\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}")
+                .answer("audiencelist", "{\"list\":[{\"name\":\"小李\",\"content\":\"观看 12 分钟\"}]}")
+                .answer("mydata", "{\"anchorName\":\"王经理\",\"liveTotalResumeCount\":3,"
+                        + "\"liveRecentInfoList\":[{\"liveId\":7,\"liveTime\":\"15:00-15:30\",\"resumeCount\":3}]}");
         System.setProperty(BackendUrl.PROPERTY, server.url());
+        push = new LivePushSocket();
+        System.setProperty(WLiveRequestKit.SERVER_SETTING, push.url());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // ARouter keeps the application of its first init: the next test inits it afresh
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         BaseActivity.isLive = false;
         System.clearProperty(BackendUrl.PROPERTY);
+        System.clearProperty(WLiveRequestKit.SERVER_SETTING);
         RxJavaHooks.reset();
         server.stop();
+        push.stop();
     }
 
     @Test
@@ -130,16 +149,86 @@ public class LiveAnchorFlowTest {
         assertTrue(page(anchor) instanceof LiveInteractFragment);
         assertEquals("王经理", ((TextView) anchor.findViewById(R.id.live_pusher_name)).getText().toString());
 
+        // a viewer's comment pushed to the room shows under the notice
+        RecyclerView comments = anchor.findViewById(R.id.recycle_view_comment);
+        for (int i = 0; i < 100 && !push.connected(); i++) {
+            Thread.sleep(20);
+        }
+        push.send("{\"channel_id\":\"c7\",\"online_num\":1,\"live_msg\":[{\"userid\":\"9\",\"msg_type\":1,"
+                + "\"msg_id\":\"m1\",\"ext_json\":\"{\\\"nickname\\\":\\\"小李\\\"}\",\"content\":{\"msg\":\"有夜班吗\"}}]}");
+        for (int i = 0; i < 100 && comments.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        comments.measure(0, 0);
+        comments.layout(0, 0, 800, 600);
+        assertEquals("小李：有夜班吗", ((TextView) comments.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_comment)).getText().toString());
+
         anchor.findViewById(R.id.tv_close).performClick();
         click(shown(IMAlert.class), "结束直播");
         idle();
         assertTrue(page(anchor) instanceof LiveFinishFragment);
         assertEquals("15:00-15:30  直播时长：00:30", ((TextView) anchor.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("3", ((TextView) anchor.findViewById(R.id.tv_resume_count)).getText().toString());
+
+        // the session's viewer count opens the list of its viewers
+        RecyclerView figures = anchor.findViewById(R.id.layout_session_data).findViewById(R.id.recycler_view);
+        figures.measure(0, 0);
+        figures.layout(0, 0, 1080, 400);
+        figures.getLayoutManager().findViewByPosition(0).performClick();
+        Intent viewers = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChosenAudienceActivity.class.getName(), viewers.getComponent().getClassName());
+        ChosenAudienceActivity audience = Robolectric.buildActivity(ChosenAudienceActivity.class, viewers).setup().get();
+        idle();
+        assertEquals("7", new JSONObject(server.lastBody.get("audiencelist")).getString("liveId"));
+        assertEquals(1, ((RecyclerView) audience.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // from the results to my lives, by its route
+        anchor.findViewById(R.id.btn_to_my_live).performClick();
+        Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyLiveActivity.class.getName(), mine.getComponent().getClassName());
+        MyLiveActivity myLive = Robolectric.buildActivity(MyLiveActivity.class, mine).setup().get();
+        idle();
+        assertEquals("王经理", ((TextView) myLive.findViewById(R.id.tv_anchor_name)).getText().toString());
+        assertEquals(1, sessions(myLive).getItemCount());
+    }
+
+    /** outside the hours the config allows, starting is refused before any booking check */
+    @Test
+    public void startingOutsideTheAllowedHoursIsRefused() {
+        String later = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 2 * 3600_000L));
+        server.answer("config", "{\"liveBackgroundABTest\":\"B\",\"liveStartTime\":\"" + later + "\",\"liveEndTime\":\"" + later + "\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class);
+        LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
+        idle();
+        ((CompoundButton) anchor.findViewById(R.id.cb_protocol)).setChecked(true);
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        idle();
+        assertNotNull(server.lastBody.get("guideauth"));
+        assertNull(server.lastBody.get("checkbooking"));
+        assertTrue(page(anchor) instanceof LiveCreateFragment);
     }
 
     private static Fragment page(LiveAnchorActivity anchor) {
         return anchor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** the list of past sessions (the totals above it are a list too) */
+    private static MyLiveAdapter sessions(MyLiveActivity page) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(page.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MyLiveAdapter) {
+                return (MyLiveAdapter) ((RecyclerView) v).getAdapter();
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no session list");
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
