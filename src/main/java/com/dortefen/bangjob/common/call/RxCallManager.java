@@ -10,6 +10,8 @@ import com.dortefen.client.framework.rx.task.RetrofitTask;
 import java.lang.ref.WeakReference;
 
 import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 打电话流程的基类：弱引用持有当前页面，请求期间在该页面上显示加载状态
@@ -18,6 +20,7 @@ public abstract class RxCallManager {
 
     protected WeakReference<Context> context;
     private BusyDialogHelper mBusyDialogHelper;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     public RxCallManager(Context context) {
         this.context = new WeakReference<>(context);
@@ -34,6 +37,16 @@ public abstract class RxCallManager {
     protected <T> Observable<T> submitForObservableWithBusy(RetrofitTask<T> task) {
         setOnBusy(true);
         return task.exeForObservable().doAfterTerminate(() -> setOnBusy(false));
+    }
+
+    /** the same for the app's older task base */
+    protected <T> Observable<T> submitForObservableWithBusy(com.dortefen.bangjob.common.rx.task.RetrofitTask<T> task) {
+        setOnBusy(true);
+        return task.exeForObservable().doAfterTerminate(() -> setOnBusy(false));
+    }
+
+    protected void addSubscription(Subscription subscription) {
+        mSubscriptions.add(subscription);
     }
 
     protected void setOnBusy(boolean busy) {
