@@ -80,6 +80,7 @@ public class WebPageCommandTest {
         BaseActivity.isLive = false;
         JobCache.getInstance().mainAcitivtySkipPath = null;
         GetRecommendHelper.sRecommendSwitch = false;
+        ShadowMMKV.reset();
         server.stop();
     }
 
