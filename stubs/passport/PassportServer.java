@@ -120,6 +120,11 @@ public class PassportServer {
         return lastCaptcha;
     }
 
+    /** every ticket issued so far expires, as after a password change elsewhere */
+    public void expireTickets() {
+        sessions.clear();
+    }
+
     /** sends to this number now need a picture captcha, as when the passport suspects SMS flooding */
     public void guardSms(String mobile) {
         smsGuarded.add(mobile);

@@ -27,6 +27,7 @@ import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.SimpleLoginCallback;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.views.ImageCodeDialog;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.R;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.UserComponent;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +67,12 @@ public class SignInFromStartTest {
     static PassportServer passport;
     static BackendServer backend;
     private final boolean[] signedIn = new boolean[1];
+    private final int[] results = new int[1];
     private final SimpleLoginCallback callback = new SimpleLoginCallback() {
         @Override
         public void onLoginFinished(boolean ok, String msg, LoginSDKBean bean) {
             signedIn[0] = ok;
+            results[0]++;
         }
     };
 
@@ -140,11 +144,8 @@ public class SignInFromStartTest {
         return found[0];
     }
 
-    @Test
-    public void smsSignInFromTheSignInPageOpensTheMainScreen() throws Exception {
-        String uid = passport.addUser("13800000007", null, null);
-        // the passport asks this number's code requests for a picture captcha
-        passport.guardSms("13800000007");
+    /** a fresh install: the launcher asks for consent, then opens the sign-in page */
+    private LoginActivity openSignInPage() throws Exception {
         LaunchActivity launch = open(LaunchActivity.class, null).get();
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof UserPrivacyDialog) {
@@ -152,7 +153,18 @@ public class SignInFromStartTest {
             }
         }
         LoginActivity login = open(LoginActivity.class, next(launch, LoginActivity.class)).get();
+        // the screen's fast-click guard counts from boot (its last click may be an earlier test's): the user taps a moment later
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return login;
+    }
+
+    @Test
+    public void smsSignInFromTheSignInPageOpensTheMainScreen() throws Exception {
+        String uid = passport.addUser("13800000007", null, null);
+        // the passport asks this number's code requests for a picture captcha
+        passport.guardSms("13800000007");
+        LoginActivity login = openSignInPage();
         login.findViewById(R.id.login_by_phone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.phone_num)).setText("13800000007");
@@ -173,6 +185,29 @@ public class SignInFromStartTest {
         assertTrue(login.isFinishing());
         ask.findViewById(com.dortefen.bangjob.R.id.layout_btn_to_b).performClick();
         assertSignedInMainScreen(next(ask, JobMainInterfaceActivity.class));
+    }
+
+    @Test
+    public void passwordSignInGoesOnWithThePictureCaptchaAfterWrongPasswords() throws Exception {
+        String uid = passport.addUser("13800000006", "boss6", "pass666");
+        LoginActivity login = openSignInPage();
+        LoginClient.register(callback);
+        login.findViewById(R.id.login_by_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.account_name)).setText("boss6");
+        for (String password : new String[]{"wrong1", "wrong2", "pass666"}) {
+            int before = results[0];
+            ((EditText) login.findViewById(R.id.password)).setText(password);
+            login.findViewById(R.id.login_58).performClick();
+            await(() -> results[0] > before);
+        }
+        // the third try is answered with a picture captcha: typed in, the sign-in goes on
+        await(() -> ShadowDialog.getLatestDialog() instanceof ImageCodeDialog);
+        ImageCodeDialog captcha = (ImageCodeDialog) ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(com.dortefen.loginsdk.R.id.loginsdk_image_code_input)).setText(passport.lastCaptchaText());
+        captcha.findViewById(com.dortefen.loginsdk.R.id.loginsdk_image_code_confirm).performClick();
+        next(login, BCSwitchActivity.class);
+        assertEquals(uid, String.valueOf(UserHelper.getUid()));
     }
 
     /** the main screen sets up its tabs once it holds a signed-in user */
@@ -211,6 +246,17 @@ public class SignInFromStartTest {
         signedInEarlier("boss8", "pass888");
         start();
         assertEquals(passport.findUserId("boss8"), String.valueOf(UserHelper.getUid()));
+    }
+
+    @Test
+    public void anExpiredTicketAtStartLeadsToTheSignInPage() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        passport.expireTickets();
+        LaunchActivity launch = open(LaunchActivity.class, null).get();
+        JobMainInterfaceActivity main = open(JobMainInterfaceActivity.class, next(launch, JobMainInterfaceActivity.class)).get();
+        next(main, LoginActivity.class);
+        assertFalse(UserHelper.isLogin());
     }
 
     @Test

@@ -218,7 +218,16 @@ public final class LoginClient {
                 });
                 int code = result.getCode();
                 if ((code == CODE_NEED_IMAGE_CODE || code == CODE_IMAGE_CODE_ERROR) && generation == GENERATION.get()) {
-                    TaskExecutor.runOnUiThread(() -> askImageCode(activity, phone, result));
+                    TaskExecutor.runOnUiThread(() -> askImageCode(activity, result,
+                            (imageCode, vcodekey) -> requestPhoneCodeForLogin(activity, phone, imageCode, vcodekey),
+                            () -> {
+                                VerifyMsgBean bean = new VerifyMsgBean();
+                                bean.setCode(ErrorCode.UNKNOWN);
+                                dispatch(cb -> {
+                                    cb.onSMSCodeSendFinished(false, "", bean);
+                                    cb.onSMSCodeSendFinished(false, "", 0, null);
+                                });
+                            }));
                 }
             }
 
@@ -236,10 +245,14 @@ public final class LoginClient {
         return true;
     }
 
+    private interface ImageCodeRetry {
+        void retry(String imageCode, String vcodekey);
+    }
+
     /**
-     * 发短信要图片验证码（785/786）：在发起页弹出验证码，确认后带上重发；取消时按发送失败回调
+     * 服务端要图片验证码（785/786）：在发起页弹出验证码，确认后带上重试
      */
-    private static void askImageCode(Activity activity, String phone, VerifyMsgBean result) {
+    private static void askImageCode(Activity activity, PassportCommonBean result, ImageCodeRetry retry, Runnable cancel) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -249,12 +262,9 @@ public final class LoginClient {
             @Override
             public void onCancel(Object o) {
                 dialog.dismiss();
-                VerifyMsgBean bean = new VerifyMsgBean();
-                bean.setCode(ErrorCode.UNKNOWN);
-                dispatch(cb -> {
-                    cb.onSMSCodeSendFinished(false, "", bean);
-                    cb.onSMSCodeSendFinished(false, "", 0, null);
-                });
+                if (cancel != null) {
+                    cancel.run();
+                }
             }
 
             @Override
@@ -265,7 +275,7 @@ public final class LoginClient {
                     return;
                 }
                 dialog.dismiss();
-                requestPhoneCodeForLogin(activity, phone, imageCode, vcodekey);
+                retry.retry(imageCode, vcodekey);
             }
 
             @Override
@@ -334,7 +344,8 @@ public final class LoginClient {
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
             return false;
         }
-        login(PassportApi.loginWithPassword(userName, password, imageCode, vcodekey, null), REQUEST_TYPE_PASSWORD);
+        login(PassportApi.loginWithPassword(userName, password, imageCode, vcodekey, null), REQUEST_TYPE_PASSWORD,
+                activity, (code, key) -> requestLoginWithAccountPassword(activity, userName, password, code, key));
         return true;
     }
 
@@ -343,6 +354,11 @@ public final class LoginClient {
     }
 
     private static void login(PassportRequest<PassportCommonBean> request, int requestType) {
+        login(request, requestType, null, null);
+    }
+
+    private static void login(PassportRequest<PassportCommonBean> request, int requestType,
+                              Activity activity, ImageCodeRetry retry) {
         final int generation = GENERATION.get();
         TaskExecutor.execute(() -> {
             LoginSDKBean sdkBean;
@@ -368,6 +384,10 @@ public final class LoginClient {
                 cb.onLoginFinished(success, result.getMsg(), result);
                 cb.onLogin58Finished(success, result.getMsg(), result);
             });
+            int code = result.getCode();
+            if (retry != null && (code == CODE_NEED_IMAGE_CODE || code == CODE_IMAGE_CODE_ERROR) && generation == GENERATION.get()) {
+                TaskExecutor.runOnUiThread(() -> askImageCode(activity, result, retry, null));
+            }
         });
     }
 
