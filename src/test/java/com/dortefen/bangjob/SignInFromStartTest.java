@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TabHost;
 
+import com.dortefen.bangbang.uicomponents.CustomDialog;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
 import com.dortefen.bangjob.job.activity.BCSwitchActivity;
@@ -208,6 +209,26 @@ public class SignInFromStartTest {
         captcha.findViewById(com.dortefen.loginsdk.R.id.loginsdk_image_code_confirm).performClick();
         next(login, BCSwitchActivity.class);
         assertEquals(uid, String.valueOf(UserHelper.getUid()));
+    }
+
+    @Test
+    public void anUnknownNumberIsRegisteredOnConfirm() throws Exception {
+        LoginActivity login = openSignInPage();
+        login.findViewById(R.id.login_by_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.phone_num)).setText("13800000005");
+        login.findViewById(R.id.get_sms_code).performClick();
+        TextView getCode = login.findViewById(R.id.get_sms_code);
+        await(() -> getCode.getText().toString().endsWith("s"));
+        ((EditText) login.findViewById(R.id.sms_code)).setText(passport.lastSmsCode("13800000005"));
+        login.findViewById(R.id.login_phone).performClick();
+        // no account has this number: the page asks before one is made
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView goOn = ShadowDialog.getLatestDialog().findViewById(com.dortefen.bangbang.uicomponents.R.id.im_alert_positive);
+        assertEquals("继续登录", goOn.getText().toString());
+        goOn.performClick();
+        next(login, BCSwitchActivity.class);
+        assertEquals(passport.findUserId("13800000005"), String.valueOf(UserHelper.getUid()));
     }
 
     /** the main screen sets up its tabs once it holds a signed-in user */
