@@ -12,6 +12,7 @@ import com.dortefen.bangjob.common.launch.task.MainOtherTask;
 import com.dortefen.bangjob.common.launch.task.MainTask;
 import com.dortefen.bangjob.common.router.RouterHelper;
 import com.dortefen.bangjob.common.start.RouterManagerTask;
+import com.dortefen.client.framework.user.login.wuba.LoginHelper;
 import com.dortefen.client.framework.zlog.ZLogInitTask;
 import com.dortefen.bangjob.common.start.StatisticsTask;
 import com.dortefen.bangjob.common.update.UpdateInfo;
@@ -73,6 +74,7 @@ public class App extends Application {
         MMKV.initialize(this);
         ServiceProvider.onCreate();
         AppLike.attach(this);
+        LoginHelper.init();
 
         long start = SystemClock.uptimeMillis();
         new LaunchManager().init(this)

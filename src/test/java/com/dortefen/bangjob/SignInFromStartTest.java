@@ -92,8 +92,6 @@ public class SignInFromStartTest {
             System.setProperty("loginsdk.passport.url", passport.getUrl());
             System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
             super.onCreate();
-            // the sign-in SDK's set-up (context, protocols, auth services), which App does not call yet
-            LoginHelper.init();
         }
     }
 
