@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -8,12 +10,24 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.RxActivity;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoCheckResultVo;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 
 /**
  * 公司信息页：显示当前账号的公司，带 showMsg 时先提示
  */
 public class JobCompanyDetailActivity extends RxActivity {
+
+    /**
+     * 公司资料未通过检查（-51）时打开，showMsg 为真时提示检查结果
+     */
+    public static void startActivity(Context context, JobCompanyInfoCheckResultVo vo, boolean showMsg) {
+        Intent intent = new Intent(context, JobCompanyDetailActivity.class);
+        if (showMsg && vo != null) {
+            intent.putExtra("showMsg", vo.resultmsg);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -46,7 +46,6 @@ import com.dortefen.bangjob.job.model.JobTypeTagVo;
 import com.dortefen.bangjob.job.model.vo.JobCompanyItemDataVo;
 import com.dortefen.bangjob.job.model.vo.JobDateTalentVO;
 import com.dortefen.bangjob.job.model.vo.JobWorkAddress;
-import com.dortefen.bangjob.job.model.vo.ListSelectorVo;
 import com.dortefen.bangjob.job.model.vo.PubInfoVo;
 import com.dortefen.bangjob.job.proxy.JobPublishProxy;
 import com.dortefen.bangjob.job.task.CheckNewUserGuideTask;
@@ -81,6 +80,7 @@ import com.dortefen.client.framework.protoconfig.module.jobauth.callback.JobAuth
 import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobGuideAuthVo;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobPublishVO;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
+import com.dortefen.client.framework.base.listselector.ListSelectorVo;
 import com.dortefen.client.framework.rx.retrofit.RequestParams;
 import com.dortefen.client.framework.service.location.CFLocationBaseService;
 import com.dortefen.client.framework.service.location.model.CFGJLocationInfo;
@@ -1126,8 +1126,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
     private void eduResult(Intent data) {
         if (data != null && data.getSerializableExtra("resultVo") != null) {
             ListSelectorVo vo = (ListSelectorVo) data.getSerializableExtra("resultVo");
-            // The selector's value must be a numeric string, or parseInt throws.
-            getPublishVO().eduId = Integer.parseInt(vo.getValue().toString());
+            getPublishVO().eduId = vo.getValue();
             getPublishVO().eduStr = vo.getLabel();
 
             educationTxt.setText(getPublishVO().eduStr);
@@ -1148,7 +1147,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
     private void expResult(Intent data) {
         if (data != null && data.getSerializableExtra("resultVo") != null) {
             ListSelectorVo vo = (ListSelectorVo) data.getSerializableExtra("resultVo");
-            getPublishVO().experienceId = Integer.parseInt(vo.getValue().toString());
+            getPublishVO().experienceId = vo.getValue();
             getPublishVO().experienceStr = vo.getLabel();
             experienceTxt.setText(getPublishVO().experienceStr);
         }

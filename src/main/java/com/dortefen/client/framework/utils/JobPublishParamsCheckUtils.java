@@ -174,6 +174,20 @@ public class JobPublishParamsCheckUtils {
         return "";
     }
 
+    /**
+     * 先校验详细地址，再校验所选区域；没有区域时返回“工作地点有误”
+     */
+    public static String checkWorkPlace(String address, int dispLocalId, int circleId) {
+        String str = checkWorkPlace(address);
+        if (!TextUtils.isEmpty(str)) {
+            return str;
+        }
+        if (dispLocalId <= 0) {
+            return Docker.getGlobalContext().getString(R.string.client_framework_job_check_work_space_id_error);
+        }
+        return "";
+    }
+
     public static String checkCompanyPlace(String address) {
         String str = checkCompanyAddress(address);
         if (!TextUtils.isEmpty(str)) {

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.view.component;
 
+import com.dortefen.bangbang.uicomponents.v2.custom.CellViewGroup;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,7 +1,6 @@
 package com.dortefen.bangjob.job.jobaction.action;
 
 import com.dortefen.bangjob.common.invite.callback.InviteGuideNextListener;
-import com.dortefen.bangjob.common.invite.callback.InviteResumeNextListener;
 import com.dortefen.bangjob.common.invite.helper.JobInviteGuideHelper;
 import com.dortefen.bangjob.common.invite.helper.JobResumeInviteHelper;
 import com.dortefen.bangjob.common.invite.task.AloneResumeInviteTask;
@@ -12,6 +11,7 @@ import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.mvp.RxAction;
+import com.dortefen.client.framework.protoconfig.module.jobresume.callback.InviteResumeNextListener;
 
 import java.util.List;
 
@@ -74,17 +74,17 @@ public class BatchInviteRAction extends RxAction {
 	@Override
 	public void exec() {
 		// The guide check runs while busy; both guide callbacks clear the busy state.
-		activity.setOnBusy(true);
-		JobInviteGuideHelper.isShowInviteGuide(activity, new InviteGuideNextListener() {
+		((RxActivity) activity).setOnBusy(true);
+		JobInviteGuideHelper.isShowInviteGuide((RxActivity) activity, new InviteGuideNextListener() {
 			@Override
 			public void inviteGuideOnNext() {
 				getPublishBatchResumeTask();
-				activity.setOnBusy(false);
+				((RxActivity) activity).setOnBusy(false);
 			}
 
 			@Override
 			public void inviteGuideOnError() {
-				activity.setOnBusy(false);
+				((RxActivity) activity).setOnBusy(false);
 			}
 		});
 	}
@@ -106,7 +106,7 @@ public class BatchInviteRAction extends RxAction {
 
 			// The ids go out as comma-joined strings, e.g. ["11","12"] becomes "11,12".
 			AloneResumeInviteTask task = new AloneResumeInviteTask(
-					StringUtils.join(ruids, ","), pId, StringUtils.join(rids, ","), 4);
+					StringUtils.join(ruids, ","), pId, StringUtils.join(rids, ","), 4, "");
 
 			setOnBusy(true);
 			JobResumeInviteHelper.inviteResume(activity, task, new InviteResumeNextListener() {
@@ -125,7 +125,7 @@ public class BatchInviteRAction extends RxAction {
 					mActionViewCallBack.onCallBack(ACTION_BATCH_INVITE_SUCCESS, null);
 					// The talk list refresh goes out 3000 ms later on the activity's handler. The
 					// invite list and card refresh below is posted at once.
-					activity.getProxyCallbackHandler().postDelayed(new Runnable() {
+					((RxActivity) activity).getProxyCallbackHandler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							RxBus.getInstance().postEmptyEvent("job_update_talk_list");

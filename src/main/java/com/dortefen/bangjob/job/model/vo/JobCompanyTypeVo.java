@@ -6,6 +6,14 @@ public class JobCompanyTypeVo implements Serializable {
     private int id;
     private String name;
 
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

@@ -34,6 +34,16 @@ public class RequestParams {
     }
 
     /**
+     * 加入 map 中的全部参数
+     */
+    public RequestParams put(Map<String, ?> params) {
+        if (params != null) {
+            mParams.putAll(params);
+        }
+        return this;
+    }
+
+    /**
      * 值的类型随调用方的声明而定（Object 或 String），put 进去的值须与之相符
      */
     @SuppressWarnings("unchecked")

@@ -58,4 +58,11 @@ public class CFWubaLocationBaseModel implements Serializable {
             return 0;
         }
     }
+
+    /**
+     * 定位结果可用：有城市且有经纬度
+     */
+    public boolean isEffective() {
+        return cityId != null && !cityId.isEmpty() && (latitude != 0 || longtitude != 0);
+    }
 }

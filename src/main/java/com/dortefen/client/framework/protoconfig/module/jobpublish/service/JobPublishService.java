@@ -9,6 +9,8 @@ import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobTagResp
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
@@ -59,6 +61,11 @@ public interface JobPublishService {
      * Obtain the detailed information of the job position after highlighting
      */
     public Observable<JobPublishVO> requestCategotyInfoFromServer(String jobId, int requestType, String cateCode);
+
+    /**
+     * 把按类别取得的职位信息（respData）解析为发布数据，jobName 为所选职位名
+     */
+    public JobPublishVO parseJobPublishVOFromCategotyResp(JSONObject respData, String jobName);
 
     /**
      * Obtain the recommended company during the publication phase

@@ -37,6 +37,8 @@ public class JobPublishVO implements Serializable {
     public String experienceStr = "";
     public String personNumber = "若干";
     public int templateType = -1;
+    /** 为 1 时直接提交，不再进入发布表单 */
+    public int hasCtiy;
     public String joblableid;
     public String jobtagid;
 
