@@ -12,6 +12,8 @@ import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomViewGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardGen;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
@@ -74,6 +76,7 @@ public class IMLayoutManager {
         register(ResumeMessage.class, new ResumeItemViewGen());
         register(VideoMessage.class, new VideoItemViewGen());
         register(GreetCardUIMsg.class, new GreetCardGen());
+        register(IMExchangeWechatMessage.class, new IMExchangeWechatGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 

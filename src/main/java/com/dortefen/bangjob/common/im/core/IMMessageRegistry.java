@@ -13,6 +13,8 @@ import com.dortefen.bangjob.common.im.msg.cvcard.CvCardConvert;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvMessage;
 import com.dortefen.bangjob.common.im.msg.error.IMUnknownMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageConverter;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatConvert;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMsg;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardConvert;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardMsg;
 import com.dortefen.bangjob.common.im.msg.guide.IMGuideMsg;
@@ -67,6 +69,7 @@ public final class IMMessageRegistry {
         TYPES.put("job_dynamic_client_card", JobDynamicClientCardMsg.class);
         TYPES.put("job_dynamic_client_head_card", JobDynamicClientHeadCardMsg.class);
         TYPES.put("job_im_greet_card", GreetCardMsg.class);
+        TYPES.put("zp_wechat_card", IMExchangeWechatMsg.class);
         ChannelMsgParser.getInstance().init(IMMessageRegistry::create);
 
         MsgToVMsgConverterManager converters = MsgToVMsgConverterManager.INSTANCE;
@@ -84,6 +87,7 @@ public final class IMMessageRegistry {
         converters.registerConverter(new JobDynamicClientCardMsgConverter());
         converters.registerConverter(new JobDynamicClientHeadCardMsgConverter());
         converters.registerConverter(new GreetCardConvert());
+        converters.registerConverter(new IMExchangeWechatConvert());
         converters.registerConverter(new UnknownMessageConverter());
         CommandManager.getInstance().registerOnReceivedCommandListener(CmdHandler.getCmdReceiver());
         MessageManager.getInstance().regReceiveMsgListener(IMMessageMgr.getReceiveMsgListener());

@@ -39,8 +39,13 @@ import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMsg;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -348,6 +353,23 @@ public class ChatActivityTest {
         ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
         activity.findViewById(R.id.common_chat_show_more_button).performClick();
         assertEquals(Arrays.asList("在吗", "还在招人吗", "me:在的，欢迎来面试"), waitForText("me:在的，欢迎来面试"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCandidatesWechatCardCopiesTheWechatId() throws Exception {
+        IMExchangeWechatMsg card = new IMExchangeWechatMsg();
+        card.setTitle("交换微信");
+        card.setDesc("我的微信号：abc123");
+        card.setWechatID("abc123");
+        card.getButtons().add(new IMExchangeWechatMsg.ExchangeWechatBtnBean("复制微信号", IMExchangeWechatGen.ID_COPY));
+        receive(card);
+        openAndFind(IMExchangeWechatMessage.class);
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals("我的微信号：abc123", ((TextView) row.findViewById(R.id.tv_exchangewx_desc)).getText().toString());
+        row.findViewById(R.id.tv_exchangewx1).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("abc123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         controller.pause().stop().destroy();
     }
 }

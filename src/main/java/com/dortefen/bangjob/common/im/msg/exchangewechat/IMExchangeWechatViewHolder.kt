@@ -30,7 +30,7 @@ class IMExchangeWechatViewHolder : ItemViewGeneator.ViewHolder {
     var tvButton2: TextView? = null
     var portrait: SimpleDraweeView? = null// 头像
 
-    var blockingRouteObserver: Observer<String?>? = null
+    var blockingRouteObserver: Observer<String>? = null
 
     /**
      * This holder supplies no time, status, send-failure or background view, and returns null for
