@@ -16,6 +16,8 @@ import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardGen;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipItemViewGen;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipUIMessage;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageViewGen;
 import com.dortefen.bangjob.common.im.msg.error.UnknownUIMessage;
@@ -77,6 +79,7 @@ public class IMLayoutManager {
         register(VideoMessage.class, new VideoItemViewGen());
         register(GreetCardUIMsg.class, new GreetCardGen());
         register(IMExchangeWechatMessage.class, new IMExchangeWechatGen());
+        register(ZPTipUIMessage.class, new ZPTipItemViewGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 

@@ -35,6 +35,8 @@ import com.dortefen.bangjob.common.im.msg.resume.ResumeMessageConverter;
 import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessageConverter;
 import com.dortefen.bangjob.common.im.msg.video.VideoMsgConverter;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipMessage;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipMessageConverter;
 import com.dortefen.bangjob.common.im.utils.IMLog;
 
 import java.util.HashMap;
@@ -70,6 +72,7 @@ public final class IMMessageRegistry {
         TYPES.put("job_dynamic_client_head_card", JobDynamicClientHeadCardMsg.class);
         TYPES.put("job_im_greet_card", GreetCardMsg.class);
         TYPES.put("zp_wechat_card", IMExchangeWechatMsg.class);
+        TYPES.put("zp_tip", ZPTipMessage.class);
         ChannelMsgParser.getInstance().init(IMMessageRegistry::create);
 
         MsgToVMsgConverterManager converters = MsgToVMsgConverterManager.INSTANCE;
@@ -88,6 +91,7 @@ public final class IMMessageRegistry {
         converters.registerConverter(new JobDynamicClientHeadCardMsgConverter());
         converters.registerConverter(new GreetCardConvert());
         converters.registerConverter(new IMExchangeWechatConvert());
+        converters.registerConverter(new ZPTipMessageConverter());
         converters.registerConverter(new UnknownMessageConverter());
         CommandManager.getInstance().registerOnReceivedCommandListener(CmdHandler.getCmdReceiver());
         MessageManager.getInstance().regReceiveMsgListener(IMMessageMgr.getReceiveMsgListener());

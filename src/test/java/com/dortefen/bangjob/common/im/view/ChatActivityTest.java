@@ -43,15 +43,20 @@ import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMsg;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipMessage;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipUIMessage;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -370,6 +375,20 @@ public class ChatActivityTest {
         row.findViewById(R.id.tv_exchangewx1).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("abc123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aServerTipShowsItsLinkText() throws Exception {
+        ZPTipMessage tip = new ZPTipMessage();
+        tip.content = "对方已查看你发布的{0}";
+        tip.hintText = "对方已查看你的职位";
+        tip.format = new JSONArray().put(new JSONObject().put("linkText", "服务员职位"));
+        receive(tip);
+        openAndFind(ZPTipUIMessage.class);
+        TextView text = list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text);
+        assertEquals("对方已查看你发布的服务员职位", text.getText().toString());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length);
         controller.pause().stop().destroy();
     }
 }
