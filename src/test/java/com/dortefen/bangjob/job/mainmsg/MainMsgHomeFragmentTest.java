@@ -12,6 +12,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.gmacs.core.ClientManager;
@@ -25,6 +27,7 @@ import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.TalkListWidget;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -151,5 +154,18 @@ public class MainMsgHomeFragmentTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2002", ((FriendInfo) chat.getSerializableExtra("param_friend_info")).getFriendMB());
+    }
+
+    @Test
+    public void anIntentPageAddressSwitchesTheTabToTheIntentPage() {
+        JobMainInterfaceActivity activity = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        ((TabHost) activity.findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
+        ShadowLooper.idleMainLooper();
+        MainMsgHomeFragment home = (MainMsgHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("message");
+        home.onMainMsgTabClick("bjob:main_msg_210");
+        ShadowLooper.idleMainLooper();
+        ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(1) instanceof MsgIntentContainerFragment);
     }
 }
