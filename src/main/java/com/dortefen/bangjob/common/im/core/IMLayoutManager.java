@@ -12,8 +12,12 @@ import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomViewGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardGen;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipItemViewGen;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipUIMessage;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageViewGen;
 import com.dortefen.bangjob.common.im.msg.error.UnknownUIMessage;
@@ -74,6 +78,8 @@ public class IMLayoutManager {
         register(ResumeMessage.class, new ResumeItemViewGen());
         register(VideoMessage.class, new VideoItemViewGen());
         register(GreetCardUIMsg.class, new GreetCardGen());
+        register(IMExchangeWechatMessage.class, new IMExchangeWechatGen());
+        register(ZPTipUIMessage.class, new ZPTipItemViewGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 
