@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -67,6 +68,8 @@ public class MainMsgHomeFragmentTest {
 
     private ImServer server;
     private ClientInternal seeker;
+    /** the main screen the test opened; closed afterwards, so that it stays registered nowhere */
+    private ActivityController<JobMainInterfaceActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -84,6 +87,9 @@ public class MainMsgHomeFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         BaseActivity.isLive = false;
         UserComponent.INSTANCE.onPrepareUser(null);
         ClientManager.getInstance().cleanup();
@@ -106,7 +112,8 @@ public class MainMsgHomeFragmentTest {
         ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
         assertEquals(0, (int) take(codes));
 
-        JobMainInterfaceActivity activity = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity activity = main.get();
         ShadowLooper.idleMainLooper();
         TabHost tabHost = activity.findViewById(R.id.zp_main_interface_tab);
         tabHost.setCurrentTabByTag("message");
@@ -158,7 +165,8 @@ public class MainMsgHomeFragmentTest {
 
     @Test
     public void anIntentPageAddressSwitchesTheTabToTheIntentPage() {
-        JobMainInterfaceActivity activity = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity activity = main.get();
         ((TabHost) activity.findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
         ShadowLooper.idleMainLooper();
         MainMsgHomeFragment home = (MainMsgHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("message");
