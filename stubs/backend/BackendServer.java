@@ -26,7 +26,7 @@ public class BackendServer {
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
-            "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess"};
+            "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -696,6 +696,51 @@ public class BackendServer {
             // the device's push switch, kept by user
             pushSwitches.put(str(p.get("uid")), num(p.get("pushSwitch"), 0));
             return ok("");
+        } else if (path.endsWith("/wbpro/resumesearch/suggest")) {
+            // the wanted positions of the held resumes that contain the typed word
+            String word = str(p.get("keyword")).trim();
+            List<Object> found = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (Map<String, Object> r : resumes.values()) {
+                String wanted = str(r.get("resumePosition"));
+                if (!word.isEmpty() && wanted.contains(word) && !seen.contains(wanted)) {
+                    seen.add(wanted);
+                    found.add(map("keyword", wanted, "ln", wanted, "highlight", List.of(word)));
+                }
+            }
+            return ok(found);
+        } else if (path.endsWith("/authenticate/guideauth")) {
+            // the verification guide before an action (type): shown until the company is verified
+            return ok(map("guideauth", verified ? 0 : 1, "confirmauth", verified ? 0 : 1, "companyauth", verified ? 1 : 0,
+                    "companyInfoFinished", company.isEmpty() ? 0 : 1, "type", str(p.get("type")), "title", "企业认证",
+                    "content", "完成企业认证后才能继续", "confirmbutton", "去认证", "cancelbutton", "取消"));
+        } else if ("invi.invitelistoption".equals(p.get("cmd"))) {
+            // the talent list's filters: sort, sex, experience and education
+            List<Object> exp = new ArrayList<>(List.of(map("id", "-1", "val", "经验不限")));
+            List<Object> edu = new ArrayList<>(List.of(map("id", "0", "val", "学历不限")));
+            for (int i = 1; i < EXPERIENCES.length; i++) {
+                exp.add(map("id", String.valueOf(i + 1), "val", EXPERIENCES[i]));
+            }
+            for (int i = 1; i < EDUCATIONS.length; i++) {
+                edu.add(map("id", String.valueOf(i + 1), "val", EDUCATIONS[i]));
+            }
+            return ok(map("sortlist", List.of(map("id", "0", "val", "默认排序"), map("id", "1", "val", "最新发布")),
+                    "sexlist", List.of(map("id", "-1", "val", "性别不限"), map("id", "1", "val", "男"), map("id", "0", "val", "女")),
+                    "explist", exp, "educationallist", edu));
+        } else if (path.contains("/adplace/zcm")) {
+            // no campaign runs on any ad place
+            return ok(map("activities", List.of()));
+        } else if (path.endsWith("/popup/check")) {
+            // no popup is queued for any page
+            return ok(map("nextRequestInterval", 0));
+        } else if (path.endsWith("/newcustomer/newcustomerGuideInfo")) {
+            // no new-user guide is offered; the rights count as passed once verified
+            return ok(map("authStatus", verified));
+        } else if (path.endsWith("/medal/popupWithSecurity") || path.endsWith("/workbench/positionBgImg")) {
+            // no medal was earned; no background picture is set
+            return ok(map());
+        } else if (path.endsWith("/assistant/tabTip")) {
+            return ok(map("showTip", "0"));
         } else if (path.endsWith("/template/styleconfig")) {
             return ok(map("version", "", "styles", ""));
         }

@@ -7,7 +7,12 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dortefen.jobb.LoopbackServer;
+import backend.BackendServer;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.deliver.task.SetResumeReadTask;
 import com.dortefen.zpb.imchatquick.dialog.replyreward.ZpbReplyRewardDialog;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -23,11 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The reply reward: a reached reward shows its picture; one not reached shows no dialog. Both refresh the workbench. */
+/**
+ * The reply reward (reached once every received resume was read): a reached reward shows its
+ * picture; one not reached shows no dialog. Both refresh the workbench.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatQuickDialogHelperTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -35,7 +43,9 @@ public class ChatQuickDialogHelperTest {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         ResumeTestHost.install();
-        server = new LoopbackServer();
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
     }
 
     @After
@@ -48,19 +58,16 @@ public class ChatQuickDialogHelperTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicInteger refreshed = new AtomicInteger();
 
-        server.replies.put("/workbench/replyTaskReward",
-                "{\"code\":0,\"data\":{\"bgImgUrl\":\"\",\"state\":2,\"message\":\"回复率未达标\",\"routeAction\":\"\"}}");
+        String delivery = server.deliver(server.addResume("张三", "厨师", "北京", "6000"), server.postJob("厨师", "北京", "6000"));
         ChatQuickDialogHelper.showReplyRewardDialog(activity, refreshed::incrementAndGet);
         ResumeTestHost.await(() -> refreshed.get() == 1);
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof ZpbReplyRewardDialog));
 
-        server.replies.put("/workbench/replyTaskReward",
-                "{\"code\":0,\"data\":{\"bgImgUrl\":\"http://127.0.0.1:1/reward.png\",\"state\":1,\"message\":\"\",\"routeAction\":\"\"}}");
+        new SetResumeReadTask(delivery, SetResumeReadTask.SOURCE_OTHER).exec().blockingFirst();
         ChatQuickDialogHelper.showReplyRewardDialog(activity, refreshed::incrementAndGet);
         ResumeTestHost.await(() -> refreshed.get() == 2);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof ZpbReplyRewardDialog);
         assertTrue(shown.isShowing());
-        assertEquals("/workbench/replyTaskReward", server.lastPath());
     }
 }
