@@ -50,6 +50,7 @@ public class BackendServer {
     private final Map<String, Integer> locationScenes = new LinkedHashMap<>();          // sceneId -> collectType asked for
     private final java.util.Set<String> smartRefresh = new java.util.LinkedHashSet<>();         // infoIds with smart refresh bought
     private final List<Map<String, Object>> releases = new ArrayList<>();               // app releases, oldest first
+    private final List<String> logUploads = new ArrayList<>();                          // trace and log files posted
     private final Map<String, Integer> pushSwitches = new LinkedHashMap<>();             // uid -> device push switch
     private final java.util.Set<String> pushers = new java.util.HashSet<>();             // uids that started a part-time push
     private final List<Map<String, Object>> pushes = new ArrayList<>();
@@ -205,6 +206,11 @@ public class BackendServer {
                 "downloadUrl", getUrl() + "/apk/" + version + ".apk"));
     }
 
+    /** the trace and log uploads (each request's multipart body), oldest first */
+    public synchronized List<String> logUploads() {
+        return new ArrayList<>(logUploads);
+    }
+
     /** the part-time pushes sent (uid, code), oldest first */
     public synchronized List<Map<String, Object>> pushes() {
         return new ArrayList<>(pushes);
@@ -229,7 +235,11 @@ public class BackendServer {
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         form(query, p);
-        if (body.trim().startsWith("{")) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            // an uploaded file (the log uploads): kept whole
+            p.put("upload", body);
+        } else if (body.trim().startsWith("{")) {
             p.putAll(Json.object(body));
         } else {
             form(body, p);
@@ -727,6 +737,15 @@ public class BackendServer {
             return ok(map("sortlist", List.of(map("id", "0", "val", "默认排序"), map("id", "1", "val", "最新发布")),
                     "sexlist", List.of(map("id", "-1", "val", "性别不限"), map("id", "1", "val", "男"), map("id", "0", "val", "女")),
                     "explist", exp, "educationallist", edu));
+        } else if (path.endsWith("/api/post_log/security")) {
+            logUploads.add(str(p.get("upload")));
+            return ok("");
+        } else if ("job.jobTabGuide".equals(p.get("cmd")) || path.endsWith("/zpeffect/window")) {
+            // no business guide on the tabs and no effect window are offered
+            return ok(map());
+        } else if (path.endsWith("/task/encrypt/gettaskstate")) {
+            // the task centre assigned the recruiter no task (state 0: not prepared)
+            return ok(map("state", 0, "countDownTime", 60));
         } else if (path.contains("/adplace/zcm")) {
             // no campaign runs on any ad place
             return ok(map("activities", List.of()));
