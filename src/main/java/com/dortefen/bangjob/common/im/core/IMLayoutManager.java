@@ -12,6 +12,12 @@ import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomViewGen;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardGen;
+import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipItemViewGen;
+import com.dortefen.bangjob.common.im.msg.zptip.ZPTipUIMessage;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvUIMessage;
 import com.dortefen.bangjob.common.im.msg.error.UnknownMessageViewGen;
 import com.dortefen.bangjob.common.im.msg.error.UnknownUIMessage;
@@ -71,6 +77,9 @@ public class IMLayoutManager {
         register(InvitationMsg.class, new InvitationItemViewGen());
         register(ResumeMessage.class, new ResumeItemViewGen());
         register(VideoMessage.class, new VideoItemViewGen());
+        register(GreetCardUIMsg.class, new GreetCardGen());
+        register(IMExchangeWechatMessage.class, new IMExchangeWechatGen());
+        register(ZPTipUIMessage.class, new ZPTipItemViewGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 
