@@ -12,9 +12,13 @@ import android.webkit.WebView;
 import android.widget.TabHost;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.client.framework.user.login.wuba.task.GetUserJobInfo;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 
@@ -24,9 +28,9 @@ import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.mainmsg.MainMsgHomeFragment;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.constant.JobCache;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -61,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -73,7 +78,7 @@ import java.util.ArrayDeque;
  * with its received resume on the management tab's page, open the received resume.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class PublishManageReceiveTest {
     private BackendServer server;
     private String backendUrl;
@@ -124,7 +129,8 @@ public class PublishManageReceiveTest {
 
     @Test
     public void aPublishedJobShowsOnTheManagementTabAndItsReceivedResumeOpens() throws Exception {
-        JobMainInterfaceActivity main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        ActivityController<JobMainInterfaceActivity> screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = screen.get();
         NumberPublishActivity publish = openFilledPublishPage(main);
         // the submit button: the location check first (the server hands out a token), then the post
         publish.stepClick();
@@ -149,15 +155,16 @@ public class PublishManageReceiveTest {
         assertTrue(page, page.contains("data-infoid=\"" + infoId + "\"") && page.contains("厨师")
                 && page.contains("href=\"bjob:main_msg_210\">收到简历 1"));
 
-        // the page's link to the received list (the switch page the main screen's first start shows was seen at sign-in)
+        // the page's link to the received list (the switch page the main screen's first start shows was seen at sign-in):
+        // the main screen opens the message tab's intent page on it
         MMKVHelper.getKV().encode("isBCSwitchPageShowed", true);
         shadowOf(managementPage).getWebViewClient().shouldOverrideUrlLoading(managementPage, "bjob:main_msg_210");
-        started(main, JobMainInterfaceActivity.class);
-        assertEquals("bjob:main_msg_210", JobCache.getInstance().mainAcitivtySkipPath);
-        MsgIntentContainerFragment intents = new MsgIntentContainerFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, intents).commitNow();
-        intents.onPageOpen(210, null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        screen.newIntent(started(main, JobMainInterfaceActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        MainMsgHomeFragment home = (MainMsgHomeFragment) main.getSupportFragmentManager().findFragmentByTag("message");
+        ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
+        assertEquals(1, pages.getCurrentItem());
+        MsgIntentContainerFragment intents = (MsgIntentContainerFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
         DeliverResumeFragment received = (DeliverResumeFragment) intents.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = received.getView().findViewById(com.dortefen.zpb.resume.R.id.rv_content);
         ResumeTestHost.await(() -> list.getChildCount() == 1);
