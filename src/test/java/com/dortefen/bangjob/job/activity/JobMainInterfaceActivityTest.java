@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,6 +42,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class JobMainInterfaceActivityTest {
+    /** the main screen the test opened; closed afterwards, so that it stays registered nowhere */
+    private ActivityController<JobMainInterfaceActivity> mainScreen;
+
+    private ActivityController<JobMainInterfaceActivity> openMainScreen() {
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        return mainScreen;
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -59,13 +67,16 @@ public class JobMainInterfaceActivityTest {
 
     @After
     public void tearDown() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
         BaseActivity.isLive = false;
         UserComponent.INSTANCE.onPrepareUser(null);
     }
 
     @Test
     public void signedInEmployerGetsTheTabsWithTalentFirst() {
-        JobMainInterfaceActivity activity = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        JobMainInterfaceActivity activity = openMainScreen().get();
         ShadowLooper.idleMainLooper();
         TabHost tabHost = activity.findViewById(R.id.zp_main_interface_tab);
         for (String tag : new String[]{"message", "tanlent", "publish", "management", "setting"}) {

@@ -80,6 +80,13 @@ import java.util.ArrayDeque;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class PublishManageReceiveTest {
+    /** the main screen the test opened; closed afterwards, so that it stays registered nowhere */
+    private ActivityController<JobMainInterfaceActivity> mainScreen;
+
+    private ActivityController<JobMainInterfaceActivity> openMainScreen() {
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        return mainScreen;
+    }
     private BackendServer server;
     private String backendUrl;
 
@@ -116,6 +123,9 @@ public class PublishManageReceiveTest {
 
     @After
     public void stop() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
         if (backendUrl == null) {
             System.clearProperty(BackendUrl.PROPERTY);
         } else {
@@ -129,7 +139,7 @@ public class PublishManageReceiveTest {
 
     @Test
     public void aPublishedJobShowsOnTheManagementTabAndItsReceivedResumeOpens() throws Exception {
-        ActivityController<JobMainInterfaceActivity> screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        ActivityController<JobMainInterfaceActivity> screen = openMainScreen();
         JobMainInterfaceActivity main = screen.get();
         NumberPublishActivity publish = openFilledPublishPage(main);
         // the submit button: the location check first (the server hands out a token), then the post
@@ -201,7 +211,7 @@ public class PublishManageReceiveTest {
     public void whenThePublishSceneAsksForALocationAFailedFixIsReportedAndNothingIsPosted() throws Exception {
         server.requireLocation(156, 3);
         NumberPublishActivity publish = openFilledPublishPage(
-                Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get());
+                openMainScreen().get());
         publish.stepClick();
         ResumeTestHost.await(() -> !server.locationReports().isEmpty());
         assertEquals("1", server.locationReports().get(0).get("eventType"));
