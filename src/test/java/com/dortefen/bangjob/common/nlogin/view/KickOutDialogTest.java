@@ -96,7 +96,12 @@ public class KickOutDialogTest {
     public void kickedOutUserSignsOutAndGetsTheSignInPage() throws Exception {
         String uid = passport.addUser("13800000006", "kicked", "secret1");
         LoginClient.requestLoginWithAccountPassword(null, "kicked", "secret1");
-        await(LoginClient::isLogin);
+        // the sign-in is saved before its callbacks run on the main looper (pages of earlier tests
+        // in this run may still be registered there), so it is awaited without running them
+        for (int i = 0; i < 250 && !LoginClient.isLogin(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(LoginClient.isLogin());
         UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject(
                 "{\"uid\":" + uid + ",\"username\":\"kicked\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
