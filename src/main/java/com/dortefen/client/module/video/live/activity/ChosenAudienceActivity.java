@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * 单场直播观众
  */
 public class ChosenAudienceActivity extends RxActivity {
-    private static final String KEY_LIVE_ID = "key_live_id";
+    protected static final String KEY_LIVE_ID = "key_live_id";
     private ItemAdapter mAdapter;
     private IMTextView mTvEmpty;
 
@@ -45,7 +45,7 @@ public class ChosenAudienceActivity extends RxActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_chosen_list);
         IMHeadBar headBar = findViewById(R.id.head_bar);
-        headBar.setTitle("单场直播观众");
+        headBar.setTitle(pageTitle());
         headBar.enableDefaultBackEvent(this);
         mTvEmpty = findViewById(R.id.tv_empty);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
@@ -53,8 +53,8 @@ public class ChosenAudienceActivity extends RxActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         long liveId = getIntent().getLongExtra(KEY_LIVE_ID, 0L);
-        ZCMTrace.trace(pageInfo(), "zcm_live_chosen_audience_show", String.valueOf(liveId));
-        addSubscription(submitForObservableWithBusy(new LiveChosenListTask(LiveChosenListTask.AUDIENCE, liveId))
+        ZCMTrace.trace(pageInfo(), showTrace(), String.valueOf(liveId));
+        addSubscription(submitForObservableWithBusy(new LiveChosenListTask(listPath(), liveId))
                 .subscribe(new SimpleSubscriber<LiveChosenVo>() {
                     @Override
                     public void onNext(LiveChosenVo vo) {
@@ -73,6 +73,18 @@ public class ChosenAudienceActivity extends RxActivity {
                         showErrormsg(e);
                     }
                 }));
+    }
+
+    protected String pageTitle() {
+        return "单场直播观众";
+    }
+
+    protected String showTrace() {
+        return "zcm_live_chosen_audience_show";
+    }
+
+    protected String listPath() {
+        return LiveChosenListTask.AUDIENCE;
     }
 
     private static class ItemAdapter extends ClickRecyclerAdapter<LiveChosenVo.Item> {
