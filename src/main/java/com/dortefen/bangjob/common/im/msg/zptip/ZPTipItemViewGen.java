@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.im.msg.zptip;
 
+import com.dortefen.bangjob.common.im.msg.tip.TipItemViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -29,12 +30,12 @@ import org.json.JSONObject;
 /**
  * im tip创建及绑定类
  */
-public class ZPTipItemViewGen implements ItemViewGeneator<ZPTipUIMessage, ZPTipItemViewHolder> {
+public class ZPTipItemViewGen implements ItemViewGeneator<ZPTipUIMessage, TipItemViewHolder> {
 
     @Override
     public View create(PageInfo page, Context context, LayoutInflater inflater, ViewGroup parent, ZPTipUIMessage msg) {
         View view = inflater.inflate(R.layout.common_chat_message_zptip, parent, false);
-        ZPTipItemViewHolder holder = new ZPTipItemViewHolder();
+        TipItemViewHolder holder = new TipItemViewHolder();
         holder.promptText = view.findViewById(R.id.common_chat_message_list_prompt_text);
         holder.background = view.findViewById(R.id.message_item_background);
         view.setTag(holder);
@@ -42,7 +43,7 @@ public class ZPTipItemViewGen implements ItemViewGeneator<ZPTipUIMessage, ZPTipI
     }
 
     @Override
-    public void bindView(final ChatPage chatPage, ZPTipItemViewHolder holder, ZPTipUIMessage msg) {
+    public void bindView(final ChatPage chatPage, TipItemViewHolder holder, ZPTipUIMessage msg) {
         final ZPTipMessage tipMessage = msg.getTipMessage();
         SpannableStringBuilder content =getTextContent(chatPage,tipMessage);
         holder.promptText.setText(content);
