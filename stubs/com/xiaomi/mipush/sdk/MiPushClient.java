@@ -8,6 +8,9 @@ public class MiPushClient {
     public static void registerPush(Context context, String appId, String appKey) {
     }
 
+    public static void unregisterPush(Context context) {
+    }
+
     public static void a(Context context, String appId, String appKey) {
     }
 
