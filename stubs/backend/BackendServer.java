@@ -350,6 +350,10 @@ public class BackendServer {
             path = path + "/" + p.get("cmd");
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, Object> workAddress = workAddress(path, p);
+        if (workAddress != null) {
+            return workAddress;
+        }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
@@ -1201,5 +1205,46 @@ public class BackendServer {
     /** Wrapper01: the Wrapper02 reply again, as JSON text in respData */
     private static Map<String, Object> wrapper01(Map<String, Object> reply) {
         return map("respCode", 0, "respData", Json.write(reply));
+    }
+
+    // The publish form's work address and employment row (s10-pub): the form holds a work-address
+    // module and the charge choice (filled from the job on an edit); the publish page's address
+    // list, before the page uses the chosen address, checks it: no warning (the old list page, not
+    // the gray one).
+
+    /** a saved work address of the company, as the address pages list it; returns its id */
+    public synchronized String addAddress(String city, String area, String address) {
+        Map<String, Object> a = map("cityid", "1", "cityname", city, "localid", "2", "localname", area,
+                "circleid", "", "circlename", "", "address", address, "selected", "0");
+        a.put("id", id());
+        a.put("addressid", a.get("id"));
+        addresses.add(a);
+        return str(a.get("id"));
+    }
+
+    private Map<String, Object> workAddress(String path, Map<String, Object> p) {
+        if (path.endsWith("/zcm/getTemplateByCate")) {
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            Map<String, Object> form = template(job);
+            Map<String, Object> units = new LinkedHashMap<>();
+            for (String key : new String[] {"localcityid", "localareaid", "localdiduanid", "addressid", "address"}) {
+                units.put(key, map("submitParam", key, "currValue", job == null ? "" : str(job.get(key)), "currValueName", ""));
+            }
+            ((List<Object>) form.get("respNewData")).add(map("moduleType", "work_address", "keyName", "workaddress",
+                    "moduleTitle", "工作地址", "modulePlaceholder", "请选择工作地址", "formUnitMap", units));
+            // the employment row: whether job seekers are charged (one option a choice)
+            form.put("specialComponentData", map("chargeFeeModule", map("title", "是否对求职者收费", "isMust", false, "options", List.of(
+                    map("optionId", "1", "optionName", "不收费", "submitParam", "chargejobseekers"),
+                    map("optionId", "2", "optionName", "收费", "submitParam", "chargejobseekers", "warningText", "收费职位需审核")))));
+            ((List<Object>) form.get("respNewData")).add(map("moduleType", "employmenttype", "keyName", "employmenttype",
+                    "moduleTitle", "是否对求职者收费", "modulePlaceholder", "请选择", "formUnitMap", map("chargejobseekers",
+                            map("submitParam", "chargejobseekers", "currValue", job == null ? "" : str(job.get("chargejobseekers"))))));
+            return ok(form);
+        } else if (path.endsWith("/zcm/ajax/common-gray")) {
+            return ok(map("isAuditAddressGray", false));
+        } else if (path.endsWith("/zcm/ajax/checkAddressByLocal")) {
+            return ok(map("lbsAddressWarningText", ""));
+        }
+        return null;
     }
 }

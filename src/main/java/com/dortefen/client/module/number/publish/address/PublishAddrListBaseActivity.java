@@ -6,15 +6,19 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dortefen.client.module.number.publish.Interface.SharedPreferencesUtil;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.address.JobAddressDialog;
 import com.dortefen.client.module.number.publish.bean.address.JobAreaVo;
+import com.dortefen.client.module.number.publish.bean.address.JobWarningAddressVo;
 import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress;
 import com.dortefen.client.module.number.publish.bean.address.PublishActionAddressVo;
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddressVo;
 import com.dortefen.client.module.number.publish.bean.inter.PublishModuleCallback;
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager;
 import com.dortefen.client.module.number.publish.net.model.ReqCmd;
+import com.dortefen.client.module.number.publish.net.task.ZpPublishCheckAddressTask;
+import com.dortefen.client.module.number.publish.net.task.ZpPublishClearAddressTask;
 import com.dortefen.client.module.number.publish.net.task.ZpPublishModifyDialogTask;
 import com.dortefen.client.module.number.publish.trace.ITraceActionPage;
 import com.dortefen.client.module.number.publish.util.AndroidUtil;
@@ -24,9 +28,14 @@ import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
 import com.dortefen.client.module.number.publish.view.dialog.ButtonType;
 import com.dortefen.client.module.number.publish.view.dialog.DataLRVo;
 import com.dortefen.client.module.number.publish.view.dialog.PublishCommonDialogNew;
+import com.dortefen.jobb.audit.utils.SPManager;
 import com.dortefen.zpb.common.business.devtrace.PageInfo;
+import com.dortefen.zpb.platform.api.toast.ZPToast;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -60,6 +69,111 @@ public abstract class PublishAddrListBaseActivity extends BaseActivity implement
         if (btnNewWorkAddr != null) {
             btnNewWorkAddr.setOnClickListener(v -> addNewWorkAddress());
         }
+        View btnOk = findViewById(R.id.location_ok_btn);
+        if (btnOk != null) {
+            btnOk.setOnClickListener(v -> confirmSelect());
+        }
+    }
+
+    /**
+     * 确认选中的地址：先校验地址，有提示先确认，再回传
+     */
+    protected void confirmSelect() {
+        final JobWorkAddress item = curSelectItem;
+        if (item == null || !item.isSelected()) {
+            ZPToast.showToast("请新建工作地址");
+            return;
+        }
+        ReqCmd reqCmd = PublishUrlManager.getPublishUrl(46);
+        if (reqCmd == null || TextUtils.isEmpty(item.getAddressid())) {
+            return;
+        }
+        ZpPublishCheckAddressTask task = new ZpPublishCheckAddressTask(reqCmd.reqUrl, reqCmd.reqParam);
+        task.setAddressId(item.getAddressid());
+        task.method(reqCmd.reqMethod);
+        setOnBusy(true);
+        addDisposable(task.exec().observeOn(AndroidSchedulers.mainThread()).subscribe(rst -> {
+            setOnBusy(false);
+            JobWarningAddressVo data = rst == null ? null : rst.getData();
+            if (data == null) {
+                return;
+            }
+            if (data.lbsAddressAlert != null) {
+                if (isShowAlert(data.lbsAddressAlert.maxLimit)) {
+                    showAlert(data.lbsAddressAlert, "我要发布", "返回修改", ButtonType.LEFT, () -> selectFinish(data));
+                    setAlertShowLimit();
+                    return;
+                }
+            } else if (data.lngLatUpdateAlert != null) {
+                showAlert(data.lngLatUpdateAlert, "返回修改", "我要发布", ButtonType.RIGHT, () -> clearAddress(item, data));
+                return;
+            }
+            selectFinish(data);
+        }, e -> {
+            setOnBusy(false);
+            NetUtils.INSTANCE.netErrorTip(e);
+        }));
+    }
+
+    private void showAlert(JobWarningAddressVo.JobWarningAlertVo alert, String cancel, String confirm,
+                           ButtonType publishBtn, Runnable publish) {
+        PublishCommonDialogNew.show(this, new DataLRVo(TextUtils.isEmpty(alert.title) ? "提示" : alert.title, alert.content,
+                        TextUtils.isEmpty(alert.cancelTitle) ? cancel : alert.cancelTitle,
+                        TextUtils.isEmpty(alert.confirmTitle) ? confirm : alert.confirmTitle, false),
+                (buttonType, view, dialog) -> {
+                    dialog.dismiss();
+                    if (buttonType == publishBtn) {
+                        publish.run();
+                    }
+                    return null;
+                });
+    }
+
+    /**
+     * 经纬度需更新的地址：清空后再回传
+     */
+    private void clearAddress(JobWorkAddress item, JobWarningAddressVo data) {
+        ReqCmd reqCmd = PublishUrlManager.getPublishUrl(52);
+        if (reqCmd == null) {
+            return;
+        }
+        ZpPublishClearAddressTask task = new ZpPublishClearAddressTask(reqCmd.reqUrl, reqCmd.reqParam);
+        task.setAddressId(item.getAddressid());
+        task.method(reqCmd.reqMethod);
+        setOnBusy(true);
+        addDisposable(task.exec().observeOn(AndroidSchedulers.mainThread()).subscribe(rst -> {
+            setOnBusy(false);
+            selectFinish(data);
+        }, e -> {
+            setOnBusy(false);
+            NetUtils.INSTANCE.netErrorTip(e);
+        }));
+    }
+
+    private void selectFinish(JobWarningAddressVo data) {
+        if (jobArea != null) {
+            jobArea.lbsAddressTip = data.lbsAddressWarningText;
+        }
+        addressFinish();
+    }
+
+    /**
+     * 地址限制提示每天最多 maxLimit 次
+     */
+    private boolean isShowAlert(int maxLimit) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        if (!today.equals(SPManager.getSP(this).getString(SharedPreferencesUtil.JOB_ADDRESS_ALERT_SHOW_TIME_KEY))) {
+            return maxLimit > 0;
+        }
+        return SPManager.getSP(this).getInt(SharedPreferencesUtil.JOB_ADDRESS_ALERT_CURRENT_LIMIT_KEY, 0) < maxLimit;
+    }
+
+    private void setAlertShowLimit() {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        int count = today.equals(SPManager.getSP(this).getString(SharedPreferencesUtil.JOB_ADDRESS_ALERT_SHOW_TIME_KEY))
+                ? SPManager.getSP(this).getInt(SharedPreferencesUtil.JOB_ADDRESS_ALERT_CURRENT_LIMIT_KEY, 0) : 0;
+        SPManager.getSP(this).setString(SharedPreferencesUtil.JOB_ADDRESS_ALERT_SHOW_TIME_KEY, today);
+        SPManager.getSP(this).setInt(SharedPreferencesUtil.JOB_ADDRESS_ALERT_CURRENT_LIMIT_KEY, count + 1);
     }
 
     public abstract void loadData(boolean isRefresh);
