@@ -1207,10 +1207,20 @@ public class BackendServer {
         return map("respCode", 0, "respData", Json.write(reply));
     }
 
-    // The publish form's work address and employment row (s10-pub): the form holds a work-address
-    // module and the charge choice (filled from the job on an edit); the publish page's address
-    // list, before the page uses the chosen address, checks it: no warning (the old list page, not
-    // the gray one).
+    // The publish form's work address, employment and contact rows (s10-pub): the form holds a
+    // work-address module, the charge choice and the contact phone (filled from the job on an
+    // edit); the publish page's address list, before the page uses the chosen address, checks it:
+    // no warning (the old list page, not the gray one); the contact list, and binding a new
+    // contact's phone with the SMS code sent to it.
+
+    private final List<Map<String, Object>> contacts = new ArrayList<>();
+    private final Map<String, Map<String, Object>> smsCodes = new LinkedHashMap<>();
+
+    /** the code of the last SMS the contact binding sent to the phone (null: none pending) */
+    public synchronized String contactSmsCode(String phone) {
+        Map<String, Object> sent = smsCodes.get(phone);
+        return sent == null ? null : str(sent.get("code"));
+    }
 
     /** a saved work address of the company, as the address pages list it; returns its id */
     public synchronized String addAddress(String city, String area, String address) {
@@ -1239,7 +1249,38 @@ public class BackendServer {
             ((List<Object>) form.get("respNewData")).add(map("moduleType", "employmenttype", "keyName", "employmenttype",
                     "moduleTitle", "是否对求职者收费", "modulePlaceholder", "请选择", "formUnitMap", map("chargejobseekers",
                             map("submitParam", "chargejobseekers", "currValue", job == null ? "" : str(job.get("chargejobseekers"))))));
+            ((List<Object>) form.get("respNewData")).add(map("moduleType", "app_phone_contactBind", "keyName", "phone",
+                    "moduleTitle", "联系电话", "modulePlaceholder", "请选择联系人", "formUnitMap", map(
+                            "phone", map("submitParam", "phone", "currValue", job == null ? "" : str(job.get("phone"))),
+                            "showphone", map("submitParam", "showphone", "currValue", "1"))));
             return ok(form);
+        } else if (path.endsWith("/zcm/contact/v2/getpublishlist")) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : contacts) {
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                row.put("selected", str(c.get("phone")).equals(str(p.get("phone"))) ? "1" : "0");
+                list.add(row);
+            }
+            return ok(map("list", list, "pageIndex", num(p.get("pageIndex"), 1), "pageSize", 20, "registerPhone", ""));
+        } else if (path.endsWith("/zcm/contact/sendsms")) {
+            // the code goes by SMS to the phone (a test reads it with contactSmsCode)
+            String phone = str(p.get("phone"));
+            if (!phone.matches("1\\d{10}")) {
+                return ok(map("pass", false, "failMsg", "手机号无效"));
+            }
+            String responseId = id();
+            smsCodes.put(phone, map("code", String.format("%06d", new java.util.Random().nextInt(1000000)), "responseId", responseId));
+            return ok(map("pass", true, "skipSms", false, "responseId", responseId));
+        } else if (path.endsWith("/zcm/contact/bind")) {
+            Map<String, Object> sent = smsCodes.get(str(p.get("phone")));
+            if (sent == null || !sent.get("code").equals(str(p.get("smsCode"))) || !sent.get("responseId").equals(str(p.get("responseId")))) {
+                return fail(1, "验证码错误");
+            }
+            smsCodes.remove(str(p.get("phone")));
+            Map<String, Object> contact = map("contactId", contacts.size() + 1, "name", str(p.get("name")), "gender", num(p.get("gender"), 0),
+                    "phone", str(p.get("phone")), "state", 1, "publishItemType", 2);
+            contacts.add(contact);
+            return ok(contact);
         } else if (path.endsWith("/zcm/ajax/common-gray")) {
             return ok(map("isAuditAddressGray", false));
         } else if (path.endsWith("/zcm/ajax/checkAddressByLocal")) {
