@@ -261,6 +261,9 @@ public class BackendServer {
             describe(exchange, p);
             return;
         }
+        if (aiStream(exchange, path, p)) {
+            return;
+        }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
@@ -1211,7 +1214,7 @@ public class BackendServer {
     // work-address module, the charge choice and the contact phone (filled from the job on an
     // edit); the publish page's address list, before the page uses the chosen address, checks it:
     // no warning (the old list page, not the gray one); the contact list, and binding a new
-    // contact's phone with the SMS code sent to it.
+    // contact's phone with the SMS code sent to it; the AI title and rewrite streams.
 
     private final List<Map<String, Object>> contacts = new ArrayList<>();
     private final Map<String, Map<String, Object>> smsCodes = new LinkedHashMap<>();
@@ -1230,6 +1233,40 @@ public class BackendServer {
         a.put("addressid", a.get("id"));
         addresses.add(a);
         return str(a.get("id"));
+    }
+
+    /**
+     * The AI title and the AI rewrite, as server-sent events like the description: the title is
+     * the category the page sent (cateidtext) with the city (localcityidtext) before it; a rewrite
+     * (location 1 the title, else the content) answers the text the page sent, one event a line;
+     * then {code -3}, or {code -1} when there is nothing to write from.
+     */
+    private static boolean aiStream(HttpExchange exchange, String path, Map<String, Object> p) throws IOException {
+        String text;
+        if (path.endsWith("/multiPagePost/aiTitle")) {
+            text = (str(p.get("localcityidtext")).isEmpty() ? "" : str(p.get("localcityidtext")) + " ") + str(p.get("cateidtext"));
+        } else if (path.endsWith("/multiPagePostAI/getAIRewriteResp")) {
+            text = "1".equals(str(p.get("location"))) ? str(p.get("title")) : str(p.get("content"));
+        } else {
+            return false;
+        }
+        StringBuilder events = new StringBuilder();
+        String[] lines = text.trim().split("\n");
+        for (int i = 0; i < lines.length && !text.trim().isEmpty(); i++) {
+            Map<String, Object> line = map("content", (i == 0 ? "" : "\n") + lines[i]);
+            events.append("data: ").append(Json.write(map("code", 0, "data", line))).append("\n\n");
+        }
+        Map<String, Object> last = events.length() == 0 ? map("code", -1, "msg", "请先填写职位信息")
+                : map("code", -3, "data", map("content", ""));
+        events.append("data: ").append(Json.write(last)).append("\n\n");
+        byte[] out = events.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        exchange.close();
+        return true;
     }
 
     private Map<String, Object> workAddress(String path, Map<String, Object> p) {
