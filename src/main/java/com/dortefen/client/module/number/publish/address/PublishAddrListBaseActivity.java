@@ -80,7 +80,7 @@ public abstract class PublishAddrListBaseActivity extends BaseActivity implement
      */
     protected void confirmSelect() {
         final JobWorkAddress item = curSelectItem;
-        if (item == null || !item.isSelected()) {
+        if (item == null) {
             ZPToast.showToast("请新建工作地址");
             return;
         }
