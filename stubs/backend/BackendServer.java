@@ -261,6 +261,9 @@ public class BackendServer {
             describe(exchange, p);
             return;
         }
+        if (aiStream(exchange, path, p)) {
+            return;
+        }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
@@ -350,6 +353,10 @@ public class BackendServer {
             path = path + "/" + p.get("cmd");
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, Object> workAddress = workAddress(path, p);
+        if (workAddress != null) {
+            return workAddress;
+        }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
@@ -1201,5 +1208,121 @@ public class BackendServer {
     /** Wrapper01: the Wrapper02 reply again, as JSON text in respData */
     private static Map<String, Object> wrapper01(Map<String, Object> reply) {
         return map("respCode", 0, "respData", Json.write(reply));
+    }
+
+    // The publish form's work address, employment and contact rows (s10-pub): the form holds a
+    // work-address module, the charge choice and the contact phone (filled from the job on an
+    // edit); the publish page's address list, before the page uses the chosen address, checks it:
+    // no warning (the old list page, not the gray one); the contact list, and binding a new
+    // contact's phone with the SMS code sent to it; the AI title and rewrite streams.
+
+    private final List<Map<String, Object>> contacts = new ArrayList<>();
+    private final Map<String, Map<String, Object>> smsCodes = new LinkedHashMap<>();
+
+    /** the code of the last SMS the contact binding sent to the phone (null: none pending) */
+    public synchronized String contactSmsCode(String phone) {
+        Map<String, Object> sent = smsCodes.get(phone);
+        return sent == null ? null : str(sent.get("code"));
+    }
+
+    /** a saved work address of the company, as the address pages list it; returns its id */
+    public synchronized String addAddress(String city, String area, String address) {
+        Map<String, Object> a = map("cityid", "1", "cityname", city, "localid", "2", "localname", area,
+                "circleid", "", "circlename", "", "address", address, "selected", "0");
+        a.put("id", id());
+        a.put("addressid", a.get("id"));
+        addresses.add(a);
+        return str(a.get("id"));
+    }
+
+    /**
+     * The AI title and the AI rewrite, as server-sent events like the description: the title is
+     * the category the page sent (cateidtext) with the city (localcityidtext) before it; a rewrite
+     * (location 1 the title, else the content) answers the text the page sent, one event a line;
+     * then {code -3}, or {code -1} when there is nothing to write from.
+     */
+    private static boolean aiStream(HttpExchange exchange, String path, Map<String, Object> p) throws IOException {
+        String text;
+        if (path.endsWith("/multiPagePost/aiTitle")) {
+            text = (str(p.get("localcityidtext")).isEmpty() ? "" : str(p.get("localcityidtext")) + " ") + str(p.get("cateidtext"));
+        } else if (path.endsWith("/multiPagePostAI/getAIRewriteResp")) {
+            text = "1".equals(str(p.get("location"))) ? str(p.get("title")) : str(p.get("content"));
+        } else {
+            return false;
+        }
+        StringBuilder events = new StringBuilder();
+        String[] lines = text.trim().split("\n");
+        for (int i = 0; i < lines.length && !text.trim().isEmpty(); i++) {
+            Map<String, Object> line = map("content", (i == 0 ? "" : "\n") + lines[i]);
+            events.append("data: ").append(Json.write(map("code", 0, "data", line))).append("\n\n");
+        }
+        Map<String, Object> last = events.length() == 0 ? map("code", -1, "msg", "请先填写职位信息")
+                : map("code", -3, "data", map("content", ""));
+        events.append("data: ").append(Json.write(last)).append("\n\n");
+        byte[] out = events.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        exchange.close();
+        return true;
+    }
+
+    private Map<String, Object> workAddress(String path, Map<String, Object> p) {
+        if (path.endsWith("/zcm/getTemplateByCate")) {
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            Map<String, Object> form = template(job);
+            Map<String, Object> units = new LinkedHashMap<>();
+            for (String key : new String[] {"localcityid", "localareaid", "localdiduanid", "addressid", "address"}) {
+                units.put(key, map("submitParam", key, "currValue", job == null ? "" : str(job.get(key)), "currValueName", ""));
+            }
+            ((List<Object>) form.get("respNewData")).add(map("moduleType", "work_address", "keyName", "workaddress",
+                    "moduleTitle", "工作地址", "modulePlaceholder", "请选择工作地址", "formUnitMap", units));
+            // the employment row: whether job seekers are charged (one option a choice)
+            form.put("specialComponentData", map("chargeFeeModule", map("title", "是否对求职者收费", "isMust", false, "options", List.of(
+                    map("optionId", "1", "optionName", "不收费", "submitParam", "chargejobseekers"),
+                    map("optionId", "2", "optionName", "收费", "submitParam", "chargejobseekers", "warningText", "收费职位需审核")))));
+            ((List<Object>) form.get("respNewData")).add(map("moduleType", "employmenttype", "keyName", "employmenttype",
+                    "moduleTitle", "是否对求职者收费", "modulePlaceholder", "请选择", "formUnitMap", map("chargejobseekers",
+                            map("submitParam", "chargejobseekers", "currValue", job == null ? "" : str(job.get("chargejobseekers"))))));
+            ((List<Object>) form.get("respNewData")).add(map("moduleType", "app_phone_contactBind", "keyName", "phone",
+                    "moduleTitle", "联系电话", "modulePlaceholder", "请选择联系人", "formUnitMap", map(
+                            "phone", map("submitParam", "phone", "currValue", job == null ? "" : str(job.get("phone"))),
+                            "showphone", map("submitParam", "showphone", "currValue", "1"))));
+            return ok(form);
+        } else if (path.endsWith("/zcm/contact/v2/getpublishlist")) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : contacts) {
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                row.put("selected", str(c.get("phone")).equals(str(p.get("phone"))) ? "1" : "0");
+                list.add(row);
+            }
+            return ok(map("list", list, "pageIndex", num(p.get("pageIndex"), 1), "pageSize", 20, "registerPhone", ""));
+        } else if (path.endsWith("/zcm/contact/sendsms")) {
+            // the code goes by SMS to the phone (a test reads it with contactSmsCode)
+            String phone = str(p.get("phone"));
+            if (!phone.matches("1\\d{10}")) {
+                return ok(map("pass", false, "failMsg", "手机号无效"));
+            }
+            String responseId = id();
+            smsCodes.put(phone, map("code", String.format("%06d", new java.util.Random().nextInt(1000000)), "responseId", responseId));
+            return ok(map("pass", true, "skipSms", false, "responseId", responseId));
+        } else if (path.endsWith("/zcm/contact/bind")) {
+            Map<String, Object> sent = smsCodes.get(str(p.get("phone")));
+            if (sent == null || !sent.get("code").equals(str(p.get("smsCode"))) || !sent.get("responseId").equals(str(p.get("responseId")))) {
+                return fail(1, "验证码错误");
+            }
+            smsCodes.remove(str(p.get("phone")));
+            Map<String, Object> contact = map("contactId", contacts.size() + 1, "name", str(p.get("name")), "gender", num(p.get("gender"), 0),
+                    "phone", str(p.get("phone")), "state", 1, "publishItemType", 2);
+            contacts.add(contact);
+            return ok(contact);
+        } else if (path.endsWith("/zcm/ajax/common-gray")) {
+            return ok(map("isAuditAddressGray", false));
+        } else if (path.endsWith("/zcm/ajax/checkAddressByLocal")) {
+            return ok(map("lbsAddressWarningText", ""));
+        }
+        return null;
     }
 }
