@@ -762,8 +762,229 @@ public class BackendServer {
             return ok(map("showTip", "0"));
         } else if (path.endsWith("/template/styleconfig")) {
             return ok(map("version", "", "styles", ""));
+        } else if (path.contains("/zplive/") || path.endsWith("/newConnection/homePage")) {
+            return live(path.contains("/zplive/") ? path.substring(path.indexOf("/zplive/") + 8) : "homePage", p);
         }
         return null;
+    }
+
+    // Live streaming (/zplive/*): the recruiter's lives (booked, live, ended) with their jobs,
+    // viewers and comments; a live's results count the deliveries to its jobs while it ran.
+    private final Map<Integer, Map<String, Object>> lives = new LinkedHashMap<>();     // liveId -> live
+    private String liveStartTime = "00:00";
+    private String liveEndTime = "23:59";
+
+    /** the hours (HH:mm) in which a live may start; all day until a test sets them */
+    public synchronized void setLiveHours(String start, String end) {
+        liveStartTime = start;
+        liveEndTime = end;
+    }
+
+    /** a job seeker watched the live for some minutes: one of its viewers */
+    @SuppressWarnings("unchecked")
+    public synchronized void watchLive(int liveId, String name, int minutes) {
+        ((List<Map<String, Object>>) lives.get(liveId).get("viewers")).add(map("name", name, "headPic", "", "content", "观看 " + minutes + " 分钟"));
+    }
+
+    /** a viewer's comment in the live room */
+    @SuppressWarnings("unchecked")
+    public synchronized void commentLive(int liveId, String name, String content) {
+        ((List<Map<String, Object>>) lives.get(liveId).get("comments")).add(map("name", name, "headPic", "", "content", content));
+    }
+
+    /** the lives, oldest first: liveId, state (booked, live, ended), title, jobList, explaining, pushing */
+    public synchronized List<Map<String, Object>> lives() {
+        return new ArrayList<>(lives.values());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> live(String op, Map<String, Object> p) {
+        int liveId = num(p.get("liveId"), 0);
+        Map<String, Object> live = lives.get(liveId);
+        List<String> liveJobs = live == null ? new ArrayList<>() : (List<String>) live.get("jobList");
+        switch (op) {
+            case "config":
+                return ok(map("liveBackgroundABTest", "B", "maxPositionSelCount", 3, "liveStartTime", liveStartTime, "liveEndTime", liveEndTime));
+            case "entrance":
+                return ok(map("showLiveGift", 0, "giftStrategy", ""));
+            case "checkbooking": {
+                if (live != null && "ended".equals(live.get("state"))) {
+                    return ok(map("status", -1, "liveId", 0, "msg", "该场直播已结束"));
+                }
+                for (Map<String, Object> l : lives.values()) {
+                    if ("live".equals(l.get("state"))) {
+                        return ok(map("status", 3, "liveId", l.get("liveId"), "msg", "你有未结束的直播，是否继续", "liveInfo", liveInfo(l)));
+                    }
+                }
+                for (Map<String, Object> l : lives.values()) {
+                    if ("booked".equals(l.get("state")) && (liveId == 0 || l == live)) {
+                        return ok(map("status", 1, "liveId", l.get("liveId"), "msg", "你预约了直播「" + l.get("title") + "」，是否现在开播"));
+                    }
+                }
+                return ok(map("status", 2, "liveId", 0));
+            }
+            case "joblist": {
+                int type = num(p.get("type"), 1);
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> job : jobs.values()) {
+                    String infoId = str(job.get("infoId"));
+                    boolean in = liveJobs.contains(infoId);
+                    if (type == 2 ? in : num(job.get("state"), 0) == 1 && !(type == 3 && in)) {
+                        int next = liveJobs.indexOf(infoId) + 1;
+                        rows.add(map("infoId", infoId, "title", job.get("title"), "salary", str(job.get("salary")), "cityName", str(job.get("city")),
+                                "explaining", live != null && infoId.equals(live.get("explaining")) ? 1 : 0,
+                                "nextInfoId", in && next < liveJobs.size() ? liveJobs.get(next) : "", "resumeCount", in ? liveDeliveries(live, infoId) : 0));
+                    }
+                }
+                return ok(map("jobList", page(rows, map("page", p.get("pageIndex"), "pageSize", p.get("pageSize")), "jobList").get("jobList")));
+            }
+            case "openlive":
+            case "booking": {
+                String title = str(p.get("title")).trim();
+                List<String> chosen = list(p.get("jobList"));
+                String wrong = title.isEmpty() ? "请输入直播标题" : chosen.isEmpty() ? "请选择直播讲解的职位" : null;
+                for (String infoId : chosen) {
+                    if (jobs.get(infoId) == null || num(jobs.get(infoId).get("state"), 0) != 1) {
+                        wrong = "所选职位不在招聘中";
+                    }
+                }
+                long start = "booking".equals(op) ? (long) Double.parseDouble(str(p.getOrDefault("startTime", "0"))) : System.currentTimeMillis();
+                if (wrong == null && start < System.currentTimeMillis() - 60_000L) {
+                    wrong = "开播时间需晚于当前时间";
+                }
+                if (wrong != null) {
+                    return ok(map("status", "booking".equals(op) ? -1 : 1002, "msg", wrong));
+                }
+                if (live == null || !"booked".equals(live.get("state")) || "booking".equals(op)) {
+                    live = map("liveId", Integer.parseInt(id()), "viewers", new ArrayList<>(), "comments", new ArrayList<>(), "pushing", 1);
+                    lives.put((Integer) live.get("liveId"), live);
+                }
+                live.put("title", title);
+                live.put("jobList", new ArrayList<>(chosen));
+                live.put("explaining", chosen.get(0));
+                live.put("startTime", start);
+                live.put("state", "booking".equals(op) ? "booked" : "live");
+                return "booking".equals(op) ? ok(map("status", 1, "msg", "预约成功", "liveId", live.get("liveId"))) : ok(liveInfo(live));
+            }
+            case "addjoblist":
+            case "joblaunch": {
+                if (live == null || !"live".equals(live.get("state"))) {
+                    return ok(map("status", -1, "msg", "直播未在进行"));
+                }
+                List<String> chosen = "joblaunch".equals(op) ? List.of(str(p.get("infoId"))) : list(p.get("jobList"));
+                for (String infoId : chosen) {
+                    boolean recruiting = jobs.get(infoId) != null && num(jobs.get(infoId).get("state"), 0) == 1;
+                    if ("joblaunch".equals(op) ? !liveJobs.contains(infoId) : !recruiting) {
+                        return ok(map("status", -1, "msg", "joblaunch".equals(op) ? "该职位不在本场直播中" : "所选职位不在招聘中"));
+                    }
+                }
+                if ("joblaunch".equals(op)) {
+                    live.put("explaining", chosen.get(0));
+                } else {
+                    for (String infoId : chosen) {
+                        if (!liveJobs.contains(infoId)) {
+                            liveJobs.add(infoId);
+                        }
+                    }
+                }
+                return ok(map("status", 1, "msg", ""));
+            }
+            case "stream/status":
+                return live == null ? fail(1, "直播不存在") : ok(map("status", live.get("pushing"), "showBtn", 1));
+            case "stream/update":
+                if (live != null) {
+                    live.put("pushing", num(p.get("status"), 1));
+                }
+                return live == null ? fail(1, "直播不存在") : ok(map());
+            case "message":
+                return ok(map("filterWords", List.of()));
+            case "checkviolation":
+                return ok(map("status", 0, "msg", ""));
+            case "report":
+                if (live != null) {
+                    live.put("guideReport", str(p.get("type")));
+                }
+                return ok("");
+            case "share":
+                return live == null ? fail(1, "直播不存在") : ok(map("title", live.get("title"), "text", anchorName() + "正在直播招聘",
+                        "imageUrl", "", "url", "https://app.example/live?liveId=" + liveId));
+            case "stopdata": {
+                if (live == null || "booked".equals(live.get("state"))) {
+                    return fail(1, "直播不存在");
+                }
+                if ("live".equals(live.get("state"))) {
+                    live.put("state", "ended");
+                    live.put("stopTime", System.currentTimeMillis());
+                }
+                return ok(liveResult(live));
+            }
+            case "mydata": {
+                List<Object> recent = new ArrayList<>();
+                int resumes = 0;
+                int users = 0;
+                int comments = 0;
+                for (Map<String, Object> l : lives.values()) {
+                    if ("ended".equals(l.get("state"))) {
+                        Map<String, Object> r = liveResult(l);
+                        recent.add(0, r);
+                        resumes += (Integer) r.get("resumeCount");
+                        users += (Integer) r.get("userCount");
+                        comments += (Integer) r.get("commentCount");
+                    }
+                }
+                return ok(map("anchorName", anchorName(), "anchorImage", "", "anchorType", 0, "liveTotalResumeCount", resumes,
+                        "liveTotalUserCount", users, "liveTotalCommentCount", comments, "liveRecentInfoList", recent));
+            }
+            case "audiencelist":
+            case "commentlist":
+                return live == null ? fail(1, "直播不存在") : ok(map("list", live.get("audiencelist".equals(op) ? "viewers" : "comments")));
+            default:
+                // the stop page's promotion (/newConnection/homePage): none; the city list and booking info: empty
+                return ok(map());
+        }
+    }
+
+    private String anchorName() {
+        String name = str(company.get("contact"));
+        return name.isEmpty() ? str(company.get("companyName")) : name;
+    }
+
+    /** the deliveries to the job (all the live's jobs for null) while the live ran */
+    private int liveDeliveries(Map<String, Object> live, String infoId) {
+        long from = (Long) live.get("startTime");
+        long to = live.containsKey("stopTime") ? (Long) live.get("stopTime") : Long.MAX_VALUE;
+        int n = 0;
+        for (Map<String, Object> d : deliveries.values()) {
+            long at = (Long) d.get("addtime");
+            String job = str(d.get("infoId"));
+            n += at >= from && at <= to && (infoId == null ? ((List<?>) live.get("jobList")).contains(job) : job.equals(infoId)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private Map<String, Object> liveInfo(Map<String, Object> live) {
+        Object liveId = live.get("liveId");
+        return map("status", 1, "liveId", liveId, "channelId", "live" + liveId, "pushUrl", "rtmp://127.0.0.1/live/" + liveId,
+                "token", "live-token-" + liveId, "appId", "bangjob-live", "biz", "zcm", "source", "1", "anchorName", anchorName(),
+                "anchorImage", "", "channelTitle", live.get("title"), "deliverCount", String.valueOf(liveDeliveries(live, null)),
+                "notice", "", "realViewer", 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> liveResult(Map<String, Object> live) {
+        java.text.SimpleDateFormat hm = new java.text.SimpleDateFormat("HH:mm");
+        long start = (Long) live.get("startTime");
+        long stop = live.containsKey("stopTime") ? (Long) live.get("stopTime") : System.currentTimeMillis();
+        long minutes = (stop - start) / 60_000L;
+        List<Object> positions = new ArrayList<>();
+        for (String infoId : (List<String>) live.get("jobList")) {
+            Map<String, Object> job = jobs.get(infoId);
+            positions.add(map("infoId", infoId, "title", job == null ? "" : job.get("title"), "resumeCount", liveDeliveries(live, infoId)));
+        }
+        return map("liveId", live.get("liveId"), "anchorType", 0, "liveTime", hm.format(new java.util.Date(start)) + "-"
+                + hm.format(new java.util.Date(stop)) + "  直播时长：" + String.format("%02d:%02d", minutes / 60, minutes % 60),
+                "resumeCount", liveDeliveries(live, null), "userCount", ((List<?>) live.get("viewers")).size(),
+                "commentCount", ((List<?>) live.get("comments")).size(), "praiseCount", 0, "chatCount", 0, "positionList", positions);
     }
 
     /**

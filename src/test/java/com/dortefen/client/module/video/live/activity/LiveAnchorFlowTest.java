@@ -2,7 +2,6 @@ package com.dortefen.client.module.video.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import backend.BackendServer;
+import livepush.LivePushServer;
+
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.live.LiveManager;
@@ -52,11 +54,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -65,13 +74,15 @@ import rx.schedulers.Schedulers;
  * A recruiter goes live: the live entry checks the auth guide and opens the anchor page by its
  * route; the create page's start, the live settings (title and a job) and the countdown lead to
  * the live room, where viewers' comments show; ending the live shows the session's results (its
- * viewer count opens the viewers), and from there the recruiter's lives.
+ * viewer count opens the viewers), and from there the recruiter's lives. The backend stand-in keeps
+ * the lives; a viewer joins the room and comments through the live push server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class LiveAnchorFlowTest {
-    private LiveServer server;
-    private LivePushSocket push;
+    private BackendServer backend;
+    private LivePushServer push;
+    private String job;
 
     @Before
     public void setUp() throws Exception {
@@ -86,21 +97,13 @@ public class LiveAnchorFlowTest {
         ARouter.init(app);
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        server = new LiveServer()
-                .answer("guideauth", "{\"guideauth\":0}")
-                .answer("config", "{\"liveBackgroundABTest\":\"B\",\"maxPositionSelCount\":3,"
-                        + "\"liveStartTime\":\"00:00\",\"liveEndTime\":\"23:59\"}")
-                .answer("checkbooking", "{\"status\":2,\"liveId\":0}")
-                .answer("joblist", "{\"jobList\":[{\"infoId\":\"11\",\"title\":\"收银员\",\"salary\":\"5000\",\"cityName\":\"北京\"}]}")
-                .answer("openlive", "{\"status\":1,\"liveId\":7,\"pushUrl\":\"rtmp://127.0.0.1/live/7\",\"channelId\":\"c7\","
-                        + "\"anchorName\":\"王经理\",\"deliverCount\":\"3\",\"token\":\"t\",\"appId\":\"a\",\"biz\":\"b\",\"source\":\"1\"}")
-                .answer("stopdata", "{\"liveId\":7,\"liveTime\":\"15:00-15:30  直播时长：00:30\",\"resumeCount\":3,\"userCount\":5}")
-                .answer("audiencelist", "{\"list\":[{\"name\":\"小李\",\"content\":\"观看 12 分钟\"}]}")
-                .answer("mydata", "{\"anchorName\":\"王经理\",\"liveTotalResumeCount\":3,"
-                        + "\"liveRecentInfoList\":[{\"liveId\":7,\"liveTime\":\"15:00-15:30\",\"resumeCount\":3}]}");
-        System.setProperty(BackendUrl.PROPERTY, server.url());
-        push = new LivePushSocket();
-        System.setProperty(WLiveRequestKit.SERVER_SETTING, push.url());
+        backend = new BackendServer(0).start();
+        backend.setVerified(true);
+        job = backend.postJob("收银员", "北京", "5000");
+        post(backend.getUrl() + "/setcompanyinfo", "contact=" + URLEncoder.encode("王经理", "UTF-8"));
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        push = new LivePushServer(0);
+        System.setProperty(WLiveRequestKit.SERVER_SETTING, push.getUrl());
     }
 
     @After
@@ -112,7 +115,7 @@ public class LiveAnchorFlowTest {
         System.clearProperty(BackendUrl.PROPERTY);
         System.clearProperty(WLiveRequestKit.SERVER_SETTING);
         RxJavaHooks.reset();
-        server.stop();
+        backend.stop();
         push.stop();
     }
 
@@ -140,22 +143,33 @@ public class LiveAnchorFlowTest {
         jobs.getChildAt(0).performClick();
         settings.findViewById(R.id.btn_confirm).performClick();
         idle();
-        JSONObject sent = new JSONObject(server.lastBody.get("openlive"));
-        assertEquals("门店招聘直播", sent.getString("title"));
-        assertEquals("[\"11\"]", sent.getJSONArray("jobList").toString());
+        Map<String, Object> live = backend.lives().get(0);
+        assertEquals("live", live.get("state"));
+        assertEquals("门店招聘直播", live.get("title"));
+        assertEquals(List.of(job), live.get("jobList"));
+        int liveId = (Integer) live.get("liveId");
 
         // the three-second countdown, then the push starts and the live room shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(page(anchor) instanceof LiveInteractFragment);
         assertEquals("王经理", ((TextView) anchor.findViewById(R.id.live_pusher_name)).getText().toString());
 
-        // a viewer's comment pushed to the room shows under the notice
+        // a viewer joins the room and comments: the push server hands the comment to the room
         RecyclerView comments = anchor.findViewById(R.id.recycle_view_comment);
-        for (int i = 0; i < 100 && !push.connected(); i++) {
+        for (int i = 0; i < 100 && push.users("live" + liveId).isEmpty(); i++) {
             Thread.sleep(20);
+            idle();
         }
-        push.send("{\"channel_id\":\"c7\",\"online_num\":1,\"live_msg\":[{\"userid\":\"9\",\"msg_type\":1,"
-                + "\"msg_id\":\"m1\",\"ext_json\":\"{\\\"nickname\\\":\\\"小李\\\"}\",\"content\":{\"msg\":\"有夜班吗\"}}]}");
+        assertEquals(1, push.users("live" + liveId).size());
+        String viewer = "channel_id=live" + liveId + "&biz=c&source=2&userid=9";
+        String nickname = "{\"nickname\":\"小李\"}";
+        post(push.getUrl() + "/live/inout/?test=1", viewer + "&status=0&ext_json=" + URLEncoder.encode(nickname, "UTF-8"));
+        String comment = new JSONObject().put("message", new JSONObject().put("messageType", 1).put("messageContent", "有夜班吗")
+                .put("sender", new JSONObject().put("id", "9").put("biz", "c").put("source", 2).put("extra", nickname))).toString();
+        post(push.getUrl() + "/live/comment/push?test=1", viewer + "&message=" + URLEncoder.encode(comment, "UTF-8"));
+        backend.watchLive(liveId, "小李", 12);
+        String resume = backend.addResume("小李", "收银员", "北京", "5000");
+        backend.deliver(resume, job);
         for (int i = 0; i < 100 && comments.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(20);
             idle();
@@ -168,8 +182,9 @@ public class LiveAnchorFlowTest {
         click(shown(IMAlert.class), "结束直播");
         idle();
         assertTrue(page(anchor) instanceof LiveFinishFragment);
-        assertEquals("15:00-15:30  直播时长：00:30", ((TextView) anchor.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals("3", ((TextView) anchor.findViewById(R.id.tv_resume_count)).getText().toString());
+        assertEquals("ended", backend.lives().get(0).get("state"));
+        assertTrue(((TextView) anchor.findViewById(R.id.tv_time)).getText().toString().endsWith("直播时长：00:00"));
+        assertEquals("1", ((TextView) anchor.findViewById(R.id.tv_resume_count)).getText().toString());
 
         // the session's viewer count opens the list of its viewers
         RecyclerView figures = anchor.findViewById(R.id.layout_session_data).findViewById(R.id.recycler_view);
@@ -180,7 +195,6 @@ public class LiveAnchorFlowTest {
         assertEquals(ChosenAudienceActivity.class.getName(), viewers.getComponent().getClassName());
         ChosenAudienceActivity audience = Robolectric.buildActivity(ChosenAudienceActivity.class, viewers).setup().get();
         idle();
-        assertEquals("7", new JSONObject(server.lastBody.get("audiencelist")).getString("liveId"));
         assertEquals(1, ((RecyclerView) audience.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // from the results to my lives, by its route
@@ -197,15 +211,16 @@ public class LiveAnchorFlowTest {
     @Test
     public void startingOutsideTheAllowedHoursIsRefused() {
         String later = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 2 * 3600_000L));
-        server.answer("config", "{\"liveBackgroundABTest\":\"B\",\"liveStartTime\":\"" + later + "\",\"liveEndTime\":\"" + later + "\"}");
+        backend.setLiveHours(later, later);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class);
         LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
         idle();
         ((CompoundButton) anchor.findViewById(R.id.cb_protocol)).setChecked(true);
         anchor.findViewById(R.id.btn_start_live).performClick();
         idle();
-        assertNotNull(server.lastBody.get("guideauth"));
-        assertNull(server.lastBody.get("checkbooking"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(d instanceof LiveSettingAndJobListDialog));
+        }
         assertTrue(page(anchor) instanceof LiveCreateFragment);
     }
 
@@ -244,6 +259,17 @@ public class LiveAnchorFlowTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().readAllBytes();
     }
 
     private static void click(Dialog dialog, String text) {
