@@ -568,6 +568,8 @@ public class BackendServer {
             }
             iv.put("state", "canceled");
             return ok(iv);
+        } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
+            return ok(interviewList(path.endsWith("/interview/endlist"), p));
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
         } else if (path.contains("/greet/")) {
@@ -1151,6 +1153,42 @@ public class BackendServer {
             if (str(m.get("name")).contains(word)) {
                 out.add(m);
             }
+        }
+        return out;
+    }
+
+    /** an interview booked with a candidate: type "1" at the store, "2" by video; state "invited", "ended" or "canceled" */
+    public synchronized String addInterview(String position, String name, long time, String type, String state) {
+        String interviewId = id();
+        interviews.put(interviewId, map("interviewId", interviewId, "jname", position, "name", name,
+                "datetime", String.valueOf(time), "type", type, "state", state, "marker", "3"));
+        return interviewId;
+    }
+
+    /** the interview tab's lists (page from 0): booked interviews still invited, or the ended and canceled ones */
+    private Map<String, Object> interviewList(boolean ended, Map<String, Object> p) {
+        String type = str(p.get("interviewType"));
+        String marker = str(p.get("interviewMarker"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> iv : interviews.values()) {
+            if ("invited".equals(iv.get("state")) == ended || !(type.isEmpty() || "0".equals(type) || type.equals(iv.get("type")))
+                    || ended && !(marker.isEmpty() || "-1".equals(marker) || marker.equals(iv.get("marker")))) {
+                continue;
+            }
+            long time;
+            try {
+                time = Long.parseLong(str(iv.get("datetime")));
+            } catch (NumberFormatException e) {
+                time = 0;
+            }
+            found.add(map("interviewId", iv.get("interviewId"), "positionName", iv.get("jname"), "name", iv.get("name"),
+                    "interviewTime", time, "interviewType", "2".equals(iv.get("type")) ? "视频面试" : "到店面试", "peopleNum", 1,
+                    "interviewState", "canceled".equals(iv.get("state")) ? "已取消" : "已面试",
+                    "interviewMarker", new String[] {"", "合适", "不合适", "未确认"}[Math.max(0, Math.min(3, num(iv.get("marker"), 0)))]));
+        }
+        Map<String, Object> out = page(found, map("page", num(p.get("page"), 0) + 1, "pageSize", p.get("pageSize")), ended ? "resumeList" : "interviewList");
+        if (ended) {
+            out.put("fontData", map("fontUrl", "", "fontKey", ""));
         }
         return out;
     }

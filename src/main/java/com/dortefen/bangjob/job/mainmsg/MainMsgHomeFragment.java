@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.databinding.FragmentMainMsgHomeBinding;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
+import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.vo.MsgTopTitleBeen;
 import com.dortefen.client.framework.base.BaseFragment;
@@ -50,6 +51,7 @@ public class MainMsgHomeFragment extends BaseFragment {
         mPages.clear();
         mPages.add(new MsgTalkListContainerFragment());
         mPages.add(new MsgIntentContainerFragment());
+        mPages.add(new MsgInterviewContainerFragment());
         binding.msgHomeContainerVp.setScanScroll(false);
         binding.msgHomeContainerVp.setOffscreenPageLimit(PAGE_CODES.length);
         binding.msgHomeContainerVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
+import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.TalkListWidget;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -37,6 +39,7 @@ import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wchat.api.internal.ClientInternal;
@@ -57,6 +60,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import imserver.ImServer;
 
 /** The main screen's message tab hosts the talk list: a candidate's message relayed by the IM server shows as a row, and the row opens the chat. */
@@ -175,5 +179,53 @@ public class MainMsgHomeFragmentTest {
         ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
         assertEquals(1, pages.getCurrentItem());
         assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(1) instanceof MsgIntentContainerFragment);
+    }
+
+    @Test
+    public void anInterviewAddressShowsTheBookedInterviewsTheBackendReturns() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            backend.addInterview("收银员", "张三", 1767232800000L, "1", "invited");
+            backend.addInterview("厨师", "李四", 1767232800000L, "1", "ended");
+            main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+            ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
+            ShadowLooper.idleMainLooper();
+            MainMsgHomeFragment home = (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
+            home.onMainMsgTabClick("bjob:main_msg_310");
+            ShadowLooper.idleMainLooper();
+            ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
+            assertEquals(2, pages.getCurrentItem());
+            Fragment interviews = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2);
+            assertTrue(interviews instanceof MsgInterviewContainerFragment);
+
+            // the booked interview shows on the first tab; the ended one does not
+            ListView rows = null;
+            for (int i = 0; i < 50 && (rows == null || rows.getChildCount() == 0); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                View list = interviews.getView().findViewById(R.id.job_interview_agree_listview);
+                rows = list == null ? null : ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView) list).getRefreshableView();
+                if (rows != null) {
+                    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    rows.layout(0, 0, 1080, 1920);
+                }
+            }
+            assertNotNull(rows);
+            TextView position = null;
+            int found = 0;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView tv = rows.getChildAt(i).findViewById(R.id.inviteview_agree_position_name_tv);
+                if (tv != null) {
+                    position = tv;
+                    found++;
+                }
+            }
+            assertEquals(1, found);
+            assertEquals("收银员", position.getText().toString());
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
     }
 }

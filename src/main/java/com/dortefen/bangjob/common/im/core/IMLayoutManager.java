@@ -11,6 +11,18 @@ import com.dortefen.bangjob.common.im.interfaces.UIMessage;
 import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
 import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomViewGen;
+import com.dortefen.bangjob.common.im.msg.bell.BellItemViewGen;
+import com.dortefen.bangjob.common.im.msg.bell.BellMessage;
+import com.dortefen.bangjob.common.im.msg.downloadtip.DownTipMessage;
+import com.dortefen.bangjob.common.im.msg.downloadtip.TipDownloadViewGen;
+import com.dortefen.bangjob.common.im.msg.invitationtip.InviTipItemViewGen;
+import com.dortefen.bangjob.common.im.msg.invitationtip.InviTipMessage;
+import com.dortefen.bangjob.common.im.msg.resuinvi.ResuinviMessage;
+import com.dortefen.bangjob.common.im.msg.resuinvi.ResuinviViewGen;
+import com.dortefen.bangjob.common.im.msg.universalcard2.UnCard2Message;
+import com.dortefen.bangjob.common.im.msg.universalcard2.UniversalCard2ViewGen;
+import com.dortefen.bangjob.common.im.msg.videointerviewtip.VideoInterviewTipGen;
+import com.dortefen.bangjob.common.im.msg.videointerviewtip.VideoInterviewTipMessage;
 import com.dortefen.bangjob.common.im.msg.cvcard.ResumeCvCardGen;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
@@ -80,6 +92,12 @@ public class IMLayoutManager {
         register(GreetCardUIMsg.class, new GreetCardGen());
         register(IMExchangeWechatMessage.class, new IMExchangeWechatGen());
         register(ZPTipUIMessage.class, new ZPTipItemViewGen());
+        register(BellMessage.class, new BellItemViewGen());
+        register(ResuinviMessage.class, new ResuinviViewGen());
+        register(InviTipMessage.class, new InviTipItemViewGen());
+        register(DownTipMessage.class, new TipDownloadViewGen());
+        register(VideoInterviewTipMessage.class, new VideoInterviewTipGen());
+        register(UnCard2Message.class, new UniversalCard2ViewGen());
         register(UnknownUIMessage.class, new UnknownMessageViewGen());
     }
 

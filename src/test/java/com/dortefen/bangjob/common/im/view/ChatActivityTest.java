@@ -45,6 +45,12 @@ import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMsg;
 import com.dortefen.bangjob.common.im.msg.greetCard.GreetCardUIMsg;
 import com.dortefen.bangjob.common.im.msg.zptip.ZPTipMessage;
 import com.dortefen.bangjob.common.im.msg.zptip.ZPTipUIMessage;
+import com.dortefen.bangjob.common.im.msg.bell.BellMessage;
+import com.dortefen.bangjob.common.im.msg.bell.IMBellMessage;
+import com.dortefen.bangjob.common.im.msg.resuinvi.IMResuinviMessage;
+import com.dortefen.bangjob.common.im.msg.resuinvi.ResuinviMessage;
+import com.dortefen.bangjob.common.im.msg.universalcard2.IMUnCard2Message;
+import com.dortefen.bangjob.common.im.msg.universalcard2.UnCard2Message;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -389,6 +395,35 @@ public class ChatActivityTest {
         TextView text = list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text);
         assertEquals("对方已查看你发布的服务员职位", text.getText().toString());
         assertEquals(1, ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCandidatesPostResumeAndVideoInterviewCardsShowAsCards() throws Exception {
+        IMBellMessage post = new IMBellMessage();
+        post.setText("服务员");
+        post.setPath("http://127.0.0.1:1/post/1");
+        post.setType("2");
+        post.setJsonString(new JSONObject().put("type", "2").put("c", "服务员").put("j", "服务员").put("d", "今天").toString());
+        IMResuinviMessage resume = new IMResuinviMessage();
+        resume.setInviteInfo(new JSONObject().put("userName", "王五").put("userAge", 25).put("applyJob", "收银员").toString());
+        IMUnCard2Message video = new IMUnCard2Message();
+        video.decode(new JSONObject().put("card_title", "赵六").put("card_labels", "女,23岁").put("card_price", "店员")
+                .put("aiVideoInfo", new JSONObject().put("card_title", "视频面试已完成")));
+        receive(post, resume, video);
+
+        openAndFind(BellMessage.class);
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals("服务员", ((TextView) row.findViewById(R.id.common_chat_message_list_footprint_post_title)).getText().toString());
+        assertEquals("服务员 今天更新", ((TextView) row.findViewById(R.id.common_chat_message_list_footprint_post_info)).getText().toString());
+        openAndFind(ResuinviMessage.class);
+        row = list.getAdapter().getView(position, null, list);
+        assertEquals("王五", ((TextView) row.findViewById(R.id.nohead_name)).getText().toString());
+        assertEquals("想做收银员", ((TextView) row.findViewById(R.id.nohead_applyjob)).getText().toString());
+        openAndFind(UnCard2Message.class);
+        row = list.getAdapter().getView(position, null, list);
+        assertEquals("视频面试已完成", ((TextView) row.findViewById(R.id.common_chat_send_ai_video_title_text)).getText().toString());
+        assertEquals("女 · 23岁", ((TextView) row.findViewById(R.id.common_chat_send_ai_video_desc_text)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

@@ -47,7 +47,7 @@ public class TipDownloadViewGen implements ItemViewGeneator<DownTipMessage, TipD
                 // nothing.
                 if (message.getVo() != null) {
                     ZCMTrace.trace(chatPage.getPageInfo(), "download_show_click");
-                    JobResumeDetailActivity.startImActivity(chatPage.context(), "123", 1024, message.getVo(), chatPage.getFriendInfo().getSource(), true);
+                    JobResumeDetailActivity.startActivity(chatPage.context(), "123", 1024, message.getVo(), chatPage.getFriendInfo().getSource(), true);
                 }
             }
         });

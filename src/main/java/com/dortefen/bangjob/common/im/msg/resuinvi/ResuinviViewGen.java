@@ -32,7 +32,7 @@ public class ResuinviViewGen implements ItemViewGeneator<ResuinviMessage, Resuin
     private Context mContext;
 
     @Override
-    public View create(PageInfo pageInfo, Context context, LayoutInflater inflater, final ResuinviMessage message) {
+    public View create(PageInfo pageInfo, Context context, LayoutInflater inflater, ViewGroup parent, final ResuinviMessage message) {
 
         mContext = context;
 

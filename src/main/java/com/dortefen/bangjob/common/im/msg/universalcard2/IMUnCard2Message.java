@@ -46,7 +46,7 @@ public class IMUnCard2Message extends BaseIMMessage {
             while (it.hasNext()) {
                 String key = it.next();
                 if (!key.equals("info")) {
-                    json.put(key, obj.optString(key));
+                    json.put(key, obj.opt(key));
                 }
             }
         }

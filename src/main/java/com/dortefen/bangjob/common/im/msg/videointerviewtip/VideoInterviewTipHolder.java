@@ -1,0 +1,41 @@
+package com.dortefen.bangjob.common.im.msg.videointerviewtip;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
+
+/**
+ * 视频面试提示只有一行文字
+ */
+public class VideoInterviewTipHolder implements ItemViewGeneator.ViewHolder {
+
+    public TextView text;
+
+    @Override
+    public SimpleDraweeView getHeadPortrait() {
+        return null;
+    }
+
+    @Override
+    public View getIsSendFailView() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBackground() {
+        return null;
+    }
+
+    @Override
+    public TextView getOtherShowedStatus() {
+        return null;
+    }
+
+    @Override
+    public TextView getTimeTextView() {
+        return null;
+    }
+}
