@@ -231,6 +231,10 @@ public class BackendServer {
 
     @SuppressWarnings("unchecked")
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestHeaders().containsKey("Pic-Path")) {
+            picture(exchange);
+            return;
+        }
         Map<String, Object> p = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -1201,5 +1205,38 @@ public class BackendServer {
     /** Wrapper01: the Wrapper02 reply again, as JSON text in respData */
     private static Map<String, Object> wrapper01(Map<String, Object> reply) {
         return map("respCode", 0, "respData", Json.write(reply));
+    }
+
+    /** the picture server: each posted picture by the path it was stored under, oldest first */
+    private final Map<String, byte[]> pictures = new LinkedHashMap<>();
+
+    public synchronized Map<String, byte[]> pictures() {
+        return new LinkedHashMap<>(pictures);
+    }
+
+    /**
+     * A picture upload (the company and audit photos): the body is the picture itself, the header
+     * Pic-Path names the folder; the answer is the name it is kept under in that folder.
+     */
+    private void picture(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String folder = exchange.getRequestHeaders().getFirst("Pic-Path");
+        String ext = exchange.getRequestHeaders().getFirst("File-Extensions");
+        byte[] out = new byte[0];
+        if (body.length > 0) {
+            synchronized (this) {
+                String name = "n_v" + id() + "." + (ext == null || ext.isEmpty() ? "jpg" : ext);
+                pictures.put(folder + name, body);
+                out = name.getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(out.length == 0 ? 400 : 200, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
     }
 }

@@ -2,6 +2,7 @@ package com.dortefen.jobb.audit.upload;
 
 import android.text.TextUtils;
 
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.jobb.audit.upload.config.CFImageUploadConfig;
 import com.dortefen.jobb.audit.upload.config.CFWuBaUploadConfig;
 import com.dortefen.jobb.audit.utils.CompressUtils;
@@ -25,10 +26,9 @@ import rx.schedulers.Schedulers;
 public class CFUploadService {
 
     /**
-     * 图片上传服务地址，可用系统属性 jobb.audit.upload.url 指定
+     * 图片上传服务地址，可用系统属性 jobb.audit.upload.url 指定；未指定时为后端（bangjob.backend.url）的 /upload
      */
     public static final String UPLOAD_URL_KEY = "jobb.audit.upload.url";
-    private static final String DEFAULT_UPLOAD_URL = "http://127.0.0.1:8712/upload";
 
     private final CFUploadConfig mUploadConfig = new CFUploadConfig();
 
@@ -67,7 +67,8 @@ public class CFUploadService {
         }
         try {
             String url = TextUtils.isEmpty(config.getUploadUrl())
-                    ? System.getProperty(UPLOAD_URL_KEY, DEFAULT_UPLOAD_URL) : config.getUploadUrl();
+                    ? System.getProperty(UPLOAD_URL_KEY,
+                    System.getProperty(BackendUrl.PROPERTY, BackendUrl.DEFAULT) + "/upload") : config.getUploadUrl();
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(config.getConnectionTimeOutTime());
             connection.setReadTimeout(config.getReadTimeOutTime());

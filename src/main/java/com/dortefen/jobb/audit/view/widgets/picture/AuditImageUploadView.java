@@ -361,6 +361,7 @@ public class AuditImageUploadView extends RelativeLayout {
                         return Observable.error(null);
                     }
                 })
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onError(Throwable e) {
