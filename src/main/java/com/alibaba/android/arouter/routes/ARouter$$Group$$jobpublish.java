@@ -4,22 +4,18 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dortefen.bangjob.job.activity.JobJiJianPublishJobInfoActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishAddTagActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishAuthGuideActivity;
 import com.dortefen.bangjob.job.activity.JobPublishAuthSuccessActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishEditTagActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectAddCompanyActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectIndActivity;
-import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectJobTagActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSuccessActivity;
 import com.dortefen.bangjob.common.view.activity.PartTimePublishActivity;
 
 import java.util.Map;
 
 /**
- * Ten activity routes under /jobpublish/, all with no declared extras, priority -1 and
- * Integer.MIN_VALUE extra flags. The group argument must match the path prefix.
+ * Activity routes under /jobpublish/, all with no declared extras, priority -1 and
+ * Integer.MIN_VALUE extra flags. The group argument must match the path prefix. The add-company,
+ * add-tag, auth-guide, edit-tag and job-tag pages exist nowhere; the industry page waits on the
+ * publish strategy classes.
  */
 public class ARouter$$Group$$jobpublish implements IRouteGroup {
   @Override
@@ -31,13 +27,5 @@ public class ARouter$$Group$$jobpublish implements IRouteGroup {
     atlas.put("/jobpublish/pt_publish_activity", RouteMeta.build(RouteType.ACTIVITY, PartTimePublishActivity.class, "/jobpublish/pt_publish_activity", "jobpublish", null, -1, -2147483648));
     atlas.put("/jobpublish/publish_select", RouteMeta.build(RouteType.ACTIVITY, JobPublishSelectActivity.class, "/jobpublish/publish_select", "jobpublish", null, -1, -2147483648));
     atlas.put("/jobpublish/publish_success_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishSuccessActivity.class, "/jobpublish/publish_success_act", "jobpublish", null, -1, -2147483648));
-    // The four select_job_ paths share a prefix but are separate keys, each bound to its own
-    // activity.
-    atlas.put("/jobpublish/select_job_add_company_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishSelectAddCompanyActivity.class, "/jobpublish/select_job_add_company_act", "jobpublish", null, -1, -2147483648));
-    atlas.put("/jobpublish/select_job_add_tag_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishAddTagActivity.class, "/jobpublish/select_job_add_tag_act", "jobpublish", null, -1, -2147483648));
-    atlas.put("/jobpublish/select_job_authen_guide_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishAuthGuideActivity.class, "/jobpublish/select_job_authen_guide_act", "jobpublish", null, -1, -2147483648));
-    atlas.put("/jobpublish/select_job_edit_job_tag_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishEditTagActivity.class, "/jobpublish/select_job_edit_job_tag_act", "jobpublish", null, -1, -2147483648));
-    atlas.put("/jobpublish/select_indu_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishSelectIndActivity.class, "/jobpublish/select_indu_act", "jobpublish", null, -1, -2147483648));
-    atlas.put("/jobpublish/select_job_tag_act", RouteMeta.build(RouteType.ACTIVITY, JobPublishSelectJobTagActivity.class, "/jobpublish/select_job_tag_act", "jobpublish", null, -1, -2147483648));
   }
 }

@@ -87,6 +87,6 @@ public class JobPublishServiceImplTest {
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals("com.dortefen.client.module.job.publish.view.activity.JobPublishActivity", started.getComponent().getClassName());
+        assertEquals("com.dortefen.bangjob.job.activity.JobPublishActivity", started.getComponent().getClassName());
     }
 }

@@ -15,7 +15,7 @@ public class PublishHelper {
 
     public static boolean iSNewUserActivity = false;
 
-    private static final String PUBLISH_ACTIVITY = "com.dortefen.client.module.job.publish.view.activity.JobPublishActivity";
+    private static final String PUBLISH_ACTIVITY = "com.dortefen.bangjob.job.activity.JobPublishActivity";
 
     private final BaseActivity activity;
 
