@@ -7,10 +7,10 @@ import com.dortefen.bangjob.common.rx.proxy.RetrofitProxy;
 import com.dortefen.bangjob.common.rx.retrofit.OkHttpResponse;
 import com.dortefen.bangjob.job.model.vo.JobCompanyInfoCheckResultVo;
 import com.dortefen.bangjob.job.model.vo.JobLastPublishInfoVo;
-import com.dortefen.bangjob.job.model.vo.JobPublishVO;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.protoconfig.constant.ResultCode;
 import com.dortefen.client.framework.protoconfig.constant.actions.JobActions;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobPublishVO;
 
 import org.json.JSONObject;
 
@@ -100,7 +100,7 @@ public class JobPublishProxy extends RetrofitProxy {
     private static JobPublishVO toPublishVO(JobLastPublishInfoVo last) {
         JobPublishVO vo = new JobPublishVO();
         vo.address = last.address == null ? "" : last.address;
-        vo.addressId = toInt(last.addressid);
+        vo.addressId = last.addressid == null ? "" : last.addressid;
         vo.latitude = toDouble(last.latitude);
         vo.longitude = toDouble(last.longitude);
         vo.cityId = last.cityid;
@@ -109,6 +109,8 @@ public class JobPublishProxy extends RetrofitProxy {
         vo.dispLocalStr = last.localName == null ? "" : last.localName;
         vo.circleId = toInt(last.sqid);
         vo.circleStr = last.sqName == null ? "" : last.sqName;
+        vo.worklocalnames = vo.cityStr + (vo.dispLocalStr.isEmpty() ? "" : "-" + vo.dispLocalStr)
+                + (vo.circleStr.isEmpty() ? "" : "-" + vo.circleStr);
         vo.welfareId = last.welfareid == null ? "" : last.welfareid;
         vo.welfareStr = last.welfarestring == null ? "" : last.welfarestring;
         return vo;

@@ -8,7 +8,7 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.bangjob.job.model.vo.JobPublishVO;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobPublishVO;
 import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -81,7 +81,7 @@ public class JobPublishProxyTest {
         proxy.getLastData();
         JobPublishVO last = (JobPublishVO) await(got).getData();
         assertEquals("朝阳路1号", last.address);
-        assertEquals(7, last.addressId);
+        assertEquals("7", last.addressId);
         assertEquals(1, last.cityId);
     }
 }
