@@ -26,7 +26,8 @@ public class BackendServer {
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
-            "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth"};
+            "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
+            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -54,6 +55,9 @@ public class BackendServer {
     private final Map<String, Integer> pushSwitches = new LinkedHashMap<>();             // uid -> device push switch
     private final java.util.Set<String> pushers = new java.util.HashSet<>();             // uids that started a part-time push
     private final List<Map<String, Object>> pushes = new ArrayList<>();
+    private final List<Map<String, Object>> licences = new ArrayList<>();              // business licences submitted, oldest first
+    private final Map<String, String> pictures = new LinkedHashMap<>();                 // folder + file name -> picture posted
+    private final java.util.Set<String> honourShares = new java.util.HashSet<>();        // "uid week" of shared weekly honours
     private boolean paid;
     private boolean verified;
     private long nextId = 1000;
@@ -225,6 +229,16 @@ public class BackendServer {
         return new ArrayList<>(invitations);
     }
 
+    /** the business licences the licence page submitted (verify or publish), oldest first */
+    public synchronized List<Map<String, Object>> licences() {
+        return new ArrayList<>(licences);
+    }
+
+    /** whether the user shared the weekly honour of the week that ended last */
+    public synchronized boolean sharedHonour(String uid) {
+        return honourShares.contains(uid + " " + lastWeek());
+    }
+
     private String id() {
         return String.valueOf(nextId++);
     }
@@ -263,11 +277,14 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
+        // a picture posted to the image server (ImageUploader: the folder in Pic-Path): answers its file name
+        String picDir = path.equals("/") && p.containsKey("upload") ? exchange.getRequestHeaders().getFirst("Pic-Path") : null;
         Object reply;
         synchronized (this) {
-            reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
+            reply = picDir != null ? picture(picDir, str(p.get("upload"))) : document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid"))) : managementPage();
         }
+        html |= picDir != null;
         if (document) {
             html = true;
         }
@@ -762,6 +779,84 @@ public class BackendServer {
             return ok(map("showTip", "0"));
         } else if (path.endsWith("/template/styleconfig")) {
             return ok(map("version", "", "styles", ""));
+        } else if (path.endsWith("/workbench/get")) {
+            return workbench(p);
+        } else if (path.endsWith("/workbench/customer/workplatform")) {
+            // the talent tab's guide: status 1 (business info in review) while a licence waits, else 0 (talent list)
+            boolean review = !licences.isEmpty() && !verified;
+            return ok(map("status", review ? 1 : 0, "title", review ? "企业信息审核中" : "", "content", review ? "审核通过后即可查看推荐人才" : "",
+                    "buttonText", review ? "查看进度" : "", "routeUrl", ""));
+        } else if (path.endsWith("/smartinvite/entrance")) {
+            // the smart-invite entry among the talent rows (3rd row), while a job is in recruitment
+            boolean recruiting = !filter(jobs.values(), "state", "1").isEmpty();
+            return ok(map("listconfig", map("nums", recruiting ? List.of(3) : List.of(),
+                    "detail", recruiting ? List.of(map("url", getUrl() + "/smartinvite/entry.png", "jump", "1")) : List.of()),
+                    "cardconfig", map("isShow", recruiting, "nums", recruiting ? List.of(3) : List.of())));
+        } else if (path.endsWith("/showbindenterprisecheck")) {
+            // the account is asked to bind the enterprises of its submitted licences that its company profile does not name
+            List<Object> unbound = new ArrayList<>();
+            for (Map<String, Object> l : licences) {
+                if (!str(l.get("company")).isEmpty() && !str(l.get("company")).equals(str(company.get("companyName")))) {
+                    unbound.add(map("code", l.get("regnum"), "showEntId", true, "entId", l.get("id"), "entName", l.get("company")));
+                }
+            }
+            return ok(map("showBind", unbound.isEmpty() ? 0 : 1, "canClose", 0, "bindList", unbound));
+        } else if (path.endsWith("/common/renew-popup")) {
+            // a renewal is offered only to a recruiter holding a paid package; else nothing (no popup)
+            return ok(!paid ? null : map("title", "会员即将到期", "content", "续费后继续享受职位置顶和刷新", "buttonText", "立即续费",
+                    "buttonJump", getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0], "expireTimeMills", 3 * 24 * 3600, "pageId", "renew"));
+        } else if ("user.getuserconfig".equals(p.get("cmd"))) {
+            // the certify SDK's app id, no chat function marks, the company entry once a company was set, the avatar guide
+            return ok(map("authid", "zcm_certify", "marklist", List.of(), "comEnter", !company.isEmpty(),
+                    "realiconguide", map("isshow", 1, "showcycle", 15)));
+        } else if ("job.getState".equals(p.get("cmd"))) {
+            // the catering state: a catering company (its profile names 餐饮) sees the catering switch, off until set
+            boolean food = String.valueOf(company.values()).contains("餐饮");
+            return ok(map("isFood", food, "displayState", food ? 1 : 0, "isFoodOpenState", 0));
+        } else if ("business.product.recommend.strategy.entrance".equals(p.get("cmd"))) {
+            return promote(p);
+        } else if (path.endsWith("/resumesearch/optionsV2")) {
+            return ok(searchOptions());
+        } else if (path.endsWith("/resumesearch/localList")) {
+            // the districts of a city (localid), each under its city (level 2)
+            List<Object> rows = new ArrayList<>();
+            for (Object[] c : CITIES) {
+                if (String.valueOf(c[0]).equals(str(p.get("localid")))) {
+                    String[] districts = (String[]) c[4];
+                    for (int i = 0; i < districts.length; i++) {
+                        rows.add(map("id", c[0] + "0" + (i + 1), "name", districts[i], "level", "1", "pid", String.valueOf(c[0])));
+                    }
+                }
+            }
+            return ok(map("data", rows));
+        } else if (path.endsWith("/resumesearch/pre")) {
+            return ok(searchCities());
+        } else if (path.endsWith("/authenticate/buslicauthocr")) {
+            // a picture is recognised only as the licence submitted before with the same picture (code 1); else code 0
+            String shown = pictures.get(str(p.get("picUrl")));
+            for (Map<String, Object> l : licences) {
+                for (Map.Entry<String, String> pic : pictures.entrySet()) {
+                    if (shown != null && pic.getValue().equals(shown) && str(l.get("images")).endsWith(pic.getKey())) {
+                        return map("resultcode", 1, "resultmsg", "", "result", l);
+                    }
+                }
+            }
+            return map("resultcode", 0, "resultmsg", "未能识别营业执照，请手动填写", "result", map());
+        } else if (path.endsWith("/authenticate/submitbuslicauth") || path.endsWith("/publishlicence")) {
+            return licence(p, path.endsWith("/publishlicence"));
+        } else if (path.endsWith("/jobispassedv2")) {
+            // the review state of a job: published jobs pass (0); an off-shelf one can't be promoted (3)
+            Map<String, Object> job = jobs.get(str(p.get("jobid")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            boolean on = num(job.get("state"), 0) == 1;
+            return ok(map("ispass", on ? 0 : 3, "title", on ? "" : "职位已下架，请先上架", "msg", "", "btnPost", "", "btnNegative", ""));
+        } else if ("honourweek.userachievement".equals(p.get("cmd"))) {
+            return honourWeek(str(p.get("uid")));
+        } else if ("honourweek.usershare".equals(p.get("cmd"))) {
+            honourShares.add(str(p.get("uid")) + " " + lastWeek());
+            return ok("");
         }
         return null;
     }
@@ -845,6 +940,164 @@ public class BackendServer {
         out.put("jobList", jobRows);
         out.put("fontData", map("fontUrl", "", "fontKey", ""));
         return out;
+    }
+
+    /** a picture posted to the image server: kept under a new file name in its folder */
+    private String picture(String dir, String body) {
+        String name = "pic" + id() + ".jpg";
+        pictures.put(dir + name, body);
+        return name;
+    }
+
+    /** the cities the search knows: id, name, pinyin, initials, districts */
+    private static final Object[][] CITIES = {
+            {1, "北京", "beijing", "bj", new String[] {"朝阳", "海淀", "东城", "西城", "丰台"}},
+            {2, "上海", "shanghai", "sh", new String[] {"浦东", "徐汇", "静安", "黄浦"}},
+            {3, "广州", "guangzhou", "gz", new String[] {"天河", "越秀", "海珠"}},
+            {4, "深圳", "shenzhen", "sz", new String[] {"南山", "福田", "罗湖"}}};
+
+    /**
+     * The workbench over a list: scene haveChat (the talk list) gets a card of the received resumes
+     * still unread, none when all were read; the talent tab (findTalents) gets the new-user tasks
+     * (publish, verify, a job on shelf: a done one disabled) until all are done, then the old-user header.
+     */
+    private Map<String, Object> workbench(Map<String, Object> p) {
+        int unread = filter(deliveries.values(), "readflag", "0").size();
+        if ("haveChat".equals(str(p.get("scene")))) {
+            Map<String, Object> card = unread == 0 ? null : map("id", "unread", "title", "您有<font color='#FF552E'>" + unread + "</font>份简历待处理",
+                    "subTitle", "及时处理可提升招聘效率", "action", "bjob:main_msg_210", "logParams", map("unread", unread),
+                    "rightButton", map("type", 1, "text", "去处理", "url", "bjob:main_msg_210"));
+            return ok(map("gray", "0", "status", "3", "oldWorkbenchNew", card));
+        }
+        boolean posted = !jobs.isEmpty();
+        Map<String, Object> job = jobs.get(str(p.get("infoId")));
+        boolean shelf = job != null ? num(job.get("state"), 0) == 1 : !filter(jobs.values(), "state", "1").isEmpty();
+        if (posted && verified && shelf) {
+            return ok(map("gray", "0", "status", "1", "oldWorkbench", map("leftTopText", "招聘工作台", "actionType", "old")));
+        }
+        String next = !posted ? "发布职位" : !verified ? "去认证" : "上架职位";
+        return ok(map("gray", "0", "status", "0", "newWorkbench", map("title", "新手任务", "desc", "完成以下任务，开始招聘",
+                "publish", task(posted, "发布职位", "bjob:publish"), "auth", task(verified, "企业认证", "bjob:authbusinesslicense"),
+                "shelf", task(shelf, "职位上架", "bjob:main_msg_210"), "button", next, "buttonAction", "", "buttonPointType", next)));
+    }
+
+    private static Map<String, Object> task(boolean done, String title, String action) {
+        return map("status", done ? 1 : 0, "equityStatus", done ? 1 : 0, "equityMsg", done ? "已完成" : "未完成",
+                "title", title, "subtitle", done ? "" : "去完成", "action", action, "actionType", "");
+    }
+
+    /**
+     * The product the business recommends on a page (entranceTypeList: C the bottom float, D the
+     * empty page, E the list end, Z the job overview's bar): promotion of jobs in recruitment (置顶,
+     * bought on the promotion page); with none in recruitment, publishing one.
+     */
+    private Map<String, Object> promote(Map<String, Object> p) {
+        boolean recruiting = !filter(jobs.values(), "state", "1").isEmpty();
+        String title = recruiting ? "职位置顶，获得更多曝光" : "发布职位，收到更多简历";
+        String button = recruiting ? "去置顶" : "去发布";
+        String url = recruiting ? getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0] + "&infoId=" + str(p.get("infoId")) : "bjob:publish";
+        Map<String, Object> template = map("iconUrl", "", "title", title, "subtitle", title, "buttonName", button, "buttonJumpUrl", url);
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String type : list(p.get("entranceTypeList"))) {
+            if (type.equals("C")) {
+                out.put("bottomFloatData", map("bsType", 1, "triggerEntity", map("trigger1", 2, "trigger2", 1),
+                        "guideStrategyTemplate", template));
+            } else if (type.equals("D")) {
+                out.put("emptyViewData", map("bsType", 1, "guideStrategyTemplate", template));
+            } else if (type.equals("E")) {
+                out.put("listBottomItem", map("bsType", 1, "guideStrategyTemplate", template));
+            } else if (type.equals("Z") && jobs.containsKey(str(p.get("infoId")))) {
+                out.put("isNewStyle", "1");
+                out.put("bottomContainer", map("bsType", 1, "guideStrategyTemplate", template));
+            }
+        }
+        return ok(out);
+    }
+
+    /** the search filters: city, its districts, and the education and experience of the pickers */
+    private static Map<String, Object> searchOptions() {
+        List<Object> edu = new ArrayList<>();
+        List<Object> exp = new ArrayList<>();
+        for (int i = 0; i < EDUCATIONS.length; i++) {
+            edu.add(map("id", String.valueOf(i + 1), "name", EDUCATIONS[i]));
+        }
+        for (int i = 0; i < EXPERIENCES.length; i++) {
+            exp.add(map("id", String.valueOf(i + 1), "name", EXPERIENCES[i]));
+        }
+        return map("selectTag", List.of(map("name", "城市", "type", "city", "queryKey", "cityId"),
+                map("name", "区域", "type", "area", "queryKey", "localId"),
+                map("name", "筛选", "type", "groupfilter", "queryKey", "filter", "childOption", List.of(
+                        map("name", "学历", "type", "filter", "queryKey", "edu", "selectItem", edu),
+                        map("name", "经验", "type", "filter", "queryKey", "exp", "selectItem", exp)))));
+    }
+
+    /** where the recruiter may search: the cities of its jobs in recruitment, else every city known */
+    private Map<String, Object> searchCities() {
+        List<Object> cities = new ArrayList<>();
+        List<Object> all = new ArrayList<>();
+        for (Object[] c : CITIES) {
+            Map<String, Object> city = map("cityid", c[0], "cityname", c[1], "py", c[2], "pyjx", c[3]);
+            all.add(city);
+            if (!filter(filter(jobs.values(), "state", "1"), "city", c[1]).isEmpty()) {
+                cities.add(city);
+            }
+        }
+        return map("searchWithInfo", 0, "cityMsg", cities.size() == 1 ? "仅支持在职位所在城市搜索" : "",
+                "cities", cities.isEmpty() ? all : cities);
+    }
+
+    /**
+     * A business licence from the licence page (submitbuslicauth: the verify form, names of the
+     * API; publishlicence: the publish form): kept for review, verification stays pending.
+     */
+    private Map<String, Object> licence(Map<String, Object> p, boolean publish) {
+        Map<String, Object> l = publish
+                ? map("regnum", str(p.get("regnum")), "company", str(p.get("company")), "othername", str(p.get("othername")),
+                        "legal", str(p.get("legal")), "city", str(p.get("city")), "endtime", str(p.get("endtime")), "images", str(p.get("images")))
+                : map("regnum", str(p.get("registeNum")), "company", str(p.get("corpName")), "othername", str(p.get("corpaliasname")),
+                        "legal", str(p.get("legalPerson")), "city", str(p.get("cityid")), "endtime", str(p.get("endDateTime")), "images", str(p.get("picurl")));
+        if (str(l.get("regnum")).trim().isEmpty() || str(l.get("company")).trim().isEmpty()) {
+            return map("resultcode", 1, "resultmsg", "请填写注册号和企业名称", "result", map());
+        }
+        l.put("cityId", l.get("city"));
+        l.put("id", id());
+        l.put("uid", str(p.get("uid")));
+        licences.add(l);
+        return map("resultcode", 0, "resultmsg", "营业执照已提交，等待审核", "result", map());
+    }
+
+    /** the start (millis) of the week that ended last, Monday 0:00 */
+    private static long lastWeek() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        c.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+        c.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+        c.add(java.util.Calendar.DAY_OF_MONTH, -7);
+        return c.getTimeInMillis();
+    }
+
+    /**
+     * Last week's honour: a badge (icon 1) for a verified recruiter who handled (read) received
+     * resumes; asked again next week (timeStamp).
+     */
+    private Map<String, Object> honourWeek(String uid) {
+        int handled = filter(deliveries.values(), "readflag", "1").size();
+        long next = lastWeek() + 14L * 24 * 3600 * 1000;
+        if (handled == 0) {
+            return ok(map("icon", 0, "authState", verified, "timeStamp", next));
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(lastWeek());
+        boolean shared = honourShares.contains(uid + " " + lastWeek());
+        return ok(map("icon", 1, "authState", verified, "timeStamp", next, "title", "招聘达人", "subTitle", "上周处理简历" + handled + "份",
+                "name", str(company.get("contact")), "company", str(company.get("companyName")),
+                "yearStamp", String.valueOf(c.get(java.util.Calendar.YEAR)), "weekStamp", "第" + c.get(java.util.Calendar.WEEK_OF_YEAR) + "周",
+                "buttonTitle", "分享荣誉", "prize", shared ? "" : "分享得积分", "shareState", shared, "shareTitle", "我获得了招聘达人称号",
+                "shareUrl", getUrl() + "/honourweek/share?uid=" + uid + "&week=" + lastWeek(), "shareDesc", "上周处理简历" + handled + "份",
+                "shareSuccessTips", "分享成功", "iconAppUrl", getUrl() + "/honourweek/badge.png"));
     }
 
     /** the promotion products (tabId, name) */

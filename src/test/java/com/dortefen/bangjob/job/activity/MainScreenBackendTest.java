@@ -1,0 +1,155 @@
+package com.dortefen.bangjob.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.dortefen.api.zp.trace.ITraceSupport;
+import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.DockerInitialiser;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screen's tabs against the backend stand-in: the talent tab's workbench, the talk
+ * list's workbench card and the management tab's enterprise-binding check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class MainScreenBackendTest {
+    private ActivityController<JobMainInterfaceActivity> mainScreen;
+    private BackendServer server;
+    private String backendUrl;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        Docker.initModuleGlobalManager();
+        DockerInitialiser.init(RuntimeEnvironment.getApplication());
+        ZPRouterInit.INSTANCE.initRouterConfig();
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        UserComponent.INSTANCE.onPrepareUser(
+                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
+        backendUrl = System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+    }
+
+    @After
+    public void stop() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+        if (backendUrl == null) {
+            System.clearProperty(BackendUrl.PROPERTY);
+        } else {
+            System.setProperty(BackendUrl.PROPERTY, backendUrl);
+        }
+        ResumeTestHost.install();
+        BaseActivity.isLive = false;
+        UserComponent.INSTANCE.onPrepareUser(null);
+        server.stop();
+    }
+
+    private JobMainInterfaceActivity open() {
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        return mainScreen.get();
+    }
+
+    /** a posted job in recruitment, not verified: the talent tab's workbench asks to verify next */
+    @Test
+    public void theTalentTabsWorkbenchShowsTheTasksLeft() throws Exception {
+        server.postJob("厨师", "北京", "5000-8000");
+        JobMainInterfaceActivity main = open();
+        TextView button = main.findViewById(R.id.nu_bottom_btn);
+        ResumeTestHost.await(() -> button != null && "去认证".contentEquals(button.getText()));
+        assertEquals("新手任务", ((TextView) main.findViewById(R.id.navi_left_title)).getText().toString());
+        assertEquals("已完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
+        assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
+    }
+
+    /** the received resumes still unread show on the talk list's workbench card */
+    @Test
+    public void theTalkListsCardCountsTheUnreadResumes() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
+        server.deliver(server.addResume("李四", "厨师", "北京", "6000"), job);
+        JobMainInterfaceActivity main = open();
+        TabHost tabs = main.findViewById(R.id.zp_main_interface_tab);
+        tabs.setCurrentTabByTag("message");
+        ResumeTestHost.await(() -> main.findViewById(R.id.talk_work_bench) != null);
+        // back on the message tab after a look at another one: the tab is shown again
+        tabs.setCurrentTab(0);
+        tabs.setCurrentTabByTag("message");
+        View card = main.findViewById(R.id.talk_work_bench);
+        TextView title = card.findViewById(R.id.tv_main_title);
+        for (int i = 0; i < 200 && title.getText().length() == 0; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("您有2份简历待处理", ((TextView) card.findViewById(R.id.tv_main_title)).getText().toString());
+    }
+
+    /** a licence of another enterprise than the profile names: the management tab asks to bind it */
+    @Test
+    public void theManagementTabAsksToBindTheLicencesEnterprise() throws Exception {
+        // the licence page's submit, as it posts it
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getUrl()
+                + "/zcm/api/v2/authenticate/submitbuslicauth?registeNum=9111&corpName=%E6%98%9F%E6%B2%B3%E7%A7%91%E6%8A%80&uid=1001").openConnection();
+        assertEquals(200, c.getResponseCode());
+        JobMainInterfaceActivity main = open();
+        ((TabHost) main.findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("management");
+        Intent[] bind = new Intent[1];
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            bind[0] = next != null && CompanyBindActivity.class.getName().equals(next.getComponent().getClassName()) ? next : bind[0];
+            return bind[0] != null;
+        });
+        JobComNameContactVo vo = (JobComNameContactVo) bind[0].getSerializableExtra(CompanyBindActivity.DATA);
+        assertEquals("星河科技", vo.getBindList().get(0).getEntName());
+        assertTrue(vo.getCanClose() != JobComNameContactVo.CANT_CLOSE);
+    }
+}
