@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -56,7 +57,6 @@ public class BackendServer {
     private final java.util.Set<String> pushers = new java.util.HashSet<>();             // uids that started a part-time push
     private final List<Map<String, Object>> pushes = new ArrayList<>();
     private final List<Map<String, Object>> licences = new ArrayList<>();              // business licences submitted, oldest first
-    private final Map<String, String> pictures = new LinkedHashMap<>();                 // folder + file name -> picture posted
     private final java.util.Set<String> honourShares = new java.util.HashSet<>();        // "uid week" of shared weekly honours
     private boolean paid;
     private boolean verified;
@@ -284,14 +284,11 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
-        // a picture posted to the image server (ImageUploader: the folder in Pic-Path): answers its file name
-        String picDir = path.equals("/") && p.containsKey("upload") ? exchange.getRequestHeaders().getFirst("Pic-Path") : null;
         Object reply;
         synchronized (this) {
-            reply = picDir != null ? picture(picDir, str(p.get("upload"))) : document ? document(path.substring(path.lastIndexOf('/') + 1))
+            reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid"))) : managementPage();
         }
-        html |= picDir != null;
         if (document) {
             html = true;
         }
@@ -848,10 +845,10 @@ public class BackendServer {
             return ok(searchCities());
         } else if (path.endsWith("/authenticate/buslicauthocr")) {
             // a picture is recognised only as the licence submitted before with the same picture (code 1); else code 0
-            String shown = pictures.get(str(p.get("picUrl")));
+            byte[] shown = pictures.get(str(p.get("picUrl")));
             for (Map<String, Object> l : licences) {
-                for (Map.Entry<String, String> pic : pictures.entrySet()) {
-                    if (shown != null && pic.getValue().equals(shown) && str(l.get("images")).endsWith(pic.getKey())) {
+                for (Map.Entry<String, byte[]> pic : pictures.entrySet()) {
+                    if (shown != null && Arrays.equals(pic.getValue(), shown) && str(l.get("images")).endsWith(pic.getKey())) {
                         return map("resultcode", 1, "resultmsg", "", "result", l);
                     }
                 }
@@ -1174,13 +1171,6 @@ public class BackendServer {
         out.put("jobList", jobRows);
         out.put("fontData", map("fontUrl", "", "fontKey", ""));
         return out;
-    }
-
-    /** a picture posted to the image server: kept under a new file name in its folder */
-    private String picture(String dir, String body) {
-        String name = "pic" + id() + ".jpg";
-        pictures.put(dir + name, body);
-        return name;
     }
 
     /** the cities the search knows: id, name, pinyin, initials, districts */
