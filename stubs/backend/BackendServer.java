@@ -225,6 +225,83 @@ public class BackendServer {
         return new ArrayList<>(invitations);
     }
 
+    // resumes and talent (s10-zpb): mark groups, popups queued for a page and popup templates, click collection
+    private static final Object[][] MARK_GROUPS = {{1, "可面试"}, {2, "待定"}, {3, "不合适"}, {5, "暂未接通"}};
+    private final List<Map<String, Object>> marks = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> popups = new LinkedHashMap<>();   // page -> queued popups
+    private final List<String> clickPages = new ArrayList<>();
+    private final List<Map<String, Object>> popupTemplates = new ArrayList<>();
+
+    /** the marks saved, oldest first: what the page sent (pageLocal, its ids, groupId, markReasonId, markReason) */
+    public synchronized List<Map<String, Object>> marks() {
+        return new ArrayList<>(marks);
+    }
+
+    /** a popup (templateId, its popupData and popupConfig) that the next popup check of the page answers, once */
+    public synchronized void queuePopup(String page, long templateId, String popupData, Map<String, Object> popupConfig) {
+        popups.computeIfAbsent(page, k -> new ArrayList<>()).add(map("nextRequestInterval", 0, "popupId", id(),
+                "templateId", templateId, "popupData", popupData, "popupConfig", popupConfig, "traceExtJson", "{}"));
+    }
+
+    /** the popups queued that no popup check has answered yet */
+    public synchronized int popupsQueued() {
+        int n = 0;
+        for (List<Map<String, Object>> queued : popups.values()) {
+            n += queued.size();
+        }
+        return n;
+    }
+
+    /** a popup card's template (mini-card JSON) that the popup template list offers from now on */
+    public synchronized void putPopupTemplate(String cardName, String template) {
+        popupTemplates.add(map("cardName", cardName, "data", List.of(map("cardName", cardName, "data", template))));
+    }
+
+    /** from now on the click check asks the app to collect (forced) the clicks of these pages */
+    public synchronized void collectClicks(String... pages) {
+        clickPages.addAll(List.of(pages));
+    }
+
+    private Map<String, Object> resumesAndTalent(String path, Map<String, Object> p) {
+        if (path.endsWith("/bcgroup/grouplist")) {
+            List<Object> groups = new ArrayList<>();
+            for (Object[] g : MARK_GROUPS) {
+                groups.add(map("groupId", g[0], "groupName", g[1]));
+            }
+            return ok(map("isgray", true, "groupList", groups));
+        } else if (path.endsWith("/bcgroup/markreasonlist")) {
+            // the reasons a resume is unfit
+            return ok(map("reasonRequired", false, "reasonList", List.of(
+                    map("reasonId", 1, "reasonName", "经验不符", "reasonType", 1, "reasonTypeDesc", "求职者原因"),
+                    map("reasonId", 2, "reasonName", "距离太远", "reasonType", 1, "reasonTypeDesc", "求职者原因"),
+                    map("reasonId", 11, "reasonName", "其他原因", "reasonType", 2, "reasonTypeDesc", "其他"))));
+        } else if (path.endsWith("/bcgroup/save")) {
+            Map<String, Object> d = deliveries.get(str(p.get("zpId")));
+            String group = "";
+            for (Object[] g : MARK_GROUPS) {
+                group = str(g[0]).equals(str(p.get("groupId"))) ? (String) g[1] : group;
+            }
+            if (group.isEmpty() && num(p.get("groupId"), -1) != 0) {
+                return fail(1, "标记不存在");
+            }
+            if (d != null) {
+                d.put("groupId", num(p.get("groupId"), 0));
+                d.put("groupName", group);
+            }
+            Map<String, Object> mark = new LinkedHashMap<>(p);
+            mark.remove("uid");
+            marks.add(mark);
+            return ok(map("state", true));
+        } else if (path.endsWith("/popup/check") && !popups.getOrDefault(str(p.get("page")), List.of()).isEmpty()) {
+            return ok(popups.get(str(p.get("page"))).remove(0));
+        } else if (path.endsWith("/obtainPopupLayoutInfos") && !popupTemplates.isEmpty()) {
+            return ok(map("version", String.valueOf(popupTemplates.size()), "templates", new ArrayList<>(popupTemplates)));
+        } else if (path.endsWith("/touch/needCollectPage") && !clickPages.isEmpty()) {
+            return ok(map("collectType", 2, "collectItem", new ArrayList<>(clickPages)));
+        }
+        return null;
+    }
+
     private String id() {
         return String.valueOf(nextId++);
     }
@@ -350,6 +427,10 @@ public class BackendServer {
             path = path + "/" + p.get("cmd");
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, Object> resumesAndTalent = resumesAndTalent(path, p);
+        if (resumesAndTalent != null) {
+            return resumesAndTalent;
+        }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
@@ -474,6 +555,7 @@ public class BackendServer {
             Map<String, Object> page = page(list, p, "data");
             page.put("unReadCount", unread);
             page.put("fontData", map("fontUrl", "", "fontKey", ""));
+            page.put("groupGray", true);
             return ok(page);
         } else if (path.endsWith("/deliverdownloadlist")) {
             // one job's received resumes (pid), with the page's font
