@@ -938,9 +938,13 @@ public class BackendServer {
             case "audiencelist":
             case "commentlist":
                 return live == null ? fail(1, "直播不存在") : ok(map("list", live.get("audiencelist".equals(op) ? "viewers" : "comments")));
-            default:
+            case "homePage":
+            case "getcity":
+            case "bookinginfo":
                 // the stop page's promotion (/newConnection/homePage): none; the city list and booking info: empty
                 return ok(map());
+            default:
+                return null;
         }
     }
 

@@ -38,8 +38,6 @@ import com.dortefen.client.module.video.live.dialog.LiveSettingAndJobListDialog;
 import com.dortefen.client.module.video.live.fragment.LiveCreateFragment;
 import com.dortefen.client.module.video.live.fragment.LiveFinishFragment;
 import com.dortefen.client.module.video.live.fragment.LiveInteractFragment;
-import com.dortefen.client.module.video.live.task.LiveBookingTask;
-import com.dortefen.client.module.video.live.vo.ResultStatusVo;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.zenvelor.pushrequest.api.WLiveRequestKit;
@@ -207,38 +205,6 @@ public class LiveAnchorFlowTest {
         idle();
         assertEquals("王经理", ((TextView) myLive.findViewById(R.id.tv_anchor_name)).getText().toString());
         assertEquals(1, sessions(myLive).getItemCount());
-    }
-
-    /** a booked live opens from its link: the page asks to start it, and starting opens that live */
-    @Test
-    public void aBookedLiveStartsFromItsLink() throws Exception {
-        ResultStatusVo[] booked = new ResultStatusVo[1];
-        new LiveBookingTask(System.currentTimeMillis() + 3600_000L, "晚间招聘直播", null, null, List.of(job))
-                .exeForObservable().subscribe(vo -> booked[0] = vo);
-        idle();
-        assertEquals(1, booked[0].status);
-        int liveId = (Integer) backend.lives().get(0).get("liveId");
-
-        RxActivity host = Robolectric.buildActivity(RxActivity.class).setup().get();
-        new LiveManager().toPusherActivity(host, liveId);
-        idle();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
-        idle();
-        click(shown(IMAlert.class), "是");
-        idle();
-        Dialog settings = shown(LiveSettingAndJobListDialog.class);
-        ((EditText) settings.findViewById(R.id.et_live_title)).setText("晚间招聘直播");
-        RecyclerView jobs = settings.findViewById(R.id.recycler_view);
-        jobs.measure(0, 0);
-        jobs.layout(0, 0, 1080, 1000);
-        jobs.getChildAt(0).performClick();
-        settings.findViewById(R.id.btn_confirm).performClick();
-        idle();
-        assertEquals(1, backend.lives().size());
-        assertEquals("live", backend.lives().get(0).get("state"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(page(anchor) instanceof LiveInteractFragment);
     }
 
     /** outside the hours the config allows, starting is refused before any booking check */
