@@ -1,5 +1,5 @@
-// Part of the backend stand-in (BackendServer): reads and writes the JSON it exchanges, with no
-// library, so that the server starts from target/classes alone.
+// Part of the backend stand-in (BackendServer), used by the live push server too: reads and writes
+// the JSON they exchange, with no library, so that the servers start from target/classes alone.
 package backend;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Json {
+public final class Json {
     private final String s;
     private int i;
 
@@ -15,7 +15,7 @@ final class Json {
         this.s = s;
     }
 
-    static Object parse(String text) {
+    public static Object parse(String text) {
         Json j = new Json(text);
         Object v = j.value();
         j.space();
@@ -126,7 +126,7 @@ final class Json {
         return b.toString();
     }
 
-    static String write(Object v) {
+    public static String write(Object v) {
         StringBuilder b = new StringBuilder();
         write(v, b);
         return b.toString();

@@ -11,6 +11,8 @@
 // it through the setting -Dwlive.server.url=http://127.0.0.1:8724.
 package livepush;
 
+import backend.Json;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -215,7 +217,12 @@ public class LivePushServer {
             if (c == null || "CLOSE".equals(c.state)) {
                 return "{\"code\":1,\"msg\":\"no open channel\"}";
             }
-            Object entity = Json.parse(p.getOrDefault("message", "{}"));
+            Object entity;
+            try {
+                entity = Json.parse(p.getOrDefault("message", "{}"));
+            } catch (RuntimeException bad) {
+                entity = null;
+            }
             Map<?, ?> message = entity instanceof Map && ((Map<?, ?>) entity).get("message") instanceof Map
                     ? (Map<?, ?>) ((Map<?, ?>) entity).get("message") : Map.of();
             Map<?, ?> sender = message.get("sender") instanceof Map ? (Map<?, ?>) message.get("sender") : Map.of();

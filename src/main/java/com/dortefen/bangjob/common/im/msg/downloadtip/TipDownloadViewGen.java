@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
+import com.dortefen.bangjob.common.im.msg.tip.TipItemViewHolder;
 import com.dortefen.bangjob.job.activity.JobResumeDetailActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.zlog.page.PageInfo;
@@ -18,14 +19,14 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 /**
  * Builds and binds the clickable "call directly" tip row inserted by DownloadUtils.
  */
-public class TipDownloadViewGen implements ItemViewGeneator<DownTipMessage, TipDownloadViewHolder> {
+public class TipDownloadViewGen implements ItemViewGeneator<DownTipMessage, TipItemViewHolder> {
     private Context mContext;
 
     @Override
     public View create(PageInfo mPageInfo, Context context, LayoutInflater inflater, ViewGroup group, DownTipMessage message) {
         this.mContext = context;
         View view = inflater.inflate(R.layout.common_chat_message_list_download, group, false);
-        TipDownloadViewHolder myViewHolder = new TipDownloadViewHolder();
+        TipItemViewHolder myViewHolder = new TipItemViewHolder();
         myViewHolder.promptText = (TextView) view.findViewById(R.id.common_chat_message_list_prompt_text);
         myViewHolder.background = (ViewGroup) view.findViewById(R.id.message_item_background);
         // The holder is kept as the view tag for later bindView calls.
@@ -34,7 +35,7 @@ public class TipDownloadViewGen implements ItemViewGeneator<DownTipMessage, TipD
     }
 
     @Override
-    public void bindView(final ChatPage chatPage, TipDownloadViewHolder viewHolder, final DownTipMessage message) {
+    public void bindView(final ChatPage chatPage, TipItemViewHolder viewHolder, final DownTipMessage message) {
         // The tip text carries HTML markup (a colored font span), so it must go through
         // Html.fromHtml rather than setText on the raw string.
         viewHolder.promptText.setText(Html.fromHtml(message.getTip()));

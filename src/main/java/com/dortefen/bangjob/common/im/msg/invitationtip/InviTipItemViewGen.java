@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
+import com.dortefen.bangjob.common.im.msg.tip.TipItemViewHolder;
 import com.dortefen.bangjob.job.activity.JobSendInvitationActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.zlog.page.PageInfo;
@@ -19,7 +20,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 /**
  * 面试邀请聊天条
  */
-public class InviTipItemViewGen implements ItemViewGeneator<InviTipMessage, InviTipItemViewHolder> {
+public class InviTipItemViewGen implements ItemViewGeneator<InviTipMessage, TipItemViewHolder> {
 
     /**
      * Uses the shared prompt layout. The holder is stored as the view tag so bindView can reuse
@@ -28,14 +29,14 @@ public class InviTipItemViewGen implements ItemViewGeneator<InviTipMessage, Invi
     @Override
     public View create(PageInfo pageInfo, Context context, LayoutInflater inflater, ViewGroup parent, InviTipMessage message) {
         View view = inflater.inflate(R.layout.common_chat_message_list_prompt, parent, false);
-        InviTipItemViewHolder holder = new InviTipItemViewHolder();
+        TipItemViewHolder holder = new TipItemViewHolder();
         holder.promptText = (TextView) view.findViewById(R.id.common_chat_message_list_prompt_text);
         view.setTag(holder);
         return view;
     }
 
     @Override
-    public void bindView(final ChatPage chatPage, InviTipItemViewHolder holder, InviTipMessage message) {
+    public void bindView(final ChatPage chatPage, TipItemViewHolder holder, InviTipMessage message) {
         // Both trace events fire each time the row is bound, not once per tip message.
         ZCMTrace.trace(chatPage.getPageInfo(), "bjob_ltck_yaoq_trigger");
 
