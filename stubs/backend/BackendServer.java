@@ -1794,7 +1794,7 @@ public class BackendServer {
     }
 
     private static Map<String, Object> fail(int code, String msg) {
-        return map("resultcode", code, "resultmsg", msg);
+        return map("resultcode", code, "resultmsg", msg, "result", null);
     }
 
     /** Wrapper01: the Wrapper02 reply again, as JSON text in respData */
