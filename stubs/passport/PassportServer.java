@@ -139,6 +139,11 @@ public class PassportServer {
         thirdLinks.put(type + ":" + openId, userId);
     }
 
+    /** whether a ticket of this user is still valid */
+    public boolean hasSession(String userId) {
+        return sessions.containsValue(userId);
+    }
+
     public String findUserId(String mobileOrName) {
         User u = find(mobileOrName);
         return u == null ? null : u.userId;

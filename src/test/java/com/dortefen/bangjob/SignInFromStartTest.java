@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import android.widget.TabHost;
 import com.dortefen.bangbang.uicomponents.CustomDialog;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
+import com.dortefen.bangjob.common.view.activity.SettingAboutActivity;
 import com.dortefen.bangjob.job.activity.BCSwitchActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.utils.AgreePrivacyHelper;
@@ -30,6 +32,7 @@ import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.views.ImageCodeDialog;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.R;
+import com.dortefen.client.framework.miit.MiitManager;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.user.UserHelper;
@@ -59,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.bun.miitmdid.interfaces.IdSupplier;
 import passport.PassportServer;
 
 /** Signing in from the program's start: the sign-in page the launcher opens, then the main screen. */
@@ -310,5 +314,54 @@ public class SignInFromStartTest {
         LoginClient.requestLoginWithPhone(main, "13800000009", "000000", "none");
         Intent login = next(main, LoginActivity.class);
         assertFalse(UserHelper.isLogin());
+    }
+
+    @Test
+    public void loggingOutInTheSettingsEndsTheTicketAndOpensTheSignInPage() throws Exception {
+        String uid = passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        start();
+        CommonSettingActivity settings = open(CommonSettingActivity.class, null).get();
+        settings.findViewById(com.dortefen.bangjob.R.id.mCommSettingBT).performClick();
+        LinearLayout items = ShadowDialog.getLatestDialog()
+                .findViewById(com.dortefen.bangbang.uicomponents.R.id.normal_as_linearlayout);
+        TextView exit = (TextView) items.getChildAt(0);
+        assertEquals("退出登录", exit.getText().toString());
+        exit.performClick();
+        next(settings, LoginActivity.class);
+        assertFalse(UserHelper.isLogin());
+        await(() -> !passport.hasSession(uid));
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** the device-id SDK stand-in answers "not supported" at launch; the vendor's later answer is kept and shown */
+    @Test
+    public void theAdvertisingIdTheDeviceGivesIsKeptAndShownOnTheAboutPage() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        start();
+        assertTrue(MiitManager.getInstance().getOAID() == null || MiitManager.getInstance().getOAID().isEmpty());
+        MiitManager.getInstance().onSupport(new IdSupplier() {
+            @Override public boolean isSupported() { return true; }
+            @Override public boolean isLimited() { return false; }
+            @Override public String getOAID() { return "0a1b-2c3d"; }
+            @Override public String getVAID() { return ""; }
+            @Override public String getAAID() { return ""; }
+        });
+        assertEquals("0a1b2c3d", MMKVHelper.getKV().decodeString(MiitManager.KEY_OAID));
+        SettingAboutActivity about = open(SettingAboutActivity.class, null).get();
+        about.findViewById(com.dortefen.bangjob.R.id.about_version_name).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("oaid: 0a1b2c3d"));
     }
 }
