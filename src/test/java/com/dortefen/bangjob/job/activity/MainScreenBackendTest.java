@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.helper.DialogHandleHelper;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -25,6 +29,8 @@ import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComName
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.dialogctr.ZpDialogCtr;
+import com.dortefen.hrg.dialogctr.dynamic.dialog.DynamicMiddleDialog;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
@@ -44,6 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The main screen's tabs against the backend stand-in: the talent tab's workbench, the talk
@@ -151,5 +161,41 @@ public class MainScreenBackendTest {
         JobComNameContactVo vo = (JobComNameContactVo) bind[0].getSerializableExtra(CompanyBindActivity.DATA);
         assertEquals("星河科技", vo.getBindList().get(0).getEntName());
         assertTrue(vo.getCanClose() != JobComNameContactVo.CANT_CLOSE);
+    }
+
+    /** a popup the backend queued for the message tab shows over it, drawn from the server's card */
+    @Test
+    public void aPopupQueuedForTheMessageTabShowsThere() throws Exception {
+        server.putPopupTemplate("zp_tab_card", "{\"cardType\":\"text\",\"text\":\"${$title}\"}");
+        server.queuePopup("main_im", DialogHandleHelper.template_20, "{\"title\":\"限时免费招聘\"}",
+                Map.of("popupLocation", "20", "cardName", "zp_tab_card"));
+        // a tab's popup check made less than 3 s before is dropped, and the record outlives the tests before
+        Field checks = ZpDialogCtr.class.getDeclaredField("pageConcurrencyRecordMap");
+        checks.setAccessible(true);
+        ((Map<?, ?>) checks.get(null)).clear();
+        JobMainInterfaceActivity main = open();
+        // the launcher sets up the cards (the popup draws its card from the server's template)
+        XMiniCardHelper.getInstance().init(RuntimeEnvironment.getApplication());
+        ((TabHost) main.findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
+        ResumeTestHost.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof DynamicMiddleDialog && d.isShowing() && hasText(d.getWindow().getDecorView(), "限时免费招聘")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
