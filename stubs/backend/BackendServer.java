@@ -310,6 +310,19 @@ public class BackendServer {
             return ok(popups.get(str(p.get("page"))).remove(0));
         } else if (path.endsWith("/obtainPopupLayoutInfos") && !popupTemplates.isEmpty()) {
             return ok(map("version", String.valueOf(popupTemplates.size()), "templates", new ArrayList<>(popupTemplates)));
+        } else if (path.endsWith("/mes/imsetting/v2")) {
+            // a chat's settings: the mark button on its top bar, marks by group, the group last saved for the candidate
+            Object[] group = {0, ""};
+            for (Map<String, Object> m : marks) {
+                if (str(p.get("cuid")).equals(str(m.get("cUserId")))) {
+                    group = new Object[] {0, ""};
+                    for (Object[] g : MARK_GROUPS) {
+                        group = str(g[0]).equals(str(m.get("groupId"))) ? g : group;
+                    }
+                }
+            }
+            return ok(map("topBanner", List.of(map("code", "im_feedback", "name", "标记", "isShow", true, "enable", true)),
+                    "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1])));
         } else if (path.endsWith("/touch/needCollectPage") && !clickPages.isEmpty()) {
             return ok(map("collectType", 2, "collectItem", new ArrayList<>(clickPages)));
         }

@@ -1,0 +1,143 @@
+package com.dortefen.bangjob.common.im.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.common.gmacs.core.ClientManager;
+import com.dortefen.api.zp.trace.ITraceSupport;
+import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.helper.mark.GetMarkGroupListTask;
+import com.dortefen.zpb.resume.helper.mark.SelectMarkGroupDialog;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import imserver.ImServer;
+
+/** The chat page's mark button (from the chat's settings) opens the group dialog; the group chosen is saved for the candidate. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+public class ChatMarkGroupTest {
+    private ImServer im;
+    private BackendServer server;
+    private ActivityController<ChatActivity> chat;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        Docker.attach(RuntimeEnvironment.getApplication());
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        BaseActivity.isLive = true;
+        UserComponent.INSTANCE.onPrepareUser(
+                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        ResumeTestHost.install();
+        GetMarkGroupListTask.cacheIM = null;
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        im = new ImServer(0);
+        im.addUser("1001", 2, "token-boss", "Boss");
+        im.addUser("2002", 2, "token-seeker", "Seeker");
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
+        IMMessageRegistry.register();
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(1);
+        ClientManager.getInstance().loginAsync("1001", 2, "dev-1", "token-boss", (code, msg) -> codes.add(code));
+        assertEquals(0, (int) codes.poll(5, TimeUnit.SECONDS));
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
+        System.clearProperty(BackendUrl.PROPERTY);
+        BaseActivity.isLive = false;
+        UserComponent.INSTANCE.onPrepareUser(null);
+        ClientManager.getInstance().cleanup();
+        im.close();
+        server.stop();
+    }
+
+    @Test
+    public void aGroupChosenFromTheChatsMarkButtonIsSavedForTheCandidate() throws Exception {
+        FriendInfo friend = new FriendInfo.Builder().buildUid("2002").buildSource(2).buildName("Seeker").create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("param_friend_info", friend);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ViewGroup top = chat.get().findViewById(R.id.im_top_views);
+        View[] mark = new View[1];
+        ResumeTestHost.await(() -> (mark[0] = find(top, "标记")) != null);
+
+        ((View) mark[0].getParent()).performClick();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof SelectMarkGroupDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView groups = dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_rv);
+        ResumeTestHost.await(() -> groups.getChildCount() == 4);
+        groups.getChildAt(1).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv).performClick();
+        dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_btn_ok).performClick();
+
+        ResumeTestHost.await(() -> !server.marks().isEmpty());
+        Map<String, Object> saved = server.marks().get(0);
+        assertEquals("3", String.valueOf(saved.get("pageLocal")));
+        assertEquals("2002", String.valueOf(saved.get("cUserId")));
+        assertEquals("2", String.valueOf(saved.get("groupId")));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
