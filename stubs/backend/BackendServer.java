@@ -28,7 +28,7 @@ public class BackendServer {
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
-            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2"};
+            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -323,6 +323,8 @@ public class BackendServer {
             }
             return ok(map("topBanner", List.of(map("code", "im_feedback", "name", "标记", "isShow", true, "enable", true)),
                     "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1])));
+        } else if (path.endsWith("/jobsrankings/getjobsrankings")) {
+            return ok(rankings(str(p.get("infoId"))));
         } else if (path.endsWith("/touch/needCollectPage") && !clickPages.isEmpty()) {
             return ok(map("collectType", 2, "collectItem", new ArrayList<>(clickPages)));
         }
@@ -331,6 +333,32 @@ public class BackendServer {
 
     private String id() {
         return String.valueOf(nextId++);
+    }
+
+    /**
+     * The ranking page (s11-zpb): a tab per job in recruitment; the job asked for (-1: the first)
+     * ranks among the jobs in recruitment of its city by views, then deliveries.
+     */
+    private Map<String, Object> rankings(String infoId) {
+        List<Map<String, Object>> recruiting = filter(jobs.values(), "state", "1");
+        List<Object> titles = new ArrayList<>();
+        for (Map<String, Object> job : recruiting) {
+            titles.add(map("positionId", str(job.get("infoId")), "positionName", job.get("title")));
+        }
+        Map<String, Object> mine = jobs.containsKey(infoId) ? jobs.get(infoId) : recruiting.isEmpty() ? null : recruiting.get(0);
+        if (mine == null) {
+            return map("positionTitleList", titles, "dataList", List.of());
+        }
+        List<Map<String, Object>> ranked = filter(recruiting, "city", mine.get("city"));
+        ranked.sort(java.util.Comparator.comparingInt((Map<String, Object> j) -> -num(j.get("views"), 0))
+                .thenComparingInt(j -> -filter(deliveries.values(), "infoId", str(j.get("infoId"))).size()));
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> job : ranked) {
+            rows.add(map("rank", rows.size() + 1, "title", job.get("title"), "desc", str(job.get("salary")), "content", str(job.get("city")),
+                    "business", str(company.get("companyName")), "browseCount", "浏览 " + num(job.get("views"), 0),
+                    "resumeCount", "投递 " + filter(deliveries.values(), "infoId", str(job.get("infoId"))).size(), "mine", job == mine));
+        }
+        return map("positionTitleList", titles, "dataList", List.of(map("positionContentList", rows)));
     }
 
     @SuppressWarnings("unchecked")

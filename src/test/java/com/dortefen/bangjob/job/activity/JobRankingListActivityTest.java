@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import backend.BackendServer;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.view.observablesscrollview.ObservableListView;
@@ -88,5 +90,32 @@ public class JobRankingListActivityTest {
         View mine = rows.getView(2, null, list);
         assertEquals("厨师", ((TextView) mine.findViewById(R.id.tv_item_ranking_list_title)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.img_item_ranking_list_my_icon).getVisibility());
+    }
+
+    /** against the backend: the tab's job ranks among the jobs in recruitment of its city by views */
+    @Test
+    public void theBackendRanksEachJobAmongItsCitysJobsByViews() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            backend.postJob("厨师", "北京", "5000-8000");
+            backend.view(backend.postJob("服务员", "北京", "4000-5000"));
+            backend.postJob("收银员", "上海", "4000-5000");
+            JobRankingListActivity activity = Robolectric.buildActivity(JobRankingListActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ViewPager pager = activity.findViewById(R.id.pager);
+            assertEquals(3, pager.getAdapter().getCount());
+            assertEquals("厨师", pager.getAdapter().getPageTitle(0).toString());
+            ObservableListView list = pager.getChildAt(0).findViewById(R.id.scroll);
+            // the header spacer, the two jobs of 北京 (the one viewed first) and the job's promotion row
+            assertEquals(4, list.getAdapter().getCount());
+            View mine = list.getAdapter().getView(2, null, list);
+            assertEquals("2", ((TextView) mine.findViewById(R.id.index__item_ranking_list_my)).getText().toString());
+            assertEquals("厨师", ((TextView) mine.findViewById(R.id.tv_item_ranking_list_title)).getText().toString());
+            assertEquals(View.VISIBLE, mine.findViewById(R.id.img_item_ranking_list_my_icon).getVisibility());
+        } finally {
+            backend.stop();
+        }
     }
 }
