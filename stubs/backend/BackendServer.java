@@ -452,6 +452,10 @@ public class BackendServer {
         if (workAddress != null) {
             return workAddress;
         }
+        Map<String, Object> circle = circle(p);
+        if (circle != null) {
+            return circle;
+        }
         Map<String, Object> resumesAndTalent = resumesAndTalent(path, p);
         if (resumesAndTalent != null) {
             return resumesAndTalent;
@@ -1949,5 +1953,40 @@ public class BackendServer {
             }
         }
         exchange.close();
+    }
+
+    // the boss circle (招聘圈): posts, comments on the recruiter's own posts, business cards
+    private final List<Map<String, Object>> circleFeeds = new ArrayList<>();
+    private final List<Map<String, Object>> circleComments = new ArrayList<>();
+    private final Map<String, Map<String, Object>> circleCards = new LinkedHashMap<>();
+
+    /** a recruiter posted in the circle (it shows in the daily picks); their card: name, company, intro */
+    public synchronized String addCirclePost(String uid, String uname, String company, String intro, String content) {
+        circleCards.put(uid, map("uname", uname, "uicon", "", "identify", "HR", "company", company, "perdesc", intro, "ipAddress", "北京"));
+        String infoid = String.valueOf(id());
+        circleFeeds.add(0, map("infoid", infoid, "uid", uid, "content", content));
+        return infoid;
+    }
+
+    /** someone commented on (comtype 0) or replied to (1) the signed-in recruiter's post */
+    public synchronized void commentMyPost(String uid, String uname, String content, int comtype) {
+        circleComments.add(0, map("uid", uid, "uname", uname, "uicon", "", "content", content,
+                "time", String.valueOf(System.currentTimeMillis()), "comtype", String.valueOf(comtype)));
+    }
+
+    private Map<String, Object> circle(Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        if (cmd.equals("news.chosenlist")) {
+            return ok(map("pagetitle", "每日精选", "pagedesc", str(p.get("day")), "list", new ArrayList<>(circleFeeds)));
+        } else if (cmd.equals("msg.commentlist")) {
+            // pageindex counts from 0
+            int size = Math.max(1, num(p.get("pagesize"), 20));
+            int from = Math.min(circleComments.size(), num(p.get("pageindex"), 0) * size);
+            return ok(map("list", new ArrayList<>(circleComments.subList(from, Math.min(circleComments.size(), from + size)))));
+        } else if (cmd.equals("user.getbusinesscard")) {
+            Map<String, Object> card = circleCards.get(str(p.get("targetuid")));
+            return card == null ? fail(1, "用户不存在") : ok(card);
+        }
+        return null;
     }
 }

@@ -1,0 +1,127 @@
+package com.dortefen.client.module.boss.community.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.dortefen.bangjob.App;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.boss.community.R;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The boss circle: the daily picks and the interaction messages open by their route keys; a poster's card opens from either. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+public class CommunityCircleTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMMKV.reset();
+        ServiceProvider.attach(app);
+        Docker.attach(app);
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app);
+        }
+        backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        ZPRouterInit.INSTANCE.initRouterConfig();
+    }
+
+    @After
+    public void tearDown() {
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void dailyPicksShowPostsAndAPostOpensItsPostersCard() throws Exception {
+        backend.addCirclePost("501", "张经理", "好运餐饮", "十年餐饮招聘", "门店急招服务员，包吃住");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouter.jump(host, "bjob:discovery_circle_jx");
+        idle();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommunityHotFeedActivity.class.getName(), open.getComponent().getClassName());
+
+        CommunityHotFeedActivity page = Robolectric.buildActivity(CommunityHotFeedActivity.class, open).setup().get();
+        idle();
+        assertEquals("每日精选", ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        TextView post = (TextView) list.getLayoutManager().findViewByPosition(0);
+        assertEquals("门店急招服务员，包吃住", post.getText().toString());
+
+        post.performClick();
+        Activity card = Robolectric.buildActivity(CommunityBusinessCardActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("张经理", ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("好运餐饮", ((TextView) card.findViewById(R.id.txt_company)).getText().toString());
+        assertEquals("个人简介：十年餐饮招聘", ((TextView) card.findViewById(R.id.txt_intro)).getText().toString());
+    }
+
+    /** The messages route starts its page from the app itself. */
+    @Test
+    @Config(application = App.class, shadows = ShadowBuglyCrashReport.class)
+    public void interactionRouteListsCommentsOnMyPosts() throws Exception {
+        backend.addCirclePost("502", "李主管", "快送物流", "", "司机招聘");
+        backend.commentMyPost("502", "李主管", "还招人吗？", 0);
+        ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob:discovery_msglist");
+        idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityInteractionActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(CommunityInteractionActivity.class, open).setup().get();
+        idle();
+        ListView list = page.findViewById(R.id.list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        assertEquals("还招人吗？", ((TextView) list.getChildAt(0).findViewById(R.id.comment_detail)).getText().toString());
+        assertEquals("评论了你的动态", ((TextView) list.getChildAt(0).findViewById(R.id.comment_op)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.comment_title).performClick();
+        Activity card = Robolectric.buildActivity(CommunityBusinessCardActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("快送物流", ((TextView) card.findViewById(R.id.txt_company)).getText().toString());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
