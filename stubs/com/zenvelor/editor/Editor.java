@@ -1,6 +1,7 @@
 // Stand-in for the video kit's editing engine (decoding, timeline playback, effects and export).
 // This machine has no decoder or encoder: a project JSON does not load, nothing plays, every edit
-// answers false, and an export or compress reports an error to the listener.
+// answers false, and an export or compress reports an error to the listener. The current edit
+// state is the project JSON it was last given, unchanged.
 package com.zenvelor.editor;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ public class Editor {
     public static final int ERROR_NO_ENGINE = -1;
 
     private final IEditorListener listener;
+    private JSONObject project = new JSONObject();
 
     public Editor(Context context, CustomGLSurfaceView preview, EditorParameters parameters,
                   IEditorListener listener) {
@@ -31,6 +33,7 @@ public class Editor {
     }
 
     public boolean loadJson(JSONObject jsonObject, String jsonId) {
+        project = jsonObject;
         fail("load");
         return false;
     }
@@ -77,7 +80,7 @@ public class Editor {
     }
 
     public JSONObject getCurrentVideoEditJson() {
-        return null;
+        return project;
     }
 
     public List<StageInfo> getStages() {

@@ -1,0 +1,73 @@
+package com.dortefen.jobb.information.view.activity.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.information.R;
+import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
+import com.dortefen.jobb.information.view.activity.video.vo.VideoPickEditResponse;
+import com.dortefen.jobb.information.view.widgets.JobCompanyScaleDialogTest;
+import com.dortefen.wand.spi.android.ServiceProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class EditorVideoActivityTest {
+
+    private LoopbackServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LoopbackServer();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        LoopbackServer.registerIfFree(ZpBInfoProxy.class, JobCompanyScaleDialogTest.QuietInfoProxy.class);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 200000, 200000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Saving composes the edited video before any upload; with no engine to compose it, the page hands back a failed upload. */
+    @Test
+    public void saveWithoutAComposedVideoReturnsAFailedUpload() throws Exception {
+        File clip = File.createTempFile("clip", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorVideoActivity.class)
+                .putExtra("resource_cutter_video_path", clip.getAbsolutePath())
+                .putExtra("video_publish_from", "album");
+        EditorVideoActivity editor = Robolectric.buildActivity(EditorVideoActivity.class, intent).setup().get();
+
+        editor.findViewById(R.id.stv_right).performClick();
+        for (int i = 0; i < 20 && !editor.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        VideoPickEditResponse result = (VideoPickEditResponse) shadowOf(editor).getResultIntent()
+                .getSerializableExtra(EditorVideoActivity.SELECT_UPLOAD_VIDEO_RESULT);
+        assertEquals(VideoPickEditResponse.ERROR_CODE, result.state);
+        assertTrue(server.paths.isEmpty());
+    }
+}
