@@ -1987,6 +1987,26 @@ public class BackendServer {
             Map<String, Object> card = circleCards.get(str(p.get("targetuid")));
             return card == null ? fail(1, "用户不存在") : ok(card);
         }
+        return poster(p);
+    }
+
+    /** the job poster: two templates, the jobs in recruitment to put on it (the one it was opened for chosen), no award */
+    private Map<String, Object> poster(Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        if (cmd.equals("jobposter.getmodelinfo")) {
+            Map<String, Object> setting = map("titlecolor", "#333333", "salarycolor", "#FF552E", "contentcolor", "#666666",
+                    "bordercolor", "#EEEEEE", "fillcolor", "#FFFFFF");
+            return ok(map("list", List.of(map("id", 1, "imageurl", "", "setting", setting), map("id", 2, "imageurl", "", "setting", setting))));
+        } else if (cmd.equals("jobposter.getjoblist")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
+                        "workaddress", str(job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0));
+            }
+            return ok(page(rows, p, "list"));
+        } else if (cmd.equals("jobposter.getawardinfo")) {
+            return ok(map());
+        }
         return null;
     }
 }
