@@ -1126,6 +1126,9 @@ public class BackendServer {
                 return ok(map("anchorName", anchorName(), "anchorImage", "", "anchorType", 0, "liveTotalResumeCount", resumes,
                         "liveTotalUserCount", users, "liveTotalCommentCount", comments, "liveRecentInfoList", recent));
             }
+            case "pushevent":
+                pushEvent(p);
+                return ok(map());
             case "audiencelist":
             case "commentlist":
                 return live == null ? fail(1, "直播不存在") : ok(map("list", live.get("audiencelist".equals(op) ? "viewers" : "comments")));
@@ -1163,6 +1166,39 @@ public class BackendServer {
                 "token", "live-token-" + liveId, "appId", "bangjob-live", "biz", "zcm", "source", "1", "anchorName", anchorName(),
                 "anchorImage", "", "channelTitle", live.get("title"), "deliverCount", String.valueOf(liveDeliveries(live, null)),
                 "notice", "", "realViewer", 0);
+    }
+
+    /**
+     * The live push server's report (event join, leave or comment in channel_id): a job seeker who
+     * joins is one of the live's viewers (a leave gives the minutes watched), a comment one of its
+     * comments; the anchor's own joins (biz zcm) count for nothing.
+     */
+    @SuppressWarnings("unchecked")
+    private void pushEvent(Map<String, Object> p) {
+        for (Map<String, Object> live : lives.values()) {
+            if (!("live" + live.get("liveId")).equals(str(p.get("channel_id"))) || "zcm".equals(str(p.get("biz")))) {
+                continue;
+            }
+            String name;
+            try {
+                name = str(((Map<?, ?>) Json.parse(str(p.get("ext_json")))).get("nickname"));
+            } catch (RuntimeException noProfile) {
+                name = "";
+            }
+            int liveId = num(live.get("liveId"), 0);
+            List<Map<String, Object>> viewers = (List<Map<String, Object>>) live.get("viewers");
+            Map<String, Object> viewer = null;
+            for (Map<String, Object> v : viewers) {
+                viewer = name.equals(v.get("name")) ? v : viewer;
+            }
+            if ("comment".equals(p.get("event"))) {
+                commentLive(liveId, name, str(p.get("content")));
+            } else if (viewer == null) {
+                watchLive(liveId, name, num(p.get("minutes"), 0));
+            } else if ("leave".equals(p.get("event"))) {
+                viewer.put("content", "观看 " + num(p.get("minutes"), 0) + " 分钟");
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

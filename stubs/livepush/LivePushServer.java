@@ -8,7 +8,9 @@
 // live_users, live_msg). Joins, leaves, comments and the close are pushed to every socket of the
 // channel's users. Rooms are kept in memory; there is no token check (the app asks with test=1).
 // Start: java -cp target/classes livepush.LivePushServer [port]   (default 8724); the app reaches
-// it through the setting -Dwlive.server.url=http://127.0.0.1:8724.
+// it through the setting -Dwlive.server.url=http://127.0.0.1:8724. Joins, leaves and comments are
+// also reported to the live's backend (setting bangjob.backend.url, default http://127.0.0.1:8720,
+// path /zplive/pushevent), as the live service counts a live's viewers and comments.
 package livepush;
 
 import backend.Json;
@@ -186,6 +188,9 @@ public class LivePushServer {
             }
             boolean leave = "1".equals(p.get("status"));
             Map<String, Object> u = c.users.computeIfAbsent(user, k -> new LinkedHashMap<>());
+            long minutes = leave && u.containsKey("time") ? (System.currentTimeMillis() - Long.parseLong((String) u.get("time"))) / 60000 : 0;
+            report(leave ? "leave" : "join", channelId, p.getOrDefault("biz", ""),
+                    p.containsKey("ext_json") ? p.get("ext_json") : str(u.get("ext_json")), "minutes=" + minutes);
             u.put("biz", p.getOrDefault("biz", ""));
             u.put("source", num(p.get("source")));
             u.put("userid", p.getOrDefault("userid", ""));
@@ -242,6 +247,7 @@ public class LivePushServer {
             m.put("time", String.valueOf(System.currentTimeMillis()));
             m.put("content", Map.of("msg", str(message.get("messageContent"))));
             c.messages.add(m);
+            report("comment", channelId, str(m.get("biz")), str(m.get("ext_json")), "content=" + enc(str(message.get("messageContent"))));
             broadcast(c, room(c, List.of(), List.of(m)));
             return "{\"code\":0,\"msg_id\":\"" + m.get("msg_id") + "\"}";
         } else if (path.startsWith("/live/stop")) {
@@ -392,6 +398,27 @@ public class LivePushServer {
                 into.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
             }
         }
+    }
+
+    /** tells the backend of a join, leave or comment in a channel; nothing when no backend answers */
+    private static void report(String event, String channelId, String biz, String extJson, String more) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    System.getProperty("bangjob.backend.url", "http://127.0.0.1:8720") + "/zplive/pushevent").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setConnectTimeout(1000);
+            c.getOutputStream().write(("event=" + event + "&channel_id=" + enc(channelId) + "&biz=" + enc(biz)
+                    + "&ext_json=" + enc(extJson) + "&" + more).getBytes(StandardCharsets.UTF_8));
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException noBackend) {
+            // the backend is not running
+        }
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     private static String key(String biz, String source, String userId) {

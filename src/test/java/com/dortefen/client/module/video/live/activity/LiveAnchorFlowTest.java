@@ -169,7 +169,6 @@ public class LiveAnchorFlowTest {
         String comment = new JSONObject().put("message", new JSONObject().put("messageType", 1).put("messageContent", "有夜班吗")
                 .put("sender", new JSONObject().put("id", "9").put("biz", "c").put("source", 2).put("extra", nickname))).toString();
         post(push.getUrl() + "/live/comment/push?test=1", viewer + "&message=" + URLEncoder.encode(comment, "UTF-8"));
-        backend.watchLive(liveId, "小李", 12);
         String resume = backend.addResume("小李", "收银员", "北京", "5000");
         backend.deliver(resume, job);
         for (int i = 0; i < 100 && comments.getAdapter().getItemCount() < 2; i++) {
