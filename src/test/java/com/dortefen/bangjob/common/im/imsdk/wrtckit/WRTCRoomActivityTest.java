@@ -1,0 +1,67 @@
+package com.dortefen.bangjob.common.im.imsdk.wrtckit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.utils.javascript.core.WebJSEngine;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.base.RxActivity;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
+import com.dortefen.client.framework.jump.webviews.javascript.JSCmdReq;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class WRTCRoomActivityTest {
+
+    /** A web page's 'zcm_open_video' with the candidate's id calls them: the call room waits for an answer; hanging up closes it. */
+    @Test
+    public void pageCommandCallsTheCandidateAndHangUpEnds() throws Exception {
+        BaseActivity.isLive = true;
+        RxActivity page = Robolectric.buildActivity(RxActivity.class).setup().get();
+        WebJSEngine engine = new WebJSEngine(new RichWebView(page), page);
+        JSCmdReq req = new JSCmdReq(page);
+        req.parser("{\"sessionId\":\"1\",\"cmd\":\"zcm_open_video\",\"args\":[{\"mb\":\"20001\",\"videoId\":\"v1\"}]}");
+        engine.executeJSCmdStr(req, null);
+        idle();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WRTCRoomActivity.class.getName(), call.getComponent().getClassName());
+
+        WRTCRoomActivity room = Robolectric.buildActivity(WRTCRoomActivity.class, call).setup().get();
+        idle();
+        ViewGroup root = (ViewGroup) room.findViewById(android.R.id.content);
+        ViewGroup panel = (ViewGroup) root.getChildAt(0);
+        assertEquals("等待对方接听…", ((TextView) panel.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, panel.getChildAt(2).getVisibility());
+        panel.getChildAt(5).performClick();
+        idle();
+        assertTrue(room.isFinishing());
+        BaseActivity.isLive = false;
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
