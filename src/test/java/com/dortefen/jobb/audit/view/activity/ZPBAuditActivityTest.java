@@ -79,4 +79,24 @@ public class ZPBAuditActivityTest {
         assertEquals("拍摄公司门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_sub_title)).getText().toString());
         assertTrue(server.paths.contains("/zcm/audit/api/security"));
     }
+
+    /** The route 'bjob:hand_up_self_audit' on a submitted audit shows its preview: the review state, the reason and the filled groups. */
+    @Test
+    public void selfAuditRouteShowsTheSubmittedAuditsPreview() throws Exception {
+        server.replies.put("/zcm/audit/api/security", "{\"code\":0,\"data\":{\"isPreview\":true,\"auditState\":5,"
+                + "\"auditStateDesc\":\"审核未通过\",\"rejectReason\":\"门头照不清晰\",\"isShowModifyButton\":true,\"contentGroupList\":["
+                + "{\"contentGroupName\":\"门头\",\"contentGroupKey\":\"door\",\"contentGroupDesc\":\"\",\"contentList\":["
+                + "{\"contentTypeId\":1,\"contentName\":\"门头照\",\"type\":1,\"maxSize\":1,\"contentList\":[{}]}]}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+
+        ZPRouter.jump(host, "bjob:hand_up_self_audit", "{\"source\":\"3\",\"operateCode\":1}");
+        idle();
+        ZPBAuditActivity audit = Robolectric.buildActivity(ZPBAuditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("审核未通过", ((TextView) audit.findViewById(R.id.audit_status_txt)).getText().toString());
+        assertEquals("门头照不清晰", ((TextView) audit.findViewById(R.id.audit_status_desc_txt)).getText().toString());
+        assertEquals("重新申请", ((TextView) audit.findViewById(R.id.audit_status_btn_txt)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) audit.findViewById(R.id.audit_content_layout)).getChildCount());
+    }
 }
