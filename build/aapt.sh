@@ -33,3 +33,7 @@ aapt package -f -m --auto-add-overlay \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$gen" -F "$out/resources.ap_" ${extra:+--extra-packages "$extra"}
 echo "android_resource_apk=$out/resources.ap_" > "$out/com/android/tools/test_config.properties"
+# The app's assets (fonts the pages load) go into the resource package, where Robolectric finds them.
+if [ -d "$base/src/main/assets" ]; then
+    (cd "$base/src/main" && find assets -type f | sort | xargs aapt add "$out/resources.ap_" > /dev/null)
+fi

@@ -1,0 +1,83 @@
+package com.dortefen.bangjob.job.mainmsg.interviewpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.job.mainmsg.interviewpage.grey.AiTabShowManager;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.information.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class AiVideoResumeTabTest {
+
+    private LoopbackServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new LoopbackServer();
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void stop() {
+        BaseActivity.isLive = false;
+        server.stop();
+    }
+
+    /** When the server offers the AI interview tab, the interview page's 'bjob:main_msg_330' opens it on the AI video resumes the server lists. */
+    @Test
+    public void aiTabListsTheServersVideoResumes() throws Exception {
+        server.replies.put("/aiinter/client/canShowAiEntrance", "{\"code\":0,\"data\":{\"show\":1}}");
+        server.replies.put("/aiinter/client/deliverlist", "{\"code\":0,\"data\":{\"list\":[{\"name\":\"王五\",\"position\":\"收银员\",\"suitablestate\":0}]}}");
+        AiTabShowManager.getInstance().fetchAiTabShow(null);
+        idle();
+        assertTrue(AiTabShowManager.getInstance().isAiTabShowVisible());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MsgInterviewContainerFragment interviews = new MsgInterviewContainerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, interviews).commitNow();
+        idle();
+        interviews.onPageOpen(330, null);
+        idle();
+        RecyclerView list = interviews.getView().findViewById(R.id.job_resume_ai_video_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("王五", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_name)).getText().toString());
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
