@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.webviews.AbsBaseWebViewActivity.WebReqBean;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.jobb.LoopbackServer;
@@ -81,5 +83,22 @@ public class JobCompanyMainActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.common_error_view).getVisibility());
         assertEquals("北京好运餐饮有限公司", ((TextView) page.findViewById(R.id.company_name_tv)).getText().toString());
         assertEquals("相关品牌", ((TextView) page.findViewById(R.id.company_brand_container).findViewById(R.id.comp_select_title_tv)).getText().toString());
+    }
+
+    /** The company page shows the photos entrance the server offers; its button opens the photos page it names. */
+    @Test
+    public void photosEntranceOpensThePhotosPage() throws Exception {
+        server.replies.put("/zcm/user/api/security", "{\"code\":0,\"data\":{\"companyInfo\":{\"name\":\"北京好运餐饮有限公司\"}}}");
+        server.replies.put("/getAppEntranceData", "{\"code\":0,\"data\":{\"title\":\"公司相册\",\"subTitle\":\"上传环境照片\",\"btnTitle\":\"去上传\","
+                + "\"btnAction\":\"https://app.example/company/photos\"}}");
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        idle();
+        assertEquals("公司相册", ((TextView) page.findViewById(R.id.tv_pic_item_title)).getText().toString());
+        page.findViewById(R.id.tv_pic_item_btn).performClick();
+        idle();
+        Intent photos = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("https://app.example/company/photos",
+                ((WebReqBean) photos.getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN")).url);
     }
 }
