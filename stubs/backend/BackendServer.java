@@ -493,6 +493,10 @@ public class BackendServer {
         if (workAddress != null) {
             return workAddress;
         }
+        Map<String, Object> circle = circle(p);
+        if (circle != null) {
+            return circle;
+        }
         Map<String, Object> resumesAndTalent = resumesAndTalent(path, p);
         if (resumesAndTalent != null) {
             return resumesAndTalent;
@@ -1163,6 +1167,9 @@ public class BackendServer {
                 return ok(map("anchorName", anchorName(), "anchorImage", "", "anchorType", 0, "liveTotalResumeCount", resumes,
                         "liveTotalUserCount", users, "liveTotalCommentCount", comments, "liveRecentInfoList", recent));
             }
+            case "pushevent":
+                pushEvent(p);
+                return ok(map());
             case "audiencelist":
             case "commentlist":
                 return live == null ? fail(1, "直播不存在") : ok(map("list", live.get("audiencelist".equals(op) ? "viewers" : "comments")));
@@ -1200,6 +1207,39 @@ public class BackendServer {
                 "token", "live-token-" + liveId, "appId", "bangjob-live", "biz", "zcm", "source", "1", "anchorName", anchorName(),
                 "anchorImage", "", "channelTitle", live.get("title"), "deliverCount", String.valueOf(liveDeliveries(live, null)),
                 "notice", "", "realViewer", 0);
+    }
+
+    /**
+     * The live push server's report (event join, leave or comment in channel_id): a job seeker who
+     * joins is one of the live's viewers (a leave gives the minutes watched), a comment one of its
+     * comments; the anchor's own joins (biz zcm) count for nothing.
+     */
+    @SuppressWarnings("unchecked")
+    private void pushEvent(Map<String, Object> p) {
+        for (Map<String, Object> live : lives.values()) {
+            if (!("live" + live.get("liveId")).equals(str(p.get("channel_id"))) || "zcm".equals(str(p.get("biz")))) {
+                continue;
+            }
+            String name;
+            try {
+                name = str(((Map<?, ?>) Json.parse(str(p.get("ext_json")))).get("nickname"));
+            } catch (RuntimeException noProfile) {
+                name = "";
+            }
+            int liveId = num(live.get("liveId"), 0);
+            List<Map<String, Object>> viewers = (List<Map<String, Object>>) live.get("viewers");
+            Map<String, Object> viewer = null;
+            for (Map<String, Object> v : viewers) {
+                viewer = name.equals(v.get("name")) ? v : viewer;
+            }
+            if ("comment".equals(p.get("event"))) {
+                commentLive(liveId, name, str(p.get("content")));
+            } else if (viewer == null) {
+                watchLive(liveId, name, num(p.get("minutes"), 0));
+            } else if ("leave".equals(p.get("event"))) {
+                viewer.put("content", "观看 " + num(p.get("minutes"), 0) + " 分钟");
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -1990,5 +2030,60 @@ public class BackendServer {
             }
         }
         exchange.close();
+    }
+
+    // the boss circle (招聘圈): posts, comments on the recruiter's own posts, business cards
+    private final List<Map<String, Object>> circleFeeds = new ArrayList<>();
+    private final List<Map<String, Object>> circleComments = new ArrayList<>();
+    private final Map<String, Map<String, Object>> circleCards = new LinkedHashMap<>();
+
+    /** a recruiter posted in the circle (it shows in the daily picks); their card: name, company, intro */
+    public synchronized String addCirclePost(String uid, String uname, String company, String intro, String content) {
+        circleCards.put(uid, map("uname", uname, "uicon", "", "identify", "HR", "company", company, "perdesc", intro, "ipAddress", "北京"));
+        String infoid = String.valueOf(id());
+        circleFeeds.add(0, map("infoid", infoid, "uid", uid, "content", content));
+        return infoid;
+    }
+
+    /** someone commented on (comtype 0) or replied to (1) the signed-in recruiter's post */
+    public synchronized void commentMyPost(String uid, String uname, String content, int comtype) {
+        circleComments.add(0, map("uid", uid, "uname", uname, "uicon", "", "content", content,
+                "time", String.valueOf(System.currentTimeMillis()), "comtype", String.valueOf(comtype)));
+    }
+
+    private Map<String, Object> circle(Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        if (cmd.equals("news.chosenlist")) {
+            return ok(map("pagetitle", "每日精选", "pagedesc", str(p.get("day")), "list", new ArrayList<>(circleFeeds)));
+        } else if (cmd.equals("msg.commentlist")) {
+            // pageindex counts from 0
+            int size = Math.max(1, num(p.get("pagesize"), 20));
+            int from = Math.min(circleComments.size(), num(p.get("pageindex"), 0) * size);
+            return ok(map("list", new ArrayList<>(circleComments.subList(from, Math.min(circleComments.size(), from + size)))));
+        } else if (cmd.equals("user.getbusinesscard")) {
+            Map<String, Object> card = circleCards.get(str(p.get("targetuid")));
+            return card == null ? fail(1, "用户不存在") : ok(card);
+        }
+        return poster(p);
+    }
+
+    /** the job poster: two templates, the jobs in recruitment to put on it (the one it was opened for chosen), no award */
+    private Map<String, Object> poster(Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        if (cmd.equals("jobposter.getmodelinfo")) {
+            Map<String, Object> setting = map("titlecolor", "#333333", "salarycolor", "#FF552E", "contentcolor", "#666666",
+                    "bordercolor", "#EEEEEE", "fillcolor", "#FFFFFF");
+            return ok(map("list", List.of(map("id", 1, "imageurl", "", "setting", setting), map("id", 2, "imageurl", "", "setting", setting))));
+        } else if (cmd.equals("jobposter.getjoblist")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
+                        "workaddress", str(job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0));
+            }
+            return ok(page(rows, p, "list"));
+        } else if (cmd.equals("jobposter.getawardinfo")) {
+            return ok(map());
+        }
+        return null;
     }
 }
