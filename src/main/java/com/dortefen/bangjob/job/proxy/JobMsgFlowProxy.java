@@ -73,6 +73,7 @@ public class JobMsgFlowProxy extends BaseProxy {
                     JobMsgflowVo vo = new JobMsgflowVo();
                     vo.setMsgFlowDataType(Integer.valueOf(0).equals(msg.getType())
                             ? JobMsgflowVo.MsgFlowDataType.TYPE_ANNOUNCEMENT : JobMsgflowVo.MsgFlowDataType.TYPE_SYSTEM_MSG);
+                    vo.setLocalId(msg.getId());
                     vo.setMsgId(msg.getMsgid() == null ? 0 : msg.getMsgid());
                     vo.setMsgTitle(msg.getTitle());
                     vo.setMsgTextContent(msg.getContent());

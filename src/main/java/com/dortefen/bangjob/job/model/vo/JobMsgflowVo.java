@@ -39,6 +39,14 @@ public class JobMsgflowVo implements Serializable {
      * 只保存在本地、删除时从本地列表移除的消息
      */
     private boolean uniquely;
+    /**
+     * 本地系统消息的行号，详情页按它删除
+     */
+    private Long localId;
+
+    public void setLocalId(Long localId) {
+        this.localId = localId;
+    }
 
     public MsgFlowDataType getMsgFlowDataType() {
         return msgFlowDataType;
@@ -157,6 +165,7 @@ public class JobMsgflowVo implements Serializable {
      */
     public SystemMsg toSystMsg(JobMsgflowVo vo) {
         SystemMsg msg = new SystemMsg();
+        msg.setId(vo.localId);
         msg.setMsgid(vo.getMsgId());
         msg.setType(vo.getMsgFlowDataType() == MsgFlowDataType.TYPE_ANNOUNCEMENT ? 0 : 1);
         msg.setTitle(vo.getMsgTitle());

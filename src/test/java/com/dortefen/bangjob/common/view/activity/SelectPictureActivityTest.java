@@ -1,0 +1,110 @@
+package com.dortefen.bangjob.common.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import com.dortefen.bangjob.App;
+import com.dortefen.bangjob.R;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The album of the licence page (one picture): the device's pictures show newest first, a second
+ * one cannot be added, and "complete" hands the picked path back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class SelectPictureActivityTest {
+    private boolean wasLive;
+
+    /** The device's picture store: two pictures, no thumbnails. */
+    public static class Pictures extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(cols);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                c.addRow(new Object[]{2, "/sdcard/DCIM/new.jpg"});
+                c.addRow(new Object[]{1, "/sdcard/DCIM/old.jpg"});
+            }
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        wasLive = App.isLive;
+        App.isLive = true;
+        Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        App.isLive = wasLive;
+    }
+
+    @Test
+    public void aPickedPictureGoesBackToTheCaller() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("SELECTED_PICTURE", new ArrayList<>());
+        extras.putInt("SIZE", 1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class).putExtras(extras);
+        SelectPictureActivity page = Robolectric.buildActivity(SelectPictureActivity.class, start).setup().visible().get();
+        GridView grid = page.findViewById(R.id.select_picture_grid_view);
+        for (int i = 0; i < 200 && grid.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, grid.getAdapter().getCount());
+        assertFalse(page.findViewById(R.id.complete).isEnabled());
+
+        View first = grid.getAdapter().getView(0, null, grid);
+        first.findViewById(R.id.select_picture_grid_item_normal).performClick();
+        View second = grid.getAdapter().getView(1, null, grid);
+        second.findViewById(R.id.select_picture_grid_item_normal).performClick();
+        assertEquals(View.VISIBLE, second.findViewById(R.id.select_picture_grid_item_normal).getVisibility());
+
+        page.findViewById(R.id.complete).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(SelectPictureActivity.BACK_PREV_ACTIVITY_SELETED_OK_RESULTCODE, shadowOf(page).getResultCode());
+        List<String> picked = shadowOf(page).getResultIntent().getStringArrayListExtra("dataList");
+        assertEquals(List.of("/sdcard/DCIM/new.jpg"), picked);
+    }
+}
