@@ -51,6 +51,7 @@ public class PushLaunchTest {
     @After
     public void tearDown() throws Exception {
         PushSchemeManager.getInstance().discardPushSchemeInfo();
+        PushSchemeManager.getInstance().discardSmsJumpKey();
         ((ExecutorService) AppExecutors.getInstance().diskIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
         ((ExecutorService) AppExecutors.getInstance().networkIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -92,5 +93,11 @@ public class PushLaunchTest {
         Robolectric.buildActivity(LaunchActivity.class, link).setup();
         assertEquals("bjob:aihrdesc", PushSchemeManager.getInstance().getRouterPacket().getPath());
         assertEquals("h5", PushSchemeManager.getInstance().getRouterPacket().getReportFrom());
+
+        // an SMS link keeps its key, which the main page turns into a route after sign-in
+        Intent sms = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sms-jump.example/k42"));
+        assertNotNull(app.getPackageManager().resolveActivity(sms, 0));
+        Robolectric.buildActivity(LaunchActivity.class, sms).setup();
+        assertEquals("k42", PushSchemeManager.getInstance().getSmsJumpKey());
     }
 }
