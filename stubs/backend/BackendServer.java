@@ -447,6 +447,8 @@ public class BackendServer {
         if (path.endsWith("/api/security")) {
             path = path + "/" + p.get("cmd");
         }
+        // the old management list's shelf commands ask for the same shelving
+        path = path.replace("/shelf.upv1", "/job.infoshelfup").replace("/shelf.offv1", "/job.infoshelfdown");
         String op = path.substring(path.lastIndexOf('/') + 1);
         Map<String, Object> workAddress = workAddress(path, p);
         if (workAddress != null) {

@@ -24,6 +24,7 @@ import com.dortefen.client.module.job.detail.task.JobShelfUpTask;
 import com.dortefen.bangbang.uicomponents.filterentities.BaseFilterEntity;
 import com.dortefen.client.framework.protoconfig.serviceapi.api.ZpbbApi;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper01;
+import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.client.framework.rx.task.AbsEncryptTask;
 import com.dortefen.client.module.job.detail.task.JobQWZPreShelfupTask;
@@ -165,6 +166,19 @@ public class GetJobListTaskTest {
         assertNull(vo.popup);
         assertTrue(vo.shelfUpStates.wuba.success);
         assertEquals(List.of("厨师"), titles(run(new GetJobListTask(null, 0, -1, 1))));
+    }
+
+    /** the shelf-up command of the old management list (it once sent the off-shelf one) */
+    @Test
+    public void shelfSetUpPutsTheJobBackInRecruitment() throws Exception {
+        String job = server.postJob("厨师", "北京", "6000");
+        server.job(job).put("state", 0);
+
+        AtomicReference<Object> got = new AtomicReference<>();
+        new ShelfSetUpV1Task(Long.parseLong(job), 0, 1).exeForObservable().subscribe(got::set, got::set);
+        ResumeTestHost.await(() -> got.get() != null);
+        assertEquals(0, ((Wrapper02) got.get()).resultcode);
+        assertEquals(1, server.job(job).get("state"));
     }
 
     /** tasks that decrypt the whole reply body (isZpbb) */
