@@ -490,6 +490,17 @@ public class BackendServer {
             out.put("targetCode", 0);
             out.put("codemsg", up ? "上架成功" : "下架成功");
             return ok(out);
+        } else if (path.endsWith("/job.positionsummary")) {
+            // the job overview page: the job, its shelf state with the button that changes it, the verification state
+            Map<String, Object> job = jobs.get(str(p.get("jobid")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            boolean on = num(job.get("state"), 0) == 1;
+            Map<String, Object> shelf = map("platformId", "1", "jobshelfstate", on ? "3" : "1",
+                    "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
+            return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
+                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf)), "authtype", 0, "authstate", verified ? 1 : 0));
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
@@ -679,6 +690,14 @@ public class BackendServer {
             return ok(iv);
         } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
             return ok(interviewList(path.endsWith("/interview/endlist"), p));
+        } else if (path.endsWith("/interview/detail")) {
+            // one booked interview as its detail page reads it
+            Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
+            if (iv == null) {
+                return fail(1, "面试不存在");
+            }
+            return ok(map("interviewId", iv.get("interviewId"), "interviewTitle", iv.get("name"), "interviewPosition", iv.get("jname"),
+                    "beginTime", Long.parseLong(str(iv.get("datetime"))), "interviewType", iv.get("type"), "interviewAddress", iv.get("address")));
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
         } else if (path.contains("/greet/")) {
