@@ -1,0 +1,100 @@
+package com.dortefen.client.module.job.detail.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.IMAlert;
+import com.dortefen.bangjob.DockerInitialiser;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.job.detail.R;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The job overview page's shelf card: taking the job off the shelf, once the company is verified. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+public class JobOverviewActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        Docker.initModuleGlobalManager();
+        // the app's visitor and module services, the job detail module's among them
+        DockerInitialiser.init(RuntimeEnvironment.getApplication());
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        server.stop();
+    }
+
+    private Button shelfButton(String job) throws Exception {
+        ARouter.getInstance().build("/jobdetail/overview_activity").withString("jobId", job).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JobOverviewActivity page = Robolectric.buildActivity(JobOverviewActivity.class, intent).setup().get();
+        ViewGroup shelf = page.findViewById(R.id.jobDetailShelf);
+        ResumeTestHost.await(() -> shelf.getChildCount() > 0);
+        assertEquals("招聘中", ((TextView) shelf.findViewById(R.id.txtDesc)).getText().toString());
+        return shelf.findViewById(R.id.btnShelf);
+    }
+
+    @Test
+    public void aVerifiedCompanyTakesTheJobOffTheShelf() throws Exception {
+        server.setVerified(true);
+        String job = server.postJob("厨师", "北京", "5000-8000");
+
+        Button off = shelfButton(job);
+        assertEquals("下架", off.getText().toString());
+        off.performClick();
+        ResumeTestHost.await(() -> Integer.valueOf(0).equals(server.job(job).get("state")));
+    }
+
+    @Test
+    public void anUnverifiedCompanyIsSentToVerifyAndTheJobStays() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+
+        shelfButton(job).performClick();
+        IMAlert alert = (IMAlert) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(1, server.job(job).get("state"));
+    }
+}
