@@ -500,7 +500,19 @@ public class BackendServer {
             Map<String, Object> shelf = map("platformId", "1", "jobshelfstate", on ? "3" : "1",
                     "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
             return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
-                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf)), "authtype", 0, "authstate", verified ? 1 : 0));
+                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0));
+        } else if (path.endsWith("/invite/preinvite")) {
+            // the check before inviting a candidate to a job: a job on the shelf may invite (code 1), otherwise publish first (4)
+            Map<String, Object> job = jobs.get(str(p.get("applyjobid")));
+            boolean open = job != null && num(job.get("state"), 0) == 1;
+            return ok(map("code", open ? 1 : 4, "data", map("applyjobid", open ? Long.parseLong(str(p.get("applyjobid"))) : 0,
+                    "title", open ? "" : "请先发布职位")));
+        } else if (path.endsWith("/invite/singleinvite")) {
+            Map<String, Object> inv = map("id", id(), "resumeId", str(p.get("rid")), "infoId", str(p.get("applyjobid")), "ruserid", p.get("ruserid"));
+            invitations.add(inv);
+            return ok(map("code", 1, "data", map("leftnum", "0")));
+        } else if (path.endsWith("/rec/afterinvite")) {
+            return ok(map("recommendData", "", "fontKey", ""));
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
@@ -1269,7 +1281,8 @@ public class BackendServer {
                 if (!wanted.isEmpty() && (wanted.contains(title) || title.contains(wanted))) {
                     found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyposition", wanted,
                             "business", r.get("targetLocal"), "salary", r.get("targetSalary"), "infoId", Long.parseLong(infoId),
-                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid")));
+                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid"),
+                            "ruserid", "u" + r.get("resumeid"), "applyjobid", Long.parseLong(infoId)));
                 }
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -18,6 +19,7 @@ import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.hrg.zrequest.BackendUrl;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The job overview page's shelf card: taking the job off the shelf, once the company is verified. */
+/** The job overview page: its shelf card (off the shelf once the company is verified) and inviting a recommended candidate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class JobOverviewActivityTest {
@@ -67,11 +69,15 @@ public class JobOverviewActivityTest {
         server.stop();
     }
 
-    private Button shelfButton(String job) throws Exception {
+    private JobOverviewActivity open(String job) {
         ARouter.getInstance().build("/jobdetail/overview_activity").withString("jobId", job).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        JobOverviewActivity page = Robolectric.buildActivity(JobOverviewActivity.class, intent).setup().get();
-        ViewGroup shelf = page.findViewById(R.id.jobDetailShelf);
+        return Robolectric.buildActivity(JobOverviewActivity.class, intent).setup().get();
+    }
+
+    private Button shelfButton(String job) throws Exception {
+        JobOverviewActivity page = open(job);
+        ViewGroup shelf = page.binding.jobDetailShelf;
         ResumeTestHost.await(() -> shelf.getChildCount() > 0);
         assertEquals("招聘中", ((TextView) shelf.findViewById(R.id.txtDesc)).getText().toString());
         return shelf.findViewById(R.id.btnShelf);
@@ -96,5 +102,24 @@ public class JobOverviewActivityTest {
         IMAlert alert = (IMAlert) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals(1, server.job(job).get("state"));
+    }
+
+    @Test
+    public void aRecommendedCandidateIsInvitedToTheJob() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        String resume = server.addResume("张三", "厨师", "北京", "6000");
+
+        JobOverviewActivity page = open(job);
+        ListView list = page.binding.jobOverviewListView;
+        ResumeTestHost.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        TextView invite = list.getAdapter().getView(0, null, list).findViewById(R.id.resume_invite);
+        assertEquals("在线沟通", invite.getText().toString());
+        invite.performClick();
+
+        ResumeTestHost.await(() -> !server.invitations().isEmpty());
+        assertEquals(resume, server.invitations().get(0).get("resumeId"));
+        assertEquals(job, server.invitations().get(0).get("infoId"));
+        ResumeTestHost.await(() -> ((JobResumeListItemVo) list.getAdapter().getItem(0)).isInvited);
+        assertEquals("继续沟通", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.resume_invite)).getText().toString());
     }
 }
