@@ -501,6 +501,18 @@ public class BackendServer {
                     "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
             return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
                     "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0));
+        } else if (path.endsWith("/merge-shelfup-crosscate") || path.endsWith("/send-audit-crosscate")) {
+            // a job shelved across categories: the notice, and the request to have it reviewed as it is
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            boolean audit = path.endsWith("/send-audit-crosscate");
+            if (audit) {
+                job.put("crossAudit", true);
+            }
+            return ok(map("title", audit ? "已提交人工审核" : "职位类别与内容不符", "content", audit ? "审核结果将通过消息通知您" : "「" + job.get("title") + "」跨类别发布",
+                    "adviseContent", "修改类别后可直接上架", "isCrossCate", true));
         } else if (path.endsWith("/invite/preinvite")) {
             // the check before inviting a candidate to a job: a job on the shelf may invite (code 1), otherwise publish first (4)
             Map<String, Object> job = jobs.get(str(p.get("applyjobid")));
