@@ -488,6 +488,8 @@ public class BackendServer {
         if (path.endsWith("/api/security")) {
             path = path + "/" + p.get("cmd");
         }
+        // the old management list's shelf commands ask for the same shelving
+        path = path.replace("/shelf.upv1", "/job.infoshelfup").replace("/shelf.offv1", "/job.infoshelfdown");
         String op = path.substring(path.lastIndexOf('/') + 1);
         Map<String, Object> workAddress = workAddress(path, p);
         if (workAddress != null) {
@@ -533,6 +535,41 @@ public class BackendServer {
             out.put("targetCode", 0);
             out.put("codemsg", up ? "上架成功" : "下架成功");
             return ok(out);
+        } else if (path.endsWith("/job.positionsummary")) {
+            // the job overview page: the job, its shelf state with the button that changes it, the verification state
+            Map<String, Object> job = jobs.get(str(p.get("jobid")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            boolean on = num(job.get("state"), 0) == 1;
+            Map<String, Object> shelf = map("platformId", "1", "jobshelfstate", on ? "3" : "1",
+                    "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
+            return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
+                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0));
+        } else if (path.endsWith("/merge-shelfup-crosscate") || path.endsWith("/send-audit-crosscate")) {
+            // a job shelved across categories: the notice, and the request to have it reviewed as it is
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            boolean audit = path.endsWith("/send-audit-crosscate");
+            if (audit) {
+                job.put("crossAudit", true);
+            }
+            return ok(map("title", audit ? "已提交人工审核" : "职位类别与内容不符", "content", audit ? "审核结果将通过消息通知您" : "「" + job.get("title") + "」跨类别发布",
+                    "adviseContent", "修改类别后可直接上架", "isCrossCate", true));
+        } else if (path.endsWith("/invite/preinvite")) {
+            // the check before inviting a candidate to a job: a job on the shelf may invite (code 1), otherwise publish first (4)
+            Map<String, Object> job = jobs.get(str(p.get("applyjobid")));
+            boolean open = job != null && num(job.get("state"), 0) == 1;
+            return ok(map("code", open ? 1 : 4, "data", map("applyjobid", open ? Long.parseLong(str(p.get("applyjobid"))) : 0,
+                    "title", open ? "" : "请先发布职位")));
+        } else if (path.endsWith("/invite/singleinvite")) {
+            Map<String, Object> inv = map("id", id(), "resumeId", str(p.get("rid")), "infoId", str(p.get("applyjobid")), "ruserid", p.get("ruserid"));
+            invitations.add(inv);
+            return ok(map("code", 1, "data", map("leftnum", "0")));
+        } else if (path.endsWith("/rec/afterinvite")) {
+            return ok(map("recommendData", "", "fontKey", ""));
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
@@ -722,6 +759,14 @@ public class BackendServer {
             return ok(iv);
         } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
             return ok(interviewList(path.endsWith("/interview/endlist"), p));
+        } else if (path.endsWith("/interview/detail")) {
+            // one booked interview as its detail page reads it
+            Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
+            if (iv == null) {
+                return fail(1, "面试不存在");
+            }
+            return ok(map("interviewId", iv.get("interviewId"), "interviewTitle", iv.get("name"), "interviewPosition", iv.get("jname"),
+                    "beginTime", Long.parseLong(str(iv.get("datetime"))), "interviewType", iv.get("type"), "interviewAddress", iv.get("address")));
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
         } else if (path.contains("/greet/")) {
@@ -1329,7 +1374,8 @@ public class BackendServer {
                 if (!wanted.isEmpty() && (wanted.contains(title) || title.contains(wanted))) {
                     found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyposition", wanted,
                             "business", r.get("targetLocal"), "salary", r.get("targetSalary"), "infoId", Long.parseLong(infoId),
-                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid")));
+                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid"),
+                            "ruserid", "u" + r.get("resumeid"), "applyjobid", Long.parseLong(infoId)));
                 }
             }
         }
