@@ -1915,7 +1915,262 @@ public class BackendServer {
         } else if (path.endsWith("/zcm/ajax/checkAddressByLocal")) {
             return ok(map("lbsAddressWarningText", ""));
         }
+        return mapPicker(path, p);
+    }
+
+    // A new work address through the map picker (s11-pub): the places the map service knows and
+    // the company's saved addresses are found near a point or by a keyword in a city; a point is
+    // told its city, district and business circle from the nearest known place; the address rules
+    // (floor number, text filtered out), the risk check (no contact numbers in an address) and the
+    // save, which stores the address under the names the city data gives its ids.
+
+    /** the company's saved work addresses, oldest first */
+    public synchronized List<Map<String, Object>> addresses() {
+        return new ArrayList<>(addresses);
+    }
+
+    /** city id, district, circle id, circle, place, its address, latitude, longitude */
+    private static final Object[][] PLACES = {
+            {1, "东城", 10301, "安定门", "安定门地铁站", "北京市东城区安定门内大街", 39.9490, 116.4085},
+            {1, "东城", 10302, "雍和宫", "雍和宫", "北京市东城区雍和宫大街12号", 39.9471, 116.4173},
+            {1, "西城", 10401, "德胜门", "德胜门", "北京市西城区德胜门外大街", 39.9478, 116.3808},
+            {1, "朝阳", 10101, "望京", "望京SOHO", "北京市朝阳区望京街10号", 39.9965, 116.4806},
+            {1, "朝阳", 10102, "国贸", "国贸大厦", "北京市朝阳区建国门外大街1号", 39.9087, 116.4597},
+            {1, "海淀", 10201, "中关村", "中关村大厦", "北京市海淀区中关村大街27号", 39.9837, 116.3163},
+            {2, "浦东", 20101, "陆家嘴", "陆家嘴中心", "上海市浦东新区陆家嘴环路1000号", 31.2397, 121.4998},
+            {2, "徐汇", 20201, "徐家汇", "徐家汇商城", "上海市徐汇区肇嘉浜路1111号", 31.1950, 121.4365},
+            {3, "天河", 30101, "天河路", "天河城", "广州市天河区天河路208号", 23.1325, 113.3226},
+            {4, "南山", 40101, "科技园", "深圳湾科技园", "深圳市南山区科苑南路", 22.5405, 113.9345}};
+
+    /** the centre of each city of CITIES, by its index there */
+    private static final double[][] CITY_CENTRES = {{39.9042, 116.4074}, {31.2304, 121.4737}, {23.1291, 113.2644}, {22.5431, 114.0579}};
+
+    private static final String FLOOR_RULE = "\\d";
+    private static final String CONTACT_NUMBER = "\\d{7,}";
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2));
+        double y = Math.toRadians(lat2 - lat1);
+        return Math.sqrt(x * x + y * y) * 6371;
+    }
+
+    /** the known places and the saved addresses, each as name, address, city, lat, lng */
+    private List<Map<String, Object>> places() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object[] pl : PLACES) {
+            out.add(map("name", pl[4], "address", pl[5], "city", CITIES[(Integer) pl[0] - 1][1], "lat", pl[6], "lng", pl[7]));
+        }
+        for (Map<String, Object> a : addresses) {
+            String name = str(a.get("workAddress")).isEmpty() ? str(a.get("address")) : str(a.get("workAddress"));
+            if (!a.containsKey("latitude") || out.stream().anyMatch(o -> o.get("name").equals(name))) {
+                continue;
+            }
+            out.add(map("name", name, "address", str(a.get("addressDesc")).isEmpty() ? a.get("address") : a.get("addressDesc"),
+                    "city", a.get("cityname"), "lat", dbl(a.get("latitude")), "lng", dbl(a.get("longitude"))));
+        }
+        return out;
+    }
+
+    private static double dbl(Object o) {
+        try {
+            return Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** where a point lies: city (within 60 km of its centre), district (nearest place within 30 km), circle (within 1.5 km) */
+    private static Map<String, Object> locate(double lat, double lng) {
+        Object[] near = null;
+        double best = Double.MAX_VALUE;
+        for (Object[] pl : PLACES) {
+            double d = km(lat, lng, (Double) pl[6], (Double) pl[7]);
+            if (d < best) {
+                best = d;
+                near = pl;
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < CITIES.length; i++) {
+            if (km(lat, lng, CITY_CENTRES[i][0], CITY_CENTRES[i][1]) <= 60) {
+                out.put("city", map("dislocalid", CITIES[i][0], "listname", CITIES[i][3], "localname", CITIES[i][1]));
+            }
+        }
+        if (near != null && best <= 30 && out.containsKey("city")
+                && ((Map<?, ?>) out.get("city")).get("dislocalid").equals(near[0])) {
+            String[] districts = (String[]) CITIES[(Integer) near[0] - 1][4];
+            int index = Arrays.asList(districts).indexOf(near[1]);
+            out.put("area", map("dislocalid", Integer.parseInt(near[0] + "0" + (index + 1)), "listname", "", "localname", near[1]));
+            if (best <= 1.5) {
+                out.put("buss", map("dislocalid", near[2], "listname", "", "localname", near[3]));
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> mapPicker(String path, Map<String, Object> p) {
+        if (path.endsWith("/zcm/ajax/address/searchByLocation")) {
+            // the places within 3 km of the point, nearest first, and the city it lies in
+            String[] at = str(p.get("location")).split(",");
+            if (at.length != 2) {
+                return fail(1, "location无效");
+            }
+            double lat = dbl(at[0]);
+            double lng = dbl(at[1]);
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map<String, Object> pl : places()) {
+                if (km(lat, lng, (Double) pl.get("lat"), (Double) pl.get("lng")) <= 3) {
+                    near.add(pl);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(pl -> km(lat, lng, (Double) pl.get("lat"), (Double) pl.get("lng"))));
+            List<Object> pois = new ArrayList<>();
+            for (Map<String, Object> pl : near) {
+                pois.add(map("name", pl.get("name"), "addr", pl.get("address"), "point", map("lat", pl.get("lat"), "lng", pl.get("lng"))));
+            }
+            Map<?, ?> city = (Map<?, ?>) locate(lat, lng).get("city");
+            return ok(map("dataResult", map("pois", pois, "location", map("lat", lat, "lng", lng),
+                    "addressComponent", map("city", city == null ? "" : city.get("localname")))));
+        } else if (path.endsWith("/zcm/ajax/address/search")) {
+            // the places of the city (region) whose name or address holds the keyword (query)
+            String query = str(p.get("query"));
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> pl : places()) {
+                if (pl.get("city").equals(str(p.get("region"))) && !query.isEmpty()
+                        && (str(pl.get("name")).contains(query) || str(pl.get("address")).contains(query))) {
+                    found.add(map("name", pl.get("name"), "city", pl.get("city"), "address", pl.get("address"),
+                            "location", map("lat", pl.get("lat"), "lng", pl.get("lng"))));
+                }
+            }
+            return ok(map("dataResult", found));
+        } else if (path.endsWith("/zcm/ajax/mapzbforbang")) {
+            return ok(locate(dbl(p.get("latId")), dbl(p.get("lotId"))));
+        } else if (path.endsWith("/zcm/ajax/allcities")) {
+            List<Object> cities = new ArrayList<>();
+            for (int i = 0; i < CITIES.length; i++) {
+                cities.add(map("cityid", CITIES[i][0], "cityname", CITIES[i][1], "py", CITIES[i][2],
+                        "lat", CITY_CENTRES[i][0], "lon", CITY_CENTRES[i][1]));
+            }
+            return ok(cities);
+        } else if (path.endsWith("/zcm/ajax/work-address/check-rule")) {
+            return ok(map("addressFilterRegex", CONTACT_NUMBER, "floorNumberRegex", FLOOR_RULE,
+                    "floorNumberTip", "楼层门牌号需填写数字，如3层302室"));
+        } else if (path.endsWith("/zcm/ajax/risk-work-address")) {
+            for (String key : new String[] {"workAddress", "floorNumber", "addressDesc"}) {
+                if (java.util.regex.Pattern.compile(CONTACT_NUMBER).matcher(str(p.get(key))).find()) {
+                    return ok(map("riskMsg", "工作地址中不能填写电话号码等联系方式"));
+                }
+            }
+            return ok(map("riskMsg", ""));
+        } else if (path.endsWith("/zcm/ajax/save-work-address")) {
+            return saveWorkAddress(p);
+        } else if (path.endsWith("/zcm/ajax/searchTrustedAddress")) {
+            // the company's trusted addresses in the city (dispCityId, 0: all) holding the keyword, by page from 0
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> t : trusted) {
+                String city = str(p.get("dispCityId"));
+                if ((city.isEmpty() || "0".equals(city) || city.equals(t.get("cityid"))) && str(t.get("address")).contains(str(p.get("addressKeyWord")))) {
+                    found.add(map("id", t.get("id"), "address", t.get("address"), "cityName", t.get("cityName"), "localName", t.get("localName"),
+                            "circleName", t.get("circleName"), "latitude", t.get("latitude"), "longitude", t.get("longitude")));
+                }
+            }
+            int size = Math.max(1, num(p.get("pageSize"), 10));
+            int from = Math.min(found.size(), num(p.get("pageNo"), 0) * size);
+            return ok(map("trustedAddressList", found.subList(from, Math.min(found.size(), from + size)), "totalCount", found.size(),
+                    "maxImportCount", 10));
+        } else if (path.endsWith("/zcm/ajax/importTrustedAddress")) {
+            return importTrusted(p);
+        }
         return null;
+    }
+
+    /** the company's trusted addresses (a verified business's own), which the address pages may import */
+    private final List<Map<String, Object>> trusted = new ArrayList<>();
+
+    /** a trusted address of the company in a district of CITIES; returns its id */
+    public synchronized String addTrustedAddress(String city, String district, String address, double lat, double lng) {
+        for (Object[] c : CITIES) {
+            int index = Arrays.asList((String[]) c[4]).indexOf(district);
+            if (c[1].equals(city) && index >= 0) {
+                Map<String, Object> t = map("id", id(), "cityid", str(c[0]), "cityName", city, "localid", c[0] + "0" + (index + 1),
+                        "localName", district, "circleName", "", "address", address, "latitude", lat, "longitude", lng);
+                trusted.add(t);
+                return str(t.get("id"));
+            }
+        }
+        throw new IllegalArgumentException(city + " " + district);
+    }
+
+    /**
+     * Imports trusted addresses (trustIDs) as work addresses, each once: resultType 1 all, 2 some,
+     * 3 none (already imported); with addressDetailFlag the one address imported comes back whole.
+     */
+    private Map<String, Object> importTrusted(Map<String, Object> p) {
+        List<Object> ids = new ArrayList<>();
+        Map<String, Object> last = null;
+        String[] wanted = str(p.get("trustIDs")).split(",");
+        for (String trustId : wanted) {
+            for (Map<String, Object> t : trusted) {
+                if (t.get("id").equals(trustId) && addresses.stream().noneMatch(a -> trustId.equals(a.get("trustId")))) {
+                    last = map("id", id(), "trustId", trustId, "selected", "0", "cityid", t.get("cityid"), "cityname", t.get("cityName"),
+                            "localid", t.get("localid"), "localname", t.get("localName"), "circleid", "", "circlename", "",
+                            "address", t.get("address"), "latitude", str(t.get("latitude")), "longitude", str(t.get("longitude")));
+                    last.put("addressid", last.get("id"));
+                    addresses.add(last);
+                    ids.add(last.get("id"));
+                }
+            }
+        }
+        int type = ids.isEmpty() ? 3 : ids.size() < wanted.length ? 2 : 1;
+        return ok(map("resultType", type, "resultMsg", type == 1 ? "导入成功" : type == 2 ? "部分地址已导入过" : "地址已导入，请勿重复导入",
+                "addressIdList", ids, "zpWorkAddress", "true".equals(str(p.get("addressDetailFlag"))) && ids.size() == 1 ? last : null));
+    }
+
+    /**
+     * Saves a work address: the district must be one of the city's (code -10), an address without
+     * a floor number asks first (code -11, unless forceCheck is false); a workAddressId edits that
+     * address, else a new one is added.
+     */
+    private Map<String, Object> saveWorkAddress(Map<String, Object> p) {
+        Object[] city = null;
+        for (Object[] c : CITIES) {
+            if (String.valueOf(c[0]).equals(str(p.get("cityid")))) {
+                city = c;
+            }
+        }
+        String local = str(p.get("localid"));
+        String[] districts = city == null ? new String[0] : (String[]) city[4];
+        int index = city == null || !local.startsWith(city[0] + "0") ? -1 : num(local.substring(str(city[0]).length() + 1), 0) - 1;
+        if (str(p.get("address")).isEmpty() || index < 0 || index >= districts.length) {
+            return ok(map("code", -10, "bizMsg", "请选择工作地址所在的城市和区域"));
+        }
+        if (!"false".equals(str(p.get("forceCheck"))) && str(p.get("floorNumber")).isEmpty()) {
+            return ok(map("code", -11, "bizMsg", "地址未填写楼层门牌号，求职者可能找不到，确定保存吗？"));
+        }
+        String circle = "";
+        for (Object[] pl : PLACES) {
+            if (String.valueOf(pl[2]).equals(str(p.get("circleid")))) {
+                circle = str(pl[3]);
+            }
+        }
+        Map<String, Object> a = null;
+        for (Map<String, Object> saved : addresses) {
+            if (saved.get("id").equals(str(p.get("workAddressId")))) {
+                a = saved;
+            }
+        }
+        if (a == null && !str(p.get("workAddressId")).isEmpty()) {
+            return ok(map("code", -10, "bizMsg", "地址不存在"));
+        } else if (a == null) {
+            a = map("id", id(), "selected", "0");
+            a.put("addressid", a.get("id"));
+            addresses.add(a);
+        }
+        a.putAll(map("cityid", str(city[0]), "cityname", city[1], "localid", local, "localname", districts[index],
+                "circleid", circle.isEmpty() ? "" : str(p.get("circleid")), "circlename", circle, "address", p.get("address"),
+                "workAddress", str(p.get("workAddress")), "floorNumber", str(p.get("floorNumber")),
+                "addressDesc", str(p.get("addressDesc")), "longitude", str(p.get("longitude")), "latitude", str(p.get("latitude"))));
+        return ok(map("code", 0, "workAddressId", a.get("id")));
     }
 
     /** the picture server: each posted picture by the path it was stored under, oldest first */

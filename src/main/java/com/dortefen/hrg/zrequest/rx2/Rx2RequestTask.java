@@ -166,7 +166,7 @@ public abstract class Rx2RequestTask<T> {
     }
 
     /**
-     * The request for this task's url, method, params and the registered headers (also used by
+     * The request for this task's url, method, params (a null one is left out) and the registered headers (also used by
      * the server-sent-event tasks, which open it on their own client).
      */
     protected Request buildRequest() {
@@ -178,13 +178,17 @@ public abstract class Rx2RequestTask<T> {
         if (POST.equalsIgnoreCase(getMethod())) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                form.add(entry.getKey(), String.valueOf(entry.getValue()));
+                if (entry.getValue() != null) {
+                    form.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
             }
             builder.url(httpUrl).post(form.build());
         } else {
             HttpUrl.Builder query = httpUrl.newBuilder();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                query.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+                if (entry.getValue() != null) {
+                    query.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+                }
             }
             builder.url(query.build()).get();
         }

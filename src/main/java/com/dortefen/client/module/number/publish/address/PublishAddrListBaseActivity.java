@@ -281,6 +281,8 @@ public abstract class PublishAddrListBaseActivity extends BaseActivity implement
         Serializable vo = data.getSerializableExtra(PublishAreaEditActivity.ext_resultVo);
         if (vo instanceof JobAreaVo) {
             onNewOrModifyAddressReturn(data, new JobWorkAddress((JobAreaVo) vo));
+        } else if (data.getBooleanExtra("result_is_trusted_import", false)) {
+            loadData(true);
         }
     }
 

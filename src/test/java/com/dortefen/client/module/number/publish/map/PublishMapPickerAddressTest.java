@@ -1,0 +1,227 @@
+package com.dortefen.client.module.number.publish.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.dortefen.api.zp.trace.ITraceSupport;
+import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.module.number.publish.R;
+import com.dortefen.client.module.number.publish.ZpNumberPublish;
+import com.dortefen.client.module.number.publish.address.PublishAddressListOldActivity;
+import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
+import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddressVo;
+import com.dortefen.client.module.number.publish.util.JobCateManager;
+import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
+import com.dortefen.client.module.number.publish.view.activity.AddressImportActivity;
+import com.dortefen.client.module.number.publish.view.activity.PublishAreaEditActivity;
+import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
+import com.dortefen.client.module.number.publish.view.widgets.RefreshListWidget;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** A new work address from the list's add button: a place picked on the map (near its centre or searched by name) and saved, or a trusted address imported. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishMapPickerAddressTest {
+    private BackendServer server;
+    private Intent mapRequest;
+    private PublishModuleVo formAddress;
+
+    @Before
+    public void start() throws Exception {
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aPlaceSearchedOnTheMapIsSavedListedAndChosenForTheForm() throws Exception {
+        server.addAddress("北京", "朝阳", "建国路1号");
+        PublishAddressListOldActivity list = openList();
+
+        addAddress(list);
+        Intent add = started(list, PublishAreaEditActivity.class);
+        PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, add).setup().get();
+        PublishMapEditActivity map = openMap(edit);
+        map.findViewById(R.id.layout_search_bar).performClick();
+        ResumeTestHost.await(() -> map.findViewById(R.id.search_bar_edit) != null);
+        ((EditText) map.findViewById(R.id.search_bar_edit)).setText("望京");
+        RecyclerView found = map.findViewById(R.id.search_location_list);
+        ResumeTestHost.await(() -> found.getAdapter().getItemCount() == 1);
+        pick(edit, map);
+
+        assertEquals("北京/朝阳/望京", ((TextView) edit.findViewById(R.id.modify_bs_area_layout_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.modify_address_sub_layout_et)).setText("A座3层302室");
+        edit.findViewById(R.id.modify_ok_btn).performClick();
+        ResumeTestHost.await(edit::isFinishing);
+        Shadows.shadowOf(list).receiveResult(add, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+        RecyclerView rows = list.findViewById(R.id.listview);
+        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        assertTrue(showsText(rows, "北京-朝阳-望京"));
+        assertTrue(showsText(rows, "北京朝阳望京SOHOA座3层302室"));
+
+        list.findViewById(R.id.location_ok_btn).performClick();
+        ResumeTestHost.await(list::isFinishing);
+        assertEquals("北京-朝阳-望京-北京朝阳望京SOHOA座3层302室", formAddress.getModuleValue());
+    }
+
+    @Test
+    public void aTrustedAddressOfferedOnTheAddressPageIsImportedAndListed() throws Exception {
+        server.addAddress("北京", "朝阳", "建国路1号");
+        server.addTrustedAddress("北京", "海淀", "北京市海淀区中关村大街27号", 39.9837, 116.3163);
+        PublishAddressListOldActivity list = openList();
+        addAddress(list);
+        Intent add = started(list, PublishAreaEditActivity.class);
+        PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, add).setup().get();
+        View card = edit.findViewById(R.id.modify_card_recommend_layout);
+        ResumeTestHost.await(() -> card.getVisibility() == View.VISIBLE);
+
+        card.performClick();
+        Intent importing = started(edit, AddressImportActivity.class);
+        AddressImportActivity page = Robolectric.buildActivity(AddressImportActivity.class, importing).setup().get();
+        RecyclerView trusted = ((RefreshListWidget) page.findViewById(R.id.refreshLayout)).getRv();
+        ResumeTestHost.await(() -> trusted.getAdapter().getItemCount() == 1);
+        layout(trusted);
+        trusted.findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.findViewById(R.id.stv_import).performClick();
+        ResumeTestHost.await(page::isFinishing);
+        Shadows.shadowOf(edit).receiveResult(importing, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+        assertTrue(edit.isFinishing());
+
+        Shadows.shadowOf(list).receiveResult(add, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        RecyclerView rows = list.findViewById(R.id.listview);
+        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        assertTrue(showsText(rows, "北京-海淀"));
+        assertTrue(showsText(rows, "北京市海淀区中关村大街27号"));
+    }
+
+    @Test
+    public void anAddressWithAPhoneNumberIsRefusedByTheRiskCheckAndNotSaved() throws Exception {
+        BaseActivity entry = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PublishAreaEditActivity.start(entry, 1, null, true, null, "zp_b_publish_address_list", true, null);
+        PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, started(entry, PublishAreaEditActivity.class)).setup().get();
+        PublishMapEditActivity map = openMap(edit);
+        TextView nearest = map.findViewById(R.id.map_location_tv);
+        ResumeTestHost.await(() -> "安定门地铁站".contentEquals(nearest.getText()));
+        pick(edit, map);
+
+        ((EditText) edit.findViewById(R.id.modify_address_sub_layout_et)).setText("3层 电话13800138000");
+        edit.findViewById(R.id.modify_ok_btn).performClick();
+        ResumeTestHost.await(() -> "工作地址中不能填写电话号码等联系方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        assertTrue(server.addresses().isEmpty());
+    }
+
+    /** the publish form's address row opens the address list */
+    private PublishAddressListOldActivity openList() throws Exception {
+        BaseActivity entry = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        JobCateManager.startNumberPublish(entry, "");
+        ResumeTestHost.await(() -> Shadows.shadowOf(entry).peekNextStartedActivity() != null);
+        NumberPublishActivity form = Robolectric.buildActivity(NumberPublishActivity.class,
+                Shadows.shadowOf(entry).getNextStartedActivity()).setup().get();
+        int row = 0;
+        while (!(form.jobPublishListAdapter.getData().get(row) instanceof PublishModuleAddressVo)) {
+            row++;
+        }
+        formAddress = form.jobPublishListAdapter.getData().get(row);
+        RecyclerView formRows = form.findViewById(R.id.publish_recycler_view);
+        layout(formRows);
+        formRows.scrollToPosition(row);
+        layout(formRows);
+        formRows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ResumeTestHost.await(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class,
+                Shadows.shadowOf(form).getNextStartedActivity()).setup().get();
+        ResumeTestHost.await(() -> list.getCurSelectItem() != null);
+        return list;
+    }
+
+    /** the list's add button, tapped a second after any earlier tap (quicker taps are ignored) */
+    private static void addAddress(PublishAddressListOldActivity list) throws InterruptedException {
+        Thread.sleep(1000);
+        list.findViewById(R.id.btn_new_work_addr).performClick();
+    }
+
+    /** the page's request for a result that opens the given page (other requests, e.g. for permissions, are passed over) */
+    private static Intent started(Activity from, Class<?> page) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        } while (next != null && (next.intent.getComponent() == null || !page.getName().equals(next.intent.getComponent().getClassName())));
+        return next.intent;
+    }
+
+    /** the address row opens the map picker, which places the map and names its city */
+    private PublishMapEditActivity openMap(PublishAreaEditActivity edit) throws Exception {
+        edit.findViewById(R.id.modify_address_layout).performClick();
+        mapRequest = started(edit, PublishMapEditActivity.class);
+        PublishMapEditActivity map = Robolectric.buildActivity(PublishMapEditActivity.class, mapRequest).setup().get();
+        ResumeTestHost.await(() -> "北京".equals(MapEditVM.getVM(map).getCurCityName()));
+        return map;
+    }
+
+    /** the map's OK: the chosen place comes back to the address page */
+    private void pick(PublishAreaEditActivity edit, PublishMapEditActivity map) throws Exception {
+        map.findViewById(R.id.map_location_ok_btn).performClick();
+        ResumeTestHost.await(map::isFinishing);
+        Shadows.shadowOf(edit).receiveResult(mapRequest, Shadows.shadowOf(map).getResultCode(), Shadows.shadowOf(map).getResultIntent());
+        TextView place = edit.findViewById(R.id.modify_address_layout_tv);
+        ResumeTestHost.await(() -> !"选择工作地址".contentEquals(place.getText()));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
