@@ -27,6 +27,7 @@ import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
 import com.dortefen.client.module.number.publish.view.activity.AddressImportActivity;
 import com.dortefen.client.module.number.publish.view.activity.PublishAreaEditActivity;
+import com.dortefen.client.module.number.publish.view.activity.PublishCityListActivity;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.widgets.RefreshListWidget;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
@@ -146,6 +147,36 @@ public class PublishMapPickerAddressTest {
         ResumeTestHost.await(() -> "工作地址中不能填写电话号码等联系方式".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertTrue(server.addresses().isEmpty());
+    }
+
+    @Test
+    public void aCityPickedOnTheMapLimitsTheSearchToItsPlaces() throws Exception {
+        BaseActivity entry = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PublishAreaEditActivity.start(entry, 1, null, true, null, "zp_b_publish_address_list", true, null);
+        PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, started(entry, PublishAreaEditActivity.class)).setup().get();
+        PublishMapEditActivity map = openMap(edit);
+        map.findViewById(R.id.search_bar_location).performClick();
+        Intent pick = started(map, PublishCityListActivity.class);
+        PublishCityListActivity cities = Robolectric.buildActivity(PublishCityListActivity.class, pick).setup().get();
+        RecyclerView rows = cities.findViewById(R.id.city_rv);
+        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("上海".contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Shadows.shadowOf(map).receiveResult(pick, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
+        ResumeTestHost.await(() -> "上海".equals(MapEditVM.getVM(map).getCurCityName()));
+
+        map.findViewById(R.id.layout_search_bar).performClick();
+        ResumeTestHost.await(() -> map.findViewById(R.id.search_bar_edit) != null);
+        ((EditText) map.findViewById(R.id.search_bar_edit)).setText("区");
+        RecyclerView found = map.findViewById(R.id.search_location_list);
+        ResumeTestHost.await(() -> found.getAdapter().getItemCount() > 0);
+        layout(found);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertTrue(showsText(found, "陆家嘴中心") && showsText(found, "徐家汇商城"));
     }
 
     /** the publish form's address row opens the address list */
