@@ -677,6 +677,9 @@ public class BackendServer {
             return ok(iv);
         } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
             return ok(interviewList(path.endsWith("/interview/endlist"), p));
+        } else if (path.endsWith("/interview/detail")) {
+            Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
+            return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
         } else if (path.contains("/greet/")) {
@@ -1752,6 +1755,22 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
         }
         return out;
+    }
+
+    /** one stored interview as the detail page reads it (state 0 invited, 1 ended, 2 canceled) */
+    private static Map<String, Object> interviewDetail(Map<String, Object> iv) {
+        long time;
+        try {
+            time = Long.parseLong(str(iv.get("datetime")));
+        } catch (NumberFormatException e) {
+            time = 0;
+        }
+        String type = "2".equals(iv.get("type")) ? "视频面试" : "到店面试";
+        return map("interviewId", iv.get("interviewId"), "interviewState", "invited".equals(iv.get("state")) ? 0 : "ended".equals(iv.get("state")) ? 1 : 2,
+                "interviewTitle", type, "interviewType", type, "interviewPosition", iv.get("jname"), "positionId", iv.get("jid"),
+                "interviewContactPerson", iv.get("contact"), "interviewContactPhone", iv.get("phone"), "interviewAddress", iv.get("address"),
+                "interviewRemark", iv.get("remark"), "beginTime", time, "endTime", time,
+                "interviewResumeList", List.of(map("interviewId", iv.get("interviewId"), "name", iv.get("name"), "interviewPosition", iv.get("jname"), "beginTime", time)));
     }
 
     /** one page (page from 1, pageSize default 20) of the list, newest first */

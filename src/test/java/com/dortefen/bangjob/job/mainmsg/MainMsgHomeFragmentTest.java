@@ -27,6 +27,7 @@ import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
+import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
@@ -182,7 +183,7 @@ public class MainMsgHomeFragmentTest {
     }
 
     @Test
-    public void anInterviewAddressShowsTheBookedInterviewsTheBackendReturns() throws Exception {
+    public void anInterviewAddressShowsTheBookedInterviewsTheBackendReturnsAndARowOpensItsDetail() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
         try {
@@ -223,6 +224,24 @@ public class MainMsgHomeFragmentTest {
             }
             assertEquals(1, found);
             assertEquals("收银员", position.getText().toString());
+
+            // the row opens the interview's detail, which shows what the backend stored
+            View row = (View) position.getParent();
+            while (row.getParent() != rows) {
+                row = (View) row.getParent();
+            }
+            rows.performItemClick(row, rows.getFirstVisiblePosition() + rows.indexOfChild(row), 0);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(JobInterDetailActivity.class.getName(), open.getComponent().getClassName());
+            JobInterDetailActivity detail = Robolectric.buildActivity(JobInterDetailActivity.class, open).setup().get();
+            TextView content = detail.findViewById(R.id.job_plain_content);
+            for (int i = 0; i < 50 && content.getText().length() == 0; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("到店面试", ((TextView) detail.findViewById(R.id.job_plain_title)).getText().toString());
+            assertTrue(content.getText().toString(), content.getText().toString().contains("面试职位：收银员"));
+            detail.finish();
         } finally {
             System.clearProperty(BackendUrl.PROPERTY);
             backend.stop();
