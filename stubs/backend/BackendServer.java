@@ -39,6 +39,7 @@ public class BackendServer {
     private final List<Map<String, Object>> downloads = new ArrayList<>();
     private final List<Map<String, Object>> invitations = new ArrayList<>();
     private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
+    private final Map<String, String> imTokens = new LinkedHashMap<>();                  // PPU -> IM token issued
     private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();     // messageId -> reply
     private boolean repliesSynced;
     private final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();   // templateId -> greeting
@@ -352,6 +353,11 @@ public class BackendServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (path.endsWith("/mes/getimtoken") && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+            // the signed-in session asking for an IM token: its PPU cookie
+            p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
+        }
         if (path.endsWith("/multiPagePost/aiJD")) {
             describe(exchange, p);
             return;
@@ -677,6 +683,12 @@ public class BackendServer {
             return ok(iv);
         } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
             return ok(interviewList(path.endsWith("/interview/endlist"), p));
+        } else if (path.endsWith("/mes/getimtoken")) {
+            // the IM server accepts the token the backend issued to the signed-in user
+            return str(p.get("ppu")).isEmpty() ? fail(1, "未登录") : ok(map("token", imToken(str(p.get("ppu")))));
+        } else if (path.endsWith("/im/list/bInfo")) {
+            // the server keeps no reply sessions or reply rate: the quick handling lists the app's own unread talks
+            return ok(map("grayUser", false));
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
@@ -1755,6 +1767,11 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
         }
         return out;
+    }
+
+    /** the IM token issued to the signed-in session (its PPU; made on first use); the IM server is to accept it for that user */
+    public synchronized String imToken(String ppu) {
+        return imTokens.computeIfAbsent(ppu, u -> "im-" + id());
     }
 
     /** one stored interview as the detail page reads it (state 0 invited, 1 ended, 2 canceled) */

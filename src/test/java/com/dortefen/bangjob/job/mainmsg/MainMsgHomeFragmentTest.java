@@ -43,7 +43,10 @@ import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.wchat.api.internal.ClientInternal;
+import com.dortefen.zpb.imchatquick.ChatQuickHandlerActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,6 +75,7 @@ public class MainMsgHomeFragmentTest {
     private static final int SOURCE = 2;
 
     private ImServer server;
+    private BackendServer backend;
     private ClientInternal seeker;
     /** the main screen the test opened; closed afterwards, so that it stays registered nowhere */
     private ActivityController<JobMainInterfaceActivity> main;
@@ -82,8 +86,14 @@ public class MainMsgHomeFragmentTest {
         BaseActivity.isLive = true;
         TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        PassportCommonBean passport = new PassportCommonBean();
+        passport.setPpu("ppu-boss");
+        passport.setUserId("1001");
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
         server = new ImServer(0);
-        server.addUser("1001", SOURCE, "token-boss", "Boss");
+        server.addUser("1001", SOURCE, backend.imToken("ppu-boss"), "Boss");
         server.addUser("2002", SOURCE, "token-a", "Li Seeker");
         ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
         ClientManager.getInstance().setServerAddress("127.0.0.1", server.getPort());
@@ -102,6 +112,9 @@ public class MainMsgHomeFragmentTest {
             seeker.destroy();
         }
         server.close();
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
@@ -111,15 +124,16 @@ public class MainMsgHomeFragmentTest {
         return value;
     }
 
-    @Test
-    public void candidateMessageShowsAsRowThatOpensTheChat() throws Exception {
+    /** the main screen signs in to the IM server with the token the backend issued; a candidate's message then shows as the first talk row */
+    private RecyclerView talkRowsWithCandidateMessage() throws Exception {
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(8);
-        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
-        assertEquals(0, (int) take(codes));
-
         main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         JobMainInterfaceActivity activity = main.get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && !ClientManager.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the main screen did not sign in to IM", ClientManager.getInstance().isLoggedIn());
         TabHost tabHost = activity.findViewById(R.id.zp_main_interface_tab);
         tabHost.setCurrentTabByTag("message");
         ShadowLooper.idleMainLooper();
@@ -159,11 +173,16 @@ public class MainMsgHomeFragmentTest {
         assertNotNull("no talk row", name);
         assertEquals("Li Seeker", ((TextView) name).getText().toString());
         assertEquals("您好，岗位还招人吗", ((TextView) rows.getChildAt(0).findViewById(R.id.job_workbench_content)).getText().toString());
+        return rows;
+    }
 
+    @Test
+    public void candidateMessageShowsAsRowThatOpensTheChat() throws Exception {
+        RecyclerView rows = talkRowsWithCandidateMessage();
         // A tap on the row opens the chat with the candidate.
         rows.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        Intent chat = shadowOf(activity).getNextStartedActivity();
+        Intent chat = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2002", ((FriendInfo) chat.getSerializableExtra("param_friend_info")).getFriendMB());
     }
@@ -183,68 +202,80 @@ public class MainMsgHomeFragmentTest {
     }
 
     @Test
-    public void anInterviewAddressShowsTheBookedInterviewsTheBackendReturnsAndARowOpensItsDetail() throws Exception {
-        BackendServer backend = new BackendServer(0).start();
-        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
-        try {
-            backend.addInterview("收银员", "张三", 1767232800000L, "1", "invited");
-            backend.addInterview("厨师", "李四", 1767232800000L, "1", "ended");
-            main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
-            ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
+    public void theReplyBarOpensQuickHandlingWithTheUnreadCandidate() throws Exception {
+        talkRowsWithCandidateMessage();
+        View bar = main.get().findViewById(R.id.chat_list_resp_rate);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.findViewById(com.dortefen.zpb.imchatquick.R.id.resp_rate_enter_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ChatQuickHandlerActivity.class.getName(), open.getComponent().getClassName());
+        ChatQuickHandlerActivity quick = Robolectric.buildActivity(ChatQuickHandlerActivity.class, open).setup().get();
+        TextView progress = quick.findViewById(com.dortefen.zpb.imchatquick.R.id.quick_title_un_handle_num_tv);
+        for (int i = 0; i < 50 && !"0/1".contentEquals(progress.getText()); i++) {
+            Thread.sleep(100);
             ShadowLooper.idleMainLooper();
-            MainMsgHomeFragment home = (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
-            home.onMainMsgTabClick("bjob:main_msg_310");
-            ShadowLooper.idleMainLooper();
-            ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
-            assertEquals(2, pages.getCurrentItem());
-            Fragment interviews = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2);
-            assertTrue(interviews instanceof MsgInterviewContainerFragment);
-
-            // the booked interview shows on the first tab; the ended one does not
-            ListView rows = null;
-            for (int i = 0; i < 50 && (rows == null || rows.getChildCount() == 0); i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-                View list = interviews.getView().findViewById(R.id.job_interview_agree_listview);
-                rows = list == null ? null : ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView) list).getRefreshableView();
-                if (rows != null) {
-                    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                    rows.layout(0, 0, 1080, 1920);
-                }
-            }
-            assertNotNull(rows);
-            TextView position = null;
-            int found = 0;
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView tv = rows.getChildAt(i).findViewById(R.id.inviteview_agree_position_name_tv);
-                if (tv != null) {
-                    position = tv;
-                    found++;
-                }
-            }
-            assertEquals(1, found);
-            assertEquals("收银员", position.getText().toString());
-
-            // the row opens the interview's detail, which shows what the backend stored
-            View row = (View) position.getParent();
-            while (row.getParent() != rows) {
-                row = (View) row.getParent();
-            }
-            rows.performItemClick(row, rows.getFirstVisiblePosition() + rows.indexOfChild(row), 0);
-            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(JobInterDetailActivity.class.getName(), open.getComponent().getClassName());
-            JobInterDetailActivity detail = Robolectric.buildActivity(JobInterDetailActivity.class, open).setup().get();
-            TextView content = detail.findViewById(R.id.job_plain_content);
-            for (int i = 0; i < 50 && content.getText().length() == 0; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals("到店面试", ((TextView) detail.findViewById(R.id.job_plain_title)).getText().toString());
-            assertTrue(content.getText().toString(), content.getText().toString().contains("面试职位：收银员"));
-            detail.finish();
-        } finally {
-            System.clearProperty(BackendUrl.PROPERTY);
-            backend.stop();
         }
+        assertEquals("0/1", progress.getText().toString());
+        quick.finish();
+    }
+
+    @Test
+    public void anInterviewAddressShowsTheBookedInterviewsTheBackendReturnsAndARowOpensItsDetail() throws Exception {
+        backend.addInterview("收银员", "张三", 1767232800000L, "1", "invited");
+        backend.addInterview("厨师", "李四", 1767232800000L, "1", "ended");
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
+        ShadowLooper.idleMainLooper();
+        MainMsgHomeFragment home = (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
+        home.onMainMsgTabClick("bjob:main_msg_310");
+        ShadowLooper.idleMainLooper();
+        ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
+        assertEquals(2, pages.getCurrentItem());
+        Fragment interviews = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2);
+        assertTrue(interviews instanceof MsgInterviewContainerFragment);
+
+        // the booked interview shows on the first tab; the ended one does not
+        ListView rows = null;
+        for (int i = 0; i < 50 && (rows == null || rows.getChildCount() == 0); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            View list = interviews.getView().findViewById(R.id.job_interview_agree_listview);
+            rows = list == null ? null : ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView) list).getRefreshableView();
+            if (rows != null) {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 1920);
+            }
+        }
+        assertNotNull(rows);
+        TextView position = null;
+        int found = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView tv = rows.getChildAt(i).findViewById(R.id.inviteview_agree_position_name_tv);
+            if (tv != null) {
+                position = tv;
+                found++;
+            }
+        }
+        assertEquals(1, found);
+        assertEquals("收银员", position.getText().toString());
+
+        // the row opens the interview's detail, which shows what the backend stored
+        View row = (View) position.getParent();
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        rows.performItemClick(row, rows.getFirstVisiblePosition() + rows.indexOfChild(row), 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JobInterDetailActivity.class.getName(), open.getComponent().getClassName());
+        JobInterDetailActivity detail = Robolectric.buildActivity(JobInterDetailActivity.class, open).setup().get();
+        TextView content = detail.findViewById(R.id.job_plain_content);
+        for (int i = 0; i < 50 && content.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("到店面试", ((TextView) detail.findViewById(R.id.job_plain_title)).getText().toString());
+        assertTrue(content.getText().toString(), content.getText().toString().contains("面试职位：收银员"));
+        detail.finish();
     }
 }
