@@ -40,6 +40,7 @@ public class BackendServer {
     private final List<Map<String, Object>> invitations = new ArrayList<>();
     private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
     private final Map<String, String> imTokens = new LinkedHashMap<>();                  // PPU -> IM token issued
+    private boolean aiInterview;                                                          // the account may use the AI interview room
     private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();     // messageId -> reply
     private boolean repliesSynced;
     private final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();   // templateId -> greeting
@@ -689,6 +690,8 @@ public class BackendServer {
         } else if (path.endsWith("/im/list/bInfo")) {
             // the server keeps no reply sessions or reply rate: the quick handling lists the app's own unread talks
             return ok(map("grayUser", false));
+        } else if (path.endsWith("/aiinter/client/canShowAiEntrance")) {
+            return ok(map("show", aiInterview ? 1 : 0));
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
@@ -1767,6 +1770,11 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
         }
         return out;
+    }
+
+    /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */
+    public synchronized void setAiInterview(boolean open) {
+        aiInterview = open;
     }
 
     /** the IM token issued to the signed-in session (its PPU; made on first use); the IM server is to accept it for that user */

@@ -31,6 +31,7 @@ import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
+import com.dortefen.bangjob.job.mainmsg.interviewpage.grey.AiTabShowManager;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.TalkListWidget;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -218,6 +219,23 @@ public class MainMsgHomeFragmentTest {
         }
         assertEquals("0/1", progress.getText().toString());
         quick.finish();
+    }
+
+    @Test
+    public void theInterviewPageShowsTheAiRoomTabWhenTheAccountMayUseIt() throws Exception {
+        backend.setAiInterview(true);
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
+        for (int i = 0; i < 50 && !AiTabShowManager.getInstance().isAiTabShowVisible(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        MainMsgHomeFragment home = (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
+        home.onMainMsgTabClick("bjob:main_msg_330");
+        ShadowLooper.idleMainLooper();
+        ViewPager tabs = home.getView().findViewById(R.id.msg_interview_container_vp);
+        assertEquals(3, tabs.getAdapter().getCount());
+        assertEquals(2, tabs.getCurrentItem());
     }
 
     @Test

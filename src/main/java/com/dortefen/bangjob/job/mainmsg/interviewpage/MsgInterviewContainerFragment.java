@@ -50,6 +50,7 @@ public class MsgInterviewContainerFragment extends RxFragment  implements IMsgPa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AiTabShowManager.getInstance().fetchAiTabShow(getCompositeDisposable());
     }
 
 
