@@ -165,8 +165,9 @@ public class MainMsgHomeFragmentTest {
         RecyclerView rows = ((TalkListWidget) talkList.getView().findViewById(R.id.job_talk_widget)).getTalkRv();
         View name = null;
         for (int i = 0; i < 60 && name == null; i++) {
+            // the talk source batches changes on the main looper's clock: let it run as the real one does
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);
             name = rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.job_workbench_name) : null;
@@ -254,18 +255,7 @@ public class MainMsgHomeFragmentTest {
         assertTrue(interviews instanceof MsgInterviewContainerFragment);
 
         // the booked interview shows on the first tab; the ended one does not
-        ListView rows = null;
-        for (int i = 0; i < 50 && (rows == null || rows.getChildCount() == 0); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            View list = interviews.getView().findViewById(R.id.job_interview_agree_listview);
-            rows = list == null ? null : ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView) list).getRefreshableView();
-            if (rows != null) {
-                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                rows.layout(0, 0, 1080, 1920);
-            }
-        }
-        assertNotNull(rows);
+        ListView rows = shownRows(interviews, R.id.job_interview_agree_listview);
         TextView position = null;
         int found = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -295,5 +285,33 @@ public class MainMsgHomeFragmentTest {
         assertEquals("到店面试", ((TextView) detail.findViewById(R.id.job_plain_title)).getText().toString());
         assertTrue(content.getText().toString(), content.getText().toString().contains("面试职位：收银员"));
         detail.finish();
+
+        // the ended one shows on the second tab
+        home.onMainMsgTabClick("bjob:main_msg_320");
+        ShadowLooper.idleMainLooper();
+        ListView ended = shownRows(interviews, R.id.job_interview_complete_listview);
+        TextView name = null;
+        for (int i = 0; i < ended.getChildCount() && name == null; i++) {
+            name = ended.getChildAt(i).findViewById(R.id.interview_complete_name_tv);
+        }
+        assertNotNull(name);
+        assertEquals("李四", name.getText().toString());
+    }
+
+    /** the rows of an interview list once the backend's page arrived, laid out on a phone-size screen */
+    private static ListView shownRows(Fragment interviews, int listId) throws InterruptedException {
+        ListView rows = null;
+        for (int i = 0; i < 50 && (rows == null || rows.getChildCount() == 0); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            View list = interviews.getView().findViewById(listId);
+            rows = list == null ? null : ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView) list).getRefreshableView();
+            if (rows != null) {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 1920);
+            }
+        }
+        assertNotNull(rows);
+        return rows;
     }
 }
