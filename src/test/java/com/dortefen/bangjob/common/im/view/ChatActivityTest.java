@@ -17,6 +17,7 @@ import com.common.gmacs.msg.data.IMImageMsg;
 import com.common.gmacs.msg.data.IMLocationMsg;
 import com.common.gmacs.msg.data.IMModifyMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
@@ -24,6 +25,7 @@ import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
+import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
 import com.dortefen.bangjob.common.im.msg.recall.RecallEditMessage;
@@ -227,6 +229,30 @@ public class ChatActivityTest {
         View row = list.getAdapter().getView(position, null, list);
         assertEquals("该职位未通过审核，请谨慎沟通哦~",
                 ((TextView) row.findViewById(R.id.common_chat_message_list_prompt_text)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTipsAppealLinkOpensTheAppealPage() throws Exception {
+        IMTipMsg tip = new IMTipMsg();
+        tip.mText = "消息被拒收";
+        tip.extra = new JSONObject().put("richtext_format", new JSONObject().put("richtext", "消息被拒收，{0}")
+                .put("format", new JSONArray().put(new JSONObject().put("linktext", "去申诉").put("action_code", "1003")
+                        .put("url", "https://app.example/appeal")))).toString();
+        receive(tip);
+        openAndFind(SDKTipMessage.class);
+        TextView text = list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text);
+        assertEquals("消息被拒收，去申诉", text.getText().toString());
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ChatShensuActivity.class.getName(), open.getComponent().getClassName());
+        Docker.initModuleGlobalManager();
+        // the web page whitelist of the config service names the appeal page's host
+        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\"]}}"));
+        ChatShensuActivity appeal = Robolectric.buildActivity(ChatShensuActivity.class, open).setup().get();
+        String loaded = android.net.Uri.decode(shadowOf(((com.dortefen.client.framework.jump.webviews.RichWebView) appeal.findViewById(R.id.webView)).getOrignalWebView()).getLastLoadedUrl());
+        assertTrue(loaded, loaded.contains("/appeal?bizjson=") && loaded.contains("\"sceneid\":\"97\""));
+        appeal.finish();
         controller.pause().stop().destroy();
     }
 
