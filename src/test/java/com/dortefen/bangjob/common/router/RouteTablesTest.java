@@ -51,6 +51,7 @@ public class RouteTablesTest {
         assertOpens(host, AiHrBasicActivity.class, () -> ZPRouter.jump(host, "bjob:aihrdesc"));
         assertOpens(host, GjCateringSetActivity.class, () -> ZPRouter.jump(host, "bjob:gj_catering_set"));
         assertOpens(host, JobRankingListActivity.class, () -> ZPRouter.jump(host, "bjob:ranklist"));
+        assertOpens(host, com.dortefen.zpb.imchatquick.ChatQuickHandlerActivity.class, () -> ZPRouter.jump(host, "zcm_handle_fast"));
         assertOpens(host, JobResumeSearchActivity.class,
                 () -> ARouter.getInstance().build("/bangjob/job_resume_search_activity").navigation(host));
         assertOpens(host, JobEffectPositionSelectActivity.class,
