@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.gmacs.core.ClientManager;
@@ -25,6 +26,8 @@ import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
+import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
@@ -390,6 +393,23 @@ public class ChatActivityTest {
         ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
         activity.findViewById(R.id.common_chat_show_more_button).performClick();
         assertEquals(Arrays.asList("在吗", "还在招人吗", "me:在的，欢迎来面试"), waitForText("me:在的，欢迎来面试"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aQuickReplyPhraseTappedInTheChatIsSent() throws Exception {
+        ExpressReplyRepository.store(Arrays.asList("您好，方便来面试吗"), null, new SimpleSubscriber<>());
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        receive(text);
+        openAndFind(NormalTextMessage.class);
+        ChatActivity activity = controller.get();
+
+        activity.findViewById(R.id.common_chat_show_reply_button).performClick();
+        ListView phrases = activity.findViewById(R.id.common_chat_reply_list);
+        assertEquals(1, phrases.getAdapter().getCount());
+        phrases.performItemClick(null, 0, 0);
+        assertEquals(Arrays.asList("在吗", "me:您好，方便来面试吗"), waitForText("me:您好，方便来面试吗"));
         controller.pause().stop().destroy();
     }
 
