@@ -695,6 +695,8 @@ public class BackendServer {
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
+        } else if (path.endsWith("/mes/getquickmsg") || path.endsWith("/mes/setquickmsg")) {
+            return quickMsg(path.endsWith("/mes/setquickmsg"), p);
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
         } else if (path.contains("/greet/")) {
@@ -1625,6 +1627,34 @@ public class BackendServer {
         }
         repliesSynced |= op.equals("sync");
         return ok(op.equals("add") ? id : "");
+    }
+
+    /** the chat's quick replies under their older names: the same list as fastReply's; set replaces it whole */
+    private Map<String, Object> quickMsg(boolean set, Map<String, Object> p) {
+        if (!set) {
+            List<Object> texts = new ArrayList<>();
+            for (Map<String, Object> r : replies.values()) {
+                texts.add(r.get("content"));
+            }
+            return ok(map("msglist", texts));
+        }
+        List<String> texts = list(p.get("msglist"));
+        if (texts.size() > 20) {
+            return fail(1, "最多20条");
+        }
+        replies.clear();
+        for (String text : texts) {
+            addQuickReply(text);
+        }
+        repliesSynced = true;
+        return ok("");
+    }
+
+    /** a quick reply the recruiter keeps on the server */
+    public synchronized String addQuickReply(String content) {
+        String id = id();
+        replies.put(id, map("messageId", Integer.parseInt(id), "content", content));
+        return id;
     }
 
     /**

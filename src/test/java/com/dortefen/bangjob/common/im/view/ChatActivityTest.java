@@ -27,7 +27,7 @@ import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
-import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
@@ -86,6 +86,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import backend.BackendServer;
 import imserver.ImServer;
 
 /** A candidate writes to the signed-in employer; the chat page opens and lists the message from the IM server. */
@@ -397,15 +398,27 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aQuickReplyPhraseTappedInTheChatIsSent() throws Exception {
-        ExpressReplyRepository.store(Arrays.asList("您好，方便来面试吗"), null, new SimpleSubscriber<>());
-        IMTextMsg text = new IMTextMsg();
-        text.mMsg = "在吗";
-        receive(text);
-        openAndFind(NormalTextMessage.class);
+    public void aQuickReplyPhraseKeptOnTheServerIsSentFromTheChat() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            backend.addQuickReply("您好，方便来面试吗");
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            // the chat page fetches the phrases the server keeps
+            for (int i = 0; i < 50 && ExpressReplyRepository.getReplys().isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
         ChatActivity activity = controller.get();
-
         activity.findViewById(R.id.common_chat_show_reply_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_replay_layout).getVisibility());
         ListView phrases = activity.findViewById(R.id.common_chat_reply_list);
         assertEquals(1, phrases.getAdapter().getCount());
         phrases.performItemClick(null, 0, 0);
