@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.MessageManager;
 import com.common.gmacs.msg.IMMessage;
@@ -26,6 +28,8 @@ import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyEditActivity;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyManagerActivity;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
@@ -398,7 +402,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aQuickReplyPhraseKeptOnTheServerIsSentFromTheChat() throws Exception {
+    public void aQuickReplyPhraseKeptOnTheServerIsSentAndEditedFromTheChat() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
         try {
@@ -412,17 +416,40 @@ public class ChatActivityTest {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            ChatActivity activity = controller.get();
+            activity.findViewById(R.id.common_chat_show_reply_button).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_replay_layout).getVisibility());
+            ListView phrases = activity.findViewById(R.id.common_chat_reply_list);
+            assertEquals(1, phrases.getAdapter().getCount());
+            phrases.performItemClick(null, 0, 0);
+            assertEquals(Arrays.asList("在吗", "me:您好，方便来面试吗"), waitForText("me:您好，方便来面试吗"));
+
+            // the panel's manage entry opens the phrase manager; an edited phrase is kept on the server
+            activity.findViewById(R.id.common_chat_replay_manage).performClick();
+            Intent manage = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ExpressReplyManagerActivity.class.getName(), manage.getComponent().getClassName());
+            ExpressReplyManagerActivity manager = Robolectric.buildActivity(ExpressReplyManagerActivity.class, manage).setup().get();
+            RecyclerView rows = manager.findViewById(R.id.recycler_view);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            rows.getChildAt(0).findViewById(R.id.txt_reply_edit).performClick();
+            Intent edit = shadowOf(manager).getNextStartedActivity();
+            shadowOf(manager).receiveResult(edit, android.app.Activity.RESULT_OK,
+                    new Intent().putExtra(ExpressReplyEditActivity.POSITION, 0).putExtra(ExpressReplyEditActivity.CONTENT, "明天下午来面试可以吗"));
+            String kept = "";
+            for (int i = 0; i < 50 && !kept.contains("明天下午来面试可以吗"); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                try (java.io.InputStream in = new java.net.URL(backend.getUrl() + "/fastReply/get").openStream()) {
+                    kept = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+            assertTrue(kept, kept.contains("明天下午来面试可以吗") && !kept.contains("您好，方便来面试吗"));
+            manager.finish();
         } finally {
             System.clearProperty(BackendUrl.PROPERTY);
             backend.stop();
         }
-        ChatActivity activity = controller.get();
-        activity.findViewById(R.id.common_chat_show_reply_button).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_replay_layout).getVisibility());
-        ListView phrases = activity.findViewById(R.id.common_chat_reply_list);
-        assertEquals(1, phrases.getAdapter().getCount());
-        phrases.performItemClick(null, 0, 0);
-        assertEquals(Arrays.asList("在吗", "me:您好，方便来面试吗"), waitForText("me:您好，方便来面试吗"));
         controller.pause().stop().destroy();
     }
 
