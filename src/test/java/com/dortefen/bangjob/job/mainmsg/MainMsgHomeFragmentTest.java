@@ -42,6 +42,7 @@ import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.loginsdk.model.PassportCommonBean;
@@ -89,6 +90,7 @@ public class MainMsgHomeFragmentTest {
         UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
         backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        LoopbackOkHttpFactory.route(backend.getPort());
         PassportCommonBean passport = new PassportCommonBean();
         passport.setPpu("ppu-boss");
         passport.setUserId("1001");
