@@ -39,6 +39,8 @@ public class BackendServer {
     private final List<Map<String, Object>> downloads = new ArrayList<>();
     private final List<Map<String, Object>> invitations = new ArrayList<>();
     private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
+    private final Map<String, String> imTokens = new LinkedHashMap<>();                  // PPU -> IM token issued
+    private boolean aiInterview;                                                          // the account may use the AI interview room
     private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();     // messageId -> reply
     private boolean repliesSynced;
     private final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();   // templateId -> greeting
@@ -393,6 +395,11 @@ public class BackendServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (path.endsWith("/mes/getimtoken") && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+            // the signed-in session asking for an IM token: its PPU cookie
+            p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
+        }
         if (path.endsWith("/multiPagePost/aiJD")) {
             describe(exchange, p);
             return;
@@ -759,14 +766,19 @@ public class BackendServer {
             return ok(iv);
         } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
             return ok(interviewList(path.endsWith("/interview/endlist"), p));
+        } else if (path.endsWith("/mes/getimtoken")) {
+            // the IM server accepts the token the backend issued to the signed-in user
+            return str(p.get("ppu")).isEmpty() ? fail(1, "未登录") : ok(map("token", imToken(str(p.get("ppu")))));
+        } else if (path.endsWith("/im/list/bInfo")) {
+            // the server keeps no reply sessions or reply rate: the quick handling lists the app's own unread talks
+            return ok(map("grayUser", false));
+        } else if (path.endsWith("/aiinter/client/canShowAiEntrance")) {
+            return ok(map("show", aiInterview ? 1 : 0));
         } else if (path.endsWith("/interview/detail")) {
-            // one booked interview as its detail page reads it
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
-            if (iv == null) {
-                return fail(1, "面试不存在");
-            }
-            return ok(map("interviewId", iv.get("interviewId"), "interviewTitle", iv.get("name"), "interviewPosition", iv.get("jname"),
-                    "beginTime", Long.parseLong(str(iv.get("datetime"))), "interviewType", iv.get("type"), "interviewAddress", iv.get("address")));
+            return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
+        } else if (path.endsWith("/mes/getquickmsg") || path.endsWith("/mes/setquickmsg")) {
+            return quickMsg(path.endsWith("/mes/setquickmsg"), p);
         } else if (path.contains("/fastReply/")) {
             return fastReply(op, p);
         } else if (path.contains("/greet/")) {
@@ -1736,6 +1748,34 @@ public class BackendServer {
         return ok(op.equals("add") ? id : "");
     }
 
+    /** the chat's quick replies under their older names: the same list as fastReply's; set replaces it whole */
+    private Map<String, Object> quickMsg(boolean set, Map<String, Object> p) {
+        if (!set) {
+            List<Object> texts = new ArrayList<>();
+            for (Map<String, Object> r : replies.values()) {
+                texts.add(r.get("content"));
+            }
+            return ok(map("msglist", texts));
+        }
+        List<String> texts = list(p.get("msglist"));
+        if (texts.size() > 20) {
+            return fail(1, "最多20条");
+        }
+        replies.clear();
+        for (String text : texts) {
+            addQuickReply(text);
+        }
+        repliesSynced = true;
+        return ok("");
+    }
+
+    /** a quick reply the recruiter keeps on the server */
+    public synchronized String addQuickReply(String content) {
+        String id = id();
+        replies.put(id, map("messageId", Integer.parseInt(id), "content", content));
+        return id;
+    }
+
     /**
      * Greetings: getAllTemplate (by greetingType, with the random-greeting and send-card switches),
      * getCustomTemplate (the recruiter's own), updateTemplate (writes the own one), updateChecked
@@ -1879,6 +1919,32 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
         }
         return out;
+    }
+
+    /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */
+    public synchronized void setAiInterview(boolean open) {
+        aiInterview = open;
+    }
+
+    /** the IM token issued to the signed-in session (its PPU; made on first use); the IM server is to accept it for that user */
+    public synchronized String imToken(String ppu) {
+        return imTokens.computeIfAbsent(ppu, u -> "im-" + id());
+    }
+
+    /** one stored interview as the detail page reads it (state 0 invited, 1 ended, 2 canceled) */
+    private static Map<String, Object> interviewDetail(Map<String, Object> iv) {
+        long time;
+        try {
+            time = Long.parseLong(str(iv.get("datetime")));
+        } catch (NumberFormatException e) {
+            time = 0;
+        }
+        String type = "2".equals(iv.get("type")) ? "视频面试" : "到店面试";
+        return map("interviewId", iv.get("interviewId"), "interviewState", "invited".equals(iv.get("state")) ? 0 : "ended".equals(iv.get("state")) ? 1 : 2,
+                "interviewTitle", iv.get("name"), "interviewType", type, "interviewPosition", iv.get("jname"), "positionId", iv.get("jid"),
+                "interviewContactPerson", iv.get("contact"), "interviewContactPhone", iv.get("phone"), "interviewAddress", iv.get("address"),
+                "interviewRemark", iv.get("remark"), "beginTime", time, "endTime", time,
+                "interviewResumeList", List.of(map("interviewId", iv.get("interviewId"), "name", iv.get("name"), "interviewPosition", iv.get("jname"), "beginTime", time)));
     }
 
     /** one page (page from 1, pageSize default 20) of the list, newest first */

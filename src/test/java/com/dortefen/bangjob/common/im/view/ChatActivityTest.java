@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.MessageManager;
@@ -17,6 +20,7 @@ import com.common.gmacs.msg.data.IMImageMsg;
 import com.common.gmacs.msg.data.IMLocationMsg;
 import com.common.gmacs.msg.data.IMModifyMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
@@ -24,6 +28,11 @@ import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyEditActivity;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyManagerActivity;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
 import com.dortefen.bangjob.common.im.msg.recall.RecallEditMessage;
@@ -81,6 +90,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import backend.BackendServer;
 import imserver.ImServer;
 
 /** A candidate writes to the signed-in employer; the chat page opens and lists the message from the IM server. */
@@ -230,6 +240,30 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aTipsAppealLinkOpensTheAppealPage() throws Exception {
+        IMTipMsg tip = new IMTipMsg();
+        tip.mText = "消息被拒收";
+        tip.extra = new JSONObject().put("richtext_format", new JSONObject().put("richtext", "消息被拒收，{0}")
+                .put("format", new JSONArray().put(new JSONObject().put("linktext", "去申诉").put("action_code", "1003")
+                        .put("url", "https://app.example/appeal")))).toString();
+        receive(tip);
+        openAndFind(SDKTipMessage.class);
+        TextView text = list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text);
+        assertEquals("消息被拒收，去申诉", text.getText().toString());
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ChatShensuActivity.class.getName(), open.getComponent().getClassName());
+        Docker.initModuleGlobalManager();
+        // the web page whitelist of the config service names the appeal page's host
+        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\"]}}"));
+        ChatShensuActivity appeal = Robolectric.buildActivity(ChatShensuActivity.class, open).setup().get();
+        String loaded = android.net.Uri.decode(shadowOf(((com.dortefen.client.framework.jump.webviews.RichWebView) appeal.findViewById(R.id.webView)).getOrignalWebView()).getLastLoadedUrl());
+        assertTrue(loaded, loaded.contains("/appeal?bizjson=") && loaded.contains("\"sceneid\":\"97\""));
+        appeal.finish();
+        controller.pause().stop().destroy();
+    }
+
     /** Finds the button with the given text in a view tree. */
     private static View button(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -364,6 +398,58 @@ public class ChatActivityTest {
         ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
         activity.findViewById(R.id.common_chat_show_more_button).performClick();
         assertEquals(Arrays.asList("在吗", "还在招人吗", "me:在的，欢迎来面试"), waitForText("me:在的，欢迎来面试"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aQuickReplyPhraseKeptOnTheServerIsSentAndEditedFromTheChat() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            backend.addQuickReply("您好，方便来面试吗");
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            // the chat page fetches the phrases the server keeps
+            for (int i = 0; i < 50 && ExpressReplyRepository.getReplys().isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ChatActivity activity = controller.get();
+            activity.findViewById(R.id.common_chat_show_reply_button).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_replay_layout).getVisibility());
+            ListView phrases = activity.findViewById(R.id.common_chat_reply_list);
+            assertEquals(1, phrases.getAdapter().getCount());
+            phrases.performItemClick(null, 0, 0);
+            assertEquals(Arrays.asList("在吗", "me:您好，方便来面试吗"), waitForText("me:您好，方便来面试吗"));
+
+            // the panel's manage entry opens the phrase manager; an edited phrase is kept on the server
+            activity.findViewById(R.id.common_chat_replay_manage).performClick();
+            Intent manage = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ExpressReplyManagerActivity.class.getName(), manage.getComponent().getClassName());
+            ExpressReplyManagerActivity manager = Robolectric.buildActivity(ExpressReplyManagerActivity.class, manage).setup().get();
+            RecyclerView rows = manager.findViewById(R.id.recycler_view);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            rows.getChildAt(0).findViewById(R.id.txt_reply_edit).performClick();
+            Intent edit = shadowOf(manager).getNextStartedActivity();
+            shadowOf(manager).receiveResult(edit, android.app.Activity.RESULT_OK,
+                    new Intent().putExtra(ExpressReplyEditActivity.POSITION, 0).putExtra(ExpressReplyEditActivity.CONTENT, "明天下午来面试可以吗"));
+            String kept = "";
+            for (int i = 0; i < 50 && !kept.contains("明天下午来面试可以吗"); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                try (java.io.InputStream in = new java.net.URL(backend.getUrl() + "/fastReply/get").openStream()) {
+                    kept = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+            assertTrue(kept, kept.contains("明天下午来面试可以吗") && !kept.contains("您好，方便来面试吗"));
+            manager.finish();
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
         controller.pause().stop().destroy();
     }
 
