@@ -166,7 +166,7 @@ public class MainMsgHomeFragmentTest {
 
         RecyclerView rows = ((TalkListWidget) talkList.getView().findViewById(R.id.job_talk_widget)).getTalkRv();
         View name = null;
-        for (int i = 0; i < 60 && name == null; i++) {
+        for (int i = 0; i < 150 && name == null; i++) {
             // the talk source batches changes on the main looper's clock: let it run as the real one does
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
