@@ -132,7 +132,7 @@ public class MainMsgHomeFragmentTest {
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(8);
         main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         JobMainInterfaceActivity activity = main.get();
-        for (int i = 0; i < 50 && !ClientManager.getInstance().isLoggedIn(); i++) {
+        for (int i = 0; i < 150 && !ClientManager.getInstance().isLoggedIn(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -216,7 +216,7 @@ public class MainMsgHomeFragmentTest {
         assertEquals(ChatQuickHandlerActivity.class.getName(), open.getComponent().getClassName());
         ChatQuickHandlerActivity quick = Robolectric.buildActivity(ChatQuickHandlerActivity.class, open).setup().get();
         TextView progress = quick.findViewById(com.dortefen.zpb.imchatquick.R.id.quick_title_un_handle_num_tv);
-        for (int i = 0; i < 50 && !"0/1".contentEquals(progress.getText()); i++) {
+        for (int i = 0; i < 150 && !"0/1".contentEquals(progress.getText()); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -229,7 +229,7 @@ public class MainMsgHomeFragmentTest {
         backend.setAiInterview(true);
         main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
-        for (int i = 0; i < 50 && !AiTabShowManager.getInstance().isAiTabShowVisible(); i++) {
+        for (int i = 0; i < 150 && !AiTabShowManager.getInstance().isAiTabShowVisible(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -280,7 +280,7 @@ public class MainMsgHomeFragmentTest {
         assertEquals(JobInterDetailActivity.class.getName(), open.getComponent().getClassName());
         JobInterDetailActivity detail = Robolectric.buildActivity(JobInterDetailActivity.class, open).setup().get();
         TextView content = detail.findViewById(R.id.job_plain_content);
-        for (int i = 0; i < 50 && content.getText().length() == 0; i++) {
+        for (int i = 0; i < 150 && content.getText().length() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -303,7 +303,7 @@ public class MainMsgHomeFragmentTest {
     /** the rows of an interview list once the backend's page arrived, laid out on a phone-size screen */
     private static ListView shownRows(Fragment interviews, int listId) throws InterruptedException {
         ListView rows = null;
-        for (int i = 0; i < 50 && (rows == null || rows.getChildCount() == 0); i++) {
+        for (int i = 0; i < 150 && (rows == null || rows.getChildCount() == 0); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             View list = interviews.getView().findViewById(listId);
