@@ -100,7 +100,7 @@ public class PackageManagerTest {
         };
     }
 
-    private static byte[] zip(String... nameAndContent) throws Exception {
+    public static byte[] zip(String... nameAndContent) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (int i = 0; i < nameAndContent.length; i += 2) {
@@ -112,7 +112,7 @@ public class PackageManagerTest {
         return out.toByteArray();
     }
 
-    private static String md5(byte[] data) throws Exception {
+    public static String md5(byte[] data) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
             sb.append(String.format("%02x", b));

@@ -104,4 +104,35 @@ public class ZpbTalentSearchActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("王五|"));
     }
+
+    /** The noble notice's key 'bjob:SearchResumePage' opens the same search; typing lists the server's suggestions, and a tapped one is searched. */
+    @Test
+    public void searchResumePageKeyOpensSearchWhoseSuggestionIsSearched() throws Exception {
+        server.addResume("王五", "司机", "上海", "7000");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+
+        ZPRouter.jump(host, "bjob:SearchResumePage");
+        idle();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ZpbTalentSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class, opened).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("司");
+        idle();
+        View suggestions = search.findViewById(R.id.search_resume_imagenation_continer);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        RecyclerView rows = suggestions.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("司机|", texts(rows));
+        rows.getChildAt(0).performClick();
+        idle();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("王五|"));
+    }
 }
