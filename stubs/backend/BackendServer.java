@@ -55,6 +55,7 @@ public class BackendServer {
     private final java.util.Set<String> smartRefresh = new java.util.LinkedHashSet<>();         // infoIds with smart refresh bought
     private final List<Map<String, Object>> releases = new ArrayList<>();               // app releases, oldest first
     private final List<String> logUploads = new ArrayList<>();                          // trace and log files posted
+    private final List<Map<String, Object>> performanceReports = new ArrayList<>();
     private final Map<String, Integer> pushSwitches = new LinkedHashMap<>();             // uid -> device push switch
     private final java.util.Set<String> pushers = new java.util.HashSet<>();             // uids that started a part-time push
     private final List<Map<String, Object>> pushes = new ArrayList<>();
@@ -1053,8 +1054,17 @@ public class BackendServer {
         } else if ("honourweek.usershare".equals(p.get("cmd"))) {
             honourShares.add(str(p.get("uid")) + " " + lastWeek());
             return ok("");
+        } else if (path.endsWith("/api/report/performance/log.gif") || path.endsWith("/api/monitor/report")) {
+            // the blank-screen monitor's page views and white-screen reports (the performance server)
+            performanceReports.add(new LinkedHashMap<>(p));
+            return ok("");
         }
         return null;
+    }
+
+    /** the blank-screen monitor's reports received (page views and white screens), oldest first */
+    public synchronized List<Map<String, Object>> performanceReports() {
+        return new ArrayList<>(performanceReports);
     }
 
     // Live streaming (/zplive/*): the recruiter's lives (booked, live, ended) with their jobs,
