@@ -498,6 +498,10 @@ public class BackendServer {
         // the old management list's shelf commands ask for the same shelving
         path = path.replace("/shelf.upv1", "/job.infoshelfup").replace("/shelf.offv1", "/job.infoshelfdown");
         String op = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, Object> singleField = singleField(path, p);
+        if (singleField != null) {
+            return singleField;
+        }
         Map<String, Object> workAddress = workAddress(path, p);
         if (workAddress != null) {
             return workAddress;
@@ -2452,5 +2456,23 @@ public class BackendServer {
             return ok(map());
         }
         return null;
+    }
+
+    // Editing one field of a posted job (s11-pub2): the template asked for one module
+    // (templateSource singleFieldUpdate) answers that module of the job's form as singleModule.
+    private Map<String, Object> singleField(String path, Map<String, Object> p) {
+        if (!path.endsWith("/zcm/getTemplateByCate") || !"singleFieldUpdate".equals(str(p.get("templateSource")))) {
+            return null;
+        }
+        Map<String, Object> job = jobs.get(str(p.get("infoId")));
+        if (job == null) {
+            return ok(map("singleModuleMsg", "职位不存在"));
+        }
+        for (Object module : (List<Object>) template(job).get("respNewData")) {
+            if (str(p.get("moduleKey")).equals(str(((Map<String, Object>) module).get("keyName")))) {
+                return ok(map("singleModule", module));
+            }
+        }
+        return ok(map("singleModuleMsg", "该字段不支持修改"));
     }
 }
