@@ -498,9 +498,9 @@ public class BackendServer {
         // the old management list's shelf commands ask for the same shelving
         path = path.replace("/shelf.upv1", "/job.infoshelfup").replace("/shelf.offv1", "/job.infoshelfdown");
         String op = path.substring(path.lastIndexOf('/') + 1);
-        Map<String, Object> singleField = singleField(path, p);
-        if (singleField != null) {
-            return singleField;
+        Map<String, Object> steps = publishSteps(path, p);
+        if (steps != null) {
+            return steps;
         }
         Map<String, Object> workAddress = workAddress(path, p);
         if (workAddress != null) {
@@ -2458,10 +2458,32 @@ public class BackendServer {
         return null;
     }
 
-    // Editing one field of a posted job (s11-pub2): the template asked for one module
-    // (templateSource singleFieldUpdate) answers that module of the job's form as singleModule.
-    private Map<String, Object> singleField(String path, Map<String, Object> p) {
-        if (!path.endsWith("/zcm/getTemplateByCate") || !"singleFieldUpdate".equals(str(p.get("templateSource")))) {
+    // The step publish and editing one field (s11-pub2). The step pages a test names
+    // (stepPages) make the publish entry open the step publish: the description page's limits and
+    // its check, which refuses a phone number in the title or description. The template asked for
+    // one module (templateSource singleFieldUpdate) answers that module of the job's form.
+    private final List<String> stepPages = new ArrayList<>();
+
+    /** the step pages (pageName) the publish entry opens, in order; none: the single publish page */
+    public synchronized void stepPages(String... names) {
+        stepPages.clear();
+        stepPages.addAll(List.of(names));
+    }
+
+    private Map<String, Object> publishSteps(String path, Map<String, Object> p) {
+        if (path.endsWith("/multiPagePost/pageList") && !stepPages.isEmpty()) {
+            List<Object> pages = new ArrayList<>();
+            for (String name : stepPages) {
+                pages.add(map("pageName", name, "desc", name));
+            }
+            return ok(map("pageList", pages));
+        } else if (path.endsWith("/multiPagePost/data/content")) {
+            return ok(map("titleMinSize", 2, "titleMaxSize", 20, "contentMinSize", 10, "contentMaxSize", 1000,
+                    "infoTip", "填写职位名称和职位描述", "titleHint", "请填写职位名称", "jdHint", "请填写职位描述"));
+        } else if (path.endsWith("/multiPagePost/check/content")) {
+            boolean phone = (str(p.get("title")) + " " + str(p.get("content"))).matches("(?s).*1\\d{10}.*");
+            return ok(phone ? map("state", "1", "tipDesc", "职位信息中不能填写联系方式") : map("state", "0"));
+        } else if (!path.endsWith("/zcm/getTemplateByCate") || !"singleFieldUpdate".equals(str(p.get("templateSource")))) {
             return null;
         }
         Map<String, Object> job = jobs.get(str(p.get("infoId")));
