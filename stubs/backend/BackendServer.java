@@ -2458,9 +2458,10 @@ public class BackendServer {
         return null;
     }
 
-    // The step publish and editing one field (s11-pub2). The step pages a test names
-    // (stepPages) make the publish entry open the step publish: the description page's limits and
-    // its check, which refuses a phone number in the title or description. The template asked for
+    // The step publish, the title page's check and editing one field (s11-pub2). The step pages a
+    // test names (stepPages) make the publish entry open the step publish: the description page's
+    // limits and its check, which refuses a phone number in the title or description, as the title
+    // page's check does in the title. The template asked for
     // one module (templateSource singleFieldUpdate) answers that module of the job's form.
     private final List<String> stepPages = new ArrayList<>();
 
@@ -2483,6 +2484,8 @@ public class BackendServer {
         } else if (path.endsWith("/multiPagePost/check/content")) {
             boolean phone = (str(p.get("title")) + " " + str(p.get("content"))).matches("(?s).*1\\d{10}.*");
             return ok(phone ? map("state", "1", "tipDesc", "职位信息中不能填写联系方式") : map("state", "0"));
+        } else if (path.endsWith("/zcm/ajax/postFormCheckCommon")) {
+            return ok(str(p.get("title")).matches("(?s).*1\\d{10}.*") ? map("state", 1, "tipDesc", "职位名称中不能填写联系方式") : map("state", 0));
         } else if (!path.endsWith("/zcm/getTemplateByCate") || !"singleFieldUpdate".equals(str(p.get("templateSource")))) {
             return null;
         }
