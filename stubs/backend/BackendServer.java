@@ -2461,9 +2461,12 @@ public class BackendServer {
     // The step publish, the title page's check and editing one field (s11-pub2). The step pages a
     // test names (stepPages) make the publish entry open the step publish: the description page's
     // limits and its check, which refuses a phone number in the title or description, as the title
-    // page's check does in the title. The template asked for
+    // page's check does in the title. The job categories to pick from. The template asked for
     // one module (templateSource singleFieldUpdate) answers that module of the job's form.
     private final List<String> stepPages = new ArrayList<>();
+    /** the job categories: id, name, parent id ("" at the top) */
+    private static final String[][] CATEGORIES = {{"1", "餐饮", ""}, {"2001", "厨师", "1"}, {"2002", "服务员", "1"},
+            {"2", "销售", ""}, {"2101", "销售代表", "2"}};
 
     /** the step pages (pageName) the publish entry opens, in order; none: the single publish page */
     public synchronized void stepPages(String... names) {
@@ -2486,8 +2489,35 @@ public class BackendServer {
             return ok(phone ? map("state", "1", "tipDesc", "职位信息中不能填写联系方式") : map("state", "0"));
         } else if (path.endsWith("/zcm/ajax/postFormCheckCommon")) {
             return ok(str(p.get("title")).matches("(?s).*1\\d{10}.*") ? map("state", 1, "tipDesc", "职位名称中不能填写联系方式") : map("state", 0));
-        } else if (!path.endsWith("/zcm/getTemplateByCate") || !"singleFieldUpdate".equals(str(p.get("templateSource")))) {
+        } else if (path.endsWith("/newcategory/getAllCateNew")) {
+            List<Object> tree = new ArrayList<>();
+            for (String[] top : CATEGORIES) {
+                if (top[2].isEmpty()) {
+                    List<Object> subs = new ArrayList<>();
+                    for (String[] c : CATEGORIES) {
+                        if (c[2].equals(top[0])) {
+                            subs.add(map("cateId", c[0], "cateName", c[1], "cateShowName", c[1], "parentCateId", top[0], "fullPath", top[1]));
+                        }
+                    }
+                    tree.add(map("cateId", top[0], "cateName", top[1], "cateShowName", top[1], "subCates", subs));
+                }
+            }
+            return ok(map("list", tree));
+        } else if (!path.endsWith("/zcm/getTemplateByCate")) {
             return null;
+        } else if (!"singleFieldUpdate".equals(str(p.get("templateSource")))) {
+            // the form leads with the job's category: the one picked (cateId), else the job's
+            Map<String, Object> form = workAddress(path, p);
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            String cateId = str(p.get("cateId")).isEmpty() && job != null ? str(job.get("cateid")) : str(p.get("cateId"));
+            String cateName = "";
+            for (String[] c : CATEGORIES) {
+                cateName = c[0].equals(cateId) ? c[1] : cateName;
+            }
+            ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(0, map("moduleType", "job_category",
+                    "keyName", "cateid", "moduleTitle", "职位类别", "modulePlaceholder", "请选择职位类别", "formUnitMap",
+                    map("cateid", map("submitParam", "cateid", "currValue", cateName.isEmpty() ? "" : cateId, "currValueName", cateName))));
+            return form;
         }
         Map<String, Object> job = jobs.get(str(p.get("infoId")));
         if (job == null) {

@@ -93,14 +93,20 @@ public class PublishTitleActivityTest {
 
     private PublishTitleActivity openTitlePage() throws Exception {
         RecyclerView list = form.findViewById(R.id.publish_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layout(list);
+        list.scrollToPosition(row);
+        layout(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         ResumeTestHost.await(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals(PublishTitleActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(PublishTitleActivity.class, open).setup().get();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
     }
 
     private static boolean shows(View view, String text) {
