@@ -2506,7 +2506,7 @@ public class BackendServer {
         } else if (!path.endsWith("/zcm/getTemplateByCate")) {
             return null;
         } else if (!"singleFieldUpdate".equals(str(p.get("templateSource")))) {
-            // the form leads with the job's category: the one picked (cateId), else the job's
+            // the form leads with the job's category: the one picked (cateId), else the job's;
             Map<String, Object> form = workAddress(path, p);
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
             String cateId = str(p.get("cateId")).isEmpty() && job != null ? str(job.get("cateid")) : str(p.get("cateId"));
@@ -2517,6 +2517,16 @@ public class BackendServer {
             ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(0, map("moduleType", "job_category",
                     "keyName", "cateid", "moduleTitle", "职位类别", "modulePlaceholder", "请选择职位类别", "formUnitMap",
                     map("cateid", map("submitParam", "cateid", "currValue", cateName.isEmpty() ? "" : cateId, "currValueName", cateName))));
+            // and closes with the job's key skills (at most two)
+            List<Object> skills = new ArrayList<>();
+            for (String[] skill : new String[][] {{"1", "川菜"}, {"2", "粤菜"}, {"3", "面点"}}) {
+                skills.add(map("dataName", skill[1], "dataValue", skill[0]));
+            }
+            ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(map("moduleType", "category_rel_tag",
+                    "keyName", "jobtag", "moduleTitle", "职位关键词", "modulePlaceholder", "请选择职位关键词", "formUnitMap", map(
+                            "checkboxA", map("submitParam", "jobtag", "currValue", job == null ? "" : str(job.get("jobtag")),
+                                    "unitDataList", List.of(map("dynamicName", "技能", "maxLimit", 2, "dynamicValue", skills))),
+                            "checkboxB", map("submitParam", "customtag", "currValue", job == null ? "" : str(job.get("customtag"))))));
             return form;
         }
         Map<String, Object> job = jobs.get(str(p.get("infoId")));
