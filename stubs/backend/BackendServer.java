@@ -2461,8 +2461,9 @@ public class BackendServer {
     // The step publish, the title page's check and editing one field (s11-pub2). The step pages a
     // test names (stepPages) make the publish entry open the step publish: the description page's
     // limits and its check, which refuses a phone number in the title or description, as the title
-    // page's check does in the title. The job categories to pick from. The template asked for
-    // one module (templateSource singleFieldUpdate) answers that module of the job's form.
+    // page's check does in the title. The job categories to pick from. A posted job's edit form
+    // and its delete. The template asked for one module (templateSource singleFieldUpdate) answers
+    // that module of the job's form.
     private final List<String> stepPages = new ArrayList<>();
     /** the job categories: id, name, parent id ("" at the top) */
     private static final String[][] CATEGORIES = {{"1", "餐饮", ""}, {"2001", "厨师", "1"}, {"2002", "服务员", "1"},
@@ -2489,6 +2490,13 @@ public class BackendServer {
             return ok(phone ? map("state", "1", "tipDesc", "职位信息中不能填写联系方式") : map("state", "0"));
         } else if (path.endsWith("/zcm/ajax/postFormCheckCommon")) {
             return ok(str(p.get("title")).matches("(?s).*1\\d{10}.*") ? map("state", 1, "tipDesc", "职位名称中不能填写联系方式") : map("state", 0));
+        } else if (path.endsWith("/zcm/getModifyModel")) {
+            return jobs.containsKey(str(p.get("infoId"))) ? publishSteps("/zcm/getTemplateByCate", p) : fail(1, "职位不存在");
+        } else if (path.endsWith("/app/zcmSdk/getDelButton")) {
+            return jobs.containsKey(str(p.get("infoid"))) ? ok(map("buttonText", "删除", "confirmText", "删除后职位无法恢复，确定删除？")) : fail(1, "职位不存在");
+        } else if (path.endsWith("/app/zcmSdk/deleteInfo")) {
+            boolean deleted = jobs.remove(str(p.get("infoid"))) != null;
+            return ok(map("delRes", deleted, "reason", deleted ? "删除成功" : "职位不存在"));
         } else if (path.endsWith("/newcategory/getAllCateNew")) {
             List<Object> tree = new ArrayList<>();
             for (String[] top : CATEGORIES) {
