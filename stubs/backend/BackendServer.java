@@ -2461,7 +2461,7 @@ public class BackendServer {
     // The step publish, the title page's check and editing one field (s11-pub2). The step pages a
     // test names (stepPages) make the publish entry open the step publish: the description page's
     // limits and its check, which refuses a phone number in the title or description, as the title
-    // page's check does in the title. The job categories to pick from. A posted job's edit form
+    // and description pages' check does. The job categories to pick from. A posted job's edit form
     // and its delete. The template asked for one module (templateSource singleFieldUpdate) answers
     // that module of the job's form.
     private final List<String> stepPages = new ArrayList<>();
@@ -2489,7 +2489,8 @@ public class BackendServer {
             boolean phone = (str(p.get("title")) + " " + str(p.get("content"))).matches("(?s).*1\\d{10}.*");
             return ok(phone ? map("state", "1", "tipDesc", "职位信息中不能填写联系方式") : map("state", "0"));
         } else if (path.endsWith("/zcm/ajax/postFormCheckCommon")) {
-            return ok(str(p.get("title")).matches("(?s).*1\\d{10}.*") ? map("state", 1, "tipDesc", "职位名称中不能填写联系方式") : map("state", 0));
+            String field = str(p.get("title")).matches("(?s).*1\\d{10}.*") ? "职位名称" : str(p.get("content")).matches("(?s).*1\\d{10}.*") ? "职位描述" : "";
+            return ok(field.isEmpty() ? map("state", 0) : map("state", 1, "tipDesc", field + "中不能填写联系方式"));
         } else if (path.endsWith("/zcm/getModifyModel")) {
             return jobs.containsKey(str(p.get("infoId"))) ? publishSteps("/zcm/getTemplateByCate", p) : fail(1, "职位不存在");
         } else if (path.endsWith("/app/zcmSdk/getDelButton")) {
@@ -2525,7 +2526,10 @@ public class BackendServer {
             ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(0, map("moduleType", "job_category",
                     "keyName", "cateid", "moduleTitle", "职位类别", "modulePlaceholder", "请选择职位类别", "formUnitMap",
                     map("cateid", map("submitParam", "cateid", "currValue", cateName.isEmpty() ? "" : cateId, "currValueName", cateName))));
-            // and closes with the job's key skills (at most two)
+            // and closes with the job's description and key skills (at most two)
+            ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(map("moduleType", "job_description",
+                    "keyName", "content", "moduleTitle", "职位描述", "modulePlaceholder", "请填写职位描述", "formUnitMap", map("content",
+                            map("submitParam", "content", "currValue", job == null ? "" : str(job.get("content")), "ajaxRuleFunction", "checkContent"))));
             List<Object> skills = new ArrayList<>();
             for (String[] skill : new String[][] {{"1", "川菜"}, {"2", "粤菜"}, {"3", "面点"}}) {
                 skills.add(map("dataName", skill[1], "dataValue", skill[0]));

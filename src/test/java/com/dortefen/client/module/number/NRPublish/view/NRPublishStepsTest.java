@@ -85,6 +85,7 @@ public class NRPublishStepsTest {
         Fragment content = page.getSupportFragmentManager().findFragmentByTag("contentPage");
         ((EditText) content.getView().findViewById(R.id.job_title_text)).setText(title);
         ((EditText) content.getView().findViewById(R.id.job_desc_info)).setText(description);
+        Thread.sleep(1000); // the button drops a tap within a second of the last one, another test's too
         content.getView().findViewById(R.id.cm_number_publish_bottom_tv).performClick();
     }
 

@@ -64,6 +64,7 @@ public class NumberPublishEditActivityTest {
     public void theEditedSalaryIsSaved() throws Exception {
         assertEquals("5000", salary().getModuleValue());
         salary().actionInputVo.currValue = "6000-8000";
+        Thread.sleep(1000); // the save button drops a tap within a second of the last one, another test's too
         edit.findViewById(R.id.cm_publish_number_edit_bottom_container).findViewById(R.id.cm_number_publish_bottom_tv).performClick();
         ResumeTestHost.await(edit::isFinishing);
 
