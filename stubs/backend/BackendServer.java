@@ -499,6 +499,10 @@ public class BackendServer {
         // the old management list's shelf commands ask for the same shelving
         path = path.replace("/shelf.upv1", "/job.infoshelfup").replace("/shelf.offv1", "/job.infoshelfdown");
         String op = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, Object> steps = publishSteps(path, p);
+        if (steps != null) {
+            return steps;
+        }
         Map<String, Object> workAddress = workAddress(path, p);
         if (workAddress != null) {
             return workAddress;
@@ -2462,5 +2466,100 @@ public class BackendServer {
             return ok(map());
         }
         return null;
+    }
+
+    // The step publish, the title page's check and editing one field (s11-pub2). The step pages a
+    // test names (stepPages) make the publish entry open the step publish: the description page's
+    // limits and its check, which refuses a phone number in the title or description, as the title
+    // and description pages' check does. The job categories to pick from. A posted job's edit form
+    // and its delete. The template asked for one module (templateSource singleFieldUpdate) answers
+    // that module of the job's form.
+    private final List<String> stepPages = new ArrayList<>();
+    /** the job categories: id, name, parent id ("" at the top) */
+    private static final String[][] CATEGORIES = {{"1", "餐饮", ""}, {"2001", "厨师", "1"}, {"2002", "服务员", "1"},
+            {"2", "销售", ""}, {"2101", "销售代表", "2"}};
+
+    /** the step pages (pageName) the publish entry opens, in order; none: the single publish page */
+    public synchronized void stepPages(String... names) {
+        stepPages.clear();
+        stepPages.addAll(List.of(names));
+    }
+
+    private Map<String, Object> publishSteps(String path, Map<String, Object> p) {
+        if (path.endsWith("/multiPagePost/pageList") && !stepPages.isEmpty()) {
+            List<Object> pages = new ArrayList<>();
+            for (String name : stepPages) {
+                pages.add(map("pageName", name, "desc", name));
+            }
+            return ok(map("pageList", pages));
+        } else if (path.endsWith("/multiPagePost/data/content")) {
+            return ok(map("titleMinSize", 2, "titleMaxSize", 20, "contentMinSize", 10, "contentMaxSize", 1000,
+                    "infoTip", "填写职位名称和职位描述", "titleHint", "请填写职位名称", "jdHint", "请填写职位描述"));
+        } else if (path.endsWith("/multiPagePost/check/content")) {
+            boolean phone = (str(p.get("title")) + " " + str(p.get("content"))).matches("(?s).*1\\d{10}.*");
+            return ok(phone ? map("state", "1", "tipDesc", "职位信息中不能填写联系方式") : map("state", "0"));
+        } else if (path.endsWith("/zcm/ajax/postFormCheckCommon")) {
+            String field = str(p.get("title")).matches("(?s).*1\\d{10}.*") ? "职位名称" : str(p.get("content")).matches("(?s).*1\\d{10}.*") ? "职位描述" : "";
+            return ok(field.isEmpty() ? map("state", 0) : map("state", 1, "tipDesc", field + "中不能填写联系方式"));
+        } else if (path.endsWith("/zcm/getModifyModel")) {
+            return jobs.containsKey(str(p.get("infoId"))) ? publishSteps("/zcm/getTemplateByCate", p) : fail(1, "职位不存在");
+        } else if (path.endsWith("/app/zcmSdk/getDelButton")) {
+            return jobs.containsKey(str(p.get("infoid"))) ? ok(map("buttonText", "删除", "confirmText", "删除后职位无法恢复，确定删除？")) : fail(1, "职位不存在");
+        } else if (path.endsWith("/app/zcmSdk/deleteInfo")) {
+            boolean deleted = jobs.remove(str(p.get("infoid"))) != null;
+            return ok(map("delRes", deleted, "reason", deleted ? "删除成功" : "职位不存在"));
+        } else if (path.endsWith("/newcategory/getAllCateNew")) {
+            List<Object> tree = new ArrayList<>();
+            for (String[] top : CATEGORIES) {
+                if (top[2].isEmpty()) {
+                    List<Object> subs = new ArrayList<>();
+                    for (String[] c : CATEGORIES) {
+                        if (c[2].equals(top[0])) {
+                            subs.add(map("cateId", c[0], "cateName", c[1], "cateShowName", c[1], "parentCateId", top[0], "fullPath", top[1]));
+                        }
+                    }
+                    tree.add(map("cateId", top[0], "cateName", top[1], "cateShowName", top[1], "subCates", subs));
+                }
+            }
+            return ok(map("list", tree));
+        } else if (!path.endsWith("/zcm/getTemplateByCate")) {
+            return null;
+        } else if (!"singleFieldUpdate".equals(str(p.get("templateSource")))) {
+            // the form leads with the job's category: the one picked (cateId), else the job's;
+            Map<String, Object> form = workAddress(path, p);
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            String cateId = str(p.get("cateId")).isEmpty() && job != null ? str(job.get("cateid")) : str(p.get("cateId"));
+            String cateName = "";
+            for (String[] c : CATEGORIES) {
+                cateName = c[0].equals(cateId) ? c[1] : cateName;
+            }
+            ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(0, map("moduleType", "job_category",
+                    "keyName", "cateid", "moduleTitle", "职位类别", "modulePlaceholder", "请选择职位类别", "formUnitMap",
+                    map("cateid", map("submitParam", "cateid", "currValue", cateName.isEmpty() ? "" : cateId, "currValueName", cateName))));
+            // and closes with the job's description and key skills (at most two)
+            ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(map("moduleType", "job_description",
+                    "keyName", "content", "moduleTitle", "职位描述", "modulePlaceholder", "请填写职位描述", "formUnitMap", map("content",
+                            map("submitParam", "content", "currValue", job == null ? "" : str(job.get("content")), "ajaxRuleFunction", "checkContent"))));
+            List<Object> skills = new ArrayList<>();
+            for (String[] skill : new String[][] {{"1", "川菜"}, {"2", "粤菜"}, {"3", "面点"}}) {
+                skills.add(map("dataName", skill[1], "dataValue", skill[0]));
+            }
+            ((List<Object>) ((Map<String, Object>) form.get("result")).get("respNewData")).add(map("moduleType", "category_rel_tag",
+                    "keyName", "jobtag", "moduleTitle", "职位关键词", "modulePlaceholder", "请选择职位关键词", "formUnitMap", map(
+                            "checkboxA", map("submitParam", "jobtag", "currValue", job == null ? "" : str(job.get("jobtag")),
+                                    "unitDataList", List.of(map("dynamicName", "技能", "maxLimit", 2, "dynamicValue", skills))),
+                            "checkboxB", map("submitParam", "customtag", "currValue", job == null ? "" : str(job.get("customtag"))))));
+            return form;
+        }
+        Map<String, Object> job = jobs.get(str(p.get("infoId")));
+        if (job == null) {
+            return ok(map("singleModuleMsg", "职位不存在"));
+        }
+        for (Object module : (List<Object>) template(job).get("respNewData")) {
+            if (str(p.get("moduleKey")).equals(str(((Map<String, Object>) module).get("keyName")))) {
+                return ok(map("singleModule", module));
+            }
+        }
+        return ok(map("singleModuleMsg", "该字段不支持修改"));
     }
 }
