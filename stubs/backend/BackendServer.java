@@ -631,6 +631,9 @@ public class BackendServer {
             return ok(job);
         } else if ("job.wbpositiondetail".equals(p.get("cmd"))) {
             return jobDetail(str(p.get("jobid")));
+        } else if ("job.gjpositiondetail".equals(p.get("cmd"))) {
+            // the same job as the Ganji detail page reads it
+            return jobDetail(str(p.get("jobid")));
         } else if (path.endsWith("/getZcmPayInfo")) {
             return ok(map("paid", paid, "balance", 0));
         } else if (path.endsWith("/authenticate/getUserAuthIsSuccess")) {

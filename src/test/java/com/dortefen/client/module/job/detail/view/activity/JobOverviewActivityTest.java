@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangjob.DockerInitialiser;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -35,7 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 /** The job overview page: its shelf card (off the shelf once the company is verified) and inviting a recommended candidate. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +127,22 @@ public class JobOverviewActivityTest {
         assertEquals(job, server.invitations().get(0).get("infoId"));
         ResumeTestHost.await(() -> ((JobResumeListItemVo) list.getAdapter().getItem(0)).isInvited);
         assertEquals("继续沟通", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.resume_invite)).getText().toString());
+    }
+
+    @Test
+    public void theGanjiRowOpensTheJobsGanjiDetail() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+
+        JobOverviewActivity page = open(job);
+        ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
+        // the fast-click guard counts from boot (its last click may be an earlier test's): the user taps a moment later
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.binding.jobOverviewGanjiContainer.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(12003, started.requestCode);
+        GanjiPositionDetailActivity detail = Robolectric.buildActivity(GanjiPositionDetailActivity.class, started.intent).setup().get();
+        ResumeTestHost.await(() -> "厨师".equals(detail.binding.jobTitle.getText().toString()));
+        assertEquals("5000-8000", detail.binding.jobSalary.getText().toString());
     }
 }
