@@ -1003,7 +1003,7 @@ public class BackendServer {
         } else if (path.endsWith("/common/renew-popup")) {
             // a renewal is offered only to a recruiter holding a paid package; else nothing (no popup)
             return ok(!paid ? null : map("title", "会员即将到期", "content", "续费后继续享受职位置顶和刷新", "buttonText", "立即续费",
-                    "buttonJump", getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0], "expireTimeMills", 3 * 24 * 3600, "pageId", "renew"));
+                    "buttonJump", getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0], "expireTimeMills", 3 * 24 * 3600, "pageId", "main"));
         } else if ("user.getuserconfig".equals(p.get("cmd"))) {
             // the certify SDK's app id, no chat function marks, the company entry once a company was set, the avatar guide
             return ok(map("authid", "zcm_certify", "marklist", List.of(), "comEnter", !company.isEmpty(),

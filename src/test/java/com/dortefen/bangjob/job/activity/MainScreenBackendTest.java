@@ -37,6 +37,7 @@ import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.settle.in.business.view.BusinessRenewalDialog;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -180,6 +181,21 @@ public class MainScreenBackendTest {
         ResumeTestHost.await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof DynamicMiddleDialog && d.isShowing() && hasText(d.getWindow().getDecorView(), "限时免费招聘")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** a recruiter holding a paid package: the main screen offers its renewal in the popup queue */
+    @Test
+    public void aPaidPackageIsOfferedItsRenewalOnTheMainScreen() throws Exception {
+        server.setPaid(true);
+        JobMainInterfaceActivity main = open();
+        ResumeTestHost.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof BusinessRenewalDialog && d.isShowing() && hasText(d.getWindow().getDecorView(), "会员即将到期")) {
                     return true;
                 }
             }
