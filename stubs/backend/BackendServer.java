@@ -28,7 +28,8 @@ public class BackendServer {
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
-            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings"};
+            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
+            "/catering/getcateringinfo"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -598,6 +599,11 @@ public class BackendServer {
             }
             return wrapper01(ok(map("jobList", rows, "refreshnumtips", rows.size() + "个职位可刷新",
                     "refreshcosttips", paid ? "已购买刷新" : "刷新需购买")));
+        } else if (path.endsWith("/catering/getcateringinfo")) {
+            // the service package page: a paid package is open (status 3) with its quotas left; unpaid, none is
+            return ok(map("status", paid ? 3 : 1, "package", "A", "packageVersion", paid ? "招聘套餐A" : "", "expiredate", paid ? "2027-01-15" : "",
+                    "diffDay", paid ? 30 : 0, "progressRate", paid ? 50 : 0, "invitenum", paid ? 20 : 0, "publishnum", paid ? 5 : 0,
+                    "refreshnum", paid ? 10 : 0, "authstate", verified ? 1 : 0, "servicetel", "400-000-0000"));
         } else if (path.endsWith("/catering/gethavjob")) {
             return ok(map("havejob", filter(jobs.values(), "state", "1").isEmpty() ? 0 : 1));
         } else if (path.endsWith("/noble/choosejob")) {
