@@ -29,7 +29,7 @@ public class BackendServer {
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
             "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
-            "/catering/getcateringinfo"};
+            "/catering/getcateringinfo", "/commoncheckpublish"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -580,6 +580,9 @@ public class BackendServer {
             return ok(map("recommendData", "", "fontKey", ""));
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
+        } else if (path.endsWith("/commoncheckpublish")) {
+            // the publish check before the publish page: a recruiter may publish (a company is set up first where none is)
+            return ok(map("canpublish", "true", "ptcode", 0, "createfirm", !company.isEmpty()));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
             // where the last job was published: the publish page starts from it
             Map<String, Object> last = new LinkedHashMap<>();
@@ -587,7 +590,8 @@ public class BackendServer {
                 if (job.containsKey("address")) {
                     last = map("address", job.get("address"), "addressid", job.get("addressid"), "cityid", job.get("cityid"),
                             "sqid", job.get("circleid"), "latitude", job.get("latitude"), "longitude", job.get("longitude"),
-                            "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"));
+                            "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"),
+                            "cityName", job.get("cityName"), "localid", job.get("localid"), "localName", job.get("localName"), "sqName", job.get("sqName"));
                 }
             }
             return wrapper01(ok(last));

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -71,6 +72,8 @@ public class JobPublishProxy extends RetrofitProxy {
         entity.setAction(JobActions.JobPublishProxy.ACTION_DO_SUBMIT);
         Map<String, String> submitParams = new HashMap<>(params);
         submitParams.put("from", from);
+        // a field the form leaves unset (no labels picked) is not sent: the request refuses a null value
+        submitParams.values().removeIf(Objects::isNull);
         Call<ResponseBody> call = mZpbbApi.doSubmitPublish(user.getUid(), submitParams);
         call.enqueue(new OkHttpResponse("doSubmitPublish") {
             @Override

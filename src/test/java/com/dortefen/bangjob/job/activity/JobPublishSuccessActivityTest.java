@@ -1,0 +1,120 @@
+package com.dortefen.bangjob.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.fragment.JobPublishShareFragment;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.job.publish.application.JobPublishModuleApplication;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** The publish key's form, filled and sent: the job is stored and the after-publish page opens on it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+public class JobPublishSuccessActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        Docker.initModuleGlobalManager();
+        new JobPublishModuleApplication().onDockerCreate();
+        BaseActivity.isLive = true;
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ZPRouterInit.INSTANCE.initRouterConfig();
+    }
+
+    @After
+    public void stop() {
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        RxJavaHooks.reset();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void aPublishedJobOpensTheAfterPublishPage() throws Exception {
+        // a verified company: no verification guide comes between
+        server.setVerified(true);
+        // an earlier job, as the publish page posts it: the form starts from its address
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/zcm/api/v2/categorypublish").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("title=店员&address=望京SOHO T1&addressid=31&cityid=1&cityName=北京&localid=1142&localName=朝阳&circleid=1195&sqName=望京".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ZPRouter.jump(host, "zp_post");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class, started).setup().get();
+        TextView workPlace = form.findViewById(R.id.template_work_place_txt);
+        ResumeTestHost.await(() -> "望京SOHO T1".contentEquals(workPlace.getText()));
+
+        ((TextView) form.findViewById(R.id.template_job_name_txt)).setText("厨师");
+        ((PublishSalaryLayout) form.findViewById(R.id.salary)).setSalary("5000-8000");
+        ((TextView) form.findViewById(R.id.template_jobinfo_txt)).setText("负责后厨日常烹饪，要求有两年以上中餐经验，工作认真负责。");
+        form.findViewById(R.id.template_publish_btn).performClick();
+        Intent[] success = new Intent[1];
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(form).getNextStartedActivity();
+            success[0] = next != null && next.getComponent() != null && JobPublishSuccessActivity.class.getName().equals(next.getComponent().getClassName()) ? next : success[0];
+            return success[0] != null;
+        });
+        assertEquals("厨师", server.jobs().get(1).get("title"));
+        assertEquals("望京SOHO T1", server.jobs().get(1).get("address"));
+
+        JobPublishSuccessActivity page = Robolectric.buildActivity(JobPublishSuccessActivity.class, success[0]).setup().get();
+        // a verified company with no other guide: the page offers to share the job
+        ResumeTestHost.await(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof JobPublishShareFragment);
+        assertFalse(page.isFinishing());
+    }
+}
