@@ -28,7 +28,8 @@ public class BackendServer {
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
-            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings"};
+            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
+            "/catering/getcateringinfo", "/commoncheckpublish"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -584,6 +585,9 @@ public class BackendServer {
             return ok(map("recommendData", "", "fontKey", ""));
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
+        } else if (path.endsWith("/commoncheckpublish")) {
+            // the publish check before the publish page: a recruiter may publish (a company is set up first where none is)
+            return ok(map("canpublish", "true", "ptcode", 0, "createfirm", !company.isEmpty()));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
             // where the last job was published: the publish page starts from it
             Map<String, Object> last = new LinkedHashMap<>();
@@ -591,7 +595,8 @@ public class BackendServer {
                 if (job.containsKey("address")) {
                     last = map("address", job.get("address"), "addressid", job.get("addressid"), "cityid", job.get("cityid"),
                             "sqid", job.get("circleid"), "latitude", job.get("latitude"), "longitude", job.get("longitude"),
-                            "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"));
+                            "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"),
+                            "cityName", job.get("cityName"), "localid", job.get("localid"), "localName", job.get("localName"), "sqName", job.get("sqName"));
                 }
             }
             return wrapper01(ok(last));
@@ -603,6 +608,11 @@ public class BackendServer {
             }
             return wrapper01(ok(map("jobList", rows, "refreshnumtips", rows.size() + "个职位可刷新",
                     "refreshcosttips", paid ? "已购买刷新" : "刷新需购买")));
+        } else if (path.endsWith("/catering/getcateringinfo")) {
+            // the service package page: a paid package is open (status 3) with its quotas left; unpaid, none is
+            return ok(map("status", paid ? 3 : 1, "package", "A", "packageVersion", paid ? "招聘套餐A" : "", "expiredate", paid ? "2027-01-15" : "",
+                    "diffDay", paid ? 30 : 0, "progressRate", paid ? 50 : 0, "invitenum", paid ? 20 : 0, "publishnum", paid ? 5 : 0,
+                    "refreshnum", paid ? 10 : 0, "authstate", verified ? 1 : 0, "servicetel", "400-000-0000"));
         } else if (path.endsWith("/catering/gethavjob")) {
             return ok(map("havejob", filter(jobs.values(), "state", "1").isEmpty() ? 0 : 1));
         } else if (path.endsWith("/noble/choosejob")) {
@@ -635,6 +645,9 @@ public class BackendServer {
             job.put("refreshTime", System.currentTimeMillis());
             return ok(job);
         } else if ("job.wbpositiondetail".equals(p.get("cmd"))) {
+            return jobDetail(str(p.get("jobid")));
+        } else if ("job.gjpositiondetail".equals(p.get("cmd"))) {
+            // the same job as the Ganji detail page reads it
             return jobDetail(str(p.get("jobid")));
         } else if (path.endsWith("/getZcmPayInfo")) {
             return ok(map("paid", paid, "balance", 0));
@@ -1005,7 +1018,7 @@ public class BackendServer {
         } else if (path.endsWith("/common/renew-popup")) {
             // a renewal is offered only to a recruiter holding a paid package; else nothing (no popup)
             return ok(!paid ? null : map("title", "会员即将到期", "content", "续费后继续享受职位置顶和刷新", "buttonText", "立即续费",
-                    "buttonJump", getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0], "expireTimeMills", 3 * 24 * 3600, "pageId", "renew"));
+                    "buttonJump", getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0], "expireTimeMills", 3 * 24 * 3600, "pageId", "main"));
         } else if ("user.getuserconfig".equals(p.get("cmd"))) {
             // the certify SDK's app id, no chat function marks, the company entry once a company was set, the avatar guide
             return ok(map("authid", "zcm_certify", "marklist", List.of(), "comEnter", !company.isEmpty(),
