@@ -510,6 +510,10 @@ public class BackendServer {
         if (resumesAndTalent != null) {
             return resumesAndTalent;
         }
+        Map<String, Object> quickHandling = quickHandling(path, p);
+        if (quickHandling != null) {
+            return quickHandling;
+        }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
@@ -2450,6 +2454,54 @@ public class BackendServer {
             return ok(page(rows, p, "list"));
         } else if (cmd.equals("jobposter.getawardinfo")) {
             return ok(map());
+        }
+        return null;
+    }
+
+    // quick handling of unread candidates (s11-im2): the IM id a resume's job seeker talks under,
+    // each talk's card from the resume and the job it was delivered to, and the chat marks
+    /** the job seeker of the resume talks in IM under this user id */
+    public synchronized void chatsAs(String resumeId, String chatId) {
+        resumes.get(resumeId).put("chatId", chatId);
+    }
+
+    private Map<String, Object> resumeOfChat(String chatId) {
+        for (Map<String, Object> r : resumes.values()) {
+            if (!chatId.isEmpty() && chatId.equals(str(r.get("chatId")))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> quickHandling(String path, Map<String, Object> p) {
+        if (path.endsWith("/mesflow/fastdeal")) {
+            List<Object> cards = new ArrayList<>();
+            java.util.regex.Matcher ids = java.util.regex.Pattern.compile("\"cChatId\":\"([^\"]*)\"")
+                    .matcher(str(p.get("fastDealUserInfos")));
+            while (ids.find()) {
+                Map<String, Object> r = resumeOfChat(ids.group(1));
+                if (r == null) {
+                    continue;
+                }
+                Map<String, Object> card = map("cChatId", ids.group(1), "name", r.get("name"), "salary", r.get("targetSalary"),
+                        "resumeUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid"), "resumeConfusedId", r.get("resumeid"));
+                for (Map<String, Object> d : deliveries.values()) {
+                    Map<String, Object> job = str(d.get("resumeid")).equals(r.get("resumeid")) ? jobs.get(str(d.get("infoId"))) : null;
+                    if (job != null) {
+                        card.put("infoId", str(d.get("infoId")));
+                        card.put("infoName", job.get("title"));
+                    }
+                }
+                cards.add(card);
+            }
+            return ok(map("fastDealCUserInfos", cards));
+        } else if (path.endsWith("/feedback/zcm/update")) {
+            // a chat marked (tag 1 可面试, 3 不合适): kept with the marks, as the chat's settings read them
+            Map<String, Object> r = resumeOfChat(str(p.get("cUserId")));
+            marks.add(map("cUserId", str(p.get("cUserId")), "groupId", num(p.get("tag"), 0),
+                    "resumeId", r == null ? "" : r.get("resumeid")));
+            return ok(map("updateFlag", true));
         }
         return null;
     }

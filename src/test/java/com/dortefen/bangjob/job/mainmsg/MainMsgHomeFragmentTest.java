@@ -207,7 +207,10 @@ public class MainMsgHomeFragmentTest {
 
     @Test
     public void theReplyBarOpensQuickHandlingWithTheUnreadCandidate() throws Exception {
+        String resume = backend.addResume("李四", "厨师", "北京", "5000-8000");
+        backend.chatsAs(resume, "2002");
         talkRowsWithCandidateMessage();
+        backend.deliver(resume, backend.postJob("厨师", "北京", "5000-8000"));
         View bar = main.get().findViewById(R.id.chat_list_resp_rate);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(com.dortefen.zpb.imchatquick.R.id.resp_rate_enter_layout).performClick();
@@ -221,6 +224,26 @@ public class MainMsgHomeFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("0/1", progress.getText().toString());
+        // the candidate's card shows the resume and job the backend holds; marking it unfit is recorded and the page moves on
+        RecyclerView cards = quick.findViewById(com.dortefen.zpb.imchatquick.R.id.quick_card_rv);
+        TextView name = null;
+        for (int i = 0; i < 50 && (name == null || name.getText().length() == 0); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 1920);
+            name = cards.getChildCount() > 0 ? cards.getChildAt(0).findViewById(com.dortefen.zpb.imchatquick.R.id.card_im_name_tv) : null;
+        }
+        assertEquals("李四", name.getText().toString());
+        assertEquals("沟通职位 - 厨师", ((TextView) cards.getChildAt(0).findViewById(com.dortefen.zpb.imchatquick.R.id.card_im_job_tv)).getText().toString());
+        cards.getChildAt(0).findViewById(com.dortefen.zpb.imchatquick.R.id.card_btn_unfit).performClick();
+        for (int i = 0; i < 50 && !"1/1".contentEquals(progress.getText()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1/1", progress.getText().toString());
+        assertEquals(3, backend.marks().get(0).get("groupId"));
+        assertEquals(resume, backend.marks().get(0).get("resumeId"));
         quick.finish();
     }
 
