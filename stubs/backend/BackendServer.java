@@ -2496,6 +2496,17 @@ public class BackendServer {
                 cards.add(card);
             }
             return ok(map("fastDealCUserInfos", cards));
+        } else if (path.endsWith("/mesflow/fastdetail")) {
+            // the talk's resume card: whether its delivery was received, then the number to call
+            Map<String, Object> r = resumeOfChat(str(p.get("sessionInfo")).replaceAll("(?s).*\"toChatId\":\"([^\"]*)\".*", "$1"));
+            if (r == null) {
+                return fail(1, "会话不存在");
+            }
+            String received = "0";
+            for (Map<String, Object> d : deliveries.values()) {
+                received = str(d.get("resumeid")).equals(r.get("resumeid")) && num(d.get("receivedStatus"), 0) == 1 ? "1" : received;
+            }
+            return ok(map("deliveryReceivedStatus", received, "phoneNumber", received.equals("1") ? str(r.get("phone")) : ""));
         } else if (path.endsWith("/feedback/zcm/update")) {
             // a chat marked (tag 1 可面试, 3 不合适): kept with the marks, as the chat's settings read them
             Map<String, Object> r = resumeOfChat(str(p.get("cUserId")));

@@ -29,8 +29,11 @@ import com.dortefen.zpb.imchatquick.IChatQuickSupport;
 import com.dortefen.zpb.imchatquick.block.task.BlockInfo;
 import com.dortefen.zpb.imchatquick.vo.ChatUserVO;
 import com.dortefen.zpb.imchatquick.card.QuickMsgWrapperManager;
+import com.dortefen.zpb.imchatquick.card.base.IDataMessage;
 import com.dortefen.zpb.imchatquick.card.base.QuickMessage;
 import com.dortefen.zpb.imchatquick.card.impl.text.TextMessage;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,26 +72,20 @@ public class ChatQuickSupport implements IChatQuickSupport {
 
     @Override
     public Observable<Pair<Integer, List<QuickMessage>>> fetchUnReadTextMsg(Activity activity, ChatUserVO item) {
-        return Observable.create(emitter -> RecentTalkManager.getInstance().getTalkByIdAsync(item.getCChatId(), item.getSource(),
-                (talkCode, talkMessage, talk) -> {
-                    int unread = talk == null ? 0 : (int) talk.mNoReadMsgCount;
-                    if (unread <= 0) {
-                        emitter.onNext(new Pair<>(0, new ArrayList<>()));
-                        emitter.onComplete();
-                        return;
+        // the candidate's messages since the recruiter's last one: the page marks a talk read as it selects it, before its card asks
+        return Observable.create(emitter -> MessageManager.getInstance().getHistoryAsync(item.getCChatId(), item.getSource(), 0, 20,
+                (code, message, messages) -> {
+                    List<QuickMessage> texts = new ArrayList<>();
+                    for (Message msg : messages) {
+                        QuickMessage quick = msg.isSentBySelf ? null : toQuickMessage(msg);
+                        if (msg.isSentBySelf) {
+                            texts.clear();
+                        } else if (quick != null) {
+                            texts.add(quick);
+                        }
                     }
-                    MessageManager.getInstance().getHistoryAsync(item.getCChatId(), item.getSource(), 0, unread,
-                            (code, message, messages) -> {
-                                List<QuickMessage> texts = new ArrayList<>();
-                                for (Message msg : messages) {
-                                    QuickMessage quick = toQuickMessage(msg);
-                                    if (quick != null) {
-                                        texts.add(quick);
-                                    }
-                                }
-                                emitter.onNext(new Pair<>(unread, texts));
-                                emitter.onComplete();
-                            });
+                    emitter.onNext(new Pair<>(texts.size(), texts));
+                    emitter.onComplete();
                 }));
     }
 
@@ -99,7 +96,8 @@ public class ChatQuickSupport implements IChatQuickSupport {
         }
         QuickMessage quick = content instanceof IMTextMsg ? new TextMessage(((IMTextMsg) content).mMsg, null)
                 : QuickMsgWrapperManager.INSTANCE.parseQuickMessage(content.getShowType());
-        return quick != null && quick.transfer(msg, null) ? quick : null;
+        JSONObject json = content instanceof IDataMessage ? ((IDataMessage) content).getIMMessageJsonObject() : null;
+        return quick != null && quick.transfer(msg, json) ? quick : null;
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.Gmacs;
+import com.common.gmacs.msg.IMMessage;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangjob.AppStartTest;
@@ -210,7 +211,8 @@ public class MainMsgHomeFragmentTest {
         String resume = backend.addResume("李四", "厨师", "北京", "5000-8000");
         backend.chatsAs(resume, "2002");
         talkRowsWithCandidateMessage();
-        backend.deliver(resume, backend.postJob("厨师", "北京", "5000-8000"));
+        String delivery = backend.deliver(resume, backend.postJob("厨师", "北京", "5000-8000"));
+        sendResumeCard(resume, delivery);
         View bar = main.get().findViewById(R.id.chat_list_resp_rate);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(com.dortefen.zpb.imchatquick.R.id.resp_rate_enter_layout).performClick();
@@ -236,6 +238,26 @@ public class MainMsgHomeFragmentTest {
         }
         assertEquals("李四", name.getText().toString());
         assertEquals("沟通职位 - 厨师", ((TextView) cards.getChildAt(0).findViewById(com.dortefen.zpb.imchatquick.R.id.card_im_job_tv)).getText().toString());
+        // the candidate's resume card asks to receive the resume until the backend recorded it as received
+        RecyclerView chat = cards.getChildAt(0).findViewById(com.dortefen.zpb.imchatquick.R.id.card_im_chat);
+        TextView call = null;
+        for (int i = 0; i < 50 && call == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            chat.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+            chat.layout(0, 0, 1000, 1500);
+            for (int c = 0; c < chat.getChildCount() && call == null; c++) {
+                call = chat.getChildAt(c).findViewById(com.dortefen.zpb.imchatquick.R.id.resume_card_call);
+            }
+        }
+        assertNotNull("no resume card", call);
+        assertEquals("接收简历", call.getText().toString());
+        call.performClick();
+        for (int i = 0; i < 50 && !"电话联系".contentEquals(call.getText()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("电话联系", call.getText().toString());
         cards.getChildAt(0).findViewById(com.dortefen.zpb.imchatquick.R.id.card_btn_unfit).performClick();
         for (int i = 0; i < 50 && !"1/1".contentEquals(progress.getText()); i++) {
             Thread.sleep(100);
@@ -245,6 +267,34 @@ public class MainMsgHomeFragmentTest {
         assertEquals(3, backend.marks().get(0).get("groupId"));
         assertEquals(resume, backend.marks().get(0).get("resumeId"));
         quick.finish();
+    }
+
+    /** the candidate's resume card for the delivery, as the IM server relays it */
+    private void sendResumeCard(String resume, String delivery) throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(2);
+        IMMessage card = new IMMessage("job_card_12") {
+            public void decode(JSONObject json) {
+            }
+
+            public void encode(JSONObject json) {
+                try {
+                    json.put("resume_info", new JSONObject().put("name", "李四").put("resumeid", resume).put("bizId", delivery));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            public String getPlainText() {
+                return "[简历]";
+            }
+        };
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2002");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.mTalkType = Gmacs.TalkType.TALKTYPE_NORMAL.getValue();
+        msg.setMsgContent(card);
+        seeker.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
     }
 
     @Test
