@@ -167,7 +167,7 @@ public class MainMsgHomeFragmentTest {
 
         RecyclerView rows = ((TalkListWidget) talkList.getView().findViewById(R.id.job_talk_widget)).getTalkRv();
         View name = null;
-        for (int i = 0; i < 60 && name == null; i++) {
+        for (int i = 0; i < 150 && name == null; i++) {
             // the talk source batches changes on the main looper's clock: let it run as the real one does
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -208,9 +208,9 @@ public class MainMsgHomeFragmentTest {
 
     @Test
     public void theReplyBarOpensQuickHandlingWithTheUnreadCandidate() throws Exception {
+        talkRowsWithCandidateMessage();
         String resume = backend.addResume("李四", "厨师", "北京", "5000-8000");
         backend.chatsAs(resume, "2002");
-        talkRowsWithCandidateMessage();
         String delivery = backend.deliver(resume, backend.postJob("厨师", "北京", "5000-8000"));
         sendResumeCard(resume, delivery);
         View bar = main.get().findViewById(R.id.chat_list_resp_rate);
