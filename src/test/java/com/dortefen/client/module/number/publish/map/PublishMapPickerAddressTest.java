@@ -1,5 +1,11 @@
 package com.dortefen.client.module.number.publish.map;
 
+import static com.dortefen.client.module.number.publish.PublishFormHost.layout;
+import static com.dortefen.client.module.number.publish.PublishFormHost.next;
+import static com.dortefen.client.module.number.publish.PublishFormHost.openForm;
+import static com.dortefen.client.module.number.publish.PublishFormHost.row;
+import static com.dortefen.client.module.number.publish.PublishFormHost.rowView;
+import static com.dortefen.client.module.number.publish.PublishFormHost.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,37 +13,27 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
-import com.dortefen.api.zp.trace.ITraceSupport;
-import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.ZpNumberPublish;
 import com.dortefen.client.module.number.publish.address.PublishAddressListOldActivity;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddressVo;
-import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
 import com.dortefen.client.module.number.publish.view.activity.AddressImportActivity;
 import com.dortefen.client.module.number.publish.view.activity.PublishAreaEditActivity;
 import com.dortefen.client.module.number.publish.view.activity.PublishCityListActivity;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.widgets.RefreshListWidget;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,28 +46,19 @@ import org.robolectric.shadows.ShadowToast;
 /** A new work address from the list's add button: a place picked on the map (near its centre or searched by name) and saved, or a trusted address imported. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMapPickerAddressTest {
-    private BackendServer server;
+    @Rule
+    public final PublishFormHost app = new PublishFormHost();
     private Intent mapRequest;
     private PublishModuleVo formAddress;
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
         Docker.attach(RuntimeEnvironment.getApplication());
-        server = new BackendServer(0).start();
-        LoopbackOkHttpFactory.route(server.getPort());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
     public void aPlaceSearchedOnTheMapIsSavedListedAndChosenForTheForm() throws Exception {
-        server.addAddress("北京", "朝阳", "建国路1号");
+        app.server.addAddress("北京", "朝阳", "建国路1号");
         PublishAddressListOldActivity list = openList();
 
         addAddress(list);
@@ -103,8 +90,8 @@ public class PublishMapPickerAddressTest {
 
     @Test
     public void aTrustedAddressOfferedOnTheAddressPageIsImportedAndListed() throws Exception {
-        server.addAddress("北京", "朝阳", "建国路1号");
-        server.addTrustedAddress("北京", "海淀", "北京市海淀区中关村大街27号", 39.9837, 116.3163);
+        app.server.addAddress("北京", "朝阳", "建国路1号");
+        app.server.addTrustedAddress("北京", "海淀", "北京市海淀区中关村大街27号", 39.9837, 116.3163);
         PublishAddressListOldActivity list = openList();
         addAddress(list);
         Intent add = started(list, PublishAreaEditActivity.class);
@@ -146,7 +133,7 @@ public class PublishMapPickerAddressTest {
         edit.findViewById(R.id.modify_ok_btn).performClick();
         ResumeTestHost.await(() -> "工作地址中不能填写电话号码等联系方式".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertTrue(server.addresses().isEmpty());
+        assertTrue(app.server.addresses().isEmpty());
     }
 
     @Test
@@ -181,24 +168,11 @@ public class PublishMapPickerAddressTest {
 
     /** the publish form's address row opens the address list */
     private PublishAddressListOldActivity openList() throws Exception {
-        BaseActivity entry = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        JobCateManager.startNumberPublish(entry, "");
-        ResumeTestHost.await(() -> Shadows.shadowOf(entry).peekNextStartedActivity() != null);
-        NumberPublishActivity form = Robolectric.buildActivity(NumberPublishActivity.class,
-                Shadows.shadowOf(entry).getNextStartedActivity()).setup().get();
-        int row = 0;
-        while (!(form.jobPublishListAdapter.getData().get(row) instanceof PublishModuleAddressVo)) {
-            row++;
-        }
+        NumberPublishActivity form = openForm();
+        int row = row(form, PublishModuleAddressVo.class);
         formAddress = form.jobPublishListAdapter.getData().get(row);
-        RecyclerView formRows = form.findViewById(R.id.publish_recycler_view);
-        layout(formRows);
-        formRows.scrollToPosition(row);
-        layout(formRows);
-        formRows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        ResumeTestHost.await(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
-        PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class,
-                Shadows.shadowOf(form).getNextStartedActivity()).setup().get();
+        rowView(form, row).performClick();
+        PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class, next(form)).setup().get();
         ResumeTestHost.await(() -> list.getCurSelectItem() != null);
         return list;
     }
@@ -234,25 +208,5 @@ public class PublishMapPickerAddressTest {
         Shadows.shadowOf(edit).receiveResult(mapRequest, Shadows.shadowOf(map).getResultCode(), Shadows.shadowOf(map).getResultIntent());
         TextView place = edit.findViewById(R.id.modify_address_layout_tv);
         ResumeTestHost.await(() -> !"选择工作地址".contentEquals(place.getText()));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,10 @@
 package com.dortefen.client.module.number.NRPublish.view.dialog;
 
+import static com.dortefen.client.module.number.publish.PublishFormHost.layout;
+import static com.dortefen.client.module.number.publish.PublishFormHost.openForm;
+import static com.dortefen.client.module.number.publish.PublishFormHost.row;
+import static com.dortefen.client.module.number.publish.PublishFormHost.rowView;
+import static com.dortefen.client.module.number.publish.PublishFormHost.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -10,31 +15,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
-import com.dortefen.api.zp.trace.ITraceSupport;
-import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.ZpNumberPublish;
-import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleContactBindVo;
-import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
-import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,42 +34,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormContactBindTest {
     private static final String PHONE = "13800001111";
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
-        server = new BackendServer(0).start();
-        LoopbackOkHttpFactory.route(server.getPort());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final PublishFormHost app = new PublishFormHost();
 
     @Test
     public void aContactBoundWithItsSmsCodeIsPickedAndPublished() throws Exception {
-        BaseActivity entry = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        JobCateManager.startNumberPublish(entry, "");
-        ResumeTestHost.await(() -> Shadows.shadowOf(entry).peekNextStartedActivity() != null);
-        NumberPublishActivity page = Robolectric.buildActivity(NumberPublishActivity.class,
-                Shadows.shadowOf(entry).getNextStartedActivity()).setup().get();
-        int row = -1;
-        for (PublishModuleVo module : page.jobPublishListAdapter.getData()) {
-            if (module instanceof PublishModuleContactBindVo) {
-                row = page.jobPublishListAdapter.getData().indexOf(module);
-            } else if (module instanceof PublishModuleTitleVo) {
-                ((PublishModuleTitleVo) module).actionInputVo.currValue = "店员";
-            }
-        }
-        RecyclerView form = page.findViewById(R.id.publish_recycler_view);
-        layout(form);
-        form.scrollToPosition(row);
-        layout(form);
-        form.findViewHolderForAdapterPosition(row).itemView.performClick();
+        NumberPublishActivity page = openForm();
+        title(page, "店员");
+        int row = row(page, PublishModuleContactBindVo.class);
+        rowView(page, row).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.contact_select_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -87,10 +50,10 @@ public class PublishFormContactBindTest {
         ((EditText) add.findViewById(R.id.contact_add_phone)).setText(PHONE);
         add.findViewById(R.id.contact_add_gender_mr).performClick();
         add.findViewById(R.id.contact_add_send).performClick();
-        ResumeTestHost.await(() -> server.contactSmsCode(PHONE) != null);
+        ResumeTestHost.await(() -> app.server.contactSmsCode(PHONE) != null);
         ResumeTestHost.await(() -> add.findViewById(R.id.contact_add_verify_panel).getVisibility() == View.VISIBLE);
         EditText code = firstEditText(add.findViewById(R.id.contact_add_sms_code_input));
-        code.setText(server.contactSmsCode(PHONE));
+        code.setText(app.server.contactSmsCode(PHONE));
         ResumeTestHost.await(() -> !add.isShowing());
 
         RecyclerView contacts = sheet.findViewById(R.id.contact_select_recycler);
@@ -103,7 +66,7 @@ public class PublishFormContactBindTest {
         assertEquals(PHONE, page.jobPublishListAdapter.getData().get(row).getModuleValue());
         page.saveData();
         ResumeTestHost.await(page::isFinishing);
-        assertEquals(PHONE, server.jobs().get(0).get("phone"));
+        assertEquals(PHONE, app.server.jobs().get(0).get("phone"));
     }
 
     private static EditText firstEditText(View view) {
@@ -117,11 +80,5 @@ public class PublishFormContactBindTest {
             }
         }
         return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
     }
 }

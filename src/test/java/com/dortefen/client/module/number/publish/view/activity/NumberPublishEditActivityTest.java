@@ -1,63 +1,45 @@
 package com.dortefen.client.module.number.publish.view.activity;
 
+import static com.dortefen.client.module.number.publish.PublishFormHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
 
-import backend.BackendServer;
-
-import com.dortefen.api.zp.trace.ITraceSupport;
-import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.client.module.job.publish.service.JobPublishServiceImpl;
+import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.ZpNumberPublish;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A posted job opened for editing from the job list: its form is loaded from the server, saved back, or the job deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberPublishEditActivityTest {
-    private BackendServer server;
+    @Rule
+    public final PublishFormHost app = new PublishFormHost();
     private String infoId;
     private NumberPublishEditActivity edit;
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
-        server = new BackendServer(0).start();
-        LoopbackOkHttpFactory.route(server.getPort());
-        infoId = server.postJob("厨师", "北京", "5000");
+        infoId = app.server.postJob("厨师", "北京", "5000");
         BaseActivity list = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new JobPublishServiceImpl().openJobModifyActById(list, infoId);
-        ResumeTestHost.await(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
-        Intent open = Shadows.shadowOf(list).getNextStartedActivity();
+        Intent open = next(list);
         assertEquals(NumberPublishEditActivity.class.getName(), open.getComponent().getClassName());
         edit = Robolectric.buildActivity(NumberPublishEditActivity.class, open).setup().get();
         ResumeTestHost.await(() -> edit.jobPublishListAdapter != null && salary() != null);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
@@ -68,8 +50,8 @@ public class NumberPublishEditActivityTest {
         edit.findViewById(R.id.cm_publish_number_edit_bottom_container).findViewById(R.id.cm_number_publish_bottom_tv).performClick();
         ResumeTestHost.await(edit::isFinishing);
 
-        assertEquals("6000-8000", server.job(infoId).get("salary"));
-        assertEquals("厨师", server.job(infoId).get("title"));
+        assertEquals("6000-8000", app.server.job(infoId).get("salary"));
+        assertEquals("厨师", app.server.job(infoId).get("title"));
     }
 
     @Test
@@ -80,7 +62,7 @@ public class NumberPublishEditActivityTest {
         confirm.findViewById(R.id.cm_publish_number_edit_ok_tv).performClick();
         ResumeTestHost.await(edit::isFinishing);
 
-        assertNull(server.job(infoId));
+        assertNull(app.server.job(infoId));
     }
 
     private PublishModuleInputVo salary() {

@@ -1,5 +1,11 @@
 package com.dortefen.client.module.number.publish.view.activity;
 
+import static com.dortefen.client.module.number.publish.PublishFormHost.layout;
+import static com.dortefen.client.module.number.publish.PublishFormHost.next;
+import static com.dortefen.client.module.number.publish.PublishFormHost.openForm;
+import static com.dortefen.client.module.number.publish.PublishFormHost.row;
+import static com.dortefen.client.module.number.publish.PublishFormHost.rowView;
+import static com.dortefen.client.module.number.publish.PublishFormHost.title;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -7,74 +13,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import backend.BackendServer;
-
-import com.dortefen.api.zp.trace.ITraceSupport;
-import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
-import com.dortefen.client.module.number.publish.ZpNumberPublish;
-import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.tag.PublishModuleTagVo;
-import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
-import com.dortefen.client.module.number.publish.util.JobCateManager;
-import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** The publish form's key-skills row opens the skills page; the skills picked there, within the group's limit, are published. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSkillTagsActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
-        server = new BackendServer(0).start();
-        LoopbackOkHttpFactory.route(server.getPort());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final PublishFormHost app = new PublishFormHost();
 
     @Test
     public void theSkillsPickedWithinTheLimitArePublished() throws Exception {
-        BaseActivity entry = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        JobCateManager.startNumberPublish(entry, "");
-        ResumeTestHost.await(() -> Shadows.shadowOf(entry).peekNextStartedActivity() != null);
-        NumberPublishActivity form = Robolectric.buildActivity(NumberPublishActivity.class,
-                Shadows.shadowOf(entry).getNextStartedActivity()).setup().get();
-        int row = -1;
-        for (PublishModuleVo module : form.jobPublishListAdapter.getData()) {
-            if (module instanceof PublishModuleTagVo) {
-                row = form.jobPublishListAdapter.getData().indexOf(module);
-            } else if (module instanceof PublishModuleTitleVo) {
-                ((PublishModuleTitleVo) module).actionInputVo.currValue = "厨师";
-            }
-        }
-        RecyclerView rows = form.findViewById(R.id.publish_recycler_view);
-        layout(rows);
-        rows.scrollToPosition(row);
-        layout(rows);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        ResumeTestHost.await(() -> Shadows.shadowOf(form).peekNextStartedActivity() != null);
-        Intent open = Shadows.shadowOf(form).getNextStartedActivity();
+        NumberPublishActivity form = openForm();
+        title(form, "厨师");
+        int row = row(form, PublishModuleTagVo.class);
+        rowView(form, row).performClick();
+        Intent open = next(form);
         assertEquals(PublishSkillTagsActivity.class.getName(), open.getComponent().getClassName());
 
         PublishSkillTagsActivity skills = Robolectric.buildActivity(PublishSkillTagsActivity.class, open).setup().get();
@@ -89,13 +51,7 @@ public class PublishSkillTagsActivityTest {
         assertEquals("粤菜丨面点", form.jobPublishListAdapter.getData().get(row).getModuleValue());
         form.saveData();
         ResumeTestHost.await(form::isFinishing);
-        assertEquals("2|3", server.jobs().get(0).get("jobtag"));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+        assertEquals("2|3", app.server.jobs().get(0).get("jobtag"));
     }
 
     private static TextView find(View view, String text) {
