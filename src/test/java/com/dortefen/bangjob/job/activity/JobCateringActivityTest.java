@@ -9,60 +9,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
-import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The service package page, opened by its route key: a paid package shows its expiry and the quotas left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class JobCateringActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        BaseActivity.isLive = true;
-        server = new BackendServer(0).start();
-        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-    }
-
-    @After
-    public void stop() {
-        BaseActivity.isLive = false;
-        System.clearProperty(BackendUrl.PROPERTY);
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        server.stop();
-    }
+    @Rule
+    public final JobPageHost app = new JobPageHost();
 
     @Test
     public void thePackageKeyOpensThePaidPackageWithItsQuotas() throws Exception {
-        server.setPaid(true);
+        app.server.setPaid(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouter.jump(host, "bjob:combopackmain");
         shadowOf(Looper.getMainLooper()).idle();

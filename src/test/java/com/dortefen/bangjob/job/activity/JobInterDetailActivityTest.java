@@ -7,23 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,33 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class JobInterDetailActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        BaseActivity.isLive = true;
-        server = new BackendServer(0).start();
-        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-    }
-
-    @After
-    public void stop() {
-        BaseActivity.isLive = false;
-        System.clearProperty(BackendUrl.PROPERTY);
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        server.stop();
-    }
+    @Rule
+    public final JobPageHost app = new JobPageHost();
 
     @Test
     public void interviewKeyOpensTheDetailOfTheBookedInterview() throws Exception {
         long time = java.time.LocalDateTime.of(2026, 12, 20, 14, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        String interview = server.addInterview("厨师", "张三", time, "1", "invited");
+        String interview = app.server.addInterview("厨师", "张三", time, "1", "invited");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
         ZPRouter.jump(host, "bjob:interDetail", "{\"interviewId\":\"" + interview + "\"}");

@@ -11,12 +11,8 @@ import android.os.Looper;
 import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.job.fragment.JobPublishShareFragment;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -24,13 +20,10 @@ import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.publish.application.JobPublishModuleApplication;
-import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,42 +43,22 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class JobPublishSuccessActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
+    @Rule
+    public final JobPageHost app = new JobPageHost(() -> {
         Docker.initModuleGlobalManager();
         new JobPublishModuleApplication().onDockerCreate();
-        BaseActivity.isLive = true;
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        server = new BackendServer(0).start();
-        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-    }
-
-    @After
-    public void stop() {
-        BaseActivity.isLive = false;
-        System.clearProperty(BackendUrl.PROPERTY);
-        RxJavaHooks.reset();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        server.stop();
-    }
+    });
 
     @Test
     public void aPublishedJobOpensTheAfterPublishPage() throws Exception {
         // a verified company: no verification guide comes between
-        server.setVerified(true);
+        app.server.setVerified(true);
         // an earlier job, as the publish page posts it: the form starts from its address
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/zcm/api/v2/categorypublish").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server.getUrl() + "/zcm/api/v2/categorypublish").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write("title=店员&address=望京SOHO T1&addressid=31&cityid=1&cityName=北京&localid=1142&localName=朝阳&circleid=1195&sqName=望京".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
@@ -108,8 +81,8 @@ public class JobPublishSuccessActivityTest {
             success[0] = next != null && next.getComponent() != null && JobPublishSuccessActivity.class.getName().equals(next.getComponent().getClassName()) ? next : success[0];
             return success[0] != null;
         });
-        assertEquals("厨师", server.jobs().get(1).get("title"));
-        assertEquals("望京SOHO T1", server.jobs().get(1).get("address"));
+        assertEquals("厨师", app.server.jobs().get(1).get("title"));
+        assertEquals("望京SOHO T1", app.server.jobs().get(1).get("address"));
 
         JobPublishSuccessActivity page = Robolectric.buildActivity(JobPublishSuccessActivity.class, success[0]).setup().get();
         // a verified company with no other guide: the page offers to share the job

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
-import backend.BackendServer;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.activity.JobPageHost;
 import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.rx.module.bus.event.Event;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -21,16 +18,12 @@ import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.client.module.job.detail.application.JobDetailModuleApplication;
-import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.wand.spi.android.ServiceProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,37 +39,17 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class JobDetailServiceShelfTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
+    @Rule
+    public final JobPageHost app = new JobPageHost(() -> {
         Docker.initModuleGlobalManager();
         new JobDetailModuleApplication().onDockerCreate();
-        BaseActivity.isLive = true;
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        server = new BackendServer(0).start();
-        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-    }
-
-    @After
-    public void stop() {
-        BaseActivity.isLive = false;
-        System.clearProperty(BackendUrl.PROPERTY);
-        RxJavaHooks.reset();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        server.stop();
-    }
+    });
 
     @Test
     public void shelveKeyPutsTheJobBackOnTheShelfAndRefreshesTheList() {
-        String job = server.postJob("厨师", "北京", "5000-8000");
-        server.job(job).put("state", 0);
+        String job = app.server.postJob("厨师", "北京", "5000-8000");
+        app.server.job(job).put("state", 0);
         List<Event> refreshed = new ArrayList<>();
         Subscription sub = RxBus.getInstance().toObservable("job_list_refresh").subscribe(refreshed::add);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -84,7 +57,7 @@ public class JobDetailServiceShelfTest {
         ZPRouter.jump(host, "bjob:job_on_shelves", "{\"jobid\":" + job + "}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        assertEquals(1, server.job(job).get("state"));
+        assertEquals(1, app.server.job(job).get("state"));
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
         guide.findViewById(R.id.up_shelf_close_btn).performClick();
