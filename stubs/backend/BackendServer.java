@@ -469,6 +469,11 @@ public class BackendServer {
                 events.append("data: ").append(Json.write(map("code", 0, "data", line))).append("\n\n");
             }
         }
+        sendEvents(exchange, events);
+    }
+
+    /** the events, then {code -3} (complete), or {code -1} (failed) when there were none */
+    private static void sendEvents(HttpExchange exchange, StringBuilder events) throws IOException {
         Map<String, Object> last = events.length() == 0 ? map("code", -1, "msg", "请先填写职位信息")
                 : map("code", -3, "data", map("content", ""));
         events.append("data: ").append(Json.write(last)).append("\n\n");
@@ -2072,16 +2077,7 @@ public class BackendServer {
             Map<String, Object> line = map("content", (i == 0 ? "" : "\n") + lines[i]);
             events.append("data: ").append(Json.write(map("code", 0, "data", line))).append("\n\n");
         }
-        Map<String, Object> last = events.length() == 0 ? map("code", -1, "msg", "请先填写职位信息")
-                : map("code", -3, "data", map("content", ""));
-        events.append("data: ").append(Json.write(last)).append("\n\n");
-        byte[] out = events.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
-        exchange.close();
+        sendEvents(exchange, events);
         return true;
     }
 
