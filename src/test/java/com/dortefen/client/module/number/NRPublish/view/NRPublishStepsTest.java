@@ -53,7 +53,7 @@ public class NRPublishStepsTest {
         await(() -> {
             Fragment content = page.getSupportFragmentManager().findFragmentByTag("contentPage");
             return content != null && content.getView() != null
-                    && "请填写职位名称".contentEquals(((EditText) content.getView().findViewById(R.id.job_title_text)).getHint());
+                    && "请填写职位名称".equals(String.valueOf(((EditText) content.getView().findViewById(R.id.job_title_text)).getHint()));
         });
         return page;
     }
