@@ -22,6 +22,7 @@ import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.msg.IMMessage;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
+import com.dortefen.bangjob.common.im.core.IMChatDataSource;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
@@ -102,6 +103,9 @@ public class MainMsgHomeFragmentTest {
         ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
         ClientManager.getInstance().setServerAddress("127.0.0.1", server.getPort());
         IMMessageRegistry.register();
+        // the program's talk cache lives as long as the process: start each test from an empty one, as a new process does
+        IMChatDataSource.INSTANCE.destory();
+        IMChatDataSource.INSTANCE.init();
     }
 
     @After

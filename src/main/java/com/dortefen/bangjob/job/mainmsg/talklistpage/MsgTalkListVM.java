@@ -59,10 +59,13 @@ public class MsgTalkListVM extends ViewModel implements ChatListChangeCallback {
 
     private PageInfo pageInfo;
     private List<JobTalkVO> allTalks = new ArrayList<>();
+    /** a talk that changes (a message came in) rebuilds the list from the cache the data source just updated */
+    private final ChatListChangeCallback changedTalks = beans -> loadData();
     private List<TalkListFilterWidget.FilterConfigVO> filterConditions = new ArrayList<>();
 
     public MsgTalkListVM() {
         IMChatMgr.getInstance().registerChatListChangeCallback(this);
+        IMChatMgr.getInstance().registerChangedChatListCallback(changedTalks);
     }
 
     public void setPageInfo(PageInfo pageInfo) {
@@ -107,6 +110,7 @@ public class MsgTalkListVM extends ViewModel implements ChatListChangeCallback {
                 chats.put(bean.talkId(), bean);
             }
         }
+        subscriptions.clear(); // the newest list wins over an older one still being assembled
         subscriptions.add(TalkAssembleHelper.onChatListChanged(beans)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
@@ -185,6 +189,7 @@ public class MsgTalkListVM extends ViewModel implements ChatListChangeCallback {
     protected void onCleared() {
         super.onCleared();
         IMChatMgr.getInstance().unRegisterChatListChangeCallback(this);
+        IMChatMgr.getInstance().unRegisterChangedChatListCallback(changedTalks);
         subscriptions.clear();
         disposables.clear();
     }
