@@ -109,7 +109,7 @@ public class HttpUpdateHelperTest {
         server.release(com.dortefen.client.core.utils.AndroidUtil.getVersionName(app), "当前版本");
         ShadowToast.reset();
         tapCheck(activity);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

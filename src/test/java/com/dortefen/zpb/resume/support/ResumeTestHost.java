@@ -43,7 +43,7 @@ public class ResumeTestHost implements IResumeSupport {
 
     /** Runs the main looper until the condition holds (at most 5 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

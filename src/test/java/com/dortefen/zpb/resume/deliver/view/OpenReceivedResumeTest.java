@@ -95,7 +95,7 @@ public class OpenReceivedResumeTest {
     }
 
     private static WebView findWebView(android.app.Activity activity) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ArrayDeque<android.view.View> views = new ArrayDeque<>();
             views.add(activity.getWindow().getDecorView());

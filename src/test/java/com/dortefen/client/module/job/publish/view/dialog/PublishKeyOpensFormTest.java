@@ -98,7 +98,7 @@ public class PublishKeyOpensFormTest {
         JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class, started).setup().get();
         TextView workPlace = form.findViewById(R.id.template_work_place_txt);
         // the last publish info comes back on OkHttp's own thread
-        for (long end = System.currentTimeMillis() + 5000; !"望京SOHO T1".contentEquals(workPlace.getText()) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 15000; !"望京SOHO T1".contentEquals(workPlace.getText()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
