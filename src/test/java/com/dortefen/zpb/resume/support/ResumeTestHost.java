@@ -41,7 +41,7 @@ public class ResumeTestHost implements IResumeSupport {
         TestServices.replaceInstance(IResumeSupport.class, INSTANCE);
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s). */
+    /** Runs the main looper until the condition holds (at most 15 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
