@@ -525,6 +525,10 @@ public class BackendServer {
         if (quickHandling != null) {
             return quickHandling;
         }
+        Map<String, Object> companyVideo = companyVideo(path, p);
+        if (companyVideo != null) {
+            return companyVideo;
+        }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
@@ -2631,6 +2635,55 @@ public class BackendServer {
             marks.add(map("cUserId", str(p.get("cUserId")), "groupId", num(p.get("tag"), 0),
                     "resumeId", r == null ? "" : r.get("resumeid")));
             return ok(map("updateFlag", true));
+        }
+        return null;
+    }
+
+    // company videos (s12-video): the upload token of the file storage (picture 1, video 2) and
+    // the company's published videos, the first one first
+    private final List<Map<String, Object>> companyVideos = new ArrayList<>();
+
+    /** the company's published videos (videoId, videoUrl, preview), the first one first */
+    public synchronized List<Map<String, Object>> companyVideos() {
+        return new ArrayList<>(companyVideos);
+    }
+
+    /** a reply {code 0, data}; the app's request signer (a request with hbody) decrypts the data: Base64 of its JSON */
+    private static Map<String, Object> signed(Map<String, Object> p, Map<String, Object> data) {
+        return map("code", 0, "msg", "", "data", p.containsKey("hbody")
+                ? Base64.getEncoder().encodeToString(Json.write(data).getBytes(StandardCharsets.UTF_8)) : data);
+    }
+
+    private Map<String, Object> companyVideo(String path, Map<String, Object> p) {
+        if (path.endsWith("/multimedia/app/getTokenInfo")) {
+            boolean video = "2".equals(str(p.get("multiMediaType")));
+            return signed(p, map("appid", "zpb", "bucket", video ? "video" : "picture",
+                    "fileName", (video ? "v" : "p") + id() + (video ? ".mp4" : ".jpg"), "token", "t" + id(),
+                    "wosHost", getUrl() + "/wos", "creator", str(p.get("sourceFrom"))));
+        }
+        String op = path.substring(path.lastIndexOf('/') + 1);
+        String videoId = str(p.get("video_id"));
+        Map<String, Object> found = null;
+        for (Map<String, Object> v : companyVideos) {
+            found = videoId.equals(v.get("videoId")) ? v : found;
+        }
+        if (op.equals("entvideo.getvideolist")) {
+            return signed(p, map("videoList", new ArrayList<>(companyVideos)));
+        } else if (op.equals("entvideo.addvideo")) {
+            if (str(p.get("videoUrl")).isEmpty()) {
+                return map("code", 1, "msg", "视频地址为空", "data", "");
+            }
+            companyVideos.add(map("videoId", id(), "videoUrl", str(p.get("videoUrl")), "preview", str(p.get("preview"))));
+            return map("code", 0, "msg", "", "data", "");
+        } else if (op.equals("entvideo.delvideo") || op.equals("entvideo.setfirstvideo")) {
+            if (found == null) {
+                return map("code", 1, "msg", "视频不存在", "data", "");
+            }
+            companyVideos.remove(found);
+            if (op.equals("entvideo.setfirstvideo")) {
+                companyVideos.add(0, found);
+            }
+            return map("code", 0, "msg", "", "data", "");
         }
         return null;
     }

@@ -22,11 +22,14 @@ import com.dortefen.client.module.video.databinding.VideoListNormalItemViewV3Bin
 import com.dortefen.client.module.video.databinding.VideosHomeLayoutV3Binding;
 import com.dortefen.jobb.information.task.CompanyVideoDeleteTask;
 import com.dortefen.jobb.information.task.CompanyVideoListTask;
+import com.dortefen.jobb.information.task.CompanyVideoPublishTask;
 import com.dortefen.jobb.information.task.CompanyVideoSetFirstTask;
 import com.dortefen.jobb.information.utils.ErrorResultHelper;
+import com.dortefen.jobb.information.view.activity.video.activity.EditorVideoActivity;
 import com.dortefen.jobb.information.view.activity.video.activity.VideoPickerActivity;
 import com.dortefen.jobb.information.view.activity.video.activity.ZpbInfoVideoPlayerActivity;
 import com.dortefen.jobb.information.view.activity.video.vo.CompanyVideoListItemVo;
+import com.dortefen.jobb.information.view.activity.video.vo.VideoPickEditResponse;
 import com.dortefen.jobb.information.view.activity.video.vo.VideoPlayResponse;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -89,6 +92,15 @@ public class JobCompanyVideoListsActivity extends RxActivity {
         startActivityForResult(intent, REQUEST_PICK_VIDEO);
     }
 
+    private void publishVideo(VideoPickEditResponse uploaded) {
+        mDisposables.add(new CompanyVideoPublishTask(uploaded.videoUrl, uploaded.mainFrameUrl).method("POST").exec()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    IMCustomToast.showSuccess(this, "发布成功");
+                    loadVideos();
+                }, ErrorResultHelper::showErrorMsg));
+    }
+
     private void playVideo(CompanyVideoListItemVo video) {
         Intent intent = new Intent(this, ZpbInfoVideoPlayerActivity.class);
         intent.putExtra(ZpbInfoVideoPlayerActivity.DATA_KEY, video);
@@ -130,7 +142,13 @@ public class JobCompanyVideoListsActivity extends RxActivity {
             return;
         }
         if (requestCode == REQUEST_PICK_VIDEO) {
-            loadVideos();
+            // 编辑页上传成功后回传视频与封面地址，发布后刷新列表
+            Object result = data == null ? null : data.getSerializableExtra(EditorVideoActivity.SELECT_UPLOAD_VIDEO_RESULT);
+            if (result instanceof VideoPickEditResponse && ((VideoPickEditResponse) result).state == VideoPickEditResponse.SUCCESS_CODE) {
+                publishVideo((VideoPickEditResponse) result);
+            } else {
+                loadVideos();
+            }
         } else if (requestCode == REQUEST_PLAY_VIDEO && data != null) {
             // 播放页删除视频时只回传视频地址，由列表页删除
             Object result = data.getSerializableExtra(ZpbInfoVideoPlayerActivity.PLAY_VIDEO_RESULT);

@@ -49,9 +49,9 @@ public class EditorVideoActivityTest {
         server.stop();
     }
 
-    /** Saving composes the edited video before any upload; with no engine to compose it, the page hands back a failed upload. */
+    /** Saving composes the edited video, then asks the file storage for an upload token; refused, the page hands back a failed upload. */
     @Test
-    public void saveWithoutAComposedVideoReturnsAFailedUpload() throws Exception {
+    public void refusedUploadTokenReturnsAFailedUpload() throws Exception {
         File clip = File.createTempFile("clip", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorVideoActivity.class)
                 .putExtra("resource_cutter_video_path", clip.getAbsolutePath())
@@ -68,6 +68,6 @@ public class EditorVideoActivityTest {
         VideoPickEditResponse result = (VideoPickEditResponse) shadowOf(editor).getResultIntent()
                 .getSerializableExtra(EditorVideoActivity.SELECT_UPLOAD_VIDEO_RESULT);
         assertEquals(VideoPickEditResponse.ERROR_CODE, result.state);
-        assertTrue(server.paths.isEmpty());
+        assertEquals("[/multimedia/app/getTokenInfo]", server.paths.toString());
     }
 }

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickerActivityTest {
 
-    static String videoPath;
+    public static String videoPath;
 
     /** The device's video store, holding one 10 s clip. */
     public static class Media extends ContentProvider {
