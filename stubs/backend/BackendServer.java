@@ -371,6 +371,10 @@ public class BackendServer {
             picture(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/jobposter/qr/")) {
+            posterQr(exchange);
+            return;
+        }
         Map<String, Object> p = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -2461,7 +2465,7 @@ public class BackendServer {
         return poster(p);
     }
 
-    /** the job poster: two templates, the jobs in recruitment to put on it (the one it was opened for chosen), no award */
+    /** the job poster: two templates, the jobs in recruitment to put on it (the one it was opened for chosen), no award, each job's QR code */
     private Map<String, Object> poster(Map<String, Object> p) {
         String cmd = str(p.get("cmd"));
         if (cmd.equals("jobposter.getmodelinfo")) {
@@ -2477,8 +2481,58 @@ public class BackendServer {
             return ok(page(rows, p, "list"));
         } else if (cmd.equals("jobposter.getawardinfo")) {
             return ok(map());
+        } else if (cmd.equals("jobposter.getqrcodev2")) {
+            // each posted job asked for: its QR image, served below
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : str(p.get("infoids")).split(",")) {
+                if (jobs.containsKey(id.trim())) {
+                    rows.add(map("infoId", id.trim(), "url", getUrl() + "/jobposter/qr/" + id.trim() + ".png", "icon", ""));
+                }
+            }
+            return ok(map("qrcodeResult", rows));
         }
         return null;
+    }
+
+    /** the link a job's poster QR code holds */
+    public static String jobLink(String infoId) {
+        return "https://app.example/job?infoId=" + infoId;
+    }
+
+    /** /jobposter/qr/<infoId>.png: a PNG of the QR code of the job's link (zxing), 404 for an unknown job */
+    private void posterQr(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/jobposter/qr/".length());
+        String infoId = name.endsWith(".png") ? name.substring(0, name.length() - 4) : name;
+        byte[] out = new byte[0];
+        boolean known;
+        synchronized (this) {
+            known = jobs.containsKey(infoId);
+        }
+        if (known) {
+            try {
+                com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                        .encode(jobLink(infoId), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < m.getHeight(); y++) {
+                    for (int x = 0; x < m.getWidth(); x++) {
+                        img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                    }
+                }
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(img, "png", png);
+                out = png.toByteArray();
+            } catch (com.google.zxing.WriterException e) {
+                throw new IOException(e);
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
     }
 
     // The step publish, the title page's check and editing one field (s11-pub2). The step pages a

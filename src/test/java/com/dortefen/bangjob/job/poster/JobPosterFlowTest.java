@@ -1,12 +1,17 @@
 package com.dortefen.bangjob.job.poster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -24,7 +31,11 @@ import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
-import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +45,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 
-/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, and the preview shows it too. */
+/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, and share opens the share page with the saved poster. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class,
+        JvmImageShadows.FileImagesMedia.class})
 public class JobPosterFlowTest {
     private BackendServer backend;
 
@@ -50,9 +64,7 @@ public class JobPosterFlowTest {
         ServiceProvider.attach(app);
         Docker.attach(app);
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(app);
-        }
+        JvmImageShadows.frescoOnJvm(app);
         ARouter.init(app);
         backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
@@ -98,6 +110,27 @@ public class JobPosterFlowTest {
         JobPosterPreviewActivity preview = Robolectric.buildActivity(JobPosterPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         idle();
         assertEquals("收银员", ((TextView) preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title)).getText().toString());
+        // the backend's QR image of the job arrives through Fresco and shows on the poster
+        assertEquals(BackendServer.jobLink(job), qrText(preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr)));
+
+        // share: once the QR images are bound, the poster is saved and the share page opens with it
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        editor.findViewById(R.id.txt_share).performClick();
+        idle();
+        assertEquals(BackendServer.jobLink(job), qrText(editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr)));
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(JobPosterShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(job, share.getStringExtra(JobPosterShareActivity.EXTRA_INFO_IDS));
+        assertTrue(new File(share.getStringExtra(JobPosterShareActivity.EXTRA_IMAGE_PATH)).length() > 0);
+        assertFalse(Robolectric.buildActivity(JobPosterShareActivity.class, share).setup().get().isFinishing());
+    }
+
+    private static String qrText(ImageView view) throws Exception {
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     private static void idle() throws InterruptedException {
