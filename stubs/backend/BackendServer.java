@@ -517,6 +517,9 @@ public class BackendServer {
         if (workAddress != null) {
             return workAddress;
         }
+        if (path.endsWith("/share/wxshare")) {
+            return jobShare(str(p.get("infoId")));
+        }
         Map<String, Object> circle = circle(p);
         if (circle != null) {
             return circle;
@@ -2490,8 +2493,18 @@ public class BackendServer {
                 }
             }
             return ok(map("qrcodeResult", rows));
+        } else if (cmd.equals("jobposter.shareposter")) {
+            // a shared poster earns no award
+            return ok(map());
         }
         return null;
+    }
+
+    /** a job's share card (title, desc, link; no share mission), -1 for an unknown job */
+    private Map<String, Object> jobShare(String infoId) {
+        Map<String, Object> job = jobs.get(infoId);
+        return job == null ? fail(-1, "职位不存在") : ok(map("title", job.get("title"), "desc", str(job.get("city")) + " " + str(job.get("salary")),
+                "shareUrl", jobLink(infoId), "picUrl", "", "coincode", 0, "missiontitle", "", "missionmsg", ""));
     }
 
     /** the link a job's poster QR code holds */

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerImpl;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +34,7 @@ import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.share.wxapi.WXEntryActivity;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.google.zxing.BinaryBitmap;
@@ -36,6 +42,7 @@ import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,12 +52,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
-/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, and share opens the share page with the saved poster. */
+/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, share opens the share page with the saved poster, and WeChat's answer to its share closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class,
         JvmImageShadows.FileImagesMedia.class})
@@ -122,7 +132,40 @@ public class JobPosterFlowTest {
         assertEquals(JobPosterShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(job, share.getStringExtra(JobPosterShareActivity.EXTRA_INFO_IDS));
         assertTrue(new File(share.getStringExtra(JobPosterShareActivity.EXTRA_IMAGE_PATH)).length() > 0);
-        assertFalse(Robolectric.buildActivity(JobPosterShareActivity.class, share).setup().get().isFinishing());
+        JobPosterShareActivity sharePage = Robolectric.buildActivity(JobPosterShareActivity.class, share).setup().get();
+        assertFalse(sharePage.isFinishing());
+
+        // WeChat is not on this machine: the page says so
+        sharePage.findViewById(R.id.btn_share_weixin).performClick();
+        idle();
+        assertEquals(sharePage.getString(R.string.not_install_or_support_current_wx_login), toast());
+        // WeChat answers a share at the app's WeChat entry, which hands it to the page: the share is
+        // recorded (no award) and the page closes
+        Intent answer = weChatAnswer();
+        assertEquals(WXEntryActivity.class.getName(), sharePage.getPackageManager().resolveActivity(answer, 0).activityInfo.targetActivity);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        idle();
+        assertTrue(sharePage.isFinishing());
+    }
+
+    /** WeChat's answer to a sent message (errCode 0), as its SDK reads it */
+    private static Intent weChatAnswer() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dortefen.bangjob.wxapi.WXEntryActivity").putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 2)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+    }
+
+    private static String toast() {
+        WindowManagerImpl wm = (WindowManagerImpl) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        View text = views.isEmpty() ? null : ((ViewGroup) views.get(views.size() - 1)).getChildAt(0);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
     }
 
     private static String qrText(ImageView view) throws Exception {
