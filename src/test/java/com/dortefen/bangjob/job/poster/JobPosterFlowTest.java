@@ -59,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, share opens the share page with the saved poster, and WeChat's answer to its share closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,7 @@ public class JobPosterFlowTest {
     }
 
     @Test
-    public void posterLinkOpensTemplatesAndTheEditorShowsTheJob() throws Exception {
+    public void posterLinkLeadsToASharedPosterWithTheJobAndItsQrCode() throws Exception {
         backend.postJob("店长", "上海", "9000");
         String job = backend.postJob("收银员", "北京", "5000");
         ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob_job_poster_share", "{\"id\":\"" + job + "\"}");
@@ -121,12 +122,14 @@ public class JobPosterFlowTest {
         idle();
         assertEquals("收银员", ((TextView) preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title)).getText().toString());
         // the backend's QR image of the job arrives through Fresco and shows on the poster
-        assertEquals(BackendServer.jobLink(job), qrText(preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr)));
+        ImageView previewQr = preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr);
+        until(() -> previewQr.getDrawable() != null);
+        assertEquals(BackendServer.jobLink(job), qrText(previewQr));
 
         // share: once the QR images are bound, the poster is saved and the share page opens with it
         ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
         editor.findViewById(R.id.txt_share).performClick();
-        idle();
+        until(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(BackendServer.jobLink(job), qrText(editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr)));
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(JobPosterShareActivity.class.getName(), share.getComponent().getClassName());
@@ -144,7 +147,7 @@ public class JobPosterFlowTest {
         Intent answer = weChatAnswer();
         assertEquals(WXEntryActivity.class.getName(), sharePage.getPackageManager().resolveActivity(answer, 0).activityInfo.targetActivity);
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-        idle();
+        until(sharePage::isFinishing);
         assertTrue(sharePage.isFinishing());
     }
 
@@ -174,6 +177,13 @@ public class JobPosterFlowTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         LuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void idle() throws InterruptedException {
