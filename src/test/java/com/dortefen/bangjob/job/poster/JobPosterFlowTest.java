@@ -1,12 +1,22 @@
 package com.dortefen.bangjob.job.poster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerImpl;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +24,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.share.wxapi.WXEntryActivity;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
-import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +52,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, and the preview shows it too. */
+/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, share opens the share page with the saved poster, and WeChat's answer to its share closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class,
+        JvmImageShadows.FileImagesMedia.class})
 public class JobPosterFlowTest {
     private BackendServer backend;
 
@@ -50,9 +75,7 @@ public class JobPosterFlowTest {
         ServiceProvider.attach(app);
         Docker.attach(app);
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(app);
-        }
+        JvmImageShadows.frescoOnJvm(app);
         ARouter.init(app);
         backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
@@ -69,7 +92,7 @@ public class JobPosterFlowTest {
     }
 
     @Test
-    public void posterLinkOpensTemplatesAndTheEditorShowsTheJob() throws Exception {
+    public void posterLinkLeadsToASharedPosterWithTheJobAndItsQrCode() throws Exception {
         backend.postJob("店长", "上海", "9000");
         String job = backend.postJob("收银员", "北京", "5000");
         ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob_job_poster_share", "{\"id\":\"" + job + "\"}");
@@ -98,6 +121,69 @@ public class JobPosterFlowTest {
         JobPosterPreviewActivity preview = Robolectric.buildActivity(JobPosterPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         idle();
         assertEquals("收银员", ((TextView) preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title)).getText().toString());
+        // the backend's QR image of the job arrives through Fresco and shows on the poster
+        ImageView previewQr = preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr);
+        until(() -> previewQr.getDrawable() != null);
+        assertEquals(BackendServer.jobLink(job), qrText(previewQr));
+
+        // share: once the QR images are bound, the poster is saved and the share page opens with it
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        editor.findViewById(R.id.txt_share).performClick();
+        until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(BackendServer.jobLink(job), qrText(editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr)));
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(JobPosterShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(job, share.getStringExtra(JobPosterShareActivity.EXTRA_INFO_IDS));
+        assertTrue(new File(share.getStringExtra(JobPosterShareActivity.EXTRA_IMAGE_PATH)).length() > 0);
+        JobPosterShareActivity sharePage = Robolectric.buildActivity(JobPosterShareActivity.class, share).setup().get();
+        assertFalse(sharePage.isFinishing());
+
+        // WeChat is not on this machine: the page says so
+        sharePage.findViewById(R.id.btn_share_weixin).performClick();
+        idle();
+        assertEquals(sharePage.getString(R.string.not_install_or_support_current_wx_login), toast());
+        // WeChat answers a share at the app's WeChat entry, which hands it to the page: the share is
+        // recorded (no award) and the page closes
+        Intent answer = weChatAnswer();
+        assertEquals(WXEntryActivity.class.getName(), sharePage.getPackageManager().resolveActivity(answer, 0).activityInfo.targetActivity);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        until(sharePage::isFinishing);
+        assertTrue(sharePage.isFinishing());
+    }
+
+    /** WeChat's answer to a sent message (errCode 0), as its SDK reads it */
+    private static Intent weChatAnswer() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.dortefen.bangjob.wxapi.WXEntryActivity").putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 2)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+    }
+
+    private static String toast() {
+        WindowManagerImpl wm = (WindowManagerImpl) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        View text = views.isEmpty() ? null : ((ViewGroup) views.get(views.size() - 1)).getChildAt(0);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    }
+
+    private static String qrText(ImageView view) throws Exception {
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void idle() throws InterruptedException {
