@@ -525,6 +525,10 @@ public class BackendServer {
         if (quickHandling != null) {
             return quickHandling;
         }
+        Map<String, Object> multiInterview = multiInterview(p);
+        if (multiInterview != null) {
+            return multiInterview;
+        }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
@@ -2633,5 +2637,216 @@ public class BackendServer {
             return ok(map("updateFlag", true));
         }
         return null;
+    }
+
+    // multi-person video interviews (s12-vinter): the rooms made, each for a job in recruitment at
+    // a time that meets no other waiting room's, with at most three people picked from those talked
+    // to (a resume with a chat id), downloaded or delivered; a room is cancelled before it starts.
+    private final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();   // roomId -> room
+    private static final int ROOM_LIMIT = 3;
+
+    /** a room for the job at start..end (epoch seconds) with the resumes' people, as made in the app */
+    public synchronized String openRoom(String infoId, long start, long end, String... resumeIds) {
+        List<Object> users = new ArrayList<>();
+        for (String r : resumeIds) {
+            users.add(map("uid", r, "source", "td"));
+        }
+        Map<String, Object> reply = multiInterview(map("cmd", "multiinter.newroom", "infoId", infoId,
+                "startTime", start, "endTime", end, "userList", Json.write(users)));
+        return String.valueOf(((Map<?, ?>) reply.get("result")).get("roomId"));
+    }
+
+    public synchronized List<Map<String, Object>> rooms() {
+        return new ArrayList<>(rooms.values());
+    }
+
+    private Map<String, Object> multiInterview(Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        long now = System.currentTimeMillis() / 1000;
+        if (cmd.equals("multiinter.videopages")) {
+            int waiting = roomsOf(0, now).size();
+            return ok(map("title", "视频面试", "subTitle", "线上面试，省时省力", "list", List.of(
+                    map("name", "多人视频面试", "desc", waiting == 0 ? "暂无待面试" : "待面试 " + waiting + " 场",
+                            "icon", "", "actionUrl", "bjob:multiInterMgrList"),
+                    map("name", "创建多人面试", "desc", "最多邀请" + ROOM_LIMIT + "人同时面试", "icon", "", "actionUrl", "bjob:multiInterCreate"))));
+        } else if (cmd.equals("multiinter.roomlist")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> room : roomsOf(num(p.get("listType"), 0), now)) {
+                list.add(roomView(room, now));
+            }
+            return ok(page(list, p, "list"));
+        } else if (cmd.equals("multiinter.roomusers")) {
+            Map<String, Object> room = rooms.get(str(p.get("roomId")));
+            if (room == null) {
+                return fail(1, "房间不存在");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> u : users(room)) {
+                list.add(map("ruserid", u.get("uid"), "name", u.get("name"), "icon", "", "inviteSource", u.get("source"),
+                        "position", room.get("position"), "isClose", 0, "sex", -1));
+            }
+            return ok(page(list, p, "list"));
+        } else if (cmd.equals("multiinter.joblist")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                list.add(map("infoId", str(job.get("infoId")), "title", job.get("title")));
+            }
+            return ok(page(list, p, "list"));
+        } else if (cmd.equals("interview.resumelistv2")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : candidates(str(p.get("sourceType")))) {
+                list.add(map("ruserid", c.get("uid"), "name", c.get("name"), "icon", "", "position", c.get("position"),
+                        "inviteSource", c.get("source"), "exp", c.get("exp")));
+            }
+            return ok(page(list, p, "list"));
+        } else if (cmd.equals("multiinter.prenewroom")) {
+            String clash = clash(lnum(p.get("startTime")), lnum(p.get("endTime")), now);
+            return ok(clash == null ? map("code", 0, "tip", "") : map("code", 1, "tip", clash));
+        } else if (cmd.equals("multiinter.newroom")) {
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            long start = lnum(p.get("startTime"));
+            long end = lnum(p.get("endTime"));
+            List<Map<String, Object>> people = people(str(p.get("userList")));
+            String clash = clash(start, end, now);
+            if (job == null || !"1".equals(str(job.get("state")))) {
+                return fail(1, "请选择招聘中的职位");
+            } else if (people.isEmpty() || people.size() > ROOM_LIMIT) {
+                return fail(1, "请选择1-" + ROOM_LIMIT + "位面试人");
+            } else if (clash != null) {
+                return fail(1, clash);
+            }
+            String roomId = id();
+            rooms.put(roomId, map("roomId", roomId, "infoId", str(job.get("infoId")), "position", job.get("title"),
+                    "startTime", start, "endTime", end, "canceled", false, "users", people));
+            return ok(map("roomId", roomId, "time", roomTime(start, end)));
+        } else if (cmd.equals("multiinter.invite")) {
+            Map<String, Object> room = rooms.get(str(p.get("roomId")));
+            if (room == null || (Boolean) room.get("canceled") || lnum(room.get("endTime")) <= now) {
+                return fail(1, "面试已结束或已取消");
+            }
+            List<Map<String, Object>> people = users(room);
+            for (Map<String, Object> u : people(str(p.get("userList")))) {
+                if (filter(people, "uid", u.get("uid")).isEmpty()) {
+                    people.add(u);
+                }
+            }
+            if (people.size() > ROOM_LIMIT) {
+                return fail(1, "每场面试最多" + ROOM_LIMIT + "人");
+            }
+            room.put("users", people);
+            return ok("邀请成功");
+        } else if (cmd.equals("multiinter.cancelroom")) {
+            Map<String, Object> room = rooms.get(str(p.get("roomId")));
+            if (room == null) {
+                return ok(map("code", 0, "codeMsg", "房间不存在"));
+            } else if (lnum(room.get("startTime")) <= now) {
+                return ok(map("code", 0, "codeMsg", "面试已开始，无法取消"));
+            }
+            room.put("canceled", true);
+            return ok(map("code", 1, "codeMsg", ""));
+        } else if (cmd.equals("multiinter.auth")) {
+            Map<String, Object> room = rooms.get(str(p.get("roomId")));
+            if (room == null || (Boolean) room.get("canceled") || lnum(room.get("endTime")) <= now) {
+                return fail(1, "房间不存在或已结束");
+            }
+            return ok(map("roomId", room.get("roomId"), "userId", "recruiter", "token", "room-" + room.get("roomId")));
+        }
+        return null;
+    }
+
+    /** listType 0: waiting (not cancelled, not over), 1: done (cancelled or over) */
+    private List<Map<String, Object>> roomsOf(int listType, long now) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> room : rooms.values()) {
+            boolean done = (Boolean) room.get("canceled") || lnum(room.get("endTime")) <= now;
+            if (done == (listType == 1)) {
+                list.add(room);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> roomView(Map<String, Object> room, long now) {
+        long start = lnum(room.get("startTime"));
+        long end = lnum(room.get("endTime"));
+        int state = (Boolean) room.get("canceled") ? 4 : now < start ? 1 : now < end ? 3 : 2;
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> u : users(room)) {
+            users.add(map("name", u.get("name"), "roomId", room.get("roomId"), "icon", ""));
+        }
+        return map("roomId", room.get("roomId"), "position", room.get("position"), "state", state,
+                "stateStr", new String[]{"", "待开始", "已结束", "进行中", "已取消"}[state], "time", roomTime(start, end), "users", users);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> users(Map<String, Object> room) {
+        return new ArrayList<>((List<Map<String, Object>>) room.get("users"));
+    }
+
+    /** why start..end can't be had (over, backwards, meets a waiting room), or null */
+    private String clash(long start, long end, long now) {
+        if (end <= start || end <= now) {
+            return "请选择有效的面试时间";
+        }
+        for (Map<String, Object> room : roomsOf(0, now)) {
+            if (start < lnum(room.get("endTime")) && lnum(room.get("startTime")) < end) {
+                return "该时间段已有面试，请选择其他时间";
+            }
+        }
+        return null;
+    }
+
+    /** the people a userList names ([{uid, source}]) who are among the recruiter's candidates */
+    private List<Map<String, Object>> people(String userList) {
+        List<Map<String, Object>> people = new ArrayList<>();
+        Object parsed = userList.isEmpty() ? null : Json.parse(userList);
+        for (Object o : parsed instanceof List ? (List<?>) parsed : List.of()) {
+            Map<?, ?> u = (Map<?, ?>) o;
+            for (String source : str(u.get("uid")).isEmpty() ? new String[0] : new String[]{str(u.get("source")), "gt", "xz", "td"}) {
+                List<Map<String, Object>> found = filter(candidates(source), "uid", str(u.get("uid")));
+                if (!found.isEmpty()) {
+                    people.add(map("uid", str(u.get("uid")), "name", found.get(0).get("name"), "source", source));
+                    break;
+                }
+            }
+        }
+        return people;
+    }
+
+    /** gt: resumes whose seeker talks in IM; xz: received deliveries; td: deliveries; one per resume */
+    private List<Map<String, Object>> candidates(String source) {
+        Collection<Map<String, Object>> from = source.equals("xz") ? downloads : source.equals("td") ? deliveries.values() : List.of();
+        if (source.equals("gt")) {
+            from = new ArrayList<>();
+            for (Map<String, Object> r : resumes.values()) {
+                if (!str(r.get("chatId")).isEmpty()) {
+                    from.add(r);
+                }
+            }
+        }
+        Map<String, Map<String, Object>> byResume = new LinkedHashMap<>();
+        for (Map<String, Object> r : from) {
+            Map<String, Object> job = jobs.get(str(r.get("infoId")));
+            byResume.put(str(r.get("resumeid")), map("uid", str(r.get("resumeid")), "name", r.get("name"), "source", source,
+                    "position", job == null ? "" : job.get("title"), "exp", r.get("resumePosition")));
+        }
+        return new ArrayList<>(byResume.values());
+    }
+
+    private static long lnum(Object o) {
+        try {
+            return o == null ? 0 : (long) Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** "12-16 | 周三 | 10:30-12:00" */
+    private static String roomTime(long start, long end) {
+        java.time.ZonedDateTime s = java.time.Instant.ofEpochSecond(start).atZone(java.time.ZoneId.systemDefault());
+        java.time.ZonedDateTime e = java.time.Instant.ofEpochSecond(end).atZone(java.time.ZoneId.systemDefault());
+        String week = "一二三四五六日".substring(s.getDayOfWeek().getValue() - 1, s.getDayOfWeek().getValue());
+        return String.format("%d-%d | 周%s | %d:%02d-%d:%02d", s.getMonthValue(), s.getDayOfMonth(), week,
+                s.getHour(), s.getMinute(), e.getHour(), e.getMinute());
     }
 }

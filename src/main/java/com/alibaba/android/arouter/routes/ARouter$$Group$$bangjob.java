@@ -27,6 +27,9 @@ import com.dortefen.bangjob.job.authentication.activity.AuthenticationSuccessRes
 import com.dortefen.bangjob.job.authentication.activity.AuthenticationingActivity;
 import com.dortefen.bangjob.job.simple.LaunchSimpleActivity;
 import com.dortefen.bangjob.job.simple.SimpleLoginActivity;
+import com.dortefen.bangjob.job.videointerview.activity.JobCreateMultiInterActivity;
+import com.dortefen.bangjob.job.videointerview.activity.JobMultiInterListActivity;
+import com.dortefen.bangjob.job.videointerview.activity.JobVideoInterviewListActivity;
 import com.dortefen.jobb.information.interview.view.activity.AIInterviewRoomMainActivity;
 
 import java.util.Map;
@@ -63,5 +66,8 @@ public class ARouter$$Group$$bangjob implements IRouteGroup {
     atlas.put("/bangjob/summary_act", RouteMeta.build(RouteType.ACTIVITY, JobCompanySummaryActivity.class, "/bangjob/summary_act", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/test_utils_page", RouteMeta.build(RouteType.ACTIVITY, DebugUtilsActivity.class, "/bangjob/test_utils_page", "bangjob", null, -1, -2147483648));
     atlas.put("/bangjob/welfare_act", RouteMeta.build(RouteType.ACTIVITY, JobCompanyWelfareActivity.class, "/bangjob/welfare_act", "bangjob", null, -1, -2147483648));
+    atlas.put("/bangjob/job_video_interview_list_activity", RouteMeta.build(RouteType.ACTIVITY, JobVideoInterviewListActivity.class, "/bangjob/job_video_interview_list_activity", "bangjob", null, -1, -2147483648));
+    atlas.put("/bangjob/job_multi_inter_list_activity", RouteMeta.build(RouteType.ACTIVITY, JobMultiInterListActivity.class, "/bangjob/job_multi_inter_list_activity", "bangjob", null, -1, -2147483648));
+    atlas.put("/bangjob/job_multi_inter_create_activity", RouteMeta.build(RouteType.ACTIVITY, JobCreateMultiInterActivity.class, "/bangjob/job_multi_inter_create_activity", "bangjob", null, -1, -2147483648));
   }
 }

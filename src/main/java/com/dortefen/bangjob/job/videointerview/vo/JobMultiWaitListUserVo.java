@@ -6,4 +6,5 @@ public class JobMultiWaitListUserVo implements Serializable {
     public boolean isAdd;
     public String name;
     public String roomId;
+    public String icon;
 }

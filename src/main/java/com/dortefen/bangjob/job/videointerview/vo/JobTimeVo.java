@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class JobTimeVo implements Serializable {
-    public String durationMin;
-    public String endDate;
+    public int durationMin;
+    public Date endDate;
     public Date startDate;
     public String timeStr;
 }

@@ -1,0 +1,95 @@
+package com.dortefen.bangjob.job.videointerview.activity;
+
+import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
+import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.job.videointerview.fragment.AddMemberFragment;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** A multi-person interview made on its page (job, time, people) shows among the waiting rooms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+public class MultiInterviewFlowTest {
+    @Rule
+    public final MultiInterviewHost app = new MultiInterviewHost();
+
+    @Test
+    public void aRoomMadeWithTwoPeopleShowsInTheWaitingList() {
+        String job = app.server.postJob("厨师", "北京", "5000-8000");
+        app.server.deliver(app.server.addResume("张三", "厨师", "北京", "5000"), job);
+        app.server.deliver(app.server.addResume("李四", "厨师", "北京", "5000"), job);
+        JobCreateMultiInterActivity create = app.open("bjob:multiInterCreate", JobCreateMultiInterActivity.class);
+
+        create.findViewById(R.id.job_create_multi_select_job_view).findViewById(R.id.job_create_multi_top_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        create.findViewById(R.id.job_create_multi_select_time_view).findViewById(R.id.job_create_multi_top_container).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        create.findViewById(R.id.job_create_multi_select_invite_view).findViewById(R.id.job_create_multi_top_container).performClick();
+        JobAddMemberActivity add = MultiInterviewHost.started(create, JobAddMemberActivity.class);
+        ViewPager tabs = add.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView delivered = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddMemberFragment && "td".equals(f.getArguments().getString("key_source"))) {
+                delivered = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        assertNotNull(delivered);
+        row(delivered, 0).performClick();
+        row(delivered, 1).performClick();
+        Button ok = add.findViewById(R.id.btn_ok);
+        assertEquals("2/3", ok.getText().toString());
+        ok.performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(add).getResultIntent());
+
+        create.findViewById(R.id.job_create_multi_complete_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Map<String, Object>> rooms = app.server.rooms();
+        assertEquals(1, rooms.size());
+        assertEquals(2, ((List<?>) rooms.get(0).get("users")).size());
+        assertEquals(rooms.get(0).get("roomId"), ((android.widget.TextView) create.findViewById(R.id.job_multi_success_room_id_tv)).getText().toString());
+
+        JobMultiInterListActivity list = app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class);
+        RecyclerView waiting = ((ViewPager) list.findViewById(R.id.job_multi_list_viewpager)).getChildAt(0).findViewById(R.id.job_multi_wait_list_view);
+        View room = row(waiting, 0);
+        assertEquals("厨师", text(room, R.id.job_multi_wait_position_tv));
+        assertEquals(rooms.get(0).get("roomId"), text(room, R.id.job_multi_wait_room_id_tv));
+        RecyclerView people = room.findViewById(R.id.job_multi_wait_icon_list);
+        // the two people and the slot to add a third
+        assertEquals(3, people.getAdapter().getItemCount());
+    }
+}

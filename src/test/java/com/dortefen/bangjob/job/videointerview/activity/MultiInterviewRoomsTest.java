@@ -1,0 +1,108 @@
+package com.dortefen.bangjob.job.videointerview.activity;
+
+import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
+import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.job.videointerview.fragment.AddMemberFragment;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/** A waiting room takes people up to three, and only a room not yet begun is cancelled. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+public class MultiInterviewRoomsTest {
+    @Rule
+    public final MultiInterviewHost app = new MultiInterviewHost();
+
+    private RecyclerView tab(JobMultiInterListActivity list, int index) {
+        return ((ViewPager) list.findViewById(R.id.job_multi_list_viewpager)).getChildAt(index).findViewById(R.id.job_multi_wait_list_view);
+    }
+
+    @Test
+    public void aRoomOfTwoTakesOneMorePersonOnly() {
+        String job = app.server.postJob("厨师", "北京", "5000-8000");
+        String[] resumes = new String[4];
+        for (int i = 0; i < 4; i++) {
+            resumes[i] = app.server.addResume("求职者" + i, "厨师", "北京", "5000");
+            app.server.deliver(resumes[i], job);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String roomId = app.server.openRoom(job, now + 3600, now + 7200, resumes[0], resumes[1]);
+
+        JobMultiInterListActivity list = app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class);
+        RecyclerView people = row(tab(list, 0), 0).findViewById(R.id.job_multi_wait_icon_list);
+        assertEquals(3, people.getAdapter().getItemCount());
+        row(people, 2).performClick();
+        JobAddMemberActivity add = MultiInterviewHost.started(list, JobAddMemberActivity.class);
+        RecyclerView delivered = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddMemberFragment && "td".equals(f.getArguments().getString("key_source"))) {
+                delivered = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        assertNotNull(delivered);
+        // the newest two deliveries: the second tap finds the one place taken
+        row(delivered, 0).performClick();
+        row(delivered, 1).performClick();
+        Button ok = add.findViewById(R.id.btn_ok);
+        assertEquals("1/1", ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> room = app.server.rooms().get(0);
+        assertEquals(roomId, room.get("roomId"));
+        assertEquals(3, ((List<?>) room.get("users")).size());
+        View full = row(tab(app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class), 0), 0);
+        assertEquals(3, ((RecyclerView) full.findViewById(R.id.job_multi_wait_icon_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, full.findViewById(R.id.job_multi_wait_person_limit_tv).getVisibility());
+    }
+
+    @Test
+    public void aRoomBegunStaysAndOneToComeIsCancelled() {
+        String job = app.server.postJob("厨师", "北京", "5000-8000");
+        String resume = app.server.addResume("张三", "厨师", "北京", "5000");
+        app.server.deliver(resume, job);
+        long now = System.currentTimeMillis() / 1000;
+        String later = app.server.openRoom(job, now + 7200, now + 9000, resume);
+        String begun = app.server.openRoom(job, now - 60, now + 3600, resume);
+
+        JobMultiInterListActivity list = app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class);
+        RecyclerView waiting = tab(list, 0);
+        // newest first: the room begun, then the one to come
+        assertEquals(begun, text(row(waiting, 0), R.id.job_multi_wait_room_id_tv));
+        assertEquals("进行中", text(row(waiting, 0), R.id.job_multi_wait_status_tv));
+        row(waiting, 0).findViewById(R.id.job_multi_wait_delete_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, waiting.getAdapter().getItemCount());
+
+        assertEquals(later, text(row(waiting, 1), R.id.job_multi_wait_room_id_tv));
+        row(waiting, 1).findViewById(R.id.job_multi_wait_delete_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, waiting.getAdapter().getItemCount());
+        assertEquals(begun, text(row(waiting, 0), R.id.job_multi_wait_room_id_tv));
+        assertEquals(Boolean.TRUE, app.server.rooms().get(0).get("canceled"));
+        assertEquals(Boolean.FALSE, app.server.rooms().get(1).get("canceled"));
+    }
+}
