@@ -2,6 +2,7 @@ package com.dortefen.bangjob.job.videointerview.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -73,7 +74,7 @@ public class JobVideoInterviewListActivity extends RxActivity {
         binding.jobVideoInterviewList.setVisibility(error ? View.GONE : View.VISIBLE);
     }
 
-    private static void setText(android.widget.TextView view, String text) {
+    private static void setText(TextView view, String text) {
         view.setText(text);
         view.setVisibility(StringUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }

@@ -20,6 +20,9 @@ import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Row for a room that is still waiting. It shows the room id with copy and delete actions, a join
  * button and the participant strip with an add slot.
@@ -153,18 +156,19 @@ public class JobMultiWaitViewHolder extends BaseViewHolder<JobMultiWaitListRoomV
             return;
         }
 
-        // With 1 or 2 users, an "add" placeholder is appended to data.users itself, so the room
-        // object holds it afterwards. An empty or null list gets none. Example: 2 users become 3
-        // entries, the last with isAdd true.
-        if (data.users != null && !data.users.isEmpty() && data.users.size() < 3) {
+        // With 1 or 2 users, an "add" placeholder follows them in the strip; the room's own list
+        // stays as it is, so binding it again adds no second one. An empty or null list gets none.
+        // Example: 2 users become 3 entries, the last with isAdd true.
+        List<JobMultiWaitListUserVo> users = data.users == null ? null : new ArrayList<>(data.users);
+        if (users != null && !users.isEmpty() && users.size() < 3) {
             JobMultiWaitListUserVo addUserData = new JobMultiWaitListUserVo();
             addUserData.isAdd = true;
             addUserData.name = "添加面试人";
             addUserData.roomId = data.roomId;
-            data.users.add(addUserData);
+            users.add(addUserData);
         }
 
-        mAdapter.setData(data.users);
+        mAdapter.setData(users);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.databinding.FragmentAddMemberBinding;
 import com.dortefen.bangjob.databinding.ItemAddMemberDeliveryBinding;
 import com.dortefen.bangjob.databinding.ItemAddMemberImBinding;
@@ -134,11 +135,11 @@ public class AddMemberFragment extends RxFragment {
 
         MemberHolder(View itemView) {
             super(itemView);
-            chk = itemView.findViewById(com.dortefen.bangjob.R.id.chk);
-            avatar = itemView.findViewById(com.dortefen.bangjob.R.id.img_avatar);
-            name = itemView.findViewById(com.dortefen.bangjob.R.id.txt_name);
-            other = itemView.findViewById(com.dortefen.bangjob.R.id.txt_other);
-            position = itemView.findViewById(com.dortefen.bangjob.R.id.txt_position);
+            chk = itemView.findViewById(R.id.chk);
+            avatar = itemView.findViewById(R.id.img_avatar);
+            name = itemView.findViewById(R.id.txt_name);
+            other = itemView.findViewById(R.id.txt_other);
+            position = itemView.findViewById(R.id.txt_position);
             chk.setClickable(false);
         }
 

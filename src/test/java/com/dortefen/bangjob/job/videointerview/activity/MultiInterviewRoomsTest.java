@@ -104,5 +104,31 @@ public class MultiInterviewRoomsTest {
         assertEquals(begun, text(row(waiting, 0), R.id.job_multi_wait_room_id_tv));
         assertEquals(Boolean.TRUE, app.server.rooms().get(0).get("canceled"));
         assertEquals(Boolean.FALSE, app.server.rooms().get(1).get("canceled"));
+
+        // the cancelled room among the done ones; its person opens the room's candidates
+        View done = row(tab(app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class), 1), 0);
+        assertEquals("已取消", text(done, R.id.job_multi_done_status_tv));
+        JobMultiInterListActivity again = (JobMultiInterListActivity) done.getContext();
+        row(done.findViewById(R.id.job_multi_done_icon_list), 0).performClick();
+        JobMultiResumeListActivity candidates = MultiInterviewHost.started(again, JobMultiResumeListActivity.class);
+        assertEquals("张三", text(row(candidates.findViewById(R.id.job_multi_resume_list_view), 0), R.id.job_multi_resume_item_name_tv));
+    }
+
+    @Test
+    public void aRoomDrawnAgainKeepsOneAddSlot() {
+        String job = app.server.postJob("厨师", "北京", "5000-8000");
+        String resume = app.server.addResume("张三", "厨师", "北京", "5000");
+        app.server.deliver(resume, job);
+        long now = System.currentTimeMillis() / 1000;
+        app.server.openRoom(job, now + 3600, now + 7200, resume);
+
+        RecyclerView waiting = tab(app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class), 0);
+        row(waiting, 0);
+        // the row drawn again, as when it scrolls back into view
+        waiting.getAdapter().notifyItemChanged(0);
+        View room = row(waiting, 0);
+        // the one person and one slot to add another
+        assertEquals(2, ((RecyclerView) room.findViewById(R.id.job_multi_wait_icon_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, room.findViewById(R.id.job_multi_wait_person_limit_tv).getVisibility());
     }
 }
