@@ -4,6 +4,7 @@ import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHos
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dortefen.android.wmrtckit.WMRTCKit;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.videointerview.fragment.AddMemberFragment;
@@ -130,5 +132,28 @@ public class MultiInterviewRoomsTest {
         // the one person and one slot to add another
         assertEquals(2, ((RecyclerView) room.findViewById(R.id.job_multi_wait_icon_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, room.findViewById(R.id.job_multi_wait_person_limit_tv).getVisibility());
+    }
+
+    @Test
+    public void aRoomIsEnteredByItsNumberUnlessCancelled() {
+        String job = app.server.postJob("厨师", "北京", "5000-8000");
+        String resume = app.server.addResume("张三", "厨师", "北京", "5000");
+        app.server.deliver(resume, job);
+        long now = System.currentTimeMillis() / 1000;
+        String room = app.server.openRoom(job, now + 3600, now + 7200, resume);
+        String cancelled = app.server.openRoom(job, now + 9000, now + 10800, resume);
+        JobMultiInterListActivity list = app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class);
+        row(tab(list, 0), 0).findViewById(R.id.job_multi_wait_delete_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.EditText number = list.findViewById(R.id.job_multi_edit);
+        number.setText(cancelled);
+        list.findViewById(R.id.job_multi_join_room_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(WMRTCKit.lastRoom() == null || !cancelled.equals(WMRTCKit.lastRoom().roomId));
+        number.setText(room);
+        list.findViewById(R.id.job_multi_join_room_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room, WMRTCKit.lastRoom().roomId);
     }
 }
