@@ -3,7 +3,6 @@ package com.dortefen.bangjob.job.videointerview.activity;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.job.videointerview.fragment.AddMemberFragment;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 
@@ -61,13 +58,7 @@ public class MultiInterviewFlowTest {
         ViewPager tabs = add.findViewById(R.id.viewpager);
         tabs.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView delivered = null;
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AddMemberFragment && "td".equals(f.getArguments().getString("key_source"))) {
-                delivered = f.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        assertNotNull(delivered);
+        RecyclerView delivered = MultiInterviewHost.deliveredTab(add);
         row(delivered, 0).performClick();
         row(delivered, 1).performClick();
         Button ok = add.findViewById(R.id.btn_ok);

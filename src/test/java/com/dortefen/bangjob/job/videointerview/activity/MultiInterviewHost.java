@@ -10,9 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangjob.DockerInitialiser;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.job.videointerview.fragment.AddMemberFragment;
 import com.dortefen.bangjob.job.activity.JobPageHost;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -66,6 +69,18 @@ public class MultiInterviewHost extends JobPageHost {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** the member picker's tab of the candidates who delivered */
+    public static RecyclerView deliveredTab(JobAddMemberActivity add) {
+        RecyclerView delivered = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddMemberFragment && "td".equals(f.getArguments().getString("key_source"))) {
+                delivered = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        assertNotNull(delivered);
+        return delivered;
     }
 
     public static String text(View row, int id) {

@@ -3,7 +3,6 @@ package com.dortefen.bangjob.job.videointerview.activity;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dortefen.android.wmrtckit.WMRTCKit;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.job.videointerview.fragment.AddMemberFragment;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 
@@ -58,13 +55,7 @@ public class MultiInterviewRoomsTest {
         assertEquals(3, people.getAdapter().getItemCount());
         row(people, 2).performClick();
         JobAddMemberActivity add = MultiInterviewHost.started(list, JobAddMemberActivity.class);
-        RecyclerView delivered = null;
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AddMemberFragment && "td".equals(f.getArguments().getString("key_source"))) {
-                delivered = f.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        assertNotNull(delivered);
+        RecyclerView delivered = MultiInterviewHost.deliveredTab(add);
         // the newest two deliveries: the second tap finds the one place taken
         row(delivered, 0).performClick();
         row(delivered, 1).performClick();
