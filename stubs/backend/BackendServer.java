@@ -2131,9 +2131,9 @@ public class BackendServer {
             contacts.add(contact);
             return ok(contact);
         } else if (path.endsWith("/zcm/ajax/common-gray")) {
-            return ok(map("isAuditAddressGray", false));
+            return ok(map("isAuditAddressGray", addressGray));
         } else if (path.endsWith("/zcm/ajax/checkAddressByLocal")) {
-            return ok(map("lbsAddressWarningText", ""));
+            return checkAddress(p);
         }
         return mapPicker(path, p);
     }
@@ -2301,7 +2301,7 @@ public class BackendServer {
         } else if (path.endsWith("/zcm/ajax/importTrustedAddress")) {
             return importTrusted(p);
         }
-        return null;
+        return addressSync(path, p);
     }
 
     /** the company's trusted addresses (a verified business's own), which the address pages may import */
@@ -2386,10 +2386,12 @@ public class BackendServer {
             a.put("addressid", a.get("id"));
             addresses.add(a);
         }
+        Map<String, Object> before = new LinkedHashMap<>(a);
         a.putAll(map("cityid", str(city[0]), "cityname", city[1], "localid", local, "localname", districts[index],
                 "circleid", circle.isEmpty() ? "" : str(p.get("circleid")), "circlename", circle, "address", p.get("address"),
                 "workAddress", str(p.get("workAddress")), "floorNumber", str(p.get("floorNumber")),
                 "addressDesc", str(p.get("addressDesc")), "longitude", str(p.get("longitude")), "latitude", str(p.get("latitude"))));
+        edited(before, a);
         return ok(map("code", 0, "workAddressId", a.get("id")));
     }
 
@@ -2631,6 +2633,106 @@ public class BackendServer {
             marks.add(map("cUserId", str(p.get("cUserId")), "groupId", num(p.get("tag"), 0),
                     "resumeId", r == null ? "" : r.get("resumeid")));
             return ok(map("updateFlag", true));
+        }
+        return null;
+    }
+
+    // Changing a work address (s12-addr): before the address page opens, the notice that jobs
+    // using the company's addresses follow the change (none when no job uses one); a saved edit
+    // carries the new address to those jobs, and an edit that changes the text but keeps the old
+    // point is marked (lngLatUpdateTag 1) until the recruiter, asked before using it, confirms it
+    // (which clears the mark). The gray release of the list with tabs: trusted addresses (imported
+    // from the company's trusted ones) and those still to be verified, a page each.
+
+    private boolean addressGray;
+
+    /** whether the address pages use the list with tabs (the gray release) */
+    public synchronized void setAddressGray(boolean gray) {
+        addressGray = gray;
+    }
+
+    /** a saved work address at a known place (PLACES, by name) with its floor, as the map picker saves one; returns its id */
+    public synchronized String addAddress(String place, String floor) {
+        for (Object[] pl : PLACES) {
+            if (pl[4].equals(place)) {
+                Object[] city = CITIES[(Integer) pl[0] - 1];
+                int index = Arrays.asList((String[]) city[4]).indexOf(pl[1]);
+                Map<String, Object> a = map("id", id(), "selected", "0", "cityid", str(pl[0]), "cityname", city[1],
+                        "localid", pl[0] + "0" + (index + 1), "localname", pl[1], "circleid", str(pl[2]), "circlename", pl[3],
+                        "address", "" + city[1] + pl[1] + place + floor, "workAddress", place, "floorNumber", floor,
+                        "addressDesc", pl[5], "longitude", str(pl[7]), "latitude", str(pl[6]), "lngLatUpdateTag", "0");
+                a.put("addressid", a.get("id"));
+                addresses.add(a);
+                return str(a.get("id"));
+            }
+        }
+        throw new IllegalArgumentException(place);
+    }
+
+    private Map<String, Object> savedAddress(Object id) {
+        for (Map<String, Object> a : addresses) {
+            if (a.get("id").equals(str(id))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private void edited(Map<String, Object> before, Map<String, Object> a) {
+        if (!before.containsKey("address")) {
+            return;
+        }
+        boolean samePoint = Math.abs(dbl(before.get("latitude")) - dbl(a.get("latitude"))) < 1e-6
+                && Math.abs(dbl(before.get("longitude")) - dbl(a.get("longitude"))) < 1e-6;
+        if (!samePoint) {
+            a.put("lngLatUpdateTag", "0");
+        } else if (!str(before.get("address")).equals(str(a.get("address")))) {
+            a.put("lngLatUpdateTag", "1");
+        }
+        for (Map<String, Object> job : jobs.values()) {
+            if (str(a.get("id")).equals(str(job.get("addressid")))) {
+                job.putAll(map("address", a.get("address"), "localcityid", a.get("cityid"), "localareaid", a.get("localid"),
+                        "localdiduanid", a.get("circleid"), "latitude", a.get("latitude"), "longitude", a.get("longitude")));
+            }
+        }
+    }
+
+    private Map<String, Object> checkAddress(Map<String, Object> p) {
+        Map<String, Object> a = savedAddress(p.get("workAddressId"));
+        if (a == null || !"1".equals(a.get("lngLatUpdateTag"))) {
+            return ok(map("lbsAddressWarningText", ""));
+        }
+        return ok(map("lbsAddressWarningText", "", "lngLatUpdateAlert", map("title", "提示",
+                "content", "地址已修改，地图定位仍是修改前的位置，求职者会按原位置找到你，确定使用该地址吗？")));
+    }
+
+    private Map<String, Object> addressSync(String path, Map<String, Object> p) {
+        if (path.endsWith("/zcm/ajax/updateAddressSyncPopup")) {
+            int using = 0;
+            for (Map<String, Object> job : jobs.values()) {
+                using += savedAddress(job.get("addressid")) != null ? 1 : 0;
+            }
+            return ok(using == 0 ? map() : map("content", using + "个职位正在使用公司的工作地址，修改后使用该地址的职位将同步更新",
+                    "cancel", "取消", "confirm", "确认修改"));
+        } else if (path.endsWith("/zcm/ajax/update/addrlnglattag")) {
+            Map<String, Object> a = savedAddress(p.get("workAddressId"));
+            if (a == null) {
+                return fail(1, "地址不存在");
+            }
+            a.put("lngLatUpdateTag", "0");
+            return ok("");
+        } else if (path.endsWith("/zcm/ajax/work-address-page-list")) {
+            // checkbox 1: the trusted addresses, 2: the others; pages from 1, newest first
+            List<Map<String, Object>> kind = new ArrayList<>();
+            for (Map<String, Object> a : addresses) {
+                if (a.containsKey("trustId") == "1".equals(str(p.get("checkbox")))) {
+                    kind.add(a);
+                }
+            }
+            Map<String, Object> page = page(kind, map("page", p.get("pageIndex"), "pageSize", p.get("pageSize")), "addressList");
+            page.put("checkbox", num(p.get("checkbox"), 2));
+            page.put("modifyCityCheck", false);
+            return ok(page);
         }
         return null;
     }

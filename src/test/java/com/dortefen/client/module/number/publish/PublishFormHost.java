@@ -26,6 +26,9 @@ import com.dortefen.zpb.resume.support.ResumeTestHost;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The publish module as the app's start sets it up (test encryption, trace recorder, module types),
@@ -109,5 +112,17 @@ public class PublishFormHost extends ExternalResource {
             }
         }
         return false;
+    }
+
+    /** waits (up to 20 s, the main looper running) until done: a page's first start loads many classes */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 }
