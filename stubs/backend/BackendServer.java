@@ -2033,8 +2033,8 @@ public class BackendServer {
 
     // The publish form's work address, employment and contact rows (s10-pub): the form holds a
     // work-address module, the charge choice and the contact phone (filled from the job on an
-    // edit); the publish page's address list, before the page uses the chosen address, checks it:
-    // no warning (the old list page, not the gray one); the contact list, and binding a new
+    // edit); the publish page's address list, before the page uses the chosen address, checks it
+    // (a changed text on the old point asks first, see s12-addr); the contact list, and binding a new
     // contact's phone with the SMS code sent to it; the AI title and rewrite streams.
 
     private final List<Map<String, Object>> contacts = new ArrayList<>();
