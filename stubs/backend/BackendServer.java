@@ -2734,6 +2734,31 @@ public class BackendServer {
             page.put("modifyCityCheck", false);
             return ok(page);
         }
+        return stepCategory(path, p);
+    }
+
+    /**
+     * The step publish's category page (s12-addr): the categories offered at its top (every
+     * category under a top one), and what the picked one asks of the later pages (no company,
+     * store or identity rows, no tag page).
+     */
+    private Map<String, Object> stepCategory(String path, Map<String, Object> p) {
+        if (path.endsWith("/multiPagePost/data/hotcate")) {
+            List<Object> offered = new ArrayList<>();
+            for (String[] c : CATEGORIES) {
+                if (!c[2].isEmpty()) {
+                    offered.add(map("cateId", Integer.parseInt(c[0]), "cateName", c[1], "freeChannelFlag", 0));
+                }
+            }
+            return ok(map("cateTitle", "热门职位", "buryingPointKey", "", "cateList", offered));
+        } else if (path.endsWith("/multiPagePost/data/cate")) {
+            for (String[] c : CATEGORIES) {
+                if (c[0].equals(str(p.get("cateId")))) {
+                    return ok(map("jobtag", false));
+                }
+            }
+            return fail(1, "类目不存在");
+        }
         return null;
     }
 }
