@@ -687,7 +687,7 @@ public class BackendServer {
             return ok(a);
         } else if (path.endsWith("/getJobWorkAddress")) {
             // the publish page's address list: page (from 1) of pagesize, newest first
-            return ok(page(addresses, p, "list"));
+            return ok(page(usable(addresses, p), p, "list"));
         } else if (path.endsWith("/deliverlist")) {
             List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
                     "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
@@ -2642,7 +2642,8 @@ public class BackendServer {
     // carries the new address to those jobs, and an edit that changes the text but keeps the old
     // point is marked (lngLatUpdateTag 1) until the recruiter, asked before using it, confirms it
     // (which clears the mark). The gray release of the list with tabs: trusted addresses (imported
-    // from the company's trusted ones) and those still to be verified, a page each.
+    // from the company's trusted ones) and those still to be verified, a page each. Editing a job,
+    // the addresses in other cities than the job's are listed but cannot be chosen.
 
     private boolean addressGray;
 
@@ -2697,6 +2698,20 @@ public class BackendServer {
         }
     }
 
+    /** the addresses as a list shows them: the one the page holds (addressid) marked; editing a job (infoId) with a city, those of other cities cannot be chosen */
+    private List<Map<String, Object>> usable(List<Map<String, Object>> list, Map<String, Object> p) {
+        Map<String, Object> job = jobs.get(str(p.get("infoId")));
+        String city = job == null ? "" : str(job.get("localcityid"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : list) {
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            row.put("sameCityFlag", city.isEmpty() || city.equals(str(a.get("cityid"))));
+            row.put("selected", str(a.get("id")).equals(str(p.get("addressid"))) ? "1" : "0");
+            out.add(row);
+        }
+        return out;
+    }
+
     private Map<String, Object> checkAddress(Map<String, Object> p) {
         Map<String, Object> a = savedAddress(p.get("workAddressId"));
         if (a == null || !"1".equals(a.get("lngLatUpdateTag"))) {
@@ -2729,7 +2744,7 @@ public class BackendServer {
                     kind.add(a);
                 }
             }
-            Map<String, Object> page = page(kind, map("page", p.get("pageIndex"), "pageSize", p.get("pageSize")), "addressList");
+            Map<String, Object> page = page(usable(kind, p), map("page", p.get("pageIndex"), "pageSize", p.get("pageSize")), "addressList");
             page.put("checkbox", num(p.get("checkbox"), 2));
             page.put("modifyCityCheck", false);
             return ok(page);

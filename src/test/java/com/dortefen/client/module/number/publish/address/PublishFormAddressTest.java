@@ -1,5 +1,6 @@
 package com.dortefen.client.module.number.publish.address;
 
+import static com.dortefen.client.module.number.publish.PublishFormHost.layout;
 import static com.dortefen.client.module.number.publish.PublishFormHost.next;
 import static com.dortefen.client.module.number.publish.PublishFormHost.openForm;
 import static com.dortefen.client.module.number.publish.PublishFormHost.row;
@@ -10,13 +11,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortefen.client.module.job.publish.service.JobPublishServiceImpl;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddressVo;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
+import com.dortefen.client.module.number.publish.view.activity.NumberPublishEditActivity;
+import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The publish form's work address: the row opens the address list, the chosen address comes back to the row and is posted. */
+/** The publish form's work address: the row opens the address list, the chosen address comes back to the row and is posted; editing a job, only its city's addresses can be chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFormAddressTest {
     @Rule
@@ -52,5 +61,37 @@ public class PublishFormAddressTest {
         page.saveData();
         ResumeTestHost.await(page::isFinishing);
         assertEquals(addressId, app.server.jobs().get(0).get("addressid"));
+    }
+
+    @Test
+    public void editingAJobTheAddressesOfOtherCitiesAreListedButCannotBeChosen() throws Exception {
+        String beijing = app.server.addAddress("望京SOHO", "A座3层");
+        app.server.addAddress("陆家嘴中心", "10层");
+        String infoId = app.server.postJob("厨师", "北京", "5000");
+        app.server.job(infoId).putAll(Map.of("localcityid", "1", "addressid", beijing));
+        BaseActivity jobs = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new JobPublishServiceImpl().openJobModifyActById(jobs, infoId);
+        NumberPublishEditActivity edit = Robolectric.buildActivity(NumberPublishEditActivity.class, next(jobs)).setup().get();
+        PublishFormHost.await(() -> edit.jobPublishListAdapter != null && edit.jobPublishListAdapter.getItemCount() > 0);
+        RecyclerView form = edit.findViewById(R.id.cm_publish_number_edit_recyclerview);
+        for (PublishModuleVo module : edit.jobPublishListAdapter.getData()) {
+            if (module instanceof PublishModuleAddressVo) {
+                layout(form);
+                form.scrollToPosition(edit.jobPublishListAdapter.getData().indexOf(module));
+                layout(form);
+                form.findViewHolderForAdapterPosition(edit.jobPublishListAdapter.getData().indexOf(module)).itemView.performClick();
+            }
+        }
+        PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class, next(edit)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.listview);
+        PublishFormHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        View shanghai = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(showsText(shanghai, "上海浦东陆家嘴中心10层"));
+        assertEquals(View.INVISIBLE, shanghai.findViewById(R.id.selector_item_selected).getVisibility());
+        assertEquals(View.GONE, shanghai.findViewById(R.id.selector_item_modify_btn).getVisibility());
+
+        shanghai.performClick();
+        assertEquals(beijing, list.getCurSelectItem().getAddressid());
     }
 }
