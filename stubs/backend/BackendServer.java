@@ -2643,7 +2643,8 @@ public class BackendServer {
     // point is marked (lngLatUpdateTag 1) until the recruiter, asked before using it, confirms it
     // (which clears the mark). The gray release of the list with tabs: trusted addresses (imported
     // from the company's trusted ones) and those still to be verified, a page each. Editing a job,
-    // the addresses in other cities than the job's are listed but cannot be chosen.
+    // the addresses in other cities than the job's are listed but cannot be chosen. The address
+    // manager: the recruiter's own company, and deleting an address.
 
     private boolean addressGray;
 
@@ -2748,6 +2749,16 @@ public class BackendServer {
             page.put("checkbox", num(p.get("checkbox"), 2));
             page.put("modifyCityCheck", false);
             return ok(page);
+        } else if (path.endsWith("/zcm/ajax/work-address-hr-enterprise")) {
+            // the companies whose addresses the recruiter manages: its own
+            return ok(map("hrEntList", List.of(map("hrEntId", "0", "entName", str(company.get("companyName")), "tip", ""))));
+        } else if (path.endsWith("/zcm/ajax/delete-work-address")) {
+            Map<String, Object> a = savedAddress(p.get("workAddressId"));
+            if (a == null) {
+                return ok(map("code", -1, "bizMsg", "地址不存在"));
+            }
+            addresses.remove(a);
+            return ok(map("code", 0, "bizMsg", "删除成功"));
         }
         return stepCategory(path, p);
     }

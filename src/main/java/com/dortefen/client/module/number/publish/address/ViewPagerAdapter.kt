@@ -392,16 +392,16 @@ internal class ViewPagerAdapter(private val context: Context,
          val tipTv = rootView.findViewById<ShapeTextView>(R.id.addr_list_item_tip).apply{
             // Holders are reused, so listeners read the bound address from rootView.tag at click
             // time rather than capturing it.
-            setOnClickListener { (rootView.tag as? JobWorkAddress)?.let { onItemBtnClick(BtnType.TIP, it, page) } }
+            setOnClickListener { (this@VHBase.rootView.tag as? JobWorkAddress)?.let { onItemBtnClick(BtnType.TIP, it, page) } }
         }
         val tvFreeTag = rootView.findViewById<JobDraweeView?>(R.id.tv_free_tag)
         val warnTv = rootView.findViewById<AddressTipsView>(R.id.addr_list_item_warn_tip)
         val modifyBtn=rootView.findViewById<ShapeTextView>(R.id.addr_list_item_btn_modify).apply {
-            setOnClickListener  { (rootView.tag as? JobWorkAddress)?.let { onItemBtnClick(BtnType.MODIFY, it, page) } }
+            setOnClickListener  { (this@VHBase.rootView.tag as? JobWorkAddress)?.let { onItemBtnClick(BtnType.MODIFY, it, page) } }
         }
         val truthBtn=rootView.findViewById<ShapeTextView>(R.id.addr_list_item_btn_truth).apply{
             setOnClickListener {
-                (rootView.tag as? JobWorkAddress)?.let { onItemBtnClick(BtnType.TRUTH, it, page) }
+                (this@VHBase.rootView.tag as? JobWorkAddress)?.let { onItemBtnClick(BtnType.TRUTH, it, page) }
             }
         }
         init {
