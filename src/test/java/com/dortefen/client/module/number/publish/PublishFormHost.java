@@ -21,7 +21,6 @@ import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -65,7 +64,7 @@ public class PublishFormHost extends ExternalResource {
 
     /** the next page the given page starts, once it has started one */
     public static Intent next(Activity from) throws Exception {
-        ResumeTestHost.await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         return Shadows.shadowOf(from).getNextStartedActivity();
     }
 

@@ -23,7 +23,6 @@ import com.dortefen.client.module.number.publish.bean.address.PublishModuleAddre
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishEditActivity;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import java.util.Map;
 
@@ -50,16 +49,16 @@ public class PublishFormAddressTest {
         assertEquals(PublishAddressListOldActivity.class.getName(), open.getComponent().getClassName());
 
         PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class, open).setup().get();
-        ResumeTestHost.await(() -> list.getCurSelectItem() != null);
+        PublishFormHost.await(() -> list.getCurSelectItem() != null);
         list.findViewById(R.id.location_ok_btn).performClick();
-        ResumeTestHost.await(list::isFinishing);
+        PublishFormHost.await(list::isFinishing);
 
         PublishModuleVo address = page.jobPublishListAdapter.getData().get(row);
         assertEquals("北京-朝阳-建国路1号", address.getModuleValue());
         assertTrue(showsText(rowView(page, row), "北京-朝阳-建国路1号"));
 
         page.saveData();
-        ResumeTestHost.await(page::isFinishing);
+        PublishFormHost.await(page::isFinishing);
         assertEquals(addressId, app.server.jobs().get(0).get("addressid"));
     }
 

@@ -10,7 +10,6 @@ import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class PublishJobTest {
             }
         }
         page.saveData();
-        ResumeTestHost.await(page::isFinishing);
+        PublishFormHost.await(page::isFinishing);
 
         assertEquals(1, app.server.jobs().size());
         Map<String, Object> job = app.server.jobs().get(0);

@@ -30,7 +30,6 @@ import com.dortefen.client.module.number.publish.view.activity.PublishAreaEditAc
 import com.dortefen.client.module.number.publish.view.activity.PublishCityListActivity;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.widgets.RefreshListWidget;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,25 +65,25 @@ public class PublishMapPickerAddressTest {
         PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, add).setup().get();
         PublishMapEditActivity map = openMap(edit);
         map.findViewById(R.id.layout_search_bar).performClick();
-        ResumeTestHost.await(() -> map.findViewById(R.id.search_bar_edit) != null);
+        PublishFormHost.await(() -> map.findViewById(R.id.search_bar_edit) != null);
         ((EditText) map.findViewById(R.id.search_bar_edit)).setText("望京");
         RecyclerView found = map.findViewById(R.id.search_location_list);
-        ResumeTestHost.await(() -> found.getAdapter().getItemCount() == 1);
+        PublishFormHost.await(() -> found.getAdapter().getItemCount() == 1);
         pick(edit, map);
 
         assertEquals("北京/朝阳/望京", ((TextView) edit.findViewById(R.id.modify_bs_area_layout_tv)).getText().toString());
         ((EditText) edit.findViewById(R.id.modify_address_sub_layout_et)).setText("A座3层302室");
         edit.findViewById(R.id.modify_ok_btn).performClick();
-        ResumeTestHost.await(edit::isFinishing);
+        PublishFormHost.await(edit::isFinishing);
         Shadows.shadowOf(list).receiveResult(add, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
         RecyclerView rows = list.findViewById(R.id.listview);
-        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        PublishFormHost.await(() -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
         assertTrue(showsText(rows, "北京-朝阳-望京"));
         assertTrue(showsText(rows, "北京朝阳望京SOHOA座3层302室"));
 
         list.findViewById(R.id.location_ok_btn).performClick();
-        ResumeTestHost.await(list::isFinishing);
+        PublishFormHost.await(list::isFinishing);
         assertEquals("北京-朝阳-望京-北京朝阳望京SOHOA座3层302室", formAddress.getModuleValue());
     }
 
@@ -97,23 +96,23 @@ public class PublishMapPickerAddressTest {
         Intent add = started(list, PublishAreaEditActivity.class);
         PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, add).setup().get();
         View card = edit.findViewById(R.id.modify_card_recommend_layout);
-        ResumeTestHost.await(() -> card.getVisibility() == View.VISIBLE);
+        PublishFormHost.await(() -> card.getVisibility() == View.VISIBLE);
 
         card.performClick();
         Intent importing = started(edit, AddressImportActivity.class);
         AddressImportActivity page = Robolectric.buildActivity(AddressImportActivity.class, importing).setup().get();
         RecyclerView trusted = ((RefreshListWidget) page.findViewById(R.id.refreshLayout)).getRv();
-        ResumeTestHost.await(() -> trusted.getAdapter().getItemCount() == 1);
+        PublishFormHost.await(() -> trusted.getAdapter().getItemCount() == 1);
         layout(trusted);
         trusted.findViewHolderForAdapterPosition(0).itemView.performClick();
         page.findViewById(R.id.stv_import).performClick();
-        ResumeTestHost.await(page::isFinishing);
+        PublishFormHost.await(page::isFinishing);
         Shadows.shadowOf(edit).receiveResult(importing, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
         assertTrue(edit.isFinishing());
 
         Shadows.shadowOf(list).receiveResult(add, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
         RecyclerView rows = list.findViewById(R.id.listview);
-        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        PublishFormHost.await(() -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
         assertTrue(showsText(rows, "北京-海淀"));
         assertTrue(showsText(rows, "北京市海淀区中关村大街27号"));
@@ -126,12 +125,12 @@ public class PublishMapPickerAddressTest {
         PublishAreaEditActivity edit = Robolectric.buildActivity(PublishAreaEditActivity.class, started(entry, PublishAreaEditActivity.class)).setup().get();
         PublishMapEditActivity map = openMap(edit);
         TextView nearest = map.findViewById(R.id.map_location_tv);
-        ResumeTestHost.await(() -> "安定门地铁站".contentEquals(nearest.getText()));
+        PublishFormHost.await(() -> "安定门地铁站".contentEquals(nearest.getText()));
         pick(edit, map);
 
         ((EditText) edit.findViewById(R.id.modify_address_sub_layout_et)).setText("3层 电话13800138000");
         edit.findViewById(R.id.modify_ok_btn).performClick();
-        ResumeTestHost.await(() -> "工作地址中不能填写电话号码等联系方式".equals(ShadowToast.getTextOfLatestToast()));
+        PublishFormHost.await(() -> "工作地址中不能填写电话号码等联系方式".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertTrue(app.server.addresses().isEmpty());
     }
@@ -146,7 +145,7 @@ public class PublishMapPickerAddressTest {
         Intent pick = started(map, PublishCityListActivity.class);
         PublishCityListActivity cities = Robolectric.buildActivity(PublishCityListActivity.class, pick).setup().get();
         RecyclerView rows = cities.findViewById(R.id.city_rv);
-        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() > 0);
+        PublishFormHost.await(() -> rows.getAdapter().getItemCount() > 0);
         layout(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if ("上海".contentEquals(((TextView) rows.getChildAt(i)).getText())) {
@@ -154,13 +153,13 @@ public class PublishMapPickerAddressTest {
             }
         }
         Shadows.shadowOf(map).receiveResult(pick, Shadows.shadowOf(cities).getResultCode(), Shadows.shadowOf(cities).getResultIntent());
-        ResumeTestHost.await(() -> "上海".equals(MapEditVM.getVM(map).getCurCityName()));
+        PublishFormHost.await(() -> "上海".equals(MapEditVM.getVM(map).getCurCityName()));
 
         map.findViewById(R.id.layout_search_bar).performClick();
-        ResumeTestHost.await(() -> map.findViewById(R.id.search_bar_edit) != null);
+        PublishFormHost.await(() -> map.findViewById(R.id.search_bar_edit) != null);
         ((EditText) map.findViewById(R.id.search_bar_edit)).setText("区");
         RecyclerView found = map.findViewById(R.id.search_location_list);
-        ResumeTestHost.await(() -> found.getAdapter().getItemCount() > 0);
+        PublishFormHost.await(() -> found.getAdapter().getItemCount() > 0);
         layout(found);
         assertEquals(2, found.getAdapter().getItemCount());
         assertTrue(showsText(found, "陆家嘴中心") && showsText(found, "徐家汇商城"));
@@ -173,7 +172,7 @@ public class PublishMapPickerAddressTest {
         formAddress = form.jobPublishListAdapter.getData().get(row);
         rowView(form, row).performClick();
         PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class, next(form)).setup().get();
-        ResumeTestHost.await(() -> list.getCurSelectItem() != null);
+        PublishFormHost.await(() -> list.getCurSelectItem() != null);
         return list;
     }
 
@@ -197,16 +196,16 @@ public class PublishMapPickerAddressTest {
         edit.findViewById(R.id.modify_address_layout).performClick();
         mapRequest = started(edit, PublishMapEditActivity.class);
         PublishMapEditActivity map = Robolectric.buildActivity(PublishMapEditActivity.class, mapRequest).setup().get();
-        ResumeTestHost.await(() -> "北京".equals(MapEditVM.getVM(map).getCurCityName()));
+        PublishFormHost.await(() -> "北京".equals(MapEditVM.getVM(map).getCurCityName()));
         return map;
     }
 
     /** the map's OK: the chosen place comes back to the address page */
     private void pick(PublishAreaEditActivity edit, PublishMapEditActivity map) throws Exception {
         map.findViewById(R.id.map_location_ok_btn).performClick();
-        ResumeTestHost.await(map::isFinishing);
+        PublishFormHost.await(map::isFinishing);
         Shadows.shadowOf(edit).receiveResult(mapRequest, Shadows.shadowOf(map).getResultCode(), Shadows.shadowOf(map).getResultIntent());
         TextView place = edit.findViewById(R.id.modify_address_layout_tv);
-        ResumeTestHost.await(() -> !"选择工作地址".contentEquals(place.getText()));
+        PublishFormHost.await(() -> !"选择工作地址".contentEquals(place.getText()));
     }
 }

@@ -19,7 +19,6 @@ import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleContactBindVo;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,14 +49,14 @@ public class PublishFormContactBindTest {
         ((EditText) add.findViewById(R.id.contact_add_phone)).setText(PHONE);
         add.findViewById(R.id.contact_add_gender_mr).performClick();
         add.findViewById(R.id.contact_add_send).performClick();
-        ResumeTestHost.await(() -> app.server.contactSmsCode(PHONE) != null);
-        ResumeTestHost.await(() -> add.findViewById(R.id.contact_add_verify_panel).getVisibility() == View.VISIBLE);
+        PublishFormHost.await(() -> app.server.contactSmsCode(PHONE) != null);
+        PublishFormHost.await(() -> add.findViewById(R.id.contact_add_verify_panel).getVisibility() == View.VISIBLE);
         EditText code = firstEditText(add.findViewById(R.id.contact_add_sms_code_input));
         code.setText(app.server.contactSmsCode(PHONE));
-        ResumeTestHost.await(() -> !add.isShowing());
+        PublishFormHost.await(() -> !add.isShowing());
 
         RecyclerView contacts = sheet.findViewById(R.id.contact_select_recycler);
-        ResumeTestHost.await(() -> contacts.getAdapter().getItemCount() == 1);
+        PublishFormHost.await(() -> contacts.getAdapter().getItemCount() == 1);
         layout(contacts);
         contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
         sheet.findViewById(R.id.contact_select_confirm).performClick();
@@ -65,7 +64,7 @@ public class PublishFormContactBindTest {
 
         assertEquals(PHONE, page.jobPublishListAdapter.getData().get(row).getModuleValue());
         page.saveData();
-        ResumeTestHost.await(page::isFinishing);
+        PublishFormHost.await(page::isFinishing);
         assertEquals(PHONE, app.server.jobs().get(0).get("phone"));
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class PublishFormChargeFeeTest {
 
         assertEquals("收费", page.jobPublishListAdapter.getData().get(row).getModuleValue());
         page.saveData();
-        ResumeTestHost.await(page::isFinishing);
+        PublishFormHost.await(page::isFinishing);
         assertEquals("2", app.server.jobs().get(0).get("chargejobseekers"));
     }
 }

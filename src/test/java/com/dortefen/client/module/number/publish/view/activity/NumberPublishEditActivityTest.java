@@ -13,7 +13,6 @@ import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +38,7 @@ public class NumberPublishEditActivityTest {
         Intent open = next(list);
         assertEquals(NumberPublishEditActivity.class.getName(), open.getComponent().getClassName());
         edit = Robolectric.buildActivity(NumberPublishEditActivity.class, open).setup().get();
-        ResumeTestHost.await(() -> edit.jobPublishListAdapter != null && salary() != null);
+        PublishFormHost.await(() -> edit.jobPublishListAdapter != null && salary() != null);
     }
 
     @Test
@@ -48,7 +47,7 @@ public class NumberPublishEditActivityTest {
         salary().actionInputVo.currValue = "6000-8000";
         Thread.sleep(1000); // the save button drops a tap within a second of the last one, another test's too
         edit.findViewById(R.id.cm_publish_number_edit_bottom_container).findViewById(R.id.cm_number_publish_bottom_tv).performClick();
-        ResumeTestHost.await(edit::isFinishing);
+        PublishFormHost.await(edit::isFinishing);
 
         assertEquals("6000-8000", app.server.job(infoId).get("salary"));
         assertEquals("厨师", app.server.job(infoId).get("title"));
@@ -56,11 +55,11 @@ public class NumberPublishEditActivityTest {
 
     @Test
     public void theJobIsDeletedFromItsEditPage() throws Exception {
-        ResumeTestHost.await(() -> "删除".contentEquals(edit.<android.widget.TextView>findViewById(R.id.head_bar_right_button).getText()));
+        PublishFormHost.await(() -> "删除".contentEquals(edit.<android.widget.TextView>findViewById(R.id.head_bar_right_button).getText()));
         edit.findViewById(R.id.head_bar_right_button).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.cm_publish_number_edit_ok_tv).performClick();
-        ResumeTestHost.await(edit::isFinishing);
+        PublishFormHost.await(edit::isFinishing);
 
         assertNull(app.server.job(infoId));
     }

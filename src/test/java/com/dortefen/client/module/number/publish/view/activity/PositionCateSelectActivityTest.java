@@ -18,7 +18,6 @@ import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.bean.cate.PublishModuleCateVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
 import com.dortefen.client.module.number.publish.view.newcategory.PositionMultiLevelView;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,18 +41,18 @@ public class PositionCateSelectActivityTest {
         PositionCateSelectActivity picker = Robolectric.buildActivity(PositionCateSelectActivity.class, open).setup().get();
         PositionMultiLevelView levels = find(picker.getWindow().getDecorView(), PositionMultiLevelView.class);
         RecyclerView right = (RecyclerView) levels.getChildAt(1);
-        ResumeTestHost.await(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 2);
+        PublishFormHost.await(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 2);
         layout(picker.getWindow().getDecorView());
         assertEquals("厨师", ((TextView) right.getChildAt(0)).getText().toString());
         right.getChildAt(0).performClick();
         Intent picked = next(picker);
-        ResumeTestHost.await(() -> picker.isFinishing() && form.isFinishing());
+        PublishFormHost.await(() -> picker.isFinishing() && form.isFinishing());
 
         NumberPublishActivity cateForm = Robolectric.buildActivity(NumberPublishActivity.class, picked).setup().get();
         assertEquals("厨师", cateForm.jobPublishListAdapter.getData().get(row(cateForm, PublishModuleCateVo.class)).getModuleValue());
         ((PublishModuleTitleVo) cateForm.jobPublishListAdapter.getData().get(row(cateForm, PublishModuleTitleVo.class))).actionInputVo.currValue = "热菜厨师";
         cateForm.saveData();
-        ResumeTestHost.await(cateForm::isFinishing);
+        PublishFormHost.await(cateForm::isFinishing);
         assertEquals("2001", app.server.jobs().get(0).get("cateid"));
         assertEquals("热菜厨师", app.server.jobs().get(0).get("title"));
     }

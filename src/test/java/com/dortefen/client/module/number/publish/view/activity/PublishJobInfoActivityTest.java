@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.jobDetail.PublishInfoDetailVo;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +38,11 @@ public class PublishJobInfoActivityTest {
         PublishJobInfoActivity info = Robolectric.buildActivity(PublishJobInfoActivity.class, open).setup().get();
         ((EditText) info.findViewById(R.id.job_ji_jian_publish_info_edit)).setText("负责热菜烹饪，保持后厨整洁");
         info.findViewById(R.id.zpb_publish_header_right_tv).performClick();
-        ResumeTestHost.await(info::isFinishing);
+        PublishFormHost.await(info::isFinishing);
 
         assertEquals("负责热菜烹饪，保持后厨整洁", form.jobPublishListAdapter.getData().get(row).getModuleValue());
         form.saveData();
-        ResumeTestHost.await(form::isFinishing);
+        PublishFormHost.await(form::isFinishing);
         assertEquals("负责热菜烹饪，保持后厨整洁", app.server.jobs().get(0).get("content"));
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.tag.PublishModuleTagVo;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,11 +45,11 @@ public class PublishSkillTagsActivityTest {
             ((View) find(page, skill).getParent()).performClick();
         }
         skills.findViewById(R.id.zpb_publish_header_right_tv).performClick();
-        ResumeTestHost.await(skills::isFinishing);
+        PublishFormHost.await(skills::isFinishing);
 
         assertEquals("粤菜丨面点", form.jobPublishListAdapter.getData().get(row).getModuleValue());
         form.saveData();
-        ResumeTestHost.await(form::isFinishing);
+        PublishFormHost.await(form::isFinishing);
         assertEquals("2|3", app.server.jobs().get(0).get("jobtag"));
     }
 

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,11 +43,11 @@ public class PublishTitleActivityTest {
         PublishTitleActivity titlePage = openTitlePage();
         ((EditText) titlePage.findViewById(R.id.cm_number_title_et)).setText("面点师");
         titlePage.findViewById(R.id.zpb_publish_header_right_tv).performClick();
-        ResumeTestHost.await(titlePage::isFinishing);
+        PublishFormHost.await(titlePage::isFinishing);
 
         assertEquals("面点师", form.jobPublishListAdapter.getData().get(row).getModuleValue());
         form.saveData();
-        ResumeTestHost.await(form::isFinishing);
+        PublishFormHost.await(form::isFinishing);
         assertEquals("面点师", app.server.jobs().get(0).get("title"));
     }
 
@@ -58,7 +57,7 @@ public class PublishTitleActivityTest {
         ((EditText) titlePage.findViewById(R.id.cm_number_title_et)).setText("面点师13800001111");
         titlePage.findViewById(R.id.zpb_publish_header_right_tv).performClick();
         View tip = titlePage.findViewById(R.id.job_publish_error_view);
-        ResumeTestHost.await(() -> tip.getVisibility() == View.VISIBLE);
+        PublishFormHost.await(() -> tip.getVisibility() == View.VISIBLE);
 
         assertTrue(showsText(tip, "职位名称中不能填写联系方式"));
         assertFalse(titlePage.isFinishing());
