@@ -21,11 +21,13 @@ import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The publish module as the app's start sets it up (test encryption, trace recorder, module types),
@@ -62,7 +64,7 @@ public class PublishFormHost extends ExternalResource {
 
     /** the next page the given page starts, once it has started one */
     public static Intent next(Activity from) throws Exception {
-        ResumeTestHost.await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
@@ -109,5 +111,17 @@ public class PublishFormHost extends ExternalResource {
             }
         }
         return false;
+    }
+
+    /** waits (up to 20 s, the main looper running) until done: a page's first start loads many classes */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 }
