@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.job.fragment.JobManagementFragment;
+import com.dortefen.bangjob.job.model.vo.JobCache;
 import com.dortefen.bangjob.job.talents.JobInviteConFragment;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -58,6 +59,7 @@ public class JobMainInterfaceActivityTest {
         // Docker.init makes this in the app; the management tab's web page reads it.
         Docker.initModuleGlobalManager();
         BaseActivity.isLive = true;
+        JobCache.getInstance().mainAcitivtySkipPath = null;
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }

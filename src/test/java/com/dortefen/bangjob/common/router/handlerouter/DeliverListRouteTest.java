@@ -34,6 +34,8 @@ public class DeliverListRouteTest {
     @After
     public void stop() {
         BaseActivity.isLive = false;
+        // the main screen the route opens would consume the path; it is not started here
+        JobCache.getInstance().mainAcitivtySkipPath = null;
     }
 
     @Test
