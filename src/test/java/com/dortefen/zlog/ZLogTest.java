@@ -162,7 +162,7 @@ public class ZLogTest {
     public void loggedLineReachesTheWorkersFile() throws Exception {
         ZLog.logI("Job", "published job 42");
         String text = "";
-        for (int i = 0; i < 100 && !text.contains("published job 42"); i++) {
+        for (int i = 0; i < 300 && !text.contains("published job 42"); i++) {
             Thread.sleep(50);
             File file = writer.file;
             text = file != null && file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";

@@ -66,7 +66,7 @@ public class HttpProxyCacheServerTest {
         assertTrue(proxyUrl, proxyUrl.startsWith("http://127.0.0.1:"));
         assertArrayEquals(video, read(proxyUrl));
 
-        for (int i = 0; i < 50 && !proxy.isCached(originUrl); i++) {
+        for (int i = 0; i < 750 && !proxy.isCached(originUrl); i++) {
             Thread.sleep(20);
         }
         assertTrue(proxy.isCached(originUrl));

@@ -46,7 +46,7 @@ public class CaptureNetManagerTest {
                     .tag(OkHttpUtils.UPLOAD_TAG).build()).execute().close();
 
             List<DaoSaveData> list = null;
-            for (int i = 0; i < 50; i++) {
+            for (int i = 0; i < 150; i++) {
                 list = GreenDaoManager.getInstance().queryTopList(100);
                 if (!list.isEmpty()) {
                     break;

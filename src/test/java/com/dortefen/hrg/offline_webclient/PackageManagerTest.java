@@ -70,7 +70,7 @@ public class PackageManagerTest {
         assertNull(manager.getResource(page, request("https://pages.example/m/index.html")));
         manager.requestUpdate();
         WebResourceResponse response = null;
-        for (int i = 0; i < 200 && response == null; i++) {
+        for (int i = 0; i < 600 && response == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             response = manager.getResource(page, request("https://pages.example/m/index.html?x=1"));

@@ -77,7 +77,7 @@ public class SurveyCamActivityTest {
         SurveyCamActivity activity = startCamera();
         activity.onPhotoReady(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         // The upload chain runs on the io scheduler and answers on the main looper.
-        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && events.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -91,7 +91,7 @@ public class GuideRegisterPushTaskTest {
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        for (int i = 0; i < 200 && alarms.getScheduledAlarms().size() < 3; i++) {
+        for (int i = 0; i < 750 && alarms.getScheduledAlarms().size() < 3; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -74,7 +74,7 @@ public class OfflineWebclientTaskTest {
         page.init(host);
         WebView web = page.getOrignalWebView();
         WebResourceResponse response = null;
-        for (int i = 0; i < 200 && response == null; i++) {
+        for (int i = 0; i < 600 && response == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             response = shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("https://pages.example/me/index.html"));

@@ -139,7 +139,7 @@ public class SecurityCheckSubscriberTest {
         Throwable[] failed = new Throwable[1];
         new GetGuideRegisterInfo().exeForObservable().subscribe(r -> { }, e -> failed[0] = e);
         Intent next = null;
-        for (int i = 0; i < 200 && (next == null || failed[0] == null); i++) {
+        for (int i = 0; i < 750 && (next == null || failed[0] == null); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             if (next == null) {

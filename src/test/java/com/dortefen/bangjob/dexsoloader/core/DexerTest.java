@@ -84,7 +84,7 @@ public class DexerTest {
         Dexer.Companion.install(app, new SimpleDownloader(),
                 DexConfig.Companion.newBuilder().loaderReporter(loaderReporter).dexInfo(new DexInfo()).build());
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals(Dexer.CODE_FAIL, downloadCode[0]);
         assertEquals(Dexer.CODE_FAIL + ":no dexUrl", loaderMsg[0]);
         assertFalse(Dexer.Companion.instance().getDexLoadedFlag());

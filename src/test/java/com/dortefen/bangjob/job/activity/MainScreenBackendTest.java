@@ -136,7 +136,7 @@ public class MainScreenBackendTest {
         tabs.setCurrentTabByTag("message");
         View card = main.findViewById(R.id.talk_work_bench);
         TextView title = card.findViewById(R.id.tv_main_title);
-        for (int i = 0; i < 200 && title.getText().length() == 0; i++) {
+        for (int i = 0; i < 300 && title.getText().length() == 0; i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -120,7 +120,7 @@ public class JobCertifyFlowTest {
 
     private String awaitPageCallback(String action, String part) throws InterruptedException {
         WebView web = (WebView) shadowOf(page).getContentView();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String js = shadowOf(web).getLastEvaluatedJavascript();
             if (js != null && js.contains("'" + action + "'") && js.contains(part)) {

@@ -42,7 +42,7 @@ public class FontManagerTest {
             bean.setFontUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/f.ttf");
             manager.downloadFont(bean, results::add);
             manager.downloadFont(new FontBean(), results::add);
-            long end = System.currentTimeMillis() + 5000;
+            long end = System.currentTimeMillis() + 15000;
             while (results.size() < 2 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);

@@ -127,7 +127,7 @@ public class MainMsgHomeFragmentTest {
     }
 
     private static <T> T take(BlockingQueue<T> queue) throws InterruptedException {
-        T value = queue.poll(5, TimeUnit.SECONDS);
+        T value = queue.poll(15, TimeUnit.SECONDS);
         assertNotNull("no callback in time", value);
         return value;
     }

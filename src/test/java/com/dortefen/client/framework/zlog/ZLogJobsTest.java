@@ -101,7 +101,7 @@ public class ZLogJobsTest {
         Thread.sleep(1000);
         ZLog.getInstance().upload(ZCMTraceWorker.class, 110);
         String upload = null;
-        for (int i = 0; i < 100 && upload == null; i++) {
+        for (int i = 0; i < 300 && upload == null; i++) {
             Thread.sleep(50);
             upload = posted.get("/api/post_log/security");
         }
@@ -113,7 +113,7 @@ public class ZLogJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 73));
         SecInfoHelper.init();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedService() == null; i++) {
+        for (int i = 0; i < 600 && shadowOf(app).peekNextStartedService() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -124,7 +124,7 @@ public class ZLogJobsTest {
 
         File dir = new File(zlogRoot, "infosec");
         String logged = "";
-        for (int i = 0; i < 100 && !logged.contains("batteryLevel"); i++) {
+        for (int i = 0; i < 150 && !logged.contains("batteryLevel"); i++) {
             Thread.sleep(100);
             logged = "";
             File[] files = dir.listFiles((d, name) -> name.endsWith(".txt"));

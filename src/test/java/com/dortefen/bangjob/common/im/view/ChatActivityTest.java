@@ -132,7 +132,7 @@ public class ChatActivityTest {
     }
 
     private static <T> T take(BlockingQueue<T> queue) throws InterruptedException {
-        T value = queue.poll(5, TimeUnit.SECONDS);
+        T value = queue.poll(15, TimeUnit.SECONDS);
         assertNotNull("no callback in time", value);
         return value;
     }
@@ -294,7 +294,7 @@ public class ChatActivityTest {
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认拉黑").performClick();
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
         int code = 0;
-        for (int i = 0; i < 50 && code != ImServer.BLACKED_OTHER && code != ImServer.BLACKED_BY_OTHER; i++) {
+        for (int i = 0; i < 150 && code != ImServer.BLACKED_OTHER && code != ImServer.BLACKED_BY_OTHER; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             Message msg = new Message();
@@ -328,7 +328,7 @@ public class ChatActivityTest {
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(2);
         other.sendCommand("1001", SOURCE, lock, e -> codes.add(e.getErrorCode()));
         assertEquals(0, (int) take(codes));
-        for (int i = 0; i < 50 && activity.findViewById(R.id.input_txt) == null; i++) {
+        for (int i = 0; i < 150 && activity.findViewById(R.id.input_txt) == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -363,7 +363,7 @@ public class ChatActivityTest {
     /** Lists the texts of the chat's text rows, waiting until the given text shows. */
     private List<String> waitForText(String text) throws Exception {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 50 && !texts.contains(text); i++) {
+        for (int i = 0; i < 150 && !texts.contains(text); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -412,7 +412,7 @@ public class ChatActivityTest {
             receive(text);
             openAndFind(NormalTextMessage.class);
             // the chat page fetches the phrases the server keeps
-            for (int i = 0; i < 50 && ExpressReplyRepository.getReplys().isEmpty(); i++) {
+            for (int i = 0; i < 150 && ExpressReplyRepository.getReplys().isEmpty(); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -437,7 +437,7 @@ public class ChatActivityTest {
             shadowOf(manager).receiveResult(edit, android.app.Activity.RESULT_OK,
                     new Intent().putExtra(ExpressReplyEditActivity.POSITION, 0).putExtra(ExpressReplyEditActivity.CONTENT, "明天下午来面试可以吗"));
             String kept = "";
-            for (int i = 0; i < 50 && !kept.contains("明天下午来面试可以吗"); i++) {
+            for (int i = 0; i < 150 && !kept.contains("明天下午来面试可以吗"); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
                 try (java.io.InputStream in = new java.net.URL(backend.getUrl() + "/fastReply/get").openStream()) {

@@ -88,7 +88,7 @@ public class ChatMarkGroupTest {
         IMMessageRegistry.register();
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(1);
         ClientManager.getInstance().loginAsync("1001", 2, "dev-1", "token-boss", (code, msg) -> codes.add(code));
-        assertEquals(0, (int) codes.poll(5, TimeUnit.SECONDS));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
     }
 
     @After

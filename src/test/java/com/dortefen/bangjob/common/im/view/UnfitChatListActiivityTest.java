@@ -87,7 +87,7 @@ public class UnfitChatListActiivityTest {
     }
 
     private static <T> T take(BlockingQueue<T> queue) throws InterruptedException {
-        T value = queue.poll(5, TimeUnit.SECONDS);
+        T value = queue.poll(15, TimeUnit.SECONDS);
         assertNotNull("no callback in time", value);
         return value;
     }

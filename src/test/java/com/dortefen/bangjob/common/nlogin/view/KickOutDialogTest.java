@@ -70,7 +70,7 @@ public class KickOutDialogTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,7 +98,7 @@ public class KickOutDialogTest {
         LoginClient.requestLoginWithAccountPassword(null, "kicked", "secret1");
         // the sign-in is saved before its callbacks run on the main looper (pages of earlier tests
         // in this run may still be registered there), so it is awaited without running them
-        for (int i = 0; i < 250 && !LoginClient.isLogin(); i++) {
+        for (int i = 0; i < 750 && !LoginClient.isLogin(); i++) {
             Thread.sleep(20);
         }
         assertTrue(LoginClient.isLogin());

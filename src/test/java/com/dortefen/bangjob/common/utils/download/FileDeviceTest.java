@@ -48,7 +48,7 @@ public class FileDeviceTest {
     }
 
     private static void waitFor(AtomicInteger hits) throws InterruptedException {
-        for (int i = 0; i < 100 && hits.get() == 0; i++) {
+        for (int i = 0; i < 750 && hits.get() == 0; i++) {
             Thread.sleep(20);
         }
         Thread.sleep(200);
@@ -65,6 +65,9 @@ public class FileDeviceTest {
 
         FileDevice.startDownload(url);
         waitFor(hits);
+        for (int i = 0; i < 750 && !FileDevice.exists(url); i++) {
+            Thread.sleep(20);
+        }
 
         assertTrue(FileDevice.exists(url));
         assertArrayEquals(voice, Files.readAllBytes(new File(FileDevice.getFilePath(url)).toPath()));

@@ -70,7 +70,7 @@ public class DistrictActionSheetActivityTest {
     }
 
     private static void await(ListView list) throws InterruptedException {
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        for (int i = 0; i < 1500 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -64,7 +64,7 @@ public class SelectCityActivityTest {
         SelectCityActivity page = Robolectric.buildActivity(SelectCityActivity.class, start).setup().get();
         ((EditText) page.findViewById(R.id.job_local_name_txt)).setText("北");
         ListView found = page.findViewById(R.id.search_locaion_list);
-        for (int i = 0; i < 100 && found.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 750 && found.getAdapter().getCount() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

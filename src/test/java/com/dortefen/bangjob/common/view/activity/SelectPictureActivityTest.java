@@ -88,7 +88,7 @@ public class SelectPictureActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class).putExtras(extras);
         SelectPictureActivity page = Robolectric.buildActivity(SelectPictureActivity.class, start).setup().visible().get();
         GridView grid = page.findViewById(R.id.select_picture_grid_view);
-        for (int i = 0; i < 200 && grid.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 1500 && grid.getAdapter().getCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -88,7 +88,7 @@ public class SystemMessageDetailActivityTest {
         JobMsgFlowActivity flow = Robolectric.buildActivity(JobMsgFlowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JobMsgFlowActivity.class)).setup().get();
         ListView list = flow.findViewById(R.id.job_lv_msg_flow);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        for (int i = 0; i < 1500 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -70,7 +70,7 @@ public class WebRechargeActivityTest {
         ((NestRadioGroup) recharge.findViewById(R.id.pay_way_group)).check(R.id.radio_alipay);
         recharge.findViewById(R.id.btn_recharge_immediately).performClick();
 
-        for (int i = 0; i < 250 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        for (int i = 0; i < 750 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

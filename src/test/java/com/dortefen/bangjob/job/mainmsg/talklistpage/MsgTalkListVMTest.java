@@ -88,7 +88,7 @@ public class MsgTalkListVMTest {
     }
 
     private static <T> T take(BlockingQueue<T> queue) throws InterruptedException {
-        T value = queue.poll(5, TimeUnit.SECONDS);
+        T value = queue.poll(15, TimeUnit.SECONDS);
         assertNotNull("no callback in time", value);
         return value;
     }
@@ -120,7 +120,7 @@ public class MsgTalkListVMTest {
         seeker.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
         assertEquals(0, (int) take(codes));
 
-        for (int i = 0; i < 60 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 150 && shown.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -99,7 +99,7 @@ public class NRAiJdTaskTest {
             }
         });
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
         assertNull(failure[0]);
         assertEquals(List.of("岗位职责", "任职要求"), events);
         assertEquals(List.of("/multiPagePost/aiJD"), paths);

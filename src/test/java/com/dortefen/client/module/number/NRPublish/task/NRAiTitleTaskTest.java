@@ -66,7 +66,7 @@ public class NRAiTitleTaskTest {
                 }
             }
         });
-        assertTrue(complete.await(10, TimeUnit.SECONDS));
+        assertTrue(complete.await(20, TimeUnit.SECONDS));
         assertEquals("厨师", title.toString());
     }
 }

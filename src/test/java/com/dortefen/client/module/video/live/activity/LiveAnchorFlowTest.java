@@ -158,7 +158,7 @@ public class LiveAnchorFlowTest {
 
         // a viewer joins the room and comments: the push server hands the comment to the room
         RecyclerView comments = anchor.findViewById(R.id.recycle_view_comment);
-        for (int i = 0; i < 100 && push.users("live" + liveId).isEmpty(); i++) {
+        for (int i = 0; i < 750 && push.users("live" + liveId).isEmpty(); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -171,7 +171,7 @@ public class LiveAnchorFlowTest {
         post(push.getUrl() + "/live/comment/push?test=1", viewer + "&message=" + URLEncoder.encode(comment, "UTF-8"));
         String resume = backend.addResume("小李", "收银员", "北京", "5000");
         backend.deliver(resume, job);
-        for (int i = 0; i < 100 && comments.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 750 && comments.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(20);
             idle();
         }

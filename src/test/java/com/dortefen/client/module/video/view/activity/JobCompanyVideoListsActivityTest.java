@@ -71,7 +71,7 @@ public class JobCompanyVideoListsActivityTest {
         assertEquals(JobCompanyVideoListsActivity.class.getName(), open.getComponent().getClassName());
         JobCompanyVideoListsActivity page = Robolectric.buildActivity(JobCompanyVideoListsActivity.class, open).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() < 3; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

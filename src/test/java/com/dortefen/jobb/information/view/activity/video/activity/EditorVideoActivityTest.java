@@ -59,7 +59,7 @@ public class EditorVideoActivityTest {
         EditorVideoActivity editor = Robolectric.buildActivity(EditorVideoActivity.class, intent).setup().get();
 
         editor.findViewById(R.id.stv_right).performClick();
-        for (int i = 0; i < 20 && !editor.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !editor.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

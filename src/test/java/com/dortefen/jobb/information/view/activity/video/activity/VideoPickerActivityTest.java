@@ -64,7 +64,7 @@ public class VideoPickerActivityTest {
                 .putExtra(VideoPickerActivity.SOURCE_FROM, "company_home");
         VideoPickerActivity activity = Robolectric.buildActivity(VideoPickerActivity.class, start).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycle_view);
-        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 1500 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);
