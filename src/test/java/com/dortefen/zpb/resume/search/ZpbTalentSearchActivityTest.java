@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -67,6 +68,15 @@ public class ZpbTalentSearchActivityTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     private static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText() + "|";
@@ -89,7 +99,7 @@ public class ZpbTalentSearchActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "bjob:resumeSearch", "{\"cityId\":\"1\",\"cityName\":\"北京\"}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ZpbTalentSearchActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -97,7 +107,10 @@ public class ZpbTalentSearchActivityTest {
         idle();
         ((EditText) search.findViewById(R.id.search_edit)).setText("司机");
         search.findViewById(R.id.search_btn).performClick();
-        idle();
+        idle(() -> {
+            RecyclerView shown = search.findViewById(R.id.rv_content);
+            return shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1;
+        });
         RecyclerView list = search.findViewById(R.id.rv_content);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
@@ -113,14 +126,17 @@ public class ZpbTalentSearchActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "bjob:SearchResumePage");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ZpbTalentSearchActivity.class.getName(), opened.getComponent().getClassName());
 
         ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class, opened).setup().get();
         idle();
         ((EditText) search.findViewById(R.id.search_edit)).setText("司");
-        idle();
+        idle(() -> {
+            RecyclerView shown = search.findViewById(R.id.search_resume_imagenation_continer).findViewById(R.id.recycler_view);
+            return shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
         View suggestions = search.findViewById(R.id.search_resume_imagenation_continer);
         assertEquals(View.VISIBLE, suggestions.getVisibility());
         RecyclerView rows = suggestions.findViewById(R.id.recycler_view);
@@ -128,7 +144,10 @@ public class ZpbTalentSearchActivityTest {
         rows.layout(0, 0, 1080, 2000);
         assertEquals("司机|", texts(rows));
         rows.getChildAt(0).performClick();
-        idle();
+        idle(() -> {
+            RecyclerView shown = search.findViewById(R.id.rv_content);
+            return shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1;
+        });
         RecyclerView list = search.findViewById(R.id.rv_content);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
@@ -58,7 +59,7 @@ public class AiVideoResumeTabTest {
         server.replies.put("/aiinter/client/canShowAiEntrance", "{\"code\":0,\"data\":{\"show\":1}}");
         server.replies.put("/aiinter/client/deliverlist", "{\"code\":0,\"data\":{\"list\":[{\"name\":\"王五\",\"position\":\"收银员\",\"suitablestate\":0}]}}");
         AiTabShowManager.getInstance().fetchAiTabShow(null);
-        idle();
+        idle(() -> AiTabShowManager.getInstance().isAiTabShowVisible());
         assertTrue(AiTabShowManager.getInstance().isAiTabShowVisible());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -66,7 +67,10 @@ public class AiVideoResumeTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, interviews).commitNow();
         idle();
         interviews.onPageOpen(330, null);
-        idle();
+        idle(() -> {
+            RecyclerView shown = interviews.getView().findViewById(R.id.job_resume_ai_video_list);
+            return shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1;
+        });
         RecyclerView list = interviews.getView().findViewById(R.id.job_resume_ai_video_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -76,6 +80,15 @@ public class AiVideoResumeTabTest {
 
     private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

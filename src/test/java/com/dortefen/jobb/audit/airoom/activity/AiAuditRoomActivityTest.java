@@ -34,6 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
@@ -53,6 +54,15 @@ public class AiAuditRoomActivityTest {
 
     private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -86,11 +96,11 @@ public class AiAuditRoomActivityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         AiAuditEntry.launchAiAuditRoom(host, "{\"surveyTypeId\":7}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AiAuditRoomActivity.class.getName(), opened.getComponent().getClassName());
         AiAuditRoomActivity room = Robolectric.buildActivity(AiAuditRoomActivity.class, opened).setup().get();
-        idle();
+        idle(room::isFinishing);
         assertTrue(server.paths.contains("/aiRemoteAuth/getMeetingConfig"));
         assertTrue(server.paths.contains("/aiRemoteAuth/getMaterialConfig"));
         assertTrue(toastShown("加入房间失败，请稍后再试"));

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
@@ -57,7 +58,7 @@ public class AiGuideVideoPlayerActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "aiGuideVideoPlayer", "{\"videoUrl\":\"https://app.example/guide.mp4\",\"infos\":{\"surveyTypeId\":7}}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AiGuideVideoPlayerActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -65,12 +66,21 @@ public class AiGuideVideoPlayerActivityTest {
         idle();
         assertEquals(View.VISIBLE, player.findViewById(R.id.zpb_audit_video_dual_overlay).getVisibility());
         player.findViewById(R.id.zpb_audit_video_btn_enter).performClick();
-        idle();
+        idle(() -> shadowOf(player).peekNextStartedActivity() != null);
         assertEquals(AiAuditRoomActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -76,6 +77,15 @@ public class AuditPhotoUploadTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -104,17 +114,17 @@ public class AuditPhotoUploadTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
         ZPRouter.jump(host, "bjob:hand_up_audit", "{\"source\":\"3\",\"operateCode\":0}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         ZPBAuditActivity audit = Robolectric.buildActivity(ZPBAuditActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        idle();
+        idle(() -> find(audit.getWindow().getDecorView(), AuditImageGridLayout.class) != null);
 
         AuditImageGridLayout grid = find(audit.getWindow().getDecorView(), AuditImageGridLayout.class);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.zpb_audit_pictures_album).performClick();
-        idle();
+        idle(() -> shadowOf(audit).peekNextStartedActivity() != null);
         Intent picker = shadowOf(audit).getNextStartedActivity();
         assertEquals(SelectPictureActivity.class.getName(), picker.getComponent().getClassName());
 
@@ -125,7 +135,7 @@ public class AuditPhotoUploadTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(audit).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dataList", chosen));
-        idle();
+        idle(() -> backend.pictures().size() == 1 && grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.img_up_item_audit) != null);
 
         Map<String, byte[]> pictures = backend.pictures();
         assertEquals(1, pictures.size());

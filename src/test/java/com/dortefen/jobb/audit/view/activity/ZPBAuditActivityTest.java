@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -59,6 +60,15 @@ public class ZPBAuditActivityTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The route 'bjob:hand_up_audit' opens the audit page; the server's form shows its first group in the self-edit form. */
     @Test
     public void handUpAuditRouteOpensSelfAuditForm() throws Exception {
@@ -67,13 +77,13 @@ public class ZPBAuditActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "bjob:hand_up_audit", "{\"source\":\"3\",\"operateCode\":0}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ZPBAuditActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(0, opened.getIntExtra("operateCode", 2));
 
         ZPBAuditActivity audit = Robolectric.buildActivity(ZPBAuditActivity.class, opened).setup().get();
-        idle();
+        idle(() -> "门头".contentEquals(((TextView) audit.findViewById(R.id.zpb_audit_step_title)).getText()));
         assertFalse(audit.isFinishing());
         assertEquals("门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_title)).getText().toString());
         assertEquals("拍摄公司门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_sub_title)).getText().toString());
@@ -91,9 +101,10 @@ public class ZPBAuditActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "bjob:hand_up_self_audit", "{\"source\":\"3\",\"operateCode\":1}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         ZPBAuditActivity audit = Robolectric.buildActivity(ZPBAuditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        idle();
+        idle(() -> "审核未通过".contentEquals(((TextView) audit.findViewById(R.id.audit_status_txt)).getText())
+                && ((android.view.ViewGroup) audit.findViewById(R.id.audit_content_layout)).getChildCount() == 1);
         assertEquals("审核未通过", ((TextView) audit.findViewById(R.id.audit_status_txt)).getText().toString());
         assertEquals("门头照不清晰", ((TextView) audit.findViewById(R.id.audit_status_desc_txt)).getText().toString());
         assertEquals("重新申请", ((TextView) audit.findViewById(R.id.audit_status_btn_txt)).getText().toString());

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -64,6 +65,15 @@ public class JobCompanyMainActivityTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The route 'bjob:companyAddress' opens the company page, which shows the company the server returns. */
     @Test
     public void companyRouteOpensTheCompanyPageFilledFromTheServer() throws Exception {
@@ -73,12 +83,12 @@ public class JobCompanyMainActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "bjob:companyAddress");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(JobCompanyMainActivity.class.getName(), opened.getComponent().getClassName());
 
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class, opened).setup().get();
-        idle();
+        idle(() -> "北京好运餐饮有限公司".contentEquals(((TextView) page.findViewById(R.id.company_name_tv)).getText()));
         assertFalse(page.isFinishing());
         assertEquals(View.GONE, page.findViewById(R.id.common_error_view).getVisibility());
         assertEquals("北京好运餐饮有限公司", ((TextView) page.findViewById(R.id.company_name_tv)).getText().toString());
@@ -92,10 +102,10 @@ public class JobCompanyMainActivityTest {
         server.replies.put("/getAppEntranceData", "{\"code\":0,\"data\":{\"title\":\"公司相册\",\"subTitle\":\"上传环境照片\",\"btnTitle\":\"去上传\","
                 + "\"btnAction\":\"https://app.example/company/photos\"}}");
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
-        idle();
+        idle(() -> "公司相册".contentEquals(((TextView) page.findViewById(R.id.tv_pic_item_title)).getText()));
         assertEquals("公司相册", ((TextView) page.findViewById(R.id.tv_pic_item_title)).getText().toString());
         page.findViewById(R.id.tv_pic_item_btn).performClick();
-        idle();
+        idle(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent photos = shadowOf(page).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("https://app.example/company/photos",

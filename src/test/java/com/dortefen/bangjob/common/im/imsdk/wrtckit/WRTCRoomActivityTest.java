@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
@@ -42,7 +43,7 @@ public class WRTCRoomActivityTest {
         JSCmdReq req = new JSCmdReq(page);
         req.parser("{\"sessionId\":\"1\",\"cmd\":\"zcm_open_video\",\"args\":[{\"mb\":\"20001\",\"videoId\":\"v1\"}]}");
         engine.executeJSCmdStr(req, null);
-        idle();
+        idle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WRTCRoomActivity.class.getName(), call.getComponent().getClassName());
 
@@ -60,6 +61,15 @@ public class WRTCRoomActivityTest {
 
     private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

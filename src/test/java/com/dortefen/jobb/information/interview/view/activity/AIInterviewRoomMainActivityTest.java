@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -59,6 +60,15 @@ public class AIInterviewRoomMainActivityTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The route 'aiinterviewlandpage' opens the AI interview page; with AI interviews on, it offers to switch them off. */
     @Test
     public void landingRouteShowsTheServersInterviewState() throws Exception {
@@ -67,12 +77,12 @@ public class AIInterviewRoomMainActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "aiinterviewlandpage", "{\"source\":\"msg\"}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AIInterviewRoomMainActivity.class.getName(), opened.getComponent().getClassName());
 
         AIInterviewRoomMainActivity page = Robolectric.buildActivity(AIInterviewRoomMainActivity.class, opened).setup().get();
-        idle();
+        idle(() -> "一键关闭".contentEquals(((TextView) page.findViewById(R.id.ai_interview_room_open_state_right_btn)).getText()));
         assertFalse(page.isFinishing());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ai_interview_room_main_layout_state_close).getVisibility());

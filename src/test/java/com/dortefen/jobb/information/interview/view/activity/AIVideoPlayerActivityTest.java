@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -67,6 +68,15 @@ public class AIVideoPlayerActivityTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     private static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText() + "|";
@@ -90,12 +100,13 @@ public class AIVideoPlayerActivityTest {
                 + "\"videourl\":\"http://127.0.0.1:1/v.mp4\",\"imageurl\":\"\",\"width\":360,\"height\":640}}");
 
         ZPRouter.jump(host, "aiinterviewplaypage", "{\"deliverid\":\"42\",\"shouldAutoPlay\":true}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AIVideoPlayerActivity.class.getName(), opened.getComponent().getClassName());
 
         AIVideoPlayerActivity player = Robolectric.buildActivity(AIVideoPlayerActivity.class, opened).create().start().resume().get();
-        idle();
+        idle(() -> ((RecyclerView) player.findViewById(R.id.recycle_view)).getAdapter() != null
+                && ((RecyclerView) player.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 1);
         assertFalse(player.isFinishing());
         RecyclerView list = player.findViewById(R.id.recycle_view);
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));

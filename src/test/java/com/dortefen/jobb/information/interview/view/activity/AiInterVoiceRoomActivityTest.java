@@ -35,6 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
@@ -62,6 +63,15 @@ public class AiInterVoiceRoomActivityTest {
         }
     }
 
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /**
      * The route 'aiinterviewIMPage' checks the room with the server and opens the AI voice room, which
      * joins the RTC room. The RTC stand-in never connects: after 30 s the room says so and hangs up.
@@ -76,7 +86,7 @@ public class AiInterVoiceRoomActivityTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "aiinterviewIMPage", "{\"infoId\":\"7\",\"deliverId\":\"42\"}");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AiInterVoiceRoomActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -85,7 +95,7 @@ public class AiInterVoiceRoomActivityTest {
         assertFalse(room.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(toastShown("加入房间异常，请重试"));
-        idle();
+        idle(room::isFinishing);
         assertTrue(room.isFinishing());
     }
 

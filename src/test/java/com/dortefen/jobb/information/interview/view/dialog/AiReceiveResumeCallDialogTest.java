@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
@@ -57,7 +58,7 @@ public class AiReceiveResumeCallDialogTest {
         ZPRouterInit.INSTANCE.initRouterConfig();
 
         ZPRouter.jump(host, "aiInterviewCallPhone", "{\"deliverId\":\"42\"}");
-        idle();
+        idle(() -> ShadowDialog.getLatestDialog() instanceof AiReceiveResumeCallDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AiReceiveResumeCallDialog);
         TextView button = dialog.findViewById(R.id.stv_btm);
@@ -65,7 +66,7 @@ public class AiReceiveResumeCallDialogTest {
 
         server.replies.put("/aiinter/client/getMobile", "{\"code\":0,\"data\":{\"state\":1,\"mobile\":\"13800001111\",\"title\":\"已接听\",\"btnTitle\":\"拨打电话\"}}");
         button.performClick();
-        idle();
+        idle(() -> "拨打电话".contentEquals(button.getText()));
         assertTrue(server.paths.contains("/aiinter/client/agreeMobile"));
         assertEquals("13800001111", ((TextView) dialog.findViewById(R.id.tv_phone_number)).getText().toString());
         assertEquals("拨打电话", button.getText().toString());
@@ -78,6 +79,15 @@ public class AiReceiveResumeCallDialogTest {
 
     private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

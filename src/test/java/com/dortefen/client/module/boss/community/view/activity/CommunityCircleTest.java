@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** The boss circle: the daily picks and the interaction messages open by their route keys; a poster's card opens from either. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +72,15 @@ public class CommunityCircleTest {
         backend.addCirclePost("501", "张经理", "好运餐饮", "十年餐饮招聘", "门店急招服务员，包吃住");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouter.jump(host, "bjob:discovery_circle_jx");
-        idle();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(CommunityHotFeedActivity.class.getName(), open.getComponent().getClassName());
 
         CommunityHotFeedActivity page = Robolectric.buildActivity(CommunityHotFeedActivity.class, open).setup().get();
-        idle();
+        idle(() -> {
+            RecyclerView shown = page.findViewById(R.id.recycler_view);
+            return shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
         assertEquals("每日精选", ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.recycler_view);
         list.measure(0, 0);
@@ -86,7 +90,7 @@ public class CommunityCircleTest {
 
         post.performClick();
         Activity card = Robolectric.buildActivity(CommunityBusinessCardActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        idle();
+        idle(() -> "张经理".contentEquals(((TextView) card.findViewById(R.id.txt_name)).getText()));
         assertEquals("张经理", ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("好运餐饮", ((TextView) card.findViewById(R.id.txt_company)).getText().toString());
         assertEquals("个人简介：十年餐饮招聘", ((TextView) card.findViewById(R.id.txt_intro)).getText().toString());
@@ -99,12 +103,13 @@ public class CommunityCircleTest {
         backend.addCirclePost("502", "李主管", "快送物流", "", "司机招聘");
         backend.commentMyPost("502", "李主管", "还招人吗？", 0);
         ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob:discovery_msglist");
-        idle();
+        idle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommunityInteractionActivity.class.getName(), open.getComponent().getClassName());
 
         Activity page = Robolectric.buildActivity(CommunityInteractionActivity.class, open).setup().get();
-        idle();
+        idle(() -> ((ListView) page.findViewById(R.id.list_view)).getAdapter() != null
+                && ((ListView) page.findViewById(R.id.list_view)).getAdapter().getCount() == 1);
         ListView list = page.findViewById(R.id.list_view);
         assertEquals(1, list.getAdapter().getCount());
         list.measure(0, 0);
@@ -114,13 +119,22 @@ public class CommunityCircleTest {
 
         list.getChildAt(0).findViewById(R.id.comment_title).performClick();
         Activity card = Robolectric.buildActivity(CommunityBusinessCardActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        idle();
+        idle(() -> "快送物流".contentEquals(((TextView) card.findViewById(R.id.txt_company)).getText()));
         assertEquals("快送物流", ((TextView) card.findViewById(R.id.txt_company)).getText().toString());
     }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** idles as {@link #idle()} does, then on until {@code done} holds, at most about 15 s more */
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        idle();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
