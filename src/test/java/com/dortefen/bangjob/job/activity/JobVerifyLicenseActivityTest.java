@@ -127,7 +127,7 @@ public class JobVerifyLicenseActivityTest {
                 && sent.contains("cityid=1") && sent.contains("endDateTime=2035-05-09")
                 && sent.contains("picurl=https://nocdn.images.example/enterprise/license/licence1.jpg"));
         // the server's answer shows; confirming it leads on to the verification page
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交审核") != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交审核") != null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals(JobAuthenticationActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
@@ -140,7 +140,7 @@ public class JobVerifyLicenseActivityTest {
         JobVerifyLicenseActivity page = Robolectric.buildActivity(JobVerifyLicenseActivity.class, start).setup().get();
         pickPhoto(page, 600, 800);
 
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null);
         // keeping the small photo shows the form to fill by hand; the photo is not read
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.licence_info_layout).getVisibility());

@@ -88,7 +88,8 @@ public class JobVerifyLicenseBackendTest {
         JobVerifyLicenseActivity page = open();
         File photo = pickPhoto(page);
         // not recognised: the form opens empty for the employer to fill
-        await(() -> page.findViewById(R.id.licence_info_layout).getVisibility() == View.VISIBLE);
+        await(() -> page.findViewById(R.id.licence_info_layout).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.licence_pic_layout).getVisibility() == View.GONE);
         assertEquals("", ((EditText) page.findViewById(R.id.company_name_txt)).getText().toString());
 
         ((EditText) page.findViewById(R.id.company_name_txt)).setText("北京星河科技有限公司");
@@ -106,7 +107,7 @@ public class JobVerifyLicenseBackendTest {
         assertEquals("北京星河科技有限公司", kept.get("company"));
         assertEquals("2035-05-09", kept.get("endtime"));
         assertEquals("1", kept.get("city"));
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "营业执照已提交，等待审核") != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "营业执照已提交，等待审核") != null);
 
         // the next visit: the photo kept with the licence is read back into the form
         JobVerifyLicenseActivity again = open();

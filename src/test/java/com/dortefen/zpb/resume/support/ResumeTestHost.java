@@ -44,12 +44,21 @@ public class ResumeTestHost implements IResumeSupport {
     /** Runs the main looper until the condition holds (at most 15 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        while (!holds(done)) {
+            if (System.currentTimeMillis() > end && !done.getAsBoolean()) {
                 throw new AssertionError("timed out");
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
+        }
+    }
+
+    /** a condition that reads a view or value not there yet throws: that is asked again */
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (RuntimeException notYet) {
+            return false;
         }
     }
 

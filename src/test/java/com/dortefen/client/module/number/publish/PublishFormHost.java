@@ -116,12 +116,21 @@ public class PublishFormHost extends ExternalResource {
     /** waits (up to 20 s, the main looper running) until done: a page's first start loads many classes */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        while (!holds(done)) {
+            if (System.currentTimeMillis() > end && !done.getAsBoolean()) {
                 throw new AssertionError("timed out");
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
+        }
+    }
+
+    /** a condition that reads a view or value not there yet throws: that is asked again */
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (RuntimeException notYet) {
+            return false;
         }
     }
 }
