@@ -98,7 +98,7 @@ public class OperationsPopupTest {
 
     @Test
     public void topLeftEntryWithoutPictureShowsTheDefaultGift() {
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(context);
         }
         Advertisement gift = ad("top_left", "1", "0");

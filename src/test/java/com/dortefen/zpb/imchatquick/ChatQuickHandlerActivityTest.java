@@ -105,7 +105,7 @@ public class ChatQuickHandlerActivityTest {
         TestServices.replace(IChatQuickSupport.class, RecordingSupport.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         RecordingSupport.sent.clear();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

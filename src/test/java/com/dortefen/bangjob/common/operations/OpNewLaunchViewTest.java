@@ -30,7 +30,7 @@ public class OpNewLaunchViewTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(context);
         }
         OperationManager.getInstance(context).setAdvertisement("launch", null);

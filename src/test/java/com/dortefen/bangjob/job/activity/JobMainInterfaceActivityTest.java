@@ -60,7 +60,7 @@ public class JobMainInterfaceActivityTest {
         Docker.initModuleGlobalManager();
         BaseActivity.isLive = true;
         JobCache.getInstance().mainAcitivtySkipPath = null;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         User user = User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}"));

@@ -60,7 +60,7 @@ public class JobPromotionActivityTest {
         Docker.attach(RuntimeEnvironment.getApplication());
         TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

@@ -47,7 +47,7 @@ public class JobPublishSuccessActivityTest {
     public final JobPageHost app = new JobPageHost(() -> {
         Docker.initModuleGlobalManager();
         new JobPublishModuleApplication().onDockerCreate();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

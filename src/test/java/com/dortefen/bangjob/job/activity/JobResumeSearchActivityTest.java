@@ -41,7 +41,7 @@ public class JobResumeSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         ShadowMMKV.reset();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         BaseActivity.isLive = true;

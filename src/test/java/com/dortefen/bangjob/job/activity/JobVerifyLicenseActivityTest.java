@@ -70,7 +70,7 @@ public class JobVerifyLicenseActivityTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         wasLive = App.isLive;

@@ -63,7 +63,7 @@ public class JobVerifyLicenseBackendTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         wasLive = App.isLive;

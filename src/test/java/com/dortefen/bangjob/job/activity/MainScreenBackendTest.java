@@ -76,7 +76,7 @@ public class MainScreenBackendTest {
         DockerInitialiser.init(RuntimeEnvironment.getApplication());
         ZPRouterInit.INSTANCE.initRouterConfig();
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         UserComponent.INSTANCE.onPrepareUser(

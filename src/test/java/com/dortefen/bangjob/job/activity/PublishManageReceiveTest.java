@@ -100,7 +100,7 @@ public class PublishManageReceiveTest {
         DockerInitialiser.init(RuntimeEnvironment.getApplication());
         ZPRouterInit.INSTANCE.initRouterConfig();
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         UserComponent.INSTANCE.onPrepareUser(

@@ -52,7 +52,7 @@ public class IMBlockListActivityTest {
         TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         TestServices.replace(IChatQuickSupport.class, ChatQuickHandlerActivityTest.RecordingSupport.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -39,7 +39,7 @@ public class ChatQuickDialogHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         ResumeTestHost.install();

@@ -57,7 +57,7 @@ public class GreetingsListActivityTest {
         TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         TestServices.replace(IChatQuickSupport.class, ChatQuickHandlerActivityTest.RecordingSupport.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -106,7 +106,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         ShadowMMKV.reset();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         Docker.attach(RuntimeEnvironment.getApplication());

@@ -65,7 +65,7 @@ public class ChatMarkGroupTest {
     @Before
     public void start() throws Exception {
         ShadowMMKV.reset();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         Docker.attach(RuntimeEnvironment.getApplication());

@@ -57,7 +57,7 @@ public class UnfitChatListActiivityTest {
     @Before
     public void setUp() throws Exception {
         ShadowMMKV.reset();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         Docker.attach(RuntimeEnvironment.getApplication());

@@ -69,7 +69,7 @@ public class DynamicDialogRouterTest {
         DockerInitialiser.init(RuntimeEnvironment.getApplication());
         ZPRouterInit.INSTANCE.initRouterConfig();
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         UserComponent.INSTANCE.onPrepareUser(

@@ -64,7 +64,7 @@ public class ImagePagerActivityTest {
     @Test
     public void theRouteShowsThePicturesAndATapCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(app);
         }
         ARouter.init(app);

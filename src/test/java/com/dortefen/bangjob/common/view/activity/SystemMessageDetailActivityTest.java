@@ -50,7 +50,7 @@ public class SystemMessageDetailActivityTest {
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         BaseActivity.isLive = true;

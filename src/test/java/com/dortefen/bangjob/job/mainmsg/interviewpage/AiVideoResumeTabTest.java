@@ -42,7 +42,7 @@ public class AiVideoResumeTabTest {
     public void start() throws Exception {
         server = new LoopbackServer();
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
     }

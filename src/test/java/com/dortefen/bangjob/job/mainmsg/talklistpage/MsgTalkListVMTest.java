@@ -62,7 +62,7 @@ public class MsgTalkListVMTest {
     @Before
     public void setUp() throws Exception {
         ShadowMMKV.reset();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         Docker.attach(RuntimeEnvironment.getApplication());

@@ -34,7 +34,7 @@ public class MultiInterviewHost extends JobPageHost {
         super(() -> {
             // the app's global visitor: the member views write names in its font
             DockerInitialiser.init(RuntimeEnvironment.getApplication());
-            if (!Fresco.hasBeenInitialized()) {
+            if (Fresco.getDraweeControllerBuilderSupplier() == null) {
                 Fresco.initialize(RuntimeEnvironment.getApplication());
             }
             RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

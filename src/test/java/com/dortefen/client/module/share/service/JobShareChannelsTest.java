@@ -55,7 +55,7 @@ public class JobShareChannelsTest {
     public final JobPageHost app = new JobPageHost(() -> {
         Docker.initModuleGlobalManager();
         new ModuleShareApplicaiton().onDockerCreate();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

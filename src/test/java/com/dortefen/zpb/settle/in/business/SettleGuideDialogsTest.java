@@ -45,7 +45,7 @@ public class SettleGuideDialogsTest {
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         server = new LoopbackServer();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

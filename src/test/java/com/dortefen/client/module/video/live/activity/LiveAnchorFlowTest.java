@@ -93,7 +93,7 @@ public class LiveAnchorFlowTest {
         ServiceProvider.attach(app);
         Docker.attach(app);
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(app);
         }
         ARouter.init(app);

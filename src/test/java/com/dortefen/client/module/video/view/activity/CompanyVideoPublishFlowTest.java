@@ -70,7 +70,7 @@ public class CompanyVideoPublishFlowTest {
         ServiceProvider.attach(app);
         Docker.attach(app);
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(app);
         }
         ARouter.init(app);

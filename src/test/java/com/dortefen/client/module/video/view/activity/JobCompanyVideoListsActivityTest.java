@@ -45,7 +45,7 @@ public class JobCompanyVideoListsActivityTest {
         ServiceProvider.attach(app);
         Docker.attach(app);
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(app);
         }
         ARouter.init(app);

@@ -46,7 +46,7 @@ public class AiInterVoiceRoomActivityTest {
     @Before
     public void start() throws Exception {
         server = new LoopbackServer();
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
     }

@@ -52,7 +52,7 @@ public class CommunityCircleTest {
         ServiceProvider.attach(app);
         Docker.attach(app);
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(app);
         }
         backend = new BackendServer(0).start();

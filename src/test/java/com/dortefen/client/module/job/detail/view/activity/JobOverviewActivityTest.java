@@ -58,7 +58,7 @@ public class JobOverviewActivityTest {
         // the app's visitor and module services, the job detail module's among them
         DockerInitialiser.init(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         server = new BackendServer(0).start();

@@ -48,7 +48,7 @@ public class JobPositionDetailActivityTest {
         TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
         // The launch page marks the process live; screens opened without it restart the app.
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

@@ -44,7 +44,7 @@ public class JobShelfCategoryDialogTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         server = new BackendServer(0).start();

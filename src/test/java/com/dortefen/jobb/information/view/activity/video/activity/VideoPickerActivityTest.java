@@ -57,7 +57,7 @@ public class VideoPickerActivityTest {
         }
         videoPath = video.getPath();
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
-        if (!Fresco.hasBeenInitialized()) {
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VideoPickerActivity.class)
