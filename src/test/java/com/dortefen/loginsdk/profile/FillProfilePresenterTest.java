@@ -12,6 +12,7 @@ import com.dortefen.loginsdk.data.LoginConfig;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.LoginSdk;
 import com.dortefen.loginsdk.model.NameAvatarResponse;
+import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.loginsdk.storage.LocalUserStore;
 
 import org.junit.After;
@@ -45,6 +46,8 @@ public class FillProfilePresenterTest {
         LoginConfig.setPassportUrl(server.getUrl());
         LoginSdk.register(RuntimeEnvironment.getApplication(), new LoginSdk.LoginConfig());
         uid = server.addUser("13800000020", "zhou", "pw");
+        // a sign-in left by an earlier test class would end the wait below at once
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
         LoginClient.requestLoginWithAccountPassword(null, "zhou", "pw");
         await(LoginClient::isLogin);
     }
