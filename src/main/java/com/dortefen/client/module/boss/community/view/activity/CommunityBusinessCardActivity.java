@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class CommunityBusinessCardActivity extends RxActivity {
 
-    private static final String KEY_UID = "uid";
+    private static final String KEY_UID = "targetUid";
     private static final String KEY_FROM = "from";
 
     private SimpleDraweeView mImgThumb;

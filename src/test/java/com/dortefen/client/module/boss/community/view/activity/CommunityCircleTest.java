@@ -16,6 +16,8 @@ import backend.BackendServer;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The boss circle: the daily picks and the interaction messages open by their route keys; a poster's card opens from either. */
+/** The boss circle: the daily picks, the interaction messages and the circle's route group open by their route keys and paths; a poster's card opens from each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class CommunityCircleTest {
@@ -94,6 +96,34 @@ public class CommunityCircleTest {
         assertEquals("张经理", ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("好运餐饮", ((TextView) card.findViewById(R.id.txt_company)).getText().toString());
         assertEquals("个人简介：十年餐饮招聘", ((TextView) card.findViewById(R.id.txt_intro)).getText().toString());
+    }
+
+    /** The circle's keys and the chat's card path reach their pages through the route group. */
+    @Test
+    @Config(shadows = ShadowARouterClassUtils.class)
+    public void circleGroupOpensItsPagesByKeyAndPath() throws Exception {
+        backend.addCirclePost("503", "王店长", "鲜果超市", "", "理货员");
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertEquals(CommunityDiscoveryActivity.class.getName(), opened(host, () -> ZPRouter.jump(host, "bjob:discovery_main")).getComponent().getClassName());
+            assertEquals(CommunityDynamicPublishActivity.class.getName(), opened(host, () -> ZPRouter.jump(host, "bjob:publish_discovery")).getComponent().getClassName());
+            Intent open = opened(host, () -> ARouter.getInstance().build("/community/business_card").withString("targetUid", "503").navigation());
+            Activity card = Robolectric.buildActivity(CommunityBusinessCardActivity.class, open).setup().get();
+            idle(() -> "王店长".contentEquals(((TextView) card.findViewById(R.id.txt_name)).getText()));
+            assertEquals("王店长", ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
+        } finally {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        }
+    }
+
+    private static Intent opened(Activity host, Runnable navigate) throws InterruptedException {
+        navigate.run();
+        Application app = RuntimeEnvironment.getApplication();
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return started != null ? started : shadowOf(app).getNextStartedActivity();
     }
 
     /** The messages route starts its page from the app itself. */
