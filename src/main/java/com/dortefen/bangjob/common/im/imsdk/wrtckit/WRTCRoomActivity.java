@@ -17,7 +17,7 @@ import java.util.Locale;
 
 /**
  * 音视频通话页：显示对方与通话状态，被叫时可接听（视频/语音），随时可挂断，接通后可静音。
- * 页面作为 WRTCHelper 的状态订阅者，通话结束或出错时关闭。
+ * 页面作为 WRTCHelper 的状态订阅者，主叫时开页即请求房间，通话结束或出错时关闭。
  */
 public class WRTCRoomActivity extends RxActivity implements StateSubscriber {
 
@@ -51,6 +51,9 @@ public class WRTCRoomActivity extends RxActivity implements StateSubscriber {
         setContentView(root);
         WRTCHelper.getInstance().setWRTCStateSubscriber(this);
         showState(state);
+        if (state.isInitiator && state.status == 7) {
+            WRTCHelper.getInstance().requestRoomInfo();
+        }
     }
 
     private Button button(LinearLayout root, String text, View.OnClickListener listener) {

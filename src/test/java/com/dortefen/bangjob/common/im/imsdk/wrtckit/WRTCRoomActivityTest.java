@@ -1,9 +1,11 @@
 package com.dortefen.bangjob.common.im.imsdk.wrtckit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.helper.WRTCHelper;
 import com.dortefen.bangjob.common.utils.javascript.core.WebJSEngine;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.RxActivity;
@@ -26,17 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class WRTCRoomActivityTest {
 
-    /** A web page's 'zcm_open_video' with the candidate's id calls them: the call room waits for an answer; hanging up closes it. */
+    /** A web page's 'zcm_open_video' with the candidate's id calls them: the room is asked for as the call page opens; the RTC engine's refusal shows and closes the page. */
     @Test
-    public void pageCommandCallsTheCandidateAndHangUpEnds() throws Exception {
+    public void pageCommandCallsTheCandidateAndARefusedRoomEndsTheCall() throws Exception {
         BaseActivity.isLive = true;
         RxActivity page = Robolectric.buildActivity(RxActivity.class).setup().get();
         WebJSEngine engine = new WebJSEngine(new RichWebView(page), page);
@@ -48,14 +54,11 @@ public class WRTCRoomActivityTest {
         assertEquals(WRTCRoomActivity.class.getName(), call.getComponent().getClassName());
 
         WRTCRoomActivity room = Robolectric.buildActivity(WRTCRoomActivity.class, call).setup().get();
-        idle();
-        ViewGroup root = (ViewGroup) room.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) root.getChildAt(0);
-        assertEquals("等待对方接听…", ((TextView) panel.getChildAt(1)).getText().toString());
-        assertEquals(View.GONE, panel.getChildAt(2).getVisibility());
-        panel.getChildAt(5).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.isFinishing());
+        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
+        assertEquals("发起聊天失败，请重新尝试", ((TextView) ((ViewGroup) shown.get(shown.size() - 1)).getChildAt(0)).getText().toString());
+        assertNull(WRTCHelper.getInstance().getCurrentState());
         BaseActivity.isLive = false;
     }
 
