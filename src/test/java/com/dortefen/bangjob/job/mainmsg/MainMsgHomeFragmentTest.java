@@ -33,11 +33,12 @@ import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
-import com.dortefen.bangjob.job.mainmsg.interviewpage.grey.AiTabShowManager;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.TalkListWidget;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
@@ -71,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import imserver.ImServer;
 
-/** The main screen's message tab hosts the talk list: a candidate's message relayed by the IM server shows as a row, and the row opens the chat. */
+/** The main screen's message tab hosts the talk list: a candidate's message relayed by the IM server shows as a row, and the row opens the chat; the interview keys open the interview page from the first tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class MainMsgHomeFragmentTest {
@@ -305,14 +306,7 @@ public class MainMsgHomeFragmentTest {
     public void theInterviewPageShowsTheAiRoomTabWhenTheAccountMayUseIt() throws Exception {
         backend.setAiInterview(true);
         main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
-        ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
-        for (int i = 0; i < 150 && !AiTabShowManager.getInstance().isAiTabShowVisible(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        MainMsgHomeFragment home = (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
-        home.onMainMsgTabClick("bjob:main_msg_330");
-        ShadowLooper.idleMainLooper();
+        MainMsgHomeFragment home = followRouteKey("bjob:main_msg_330");
         ViewPager tabs = home.getView().findViewById(R.id.msg_interview_container_vp);
         assertEquals(3, tabs.getAdapter().getCount());
         assertEquals(2, tabs.getCurrentItem());
@@ -323,11 +317,7 @@ public class MainMsgHomeFragmentTest {
         backend.addInterview("收银员", "张三", 1767232800000L, "1", "invited");
         backend.addInterview("厨师", "李四", 1767232800000L, "1", "ended");
         main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
-        ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
-        ShadowLooper.idleMainLooper();
-        MainMsgHomeFragment home = (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
-        home.onMainMsgTabClick("bjob:main_msg_310");
-        ShadowLooper.idleMainLooper();
+        MainMsgHomeFragment home = followRouteKey("bjob:main_msg_310");
         ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);
         assertEquals(2, pages.getCurrentItem());
         Fragment interviews = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2);
@@ -375,6 +365,17 @@ public class MainMsgHomeFragmentTest {
         }
         assertNotNull(name);
         assertEquals("李四", name.getText().toString());
+    }
+
+    /** the running main screen (on its first tab) follows a route key to itself, as a link in it does; its message tab then shows */
+    private MainMsgHomeFragment followRouteKey(String key) {
+        MMKVHelper.getKV().encode("isBCSwitchPageShowed", true);
+        ZPRouter.jump(main.get(), key);
+        ShadowLooper.idleMainLooper();
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("message", ((TabHost) main.get().findViewById(R.id.zp_main_interface_tab)).getCurrentTabTag());
+        return (MainMsgHomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("message");
     }
 
     /** the rows of an interview list once the backend's page arrived, laid out on a phone-size screen */
