@@ -254,8 +254,9 @@ public class ImServer implements Closeable {
                     }
                 }
                 int count = Math.max(0, req.optInt("count", 10));
+                // newest first, as the chat pages read a page
                 JSONArray msgs = new JSONArray();
-                for (int i = Math.max(0, found.size() - count); i < found.size(); i++) {
+                for (int i = found.size() - 1; i >= Math.max(0, found.size() - count); i--) {
                     msgs.put(new JSONObject(found.get(i).toString())
                             .put("link_msg_id", i == 0 ? -3 : found.get(i - 1).optLong("msg_id")));
                 }

@@ -258,9 +258,9 @@ public class ImChatTest {
         MessageManager.getInstance().getHistoryAsync("2002", SOURCE, 0, 10, (code, msg, list) -> pages.add(list));
         List<Message> all = take(pages);
         assertEquals(2, all.size());
-        assertEquals(-3, all.get(0).mLinkMsgId);
-        assertEquals(first, all.get(1).mLinkMsgId);
-        assertEquals("二", all.get(1).getMsgContent().getPlainText());
+        assertEquals("二", all.get(0).getMsgContent().getPlainText());
+        assertEquals(first, all.get(0).mLinkMsgId);
+        assertEquals(-3, all.get(1).mLinkMsgId);
 
         MessageManager.getInstance().getHistoryAsync("2002", SOURCE, second, 10, (code, msg, list) -> pages.add(list));
         List<Message> older = take(pages);

@@ -76,12 +76,14 @@ public class ChatQuickSupport implements IChatQuickSupport {
         return Observable.create(emitter -> MessageManager.getInstance().getHistoryAsync(item.getCChatId(), item.getSource(), 0, 20,
                 (code, message, messages) -> {
                     List<QuickMessage> texts = new ArrayList<>();
+                    // the history comes newest first
                     for (Message msg : messages) {
-                        QuickMessage quick = msg.isSentBySelf ? null : toQuickMessage(msg);
                         if (msg.isSentBySelf) {
-                            texts.clear();
-                        } else if (quick != null) {
-                            texts.add(quick);
+                            break;
+                        }
+                        QuickMessage quick = toQuickMessage(msg);
+                        if (quick != null) {
+                            texts.add(0, quick);
                         }
                     }
                     emitter.onNext(new Pair<>(texts.size(), texts));

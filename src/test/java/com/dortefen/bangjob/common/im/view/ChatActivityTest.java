@@ -189,12 +189,14 @@ public class ChatActivityTest {
     private int position;
 
     @Test
-    public void chatPageShowsTheCandidatesMessage() throws Exception {
+    public void chatPageShowsTheCandidatesMessagesInTheOrderSent() throws Exception {
         IMTextMsg text = new IMTextMsg();
         text.mMsg = "您好，岗位还招吗";
-        receive(text);
-        NormalTextMessage shown = openAndFind(NormalTextMessage.class);
-        assertEquals("您好，岗位还招吗", shown.getText().toString());
+        IMTextMsg next = new IMTextMsg();
+        next.mMsg = "我有两年经验";
+        receive(text, next);
+        openAndFind(NormalTextMessage.class);
+        assertEquals(Arrays.asList("您好，岗位还招吗", "我有两年经验"), waitForText("我有两年经验"));
         assertTrue(!controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
