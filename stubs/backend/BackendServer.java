@@ -65,6 +65,8 @@ public class BackendServer {
     private boolean paid;
     private boolean verified;
     private long nextId = 1000;
+    /** the company page, self audit, AI audit room and AI interview services */
+    public final CompanyAndAi companyAndAi = new CompanyAndAi(this, company, resumes);
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -509,6 +511,10 @@ public class BackendServer {
         // the old management list's shelf commands ask for the same shelving
         path = path.replace("/shelf.upv1", "/job.infoshelfup").replace("/shelf.offv1", "/job.infoshelfdown");
         String op = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, Object> companyAndAiAnswer = companyAndAi.route(path, p);
+        if (companyAndAiAnswer != null) {
+            return companyAndAiAnswer;
+        }
         Map<String, Object> steps = publishSteps(path, p);
         if (steps != null) {
             return steps;
@@ -814,8 +820,6 @@ public class BackendServer {
         } else if (path.endsWith("/im/list/bInfo")) {
             // the server keeps no reply sessions or reply rate: the quick handling lists the app's own unread talks
             return ok(map("grayUser", false));
-        } else if (path.endsWith("/aiinter/client/canShowAiEntrance")) {
-            return ok(map("show", aiInterview ? 1 : 0));
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
@@ -1975,6 +1979,10 @@ public class BackendServer {
     /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */
     public synchronized void setAiInterview(boolean open) {
         aiInterview = open;
+    }
+
+    synchronized boolean aiInterview() {
+        return aiInterview;
     }
 
     /** the IM token issued to the signed-in session (its PPU; made on first use); the IM server is to accept it for that user */

@@ -16,7 +16,7 @@ import com.dortefen.bangjob.job.mainmsg.interviewpage.grey.AiTabShowManager;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -32,15 +32,17 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class AiVideoResumeTabTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         BaseActivity.isLive = true;
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
@@ -50,14 +52,14 @@ public class AiVideoResumeTabTest {
     @After
     public void stop() {
         BaseActivity.isLive = false;
-        server.stop();
+        BackendHost.stop(server);
     }
 
     /** When the server offers the AI interview tab, the interview page's 'bjob:main_msg_330' opens it on the AI video resumes the server lists. */
     @Test
     public void aiTabListsTheServersVideoResumes() throws Exception {
-        server.replies.put("/aiinter/client/canShowAiEntrance", "{\"code\":0,\"data\":{\"show\":1}}");
-        server.replies.put("/aiinter/client/deliverlist", "{\"code\":0,\"data\":{\"list\":[{\"name\":\"王五\",\"position\":\"收银员\",\"suitablestate\":0}]}}");
+        server.setAiInterview(true);
+        server.companyAndAi.addAiVideoResume(server.addResume("王五", "收银员", "北京", "5000"), server.postJob("收银员", "北京", "5000"), "13800002222");
         AiTabShowManager.getInstance().fetchAiTabShow(null);
         idle(() -> AiTabShowManager.getInstance().isAiTabShowVisible());
         assertTrue(AiTabShowManager.getInstance().isAiTabShowVisible());

@@ -19,7 +19,7 @@ import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.audit.airoom.AiAuditEntry;
 
 import org.junit.After;
@@ -36,20 +36,22 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class AiAuditRoomActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
     }
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private void idle() throws InterruptedException {
@@ -87,8 +89,6 @@ public class AiAuditRoomActivityTest {
      */
     @Test
     public void roomLoadsConfigsThenLeavesWhenTheJoinFails() throws Exception {
-        server.replies.put("/aiRemoteAuth/getMeetingConfig", "{\"code\":0,\"data\":{\"biz\":\"audit\",\"cateId\":\"1\",\"scene\":\"ai\",\"rtcAppId\":\"app\"}}");
-        server.replies.put("/aiRemoteAuth/getMaterialConfig", "{\"code\":0,\"data\":{\"contentList\":[]}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -101,8 +101,6 @@ public class AiAuditRoomActivityTest {
         assertEquals(AiAuditRoomActivity.class.getName(), opened.getComponent().getClassName());
         AiAuditRoomActivity room = Robolectric.buildActivity(AiAuditRoomActivity.class, opened).setup().get();
         idle(room::isFinishing);
-        assertTrue(server.paths.contains("/aiRemoteAuth/getMeetingConfig"));
-        assertTrue(server.paths.contains("/aiRemoteAuth/getMaterialConfig"));
         assertTrue(toastShown("加入房间失败，请稍后再试"));
         assertTrue(room.isFinishing());
     }

@@ -17,8 +17,7 @@ import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.view.widgets.picture.AuditImageGridLayout;
 import com.dortefen.wand.spi.android.ServiceProvider;
@@ -46,18 +45,11 @@ import backend.BackendServer;
 @Config(shadows = ShadowMMKV.class)
 public class AuditPhotoUploadTest {
 
-    private LoopbackServer server;
     private BackendServer backend;
-
-    private static final String FORM = "{\"code\":0,\"data\":{\"isPreview\":false,\"contentGroupList\":["
-            + "{\"contentGroupName\":\"门头\",\"contentGroupKey\":\"door\",\"contentGroupDesc\":\"拍摄公司门头\",\"contentList\":["
-            + "{\"contentTypeId\":1,\"contentName\":\"门头照\",\"type\":12,\"maxSize\":1,\"isAllowAlbum\":0,\"contentList\":[]}]}]}}";
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
-        backend = new BackendServer(0).start();
-        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        backend = BackendHost.start();
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
@@ -65,9 +57,7 @@ public class AuditPhotoUploadTest {
 
     @After
     public void stop() {
-        System.clearProperty(BackendUrl.PROPERTY);
-        backend.stop();
-        server.stop();
+        BackendHost.stop(backend);
     }
 
     private void idle() throws InterruptedException {
@@ -108,7 +98,6 @@ public class AuditPhotoUploadTest {
      */
     @Test
     public void albumPhotoIsUploadedAndShownInTheForm() throws Exception {
-        server.replies.put("/zcm/audit/api/security", FORM);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -14,8 +14,9 @@ import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.audit.R;
+import com.dortefen.jobb.audit.task.AuditSelfSubmitTask;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import org.junit.After;
@@ -28,17 +29,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class ZPBAuditActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
@@ -46,12 +51,8 @@ public class ZPBAuditActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
-
-    private static final String FORM = "{\"code\":0,\"data\":{\"isPreview\":false,\"contentGroupList\":["
-            + "{\"contentGroupName\":\"门头\",\"contentGroupKey\":\"door\",\"contentGroupDesc\":\"拍摄公司门头\",\"contentList\":["
-            + "{\"contentTypeId\":1,\"contentName\":\"门头照\",\"type\":1,\"maxSize\":1,\"contentList\":[]}]}]}}";
 
     private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -72,7 +73,6 @@ public class ZPBAuditActivityTest {
     /** The route 'bjob:hand_up_audit' opens the audit page; the server's form shows its first group in the self-edit form. */
     @Test
     public void handUpAuditRouteOpensSelfAuditForm() throws Exception {
-        server.replies.put("/zcm/audit/api/security", FORM);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
@@ -87,16 +87,17 @@ public class ZPBAuditActivityTest {
         assertFalse(audit.isFinishing());
         assertEquals("门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_title)).getText().toString());
         assertEquals("拍摄公司门头", ((TextView) audit.findViewById(R.id.zpb_audit_step_sub_title)).getText().toString());
-        assertTrue(server.paths.contains("/zcm/audit/api/security"));
     }
 
-    /** The route 'bjob:hand_up_self_audit' on a submitted audit shows its preview: the review state, the reason and the filled groups. */
+    /** The route 'bjob:hand_up_self_audit' on a submitted, refused audit shows its preview: the review state, the reason and the filled groups. */
     @Test
     public void selfAuditRouteShowsTheSubmittedAuditsPreview() throws Exception {
-        server.replies.put("/zcm/audit/api/security", "{\"code\":0,\"data\":{\"isPreview\":true,\"auditState\":5,"
-                + "\"auditStateDesc\":\"审核未通过\",\"rejectReason\":\"门头照不清晰\",\"isShowModifyButton\":true,\"contentGroupList\":["
-                + "{\"contentGroupName\":\"门头\",\"contentGroupKey\":\"door\",\"contentGroupDesc\":\"\",\"contentList\":["
-                + "{\"contentTypeId\":1,\"contentName\":\"门头照\",\"type\":1,\"maxSize\":1,\"contentList\":[{}]}]}]}}");
+        Map<String, Object> form = Map.of("surveyAddress", Map.of("cityId", 1, "cityName", "北京", "detailAddress", "建国路88号"),
+                "contentGroupList", List.of(Map.of("contentGroupName", "门头", "contentGroupKey", "door", "contentList",
+                        List.of(Map.of("contentName", "门头照", "contentId", 1, "type", 12,
+                                "coordinateContentList", List.of(Map.of("content", "/userauth/pp/n_v1.jpg")))))));
+        new AuditSelfSubmitTask(form).method("POST").exec().blockingFirst();
+        server.companyAndAi.reviewAudit(false, "门头照不清晰");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
@@ -104,10 +105,10 @@ public class ZPBAuditActivityTest {
         idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         ZPBAuditActivity audit = Robolectric.buildActivity(ZPBAuditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         idle(() -> "审核未通过".contentEquals(((TextView) audit.findViewById(R.id.audit_status_txt)).getText())
-                && ((android.view.ViewGroup) audit.findViewById(R.id.audit_content_layout)).getChildCount() == 1);
+                && ((android.view.ViewGroup) audit.findViewById(R.id.audit_content_layout)).getChildCount() == 2);
         assertEquals("审核未通过", ((TextView) audit.findViewById(R.id.audit_status_txt)).getText().toString());
         assertEquals("门头照不清晰", ((TextView) audit.findViewById(R.id.audit_status_desc_txt)).getText().toString());
         assertEquals("重新申请", ((TextView) audit.findViewById(R.id.audit_status_btn_txt)).getText().toString());
-        assertEquals(1, ((android.view.ViewGroup) audit.findViewById(R.id.audit_content_layout)).getChildCount());
+        assertEquals(2, ((android.view.ViewGroup) audit.findViewById(R.id.audit_content_layout)).getChildCount());
     }
 }

@@ -17,10 +17,10 @@ import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.webviews.AbsBaseWebViewActivity.WebReqBean;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
-import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
-import com.dortefen.jobb.information.view.widgets.JobCompanyScaleDialogTest;
+import com.dortefen.jobb.information.view.widgets.JobCompanyScaleDialog;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import org.junit.After;
@@ -31,23 +31,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class JobCompanyMainActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
+        server.companyAndAi.setCompanyName("北京好运餐饮有限公司");
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
-        LoopbackServer.registerIfFree(ZpBInfoProxy.class, JobCompanyScaleDialogTest.QuietInfoProxy.class);
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
@@ -55,7 +59,7 @@ public class JobCompanyMainActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private void idle() throws InterruptedException {
@@ -74,11 +78,9 @@ public class JobCompanyMainActivityTest {
         }
     }
 
-    /** The route 'bjob:companyAddress' opens the company page, which shows the company the server returns. */
+    /** The route 'bjob:companyAddress' opens the company page, which shows the company the server keeps. */
     @Test
     public void companyRouteOpensTheCompanyPageFilledFromTheServer() throws Exception {
-        server.replies.put("/zcm/user/api/security", "{\"code\":0,\"data\":{\"companyInfo\":{\"name\":\"北京好运餐饮有限公司\",\"anotherName\":\"好运餐饮\"}}}");
-        server.replies.put("/getAppEntranceData", "{\"code\":0,\"data\":{}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
@@ -98,9 +100,6 @@ public class JobCompanyMainActivityTest {
     /** The company page shows the photos entrance the server offers; its button opens the photos page it names. */
     @Test
     public void photosEntranceOpensThePhotosPage() throws Exception {
-        server.replies.put("/zcm/user/api/security", "{\"code\":0,\"data\":{\"companyInfo\":{\"name\":\"北京好运餐饮有限公司\"}}}");
-        server.replies.put("/getAppEntranceData", "{\"code\":0,\"data\":{\"title\":\"公司相册\",\"subTitle\":\"上传环境照片\",\"btnTitle\":\"去上传\","
-                + "\"btnAction\":\"https://app.example/company/photos\"}}");
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
         idle(() -> "公司相册".contentEquals(((TextView) page.findViewById(R.id.tv_pic_item_title)).getText()));
         assertEquals("公司相册", ((TextView) page.findViewById(R.id.tv_pic_item_title)).getText().toString());
@@ -110,5 +109,32 @@ public class JobCompanyMainActivityTest {
         assertEquals(CommonWebViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("https://app.example/company/photos",
                 ((WebReqBean) photos.getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN")).url);
+    }
+
+    /** A staff size picked in its dialog and an address from the map picker are saved, and the page shows them again. */
+    @Test
+    public void editsAreSavedAndShownAgain() throws Exception {
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        TextView staff = page.findViewById(R.id.company_person_scale_container).findViewById(R.id.comp_select_content_tv);
+        idle(() -> "北京好运餐饮有限公司".contentEquals(((TextView) page.findViewById(R.id.company_name_tv)).getText()));
+        page.findViewById(R.id.company_person_scale_container).performClick();
+        idle(() -> ShadowDialog.getLatestDialog() instanceof JobCompanyScaleDialog);
+        android.widget.ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.comp_scale_dialog_list);
+        options.performItemClick(null, 2, 2);
+        idle(() -> "100-499人".contentEquals(staff.getText()));
+        assertEquals("100-499人", staff.getText().toString());
+
+        page.findViewById(R.id.company_address_container).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(JobAreaSelectorWithMapActivity.class.getName(), picker.getComponent().getClassName());
+        JobAreaVo place = new JobAreaVo();
+        place.cityId = 1;
+        place.cityName = "北京";
+        place.address = "朝阳区建国路88号";
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultVo", place));
+        TextView address = page.findViewById(R.id.company_address_container).findViewById(R.id.comp_select_content_tv);
+        idle(() -> "朝阳区建国路88号".contentEquals(address.getText()));
+        assertEquals("朝阳区建国路88号", address.getText().toString());
+        assertEquals("100-499人", ((Map<?, ?>) server.companyAndAi.companyPage().get("staffScale")).get("scale"));
     }
 }

@@ -14,7 +14,7 @@ import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -31,15 +31,17 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AIInterviewRoomMainActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
@@ -50,7 +52,7 @@ public class AIInterviewRoomMainActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private void idle() throws InterruptedException {
@@ -72,7 +74,7 @@ public class AIInterviewRoomMainActivityTest {
     /** The route 'aiinterviewlandpage' opens the AI interview page; with AI interviews on, it offers to switch them off. */
     @Test
     public void landingRouteShowsTheServersInterviewState() throws Exception {
-        server.replies.put("/aiinter/client/getaiinterinfo", "{\"code\":0,\"data\":{\"toggle_status\":1,\"imgurllist\":[]}}");
+        server.setAiInterview(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 

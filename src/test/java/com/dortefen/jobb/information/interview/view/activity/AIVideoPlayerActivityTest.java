@@ -19,7 +19,7 @@ import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -36,16 +36,18 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AIVideoPlayerActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
     private Activity host;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
@@ -58,7 +60,7 @@ public class AIVideoPlayerActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private void idle() throws InterruptedException {
@@ -96,10 +98,10 @@ public class AIVideoPlayerActivityTest {
      */
     @Test
     public void playRouteOpensThePlayerOnTheServersVideo() throws Exception {
-        server.replies.put("/aiinter/client/getvideo", "{\"code\":0,\"data\":{\"name\":\"张伟\",\"position\":\"厨师\","
-                + "\"videourl\":\"http://127.0.0.1:1/v.mp4\",\"imageurl\":\"\",\"width\":360,\"height\":640}}");
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        String deliver = server.companyAndAi.addAiVideoResume(server.addResume("张伟", "厨师", "北京", "6000"), job, "13800001111");
 
-        ZPRouter.jump(host, "aiinterviewplaypage", "{\"deliverid\":\"42\",\"shouldAutoPlay\":true}");
+        ZPRouter.jump(host, "aiinterviewplaypage", "{\"deliverid\":\"" + deliver + "\",\"shouldAutoPlay\":true}");
         idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AIVideoPlayerActivity.class.getName(), opened.getComponent().getClassName());

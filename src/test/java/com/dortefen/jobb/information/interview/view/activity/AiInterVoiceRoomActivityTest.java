@@ -20,7 +20,7 @@ import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -37,15 +37,17 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class AiInterVoiceRoomActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
@@ -53,7 +55,7 @@ public class AiInterVoiceRoomActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private void idle() throws InterruptedException {
@@ -78,14 +80,15 @@ public class AiInterVoiceRoomActivityTest {
      */
     @Test
     public void imPageRouteOpensTheVoiceRoom() throws Exception {
-        server.replies.put("/aiinter/client/precheck", "{\"code\":0,\"data\":{\"title\":\"AI面试官\",\"questionTip\":\"请介绍一下你自己\",\"videoCallParams\":\"{}\"}}");
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        String deliver = server.companyAndAi.addAiVideoResume(server.addResume("张伟", "厨师", "北京", "6000"), job, "13800001111");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
-        ZPRouter.jump(host, "aiinterviewIMPage", "{\"infoId\":\"7\",\"deliverId\":\"42\"}");
+        ZPRouter.jump(host, "aiinterviewIMPage", "{\"infoId\":\"" + job + "\",\"deliverId\":\"" + deliver + "\"}");
         idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AiInterVoiceRoomActivity.class.getName(), opened.getComponent().getClassName());

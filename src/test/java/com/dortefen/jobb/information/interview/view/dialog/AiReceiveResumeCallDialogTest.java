@@ -15,7 +15,7 @@ import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
@@ -32,42 +32,42 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class AiReceiveResumeCallDialogTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     /** The route 'aiInterviewCallPhone' asks to take the AI video resume; once agreed, the button dials the candidate. */
     @Test
     public void agreeingThenCallingDialsTheCandidate() throws Exception {
-        server.replies.put("/aiinter/client/getMobile", "{\"code\":0,\"data\":{\"state\":0,\"title\":\"接听简历\",\"btnTitle\":\"同意接听\"}}");
-        server.replies.put("/aiinter/client/agreeMobile", "{\"code\":0,\"data\":\"\"}");
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        String deliver = server.companyAndAi.addAiVideoResume(server.addResume("张伟", "厨师", "北京", "6000"), job, "13800001111");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
-        ZPRouter.jump(host, "aiInterviewCallPhone", "{\"deliverId\":\"42\"}");
+        ZPRouter.jump(host, "aiInterviewCallPhone", "{\"deliverId\":\"" + deliver + "\"}");
         idle(() -> ShadowDialog.getLatestDialog() instanceof AiReceiveResumeCallDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AiReceiveResumeCallDialog);
         TextView button = dialog.findViewById(R.id.stv_btm);
         assertEquals("同意接听", button.getText().toString());
 
-        server.replies.put("/aiinter/client/getMobile", "{\"code\":0,\"data\":{\"state\":1,\"mobile\":\"13800001111\",\"title\":\"已接听\",\"btnTitle\":\"拨打电话\"}}");
         button.performClick();
         idle(() -> "拨打电话".contentEquals(button.getText()));
-        assertTrue(server.paths.contains("/aiinter/client/agreeMobile"));
         assertEquals("13800001111", ((TextView) dialog.findViewById(R.id.tv_phone_number)).getText().toString());
         assertEquals("拨打电话", button.getText().toString());
 

@@ -1,0 +1,324 @@
+// Stand-in for the backend's company page, self-audit, AI remote audit room and AI interview
+// services (part of backend.BackendServer, which routes to it): the company's page data and its
+// edits (kept in the server's company), the self-audit form and its submission, the AI audit
+// room's configs, the AI interview switch, video resumes and their phones; all in memory.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CompanyAndAi {
+    private static final String[] SCALES = {"民营", "国企", "外资", "合资", "个体"};
+    private static final String[] STAFF = {"1-49人", "50-99人", "100-499人", "500人以上"};
+    private static final String[] WELFARE = {"五险一金", "包吃", "包住", "年底双薪", "周末双休"};
+
+    private final BackendServer server;
+    private final Map<String, Object> company;
+    private Map<String, Object> audit;                                                  // the self audit submitted, null: none
+    private final Map<String, Map<String, Object>> aiVideos = new LinkedHashMap<>();    // deliverid -> AI video resume
+
+    private final Map<String, Map<String, Object>> resumes;
+
+    CompanyAndAi(BackendServer server, Map<String, Object> company, Map<String, Map<String, Object>> resumes) {
+        this.server = server;
+        this.company = company;
+        this.resumes = resumes;
+    }
+
+    /** the company's name, as the company create page keeps it */
+    public void setCompanyName(String name) {
+        synchronized (server) {
+            company.put("companyName", name);
+        }
+    }
+
+    /** the company page's fields saved (companyScale, companyWelfare, companySummary, addressInfo, companyLogo ...) */
+    public Map<String, Object> companyPage() {
+        synchronized (server) {
+            return new LinkedHashMap<>(company);
+        }
+    }
+
+    /** the self audit submitted (surveyAddress, contentGroupList, auditState), null: none */
+    public Map<String, Object> audit() {
+        synchronized (server) {
+            return audit == null ? null : new LinkedHashMap<>(audit);
+        }
+    }
+
+    /** the review of the submitted audit: passed (4), or not passed (5) for the reason given */
+    public void reviewAudit(boolean pass, String reason) {
+        synchronized (server) {
+            audit.put("auditState", pass ? 4 : 5);
+            audit.put("rejectReason", pass ? "" : reason);
+        }
+    }
+
+    /** a candidate's AI interview video for the recruiter's job (the resume as addResume made it); returns its deliverid */
+    public String addAiVideoResume(String resumeId, String infoId, String phone) {
+        synchronized (server) {
+            Map<String, Object> r = resumes.get(resumeId);
+            String id = String.valueOf(aiVideos.size() + 7001);
+            aiVideos.put(id, map("deliverid", id, "infoid", infoId, "name", r.get("name"), "position", r.get("resumePosition"),
+                    "phone", phone, "agreed", false, "suitablestate", 0, "readstate", 0, "addtime", System.currentTimeMillis()));
+            return id;
+        }
+    }
+
+    /** the answer to a request of these services, null when it is none of theirs */
+    Map<String, Object> route(String path, Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        if (path.contains("/api/security/") && cmd.startsWith("ent.")) {
+            return company(cmd, p);
+        } else if (path.endsWith("/getAppEntranceData")) {
+            Object logo = json(company.get("companyLogo")).get("url");
+            return ok(p, map("title", "公司相册", "subTitle", logo == null ? "上传公司照片，吸引求职者" : "已上传公司照片",
+                    "btnTitle", "去上传", "btnAction", "https://app.example/company/photos", "companyImageUrl", logo));
+        } else if (path.contains("/api/security/") && cmd.startsWith("selfaudit.")) {
+            return selfAudit(cmd, p);
+        } else if (path.endsWith("/aiRemoteAuth/getMeetingConfig")) {
+            // the room of the survey type asked for, on the company's industry
+            return ok(p, map("biz", "zcm_audit", "cateId", str(p.get("surveyTypeId")), "scene", "ai_audit",
+                    "rtcAppId", "zcm", "roomExt", Json.write(map("company", str(company.get("companyName"))))));
+        } else if (path.endsWith("/aiRemoteAuth/getMaterialConfig")) {
+            // the materials the room asks for: the picture items of the self-audit form
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> g : form(null)) {
+                items.addAll((List<?>) g.get("contentList"));
+            }
+            return ok(p, map("contentList", items, "supportContentList", List.of()));
+        } else if (path.contains("/aiinter/client/")) {
+            return aiInterview(path.substring(path.lastIndexOf('/') + 1), p);
+        }
+        return null;
+    }
+
+    private Map<String, Object> company(String cmd, Map<String, Object> p) {
+        switch (cmd) {
+            case "ent.getcominfov3":
+                String name = str(company.get("companyName"));
+                Map<String, Object> summary = json(company.get("companySummary"));
+                if (summary.isEmpty()) {
+                    summary = map("selected", "custom", "common", "", "custom", "");
+                }
+                summary.put("common", name.isEmpty() ? "" : name + "诚邀您的加入");
+                Map<String, Object> out = map("companyInfo", map("name", name, "anotherName", company.get("anotherName")),
+                        "companyScale", json(company.get("companyScale")), "staffScale", json(company.get("staffScale")),
+                        "companyWelfare", json(company.get("companyWelfare")), "companySummary", summary,
+                        "addressInfo", json(company.get("addressInfo")), "companyLogo", json(company.get("companyLogo")),
+                        "companyBrand", json(company.get("companyBrand")), "authDesc", "");
+                if (name.isEmpty()) {
+                    out.put("guideInfo", map("key", "companyName", "info", "请先完善公司名称"));
+                }
+                return ok(p, out);
+            case "ent.setcominfov3":
+                // each field comes as the JSON text of its value; a refused save answers its errorMessage
+                Map<String, Object> address = json(p.get("addressInfo"));
+                if (p.containsKey("addressInfo") && str(address.get("address")).isEmpty()) {
+                    return ok(p, Json.write(map("errorMessage", "请填写公司地址")));
+                }
+                for (String field : new String[]{"companyScale", "staffScale", "companyWelfare", "companySummary", "addressInfo",
+                        "companyLogo", "companyBrand", "industryInfo", "shopType", "shopScale", "restaurantType"}) {
+                    if (p.containsKey(field)) {
+                        company.put(field, json(p.get(field)));
+                    }
+                }
+                return ok(p, "{}");
+            case "ent.getcomscale":
+            case "ent.getcompanysize":
+                List<Object> options = new ArrayList<>();
+                String[] names = cmd.equals("ent.getcomscale") ? SCALES : STAFF;
+                for (int i = 0; i < names.length; i++) {
+                    options.add(map("id", String.valueOf(i + 1), "name", names[i]));
+                }
+                return ok(p, options);
+            case "ent.getfeatureandwelfare":
+                List<Object> tags = new ArrayList<>();
+                for (int i = 0; i < WELFARE.length; i++) {
+                    tags.add(map("id", String.valueOf(i + 1), "name", WELFARE[i]));
+                }
+                return ok(p, map("tagList", tags));
+            default:
+                return null;
+        }
+    }
+
+    /** the form's groups; with the submitted audit, its pictures filled in */
+    private List<Map<String, Object>> form(Map<String, Object> submitted) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        groups.add(map("contentGroupName", "门头", "contentGroupKey", "door", "contentGroupDesc", "拍摄公司门头", "contentList",
+                new ArrayList<>(List.of(map("contentTypeId", 1, "contentName", "门头照", "type", 12, "maxSize", 1, "isAllowAlbum", 0,
+                        "isNecessary", true, "contentList", new ArrayList<>())))));
+        groups.add(map("contentGroupName", "办公环境", "contentGroupKey", "office", "contentGroupDesc", "拍摄办公区域", "contentList",
+                new ArrayList<>(List.of(map("contentTypeId", 2, "contentName", "办公环境照", "type", 12, "maxSize", 3, "isAllowAlbum", 1,
+                        "isNecessary", false, "contentList", new ArrayList<>())))));
+        if (submitted != null) {
+            for (Object g : list(submitted.get("contentGroupList"))) {
+                for (Object item : list(((Map<?, ?>) g).get("contentList"))) {
+                    Map<?, ?> sent = (Map<?, ?>) item;
+                    for (Map<String, Object> group : groups) {
+                        for (Object field : (List<?>) group.get("contentList")) {
+                            if (str(((Map<?, ?>) field).get("contentTypeId")).equals(str(sent.get("contentId")))) {
+                                ((Map<String, Object>) field).put("contentList", list(sent.get("coordinateContentList")));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return groups;
+    }
+
+    private Map<String, Object> selfAudit(String cmd, Map<String, Object> p) {
+        switch (cmd) {
+            case "selfaudit.getSelfAiSurveyTask":
+                // operateCode 0: a new audit, 1: the submitted one's preview, 2: modify the submitted one
+                int operate = num(p.get("operateCode"), 0);
+                boolean preview = operate == 1 && audit != null;
+                Map<String, Object> out = map("isPreview", preview, "contentGroupList", form(operate == 0 ? null : audit));
+                if (audit != null && operate != 0) {
+                    int state = num(audit.get("auditState"), 3);
+                    out.putAll(map("surveyAddress", audit.get("surveyAddress"), "auditState", state,
+                            "auditStateDesc", state == 3 ? "审核中" : state == 4 ? "审核通过" : "审核未通过",
+                            "rejectReason", audit.get("rejectReason"), "isShowModifyButton", state == 5));
+                }
+                return ok(p, out);
+            case "selfaudit.checkSelfAiTaskContent":
+                // a necessary picture left out is reported (type 3: fix it); otherwise the step passes (0)
+                List<Object> missing = new ArrayList<>();
+                Map<String, Object> sent = json(p.get("contentGroup"));
+                for (Map<String, Object> g : form(map("contentGroupList", List.of(sent)))) {
+                    if (g.get("contentGroupKey").equals(sent.get("contentGroupKey"))) {
+                        for (Object f : (List<?>) g.get("contentList")) {
+                            Map<?, ?> field = (Map<?, ?>) f;
+                            if (Boolean.TRUE.equals(field.get("isNecessary")) && list(field.get("contentList")).isEmpty()) {
+                                missing.add(map("contentId", field.get("contentTypeId"), "reason", "请上传" + field.get("contentName")));
+                            }
+                        }
+                    }
+                }
+                return ok(p, missing.isEmpty() ? map("type", 0) : map("type", 3, "title", "信息不完整", "desc", "请补充后再提交",
+                        "checkDetailList", missing));
+            case "selfaudit.submitSelfAiSurveyTask":
+                if (json(p.get("surveyAddress")).isEmpty() || list(p.get("contentGroupList")).isEmpty()) {
+                    return fail("请完善验真信息");
+                }
+                audit = map("surveyAddress", json(p.get("surveyAddress")), "contentGroupList", list(p.get("contentGroupList")),
+                        "auditState", 3, "rejectReason", "");
+                return map("code", 0, "msg", "提交成功，请等待审核", "data", "");
+            case "selfaudit.getphotoconfiginfo":
+                return ok(p, map("contentTypeId", str(p.get("contentTypeId")), "isAllowAlbum", 1));
+            case "selfaudit.submitExampleShowTimes":
+                return ok(p, "");
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> aiInterview(String op, Map<String, Object> p) {
+        Map<String, Object> video = aiVideos.get(str(p.containsKey("deliverid") ? p.get("deliverid") : p.get("deliverId")));
+        switch (op) {
+            case "canShowAiEntrance":
+                return ok(p, map("show", server.aiInterview() ? 1 : 0));
+            case "getaiinterinfo":
+            case "setaiinterinfo":
+                if (op.equals("setaiinterinfo")) {
+                    server.setAiInterview(num(p.get("toggle"), 0) == 1);
+                }
+                return ok(p, map("success", 1, "toggle_status", server.aiInterview() ? 1 : 0, "imgurllist", List.of()));
+            case "precheck":
+                // the AI interviewer's room for the delivery's job
+                if (video == null) {
+                    return fail("面试不存在");
+                }
+                return ok(p, map("title", "AI面试官", "questionTip", "请" + video.get("name") + "介绍一下自己",
+                        "videoCallParams", Json.write(map("infoId", video.get("infoid"), "deliverId", video.get("deliverid")))));
+            case "getvideo":
+                if (video == null) {
+                    return fail("视频不存在");
+                }
+                video.put("readstate", 1);
+                Map<String, Object> out = new LinkedHashMap<>(video);
+                out.remove("phone");
+                out.putAll(map("videourl", server.getUrl() + "/aiinter/video/" + video.get("deliverid") + ".mp4", "imageurl", "",
+                        "width", 360, "height", 640, "suitTagList", List.of("经验匹配"), "unsuitTagList", List.of("经验不匹配")));
+                return ok(p, out);
+            case "deliverlist":
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> v : aiVideos.values()) {
+                    Map<String, Object> row = new LinkedHashMap<>(v);
+                    row.remove("phone");
+                    rows.add(row);
+                }
+                // newest first, page (from 1) of pagesize
+                java.util.Collections.reverse(rows);
+                int size = Math.max(1, num(p.get("pagesize"), 10));
+                int from = Math.min(rows.size(), (Math.max(1, num(p.get("page"), 1)) - 1) * size);
+                return ok(p, map("list", rows.subList(from, Math.min(rows.size(), from + size)), "fontKey", "", "fontUrl", "",
+                        "interviewstate", server.aiInterview() ? 1 : 0));
+            case "getMobile":
+            case "agreeMobile":
+                if (video == null) {
+                    return fail("简历不存在");
+                }
+                if (op.equals("agreeMobile")) {
+                    video.put("agreed", true);
+                    return ok(p, "");
+                }
+                boolean agreed = Boolean.TRUE.equals(video.get("agreed"));
+                return ok(p, agreed ? map("state", 1, "mobile", video.get("phone"), "title", "已接听", "btnTitle", "拨打电话")
+                        : map("state", 0, "title", "接听简历", "subTitle", "同意后可查看" + video.get("name") + "的电话", "btnTitle", "同意接听"));
+            default:
+                return null;
+        }
+    }
+
+    private static String str(Object o) {
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
+            return String.valueOf(((Double) o).longValue());
+        }
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    private static int num(Object o, int fallback) {
+        try {
+            return o == null ? fallback : (int) Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** the reply the request family reads: to a signed request (an hbody), the data is Base64 of its JSON */
+    private static Map<String, Object> ok(Map<String, Object> p, Object data) {
+        String text = data instanceof String ? (String) data : Json.write(data);
+        return map("code", 0, "msg", "", "data", p.containsKey("hbody")
+                ? java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)) : data);
+    }
+
+    private static Map<String, Object> fail(String msg) {
+        return map("code", 1, "msg", msg, "data", null);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        return BackendServer.map(kv);
+    }
+
+    /** a value the app sent as JSON text or as an object; empty when none */
+    private static Map<String, Object> json(Object v) {
+        if (v instanceof Map) {
+            return new LinkedHashMap<>((Map<String, Object>) v);
+        }
+        String text = str(v).trim();
+        return text.startsWith("{") ? Json.object(text) : new LinkedHashMap<>();
+    }
+
+    private static List<Object> list(Object v) {
+        if (v instanceof List) {
+            return (List<Object>) v;
+        }
+        String text = str(v).trim();
+        return text.startsWith("[") ? (List<Object>) Json.parse(text) : new ArrayList<>();
+    }
+}
