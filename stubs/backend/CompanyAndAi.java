@@ -119,6 +119,13 @@ public class CompanyAndAi {
                 if (p.containsKey("addressInfo") && str(address.get("address")).isEmpty()) {
                     return ok(p, Json.write(map("errorMessage", "请填写公司地址")));
                 }
+                // a scale must be one of those offered (ids 1..n)
+                for (String[] scale : new String[][]{{"companyScale", String.valueOf(SCALES.length)}, {"staffScale", String.valueOf(STAFF.length)}}) {
+                    int id = num(json(p.get(scale[0])).get("scaleId"), 0);
+                    if (p.containsKey(scale[0]) && (id < 1 || id > Integer.parseInt(scale[1]))) {
+                        return ok(p, Json.write(map("errorMessage", "请选择列表中的规模")));
+                    }
+                }
                 for (String field : new String[]{"companyScale", "staffScale", "companyWelfare", "companySummary", "addressInfo",
                         "companyLogo", "companyBrand", "industryInfo", "shopType", "shopScale", "restaurantType"}) {
                     if (p.containsKey(field)) {
@@ -245,12 +252,32 @@ public class CompanyAndAi {
                 out.putAll(map("videourl", server.getUrl() + "/aiinter/video/" + video.get("deliverid") + ".mp4", "imageurl", "",
                         "width", 360, "height", 640, "suitTagList", List.of("经验匹配"), "unsuitTagList", List.of("经验不匹配")));
                 return ok(p, out);
+            case "getFilterItemV2":
+                return ok(p, map("fixeds", List.of(), "groups", List.of(
+                        filterGroup("查看状态", "readstate", "未读", "已读"), filterGroup("标记状态", "suitablestate", "未标记", "合适"))));
+            case "banner":
+                // the list's operation banner: no operation runs, so it is hidden (-1)
+                return ok(p, map("state", -1, "actionUrl", "", "bannerImg", ""));
+            case "getAutoCloseInfo":
+                int unread = 0;
+                for (Map<String, Object> v : aiVideos.values()) {
+                    unread += num(v.get("readstate"), 0) == 0 ? 1 : 0;
+                }
+                return ok(p, map("autoCloseStatus", 0, "unReadCount", unread));
             case "deliverlist":
+                // filterParams: {group key: the item ids chosen, comma separated}
+                Map<String, Object> filters = json(p.get("filterParams"));
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> v : aiVideos.values()) {
                     Map<String, Object> row = new LinkedHashMap<>(v);
                     row.remove("phone");
-                    rows.add(row);
+                    boolean shown = true;
+                    for (Map.Entry<String, Object> f : filters.entrySet()) {
+                        shown &= List.of(str(f.getValue()).split(",")).contains(str(v.get(f.getKey())));
+                    }
+                    if (shown) {
+                        rows.add(row);
+                    }
                 }
                 // newest first, page (from 1) of pagesize
                 java.util.Collections.reverse(rows);
@@ -273,6 +300,14 @@ public class CompanyAndAi {
             default:
                 return null;
         }
+    }
+
+    /** a filter group of the video-resume list: all (-1), then the values 0 and 1 */
+    private static Map<String, Object> filterGroup(String name, String key, String zero, String one) {
+        return map("groupName", name, "groupKey", key, "itemList", List.of(
+                map("itemKey", key, "itemId", "-1", "itemName", "全部", "isSelected", true, "groupKey", key),
+                map("itemKey", key, "itemId", "0", "itemName", zero, "isSelected", false, "groupKey", key),
+                map("itemKey", key, "itemId", "1", "itemName", one, "isSelected", false, "groupKey", key)));
     }
 
     private static String str(Object o) {

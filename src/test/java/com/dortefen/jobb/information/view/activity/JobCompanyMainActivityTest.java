@@ -2,10 +2,12 @@ package com.dortefen.jobb.information.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
 import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
+import com.dortefen.jobb.information.vo.protoconfig.CompanyLogoVo;
 import com.dortefen.jobb.information.view.widgets.JobCompanyScaleDialog;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
@@ -33,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -136,5 +141,25 @@ public class JobCompanyMainActivityTest {
         idle(() -> "朝阳区建国路88号".contentEquals(address.getText()));
         assertEquals("朝阳区建国路88号", address.getText().toString());
         assertEquals("100-499人", ((Map<?, ?>) server.companyAndAi.companyPage().get("staffScale")).get("scale"));
+    }
+
+    /** The logo picked on the company page is uploaded to the picture server and saved on the company. */
+    @Test
+    public void pickedLogoIsUploadedAndSaved() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CompanyLogoVo logo = new CompanyLogoVo();
+        logo.setUrl(picked.getPath());
+        logo.setDomain("");
+        JobCompLogoOverviewActivity overview = Robolectric.buildActivity(JobCompLogoOverviewActivity.class,
+                new Intent().putExtra("key_logo_data", logo)).setup().get();
+        overview.findViewById(R.id.btn_title_save).performClick();
+        idle(overview::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(overview).getResultCode());
+        String saved = (String) ((Map<?, ?>) server.companyAndAi.companyPage().get("companyLogo")).get("url");
+        assertEquals(1, server.pictures().size());
+        assertTrue(saved, server.pictures().keySet().iterator().next().endsWith(saved));
     }
 }

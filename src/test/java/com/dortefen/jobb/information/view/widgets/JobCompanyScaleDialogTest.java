@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.jobb.information.utils.rxbus.RxBus;
@@ -31,17 +31,22 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class JobCompanyScaleDialogTest {
 
-    private static final String PATH = "/zcm/user/api/security";
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        server = new LoopbackServer();
-        LoopbackServer.registerIfFree(ZpBInfoProxy.class, QuietInfoProxy.class);
+        server = BackendHost.start();
+        try {
+            com.dortefen.wand.spi.android.TestServices.replace(ZpBInfoProxy.class, QuietInfoProxy.class);
+        } catch (IllegalStateException registeredElsewhere) {
+            // kept as it is
+        }
     }
 
     /** The app's info proxy; the dialog shows its refused-save toast through it. */
@@ -62,22 +67,22 @@ public class JobCompanyScaleDialogTest {
     @After
     public void stop() {
         RxJavaPlugins.reset();
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private static List<JobCompanyItemDataVo> options() {
         List<JobCompanyItemDataVo> list = new ArrayList<>();
-        String[] names = {"1-49人", "50-99人", "100人以上"};
+        String[] names = {"1-49人", "50-99人", "10000人以上"};
         for (int i = 0; i < names.length; i++) {
             JobCompanyItemDataVo vo = new JobCompanyItemDataVo();
-            vo.setId(String.valueOf(i + 1));
+            vo.setId(String.valueOf(i == 2 ? 9 : i + 1));
             vo.setData(names[i]);
             list.add(vo);
         }
         return list;
     }
 
-    /** Picking a staff size saves it and tells the company page to reload; a refused save keeps the dialog open. */
+    /** A staff size the server does not offer is refused and keeps the dialog open; one it offers is saved and the company page reloads. */
     @Test
     public void pickingAScaleSavesItAndRefreshesThePage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,18 +96,16 @@ public class JobCompanyScaleDialogTest {
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(list.isItemChecked(0));
 
-        server.replies.put(PATH, "{\"code\":0,\"data\":\"{\\\"errorMessage\\\":\\\"暂不可修改\\\"}\"}");
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertEquals(0, refreshes.get());
 
-        server.replies.put(PATH, "{\"code\":0,\"data\":\"{}\"}");
-        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(1, refreshes.get());
-        assertEquals(PATH, server.lastPath());
+        assertEquals("50-99人", ((java.util.Map<?, ?>) server.companyAndAi.companyPage().get("staffScale")).get("scale"));
         sub.dispose();
     }
 }
