@@ -234,7 +234,11 @@ public class CompanyAndAi {
                 if (op.equals("setaiinterinfo")) {
                     server.setAiInterview(num(p.get("toggle"), 0) == 1);
                 }
-                return ok(p, map("success", 1, "toggle_status", server.aiInterview() ? 1 : 0, "imgurllist", List.of()));
+                return ok(p, map("success", 1, "toggle_status", server.aiInterview() ? 1 : 0, "imgurllist", List.of(),
+                        "msg", server.aiInterview() ? "AI面试已开启" : "AI面试已关闭"));
+            case "getAiSwitchPopWindow":
+                // no promise to confirm first (popWindowFlag 0): the switch changes at once
+                return ok(p, map("popWindowFlag", 0));
             case "precheck":
                 // the AI interviewer's room for the delivery's job
                 if (video == null) {

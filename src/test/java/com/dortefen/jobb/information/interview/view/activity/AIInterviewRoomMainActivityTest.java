@@ -71,10 +71,9 @@ public class AIInterviewRoomMainActivityTest {
         }
     }
 
-    /** The route 'aiinterviewlandpage' opens the AI interview page; with AI interviews on, it offers to switch them off. */
+    /** The route 'aiinterviewlandpage' shows the switch off as the server keeps it; opening it there switches it on and the page shows it open. */
     @Test
-    public void landingRouteShowsTheServersInterviewState() throws Exception {
-        server.setAiInterview(true);
+    public void landingRouteOpensTheAiInterview() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
@@ -84,6 +83,10 @@ public class AIInterviewRoomMainActivityTest {
         assertEquals(AIInterviewRoomMainActivity.class.getName(), opened.getComponent().getClassName());
 
         AIInterviewRoomMainActivity page = Robolectric.buildActivity(AIInterviewRoomMainActivity.class, opened).setup().get();
+        idle(() -> page.findViewById(R.id.ai_interview_room_main_layout_state_close).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
+        Thread.sleep(1000); // a tap within a second of an earlier one is dropped
+        page.findViewById(R.id.ai_interview_room_main_tv_open).performClick();
         idle(() -> "一键关闭".contentEquals(((TextView) page.findViewById(R.id.ai_interview_room_open_state_right_btn)).getText()));
         assertFalse(page.isFinishing());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
