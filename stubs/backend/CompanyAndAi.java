@@ -16,10 +16,9 @@ public class CompanyAndAi {
 
     private final BackendServer server;
     private final Map<String, Object> company;
+    private final Map<String, Map<String, Object>> resumes;
     private Map<String, Object> audit;                                                  // the self audit submitted, null: none
     private final Map<String, Map<String, Object>> aiVideos = new LinkedHashMap<>();    // deliverid -> AI video resume
-
-    private final Map<String, Map<String, Object>> resumes;
 
     CompanyAndAi(BackendServer server, Map<String, Object> company, Map<String, Map<String, Object>> resumes) {
         this.server = server;
@@ -79,7 +78,7 @@ public class CompanyAndAi {
         } else if (path.contains("/api/security/") && cmd.startsWith("selfaudit.")) {
             return selfAudit(cmd, p);
         } else if (path.endsWith("/aiRemoteAuth/getMeetingConfig")) {
-            // the room of the survey type asked for, on the company's industry
+            // the room of the survey type asked for, naming the company
             return ok(p, map("biz", "zcm_audit", "cateId", str(p.get("surveyTypeId")), "scene", "ai_audit",
                     "rtcAppId", "zcm", "roomExt", Json.write(map("company", str(company.get("companyName"))))));
         } else if (path.endsWith("/aiRemoteAuth/getMaterialConfig")) {
@@ -108,7 +107,8 @@ public class CompanyAndAi {
                         "companyScale", json(company.get("companyScale")), "staffScale", json(company.get("staffScale")),
                         "companyWelfare", json(company.get("companyWelfare")), "companySummary", summary,
                         "addressInfo", json(company.get("addressInfo")), "companyLogo", json(company.get("companyLogo")),
-                        "companyBrand", json(company.get("companyBrand")), "authDesc", "");
+                        "companyBrand", json(company.get("companyBrand")), "userIndustryList", list(company.get("industryInfo")), "authDesc", "",
+                        "shopScale", json(company.get("shopScale")), "restaurantType", json(company.get("restaurantType")));
                 if (name.isEmpty()) {
                     out.put("guideInfo", map("key", "companyName", "info", "请先完善公司名称"));
                 }
@@ -127,9 +127,9 @@ public class CompanyAndAi {
                     }
                 }
                 for (String field : new String[]{"companyScale", "staffScale", "companyWelfare", "companySummary", "addressInfo",
-                        "companyLogo", "companyBrand", "industryInfo", "shopType", "shopScale", "restaurantType"}) {
+                        "companyLogo", "companyBrand", "industryInfo", "shopScale", "restaurantType"}) {
                     if (p.containsKey(field)) {
-                        company.put(field, json(p.get(field)));
+                        company.put(field, field.equals("industryInfo") ? list(p.get(field)) : json(p.get(field)));
                     }
                 }
                 return ok(p, "{}");
@@ -190,6 +190,14 @@ public class CompanyAndAi {
                     out.putAll(map("surveyAddress", audit.get("surveyAddress"), "auditState", state,
                             "auditStateDesc", state == 3 ? "审核中" : state == 4 ? "审核通过" : "审核未通过",
                             "rejectReason", audit.get("rejectReason"), "isShowModifyButton", state == 5));
+                }
+                Map<String, Object> address = json(company.get("addressInfo"));
+                if (!out.containsKey("surveyAddress") && !address.isEmpty()) {
+                    // a new audit starts from the company's address
+                    out.put("surveyAddress", map("cityId", address.get("cityId"), "cityName", address.get("cityName"),
+                            "localId", address.get("plocalid"), "localName", address.get("localName"), "circleId", address.get("sqId"),
+                            "circleName", address.get("sqName"), "detailAddress", address.get("address"),
+                            "latitude", address.get("lat"), "longitude", address.get("lon")));
                 }
                 return ok(p, out);
             case "selfaudit.checkSelfAiTaskContent":
