@@ -14,7 +14,7 @@ import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -31,15 +31,17 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AIInterviewRoomMainActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
-        server = new LoopbackServer();
+        server = BackendHost.start();
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
@@ -50,7 +52,7 @@ public class AIInterviewRoomMainActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        BackendHost.stop(server);
     }
 
     private void idle() throws InterruptedException {
@@ -69,10 +71,9 @@ public class AIInterviewRoomMainActivityTest {
         }
     }
 
-    /** The route 'aiinterviewlandpage' opens the AI interview page; with AI interviews on, it offers to switch them off. */
+    /** The route 'aiinterviewlandpage' shows the switch off as the server keeps it; opening it there switches it on and the page shows it open. */
     @Test
-    public void landingRouteShowsTheServersInterviewState() throws Exception {
-        server.replies.put("/aiinter/client/getaiinterinfo", "{\"code\":0,\"data\":{\"toggle_status\":1,\"imgurllist\":[]}}");
+    public void landingRouteOpensTheAiInterview() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
@@ -82,6 +83,10 @@ public class AIInterviewRoomMainActivityTest {
         assertEquals(AIInterviewRoomMainActivity.class.getName(), opened.getComponent().getClassName());
 
         AIInterviewRoomMainActivity page = Robolectric.buildActivity(AIInterviewRoomMainActivity.class, opened).setup().get();
+        idle(() -> page.findViewById(R.id.ai_interview_room_main_layout_state_close).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
+        Thread.sleep(1000); // a tap within a second of an earlier one is dropped
+        page.findViewById(R.id.ai_interview_room_main_tv_open).performClick();
         idle(() -> "一键关闭".contentEquals(((TextView) page.findViewById(R.id.ai_interview_room_open_state_right_btn)).getText()));
         assertFalse(page.isFinishing());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
