@@ -18,7 +18,7 @@ import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.task.ErrorResult;
 import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
-import com.dortefen.jobb.information.vo.protoconfig.JobCompanyItemDataVo;
+import com.dortefen.bangjob.job.model.vo.JobCompanyItemDataVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.wmda.autobury.WmdaAgent;
 

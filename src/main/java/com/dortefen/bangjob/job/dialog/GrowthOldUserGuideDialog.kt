@@ -62,7 +62,7 @@ class GrowthOldUserGuideDialog(private val fragmentActivity: Activity, private v
 
         knowTv = findViewById<TextView>(R.id.zpb_old_user_know_it)
         knowTv?.run {
-            background = DrawableGetUtil.getNeedDrawable(DrawableGetUtil.getCornersByType(0, ScreenUtils.dp2px(4f)), this@GrowthOldUserGuideDialog.context.resources.getColor(android.R.color.transparent), 1, SafeOperateUtil.parseColor("#ffffff"))
+            background = DrawableGetUtil.getNeedDrawable(DrawableGetUtil.getCornersByType(0, ScreenUtils.dp2px(4f).toFloat()), this@GrowthOldUserGuideDialog.context.resources.getColor(android.R.color.transparent), 1, SafeOperateUtil.parseColor("#ffffff"))
         }
         knowTv?.setOnClickListener {
             dismiss()

@@ -202,7 +202,7 @@ public class JobResumeApplyFragment extends RxFragment implements AdapterView.On
                 JobResumeSearchActivity.startSearchActivity(getIMActivity(), mJobSearchResumeConditionVo);
             }
         });
-        mJobResumeListAdapter = new JobResumeDeliverListAdapter(getActivity(), mArrayList,2);
+        mJobResumeListAdapter = new JobResumeDeliverListAdapter(getActivity(), mArrayList,2, pageInfo());
         mListView.setAdapter(mJobResumeListAdapter);
         mListView.setOnItemClickListener(this);
         mListView.setOnItemLongClickListener(this);

@@ -135,7 +135,7 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
             }
         });
 
-        mJobResumeListAdapter = new JobResumeDeliverListAdapter(getActivity(), mArrayList, 4);
+        mJobResumeListAdapter = new JobResumeDeliverListAdapter(getActivity(), mArrayList, 4, pageInfo());
         mListView.setAdapter(mJobResumeListAdapter);
         mListView.setOnItemClickListener(this);
         mListView.setOnItemLongClickListener(this);

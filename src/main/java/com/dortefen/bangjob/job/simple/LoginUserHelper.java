@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.framework.base.RxActivity;
-import com.dortefen.client.framework.user.login.wuba.LoginHelper;
+import com.dortefen.client.framework.utils.AgreePrivacyHelper;
 
 public class LoginUserHelper {
 
@@ -15,7 +15,7 @@ public class LoginUserHelper {
     public static void doLoginSuccessAction(RxActivity activity) {
         Logger.te("LoginUserHelper", "doLoginSuccessAction");
         // The not-logged-in flag is cleared before LaunchActivity is started.
-        LoginHelper.setNotLogin(false);
+        AgreePrivacyHelper.setNotLogin(false);
         Intent intent = new Intent(activity, LaunchActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
