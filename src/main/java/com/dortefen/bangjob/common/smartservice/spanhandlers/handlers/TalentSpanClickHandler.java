@@ -11,7 +11,7 @@ public class TalentSpanClickHandler implements ISpanClickHandler {
         if (context != null) {
             // Set before the launch so the main screen sees the flag when it starts.
             JobCache.getInstance().mSkipToTalent = true;
-            JobMainInterfaceActivity.startActivity(context);
+            JobMainInterfaceActivity.startActivity(context, (String) null);
 
         }
     }
