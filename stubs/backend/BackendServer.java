@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,7 +141,35 @@ public class BackendServer {
         d.put("cardAction", "open_resume_desc");
         d.put("headAction", "open_resume_desc");
         deliveries.put(id, d);
+        liveDelivery(infoId, str(d.get("name")));
         return id;
+    }
+
+    /**
+     * A delivery to a job of a running live: the live service's notice (message type 30003) in the
+     * live's room on the push server (setting wlive.server.url), where the room counts it.
+     */
+    private void liveDelivery(String infoId, String name) {
+        for (Map<String, Object> live : lives.values()) {
+            if ("live".equals(live.get("state")) && ((List<?>) live.get("jobList")).contains(infoId)) {
+                String notice = Json.write(map("message", map("messageType", 30003, "messageContent", "投递了简历",
+                        "sender", map("id", "", "biz", "c", "source", 2, "extra", Json.write(map("nickname", name))))));
+                String form = "channel_id=live" + live.get("liveId") + "&message=" + URLEncoder.encode(notice, StandardCharsets.UTF_8);
+                new Thread(() -> {
+                    try {
+                        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
+                                "wlive.server.url", "http://127.0.0.1:8724") + "/live/comment/push?test=1").openConnection();
+                        c.setRequestMethod("POST");
+                        c.setDoOutput(true);
+                        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+                        c.getResponseCode();
+                        c.disconnect();
+                    } catch (IOException noPushServer) {
+                        // the push server is not running
+                    }
+                }).start();
+            }
+        }
     }
 
     public synchronized void addIndustry(String name) {

@@ -247,7 +247,10 @@ public class LivePushServer {
             m.put("time", String.valueOf(System.currentTimeMillis()));
             m.put("content", Map.of("msg", str(message.get("messageContent"))));
             c.messages.add(m);
-            report("comment", channelId, str(m.get("biz")), str(m.get("ext_json")), "content=" + enc(str(message.get("messageContent"))));
+            if (!m.get("msg_type").equals(30003)) {
+                // a delivery notice is the live service's own, no comment
+                report("comment", channelId, str(m.get("biz")), str(m.get("ext_json")), "content=" + enc(str(message.get("messageContent"))));
+            }
             broadcast(c, room(c, List.of(), List.of(m)));
             return "{\"code\":0,\"msg_id\":\"" + m.get("msg_id") + "\"}";
         } else if (path.startsWith("/live/stop")) {

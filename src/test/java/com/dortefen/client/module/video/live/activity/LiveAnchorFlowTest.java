@@ -171,12 +171,14 @@ public class LiveAnchorFlowTest {
         post(push.getUrl() + "/live/comment/push?test=1", viewer + "&message=" + URLEncoder.encode(comment, "UTF-8"));
         String resume = backend.addResume("小李", "收银员", "北京", "5000");
         backend.deliver(resume, job);
-        for (int i = 0; i < 750 && comments.getAdapter().getItemCount() < 2; i++) {
+        TextView delivered = anchor.findViewById(R.id.live_pusher_deliver_count);
+        for (int i = 0; i < 750 && (comments.getAdapter().getItemCount() < 2 || !"投递量：1".contentEquals(delivered.getText())); i++) {
             Thread.sleep(20);
             idle();
         }
         comments.measure(0, 0);
         comments.layout(0, 0, 800, 600);
+        assertEquals("投递量：1", delivered.getText().toString());
         assertEquals("小李：有夜班吗", ((TextView) comments.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_comment)).getText().toString());
 
         anchor.findViewById(R.id.tv_close).performClick();
