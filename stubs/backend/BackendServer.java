@@ -674,6 +674,9 @@ public class BackendServer {
                 rows.add(map("jobId", job.get("infoId"), "jobTitle", job.get("title")));
             }
             return ok(page(rows, p, "list"));
+        } else if ("noble.popupinfo".equals(p.get("cmd"))) {
+            // no noble popup or little package
+            return ok(map());
         } else if ("job.cardpurchase".equals(p.get("cmd"))) {
             // a refresh from the list: type 0 (failed) unless paid
             Map<String, Object> job = jobs.get(str(p.get("infoId")));

@@ -110,9 +110,11 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
         mPubInfoVo = getIntent().getParcelableExtra("PubInfoVo");
 
         // A missing extra falls back to a default PubInfoVo, so later reads of type, bsType and
-        // jobId never hit a null object.
-        if (mPubInfoVo == null)
+        // jobId never hit a null object; a caller that sends only the job ("from", "jobid") gives its id.
+        if (mPubInfoVo == null) {
             mPubInfoVo = new PubInfoVo();
+            mPubInfoVo.jobId = getIntent().getStringExtra("jobid");
+        }
 
         setTelData(mPubInfoVo);
     }

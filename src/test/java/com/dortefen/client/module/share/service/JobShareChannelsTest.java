@@ -20,7 +20,6 @@ import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.activity.JobPageHost;
 import com.dortefen.bangjob.job.activity.JobPublishSuccessActivity;
 import com.dortefen.bangjob.job.fragment.JobPublishShareFragment;
-import com.dortefen.bangjob.job.model.vo.PubInfoVo;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -64,10 +63,9 @@ public class JobShareChannelsTest {
     @Test
     public void theShareButtonsReachWeChatAndThePanelReachesQQ() throws Exception {
         app.server.setVerified(true);
-        PubInfoVo published = new PubInfoVo();
-        published.jobId = app.server.postJob("厨师", "北京", "5000");
-        published.type = JobPublishSuccessActivity.GUIDE_CODE_NOTHING;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobPublishSuccessActivity.class).putExtra("PubInfoVo", published);
+        // as the simple publish page opens it: the job's id alone
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobPublishSuccessActivity.class)
+                .putExtra("from", 1).putExtra("jobid", app.server.postJob("厨师", "北京", "5000"));
         JobPublishSuccessActivity page = Robolectric.buildActivity(JobPublishSuccessActivity.class, open).setup().get();
         ResumeTestHost.await(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof JobPublishShareFragment);
