@@ -404,6 +404,10 @@ public class BackendServer {
             posterQr(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/offline/pack/")) {
+            offlinePack(exchange);
+            return;
+        }
         Map<String, Object> p = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -866,9 +870,9 @@ public class BackendServer {
             start.remove("uid");
             startups.add(start);
             return ok("");
-        } else if (path.endsWith("/offline/projects")) {
-            // the offline web packages the server offers: none
-            return map("data", map("items", List.of()));
+        } else if (path.endsWith("/online/projects")) {
+            // the offline web packages the server offers (offerPackage)
+            return map("data", map("cycle", 60, "packages", new ArrayList<>(offlinePackages.values())));
         } else if (path.endsWith("/zcm/publish/preCheck")) {
             // nothing the server keeps stops a publish (302302 would)
             return ok("");
@@ -2552,6 +2556,36 @@ public class BackendServer {
     /** the link a job's poster QR code holds */
     public static String jobLink(String infoId) {
         return "https://app.example/job?infoId=" + infoId;
+    }
+
+    private final Map<String, Map<String, Object>> offlinePackages = new LinkedHashMap<>();  // projectId -> package offered
+    private final Map<String, byte[]> offlineZips = new LinkedHashMap<>();                     // projectId -> its zip
+
+    /** from now on the server offers the offline web package (its files under projectPath in the zip) */
+    public synchronized void offerPackage(String projectId, String projectPath, String version, byte[] zip) throws Exception {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(zip)) {
+            md5.append(String.format("%02x", b));
+        }
+        offlinePackages.put(projectId, map("projectId", projectId, "type", "2", "projectPath", projectPath, "latestPack", map("version", version,
+                "packSize", zip.length / 1024 + 1, "packUrl", getUrl() + "/offline/pack/" + projectId + ".zip", "md5", md5.toString())));
+        offlineZips.put(projectId, zip);
+    }
+
+    /** /offline/pack/<projectId>.zip: an offered package's zip, 404 for another */
+    private void offlinePack(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/offline/pack/".length());
+        byte[] zip;
+        synchronized (this) {
+            zip = offlineZips.get(name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name);
+        }
+        exchange.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
+        if (zip != null) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(zip);
+            }
+        }
+        exchange.close();
     }
 
     /** /jobposter/qr/<infoId>.png: a PNG of the QR code of the job's link (zxing), 404 for an unknown job */

@@ -20,6 +20,7 @@ import com.dortefen.hrg.offline_webclient.utils.Logger;
 import com.dortefen.hrg.offline_webclient.utils.MD5Utils;
 import com.dortefen.hrg.offline_webclient.utils.network.RealRequest;
 import com.dortefen.hrg.offline_webclient.utils.network.RealResponse;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,9 +40,11 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.HttpUrl;
+
 /**
  * 离线包入口：web页的资源请求先经它查本地离线包，未命中（返回null）时走网络。
- * 更新检查的地址取设置 offline.webclient.url（默认本机 backend），不论参数给出哪个主机。
+ * 更新检查的地址取设置 offline.webclient.url，未设时同其他请求一样把参数给出的地址换到设置 bangjob.backend.url 的主机。
  */
 public class PackageManager {
 
@@ -55,7 +58,6 @@ public class PackageManager {
     private long mLastUpdateTime;
 
     public static final String UPDATE_URL_PROPERTY = "offline.webclient.url";
-    private static final String DEFAULT_UPDATE_URL = "http://127.0.0.1:8720/offline/projects";
 
     private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
     private ResourceManager mResourceManager;
@@ -162,7 +164,9 @@ public class PackageManager {
         query.put(Constant.appVersion, mParam.appVersion());
         query.put(Constant.devId, mParam.devId());
         query.put(Constant.platform, mParam.platform());
-        StringBuilder url = new StringBuilder(System.getProperty(UPDATE_URL_PROPERTY, DEFAULT_UPDATE_URL));
+        String named = System.getProperty(UPDATE_URL_PROPERTY);
+        StringBuilder url = new StringBuilder(named != null ? named
+                : String.valueOf(BackendUrl.rebase(HttpUrl.parse(mParam.checkUpdateUrl()))));
         char sep = url.indexOf("?") < 0 ? '?' : '&';
         for (Map.Entry<String, String> entry : query.entrySet()) {
             url.append(sep).append(entry.getKey()).append('=').append(android.net.Uri.encode(entry.getValue() == null ? "" : entry.getValue()));

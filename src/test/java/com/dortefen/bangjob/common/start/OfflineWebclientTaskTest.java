@@ -5,90 +5,85 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.dortefen.client.framework.docker.Docker;
+import backend.BackendServer;
+
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.offline_webclient.PackageManager;
 import com.dortefen.hrg.offline_webclient.PackageManagerTest;
-import com.dortefen.hrg.zstartup.ZInitializer;
-import com.dortefen.wand.spi.android.ServiceProvider;
-import com.sun.net.httpserver.HttpServer;
+import com.dortefen.hrg.zrequest.BackendUrl;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
-/** The start's offline-package task checks the server, installs the offered package, and the app's web view then loads the page from it. */
+/** The start's offline-package check, once the terms are agreed, installs the package the backend offers, and the app's web view then loads the page from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(application = OfflineWebclientTaskTest.BackendApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class OfflineWebclientTaskTest {
-    private HttpServer server;
+    static BackendServer server;
+
+    /** a fresh install whose backend, offering a package, is named before the App starts */
+    public static class BackendApp extends AppStartTest.FreshInstallApp {
+        @Override
+        public void onCreate() {
+            try {
+                server = new BackendServer(0).start();
+                server.offerPackage("me", "me", "1", PackageManagerTest.zip("me/ipack.json",
+                        "{\"projectId\":\"me\",\"projectName\":\"me\",\"version\":\"1\",\"files\":[{\"url\":\"/me/index.html\",\"path\":\"/index.html\"}]}",
+                        "me/index.html", "<html>me</html>"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+            // the device's free disk (the installer checks it; Robolectric reports none)
+            ShadowStatFs.registerStats(getFilesDir(), 100000, 100000, 100000);
+            super.onCreate();
+        }
+    }
 
     @After
-    public void stop() {
-        server.stop(0);
-        System.clearProperty(PackageManager.UPDATE_URL_PROPERTY);
+    public void stop() throws Exception {
+        new AppStartTest().finishLaunchTasks();
+        System.clearProperty(BackendUrl.PROPERTY);
+        server.stop();
     }
 
     @Test
-    public void aPackageFetchedAtStartIsServedToTheWebView() throws Exception {
-        byte[] zip = PackageManagerTest.zip("me/ipack.json",
-                "{\"projectId\":\"me\",\"projectName\":\"me\",\"version\":\"1\",\"files\":[{\"url\":\"/me/index.html\",\"path\":\"/index.html\"}]}",
-                "me/index.html", "<html>me</html>");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        String config = "{\"data\":{\"cycle\":60,\"packages\":[{\"projectId\":\"me\",\"type\":\"2\",\"projectPath\":\"me\","
-                + "\"latestPack\":{\"version\":\"1\",\"packSize\":1,\"packUrl\":\"" + base + "/me.zip\",\"md5\":\"" + PackageManagerTest.md5(zip) + "\"}}]}}";
-        serve("/projects", config.getBytes(StandardCharsets.UTF_8));
-        serve("/me.zip", zip);
-        server.start();
-        System.setProperty(PackageManager.UPDATE_URL_PROPERTY, base + "/projects");
-        ShadowMMKV.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceProvider.attach(app);
-        Docker.attach(app);
-        Docker.initModuleGlobalManager();
-        ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
-
-        ZInitializer.getInstance(app).addTask(OfflineWebclientTask.class).startInitialize();
+    public void aPackageTheBackendOffersAtStartIsServedToTheWebView() throws Exception {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.launch_dialog_agree_btn).performClick();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RichWebView page = new RichWebView(host);
         page.init(host);
         WebView web = page.getOrignalWebView();
         WebResourceResponse response = null;
-        for (int i = 0; i < 600 && response == null; i++) {
+        for (int i = 0; i < 800 && response == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             response = shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("https://pages.example/me/index.html"));
         }
         assertNotNull(response);
         assertEquals("<html>me</html>", new String(response.getData().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
-    private void serve(String path, byte[] body) {
-        server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
     }
 
     private static WebResourceRequest request(String url) {
