@@ -20,17 +20,19 @@ import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * The publish module as the app's start sets it up (test encryption, trace recorder, module types),
+ * The publish module as the app's start sets it up (the application, test encryption, trace recorder, module types),
  * talking to the backend stand-in on loopback; and the steps the publish-form tests share.
  */
 public class PublishFormHost extends ExternalResource {
@@ -38,6 +40,8 @@ public class PublishFormHost extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // the application as App's start hands it to the services (the module's toasts show on it)
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
         TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());

@@ -2,9 +2,13 @@ package com.dortefen.client.module.number.NRPublish.view;
 
 import static com.dortefen.client.module.number.publish.PublishFormHost.startPublish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerImpl;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -18,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The step publish: the pages the server names open from the publish entry; the description page is checked, then the job is published past the location check. */
+/** The step publish: the pages the server names open from the publish entry; the description page is checked (a phone number is refused), then the job is published past the location check. */
 @RunWith(RobolectricTestRunner.class)
 public class NRPublishStepsTest {
     @Rule
@@ -44,6 +51,26 @@ public class NRPublishStepsTest {
         assertEquals("厨师", job.get("title"));
         assertEquals("负责后厨热菜烹饪和食材准备", job.get("content"));
         assertTrue(String.valueOf(job.get("lbsToken")).startsWith("lbs"));
+    }
+
+    @Test
+    public void aDescriptionWithAPhoneNumberIsRefusedAndNothingStored() throws Exception {
+        NRPublishActivity page = openSteps();
+        describe(page, "厨师", "负责后厨热菜烹饪，请联系13811112222");
+        await(() -> shown("职位信息中不能填写联系方式"));
+        assertTrue(app.server.jobs().isEmpty());
+        assertFalse(page.isFinishing());
+    }
+
+    /** whether a window (the page's, a toast's) shows the text */
+    private static boolean shown(String text) {
+        WindowManagerImpl windows = (WindowManagerImpl) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (PublishFormHost.showsText(view, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private NRPublishActivity openSteps() throws Exception {
