@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import backend.BackendServer;
 
+import com.dortefen.bangjob.AppLike;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
@@ -20,6 +21,7 @@ import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.offline_webclient.PackageManager;
 import com.dortefen.hrg.offline_webclient.PackageManagerTest;
 import com.dortefen.hrg.zrequest.BackendUrl;
 
@@ -55,6 +57,15 @@ public class OfflineWebclientTaskTest {
                 throw new IllegalStateException(e);
             }
             System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+            // a new process: the one-time init and the package manager not yet there (earlier test classes ran them)
+            AppLike.hasInit = false;
+            try {
+                java.lang.reflect.Field manager = PackageManager.class.getDeclaredField("sInstance");
+                manager.setAccessible(true);
+                manager.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             // the device's free disk (the installer checks it; Robolectric reports none)
             ShadowStatFs.registerStats(getFilesDir(), 100000, 100000, 100000);
             super.onCreate();
