@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,7 +143,35 @@ public class BackendServer {
         d.put("cardAction", "open_resume_desc");
         d.put("headAction", "open_resume_desc");
         deliveries.put(id, d);
+        liveDelivery(infoId, str(d.get("name")));
         return id;
+    }
+
+    /**
+     * A delivery to a job of a running live: the live service's notice (message type 30003) in the
+     * live's room on the push server (setting wlive.server.url), where the room counts it.
+     */
+    private void liveDelivery(String infoId, String name) {
+        for (Map<String, Object> live : lives.values()) {
+            if ("live".equals(live.get("state")) && ((List<?>) live.get("jobList")).contains(infoId)) {
+                String notice = Json.write(map("message", map("messageType", 30003, "messageContent", "投递了简历",
+                        "sender", map("id", "", "biz", "c", "source", 2, "extra", Json.write(map("nickname", name))))));
+                String form = "channel_id=live" + live.get("liveId") + "&message=" + URLEncoder.encode(notice, StandardCharsets.UTF_8);
+                new Thread(() -> {
+                    try {
+                        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty(
+                                "wlive.server.url", "http://127.0.0.1:8724") + "/live/comment/push?test=1").openConnection();
+                        c.setRequestMethod("POST");
+                        c.setDoOutput(true);
+                        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+                        c.getResponseCode();
+                        c.disconnect();
+                    } catch (IOException noPushServer) {
+                        // the push server is not running
+                    }
+                }).start();
+            }
+        }
     }
 
     public synchronized void addIndustry(String name) {
@@ -375,6 +404,10 @@ public class BackendServer {
         }
         if (exchange.getRequestURI().getPath().startsWith("/jobposter/qr/")) {
             posterQr(exchange);
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith("/offline/pack/")) {
+            offlinePack(exchange);
             return;
         }
         Map<String, Object> p = new LinkedHashMap<>();
@@ -651,6 +684,9 @@ public class BackendServer {
                 rows.add(map("jobId", job.get("infoId"), "jobTitle", job.get("title")));
             }
             return ok(page(rows, p, "list"));
+        } else if ("noble.popupinfo".equals(p.get("cmd"))) {
+            // no noble popup or little package
+            return ok(map());
         } else if ("job.cardpurchase".equals(p.get("cmd"))) {
             // a refresh from the list: type 0 (failed) unless paid
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
@@ -838,9 +874,9 @@ public class BackendServer {
             start.remove("uid");
             startups.add(start);
             return ok("");
-        } else if (path.endsWith("/offline/projects")) {
-            // the offline web packages the server offers: none
-            return map("data", map("items", List.of()));
+        } else if (path.endsWith("/online/projects")) {
+            // the offline web packages the server offers (offerPackage)
+            return map("data", map("cycle", 60, "packages", new ArrayList<>(offlinePackages.values())));
         } else if (path.endsWith("/zcm/publish/preCheck")) {
             // nothing the server keeps stops a publish (302302 would)
             return ok("");
@@ -2528,6 +2564,36 @@ public class BackendServer {
     /** the link a job's poster QR code holds */
     public static String jobLink(String infoId) {
         return "https://app.example/job?infoId=" + infoId;
+    }
+
+    private final Map<String, Map<String, Object>> offlinePackages = new LinkedHashMap<>();  // projectId -> package offered
+    private final Map<String, byte[]> offlineZips = new LinkedHashMap<>();                     // projectId -> its zip
+
+    /** from now on the server offers the offline web package (its files under projectPath in the zip) */
+    public synchronized void offerPackage(String projectId, String projectPath, String version, byte[] zip) throws Exception {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(zip)) {
+            md5.append(String.format("%02x", b));
+        }
+        offlinePackages.put(projectId, map("projectId", projectId, "type", "2", "projectPath", projectPath, "latestPack", map("version", version,
+                "packSize", zip.length / 1024 + 1, "packUrl", getUrl() + "/offline/pack/" + projectId + ".zip", "md5", md5.toString())));
+        offlineZips.put(projectId, zip);
+    }
+
+    /** /offline/pack/<projectId>.zip: an offered package's zip, 404 for another */
+    private void offlinePack(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/offline/pack/".length());
+        byte[] zip;
+        synchronized (this) {
+            zip = offlineZips.get(name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name);
+        }
+        exchange.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
+        if (zip != null) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(zip);
+            }
+        }
+        exchange.close();
     }
 
     /** /jobposter/qr/<infoId>.png: a PNG of the QR code of the job's link (zxing), 404 for an unknown job */
