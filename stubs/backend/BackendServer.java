@@ -29,7 +29,7 @@ public class BackendServer {
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
             "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
-            "/catering/getcateringinfo", "/commoncheckpublish"};
+            "/catering/getcateringinfo", "/commoncheckpublish", "/getDetailsPageGuide", "/addPuGuangClick"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -201,6 +201,7 @@ public class BackendServer {
     public synchronized void view(String infoId) {
         Map<String, Object> job = jobs.get(infoId);
         job.put("views", num(job.get("views"), 0) + 1);
+        viewTimes.computeIfAbsent(infoId, k -> new ArrayList<>()).add(System.currentTimeMillis());
     }
 
     /** a purchase of smart refresh for the job (on the product page): refused (false) unless paid */
@@ -517,6 +518,10 @@ public class BackendServer {
         if (workAddress != null) {
             return workAddress;
         }
+        Map<String, Object> posting = posting(path, p);
+        if (posting != null) {
+            return posting;
+        }
         if (path.endsWith("/share/wxshare")) {
             return jobShare(str(p.get("infoId")));
         }
@@ -582,7 +587,8 @@ public class BackendServer {
             Map<String, Object> shelf = map("platformId", "1", "jobshelfstate", on ? "3" : "1",
                     "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
             return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
-                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0));
+                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0,
+                    "effectdata", effect(job)));
         } else if (path.endsWith("/merge-shelfup-crosscate") || path.endsWith("/send-audit-crosscate")) {
             // a job shelved across categories: the notice, and the request to have it reviewed as it is
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
@@ -1750,7 +1756,8 @@ public class BackendServer {
         }
         Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
-                "diliver", delivered, "updatetime", job.get("postTime"), "jobwubastate", job.get("state"), "isdel", 1);
+                "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
+                "scan", num(job.get("views"), 0), "positiondesc", str(job.get("content")), "jobwubastate", job.get("state"), "isdel", 1);
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
@@ -3121,5 +3128,133 @@ public class BackendServer {
             return fail(1, "类目不存在");
         }
         return null;
+    }
+
+    /**
+     * Publishing, the job overview and detail, the position share (s13-b29b): the publish button's
+     * guide (the number publish page)
+     */
+    private Map<String, Object> posting(String path, Map<String, Object> p) {
+        Map<String, Object> job = jobs.get(str(p.containsKey("infoId") ? p.get("infoId") : p.get("infoid")));
+        if ("job.postPositionGuideRouter".equals(p.get("cmd"))) {
+            return ok(map("router", "bjob:publish_animation_page"));
+        } else if (path.endsWith("/zcmcate/getJobModeByCate")) {
+            // the description templates of a category: the recruiter's earlier descriptions of its jobs
+            List<Object> models = new ArrayList<>();
+            for (Map<String, Object> j : filter(jobs.values(), "cateid", str(p.get("cateId")))) {
+                if (!str(p.get("cateId")).isEmpty() && !str(j.get("content")).trim().isEmpty()) {
+                    models.add(map("modelId", str(j.get("infoId")), "modelName", j.get("title"), "modelContents", List.of(str(j.get("content")).trim())));
+                }
+            }
+            return ok(map("jobmodel", models));
+        } else if (path.endsWith("/multiPagePost/getConfig")) {
+            // the step publish's settings by key (a test puts them under appid multiPagePost); none set: empty
+            String config = configs.getOrDefault("multiPagePost", Map.of()).get(str(p.get("key")));
+            return ok(config == null ? map() : Json.parse(config));
+        } else if (path.endsWith("/zcm/ajax/recommendJobtitle")) {
+            return ok(recommendTitles(str(p.get("queryText")).trim()));
+        } else if (path.endsWith("/getDetailsPageGuide")) {
+            // promotion is suggested for a job on the shelf three days or more that no one applied to
+            boolean idle = job != null && num(job.get("state"), 0) == 1 && filter(deliveries.values(), "infoId", job.get("infoId")).isEmpty()
+                    && System.currentTimeMillis() - ((Number) job.get("postTime")).longValue() >= 3 * 86400000L;
+            return ok(map("isShow", idle, "title", idle ? "「" + job.get("title") + "」暂无投递" : "", "btnTitle", idle ? "去置顶" : "",
+                    "businessType", idle ? PRODUCTS[0][0] : "", "firstContent", idle ? "职位置顶，获得更多曝光" : ""));
+        } else if (path.endsWith("/addPuGuangClick")) {
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            job.put("exposureShown", num(job.get("exposureShown"), 0) + 1);
+            return ok("");
+        } else if (path.endsWith("/share/app/info")) {
+            return job == null ? fail(1, "职位不存在") : positionShare(job);
+        } else if (path.endsWith("/shareinfo/getdata")) {
+            // the AI interview share of a job: only where the account may use the AI interview
+            return job == null ? fail(1, "职位不存在") : map("code", 0, "msg", "", "data", !aiInterview ? null
+                    : map("cardTitle", "AI面试 " + job.get("title"), "cardSal", str(job.get("salary")), "cardAddr", str(job.get("city")),
+                    "tips", "扫码参加AI面试", "cardBtnText", "分享", "xcxShare", map("title", "AI面试 " + job.get("title"),
+                    "path", "/pages/aiinterview?infoId=" + job.get("infoId"), "webpageUrl", jobLink(str(job.get("infoId")))),
+                    "linkShare", map("title", "AI面试 " + job.get("title"), "description", str(job.get("salary")), "actionUrl", jobLink(str(job.get("infoId"))))));
+        }
+        return null;
+    }
+
+    private final Map<String, List<Long>> viewTimes = new LinkedHashMap<>();          // infoId -> when each view came
+
+    /** the category leaves and the recruiter's job titles holding the words typed; the one named exactly is offered as such */
+    private Map<String, Object> recommendTitles(String query) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (String[] c : CATEGORIES) {
+            List<String> titles = new ArrayList<>();
+            titles.add(c[1]);
+            for (Map<String, Object> j : filter(jobs.values(), "cateid", c[0])) {
+                titles.add(str(j.get("title")));
+            }
+            for (String t : titles) {
+                Map<String, Object> item = map("titleName", t, "cateName", c[1], "cateId", c[0], "parentCateId", c[2], "parentId", c[2], "freeChannelFlag", 0);
+                if (!c[2].isEmpty() && !query.isEmpty() && t.contains(query) && !found.contains(item)) {
+                    found.add(item);
+                }
+            }
+        }
+        Map<String, Object> exact = null;
+        for (Map<String, Object> item : found) {
+            exact = exact == null && query.equals(item.get("titleName")) ? item : exact;
+        }
+        return map("list", found, "exactMatchRecommendTitle", exact, "tips", found.isEmpty() && !query.isEmpty() ? "没有找到「" + query + "」相关的职位" : "");
+    }
+
+    /** the overview's effect data: views, deliveries and chats (invitations), in all and yesterday against the day before */
+    private Map<String, Object> effect(Map<String, Object> job) {
+        String infoId = str(job.get("infoId"));
+        List<Long> views = viewTimes.getOrDefault(infoId, List.of());
+        List<Long> delivered = new ArrayList<>();
+        for (Map<String, Object> d : filter(deliveries.values(), "infoId", infoId)) {
+            delivered.add(((Number) d.get("addtime")).longValue());
+        }
+        List<Map<String, Object>> chats = filter(invitations, "infoId", infoId);
+        long now = System.currentTimeMillis();
+        Map<String, Object> scan = yesterday(views, now);
+        scan.put("wubascan", scan.get("count"));
+        Map<String, Object> deliver = yesterday(delivered, now);
+        deliver.put("wubadeliver", deliver.get("count"));
+        Map<String, Object> communicate = map("count", 0, "percent", 0, "risestate", 0, "wubaCommunicate", 0);
+        return map("totalscan", num(job.get("views"), 0), "totaldiliver", delivered.size(), "totalCommunicate", chats.size(),
+                "yesterscan", scan, "yesterdeliver", deliver, "yesCommunicate", communicate);
+    }
+
+    /** how many of the times fell on yesterday, and the change against the day before (risestate 1 up, 2 down) */
+    private static Map<String, Object> yesterday(List<Long> times, long now) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate today = java.time.Instant.ofEpochMilli(now).atZone(zone).toLocalDate();
+        int y = 0;
+        int before = 0;
+        for (long t : times) {
+            java.time.LocalDate d = java.time.Instant.ofEpochMilli(t).atZone(zone).toLocalDate();
+            y += d.equals(today.minusDays(1)) ? 1 : 0;
+            before += d.equals(today.minusDays(2)) ? 1 : 0;
+        }
+        return map("count", y, "percent", before == 0 ? 0 : Math.abs(y - before) * 100 / before, "risestate", y > before ? 1 : y < before ? 2 : 0);
+    }
+
+    /** a time in milliseconds as the day it fell on (yyyy-MM-dd) */
+    private static String day(Object millis) {
+        return millis == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(((Number) millis).longValue()));
+    }
+
+    /** the position share: the link, and the poster of the job (its tags the welfare, its code the job's QR image) */
+    private Map<String, Object> positionShare(Map<String, Object> job) {
+        String infoId = str(job.get("infoId"));
+        List<String> tags = new ArrayList<>();
+        for (String t : str(job.get("welfarestring")).split("[,，|]")) {
+            if (!t.trim().isEmpty()) {
+                tags.add(t.trim());
+            }
+        }
+        String qr = getUrl() + "/jobposter/qr/" + infoId + ".png";
+        return map("code", 0, "msg", "", "data", map("appKey", "", "linkShare", map("title", job.get("title"),
+                "description", str(job.get("city")) + " " + str(job.get("salary")), "infoId", Long.parseLong(infoId), "actionUrl", jobLink(infoId)),
+                "picShare", map("title", job.get("title"), "salary", str(job.get("salary")), "tags", tags, "infoId", Long.parseLong(infoId),
+                        "contacts", str(company.get("contact")), "companyName", str(company.get("companyName")), "miniProgramsCode", qr,
+                        "coverImages", List.of())));
     }
 }

@@ -23,6 +23,7 @@ import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.job.helper.DialogHandleHelper;
 import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
@@ -142,6 +143,17 @@ public class MainScreenBackendTest {
         }
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("您有2份简历待处理", ((TextView) card.findViewById(R.id.tv_main_title)).getText().toString());
+    }
+
+    /** the publish button asks the backend where publishing starts: the number publish form opens */
+    @Test
+    public void thePublishButtonOpensThePublishForm() throws Exception {
+        JobMainInterfaceActivity main = open();
+        main.findViewById(R.id.publish_icon).performClick();
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && NumberPublishActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     /** a licence of another enterprise than the profile names: the management tab asks to bind it */

@@ -20,6 +20,7 @@ import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
@@ -127,6 +128,33 @@ public class JobOverviewActivityTest {
         assertEquals(job, server.invitations().get(0).get("infoId"));
         ResumeTestHost.await(() -> ((JobResumeListItemVo) list.getAdapter().getItem(0)).isInvited);
         assertEquals("继续沟通", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.resume_invite)).getText().toString());
+    }
+
+    @Test
+    public void aListedJobShowsItsFiguresAndItsDetail() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        server.job(job).put("content", "负责热菜烹饪");
+        server.view(job);
+        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
+        // as the management list opens it: with the list's row
+        JobJobManagerListVo row = new JobJobManagerListVo();
+        row.setJobId(job);
+        row.setJobState(1);
+        ARouter.getInstance().build("/jobdetail/overview_activity").withSerializable("get_vo", row).navigation();
+        JobOverviewActivity page = Robolectric.buildActivity(JobOverviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ResumeTestHost.await(() -> "浏览 1".contentEquals(page.binding.jobOverviewEffectTotalScan.getText()));
+        assertEquals("投递 1", page.binding.jobOverviewEffectTotalDeliver.getText().toString());
+        assertEquals("下架", ((Button) page.binding.jobDetailShelf.findViewById(R.id.btnShelf)).getText().toString());
+
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.binding.jobOverviewWubaContainer.performClick();
+        JobPositionDetailActivity detail = Robolectric.buildActivity(JobPositionDetailActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        ResumeTestHost.await(() -> "负责热菜烹饪".contentEquals(detail.binding.jobDetailExpandDesView.getText()));
+        assertEquals("浏览 1人", ((TextView) detail.findViewById(R.id.tv_top_des_item_browse)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.binding.jobDetailBtmPannel.getVisibility());
     }
 
     @Test
