@@ -78,7 +78,7 @@ public class BackendServer {
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         String job = s.postJob("厨师", "北京", "5000-8000");
@@ -414,12 +414,13 @@ public class BackendServer {
         if (aiStream(exchange, path, p)) {
             return;
         }
-        boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html");
+        boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html") || path.endsWith("/recruit-analysis/index.html");
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
-                    : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid"))) : managementPage();
+                    : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
+                    : path.endsWith("/recruit-analysis/index.html") ? analysisPage() : managementPage();
         }
         if (document) {
             html = true;
@@ -3176,6 +3177,21 @@ public class BackendServer {
                     "linkShare", map("title", "AI面试 " + job.get("title"), "description", str(job.get("salary")), "actionUrl", jobLink(str(job.get("infoId"))))));
         }
         return null;
+    }
+
+    /** the competitiveness page (bjob:aihr_job_analysis): each job in recruitment with its views and deliveries, or why there is none */
+    private String analysisPage() {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><ul class=\"jobs\">");
+        for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+            b.append("<li data-infoid=\"").append(esc(job.get("infoId"))).append("\"><p class=\"title\">").append(esc(job.get("title")))
+                    .append("</p><p class=\"count\">浏览 ").append(num(job.get("views"), 0)).append(" 投递 ")
+                    .append(filter(deliveries.values(), "infoId", job.get("infoId")).size()).append("</p></li>");
+        }
+        b.append("</ul>");
+        if (filter(jobs.values(), "state", "1").isEmpty()) {
+            b.append("<p class=\"empty\">暂无在招职位，发布职位后可查看竞争力分析</p><a href=\"bjob:pub_check\">发布职位</a>");
+        }
+        return b.append("</body></html>").toString();
     }
 
     private final Map<String, List<Long>> viewTimes = new LinkedHashMap<>();          // infoId -> when each view came

@@ -1,6 +1,7 @@
 package com.dortefen.jobb.position.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,14 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import backend.BackendServer;
 
-import com.dortefen.jobb.LoopbackServer;
+import com.dortefen.api.zp.trace.ITraceSupport;
+import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.wand.spi.android.TestServices;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -22,20 +29,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+/** The position share page, opened by its entry, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionShareActivityTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        server = new LoopbackServer();
+        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
@@ -48,22 +62,24 @@ public class PositionShareActivityTest {
     }
 
     private Activity open(String positionId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PositionShareActivity.class);
-        intent.putExtra(PositionShareActivity.POSITION_ID, positionId);
-        ActivityController<PositionShareActivity> controller =
-                Robolectric.buildActivity(PositionShareActivity.class, intent).setup();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionShareEnter.startPositionShare(from, positionId, true);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(PositionShareActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return activity;
     }
 
     @Test
-    public void posterShowsThePositionFromTheServer() {
-        server.replies.put("/share/app/info", "{\"code\":0,\"data\":{\"appKey\":\"k\","
-                + "\"linkShare\":{\"description\":\"招厨师\",\"title\":\"厨师\"},"
-                + "\"picShare\":{\"title\":\"厨师\",\"salary\":\"8000元\",\"tags\":[\"包吃\",\"包住\"],"
-                + "\"contacts\":\"王经理\",\"companyName\":\"某饭店\",\"coverImages\":[\"http://img/1.png\"]}}}");
-        server.replies.put("/shareinfo/getdata", "{\"code\":0,\"data\":null}");
-        Activity activity = open("42");
+    public void posterShowsThePostedPosition() throws Exception {
+        // the company as the company page saves it
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/setcompanyinfo").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("companyName=某饭店&contact=王经理".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        String job = server.postJob("厨师", "北京", "8000元");
+        server.job(job).put("welfarestring", "包吃,包住");
+        Activity activity = open(job);
 
         assertEquals("厨师", ((TextView) activity.findViewById(R.id.tv_position_name)).getText().toString());
         assertEquals("8000元", ((TextView) activity.findViewById(R.id.tv_salary)).getText().toString());
@@ -75,24 +91,21 @@ public class PositionShareActivityTest {
     }
 
     @Test
-    public void aiInterviewTabIsChosenFirstWhenOffered() {
-        server.replies.put("/share/app/info", "{\"code\":500,\"message\":\"busy\"}");
-        server.replies.put("/shareinfo/getdata", "{\"code\":0,\"data\":{\"cardTitle\":\"AI面试 厨师\","
-                + "\"cardSal\":\"8000元\",\"tips\":\"扫码面试\",\"xcxShare\":{\"path\":\"/p\"}}}");
-        Activity activity = open("42");
+    public void aiInterviewTabIsChosenFirstWhenTheAccountHasIt() {
+        server.setAiInterview(true);
+        Activity activity = open(server.postJob("厨师", "北京", "8000元"));
 
         assertTrue(((RadioButton) activity.findViewById(R.id.rab_ai_interview)).isChecked());
         assertEquals("AI面试 厨师", ((TextView) activity.findViewById(R.id.tv_ai_interview_position_name)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.rab_poster).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rab_poster).getVisibility());
     }
 
     @Test
-    public void bothRequestsFailingFinishesWithShareFailure() {
+    public void anUnknownPositionFinishesWithShareFailure() {
         Activity activity = open("42");
 
         assertTrue(activity.isFinishing());
         assertEquals(874, shadowOf(activity).getResultIntent().getIntExtra("share_result", 0));
-        assertEquals(2, server.paths.size());
     }
 
     @Test
@@ -100,6 +113,6 @@ public class PositionShareActivityTest {
         Activity activity = open(null);
 
         assertTrue(activity.isFinishing());
-        assertTrue(server.paths.isEmpty());
+        assertNull(shadowOf(activity).getResultIntent());
     }
 }
