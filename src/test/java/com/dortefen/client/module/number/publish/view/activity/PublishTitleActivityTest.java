@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
@@ -62,6 +65,20 @@ public class PublishTitleActivityTest {
         assertTrue(showsText(tip, "职位名称中不能填写联系方式"));
         assertFalse(titlePage.isFinishing());
         assertEquals("", form.jobPublishListAdapter.getData().get(row).getModuleValue());
+    }
+
+    @Test
+    public void aTitleSuggestedForTheWordsTypedIsTakenWithItsCategory() throws Exception {
+        PublishTitleActivity titlePage = openTitlePage();
+        ((EditText) titlePage.findViewById(R.id.cm_number_title_et)).setText("厨");
+        ViewGroup suggestions = titlePage.findViewById(R.id.cm_number_title_tree_select);
+        RecyclerView list = (RecyclerView) suggestions.getChildAt(1);
+        PublishFormHost.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
+        PublishFormHost.layout(list);
+        list.getChildAt(0).performClick();
+        PublishFormHost.await(titlePage::isFinishing);
+
+        assertEquals("厨师", form.jobPublishListAdapter.getData().get(row).getModuleValue());
     }
 
     private PublishTitleActivity openTitlePage() throws Exception {
