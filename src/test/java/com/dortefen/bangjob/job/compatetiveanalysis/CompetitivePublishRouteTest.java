@@ -14,21 +14,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.job.activity.ScreenServer;
-import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.bangjob.job.activity.JobPageHost;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectActivity;
-import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.wand.spi.android.ServiceProvider;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rx.plugins.RxJavaHooks;
@@ -38,29 +34,16 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class CompetitivePublishRouteTest {
-    private ScreenServer server;
+    @Rule
+    public final JobPageHost app = new JobPageHost(() -> RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate()));
 
     @After
     public void stop() {
-        BaseActivity.isLive = false;
-        System.clearProperty(BackendUrl.PROPERTY);
-        RxJavaHooks.reset();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
         JobPublishSelectActivity.publishSource = "";
-        server.stop();
     }
 
     @Test
     public void publishButtonOpensThePublishEntryPage() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        BaseActivity.isLive = true;
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        server = new ScreenServer().answer("aihr.competivejobsv2", "{\"status\":0,\"list\":[]}");
-        System.setProperty(BackendUrl.PROPERTY, server.url());
-        ARouter.init(RuntimeEnvironment.getApplication());
         JobCompetitiveAnalysisActivity activity = Robolectric.buildActivity(JobCompetitiveAnalysisActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -69,7 +52,9 @@ public class CompetitivePublishRouteTest {
         if (adapter instanceof HeaderViewListAdapter) {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        adapter.getView(1, null, new FrameLayout(activity)).findViewById(R.id.tv_empty_btn).performClick();
+        android.view.View footer = adapter.getView(1, null, new FrameLayout(activity));
+        assertEquals("暂无在招职位，发布职位后可查看竞争力分析", ((android.widget.TextView) footer.findViewById(R.id.tv_empty_des)).getText().toString());
+        footer.findViewById(R.id.tv_empty_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
