@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The step publish's description page: the AI writes the title and description the server streams for the category picked before; the rewrite buttons stream them again. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,29 @@ public class NRJobDescFragmentTest {
         page.findViewById(R.id.job_desc_content_change).performClick();
         page.findViewById(R.id.job_title_change_cate).performClick();
         await(() -> "厨师".contentEquals(title.getText()) && "厨师".contentEquals(description.getText()));
+    }
+
+    @Test
+    public void aShortDescriptionIsOfferedTheCategorysTemplateFromAnEarlierJob() throws Exception {
+        String earlier = app.server.postJob("厨师", "北京", "5000-8000");
+        app.server.job(earlier).putAll(java.util.Map.of("cateid", "2001", "content", "负责热菜烹饪，两年以上中餐经验"));
+        app.server.stepPages("catePage", "contentPage");
+        NRPublishActivity page = Robolectric.buildActivity(NRPublishActivity.class, startPublish()).setup().get();
+        ViewGroup offered = shown(page, "catePage", R.id.number_publish_tags_view_group_view);
+        await(() -> offered.getChildCount() > 0);
+        Thread.sleep(1000); // a tap within a second of another test's is dropped
+        offered.getChildAt(0).performClick();
+        EditText description = shown(page, "contentPage", R.id.job_desc_info);
+        await(() -> "厨师".contentEquals(description.getText()));
+        description.setText("负责后厨热菜烹饪和食材准备");
+
+        Thread.sleep(1000);
+        page.getSupportFragmentManager().findFragmentByTag("contentPage").getView().findViewById(R.id.cm_number_publish_bottom_tv).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_btn_right).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_describe_confirm_dialog) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_describe_confirm_dialog).performClick();
+        await(() -> "负责热菜烹饪，两年以上中餐经验".contentEquals(description.getText()));
     }
 
     /** the view of the step page (tag) once the page shows it */
