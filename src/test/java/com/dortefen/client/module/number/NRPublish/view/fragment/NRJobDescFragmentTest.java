@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.dortefen.client.module.number.NRPublish.bean.pageData.jd.JdPageDataVo;
+import com.dortefen.client.module.number.NRPublish.manager.PageDataManager;
 import com.dortefen.client.module.number.NRPublish.view.NRPublishActivity;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
@@ -71,7 +73,11 @@ public class NRJobDescFragmentTest {
         Thread.sleep(1000); // a tap within a second of another test's is dropped
         offered.getChildAt(0).performClick();
         EditText description = shown(page, "contentPage", R.id.job_desc_info);
-        await(() -> "厨师".contentEquals(description.getText()));
+        // the streamed description written out and the category's templates loaded
+        await(() -> {
+            JdPageDataVo data = (JdPageDataVo) PageDataManager.INSTANCE.getPageData("contentPage");
+            return "厨师".contentEquals(description.getText()) && data.getJdIsAi() && data.getTemplateVo() != null;
+        });
         description.setText("负责后厨热菜烹饪和食材准备");
 
         Thread.sleep(1000);
