@@ -24,6 +24,7 @@ import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManager
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
+import com.dortefen.client.module.job.detail.view.dialog.JobDetailFlowDialog;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
@@ -155,6 +156,16 @@ public class JobOverviewActivityTest {
         ResumeTestHost.await(() -> "负责热菜烹饪".contentEquals(detail.binding.jobDetailExpandDesView.getText()));
         assertEquals("浏览 1人", ((TextView) detail.findViewById(R.id.tv_top_des_item_browse)).getText().toString());
         assertEquals(android.view.View.VISIBLE, detail.binding.jobDetailBtmPannel.getVisibility());
+    }
+
+    @Test
+    public void aJobNoOneAppliedToInThreeDaysIsOfferedPromotion() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        server.job(job).put("postTime", System.currentTimeMillis() - 4 * 86400000L);
+
+        open(job);
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof JobDetailFlowDialog);
+        assertEquals("「厨师」暂无投递", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.job_detail_title_tv)).getText().toString());
     }
 
     @Test
