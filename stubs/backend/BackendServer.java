@@ -29,7 +29,8 @@ public class BackendServer {
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
             "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
-            "/catering/getcateringinfo", "/commoncheckpublish"};
+            "/catering/getcateringinfo", "/commoncheckpublish",
+            "/mission/getmissionlist", "/mission/operationmission", "/mission/getmissionstatus"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -371,6 +372,10 @@ public class BackendServer {
             picture(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/wos/")) {
+            wos(exchange);
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/jobposter/qr/")) {
             posterQr(exchange);
             return;
@@ -402,7 +407,7 @@ public class BackendServer {
         }
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if (path.endsWith("/mes/getimtoken") && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+        if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
             // the signed-in session asking for an IM token: its PPU cookie
             p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
         }
@@ -539,6 +544,10 @@ public class BackendServer {
         Map<String, Object> multiInterview = multiInterview(p);
         if (multiInterview != null) {
             return multiInterview;
+        }
+        Map<String, Object> leadsAndTasks = leadsAndTasks(path, p);
+        if (leadsAndTasks != null) {
+            return leadsAndTasks;
         }
         if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
             return publish(p, false);
@@ -686,7 +695,7 @@ public class BackendServer {
         } else if (path.endsWith("/zcm/v5/loginsuccess")) {
             // the signed-in recruiter's info (JobUserInfo) from the stored company and jobs; never VIP (unpaid)
             return ok(map("isvip", "0", "companyname", str(company.get("companyName")), "contact", str(company.get("contact")),
-                    "createqy", company.isEmpty() ? "0" : "1", "hasPost", jobs.isEmpty() ? "0" : "1"));
+                    "createqy", company.isEmpty() ? "0" : "1", "hasPost", jobs.isEmpty() ? "0" : "1", "bindphone", boundPhone(p.get("ppu"))));
         } else if (path.endsWith("/getuserandcompanyinfo")) {
             return ok(map("company", company, "addresses", addresses));
         } else if (path.endsWith("/setaddress") || path.endsWith("/addaddress")) {
@@ -942,9 +951,6 @@ public class BackendServer {
         } else if (path.endsWith("/obtainPopupLayoutInfos") || path.endsWith("/template/layoutconfig")) {
             // the mini-card and popup templates the server holds: none
             return ok(map("version", "", "templates", List.of()));
-        } else if (path.endsWith("/ordereffective/tabcontrol")) {
-            // the called-candidates tab: the server keeps no call records, so it is not shown
-            return ok(map("show", 0, "tabName", "拨打电话"));
         } else if (path.endsWith("/zcm/phone/virtualnumber/isoffline")) {
             // the virtual-number calls are in service
             return ok(map("stopDown", false));
@@ -1723,6 +1729,202 @@ public class BackendServer {
 
     private static String esc(Object v) {
         return str(v).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
+    // phone leads, visitors, job tags, insurance notes, the settle city list and the points tasks (s13-b29c)
+    private static final Object[][] TAG_GROUPS = {{"福利", new Object[][] {{11, "包吃"}, {12, "包住"}, {13, "五险一金"}, {14, "加班补助"}}},
+            {"要求", new Object[][] {{21, "无需经验"}, {22, "男女不限"}, {23, "接受学生"}}}};
+    private final List<Map<String, Object>> leads = new ArrayList<>();                  // phone leads (effective data orders)
+    private final List<Map<String, Object>> visitors = new ArrayList<>();
+    private final Map<String, Map<String, Object>> insuranceNotes = new LinkedHashMap<>(); // type -> popup
+    private final Map<String, Map<String, Object>> missions = new LinkedHashMap<>();     // taskId -> task of the points page
+    private int missionScore;
+
+    /** a phone lead bought for the job: the resume's candidate, not called yet; the call tab shows from now on */
+    public synchronized String addPhoneLead(String resumeId, String infoId) {
+        Map<String, Object> r = resumes.get(resumeId);
+        String id = id();
+        leads.add(map("effectiveDataOrderId", id, "resumeId", resumeId, "infoId", infoId, "resumeName", r.get("name"),
+                "targetCateName", r.get("resumePosition"), "targetAreaName", r.get("targetLocal"), "salary", r.get("targetSalary"),
+                "phoneBtnFlag", 1, "resumeHide", 0, "callStatus", 1, "type", 1,
+                "url", getUrl() + "/resume/detail?resumeid=" + resumeId));
+        return id;
+    }
+
+    /** the job seeker of the resume looks at the job: a view of the job and a visitor of the recruiter */
+    public synchronized void visit(String resumeId, String infoId) {
+        view(infoId);
+        Map<String, Object> r = resumes.get(resumeId);
+        visitors.add(map("confusedResumeId", resumeId, "infoId", Long.parseLong(infoId), "uname", r.get("name"),
+                "targetCate", r.get("resumePosition"), "targetLocal", r.get("targetLocal"), "targetSalary", r.get("targetSalary"),
+                "jobName", jobs.get(infoId).get("title"), "time", System.currentTimeMillis(), "isRead", 0, "visitCount", "1",
+                "resumeDetailUrl", getUrl() + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId));
+    }
+
+    /** the insurance notes the popup of this type shows (the insurance service's documents) */
+    public synchronized void putInsuranceNotes(String type, String title, String... notes) {
+        List<Object> rows = new ArrayList<>();
+        for (String n : notes) {
+            rows.add(map("content", n));
+        }
+        insuranceNotes.put(type, map("title", title, "subTitle", "", "contentList", rows));
+    }
+
+    /** a task of the points page, worth points each time, to be done the given times (0: an operation task, any number of times) */
+    public synchronized void addMission(String taskId, String name, int worth, int times, String appRouter) {
+        missions.put(taskId, map("id", taskId, "name", name, "worth", String.valueOf(worth), "intWorth", worth, "totalNum", times,
+                "completedNum", 0, "availableNum", times, "status", "2", "des", "完成可得" + worth + "积分", "appRouter", appRouter));
+    }
+
+    public synchronized int missionScore() {
+        return missionScore;
+    }
+
+    private Map<String, Object> leadsAndTasks(String path, Map<String, Object> p) {
+        if (path.endsWith("/ordereffective/tabcontrol")) {
+            return ok(map("show", leads.isEmpty() ? 0 : 1, "tabName", "拨打电话"));
+        } else if (path.endsWith("/ordereffective/infos")) {
+            List<Object> infos = new ArrayList<>();
+            for (Map<String, Object> job : jobs.values()) {
+                if (!filter(leads, "infoId", str(job.get("infoId"))).isEmpty()) {
+                    infos.add(map("infoId", str(job.get("infoId")), "infoName", job.get("title")));
+                }
+            }
+            return ok(map("infos", infos));
+        } else if (path.endsWith("/ordereffective/list")) {
+            List<Map<String, Object>> ofJob = filter(leads, "infoId", p.get("infoId"));
+            Map<String, Object> page = page(filter(ofJob, "callStatus", p.get("callType")), p, "resumeList");
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            page.put("infoName", job == null ? "" : job.get("title"));
+            page.put("total", String.valueOf(page.get("total")));
+            page.put("fontData", map("fontKey", "", "fontUrl", ""));
+            page.put("callInfo", map("unDialedNums", filter(ofJob, "callStatus", 1).size(),
+                    "unAnswerCalls", filter(ofJob, "callStatus", 2).size(), "connectCalls", filter(ofJob, "callStatus", 3).size()));
+            return ok(page);
+        } else if (path.endsWith("/visitor/list")) {
+            Map<String, Object> page = page(visitors, p, "list");
+            page.put("fontData", map("fontUrl", "", "fontKey", ""));
+            return ok(page);
+        } else if (path.endsWith("/visitor/read")) {
+            for (Map<String, Object> v : visitors) {
+                v.put("isRead", 1);
+            }
+            return ok("");
+        } else if (path.endsWith("/app/jobtag/info")) {
+            // the job's tags by group, those it holds (or the page passed) checked; -2 for a job no longer there
+            Map<String, Object> job = jobs.get(str(p.get("infoId")));
+            if (job == null) {
+                return map("code", -2, "message", "职位已删除", "data", null);
+            }
+            List<String> held = List.of((str(p.get("tagIds")).isEmpty() ? str(job.get("tagIds")) : str(p.get("tagIds"))).split(","));
+            List<Object> groups = new ArrayList<>();
+            for (Object[] g : TAG_GROUPS) {
+                List<Object> tags = new ArrayList<>();
+                for (Object[] t : (Object[][]) g[1]) {
+                    tags.add(map("tagId", t[0], "tagName", t[1], "checked", held.contains(str(t[0]))));
+                }
+                groups.add(map("tagGroupName", g[0], "tagList", tags));
+            }
+            return ok(map("title", job.get("title"), "salary", str(job.get("salary")), "cityName", str(job.get("city")),
+                    "btnName", "保存", "infoId", job.get("infoId"), "jobTagGroups", groups));
+        } else if (path.endsWith("/app/jobtag/submit")) {
+            int saved = 0;
+            for (String infoId : str(p.get("infoIds")).split(",")) {
+                Map<String, Object> job = jobs.get(infoId.trim());
+                if (job != null) {
+                    job.put("tagIds", str(p.get("tagIds")));
+                    saved++;
+                }
+            }
+            return saved == 0 ? map("code", -2, "message", "职位已删除", "data", null)
+                    : ok(map("refresh", true, "hintContent", "职位标签已保存", "nextPage", false));
+        } else if (path.endsWith("/insuranceKnowledgePopup")) {
+            Map<String, Object> notes = insuranceNotes.get(str(p.get("type")));
+            return notes == null ? fail(1, "暂无保险知识") : ok(notes);
+        } else if (path.endsWith("/address/city/list")) {
+            List<Object> cities = new ArrayList<>();
+            for (Object[] c : CITIES) {
+                cities.add(map("id", str(c[0]), "name", c[1], "pinyinName", c[2], "shortName", c[3]));
+            }
+            return ok(cities);
+        } else if (path.endsWith("/mission/getmissionlist")) {
+            return ok(map("tasks", new ArrayList<>(missions.values())));
+        } else if (path.endsWith("/mission/operationmission")) {
+            List<Object> white = new ArrayList<>();
+            for (Map<String, Object> m : filter(missions.values(), "totalNum", 0)) {
+                white.add(map("taskId", m.get("id"), "taskName", m.get("name")));
+            }
+            return ok(map("whiteList", white));
+        } else if (path.endsWith("/mission/getmissionstatus")) {
+            // a task done: its points once more while it has times left (an operation task always)
+            Map<String, Object> m = missions.get(str(p.get("taskid")));
+            if (m == null || (num(m.get("totalNum"), 0) > 0 && num(m.get("availableNum"), 0) <= 0)) {
+                return ok(map("isSuccess", "1", "tip", "任务已完成", "worth", 0, "leftWorth", 0));
+            }
+            int done = num(m.get("completedNum"), 0) + 1;
+            m.put("completedNum", done);
+            if (num(m.get("totalNum"), 0) > 0) {
+                m.put("availableNum", num(m.get("totalNum"), 0) - done);
+                m.put("status", done >= num(m.get("totalNum"), 0) ? "1" : "2");
+            }
+            missionScore += num(m.get("intWorth"), 0);
+            return ok(map("isSuccess", "0", "tip", "完成任务，获得" + m.get("intWorth") + "积分", "worth", m.get("intWorth"), "leftWorth", missionScore));
+        } else if (path.endsWith("/mission/getlotterystatus")) {
+            // the score and the tasks left; no lottery
+            int rest = 0;
+            for (Map<String, Object> m : missions.values()) {
+                rest += "2".equals(m.get("status")) && num(m.get("totalNum"), 0) > 0 ? 1 : 0;
+            }
+            return ok(map("score", String.valueOf(missionScore), "lotteryOn", "2", "taskCount", missions.size(), "restTaskCount", rest,
+                    "elementWorth", 10, "upperLimit", 1000, "lotteryUrl", ""));
+        }
+        return null;
+    }
+
+    /** whether the signed-in session (its PPU) has a phone bound on the passport, which the app reaches through loginsdk.passport.url */
+    private static boolean boundPhone(Object ppu) {
+        if (str(ppu).isEmpty()) {
+            return false;
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    System.getProperty("loginsdk.passport.url", "http://127.0.0.1:8710/passport") + "/ppu/check").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("ppu=" + java.net.URLEncoder.encode(str(ppu), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> reply = Json.object(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            return num(reply.get("code"), 1) == 0 && reply.get("data") instanceof Map && !str(((Map<?, ?>) reply.get("data")).get("mobile")).isEmpty();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** the file storage: a file put under /wos/<bucket>/<name> is kept and served back */
+    private final Map<String, byte[]> wosFiles = new LinkedHashMap<>();
+
+    private void wos(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] out = null;
+        if ("PUT".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod())) {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            synchronized (this) {
+                wosFiles.put(path, body);
+            }
+            out = new byte[0];
+        } else {
+            synchronized (this) {
+                out = wosFiles.get(path);
+            }
+        }
+        String name = path.toLowerCase();
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
+                : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream");
+        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null || out.length == 0 ? -1 : out.length);
+        if (out != null && out.length > 0) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
     }
 
     /** the resume detail page that the received list links to */

@@ -1,12 +1,18 @@
-// Stand-in for the WOS upload SDK's uploader (outside SDK, no registry serves it). Plain: nothing
-// leaves the machine; an upload of an existing file with its token and file id reports success at
-// once with the address host/bucket/fileId, anything else reports a failure.
+// Stand-in for the WOS upload SDK's uploader (outside SDK, no registry serves it). An upload of an
+// existing file with its token and file id reports the address host/bucket/fileId; where the host
+// is an http address (the backend stand-in's /wos) the file is first put there, so that it is served
+// back. Anything else reports a failure.
 package com.dortefen.wos;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.UUID;
 
 public class WUploadManager {
@@ -77,8 +83,27 @@ public class WUploadManager {
         if (progress != null) {
             progress.onUploadProgress(taskId, file.length(), file.length());
         }
+        String url = info.getApiHost() + "/" + info.getBucket() + "/" + info.getFileId();
+        if (url.startsWith("http")) {
+            try {
+                HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+                put.setRequestMethod("PUT");
+                put.setDoOutput(true);
+                try (OutputStream out = put.getOutputStream()) {
+                    out.write(Files.readAllBytes(file.toPath()));
+                }
+                if (put.getResponseCode() / 100 != 2) {
+                    throw new IOException("HTTP " + put.getResponseCode());
+                }
+            } catch (IOException e) {
+                if (listener != null) {
+                    listener.onUploadFailed(taskId, new WError(-2, "upload failed: " + e.getMessage()));
+                }
+                return taskId;
+            }
+        }
         if (listener != null) {
-            listener.onUploadSuccess(taskId, new WosUrl(info.getApiHost() + "/" + info.getBucket() + "/" + info.getFileId()));
+            listener.onUploadSuccess(taskId, new WosUrl(url));
         }
         return taskId;
     }

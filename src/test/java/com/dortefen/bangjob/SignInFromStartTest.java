@@ -38,6 +38,7 @@ import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.user.UserHelper;
 import com.dortefen.client.framework.user.login.wuba.LoginHelper;
 import com.dortefen.client.framework.user.login.wuba.task.GetUserJobInfo;
+import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 import com.dortefen.client.framework.user.login.wuba.view.LoginActivity;
 import com.dortefen.client.framework.user.login.wuba.view.UserPrivacyDialog;
 import com.dortefen.client.framework.util.AppExecutors;
@@ -269,6 +270,18 @@ public class SignInFromStartTest {
         signedInEarlier("boss8", "pass888");
         start();
         assertEquals(passport.findUserId("boss8"), String.valueOf(UserHelper.getUid()));
+    }
+
+    /** the recruiter's info tells of the phone bound on the passport: the main screen asks for no binding */
+    @Test
+    public void aUserWithABoundPhoneIsNotSentToBindOne() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        JobMainInterfaceActivity main = start();
+        assertTrue(JobUserInfo.getInstance().isBindPhone());
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            assertFalse(String.valueOf(i.getComponent()).contains("PhoneBindOrUnbindActivity"));
+        }
     }
 
     @Test
