@@ -372,6 +372,16 @@ public class BackendServer {
             picture(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith("/font/")) {
+            java.nio.file.Path font = java.nio.file.Paths.get("src/main/assets/don58-Medium_V1.66.ttf");
+            byte[] out = java.nio.file.Files.isRegularFile(font) ? java.nio.file.Files.readAllBytes(font) : new byte[0];
+            exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            exchange.close();
+            return;
+        }
         if (exchange.getRequestURI().getPath().startsWith("/wos/")) {
             wos(exchange);
             return;
@@ -1782,7 +1792,7 @@ public class BackendServer {
 
     private Map<String, Object> leadsAndTasks(String path, Map<String, Object> p) {
         if (path.endsWith("/ordereffective/tabcontrol")) {
-            return ok(map("show", leads.isEmpty() ? 0 : 1, "tabName", "拨打电话"));
+            return ok(sealed(p, map("show", leads.isEmpty() ? 0 : 1, "tabName", "拨打电话")));
         } else if (path.endsWith("/ordereffective/infos")) {
             List<Object> infos = new ArrayList<>();
             for (Map<String, Object> job : jobs.values()) {
@@ -1790,21 +1800,21 @@ public class BackendServer {
                     infos.add(map("infoId", str(job.get("infoId")), "infoName", job.get("title")));
                 }
             }
-            return ok(map("infos", infos));
+            return ok(sealed(p, map("infos", infos)));
         } else if (path.endsWith("/ordereffective/list")) {
             List<Map<String, Object>> ofJob = filter(leads, "infoId", p.get("infoId"));
             Map<String, Object> page = page(filter(ofJob, "callStatus", p.get("callType")), p, "resumeList");
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
             page.put("infoName", job == null ? "" : job.get("title"));
             page.put("total", String.valueOf(page.get("total")));
-            page.put("fontData", map("fontKey", "", "fontUrl", ""));
+            page.put("fontData", font(p));
             page.put("callInfo", map("unDialedNums", filter(ofJob, "callStatus", 1).size(),
                     "unAnswerCalls", filter(ofJob, "callStatus", 2).size(), "connectCalls", filter(ofJob, "callStatus", 3).size()));
-            return ok(page);
+            return ok(sealed(p, page));
         } else if (path.endsWith("/visitor/list")) {
             Map<String, Object> page = page(visitors, p, "list");
-            page.put("fontData", map("fontUrl", "", "fontKey", ""));
-            return ok(page);
+            page.put("fontData", font(p));
+            return ok(sealed(p, page));
         } else if (path.endsWith("/visitor/read")) {
             for (Map<String, Object> v : visitors) {
                 v.put("isRead", 1);
@@ -1879,6 +1889,20 @@ public class BackendServer {
                     "elementWorth", 10, "upperLimit", 1000, "lotteryUrl", ""));
         }
         return null;
+    }
+
+    /**
+     * The font a list's digits are drawn with, for the key the app sent: the stand-in sends digits
+     * plain, so the font is the app's own (src/main/assets, served from the working folder).
+     */
+    /** the result as the resume and settle tasks read it: to a request the app built with an hbody, Base64 of its JSON (they decrypt it) */
+    private static Object sealed(Map<String, Object> p, Object result) {
+        return p.containsKey("hbody") ? Base64.getEncoder().encodeToString(Json.write(result).getBytes(StandardCharsets.UTF_8)) : result;
+    }
+
+    private Map<String, Object> font(Map<String, Object> p) {
+        String key = str(p.get("fontKey")).replaceAll("[^0-9A-Za-z]", "");
+        return map("fontKey", key, "fontUrl", key.isEmpty() ? "" : getUrl() + "/font/" + key + ".ttf");
     }
 
     /** whether the signed-in session (its PPU) has a phone bound on the passport, which the app reaches through loginsdk.passport.url */

@@ -14,7 +14,7 @@ public class FontBean implements Serializable {
     public FontBean() {
     }
 
-    public FontBean(String fontUrl, String fontKey) {
+    public FontBean(String fontKey, String fontUrl) {
         this.fontUrl = fontUrl;
         this.fontKey = fontKey;
     }
