@@ -1835,8 +1835,8 @@ public class BackendServer {
                 }
                 groups.add(map("tagGroupName", g[0], "tagList", tags));
             }
-            return ok(map("title", job.get("title"), "salary", str(job.get("salary")), "cityName", str(job.get("city")),
-                    "btnName", "保存", "infoId", job.get("infoId"), "jobTagGroups", groups));
+            return ok(sealed(p, map("title", job.get("title"), "salary", str(job.get("salary")), "cityName", str(job.get("city")),
+                    "btnName", "保存", "infoId", job.get("infoId"), "jobTagGroups", groups)));
         } else if (path.endsWith("/app/jobtag/submit")) {
             int saved = 0;
             for (String infoId : str(p.get("infoIds")).split(",")) {
@@ -1847,16 +1847,16 @@ public class BackendServer {
                 }
             }
             return saved == 0 ? map("code", -2, "message", "职位已删除", "data", null)
-                    : ok(map("refresh", true, "hintContent", "职位标签已保存", "nextPage", false));
+                    : ok(sealed(p, map("refresh", true, "hintContent", "职位标签已保存", "nextPage", false)));
         } else if (path.endsWith("/insuranceKnowledgePopup")) {
             Map<String, Object> notes = insuranceNotes.get(str(p.get("type")));
-            return notes == null ? fail(1, "暂无保险知识") : ok(notes);
+            return notes == null ? fail(1, "暂无保险知识") : ok(sealed(p, notes));
         } else if (path.endsWith("/address/city/list")) {
             List<Object> cities = new ArrayList<>();
             for (Object[] c : CITIES) {
                 cities.add(map("id", str(c[0]), "name", c[1], "pinyinName", c[2], "shortName", c[3]));
             }
-            return ok(cities);
+            return ok(sealed(p, cities));
         } else if (path.endsWith("/mission/getmissionlist")) {
             return ok(map("tasks", new ArrayList<>(missions.values())));
         } else if (path.endsWith("/mission/operationmission")) {

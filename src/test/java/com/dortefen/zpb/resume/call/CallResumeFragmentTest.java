@@ -22,6 +22,7 @@ import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.zpb.resume.R;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.dortefen.zpb.resume.visitor.VisitorResumeFragment;
@@ -71,6 +72,8 @@ public class CallResumeFragmentTest {
         MMKVHelper.getKV().encode("isBCSwitchPageShowed", true);
         // what the launcher sets on a real start
         BaseActivity.isLive = true;
+        // an earlier test class may have routed the requests elsewhere: to this backend
+        LoopbackOkHttpFactory.route(backend.getPort());
         job = backend.postJob("服务员", "北京", "4000-5000");
     }
 

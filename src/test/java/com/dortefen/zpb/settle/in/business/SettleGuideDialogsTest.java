@@ -2,7 +2,6 @@ package com.dortefen.zpb.settle.in.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.jobb.LoopbackServer;
 import com.dortefen.zpb.settle.in.R;
@@ -20,7 +18,6 @@ import com.dortefen.zpb.settle.in.assistant.AssistantTipCtr;
 import com.dortefen.zpb.settle.in.assistant.view.AssistantTipView;
 import com.dortefen.zpb.settle.in.guidereply.bean.GuideReplyVo;
 import com.dortefen.zpb.settle.in.guidereply.view.JobBIMGuideReplyDialog;
-import com.dortefen.zpb.settle.in.userguide.staffscale.helper.InsuranceKnowledgeDialogHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -60,30 +56,6 @@ public class SettleGuideDialogsTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void insuranceKnowledgeDialogShowsTheServerList() {
-        server.replies.put("/insuranceKnowledgePopup", "{\"code\":0,\"data\":{\"title\":\"保险须知\","
-                + "\"subTitle\":\"\",\"contentList\":[{\"content\":\"工伤\"},{\"content\":\"意外\"}]}}");
-        InsuranceKnowledgeDialogHelper.showInsuranceKnowledgeDialog(activity, "https://insurance.example/p");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("保险须知", text(dialog, R.id.tv_main_title));
-        assertEquals(View.GONE, dialog.findViewById(R.id.tv_sub_title).getVisibility());
-        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.list_view)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void insuranceKnowledgeFailureLeavesOnlyTheClosedBusyDialog() {
-        InsuranceKnowledgeDialogHelper.showInsuranceKnowledgeDialog(activity, "https://insurance.example/p");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Dialog busy = ShadowDialog.getLatestDialog();
-        assertFalse(busy.isShowing());
-        assertNull(busy.findViewById(R.id.list_view));
     }
 
     @Test

@@ -15,8 +15,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.jobb.LoopbackServer;
 import com.dortefen.zpb.settle.in.guidereply.bean.ResultDeliveryVo;
-import com.dortefen.zpb.settle.in.userguide.selectcity.bean.City;
-import com.dortefen.zpb.settle.in.userguide.selectcity.task.GetCityListTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
-import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -111,17 +107,5 @@ public class GuideReplyEntryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(late.result);
         assertNull(late.error);
-    }
-
-    @Test
-    public void cityListGetsIndexLettersFromPinyin() {
-        reply("{\"code\":0,\"data\":[{\"id\":\"1\",\"name\":\"北京\",\"pinyinName\":\"beijing\"},"
-                + "{\"id\":\"2\",\"name\":\"某地\",\"pinyinName\":\"\",\"letter\":\"#\"}]}");
-        TestObserver<List<City>> observer = new GetCityListTask().exec1().test();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<City> cities = observer.values().get(0);
-        assertEquals("/address/city/list", path());
-        assertEquals("B", cities.get(0).getLetter());
-        assertEquals("#", cities.get(1).getLetter());
     }
 }

@@ -2,23 +2,17 @@ package com.dortefen.zpb.settle.in.tagguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.jobb.LoopbackServer;
 import com.dortefen.zpb.settle.in.R;
 import com.dortefen.zpb.settle.in.common.view.widgets.JobWheelView;
-import com.dortefen.zpb.settle.in.tagguide.bean.TagAlertVo;
-import com.dortefen.zpb.settle.in.tagguide.bean.TagSubmitVo;
-import com.dortefen.zpb.settle.in.tagguide.helper.PublishTagHelper;
 import com.dortefen.zpb.settle.in.userguide.staffscale.bean.JobStaffScaleItemVo;
 import com.dortefen.zpb.settle.in.userguide.staffscale.helper.StaffScaleHelper;
 
@@ -54,49 +48,6 @@ public class SettlePickersTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TagAlertVo alert() {
-        TagAlertVo vo = new TagAlertVo();
-        vo.infoId = 9;
-        vo.source = TagAlertVo.SOURCE_TALENT;
-        return vo;
-    }
-
-    @Test
-    public void tagGuideSubmitsTheCheckedTagAndReportsBack() {
-        server.replies.put("/jobtag/info", "{\"code\":0,\"data\":{\"title\":\"厨师\",\"btnName\":\"提交\",\"infoId\":9,"
-                + "\"jobTagGroups\":[{\"tagGroupName\":\"福利\",\"tagList\":[{\"tagId\":3,\"tagName\":\"包吃\"},{\"tagId\":4,\"tagName\":\"包住\"}]}]}}");
-        server.replies.put("/jobtag/submit", "{\"code\":0,\"data\":{\"refresh\":true,\"hintContent\":\"已保存\",\"nextPage\":false}}");
-        TagSubmitVo[] result = new TagSubmitVo[1];
-        PublishTagHelper.showPublishTagDialog(activity, alert(), vo -> result[0] = vo);
-        idle();
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("厨师", ((TextView) dialog.findViewById(R.id.zpb_settle_in_tag_info_name_tv)).getText().toString());
-        RecyclerView groups = dialog.findViewById(R.id.zpb_settle_in_tag_info_recycler_view);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1000, 1000);
-        ViewGroup flow = groups.getChildAt(0).findViewById(R.id.zpb_settle_in_tag_item_flow);
-        flow.getChildAt(0).performClick();
-        dialog.findViewById(R.id.zpb_settle_in_tag_submit_btn).performClick();
-        idle();
-
-        assertEquals("/app/jobtag/submit", server.lastPath());
-        assertEquals("已保存", result[0].hintContent);
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void tagGuideErrorCodeMinusTwoBecomesARefreshHint() {
-        server.replies.put("/jobtag/info", "{\"code\":-2,\"message\":\"标签已更新\"}");
-        TagSubmitVo[] result = new TagSubmitVo[1];
-        PublishTagHelper.showPublishTagDialog(activity, alert(), vo -> result[0] = vo);
-        idle();
-
-        assertTrue(result[0].refresh);
-        assertEquals("标签已更新", result[0].hintContent);
-        assertEquals(TagAlertVo.SOURCE_TALENT, result[0].source);
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.jobb.LoopbackServer;
 import com.dortefen.zpb.settle.in.R;
 import com.dortefen.zpb.settle.in.userguide.selectcity.bean.JobAreaVo;
@@ -27,19 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityDialogTest {
 
-    private LoopbackServer server;
+    private BackendServer server;
 
     @Before
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        server = new LoopbackServer();
-        server.replies.put("/address/city/list", "{\"code\":0,\"data\":["
-                + "{\"id\":\"2\",\"name\":\"上海\",\"pinyinName\":\"shanghai\",\"shortName\":\"sh\"},"
-                + "{\"id\":\"1\",\"name\":\"北京\",\"pinyinName\":\"beijing\",\"shortName\":\"bj\"},"
-                + "{\"id\":\"9\",\"name\":\"保定\",\"pinyinName\":\"baoding\",\"shortName\":\"bd\"}]}");
+        LoopbackServer.registerIfFree(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
     }
 
     @After
@@ -62,10 +65,10 @@ public class SelectCityDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView hot = dialog.findViewById(R.id.recycle_view);
-        assertEquals(2, hot.getAdapter().getItemCount());
+        assertEquals(4, hot.getAdapter().getItemCount());
         ListView list = ((CityLetterSortView) dialog.findViewById(R.id.city_sortview)).getLetterSortListView();
-        // header, then 北京 and 保定 under B in the server's order, then 上海 under S
-        assertEquals(4, list.getAdapter().getCount());
+        // the header, then 北京 under B, 广州 under G, 上海 and 深圳 under S
+        assertEquals(5, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         list.performItemClick(row, 1, 1);
 
