@@ -156,5 +156,9 @@ public class CompanyVideoPublishFlowTest {
         assertEquals(1, published.size());
         assertTrue(published.toString(), ((String) published.get(0).get("videoUrl")).startsWith(backend.getUrl() + "/wos/video/v"));
         assertTrue(published.toString(), ((String) published.get(0).get("preview")).startsWith(backend.getUrl() + "/wos/picture/p"));
+        // the file storage serves the uploaded cover back, so the list shows it
+        try (java.io.InputStream cover = new java.net.URL((String) published.get(0).get("preview")).openStream()) {
+            assertTrue(cover.readAllBytes().length > 0);
+        }
     }
 }
