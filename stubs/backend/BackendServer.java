@@ -729,9 +729,9 @@ public class BackendServer {
             int unread = filter(deliveries.values(), "readflag", "0").size();
             Map<String, Object> page = page(list, p, "data");
             page.put("unReadCount", unread);
-            page.put("fontData", map("fontUrl", "", "fontKey", ""));
+            page.put("fontData", font(p));
             page.put("groupGray", true);
-            return ok(page);
+            return ok(sealed(p, page));
         } else if (path.endsWith("/deliverdownloadlist")) {
             // one job's received resumes (pid), with the page's font
             Map<String, Object> page = page(filter(deliveries.values(), "infoId", p.get("pid")), p, "data");
@@ -753,7 +753,7 @@ public class BackendServer {
             if (!downloads.contains(d)) {
                 downloads.add(d);
             }
-            return ok(map("receivedStatus", 1, "phone", str(d.get("phone")), "toast", "已接收"));
+            return ok(sealed(p, map("receivedStatus", 1, "phone", str(resumes.get(str(d.get("resumeid"))).get("phone")), "toast", "已接收")));
         } else if (path.endsWith("/wbpro/infolist/common") || path.endsWith("/zcm/infolist/common")) {
             // the jobs a recruiter can find talent for: those on shelf
             List<Object> infos = new ArrayList<>();
@@ -1771,6 +1771,11 @@ public class BackendServer {
                 "resumeDetailUrl", getUrl() + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId));
     }
 
+    /** the phone the job seeker left on the resume; the recruiter reaches it once the resume was received (or a lead bought) */
+    public synchronized void setResumePhone(String resumeId, String phone) {
+        resumes.get(resumeId).put("phone", phone);
+    }
+
     /** the insurance notes the popup of this type shows (the insurance service's documents) */
     public synchronized void putInsuranceNotes(String type, String title, String... notes) {
         List<Object> rows = new ArrayList<>();
@@ -1811,6 +1816,8 @@ public class BackendServer {
             page.put("callInfo", map("unDialedNums", filter(ofJob, "callStatus", 1).size(),
                     "unAnswerCalls", filter(ofJob, "callStatus", 2).size(), "connectCalls", filter(ofJob, "callStatus", 3).size()));
             return ok(sealed(p, page));
+        } else if (path.endsWith("/phone/virtualnumber")) {
+            return ok(sealed(p, call(p)));
         } else if (path.endsWith("/visitor/list")) {
             Map<String, Object> page = page(visitors, p, "list");
             page.put("fontData", font(p));
@@ -1895,6 +1902,38 @@ public class BackendServer {
      * The font a list's digits are drawn with, for the key the app sent: the stand-in sends digits
      * plain, so the font is the app's own (src/main/assets, served from the working folder).
      */
+    /**
+     * A call to a received resume's or a lead's job seeker (linkId: the delivery or the lead): first
+     * the confirmation with the number masked (code 3), then, confirmed (deliveryGetFrom 2), the route
+     * that dials it (code 1);
+     * an unreceived resume or one with no phone gets a notice (code 2).
+     */
+    private Map<String, Object> call(Map<String, Object> p) {
+        Map<String, Object> link = deliveries.get(str(p.get("linkId")));
+        for (Map<String, Object> lead : leads) {
+            link = str(p.get("linkId")).equals(lead.get("effectiveDataOrderId")) ? lead : link;
+        }
+        Map<String, Object> r = link == null ? null : resumes.get(str(link.containsKey("resumeid") ? link.get("resumeid") : link.get("resumeId")));
+        if (r == null) {
+            return map("code", 2, "content", "简历不存在");
+        } else if (link.containsKey("receivedStatus") && num(link.get("receivedStatus"), 0) == 0) {
+            return map("code", 2, "content", "请先接收简历");
+        }
+        String phone = str(r.get("phone"));
+        if (phone.isEmpty()) {
+            return map("code", 2, "content", "求职者未留下电话");
+        } else if (num(p.get("deliveryGetFrom"), 0) != 2) {
+            String masked = phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+            return map("code", 3, "riskyCPopData", map("title", "联系" + str(r.get("name")), "subTitle", "号码受隐私保护", "phone", masked,
+                    "phoneType", 1, "descContent", "", "leftBtn", "取消", "rightBtn", "拨打"));
+        }
+        try {
+            return map("code", 1, "url", "zpb://client/dialPhoneNum?data=" + java.net.URLEncoder.encode(Json.write(map("tel", phone)), "UTF-8"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** the result as the resume and settle tasks read it: to a request the app built with an hbody, Base64 of its JSON (they decrypt it) */
     private static Object sealed(Map<String, Object> p, Object result) {
         return p.containsKey("hbody") ? Base64.getEncoder().encodeToString(Json.write(result).getBytes(StandardCharsets.UTF_8)) : result;
@@ -1960,6 +1999,22 @@ public class BackendServer {
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
         for (String k : new String[] {"name", "resumePosition", "targetLocal", "targetSalary"}) {
             b.append("<p class=\"").append(k).append("\">").append(esc(r.get(k))).append("</p>");
+        }
+        // each delivery of it: the job, and once received the call link (the app's encrypted call route)
+        for (Map<String, Object> d : filter(deliveries.values(), "resumeid", resumeId)) {
+            Map<String, Object> job = jobs.get(str(d.get("infoId")));
+            b.append("<p class=\"delivery\">").append(esc(job == null ? "" : job.get("title")));
+            if (num(d.get("receivedStatus"), 0) == 0) {
+                b.append(" 未接收</p>");
+                continue;
+            }
+            try {
+                b.append(" <a class=\"call\" href=\"zpb://client/jobBEncryptCallV2?data=").append(java.net.URLEncoder.encode(Json.write(map(
+                        "resumeId", resumeId, "infoId", str(d.get("infoId")), "linkId", d.get("id"), "type", 1, "from", "resumeDetail")), "UTF-8"))
+                        .append("\">电话联系</a></p>");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return b.append("</body></html>").toString();
     }

@@ -3,6 +3,7 @@ package com.dortefen.zpb.resume.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.impl.request.EncryptGenerator;
+import com.dortefen.bangjob.job.impl.resume.ZpBResumeImp;
+import com.dortefen.bangjob.job.publish.OkHttpFactoryImpl;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -21,9 +25,15 @@ import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.hrg.utils.AndroidUtils;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.zpb.resume.R;
+import com.dortefen.zpb.resume.call.view.CallPhoneConfirmDialog;
+import com.dortefen.zpb.resume.deliver.view.DeliverResumeFragment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.dortefen.zpb.resume.visitor.VisitorResumeFragment;
 
@@ -36,12 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import backend.BackendServer;
 
-/** The message tab's phone leads (bjob:main_msg_240) and visitors (bjob:main_msg_220) against the backend stand-in. */
+/** The message tab's phone leads (bjob:main_msg_240), visitors (bjob:main_msg_220) and received resumes (bjob:main_msg_210) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CallResumeFragmentTest.ServedApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class CallResumeFragmentTest {
@@ -72,8 +84,10 @@ public class CallResumeFragmentTest {
         MMKVHelper.getKV().encode("isBCSwitchPageShowed", true);
         // what the launcher sets on a real start
         BaseActivity.isLive = true;
-        // an earlier test class may have routed the requests elsewhere: to this backend
-        LoopbackOkHttpFactory.route(backend.getPort());
+        // the program's own services, which test classes before this one may have replaced
+        TestServices.replace(IResumeSupport.class, ZpBResumeImp.class);
+        TestServices.replace(IZpEncryptGenerator.class, EncryptGenerator.class);
+        TestServices.replace(OkHttpFactory.class, OkHttpFactoryImpl.class);
         job = backend.postJob("服务员", "北京", "4000-5000");
     }
 
@@ -137,5 +151,33 @@ public class CallResumeFragmentTest {
         ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), VisitorResumeFragment.class) != null);
         RecyclerView list = find(main.getSupportFragmentManager(), VisitorResumeFragment.class).getView().findViewById(R.id.rv_content);
         ResumeTestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aReceivedResumeIsCalledFromTheListAfterConfirmingItsMaskedNumber() throws Exception {
+        String resume = backend.addResume("吴先生", "服务员", "北京", "4000-5000");
+        backend.setResumePhone(resume, "13900001234");
+        backend.deliver(resume, job);
+        JobMainInterfaceActivity main = open("bjob:main_msg_210");
+        ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), DeliverResumeFragment.class) != null);
+        RecyclerView list = find(main.getSupportFragmentManager(), DeliverResumeFragment.class).getView().findViewById(R.id.rv_content);
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+        // receiving it first, then the same button calls
+        ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+        list.getChildAt(0).findViewById(R.id.wb_btn_call).performClick();
+        ResumeTestHost.await(() -> "电话联系".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.wb_btn_call)).getText()));
+        Thread.sleep(1100);
+        list.getChildAt(0).findViewById(R.id.wb_btn_call).performClick();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("139****1234", ((TextView) confirm.findViewById(R.id.tv_num)).getText().toString());
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        Intent[] dial = new Intent[1];
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            dial[0] = next != null && Intent.ACTION_DIAL.equals(next.getAction()) ? next : dial[0];
+            return dial[0] != null;
+        });
+        assertEquals("tel:13900001234", dial[0].getDataString());
     }
 }
