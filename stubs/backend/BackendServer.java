@@ -738,7 +738,9 @@ public class BackendServer {
             page.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {
-            return ok(page(downloads, p, "data"));
+            Map<String, Object> page = page(downloads, p, "data");
+            page.put("fontData", font(p));
+            return ok(sealed(p, page));
         } else if (path.endsWith("/deliver/read") || path.endsWith("/deliver/received")) {
             Map<String, Object> d = deliveries.get(str(p.get("bizId")));
             if (d == null) {

@@ -33,6 +33,7 @@ import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.zpb.resume.R;
 import com.dortefen.zpb.resume.call.view.CallPhoneConfirmDialog;
 import com.dortefen.zpb.resume.deliver.view.DeliverResumeFragment;
+import com.dortefen.zpb.resume.download.DownloadResumeFragment;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.dortefen.zpb.resume.visitor.VisitorResumeFragment;
@@ -105,7 +106,11 @@ public class CallResumeFragmentTest {
     /** the main screen as the route key opens it */
     private JobMainInterfaceActivity open(String key) throws Exception {
         screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
-        JobMainInterfaceActivity main = screen.get();
+        return route(screen.get(), key);
+    }
+
+    /** the route key followed from the open main screen, which the key opens again on its page */
+    private JobMainInterfaceActivity route(JobMainInterfaceActivity main, String key) throws Exception {
         ZPRouter.jump(main, key);
         Intent[] found = new Intent[1];
         ResumeTestHost.await(() -> {
@@ -154,7 +159,7 @@ public class CallResumeFragmentTest {
     }
 
     @Test
-    public void aReceivedResumeIsCalledFromTheListAfterConfirmingItsMaskedNumber() throws Exception {
+    public void aReceivedResumeIsCalledAfterConfirmingItsMaskedNumberAndListedAsDownloaded() throws Exception {
         String resume = backend.addResume("吴先生", "服务员", "北京", "4000-5000");
         backend.setResumePhone(resume, "13900001234");
         backend.deliver(resume, job);
@@ -179,5 +184,10 @@ public class CallResumeFragmentTest {
             return dial[0] != null;
         });
         assertEquals("tel:13900001234", dial[0].getDataString());
+        // received, it is among the downloaded resumes
+        route(main, "bjob:main_msg_250");
+        ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), DownloadResumeFragment.class) != null);
+        RecyclerView downloaded = find(main.getSupportFragmentManager(), DownloadResumeFragment.class).getView().findViewById(R.id.rv_content);
+        ResumeTestHost.await(() -> downloaded.getAdapter() != null && downloaded.getAdapter().getItemCount() == 1);
     }
 }
