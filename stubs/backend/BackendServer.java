@@ -1793,10 +1793,6 @@ public class BackendServer {
                 "completedNum", 0, "availableNum", times, "status", "2", "des", "完成可得" + worth + "积分", "appRouter", appRouter));
     }
 
-    public synchronized int missionScore() {
-        return missionScore;
-    }
-
     private Map<String, Object> leadsAndTasks(String path, Map<String, Object> p) {
         if (path.endsWith("/ordereffective/tabcontrol")) {
             return ok(sealed(p, map("show", leads.isEmpty() ? 0 : 1, "tabName", "拨打电话")));
