@@ -31,6 +31,13 @@ public class BackendServer {
             "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
             "/catering/getcateringinfo", "/commoncheckpublish"};
 
+    /**
+     * the zpb platform's APIs (the ZpBaseTask family): its encryption decrypts the payload of every request it
+     * encrypted, whatever the index, where the app's interceptor reads the "zcm" index as not encrypted
+     */
+    private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
+            "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/blackList", "/greet/", "/mesflow/fast"};
+
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
     private final Map<String, Object> company = new LinkedHashMap<>();
@@ -423,18 +430,22 @@ public class BackendServer {
         if (document) {
             html = true;
         }
-        boolean encrypted = (p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
+        boolean zpb = false;
+        for (String z : ZPB) {
+            zpb |= path.contains(z);
+        }
+        boolean encrypted = (p.containsKey("hbody") && (!plainHbody || zpb)) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
         boolean whole = false;
         for (String w : WHOLE_BODY) {
             whole |= encrypted && path.endsWith(w);
         }
         // built by the app's encrypting interceptor (no marker) for the "zcm" index
-        boolean zcm = "zcm".equals(p.get("index")) && p.containsKey("hbody") && !p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
+        boolean zcm = "zcm".equals(p.get("index")) && p.containsKey("hbody") && !encrypted;
         if (!html && zcm && reply != null && ((Map<?, ?>) reply).get("result") instanceof Map) {
             // the "zcm" index is not decrypted: the app reads the result as the text of its JSON
             ((Map<String, Object>) reply).put("result", Json.write(((Map<?, ?>) reply).get("result")));
         } else if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
-            // an encrypted request (a plain JSON hbody is not one): the app decrypts the result,
+            // an encrypted request (a plain JSON hbody is one on the zpb APIs only): the app decrypts the result,
             // which with the keyless native stand-in is Base64 of the plain JSON
             Object result = ((Map<?, ?>) reply).get("result");
             String text = result instanceof String ? (String) result : Json.write(result);

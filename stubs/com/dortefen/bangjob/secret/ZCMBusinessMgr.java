@@ -1,9 +1,13 @@
 // Stand-in for the native request-encryption library (com.dortefen.bangjob.secret.ZCMBusinessMgr).
 // It holds no keys: bodies are not encrypted (no key/index), nothing is signed, and a body is
-// handed back as it came.
+// handed back as it came; bytes that are no UTF-8 text (nothing it encrypted) fail to decrypt.
 package com.dortefen.bangjob.secret;
 
 import android.content.Context;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
 
 public class ZCMBusinessMgr {
     public interface MessageCallback {
@@ -23,8 +27,9 @@ public class ZCMBusinessMgr {
         return null;
     }
 
-    /** Decrypts a body; a plain body stays as it is. */
-    public byte[] nuvbtdxcz2tnbyzxugrfxg(String uuid, byte[] body) {
+    /** Decrypts a body; a plain body stays as it is, bytes that are no UTF-8 text (nothing encrypted) fail. */
+    public byte[] nuvbtdxcz2tnbyzxugrfxg(String uuid, byte[] body) throws CharacterCodingException {
+        StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(body));
         return body;
     }
 

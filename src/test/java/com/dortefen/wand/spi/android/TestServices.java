@@ -1,5 +1,11 @@
 package com.dortefen.wand.spi.android;
 
+import com.dortefen.wand.spi.ServiceIndexer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.ServiceLoader;
+
 /**
  * Tests put their own implementation in place of the one the program's service index names.
  */
@@ -16,5 +22,16 @@ public final class TestServices {
     public static <T> void replaceInstance(Class<T> api, T instance) {
         RootServiceIndexer.useIndex();
         ServiceProvider.instanceCache.put(api, instance);
+    }
+
+    /** puts back the implementation the program's service index names (an earlier test class may have replaced it) */
+    public static <T> void restore(Class<T> api) {
+        RootServiceIndexer.useIndex();
+        Map<Class, Class> index = new HashMap<>();
+        for (ServiceIndexer indexer : ServiceLoader.load(ServiceIndexer.class)) {
+            indexer.appendProviders(index);
+        }
+        ServiceProvider.serviceMap.put(api, index.get(api));
+        ServiceProvider.instanceCache.remove(api);
     }
 }

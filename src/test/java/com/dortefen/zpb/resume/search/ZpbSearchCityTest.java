@@ -11,7 +11,6 @@ import backend.BackendServer;
 
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
@@ -42,7 +41,7 @@ public class ZpbSearchCityTest {
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

@@ -14,7 +14,6 @@ import backend.BackendServer;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -56,7 +55,7 @@ public class OpenReceivedResumeTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ResumeTestHost.install();
         TestServices.replaceInstance(IResumeSupport.class, new Host());

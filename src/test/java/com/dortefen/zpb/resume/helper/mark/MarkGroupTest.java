@@ -13,7 +13,6 @@ import backend.BackendServer;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -38,7 +37,7 @@ public class MarkGroupTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();
@@ -73,8 +72,8 @@ public class MarkGroupTest {
 
         ResumeTestHost.await(() -> !server.marks().isEmpty());
         Map<String, Object> mark = server.marks().get(0);
-        assertEquals("2", String.valueOf(mark.get("groupId")));
-        assertEquals("1", String.valueOf(mark.get("pageLocal")));
+        assertEquals(2, ((Number) mark.get("groupId")).intValue());
+        assertEquals(1, ((Number) mark.get("pageLocal")).intValue());
         assertEquals(delivery, String.valueOf(mark.get("zpId")));
         ResumeTestHost.await(() -> "待定".equals(((TextView) list.getChildAt(0).findViewById(R.id.mark_text_tv)).getText().toString()));
     }
