@@ -36,7 +36,8 @@ public class BackendServer {
      * encrypted, whatever the index, where the app's interceptor reads the "zcm" index as not encrypted
      */
     private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
-            "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/blackList", "/greet/", "/mesflow/fast"};
+            "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/list/contactDays/", "/im/blackList", "/greet/",
+            "/mesflow/fast", "/mesflow/infolist", "/fastReply/", "/workbench/"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
 
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -40,7 +39,7 @@ public class ChatQuickTasksTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

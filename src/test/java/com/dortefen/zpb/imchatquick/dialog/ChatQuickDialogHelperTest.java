@@ -8,7 +8,6 @@ import android.app.Dialog;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -43,7 +42,7 @@ public class ChatQuickDialogHelperTest {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         ResumeTestHost.install();
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }
