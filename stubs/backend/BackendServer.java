@@ -32,12 +32,13 @@ public class BackendServer {
             "/catering/getcateringinfo", "/commoncheckpublish"};
 
     /**
-     * the zpb platform's APIs (the ZpBaseTask family): its encryption decrypts the payload of every request it
-     * encrypted, whatever the index, where the app's interceptor reads the "zcm" index as not encrypted
+     * the zpb platform's APIs (the ZpBaseTask family; a folder ends in /): its encryption decrypts the payload of
+     * every request it encrypted, whatever the index, where the app's interceptor reads the "zcm" index as not encrypted
      */
     private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
             "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/list/contactDays/", "/im/blackList", "/greet/",
-            "/mesflow/fast", "/mesflow/infolist", "/fastReply/", "/workbench/"};
+            "/mesflow/fastdeal", "/mesflow/fastdetail", "/mesflow/infolist", "/fastReply/", "/workbench/", "/aiinter/client/",
+            "/common/renew-popup"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
@@ -433,7 +434,7 @@ public class BackendServer {
         }
         boolean zpb = false;
         for (String z : ZPB) {
-            zpb |= path.contains(z);
+            zpb |= z.endsWith("/") ? path.contains(z) : path.endsWith(z);
         }
         boolean encrypted = (p.containsKey("hbody") && (!plainHbody || zpb)) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
         boolean whole = false;

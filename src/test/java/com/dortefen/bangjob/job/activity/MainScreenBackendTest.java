@@ -31,7 +31,6 @@ import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.dialogctr.ZpDialogCtr;
 import com.dortefen.hrg.dialogctr.dynamic.dialog.DynamicMiddleDialog;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -81,7 +80,7 @@ public class MainScreenBackendTest {
         }
         UserComponent.INSTANCE.onPrepareUser(
                 User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

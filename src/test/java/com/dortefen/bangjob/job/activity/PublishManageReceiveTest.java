@@ -44,7 +44,6 @@ import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -105,7 +104,7 @@ public class PublishManageReceiveTest {
         }
         UserComponent.INSTANCE.onPrepareUser(
                 User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         TestServices.replaceInstance(IResumeSupport.class, new ResumeTestHost() {
             @Override
