@@ -2673,6 +2673,13 @@ public class BackendServer {
         resumes.get(resumeId).put("chatId", chatId);
     }
 
+    private imserver.ImServer im;
+
+    /** the IM server whose black lists the business side reads (the recruiter's: the tokens issued here) */
+    public synchronized void im(imserver.ImServer im) {
+        this.im = im;
+    }
+
     private Map<String, Object> resumeOfChat(String chatId) {
         for (Map<String, Object> r : resumes.values()) {
             if (!chatId.isEmpty() && chatId.equals(str(r.get("chatId")))) {
@@ -2715,6 +2722,19 @@ public class BackendServer {
                 received = str(d.get("resumeid")).equals(r.get("resumeid")) && num(d.get("receivedStatus"), 0) == 1 ? "1" : received;
             }
             return ok(map("deliveryReceivedStatus", received, "phoneNumber", received.equals("1") ? str(r.get("phone")) : ""));
+        } else if (path.endsWith("/im/blackList")) {
+            // the candidates the recruiter blacked in the chat, with their resumes; one page
+            List<Object> rows = new ArrayList<>();
+            for (String token : im == null ? List.<String>of() : imTokens.values()) {
+                for (String key : im.blacked(token)) {
+                    String chatId = key.substring(0, key.lastIndexOf(':'));
+                    Map<String, Object> r = resumeOfChat(chatId);
+                    rows.add(map("cChatId", chatId, "cSource", num(key.substring(key.lastIndexOf(':') + 1), 0),
+                            "name", r == null ? "" : r.get("name"), "targetCity", r == null ? "" : r.get("targetLocal"),
+                            "targetSalary", r == null ? "" : r.get("targetSalary")));
+                }
+            }
+            return ok(map("blackUserInfo", rows, "hasNextPage", false, "lastVersion", rows.size()));
         } else if (path.endsWith("/feedback/zcm/update")) {
             // a chat marked (tag 1 可面试, 3 不合适): kept with the marks, as the chat's settings read them
             Map<String, Object> r = resumeOfChat(str(p.get("cUserId")));

@@ -125,6 +125,17 @@ public class ImServer implements Closeable {
         }
     }
 
+    /** the users (id:source) that the holder of this token blacked, as the business server reads them */
+    public synchronized List<String> blacked(String token) {
+        List<String> out = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.token.equals(token)) {
+                out.addAll(u.blacks);
+            }
+        }
+        return out;
+    }
+
     @Override
     public void close() throws IOException {
         closed = true;

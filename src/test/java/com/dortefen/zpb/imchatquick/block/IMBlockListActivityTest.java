@@ -3,25 +3,22 @@ package com.dortefen.zpb.imchatquick.block;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortefen.api.zp.trace.ITraceSupport;
-import com.dortefen.api.zp.trace.ZpTraceTest;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import backend.BackendServer;
+
+import com.common.gmacs.core.ClientManager;
+import com.dortefen.bangjob.common.im.core.IMSDKMgr;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.ServiceProvider;
-import com.dortefen.zpb.imchatquick.ChatQuickHandlerActivityTest;
 import com.dortefen.zpb.imchatquick.IChatQuickSupport;
 import com.dortefen.zpb.imchatquick.R;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,69 +28,66 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import imserver.ImServer;
 
+/** The block list: the candidates the recruiter blocked in the chat, from the backend; removing one unblocks it in IM. */
 @RunWith(RobolectricTestRunner.class)
 public class IMBlockListActivityTest {
+    private static final int SOURCE = 2;
 
-    private HttpServer server;
-    private final List<String> paths = new ArrayList<>();
+    private BackendServer backend;
+    private ImServer im;
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        TestServices.replace(IChatQuickSupport.class, ChatQuickHandlerActivityTest.RecordingSupport.class);
-        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
+        TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(IChatQuickSupport.class);
+        ResumeTestHost.install();
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            byte[] body = ("{\"code\":0,\"data\":{\"hasNextPage\":false,\"lastVersion\":7,\"blackUserInfo\":["
-                    + "{\"name\":\"张三\",\"age\":25,\"education\":\"本科\",\"targetCity\":\"北京\",\"cChatId\":\"c1\"},"
-                    + "{\"name\":\"李四\",\"cChatId\":\"c2\"}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        LoopbackOkHttpFactory.route(server.getAddress().getPort());
+        backend = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(backend.getPort());
+        im = new ImServer(0);
+        im.addUser("1001", SOURCE, backend.imToken("ppu-boss"), "Boss");
+        im.addUser("2002", SOURCE, "token-a", "Li Seeker");
+        backend.im(im);
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
     }
 
     @After
-    public void stop() {
-        RxJavaPlugins.reset();
-        server.stop(0);
+    public void stop() throws Exception {
+        ClientManager.getInstance().cleanup();
+        im.close();
+        backend.stop();
     }
 
     @Test
-    public void listsBlockedUsersAndRemovesOne() {
+    public void listsTheBlockedCandidateAndRemovesTheBlock() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", backend.imToken("ppu-boss"), (code, msg) -> codes.add(code));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+        backend.chatsAs(backend.addResume("李四", "厨师", "北京", "5000-8000"), "2002");
+        // what the chat's block action does
+        IMSDKMgr.addBlackListAsync("2002", SOURCE, (code, msg) -> codes.add(code));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+
         IMBlockListActivity activity = Robolectric.buildActivity(IMBlockListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = activity.findViewById(R.id.im_block_rv);
+        ResumeTestHost.await(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        assertEquals("/im/blackList", paths.get(0));
-        assertEquals(2, rv.getAdapter().getItemCount());
         View first = rv.getChildAt(0);
-        assertEquals("张三", ((TextView) first.findViewById(R.id.imb_item_tv_name)).getText().toString());
-        assertEquals("25 | 本科", ((TextView) first.findViewById(R.id.imb_item_tv_desc)).getText().toString());
+        assertEquals("李四", ((TextView) first.findViewById(R.id.imb_item_tv_name)).getText().toString());
 
         first.findViewById(R.id.imb_item_btn_remove).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(activity.findViewById(R.id.im_block_empty).getVisibility() != View.VISIBLE);
+        ResumeTestHost.await(() -> rv.getAdapter().getItemCount() == 0);
+        assertTrue(im.blacked(backend.imToken("ppu-boss")).isEmpty());
     }
 }
