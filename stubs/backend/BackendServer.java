@@ -825,8 +825,8 @@ public class BackendServer {
             // the IM server accepts the token the backend issued to the signed-in user
             return str(p.get("ppu")).isEmpty() ? fail(1, "未登录") : ok(map("token", imToken(str(p.get("ppu")))));
         } else if (path.endsWith("/im/list/bInfo")) {
-            // the server keeps no reply sessions or reply rate: the quick handling lists the app's own unread talks
-            return ok(map("grayUser", false));
+            // with an IM server to read, the quick handling lists the talks waiting for a reply (grayUser); else the app's own unread talks
+            return ok(map("grayUser", im != null));
         } else if (path.endsWith("/aiinter/client/canShowAiEntrance")) {
             return ok(map("show", aiInterview ? 1 : 0));
         } else if (path.endsWith("/interview/detail")) {
@@ -2722,6 +2722,15 @@ public class BackendServer {
                 received = str(d.get("resumeid")).equals(r.get("resumeid")) && num(d.get("receivedStatus"), 0) == 1 ? "1" : received;
             }
             return ok(map("deliveryReceivedStatus", received, "phoneNumber", received.equals("1") ? str(r.get("phone")) : ""));
+        } else if (path.endsWith("/im/list/userReply/list")) {
+            // the talks where the candidate spoke last, as the IM server keeps them for the recruiter
+            List<Object> rows = new ArrayList<>();
+            for (String token : im == null ? List.<String>of() : imTokens.values()) {
+                for (String key : im.awaitingReply(token)) {
+                    rows.add(map("cChatId", key.substring(0, key.lastIndexOf(':')), "cSource", num(key.substring(key.lastIndexOf(':') + 1), 0)));
+                }
+            }
+            return ok(map("replySessionList", rows, "replySessionCount", rows.size()));
         } else if (path.endsWith("/im/blackList")) {
             // the candidates the recruiter blacked in the chat, with their resumes; one page
             List<Object> rows = new ArrayList<>();

@@ -136,6 +136,21 @@ public class ImServer implements Closeable {
         return out;
     }
 
+    /** the talks (id:source) of the holder of this token that wait for its reply: the other side spoke last */
+    public synchronized List<String> awaitingReply(String token) {
+        List<String> out = new ArrayList<>();
+        for (User u : users.values()) {
+            for (Map.Entry<String, JSONObject> t : u.talks.entrySet()) {
+                JSONObject last = t.getValue().optJSONObject("last_msg");
+                if (u.token.equals(token) && last != null
+                        && !key(u.id, u.source).equals(key(last.optString("sender_id"), last.optInt("sender_source")))) {
+                    out.add(t.getKey());
+                }
+            }
+        }
+        return out;
+    }
+
     @Override
     public void close() throws IOException {
         closed = true;

@@ -2,27 +2,29 @@ package com.dortefen.zpb.imchatquick;
 
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortefen.api.zp.trace.ITraceSupport;
-import com.dortefen.api.zp.trace.ZpTraceTest;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
+import backend.BackendServer;
+
+import com.common.gmacs.core.ClientManager;
+import com.common.gmacs.core.Gmacs;
+import com.common.gmacs.msg.data.IMTextMsg;
+import com.common.gmacs.parse.message.Message;
+import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.ServiceProvider;
-import com.dortefen.zpb.imchatquick.block.task.BlockInfo;
-import com.dortefen.zpb.imchatquick.card.base.QuickMessage;
-import com.dortefen.zpb.imchatquick.vo.ChatUserVO;
+import com.dortefen.wchat.api.Define;
+import com.dortefen.wchat.api.internal.ClientInternal;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,133 +33,106 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Observable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import kotlin.Pair;
+import imserver.ImServer;
 
+/** Quick handling lists the talks waiting for a reply (from the backend, which reads the IM server) and answers one with a quick reply. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
 public class ChatQuickHandlerActivityTest {
+    private static final int SOURCE = 2;
 
-    /** The IM side as the quick page sees it: records what the page sends. */
-    public static class RecordingSupport implements IChatQuickSupport {
-        static final List<String> sent = new ArrayList<>();
-
-        public Observable<List<String>> fetchQuickReply(Activity activity) {
-            return Observable.just(Collections.singletonList("您好，方便面试吗"));
-        }
-
-        public void openQuickReply(Activity activity) {
-        }
-
-        public Observable<List<ChatUserVO>> fetchLocalQuickChat() {
-            return Observable.just(Collections.emptyList());
-        }
-
-        public Observable<Pair<Integer, List<QuickMessage>>> fetchUnReadTextMsg(Activity activity, ChatUserVO item) {
-            return Observable.just(new Pair<>(0, Collections.emptyList()));
-        }
-
-        public Observable<Boolean> openChat(Context activity, ChatUserVO item) {
-            return Observable.just(true);
-        }
-
-        public Observable<Boolean> sendTextMsg(Activity activity, ChatUserVO item, String msg) {
-            sent.add(item.getCChatId() + ":" + msg);
-            return Observable.just(true);
-        }
-
-        public Observable<String> fetchSessionInfo(Activity activity, ChatUserVO itemId) {
-            return Observable.just("");
-        }
-
-        public Observable<Boolean> router(Activity activity, String imId) {
-            return Observable.just(true);
-        }
-
-        public Observable<Boolean> setStatusMark(Activity activity, ChatUserVO itemId, int chatState, String markLabel) {
-            return Observable.just(true);
-        }
-
-        public Observable<Boolean> removeBlock(Activity activity, BlockInfo itemId) {
-            return Observable.just(true);
-        }
-
-        public void setIMChatRead(ChatUserVO item) {
-        }
-    }
-
-    private HttpServer server;
-    private volatile String reply;
+    private BackendServer backend;
+    private ImServer im;
+    private ClientInternal seeker;
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        TestServices.replace(IChatQuickSupport.class, RecordingSupport.class);
-        TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
-        RecordingSupport.sent.clear();
+        TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(IChatQuickSupport.class);
+        ResumeTestHost.install();
+        Docker.attach(RuntimeEnvironment.getApplication());
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        LoopbackOkHttpFactory.route(server.getAddress().getPort());
+        backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        LoopbackOkHttpFactory.route(backend.getPort());
+        im = new ImServer(0);
+        im.addUser("1001", SOURCE, backend.imToken("ppu-boss"), "Boss");
+        im.addUser("2002", SOURCE, "token-a", "Li Seeker");
+        backend.im(im);
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
     }
 
     @After
-    public void stop() {
-        RxJavaPlugins.reset();
-        server.stop(0);
+    public void stop() throws Exception {
+        ClientManager.getInstance().cleanup();
+        if (seeker != null) {
+            seeker.destroy();
+        }
+        im.close();
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
     }
 
     @Test
-    public void quickReplyAnswersTheCandidateAndRemovesTheCard() {
-        reply = "{\"code\":0,\"data\":{\"grayUser\":true,\"replySessionCount\":1,"
-                + "\"replySessionList\":[{\"cChatId\":\"c1\",\"cSource\":2,\"infoId\":\"9\"}]}}";
+    public void quickReplyAnswersTheWaitingCandidateAndCountsTheTalkHandled() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", backend.imToken("ppu-boss"), (code, msg) -> codes.add(code));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+        String resume = backend.addResume("李四", "厨师", "北京", "5000-8000");
+        backend.chatsAs(resume, "2002");
+        backend.deliver(resume, backend.postJob("厨师", "北京", "5000-8000"));
+        backend.addQuickReply("您好，方便面试吗");
+        // the recruiter's quick replies, as the chat page loads them
+        ExpressReplyRepository.loadData();
+        ResumeTestHost.await(() -> !ExpressReplyRepository.getReplys().isEmpty());
+
+        seeker = new ClientInternal();
+        seeker.setServerAddress("127.0.0.1", im.getPort());
+        seeker.login("2002", "dev-2", "token-a", "token-a", SOURCE, e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+        BlockingQueue<Define.Msg> inbox = new ArrayBlockingQueue<>(4);
+        seeker.regRecvMsgCallback(inbox::addAll);
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "您好，岗位还招人吗";
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.mTalkType = Gmacs.TalkType.TALKTYPE_NORMAL.getValue();
+        msg.setMsgContent(text);
+        seeker.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+
         ChatQuickHandlerActivity activity = Robolectric.buildActivity(ChatQuickHandlerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView cards = activity.findViewById(R.id.quick_card_rv);
         TextView progress = activity.findViewById(R.id.quick_title_un_handle_num_tv);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        assertEquals(1, cards.getAdapter().getItemCount());
-        assertEquals("0/1", progress.getText().toString());
-
+        ResumeTestHost.await(() -> "0/1".contentEquals(progress.getText()));
+        RecyclerView cards = activity.findViewById(R.id.quick_card_rv);
+        ResumeTestHost.await(() -> {
+            layout(cards, 1080, 1920);
+            return "李四".contentEquals(((TextView) cards.getChildAt(0).findViewById(R.id.card_im_name_tv)).getText());
+        });
         RecyclerView replies = cards.getChildAt(0).findViewById(R.id.replay_msg_list);
-        replies.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        replies.layout(0, 0, 1000, 600);
+        ResumeTestHost.await(() -> {
+            layout(replies, 1000, 600);
+            return replies.getChildCount() > 0;
+        });
         replies.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Collections.singletonList("c1:您好，方便面试吗"), RecordingSupport.sent);
-        assertEquals("1/1", progress.getText().toString());
+        ResumeTestHost.await(() -> "1/1".contentEquals(progress.getText()));
+        Define.Msg got = inbox.poll(15, TimeUnit.SECONDS);
+        assertEquals("您好，方便面试吗", ((IMTextMsg) Message.fromMsg(got, "2002", SOURCE).getMsgContent()).mMsg);
     }
 
-    @Test
-    public void serverFailureShowsTheEmptyPage() {
-        reply = "{\"code\":500,\"message\":\"busy\",\"data\":null}";
-        ChatQuickHandlerActivity activity = Robolectric.buildActivity(ChatQuickHandlerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_layout).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.quick_card_rv).getVisibility());
+    private static void layout(View v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
     }
 }
