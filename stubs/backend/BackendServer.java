@@ -443,7 +443,7 @@ public class BackendServer {
         }
         // built by the app's encrypting interceptor (no marker) for the "zcm" index
         boolean zcm = "zcm".equals(p.get("index")) && p.containsKey("hbody") && !encrypted;
-        if (!html && zcm && reply != null && ((Map<?, ?>) reply).get("result") instanceof Map) {
+        if (!html && zcm && reply != null && (((Map<?, ?>) reply).get("result") instanceof Map || ((Map<?, ?>) reply).get("result") instanceof List)) {
             // the "zcm" index is not decrypted: the app reads the result as the text of its JSON
             ((Map<String, Object>) reply).put("result", Json.write(((Map<?, ?>) reply).get("result")));
         } else if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
@@ -2722,6 +2722,17 @@ public class BackendServer {
                 received = str(d.get("resumeid")).equals(r.get("resumeid")) && num(d.get("receivedStatus"), 0) == 1 ? "1" : received;
             }
             return ok(map("deliveryReceivedStatus", received, "phoneNumber", received.equals("1") ? str(r.get("phone")) : ""));
+        } else if (path.endsWith("/mesflow/cinfos/v2")) {
+            // the IM users (cuid) that are job seekers of held resumes: their names and wanted positions
+            List<Object> rows = new ArrayList<>();
+            for (Object u : p.get("uids") instanceof List ? (List<?>) p.get("uids") : List.of()) {
+                Map<String, Object> r = u instanceof Map ? resumeOfChat(str(((Map<?, ?>) u).get("cuid"))) : null;
+                if (r != null) {
+                    rows.add(map("uid", str(((Map<?, ?>) u).get("cuid")), "source", num(((Map<?, ?>) u).get("source"), 0),
+                            "name", r.get("name"), "icon", "", "targetPosition", r.get("resumePosition")));
+                }
+            }
+            return ok(rows);
         } else if (path.endsWith("/im/list/userReply/list")) {
             // the talks where the candidate spoke last, as the IM server keeps them for the recruiter
             List<Object> rows = new ArrayList<>();
