@@ -384,6 +384,10 @@ public class BackendServer {
             posterQr(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().equals(RESUME_FONT_PATH)) {
+            resumeFont(exchange);
+            return;
+        }
         Map<String, Object> p = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -723,7 +727,7 @@ public class BackendServer {
             int unread = filter(deliveries.values(), "readflag", "0").size();
             Map<String, Object> page = page(list, p, "data");
             page.put("unReadCount", unread);
-            page.put("fontData", map("fontUrl", "", "fontKey", ""));
+            page.put("fontData", resumeFont());
             page.put("groupGray", true);
             return ok(page);
         } else if (path.endsWith("/deliverdownloadlist")) {
@@ -732,7 +736,9 @@ public class BackendServer {
             page.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {
-            return ok(page(downloads, p, "data"));
+            Map<String, Object> page = page(downloads, p, "data");
+            page.put("fontData", resumeFont());
+            return ok(page);
         } else if (path.endsWith("/deliver/read") || path.endsWith("/deliver/received")) {
             Map<String, Object> d = deliveries.get(str(p.get("bizId")));
             if (d == null) {
@@ -769,7 +775,7 @@ public class BackendServer {
                 }
             }
             Map<String, Object> out = page(found, map("page", p.get("pageIndex")), "resumeList");
-            out.put("fontData", map("fontUrl", "", "fontKey", ""));
+            out.put("fontData", resumeFont());
             return ok(out);
         } else if (path.endsWith("/near/resumeList")) {
             // the talent tab: the held resumes wanting the chosen job's position (cateid, the job id)
@@ -2536,6 +2542,24 @@ public class BackendServer {
     }
 
     /** /jobposter/qr/<infoId>.png: a PNG of the QR code of the job's link (zxing), 404 for an unknown job */
+    /** the zpb resume lists' font (the app shows their rows once it is loaded): the machine's DejaVu Sans, no digits remapped */
+    private static final String RESUME_FONT_PATH = "/resumefont/DejaVuSans.ttf";
+
+    private Map<String, Object> resumeFont() {
+        return map("fontUrl", getUrl() + RESUME_FONT_PATH, "fontKey", "dejavu-sans");
+    }
+
+    private static void resumeFont(HttpExchange exchange) throws IOException {
+        java.io.File font = new java.io.File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
+        byte[] out = font.isFile() ? java.nio.file.Files.readAllBytes(font.toPath()) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "font/ttf");
+        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        exchange.close();
+    }
+
     private void posterQr(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/jobposter/qr/".length());
         String infoId = name.endsWith(".png") ? name.substring(0, name.length() - 4) : name;

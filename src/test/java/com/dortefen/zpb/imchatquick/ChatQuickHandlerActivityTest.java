@@ -1,5 +1,7 @@
 package com.dortefen.zpb.imchatquick;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 
@@ -55,7 +57,8 @@ public class ChatQuickHandlerActivityTest {
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
         TestServices.restore(IChatQuickSupport.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         Docker.attach(RuntimeEnvironment.getApplication());
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());

@@ -1,5 +1,8 @@
 package com.dortefen.zpb.imchatquick;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +24,6 @@ import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateCustomGreetTask;
 import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateRandomGreetTask;
 import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateSelGreetTask;
 import com.dortefen.zpb.imchatquick.greetings.tasks.bean.GreetTemplate;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +42,8 @@ public class ChatQuickTasksTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

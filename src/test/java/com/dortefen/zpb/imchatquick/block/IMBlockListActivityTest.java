@@ -1,5 +1,7 @@
 package com.dortefen.zpb.imchatquick.block;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,8 @@ public class IMBlockListActivityTest {
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
         TestServices.restore(IChatQuickSupport.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }

@@ -1,5 +1,8 @@
 package com.dortefen.zpb.imchatquick.commask;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +42,8 @@ public class CommAskEditFlowTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

@@ -1,5 +1,7 @@
 package com.dortefen.zpb.imchatquick.dialog;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +43,8 @@ public class ChatQuickDialogHelperTest {
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.search;
 
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,7 +43,8 @@ public class ZpbSearchCityTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.search;
 
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +50,8 @@ public class ZpbTalentSearchActivityTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

@@ -204,14 +204,14 @@ public class ZpBResumeImp implements IResumeSupport {
 
 
     @Override
-    public void downloadFont(String fontName, String fontUrl, FontListener listener) {
+    public void downloadFont(String fontUrl, String fontName, FontListener listener) {
         FontBean fontBean = new FontBean(fontUrl,fontName);
         // The download runs even with a null listener. On success, the path handed back is looked
-        // up by fontUrl, not fontName.
+        // up by the font's name (its key).
         FontManager.getInstance().downloadFont(fontBean, (success) -> {
             if (listener != null) {
                 if (success) {
-                    listener.onFontDownloadSuccess(FontManager.getInstance().fontPath(fontUrl));
+                    listener.onFontDownloadSuccess(FontManager.getInstance().fontPath(fontName));
                 } else {
                     listener.onDownloadFontFailed();
                 }

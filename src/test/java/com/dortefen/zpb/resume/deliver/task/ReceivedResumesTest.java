@@ -1,5 +1,7 @@
 package com.dortefen.zpb.resume.deliver.task;
 
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -11,7 +13,6 @@ import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.deliver.bean.DeliverDownBean;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,8 @@ public class ReceivedResumesTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

@@ -1,5 +1,7 @@
 package com.dortefen.zpb.resume.search.task;
 
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 
@@ -10,7 +12,6 @@ import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.search.bean.ZpbSearchBean;
 import com.dortefen.zpb.resume.search.bean.ZpbResumeTalentSearchFilterVo;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,8 @@ public class ZpbSearchTaskTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

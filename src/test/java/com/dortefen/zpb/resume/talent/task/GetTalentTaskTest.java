@@ -1,5 +1,8 @@
 package com.dortefen.zpb.resume.talent.task;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 
 import backend.BackendServer;
@@ -7,7 +10,6 @@ import backend.BackendServer;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.dortefen.zpb.resume.talent.bean.FilterJobBean;
 import com.dortefen.zpb.resume.talent.bean.ZpbFindTalentBean;
 
@@ -27,7 +29,8 @@ public class GetTalentTaskTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        ResumeTestHost.install();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }
