@@ -38,7 +38,7 @@ public class BackendServer {
     private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
             "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/list/contactDays/", "/im/blackList", "/greet/",
             "/mesflow/fastdeal", "/mesflow/fastdetail", "/mesflow/infolist", "/fastReply/", "/workbench/", "/aiinter/client/",
-            "/common/renew-popup"};
+            "/common/renew-popup", "/industry/app/searchList"};
 
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job

@@ -14,7 +14,6 @@ import com.dortefen.api.zp.trace.ITracePage;
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceData;
 import com.dortefen.bangjob.common.start.ClickReportTask;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -42,7 +41,7 @@ public class ClickCheckTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         ResumeTestHost.install();
         TestServices.replaceInstance(ITraceSupport.class, new ITraceSupport() {
             @Override

@@ -13,7 +13,6 @@ import com.dortefen.bangjob.common.performance.whitescreen.config.WhiteScreenCon
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -52,7 +51,7 @@ public class ScreenViewMonitorSDKTaskTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceProvider.attach(app);
         Docker.attach(app);
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());

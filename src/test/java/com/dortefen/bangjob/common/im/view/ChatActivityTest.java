@@ -42,7 +42,6 @@ import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.wand.spi.android.ServiceProvider;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wchat.api.internal.ClientInternal;
@@ -112,7 +111,7 @@ public class ChatActivityTest {
         Docker.attach(RuntimeEnvironment.getApplication());
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new ImServer(0);
         server.addUser("1001", SOURCE, "token-boss", "Boss");
         server.addUser("2002", SOURCE, "token-seeker", "Seeker");

@@ -24,7 +24,6 @@ import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -73,7 +72,7 @@ public class ChatMarkGroupTest {
         BaseActivity.isLive = true;
         UserComponent.INSTANCE.onPrepareUser(
                 User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ResumeTestHost.install();
         GetMarkGroupListTask.cacheIM = null;
@@ -123,9 +122,9 @@ public class ChatMarkGroupTest {
 
         ResumeTestHost.await(() -> !server.marks().isEmpty());
         Map<String, Object> saved = server.marks().get(0);
-        assertEquals("3", String.valueOf(saved.get("pageLocal")));
+        assertEquals(3, ((Number) saved.get("pageLocal")).intValue());
         assertEquals("2002", String.valueOf(saved.get("cUserId")));
-        assertEquals("2", String.valueOf(saved.get("groupId")));
+        assertEquals(2, ((Number) saved.get("groupId")).intValue());
     }
 
     private static View find(View v, String text) {

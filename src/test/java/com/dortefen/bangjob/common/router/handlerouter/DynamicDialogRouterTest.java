@@ -27,7 +27,6 @@ import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.dialogctr.dynamic.DyDialogConstants;
 import com.dortefen.hrg.dialogctr.dynamic.dialog.DynamicMiddleDialog;
 import com.dortefen.hrg.minicard.XMINICard;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -74,7 +73,7 @@ public class DynamicDialogRouterTest {
         }
         UserComponent.INSTANCE.onPrepareUser(
                 User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();

@@ -25,7 +25,6 @@ import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
@@ -68,7 +67,7 @@ public class MsgTalkListVMTest {
         Docker.attach(RuntimeEnvironment.getApplication());
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new ImServer(0);
         server.addUser("1001", SOURCE, "token-boss", "Boss");
         server.addUser("2002", SOURCE, "token-a", "Li Seeker");

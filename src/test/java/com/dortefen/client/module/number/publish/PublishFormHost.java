@@ -17,7 +17,6 @@ import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
 import com.dortefen.client.module.number.publish.view.activity.base.BaseActivity;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -38,7 +37,7 @@ public class PublishFormHost extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
         server = new BackendServer(0).start();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dortefen.client.module.number.publish.bean.PublishModuleSingle;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
@@ -46,7 +45,7 @@ public class NRAiJdTaskTest {
     @Before
     public void start() throws Exception {
         try {
-            TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+            TestServices.restore(IZpEncryptGenerator.class);
         } catch (IllegalStateException registeredElsewhere) {
             // kept as it is
         }

@@ -9,7 +9,6 @@ import com.dortefen.client.module.number.NRPublish.bean.pageData.cate.CatePageDa
 import com.dortefen.client.module.number.NRPublish.manager.PageDataManager;
 import com.dortefen.client.module.number.common.bean.jd.JdSSEVo;
 import com.dortefen.hrg.utils.json.JsonUtils;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.TestServices;
@@ -33,7 +32,7 @@ public class NRAiTitleTaskTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
     }

@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.job.impl.request.EncryptGenerator;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.video.R;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.jobb.LoopbackServer;
@@ -77,7 +75,7 @@ public class CompanyVideoPublishFlowTest {
         loopback = new LoopbackServer();
         LoopbackServer.registerIfFree(ZpBInfoProxy.class, JobCompanyScaleDialogTest.QuietInfoProxy.class);
         // the program's own request signer: it names the command (cmd) that the backend routes by
-        TestServices.replace(IZpEncryptGenerator.class, EncryptGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         backend = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(backend.getPort());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 200000, 200000);
@@ -88,7 +86,6 @@ public class CompanyVideoPublishFlowTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         BaseActivity.isLive = false;
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         backend.stop();
         loopback.stop();
     }

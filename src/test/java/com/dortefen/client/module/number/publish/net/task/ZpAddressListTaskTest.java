@@ -11,7 +11,6 @@ import com.dortefen.client.framework.rx.retrofit.RetrofitApiFactory;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.number.publish.bean.address.JobWorkAddress;
 import com.dortefen.client.module.number.publish.net.NumberPublishUrl;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -40,7 +39,7 @@ public class ZpAddressListTaskTest {
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         LoopbackOkHttpFactory.route(server.getPort());

@@ -6,7 +6,6 @@ import backend.BackendServer;
 
 import com.dortefen.client.module.number.common.bean.jd.JdSSEVo;
 import com.dortefen.hrg.utils.json.JsonUtils;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.TestServices;
@@ -33,7 +32,7 @@ public class EditAiJdTaskTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
     }
