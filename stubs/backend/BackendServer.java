@@ -33,6 +33,16 @@ public class BackendServer {
             "/catering/getcateringinfo", "/commoncheckpublish", "/getDetailsPageGuide", "/addPuGuangClick",
             "/mission/getmissionlist", "/mission/operationmission", "/mission/getmissionstatus"};
 
+    /**
+     * the zpb platform's APIs (the ZpBaseTask family; a folder ends in /): its encryption decrypts the payload of
+     * every request it encrypted, whatever the index, where the app's interceptor reads the "zcm" index as not encrypted
+     */
+    private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
+            "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/list/contactDays/", "/im/blackList", "/greet/",
+            "/mesflow/fastdeal", "/mesflow/fastdetail", "/mesflow/infolist", "/fastReply/", "/workbench/", "/aiinter/client/",
+            "/common/renew-popup", "/industry/app/searchList", "/ordereffective/", "/phone/virtualnumber", "/visitor/list",
+            "/app/jobtag/", "/insuranceKnowledgePopup", "/address/city/list"};
+
     private final HttpServer server;
     private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();        // infoId -> job
     private final Map<String, Object> company = new LinkedHashMap<>();
@@ -475,18 +485,22 @@ public class BackendServer {
         if (document) {
             html = true;
         }
-        boolean encrypted = (p.containsKey("hbody") && !plainHbody) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
+        boolean zpb = false;
+        for (String z : ZPB) {
+            zpb |= z.endsWith("/") ? path.contains(z) : path.endsWith(z);
+        }
+        boolean encrypted = (p.containsKey("hbody") && (!plainHbody || zpb)) || p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
         boolean whole = false;
         for (String w : WHOLE_BODY) {
             whole |= encrypted && path.endsWith(w);
         }
         // built by the app's encrypting interceptor (no marker) for the "zcm" index
-        boolean zcm = "zcm".equals(p.get("index")) && p.containsKey("hbody") && !p.containsKey("ENCRYPT_CMDENCRYPT_CMD");
-        if (!html && zcm && reply != null && ((Map<?, ?>) reply).get("result") instanceof Map) {
+        boolean zcm = "zcm".equals(p.get("index")) && p.containsKey("hbody") && !encrypted;
+        if (!html && zcm && reply != null && (((Map<?, ?>) reply).get("result") instanceof Map || ((Map<?, ?>) reply).get("result") instanceof List)) {
             // the "zcm" index is not decrypted: the app reads the result as the text of its JSON
             ((Map<String, Object>) reply).put("result", Json.write(((Map<?, ?>) reply).get("result")));
         } else if (!html && !whole && reply != null && ((Map<?, ?>) reply).get("result") != null && encrypted) {
-            // an encrypted request (a plain JSON hbody is not one): the app decrypts the result,
+            // an encrypted request (a plain JSON hbody is one on the zpb APIs only): the app decrypts the result,
             // which with the keyless native stand-in is Base64 of the plain JSON
             Object result = ((Map<?, ?>) reply).get("result");
             String text = result instanceof String ? (String) result : Json.write(result);
@@ -780,7 +794,7 @@ public class BackendServer {
             page.put("unReadCount", unread);
             page.put("fontData", font(p));
             page.put("groupGray", true);
-            return ok(sealed(p, page));
+            return ok(page);
         } else if (path.endsWith("/deliverdownloadlist")) {
             // one job's received resumes (pid), with the page's font
             Map<String, Object> page = page(filter(deliveries.values(), "infoId", p.get("pid")), p, "data");
@@ -789,7 +803,7 @@ public class BackendServer {
         } else if (path.endsWith("/downloadlist")) {
             Map<String, Object> page = page(downloads, p, "data");
             page.put("fontData", font(p));
-            return ok(sealed(p, page));
+            return ok(page);
         } else if (path.endsWith("/deliver/read") || path.endsWith("/deliver/received")) {
             Map<String, Object> d = deliveries.get(str(p.get("bizId")));
             if (d == null) {
@@ -804,7 +818,7 @@ public class BackendServer {
             if (!downloads.contains(d)) {
                 downloads.add(d);
             }
-            return ok(sealed(p, map("receivedStatus", 1, "phone", str(resumes.get(str(d.get("resumeid"))).get("phone")), "toast", "已接收")));
+            return ok(map("receivedStatus", 1, "phone", str(resumes.get(str(d.get("resumeid"))).get("phone")), "toast", "已接收"));
         } else if (path.endsWith("/wbpro/infolist/common") || path.endsWith("/zcm/infolist/common")) {
             // the jobs a recruiter can find talent for: those on shelf
             List<Object> infos = new ArrayList<>();
@@ -826,7 +840,7 @@ public class BackendServer {
                 }
             }
             Map<String, Object> out = page(found, map("page", p.get("pageIndex")), "resumeList");
-            out.put("fontData", map("fontUrl", "", "fontKey", ""));
+            out.put("fontData", font(p));
             return ok(out);
         } else if (path.endsWith("/near/resumeList")) {
             // the talent tab: the held resumes wanting the chosen job's position (cateid, the job id)
@@ -882,8 +896,8 @@ public class BackendServer {
             // the IM server accepts the token the backend issued to the signed-in user
             return str(p.get("ppu")).isEmpty() ? fail(1, "未登录") : ok(map("token", imToken(str(p.get("ppu")))));
         } else if (path.endsWith("/im/list/bInfo")) {
-            // the server keeps no reply sessions or reply rate: the quick handling lists the app's own unread talks
-            return ok(map("grayUser", false));
+            // with an IM server to read, the quick handling lists the talks waiting for a reply (grayUser); else the app's own unread talks
+            return ok(map("grayUser", im != null));
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
@@ -1842,7 +1856,7 @@ public class BackendServer {
 
     private Map<String, Object> leadsAndTasks(String path, Map<String, Object> p) {
         if (path.endsWith("/ordereffective/tabcontrol")) {
-            return ok(sealed(p, map("show", leads.isEmpty() ? 0 : 1, "tabName", "拨打电话")));
+            return ok(map("show", leads.isEmpty() ? 0 : 1, "tabName", "拨打电话"));
         } else if (path.endsWith("/ordereffective/infos")) {
             List<Object> infos = new ArrayList<>();
             for (Map<String, Object> job : jobs.values()) {
@@ -1850,7 +1864,7 @@ public class BackendServer {
                     infos.add(map("infoId", str(job.get("infoId")), "infoName", job.get("title")));
                 }
             }
-            return ok(sealed(p, map("infos", infos)));
+            return ok(map("infos", infos));
         } else if (path.endsWith("/ordereffective/list")) {
             List<Map<String, Object>> ofJob = filter(leads, "infoId", p.get("infoId"));
             Map<String, Object> page = page(filter(ofJob, "callStatus", p.get("callType")), p, "resumeList");
@@ -1860,13 +1874,13 @@ public class BackendServer {
             page.put("fontData", font(p));
             page.put("callInfo", map("unDialedNums", filter(ofJob, "callStatus", 1).size(),
                     "unAnswerCalls", filter(ofJob, "callStatus", 2).size(), "connectCalls", filter(ofJob, "callStatus", 3).size()));
-            return ok(sealed(p, page));
+            return ok(page);
         } else if (path.endsWith("/phone/virtualnumber")) {
-            return ok(sealed(p, call(p)));
+            return ok(call(p));
         } else if (path.endsWith("/visitor/list")) {
             Map<String, Object> page = page(visitors, p, "list");
             page.put("fontData", font(p));
-            return ok(sealed(p, page));
+            return ok(page);
         } else if (path.endsWith("/visitor/read")) {
             for (Map<String, Object> v : visitors) {
                 v.put("isRead", 1);
@@ -1887,8 +1901,8 @@ public class BackendServer {
                 }
                 groups.add(map("tagGroupName", g[0], "tagList", tags));
             }
-            return ok(sealed(p, map("title", job.get("title"), "salary", str(job.get("salary")), "cityName", str(job.get("city")),
-                    "btnName", "保存", "infoId", job.get("infoId"), "jobTagGroups", groups)));
+            return ok(map("title", job.get("title"), "salary", str(job.get("salary")), "cityName", str(job.get("city")),
+                    "btnName", "保存", "infoId", job.get("infoId"), "jobTagGroups", groups));
         } else if (path.endsWith("/app/jobtag/submit")) {
             int saved = 0;
             for (String infoId : str(p.get("infoIds")).split(",")) {
@@ -1899,16 +1913,16 @@ public class BackendServer {
                 }
             }
             return saved == 0 ? map("code", -2, "message", "职位已删除", "data", null)
-                    : ok(sealed(p, map("refresh", true, "hintContent", "职位标签已保存", "nextPage", false)));
+                    : ok(map("refresh", true, "hintContent", "职位标签已保存", "nextPage", false));
         } else if (path.endsWith("/insuranceKnowledgePopup")) {
             Map<String, Object> notes = insuranceNotes.get(str(p.get("type")));
-            return notes == null ? fail(1, "暂无保险知识") : ok(sealed(p, notes));
+            return notes == null ? fail(1, "暂无保险知识") : ok(notes);
         } else if (path.endsWith("/address/city/list")) {
             List<Object> cities = new ArrayList<>();
             for (Object[] c : CITIES) {
                 cities.add(map("id", str(c[0]), "name", c[1], "pinyinName", c[2], "shortName", c[3]));
             }
-            return ok(sealed(p, cities));
+            return ok(cities);
         } else if (path.endsWith("/mission/getmissionlist")) {
             return ok(map("tasks", new ArrayList<>(missions.values())));
         } else if (path.endsWith("/mission/operationmission")) {
@@ -1979,14 +1993,11 @@ public class BackendServer {
         }
     }
 
-    /** the result as the resume and settle tasks read it: to a request the app built with an hbody, Base64 of its JSON (they decrypt it) */
-    private static Object sealed(Map<String, Object> p, Object result) {
-        return p.containsKey("hbody") ? Base64.getEncoder().encodeToString(Json.write(result).getBytes(StandardCharsets.UTF_8)) : result;
-    }
-
+    /** the resume lists' font (the app shows their rows once it is loaded), under the key the app sent, else "resume" */
     private Map<String, Object> font(Map<String, Object> p) {
         String key = str(p.get("fontKey")).replaceAll("[^0-9A-Za-z]", "");
-        return map("fontKey", key, "fontUrl", key.isEmpty() ? "" : getUrl() + "/font/" + key + ".ttf");
+        key = key.isEmpty() ? "resume" : key;
+        return map("fontKey", key, "fontUrl", getUrl() + "/font/" + key + ".ttf");
     }
 
     /** whether the signed-in session (its PPU) has a phone bound on the passport, which the app reaches through loginsdk.passport.url */
@@ -3021,6 +3032,13 @@ public class BackendServer {
         resumes.get(resumeId).put("chatId", chatId);
     }
 
+    private imserver.ImServer im;
+
+    /** the IM server whose black lists the business side reads (the recruiter's: the tokens issued here) */
+    public synchronized void im(imserver.ImServer im) {
+        this.im = im;
+    }
+
     private Map<String, Object> resumeOfChat(String chatId) {
         for (Map<String, Object> r : resumes.values()) {
             if (!chatId.isEmpty() && chatId.equals(str(r.get("chatId")))) {
@@ -3063,6 +3081,39 @@ public class BackendServer {
                 received = str(d.get("resumeid")).equals(r.get("resumeid")) && num(d.get("receivedStatus"), 0) == 1 ? "1" : received;
             }
             return ok(map("deliveryReceivedStatus", received, "phoneNumber", received.equals("1") ? str(r.get("phone")) : ""));
+        } else if (path.endsWith("/mesflow/cinfos/v2")) {
+            // the IM users (cuid) that are job seekers of held resumes: their names and wanted positions
+            List<Object> rows = new ArrayList<>();
+            for (Object u : p.get("uids") instanceof List ? (List<?>) p.get("uids") : List.of()) {
+                Map<String, Object> r = u instanceof Map ? resumeOfChat(str(((Map<?, ?>) u).get("cuid"))) : null;
+                if (r != null) {
+                    rows.add(map("uid", str(((Map<?, ?>) u).get("cuid")), "source", num(((Map<?, ?>) u).get("source"), 0),
+                            "name", r.get("name"), "icon", "", "targetPosition", r.get("resumePosition")));
+                }
+            }
+            return ok(rows);
+        } else if (path.endsWith("/im/list/userReply/list")) {
+            // the talks where the candidate spoke last, as the IM server keeps them for the recruiter
+            List<Object> rows = new ArrayList<>();
+            for (String token : im == null ? List.<String>of() : imTokens.values()) {
+                for (String key : im.awaitingReply(token)) {
+                    rows.add(map("cChatId", key.substring(0, key.lastIndexOf(':')), "cSource", num(key.substring(key.lastIndexOf(':') + 1), 0)));
+                }
+            }
+            return ok(map("replySessionList", rows, "replySessionCount", rows.size()));
+        } else if (path.endsWith("/im/blackList")) {
+            // the candidates the recruiter blacked in the chat, with their resumes; one page
+            List<Object> rows = new ArrayList<>();
+            for (String token : im == null ? List.<String>of() : imTokens.values()) {
+                for (String key : im.blacked(token)) {
+                    String chatId = key.substring(0, key.lastIndexOf(':'));
+                    Map<String, Object> r = resumeOfChat(chatId);
+                    rows.add(map("cChatId", chatId, "cSource", num(key.substring(key.lastIndexOf(':') + 1), 0),
+                            "name", r == null ? "" : r.get("name"), "targetCity", r == null ? "" : r.get("targetLocal"),
+                            "targetSalary", r == null ? "" : r.get("targetSalary")));
+                }
+            }
+            return ok(map("blackUserInfo", rows, "hasNextPage", false, "lastVersion", rows.size()));
         } else if (path.endsWith("/feedback/zcm/update")) {
             // a chat marked (tag 1 可面试, 3 不合适): kept with the marks, as the chat's settings read them
             Map<String, Object> r = resumeOfChat(str(p.get("cUserId")));

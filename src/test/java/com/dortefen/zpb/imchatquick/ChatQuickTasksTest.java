@@ -1,12 +1,14 @@
 package com.dortefen.zpb.imchatquick;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
 
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -22,7 +24,6 @@ import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateCustomGreetTask;
 import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateRandomGreetTask;
 import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateSelGreetTask;
 import com.dortefen.zpb.imchatquick.greetings.tasks.bean.GreetTemplate;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +41,9 @@ public class ChatQuickTasksTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ResumeTestHost.install();
+        TestServices.restore(IZpEncryptGenerator.class);
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

@@ -1,5 +1,7 @@
 package com.dortefen.zpb.imchatquick.dialog;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +10,6 @@ import android.app.Dialog;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
@@ -42,8 +43,9 @@ public class ChatQuickDialogHelperTest {
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
-        ResumeTestHost.install();
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
+        TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

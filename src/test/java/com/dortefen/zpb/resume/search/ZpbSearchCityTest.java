@@ -1,5 +1,6 @@
 package com.dortefen.zpb.resume.search;
 
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import backend.BackendServer;
 
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
@@ -42,8 +42,9 @@ public class ZpbSearchCityTest {
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ResumeTestHost.install();
+        TestServices.restore(IZpEncryptGenerator.class);
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

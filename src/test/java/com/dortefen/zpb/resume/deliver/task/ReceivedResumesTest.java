@@ -1,18 +1,18 @@
 package com.dortefen.zpb.resume.deliver.task;
 
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import backend.BackendServer;
 
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.deliver.bean.DeliverDownBean;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +27,9 @@ public class ReceivedResumesTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ResumeTestHost.install();
+        TestServices.restore(IZpEncryptGenerator.class);
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

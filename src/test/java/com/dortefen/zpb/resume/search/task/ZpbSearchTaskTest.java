@@ -1,17 +1,17 @@
 package com.dortefen.zpb.resume.search.task;
 
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 
 import backend.BackendServer;
 
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.search.bean.ZpbSearchBean;
 import com.dortefen.zpb.resume.search.bean.ZpbResumeTalentSearchFilterVo;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +25,9 @@ public class ZpbSearchTaskTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ResumeTestHost.install();
+        TestServices.restore(IZpEncryptGenerator.class);
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }

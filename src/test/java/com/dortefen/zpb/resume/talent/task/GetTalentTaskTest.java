@@ -1,14 +1,15 @@
 package com.dortefen.zpb.resume.talent.task;
 
+import com.dortefen.wand.spi.android.ServiceProvider;
+import org.robolectric.RuntimeEnvironment;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import static org.junit.Assert.assertEquals;
 
 import backend.BackendServer;
 
-import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
-import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.dortefen.zpb.resume.talent.bean.FilterJobBean;
 import com.dortefen.zpb.resume.talent.bean.ZpbFindTalentBean;
 
@@ -27,8 +28,9 @@ public class GetTalentTaskTest {
 
     @Before
     public void start() throws Exception {
-        TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
-        ResumeTestHost.install();
+        TestServices.restore(IZpEncryptGenerator.class);
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());
     }
