@@ -40,7 +40,7 @@ public class BackendServer {
     private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
             "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/list/contactDays/", "/im/blackList", "/greet/",
             "/mesflow/fastdeal", "/mesflow/fastdetail", "/mesflow/infolist", "/fastReply/", "/workbench/", "/aiinter/client/",
-            "/common/renew-popup", "/industry/app/searchList", "/ordereffective/", "/phone/virtualnumber", "/visitor/list",
+            "/common/renew-popup", "/industry/app/searchList", "/downloadlist", "/ordereffective/", "/phone/virtualnumber", "/visitor/list",
             "/app/jobtag/", "/insuranceKnowledgePopup", "/address/city/list"};
 
     private final HttpServer server;
