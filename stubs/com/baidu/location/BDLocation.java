@@ -3,6 +3,8 @@ package com.baidu.location;
 
 public class BDLocation {
     public static final int TypeNone = 0;
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
 
     private double latitude = Double.MIN_VALUE;

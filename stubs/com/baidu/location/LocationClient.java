@@ -1,8 +1,12 @@
-// Stand-in for Baidu's location SDK client (com.baidu.location.LocationClient). There is no location
-// service here: each request reports a fix-less BDLocation (server error) to the listeners.
+// Stand-in for Baidu's location SDK client (com.baidu.location.LocationClient). Each request reports the
+// device's last known location (android.location.LocationManager, GPS then network) to the listeners as
+// a fix (GPS 61, network 161; coordinates as the device gives them, no address); with none known, or no
+// location permission, a fix-less BDLocation (server error).
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +15,10 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
     private boolean started;
+    private final Context context;
 
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public static void setAgreePrivacy(boolean agree) {
@@ -45,11 +51,29 @@ public class LocationClient {
 
     public int requestLocation() {
         BDLocation location = new BDLocation();
-        location.setLocType(BDLocation.TypeServerError);
-        location.setLocTypeDescription("no location service");
+        Location fix = lastKnown(LocationManager.GPS_PROVIDER);
+        if (fix == null) fix = lastKnown(LocationManager.NETWORK_PROVIDER);
+        if (fix != null) {
+            location.setLatitude(fix.getLatitude());
+            location.setLongitude(fix.getLongitude());
+            location.setLocType(LocationManager.GPS_PROVIDER.equals(fix.getProvider())
+                    ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
+        } else {
+            location.setLocType(BDLocation.TypeServerError);
+            location.setLocTypeDescription("no location known");
+        }
         for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(location);
         }
         return 0;
+    }
+
+    private Location lastKnown(String provider) {
+        try {
+            LocationManager manager = context == null ? null : (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            return manager == null ? null : manager.getLastKnownLocation(provider);
+        } catch (SecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }
