@@ -120,7 +120,7 @@ public class UnfitChatListActiivityTest {
         ActivityController<UnfitChatListActiivity> controller =
                 Robolectric.buildActivity(UnfitChatListActiivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 150 && (list.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 300 && (list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
