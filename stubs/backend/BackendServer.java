@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP backend (job posting, company, resumes, invitations, quick replies,
 // settle-in data, config service, location check, settings documents, the job management web
-// page): a loopback HTTP server keeping everything in memory. Requests
+// page, a published job's success page and the refresh page): a loopback HTTP server keeping everything in memory. Requests
 // are routed by path (the host is dropped by the base-URL setting bangjob.backend.url).
 // Start: java -cp target/classes backend.BackendServer [port]   (default 8720)
 package backend;
@@ -92,7 +92,7 @@ public class BackendServer {
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         String job = s.postJob("厨师", "北京", "5000-8000");
@@ -474,13 +474,15 @@ public class BackendServer {
         if (aiStream(exchange, path, p)) {
             return;
         }
-        boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html") || path.endsWith("/recruit-analysis/index.html");
+        boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
+                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/");
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
-                    : path.endsWith("/recruit-analysis/index.html") ? analysisPage() : managementPage();
+                    : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
+                    : path.endsWith("management/index.html") ? managementPage(p) : publishPage(path, jobs.get(str(p.get("infoId"))));
         }
         if (document) {
             html = true;
@@ -626,7 +628,9 @@ public class BackendServer {
             return ok(template(jobs.get(str(p.get("infoId")))));
         } else if (path.endsWith("/app/zcmSdk/success")) {
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
-            return job == null ? fail(1, "职位不存在") : ok(map("isJumpH5", false, "infoId", job.get("infoId"), "title", job.get("title")));
+            // the success page of the job, which the app opens as a web page
+            return job == null ? fail(1, "职位不存在") : ok(map("isJumpH5", true, "jumpurl", "https://app.example/zcm/publish/success?infoId=" + job.get("infoId"),
+                    "infoId", job.get("infoId"), "title", job.get("title")));
         } else if (path.endsWith("/zcm/position/list")) {
             return ok(jobList(p));
         } else if (path.endsWith("/zcm/select/list")) {
@@ -692,14 +696,16 @@ public class BackendServer {
             // the publish check before the publish page: a recruiter may publish (a company is set up first where none is)
             return ok(map("canpublish", "true", "ptcode", 0, "createfirm", !company.isEmpty()));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
-            // where the last job was published: the publish page starts from it
+            // where the last job was published: the publish page starts from it (the place as the saved address the job names holds it)
             Map<String, Object> last = new LinkedHashMap<>();
             for (Map<String, Object> job : jobs.values()) {
-                if (job.containsKey("address")) {
-                    last = map("address", job.get("address"), "addressid", job.get("addressid"), "cityid", job.get("cityid"),
-                            "sqid", job.get("circleid"), "latitude", job.get("latitude"), "longitude", job.get("longitude"),
+                List<Map<String, Object>> saved = str(job.get("addressid")).isEmpty() ? List.of() : filter(addresses, "addressid", job.get("addressid"));
+                if (job.containsKey("address") && !saved.isEmpty()) {
+                    Map<String, Object> a = saved.get(0);
+                    last = map("address", job.get("address"), "addressid", job.get("addressid"), "cityid", num(a.get("cityid"), 0),
+                            "sqid", a.get("circleid"), "latitude", a.get("latitude"), "longitude", a.get("longitude"),
                             "welfareid", job.get("welfareid"), "welfarestring", job.get("welfarestring"),
-                            "cityName", job.get("cityName"), "localid", job.get("localid"), "localName", job.get("localName"), "sqName", job.get("sqName"));
+                            "cityName", a.get("cityname"), "localid", a.get("localid"), "localName", a.get("localname"), "sqName", a.get("circlename"));
                 }
             }
             return wrapper01(ok(last));
@@ -1782,22 +1788,42 @@ public class BackendServer {
     }
 
     /**
-     * The job management page that the main screen's management tab shows: the posted jobs,
-     * newest first, each with its state and received resumes, linking to the received list.
+     * The job management page that the main screen's management tab shows (and the job overview
+     * opens, its #/jobDetail?id= naming the job's row): the posted jobs, newest first, each with
+     * its state, views and received resumes, linking to the received list and to the app's routes
+     * that open its overview, edit it, refresh it and put it back on the shelf; the page's own
+     * link (offshelf) takes it off the shelf.
      */
-    private String managementPage() {
+    private String managementPage(Map<String, Object> p) {
+        Map<String, Object> closed = jobs.get(str(p.get("offshelf")));
+        if (closed != null) {
+            closed.put("state", 0);
+        }
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><ul class=\"jobs\">");
         List<Map<String, Object>> newest = new ArrayList<>(jobs.values());
         java.util.Collections.reverse(newest);
         for (Map<String, Object> job : newest) {
+            String infoId = str(job.get("infoId"));
+            boolean on = num(job.get("state"), 0) == 1;
             List<Map<String, Object>> got = filter(deliveries.values(), "infoId", job.get("infoId"));
-            b.append("<li data-infoid=\"").append(esc(job.get("infoId"))).append("\"><p class=\"title\">").append(esc(job.get("title")))
+            b.append("<li id=\"/jobDetail?id=").append(esc(infoId)).append("\" data-infoid=\"").append(esc(infoId)).append("\"><p class=\"title\">").append(esc(job.get("title")))
                     .append("</p><p class=\"info\">").append(esc(job.get("salary"))).append(" ").append(esc(job.get("city")))
-                    .append(" ").append(num(job.get("state"), 0) == 1 ? "招聘中" : "已下架")
+                    .append(" ").append(on ? "招聘中" : "已下架").append(" 浏览 ").append(num(job.get("views"), 0))
                     .append("</p><a class=\"resumes\" href=\"bjob:main_msg_210\">收到简历 ").append(got.size())
-                    .append("（未读 ").append(filter(got, "readflag", "0").size()).append("）</a></li>");
+                    .append("（未读 ").append(filter(got, "readflag", "0").size()).append("）</a>")
+                    .append(routeLink("overview", "bjob:jobOverview", map("jobid", Long.parseLong(infoId)), "概览"))
+                    .append(routeLink("edit", "bjob:modifyJobView", map("jobId", infoId), "修改"))
+                    .append(on ? routeLink("refresh", "bjob:jobRefresh", map("infoId", Long.parseLong(infoId)), "刷新")
+                            + "<a class=\"shelf\" href=\"index.html?offshelf=" + esc(infoId) + "\">下架</a>"
+                            : routeLink("shelf", "bjob:job_on_shelves", map("jobid", Long.parseLong(infoId)), "上架"))
+                    .append("</li>");
         }
         return b.append("</ul></body></html>").toString();
+    }
+
+    /** a page's link to an app route, its data as the router reads it (the data parameter) */
+    private static String routeLink(String type, String key, Map<String, Object> data, String text) {
+        return "<a class=\"" + type + "\" href=\"" + key + "?data=" + URLEncoder.encode(Json.write(data), StandardCharsets.UTF_8) + "\">" + text + "</a>";
     }
 
     private static String esc(Object v) {
@@ -3556,6 +3582,12 @@ public class BackendServer {
             // the step publish's settings by key (a test puts them under appid multiPagePost); none set: empty
             String config = configs.getOrDefault("multiPagePost", Map.of()).get(str(p.get("key")));
             return ok(config == null ? map() : Json.parse(config));
+        } else if (path.endsWith("/forwarding/getsalarylevels")) {
+            List<Object> levels = new ArrayList<>();
+            for (String[] level : SALARY_LEVELS) {
+                levels.add(map("salid", level[0], "salstring", level[1]));
+            }
+            return wrapper01(ok(levels));
         } else if (path.endsWith("/zcm/ajax/recommendJobtitle")) {
             return ok(recommendTitles(str(p.get("queryText")).trim()));
         } else if (path.endsWith("/getDetailsPageGuide")) {
@@ -3563,7 +3595,7 @@ public class BackendServer {
             boolean idle = job != null && num(job.get("state"), 0) == 1 && filter(deliveries.values(), "infoId", job.get("infoId")).isEmpty()
                     && System.currentTimeMillis() - ((Number) job.get("postTime")).longValue() >= 3 * 86400000L;
             return ok(map("isShow", idle, "title", idle ? "「" + job.get("title") + "」暂无投递" : "", "btnTitle", idle ? "去置顶" : "",
-                    "businessType", idle ? PRODUCTS[0][0] : "", "firstContent", idle ? "职位置顶，获得更多曝光" : ""));
+                    "businessType", idle ? "zd" : "", "firstContent", idle ? "职位置顶，获得更多曝光" : ""));
         } else if (path.endsWith("/addPuGuangClick")) {
             if (job == null) {
                 return fail(1, "职位不存在");
@@ -3583,6 +3615,29 @@ public class BackendServer {
         return null;
     }
 
+    /**
+     * The success page of a published job (the jump of /app/zcmSdk/success), and the refresh page
+     * (bjob:jobRefresh): the job, the refresh product and its pay button, which hands the order to
+     * the app's pay command through the page's bridge (zcmMApplication.executeCmd).
+     */
+    private String publishPage(String path, Map<String, Object> job) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        if (job == null) {
+            return b.append("<p class=\"empty\">职位不存在</p></body></html>").toString();
+        }
+        b.append("<p class=\"title\">").append(esc(job.get("title"))).append("</p><p class=\"info\">").append(esc(job.get("salary")))
+                .append(" ").append(esc(job.get("city"))).append("</p>");
+        if (path.endsWith("/zcm/publish/success")) {
+            return b.append("<p class=\"result\">职位发布成功</p><a href=\"bjob:manager\">管理职位</a></body></html>").toString();
+        }
+        String order = Json.write(map("sessionId", "pay" + job.get("infoId"), "cmd", "zcm_pay", "args", map("productName", PRODUCTS[1][1],
+                "productDesc", "「" + job.get("title") + "」" + PRODUCTS[1][1] + "1次", "orderMoney", REFRESH_PRICE, "extendsInfo", "infoId=" + job.get("infoId"))));
+        return b.append("<p class=\"product\">").append(PRODUCTS[1][1]).append(" 1次 ").append(REFRESH_PRICE).append("元</p>")
+                .append("<button class=\"pay\" onclick=\"zcmMApplication.executeCmd('").append(esc(order)).append("')\">立即支付</button></body></html>").toString();
+    }
+
+    private static final String REFRESH_PRICE = "10";
+
     /** the competitiveness page (bjob:aihr_job_analysis): each job in recruitment with its views and deliveries, or why there is none */
     private String analysisPage() {
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><ul class=\"jobs\">");
@@ -3597,6 +3652,10 @@ public class BackendServer {
         }
         return b.append("</body></html>").toString();
     }
+
+    /** the salary levels a job may name (salid, salstring) */
+    private static final String[][] SALARY_LEVELS = {{"1", "面议"}, {"2", "1000-2000"}, {"3", "2000-3000"}, {"4", "3000-5000"},
+            {"5", "5000-8000"}, {"6", "8000-12000"}, {"7", "12000以上"}};
 
     private final Map<String, List<Long>> viewTimes = new LinkedHashMap<>();          // infoId -> when each view came
 

@@ -60,7 +60,8 @@ public class JobPublishSuccessActivityTest {
         // an earlier job, as the publish page posts it: the form starts from its address
         HttpURLConnection c = (HttpURLConnection) new URL(app.server.getUrl() + "/zcm/api/v2/categorypublish").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write("title=店员&address=望京SOHO T1&addressid=31&cityid=1&cityName=北京&localid=1142&localName=朝阳&circleid=1195&sqName=望京".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("title=店员&address=望京SOHO T1&addressid=" + app.server.addAddress("望京SOHO", "T1")
+                + "&localcityid=1&localareaid=101&localdiduanid=10101").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ZPRouter.jump(host, "zp_post");

@@ -1,0 +1,337 @@
+package com.dortefen.bangjob.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
+import com.dortefen.bangjob.App;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.DockerInitialiser;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.business.activity.BusinessProductWebActivity;
+import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
+import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.module.job.detail.view.activity.JobOverviewActivity;
+import com.dortefen.client.module.job.detail.view.dialog.JobDetailFlowDialog;
+import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
+import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo;
+import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
+import com.dortefen.client.module.number.publish.util.JobCateManager;
+import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
+import com.dortefen.client.module.number.publish.view.activity.NumberPublishEditActivity;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
+import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.telnetor.sdk.PayActivity;
+import com.telnetor.sdk.utils.Utils;
+import com.telnetor.sdk.view.NestRadioGroup;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import paycenter.PayCenterServer;
+
+/**
+ * A posted job from the program's start, against the backend stand-in: the success page after
+ * publishing, the older form starting from its address, the management tab's links, the refresh
+ * page's payment, the overview's promotion guide and the salary levels.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class,
+        ShadowARouterClassUtils.class})
+public class PublishedJobUnderAppTest {
+    private BackendServer server;
+    private ActivityController<JobMainInterfaceActivity> mainScreen;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMMKV.reset();
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        Docker.attach(RuntimeEnvironment.getApplication());
+        Docker.initModuleGlobalManager();
+        DockerInitialiser.init(RuntimeEnvironment.getApplication());
+        ZPRouterInit.INSTANCE.initRouterConfig();
+        BaseActivity.isLive = true;
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        UserComponent.INSTANCE.onPrepareUser(
+                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(OkHttpFactory.class);
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        // the web page hosts the start stores from the config service (zcm_scan_cfg)
+        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\",\"refresh.vip.example\"]}}"));
+    }
+
+    @After
+    public void stop() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+        System.clearProperty(BackendUrl.PROPERTY);
+        BaseActivity.isLive = false;
+        App.isLive = false;
+        UserComponent.INSTANCE.onPrepareUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void aJobPublishedOnTheFormOpensItsSuccessPage() throws Exception {
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobCateManager.startNumberPublish(mainScreen.get(), "");
+        NumberPublishActivity publish = Robolectric.buildActivity(NumberPublishActivity.class,
+                started(mainScreen.get(), i -> i.getComponent() != null && NumberPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        for (PublishModuleVo module : publish.jobPublishListAdapter.getData()) {
+            if (module instanceof PublishModuleTitleVo) {
+                ((PublishModuleTitleVo) module).actionInputVo.currValue = "厨师";
+            } else if ("city".equals(module.keyName)) {
+                ((PublishModuleInputVo) module).actionInputVo.currValue = "北京";
+            }
+        }
+        publish.stepClick();
+
+        Intent page = started(RuntimeEnvironment.getApplication(), PublishedJobUnderAppTest::webPage);
+        String infoId = String.valueOf(server.jobs().get(0).get("infoId"));
+        CommonWebViewActivity success = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
+        String shown = read(shadowOf(findWebView(success)).getLastLoadedUrl());
+        assertTrue(shown, shown.contains("职位发布成功") && shown.contains("厨师"));
+        assertTrue(shadowOf(findWebView(success)).getLastLoadedUrl().endsWith("infoId=" + infoId));
+    }
+
+    @Test
+    public void theOlderFormStartsFromTheAddressOfAJobTheNewFormPosted() throws Exception {
+        server.setVerified(true);
+        String address = server.addAddress("望京SOHO", "T1");
+        // the job as the publish form posts it: its place under the form's names
+        post("/zcm/api/v2/categorypublish", "title=店员&address=望京SOHOT1&addressid=" + address + "&localcityid=1&localareaid=101&localdiduanid=10101");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ZPRouter.jump(host, "zp_post");
+        JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class,
+                started(host, i -> i.getComponent() != null && JobPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        TextView area = form.findViewById(R.id.template_work_area_txt);
+        ResumeTestHost.await(() -> "北京-朝阳-望京".contentEquals(area.getText()));
+
+        ((TextView) form.findViewById(R.id.template_job_name_txt)).setText("厨师");
+        ((PublishSalaryLayout) form.findViewById(R.id.salary)).setSalary("5000-8000");
+        ((TextView) form.findViewById(R.id.template_jobinfo_txt)).setText("负责后厨日常烹饪，要求有两年以上中餐经验，工作认真负责。");
+        form.findViewById(R.id.template_publish_btn).performClick();
+        ResumeTestHost.await(() -> server.jobs().size() == 2);
+        assertEquals("10101", server.jobs().get(1).get("circleid"));
+        assertEquals("1", server.jobs().get(1).get("cityid"));
+    }
+
+    @Test
+    public void theManagementTabsRowsOpenTheJobsRoutes() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = mainScreen.get();
+        WebView page = managementPage(main);
+        String html = read(shadowOf(page).getLastLoadedUrl());
+
+        // edit: the edit form of the job
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, href(html, "edit")));
+        Intent edit = started(main, i -> i.getComponent() != null && NumberPublishEditActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertEquals(job, edit.getExtras().get(NumberPublishEditActivity.PARAM_INFO_ID));
+        // overview: the job's row on the management web page
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, href(html, "overview")));
+        CommonWebViewActivity overview = Robolectric.buildActivity(CommonWebViewActivity.class, started(main, PublishedJobUnderAppTest::webPage)).setup().get();
+        String row = shadowOf(findWebView(overview)).getLastLoadedUrl();
+        assertTrue(row, row.endsWith("#/jobDetail?id=" + job) && read(row).contains("id=\"/jobDetail?id=" + job + "\""));
+        // close (the page's own link), then reopen through the app's route
+        read(shadowOf(page).getLastLoadedUrl().replaceAll("index\\.html.*", href(html, "shelf")));
+        assertEquals(0, server.job(job).get("state"));
+        html = read(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains(">上架</a>"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, href(html, "shelf")));
+        ResumeTestHost.await(() -> Integer.valueOf(1).equals(server.job(job).get("state")));
+    }
+
+    @Test
+    public void theRefreshPagePaysThroughTheBridgeAndTheUnpaidRefusalShows() throws Exception {
+        PayCenterServer payCenter = new PayCenterServer(0).start();
+        System.setProperty(Utils.PAY_CENTER_PROPERTY, payCenter.getUrl());
+        try {
+            server.postJob("厨师", "北京", "5000-8000");
+            mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+            JobMainInterfaceActivity main = mainScreen.get();
+            WebView management = managementPage(main);
+            String link = href(read(shadowOf(management).getLastLoadedUrl()), "refresh");
+            assertTrue(shadowOf(management).getWebViewClient().shouldOverrideUrlLoading(management, link));
+            Intent open = started(main, i -> i.getComponent() != null && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
+            BusinessProductWebActivity refresh = Robolectric.buildActivity(BusinessProductWebActivity.class, open).setup().get();
+            WebView page = findWebView(refresh);
+            String html = read(shadowOf(page).getLastLoadedUrl());
+            assertTrue(html, html.contains("厨师") && html.contains("刷新 1次"));
+
+            // the pay button: the page's script hands its order to the bridge
+            Matcher order = Pattern.compile("executeCmd\\('([^']*)'\\)").matcher(html);
+            assertTrue(order.find());
+            Object bridge = shadowOf(page).getJavascriptInterface("zcmMApplication");
+            Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
+            executeCmd.setAccessible(true);
+            executeCmd.invoke(bridge, order.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
+            PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                    started(refresh, i -> i.getComponent() != null && PayActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+            ResumeTestHost.await(() -> payCenter.getPaths().contains("/payservice/getinfo"));
+            ((NestRadioGroup) pay.findViewById(com.telnetor.sdk.R.id.pay_way_group)).check(com.telnetor.sdk.R.id.radio_alipay);
+            pay.findViewById(com.telnetor.sdk.R.id.btn_pay_immediately).performClick();
+            ResumeTestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(pay.getString(com.telnetor.sdk.R.string.dialog_pay_fail),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        } finally {
+            System.clearProperty(Utils.PAY_CENTER_PROPERTY);
+            payCenter.stop();
+        }
+    }
+
+    @Test
+    public void theOverviewsPromotionGuideOpensTheTopPurchase() throws Exception {
+        server.setVerified(true);
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        server.job(job).put("postTime", System.currentTimeMillis() - 4 * 86400000L);
+        ARouter.getInstance().build("/jobdetail/overview_activity").withString("jobId", job).navigation(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(JobOverviewActivity.class, started(RuntimeEnvironment.getApplication(), i -> i.getComponent() != null
+                && JobOverviewActivity.class.getName().equals(i.getComponent().getClassName()))).setup();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof JobDetailFlowDialog);
+
+        ShadowDialog.getLatestDialog().findViewById(com.dortefen.client.module.job.detail.R.id.job_detail_btn).performClick();
+        Intent buy = started(RuntimeEnvironment.getApplication(), i -> i.getComponent() != null
+                && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertTrue(buy.getStringExtra("url"), buy.getStringExtra("url").contains(job));
+    }
+
+    @Test
+    public void theSalaryLevelsListTheLevelsAndOneIsPicked() throws Exception {
+        JobMiniRelJobListVo job = new JobMiniRelJobListVo();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobMiniRelSaLevelActivity.class)
+                .putExtra("JobMiniReleaseActivity.job_list_vo", job);
+        // the flag the launch sets, which the older pages check
+        App.isLive = true;
+        JobMiniRelSaLevelActivity page = Robolectric.buildActivity(JobMiniRelSaLevelActivity.class, open).setup().get();
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ResumeTestHost.await(() -> list.getAdapter().getCount() > 0);
+        assertEquals("5000-8000/月", ((JobSalaryVo) list.getAdapter().getItem(4)).getSalaryDisplay());
+        list.performItemClick(null, 4, 4);
+        assertEquals("5", ((JobSalaryVo) shadowOf(page).getResultIntent().getSerializableExtra(JobMiniRelSaLevelActivity.CHOSE_SALARY)).getSalaryId());
+    }
+
+    private static boolean webPage(Intent i) {
+        return i.getComponent() != null && CommonWebViewActivity.class.getName().equals(i.getComponent().getClassName());
+    }
+
+    private WebView managementPage(JobMainInterfaceActivity main) throws Exception {
+        ((TabHost) main.findViewById(R.id.zp_main_interface_tab)).setCurrentTab(3);
+        ResumeTestHost.await(() -> main.findViewById(R.id.job_position_webview) != null);
+        return ((RichWebView) main.findViewById(R.id.job_position_webview)).getOrignalWebView();
+    }
+
+    /** the href of the row's first link of the class, as the web view hands it on */
+    private static String href(String html, String type) {
+        Matcher m = Pattern.compile("class=\"" + type + "\" href=\"([^\"]*)\"").matcher(html);
+        assertTrue(html, m.find());
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    /** the next page the context opens that matches (the main screen opens others too) */
+    private static Intent started(android.content.Context from, Predicate<Intent> match) throws Exception {
+        Intent[] found = new Intent[1];
+        ResumeTestHost.await(() -> {
+            Intent next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                    : shadowOf((Application) from).getNextStartedActivity();
+            found[0] = next != null && match.test(next) ? next : found[0];
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private String read(String url) throws Exception {
+        assertTrue(url, url.startsWith(server.getUrl()));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static WebView findWebView(Activity activity) throws Exception {
+        WebView[] found = new WebView[1];
+        ResumeTestHost.await(() -> {
+            WebView v = find(activity.getWindow().getDecorView(), WebView.class);
+            found[0] = v != null && shadowOf(v).getLastLoadedUrl() != null ? v : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
