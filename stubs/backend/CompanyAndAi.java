@@ -1,7 +1,7 @@
 // Stand-in for the backend's company page, self-audit, AI remote audit room and AI interview
 // services (part of backend.BackendServer, which routes to it): the company's page data and its
 // edits (kept in the server's company), the self-audit form and its submission, the AI audit
-// room's configs, the AI interview switch, video resumes and their phones; all in memory.
+// room's configs and tasks, the AI interview switch, video resumes and their phones; all in memory.
 package backend;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ public class CompanyAndAi {
     private final Map<String, Map<String, Object>> resumes;
     private Map<String, Object> audit;                                                  // the self audit submitted, null: none
     private final Map<String, Map<String, Object>> aiVideos = new LinkedHashMap<>();    // deliverid -> AI video resume
+    private final Map<String, Map<String, Object>> aiTasks = new LinkedHashMap<>();     // id -> AI audit room task
 
     CompanyAndAi(BackendServer server, Map<String, Object> company, Map<String, Map<String, Object>> resumes) {
         this.server = server;
@@ -88,6 +89,29 @@ public class CompanyAndAi {
                 items.addAll((List<?>) g.get("contentList"));
             }
             return ok(p, map("contentList", items, "supportContentList", List.of()));
+        } else if (path.endsWith("/aiRemoteAuth/submitRoomId")) {
+            // the room joined: an audit task for it, where the recruiter stands
+            if (str(p.get("videoRoomId")).isEmpty()) {
+                return fail("房间号为空");
+            }
+            String id = String.valueOf(aiTasks.size() + 9001);
+            aiTasks.put(id, map("id", id, "videoRoomId", p.get("videoRoomId"), "curLat", p.get("curLat"), "curLon", p.get("curLon")));
+            return ok(p, map("id", id));
+        } else if (path.endsWith("/aiRemoteAuth/isMaterialAllSubmitted")) {
+            // whether the task holds every necessary material of the form (the room's picture audits are not kept here, so
+            // none is held yet); else the recruiter is asked to stay
+            Map<String, Object> task = aiTasks.get(str(p.get("surveyTaskId")));
+            if (task == null) {
+                return fail("任务不存在");
+            }
+            int missing = 0;
+            for (Map<String, Object> g : form(null)) {
+                for (Object item : (List<?>) g.get("contentList")) {
+                    missing += Boolean.TRUE.equals(((Map<?, ?>) item).get("isNecessary")) ? 1 : 0;
+                }
+            }
+            return ok(p, missing == 0 ? map("isAllSubmitted", true) : map("isAllSubmitted", false, "detainData",
+                    map("showTitle", "验真还没完成", "showText", "还有" + missing + "项材料未拍摄，退出后需重新验真")));
         } else if (path.contains("/aiinter/client/")) {
             return aiInterview(path.substring(path.lastIndexOf('/') + 1), p);
         }

@@ -1,10 +1,13 @@
 // Stand-in for the native RTC call engine behind WRTCContext (the real one ships as a binary SDK):
-// no media, no signalling; joining a room reports a failure, every other call does nothing.
+// no media, no signalling; joining a room succeeds (on the main thread) with a room of its own,
+// every other call does nothing.
 package com.dortefen.wsrtc;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dortefen.wsrtc.api.OnJoinRoomCallback;
 import com.dortefen.wsrtc.api.WRTCConfiguration;
@@ -18,6 +21,7 @@ import com.zenvelor.wbrtckit.boot.params.ZenveLorCanvas;
 public class WRTCWrapper {
     private Context context;
     private WRTCStatusCallback callback;
+    private static int rooms;
 
     public void setContext(Context context) {
         this.context = context;
@@ -28,8 +32,9 @@ public class WRTCWrapper {
     }
 
     public void joinRoom(boolean host, OnJoinRoomCallback listener, WRTCConfiguration configuration) {
+        String joined = "room-" + (++rooms);
         if (listener != null) {
-            listener.onJoinRoomFail(-1, "rtc engine not available");
+            new Handler(Looper.getMainLooper()).post(() -> listener.onJoinRoomSuccess(joined));
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the RTC SDK's call engine (com.dortefen.wrtc.api.WRTCContext), an outside audio and
-// video call service. There is no call server here: a room request answers, on the main thread,
-// that no room was given, and joining a room answers with an error; the call controls do nothing.
+// video call service. There is no media here: a room request answers, on the main thread, with a
+// room of its own and joining it succeeds; hanging up and the other call controls do nothing (the
+// call pages end the call themselves).
 package com.dortefen.wrtc.api;
 
 import android.content.Context;
@@ -39,13 +40,12 @@ public class WRTCContext {
         }
     }
 
-    public static final int ERROR_NO_ENGINE = -1;
-
     private static final WRTCContext INSTANCE = new WRTCContext();
     private static String serverUrl;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean micMute;
+    private int rooms;
 
     public static WRTCContext getInstance() {
         return INSTANCE;
@@ -76,13 +76,14 @@ public class WRTCContext {
 
     public void requestRoomInfo(OnRequestRoomCallback callback) {
         if (callback != null) {
-            mainHandler.post(() -> callback.onRequestRoom(false, null));
+            String room = "room-" + (++rooms);
+            mainHandler.post(() -> callback.onRequestRoom(true, room));
         }
     }
 
     public void joinToRoom(boolean initiator, OnEnterRoomCallback callback) {
         if (callback != null) {
-            mainHandler.post(() -> callback.onJoinToRoomError(ERROR_NO_ENGINE, "no call engine"));
+            mainHandler.post(callback::onConnectedRoom);
         }
     }
 

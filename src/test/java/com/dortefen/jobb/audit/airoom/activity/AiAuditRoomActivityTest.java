@@ -1,12 +1,17 @@
 package com.dortefen.jobb.audit.airoom.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +20,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.core.IMSDKMgr;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.jobb.BackendHost;
-import com.dortefen.jobb.audit.airoom.AiAuditEntry;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.jobb.audit.R;
+import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
+import com.dortefen.wand.spi.android.TestServices;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,27 +46,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
 import backend.BackendServer;
+import imserver.ImServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class AiAuditRoomActivityTest {
 
     private BackendServer server;
+    private ImServer im;
 
+    /** the recruiter is signed in, and in IM with the token the backend issued, as after the program's start */
     @Before
     public void start() throws Exception {
-        server = BackendHost.start();
+        TestServices.restore(IZpEncryptGenerator.class);
+        UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        PassportCommonBean passport = new PassportCommonBean();
+        passport.setPpu("ppu-boss");
+        passport.setUserId("1001");
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
+        im = new ImServer(0);
+        im.addUser("1001", 2, server.imToken("ppu-boss"), "Boss");
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
+        IMSDKMgr.getInstance().login();
+        idle(() -> ClientManager.getInstance().isLoggedIn());
+        assertTrue("not signed in to IM", ClientManager.getInstance().isLoggedIn());
     }
 
     @After
-    public void stop() {
-        BackendHost.stop(server);
+    public void stop() throws Exception {
+        ClientManager.getInstance().cleanup();
+        im.close();
+        UserComponent.INSTANCE.onPrepareUser(null);
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        System.clearProperty(BackendUrl.PROPERTY);
+        server.stop();
     }
 
     private void idle() throws InterruptedException {
@@ -83,25 +123,43 @@ public class AiAuditRoomActivityTest {
     }
 
     /**
-     * The entry asks for the room's permissions and opens the room; the room loads its meeting and
-     * material configs, then joins the RTC room. This machine has no RTC engine: the join fails,
-     * the user is told, and the room closes.
+     * The route key opens the room through the permission check; the room loads its meeting and
+     * material configs, joins the RTC room and reports it, which makes the audit task. Hanging up
+     * asks the backend whether every material is in: it is not, so the recruiter is asked to stay;
+     * leaving ends the call and closes the room.
      */
     @Test
-    public void roomLoadsConfigsThenLeavesWhenTheJoinFails() throws Exception {
+    public void aiRemoteAuditOpensTheRoomThatJoinsAndEndsWhenHungUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.99);
+        here.setLongitude(116.48);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        AiAuditEntry.launchAiAuditRoom(host, "{\"surveyTypeId\":7}");
+        ZPRouter.jump(host, "aiRemoteAudit", "{\"infos\":{\"surveyTypeId\":7}}");
         idle(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AiAuditRoomActivity.class.getName(), opened.getComponent().getClassName());
         AiAuditRoomActivity room = Robolectric.buildActivity(AiAuditRoomActivity.class, opened).setup().get();
+        idle(() -> AiWRTCManager.INSTANCE.getCurrentStatus() != null && AiWRTCManager.INSTANCE.getCurrentStatus() == 7);
+        assertEquals(Integer.valueOf(7), AiWRTCManager.INSTANCE.getCurrentStatus());
+        assertFalse(toastShown("加入房间失败，请稍后再试"));
+        assertFalse(room.isFinishing());
+
+        idle();
+        room.findViewById(R.id.hangUpIv).performClick();
+        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog detain = ShadowDialog.getLatestDialog();
+        assertEquals("还有1项材料未拍摄，退出后需重新验真", ((TextView) detain.findViewById(R.id.tvDescription)).getText().toString());
+        assertFalse(room.isFinishing());
+        detain.findViewById(R.id.btnCancel).performClick();
         idle(room::isFinishing);
-        assertTrue(toastShown("加入房间失败，请稍后再试"));
         assertTrue(room.isFinishing());
+        assertNull(AiWRTCManager.INSTANCE.getCurrentStatus());
     }
 }

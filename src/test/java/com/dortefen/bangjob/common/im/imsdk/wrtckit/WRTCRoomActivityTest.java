@@ -1,19 +1,20 @@
 package com.dortefen.bangjob.common.im.imsdk.wrtckit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.core.IMSDKMgr;
 import com.dortefen.bangjob.common.im.helper.WRTCHelper;
 import com.dortefen.bangjob.common.utils.javascript.core.WebJSEngine;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -21,28 +22,77 @@ import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.jump.webviews.javascript.JSCmdReq;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
+import com.dortefen.wand.spi.android.TestServices;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.List;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import imserver.ImServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class WRTCRoomActivityTest {
 
-    /** A web page's 'zcm_open_video' with the candidate's id calls them: the room is asked for as the call page opens; the RTC engine's refusal shows and closes the page. */
+    private BackendServer backend;
+    private ImServer im;
+
+    /** the recruiter is signed in, and in IM with the token the backend issued, as after the program's start */
+    @Before
+    public void start() throws Exception {
+        TestServices.restore(IZpEncryptGenerator.class);
+        UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        PassportCommonBean passport = new PassportCommonBean();
+        passport.setPpu("ppu-boss");
+        passport.setUserId("1001");
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
+        im = new ImServer(0);
+        im.addUser("1001", 2, backend.imToken("ppu-boss"), "Boss");
+        im.addUser("20001", 2, "token-c", "Candidate");
+        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
+        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
+        IMSDKMgr.getInstance().login();
+        idle(() -> ClientManager.getInstance().isLoggedIn());
+        assertTrue("not signed in to IM", ClientManager.getInstance().isLoggedIn());
+    }
+
+    @After
+    public void stop() throws Exception {
+        BaseActivity.isLive = false;
+        ClientManager.getInstance().cleanup();
+        im.close();
+        UserComponent.INSTANCE.onPrepareUser(null);
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
+    }
+
+    /**
+     * A web page's 'zcm_open_video' with the candidate's id calls them: the call page joins a room
+     * as it opens and shows that the call is connecting; hanging up ends the call and closes the page.
+     */
     @Test
-    public void pageCommandCallsTheCandidateAndARefusedRoomEndsTheCall() throws Exception {
+    public void pageCommandCallsTheCandidateAndHangingUpEndsTheCall() throws Exception {
         BaseActivity.isLive = true;
         RxActivity page = Robolectric.buildActivity(RxActivity.class).setup().get();
         WebJSEngine engine = new WebJSEngine(new RichWebView(page), page);
@@ -54,12 +104,22 @@ public class WRTCRoomActivityTest {
         assertEquals(WRTCRoomActivity.class.getName(), call.getComponent().getClassName());
 
         WRTCRoomActivity room = Robolectric.buildActivity(WRTCRoomActivity.class, call).setup().get();
+        idle();
+        assertFalse(room.isFinishing());
+        assertEquals(8, WRTCHelper.getInstance().getCurrentState().status);
+        assertTrue(find(room, "连接中…") instanceof TextView);
+
+        find(room, "挂断").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.isFinishing());
-        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
-        assertEquals("发起聊天失败，请重新尝试", ((TextView) ((ViewGroup) shown.get(shown.size() - 1)).getChildAt(0)).getText().toString());
         assertNull(WRTCHelper.getInstance().getCurrentState());
-        BaseActivity.isLive = false;
+    }
+
+    /** the page's view showing the text */
+    private static View find(WRTCRoomActivity room, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        room.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private void idle() throws InterruptedException {
