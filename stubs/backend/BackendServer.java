@@ -463,8 +463,8 @@ public class BackendServer {
         }
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
-            // the signed-in session asking for an IM token: its PPU cookie
+        if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+            // the signed-in session asking for an IM token (or sending a card from its IM session): its PPU cookie
             p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
         }
         if (path.endsWith("/multiPagePost/aiJD")) {
@@ -883,6 +883,8 @@ public class BackendServer {
             iv.put("state", "invited");
             interviews.put(str(iv.get("interviewId")), iv);
             return ok(iv);
+        } else if (path.endsWith("/interview/gettypes") || path.endsWith("/mes/getiminvitejoblist") || path.endsWith("/mes/sendinterviewcard")) {
+            return chatInterview(path, p);
         } else if (path.endsWith("/interview/cancel")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             if (iv == null) {
@@ -2308,6 +2310,58 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
         }
         return out;
+    }
+
+    /**
+     * An interview booked from the chat: whether the candidate (cuid) may be invited (code 1) or already is (code 3, the
+     * interview); the jobs in recruitment to invite to, with the job's address and contact; the invitation, kept with the
+     * interview lists and sent as its card (wuba_card) from the recruiter's IM session into the talk with the candidate.
+     */
+    private Map<String, Object> chatInterview(String path, Map<String, Object> p) {
+        if (path.endsWith("/interview/gettypes")) {
+            for (Map<String, Object> iv : interviews.values()) {
+                if ("invited".equals(iv.get("state")) && !str(p.get("cuid")).isEmpty() && str(p.get("cuid")).equals(iv.get("chatId"))) {
+                    return ok(map("interviewCode", "3", "interviewId", iv.get("interviewId")));
+                }
+            }
+            return ok(map("interviewCode", "1"));
+        } else if (path.endsWith("/mes/getiminvitejoblist")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("postId", job.get("infoId"), "title", job.get("title"), "zpWorkAddress", job.get("address"),
+                        "cityId", num(job.get("cityid"), 0), "areaId", num(job.get("localid"), 0), "latitude", job.get("latitude"),
+                        "longitude", job.get("longitude"), "nickName", job.containsKey("contact") ? job.get("contact") : company.get("contact"),
+                        "phone", job.get("phone")));
+            }
+            return ok(rows);
+        }
+        String chatId = str(p.get("sessionInfo")).replaceAll("(?s).*\"toChatId\":\"([^\"]*)\".*", "$1");
+        int source = num(str(p.get("sessionInfo")).replaceAll("(?s).*\"toSource\":(\\d+).*", "$1"), 0);
+        if (str(p.get("jobid")).isEmpty() || chatId.isEmpty() || !str(p.get("sessionInfo")).contains("toChatId")) {
+            return fail(1, "邀请信息不全");
+        }
+        Map<String, Object> r = resumeOfChat(chatId);
+        Map<String, Object> iv = map("interviewId", id(), "jname", p.get("jobname"), "jid", p.get("jobid"),
+                "name", r == null ? chatId : r.get("name"), "chatId", chatId, "datetime", str(p.get("time")), "type", "1",
+                "state", "invited", "marker", "3", "contact", p.get("contact"), "phone", p.get("phone"), "address", p.get("address"));
+        interviews.put(str(iv.get("interviewId")), iv);
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(lnum(p.get("time"))));
+        String xml = "<msg><interview/><content c=\"" + xml(p.get("jobname")) + "\" id=\"" + xml(p.get("jobid")) + "\" dis=\""
+                + xml(p.get("address")) + "\" p=\"" + xml(p.get("phone")) + "\" user=\"" + xml(p.get("contact")) + "\" time=\""
+                + time + "\" cardtitle=\"面试邀请\"/></msg>";
+        if (im != null && imTokens.containsKey(str(p.get("ppu")))) {
+            try {
+                im.sendAs(imTokens.get(str(p.get("ppu"))), chatId, source, "wuba_card",
+                        Json.write(map("type", "wuba_card", "xml_data", xml)));
+            } catch (Exception e) {
+                return fail(1, "发送失败");
+            }
+        }
+        return ok(map("textmsg", "", "cardmsg", xml, "isSendCard", 1));
+    }
+
+    private static String xml(Object value) {
+        return str(value).replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */

@@ -151,6 +151,24 @@ public class ImServer implements Closeable {
         return out;
     }
 
+    /**
+     * Sends a message from the holder of this token to the other user, as the business server does
+     * with its cards: relayed to the other user and shown on the holder's open sessions too.
+     */
+    public synchronized void sendAs(String token, String otherId, int otherSource, String contentType, String content)
+            throws JSONException {
+        for (User u : users.values()) {
+            if (u.token.equals(token)) {
+                JSONObject msg = new JSONObject().put("talk_type", 2).put("sender_id", u.id).put("sender_source", u.source)
+                        .put("receiver_id", otherId).put("receiver_source", otherSource)
+                        .put("content_type", contentType).put("content", content);
+                if (store(u, msg, false, new JSONObject()) == 0) {
+                    push(u, new JSONObject().put("op", "msg").put("msg", msg));
+                }
+            }
+        }
+    }
+
     @Override
     public void close() throws IOException {
         closed = true;

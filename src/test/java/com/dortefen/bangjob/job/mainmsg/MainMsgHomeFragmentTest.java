@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -27,10 +30,13 @@ import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.helper.InputMoreViewConfig;
+import com.dortefen.bangjob.common.im.msg.invitation.InvitationMsg;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.activity.JobSendInvitationActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.talklistpage.MsgTalkListContainerFragment;
@@ -49,6 +55,7 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.loginsdk.model.PassportCommonBean;
 import com.dortefen.loginsdk.model.UserCenter;
+import com.dortefen.wchat.api.Define;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.dortefen.zpb.imchatquick.ChatQuickHandlerActivity;
 
@@ -364,6 +371,104 @@ public class MainMsgHomeFragmentTest {
         }
         assertNotNull(name);
         assertEquals("李四", name.getText().toString());
+    }
+
+    /**
+     * 预约面试 in the chat's more panel asks whether the candidate may be invited, then opens the
+     * invitation filled from the job in recruitment; sending it books the interview, whose card
+     * reaches the candidate through the IM server and shows in the chat, and the interview tab
+     * lists it. Asked again, the chat opens the booked interview.
+     */
+    @Test
+    public void anInterviewBookedFromTheChatReachesTheCandidateAsItsCardAndIsListed() throws Exception {
+        String infoId = backend.postJob("收银员", "北京", "4000-5000");
+        backend.job(infoId).put("address", "北京朝阳区望京街1号");
+        backend.im(server);
+        backend.chatsAs(backend.addResume("李四", "收银员", "北京", "4000-5000"), "2002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        RecyclerView rows = talkRowsWithCandidateMessage();
+        BlockingQueue<Define.Msg> received = new ArrayBlockingQueue<>(8);
+        seeker.regRecvMsgCallback(list -> received.addAll(list));
+        rows.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityController<ChatActivity> chatPage = Robolectric.buildActivity(ChatActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        ChatActivity chat = chatPage.get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+
+        // the more panel's 预约面试
+        GridView more = chat.findViewById(R.id.common_chat_more_layout);
+        int at = -1;
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            Object item = more.getAdapter().getItem(i);
+            at = item instanceof InputMoreViewConfig.Item && "预约面试".equals(((InputMoreViewConfig.Item) item).getType()) ? i : at;
+        }
+        assertTrue(at >= 0);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        more.performItemClick(null, at, at);
+        // (pages the main screen opened before are passed over)
+        Intent open = null;
+        for (int i = 0; i < 150 && (open == null || !JobSendInvitationActivity.class.getName().equals(open.getComponent().getClassName())); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            open = shadowOf(chat).getNextStartedActivity();
+        }
+        assertNotNull("no invitation page", open);
+        assertEquals(JobSendInvitationActivity.class.getName(), open.getComponent().getClassName());
+        JobSendInvitationActivity invite = Robolectric.buildActivity(JobSendInvitationActivity.class, open).setup().get();
+        TextView job = invite.findViewById(R.id.job_send_invitation_job_item);
+        for (int i = 0; i < 150 && job.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("收银员", job.getText().toString());
+        assertEquals("北京朝阳区望京街1号", ((TextView) invite.findViewById(R.id.job_send_invitation_place_item)).getText().toString());
+        ((TextView) invite.findViewById(R.id.job_send_invitation_contact_item)).setText("王经理");
+        ((TextView) invite.findViewById(R.id.job_send_invitation_phone_item)).setText("13800138000");
+        invite.findViewById(R.id.job_send_invitation_send_button).performClick();
+        for (int i = 0; i < 150 && !invite.isFinishing(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(invite.isFinishing());
+
+        // the candidate's side of the talk receives the card
+        Define.Msg card = take(received);
+        assertEquals("wuba_card", card.getContentType());
+        String xml = new JSONObject(card.getContent()).getString("xml_data");
+        assertTrue(xml, xml.contains("<interview/>") && xml.contains("c=\"收银员\"") && xml.contains("user=\"王经理\""));
+        // and the recruiter's open chat lists it as the invitation card
+        ListAdapter messages = ((ListView) chat.findViewById(R.id.im_msg_list_view)).getAdapter();
+        boolean listed = false;
+        for (int i = 0; i < 150 && !listed; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (int p = 0; p < messages.getCount(); p++) {
+                listed |= messages.getItem(p) instanceof InvitationMsg && ((InvitationMsg) messages.getItem(p)).getType() == 1;
+            }
+        }
+        assertTrue("no invitation card in the chat", listed);
+        // 预约面试 again: the candidate is invited already, so the booked interview's detail opens
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        more.performItemClick(null, at, at);
+        Intent detail = null;
+        for (int i = 0; i < 150 && (detail == null || !JobInterDetailActivity.class.getName().equals(detail.getComponent().getClassName())); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(JobInterDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // the chat closes, as the user leaves it: the talk no longer counts as open
+        chatPage.pause().stop().destroy();
+
+        // the interview tab lists the booked interview with the candidate
+        ListView booked = shownRows(((FragmentPagerAdapter) ((ViewPager) followRouteKey("bjob:main_msg_310").getView()
+                .findViewById(R.id.msg_home_container_vp)).getAdapter()).getItem(2), R.id.job_interview_agree_listview);
+        TextView position = null;
+        for (int i = 0; i < booked.getChildCount() && position == null; i++) {
+            position = booked.getChildAt(i).findViewById(R.id.inviteview_agree_position_name_tv);
+        }
+        assertNotNull(position);
+        assertEquals("收银员", position.getText().toString());
     }
 
     /** the running main screen (on its first tab) follows a route key to itself, as a link in it does; its message tab then shows */
