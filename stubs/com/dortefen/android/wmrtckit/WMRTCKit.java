@@ -1,19 +1,20 @@
-// Stand-in for the multi-person video room kit (an outside RTC SDK with its own room screen): it
-// opens no room and streams nothing; it keeps the room it was last asked to enter.
+// Stand-in for the multi-person video room kit (an outside RTC SDK with its own room screen): entering
+// a room opens the kit's room screen (RoomActivity), where the join succeeds at once; no media.
 package com.dortefen.android.wmrtckit;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dortefen.android.wmrtckit.bean.AuthBean;
 
 public class WMRTCKit {
-    private static AuthBean lastRoom;
 
     public static void joinRoom(Context context, AuthBean auth) {
-        lastRoom = auth;
-    }
-
-    public static AuthBean lastRoom() {
-        return lastRoom;
+        Intent intent = new Intent(context, RoomActivity.class).putExtra(RoomActivity.AUTH, auth);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

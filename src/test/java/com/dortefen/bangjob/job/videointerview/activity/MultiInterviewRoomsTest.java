@@ -3,17 +3,20 @@ package com.dortefen.bangjob.job.videointerview.activity;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dortefen.android.wmrtckit.WMRTCKit;
+import com.dortefen.android.wmrtckit.RoomActivity;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -141,10 +144,15 @@ public class MultiInterviewRoomsTest {
         number.setText(cancelled);
         list.findViewById(R.id.job_multi_join_room_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(WMRTCKit.lastRoom() == null || !cancelled.equals(WMRTCKit.lastRoom().roomId));
+        assertNull(shadowOf(list).getNextStartedActivity());
         number.setText(room);
         list.findViewById(R.id.job_multi_join_room_img).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(room, WMRTCKit.lastRoom().roomId);
+
+        // the kit's room screen: joined, then hung up
+        RoomActivity call = MultiInterviewHost.started(list, RoomActivity.class);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("已加入房间 " + room, ((TextView) screen.getChildAt(0)).getText().toString());
+        screen.getChildAt(1).performClick();
+        assertTrue(call.isFinishing());
     }
 }
