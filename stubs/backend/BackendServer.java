@@ -763,6 +763,8 @@ public class BackendServer {
             return ok(map("authState", verified ? 1 : 0, "verified", verified));
         } else if (path.endsWith("/setcompanyinfo")) {
             p.remove("uid");
+            // the form's entname is the company's name (companyName) that the pages read
+            p.put("companyName", p.remove("entname"));
             company.putAll(p);
             return ok(company);
         } else if (path.endsWith("/zcm/v5/loginsuccess")) {
@@ -2313,6 +2315,10 @@ public class BackendServer {
     /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */
     public synchronized void setAiInterview(boolean open) {
         aiInterview = open;
+    }
+
+    synchronized boolean verified() {
+        return verified;
     }
 
     synchronized boolean aiInterview() {

@@ -90,6 +90,22 @@ public class CompanyAndAi {
             return ok(p, map("contentList", items, "supportContentList", List.of()));
         } else if (path.contains("/aiinter/client/")) {
             return aiInterview(path.substring(path.lastIndexOf('/') + 1), p);
+        } else if (path.endsWith("/auth/app/enterpriseAuthStatus")) {
+            // verified (1) once verified or the self audit passed; until one is submitted, the next step is the enterprise's verification
+            int state = audit == null ? 0 : num(audit.get("auditState"), 3);
+            boolean passed = server.verified() || state == 4;
+            return map("resultcode", 0, "resultmsg", "", "result", map("authStatus", passed ? 1 : 0,
+                    "authStatusName", passed ? "已认证" : state == 3 ? "审核中" : "未认证",
+                    "redirectUrl", passed || state == 3 ? "" : "bjob:authbusinesslicense"));
+        } else if ("applyaudit.auditresult".equals(cmd)) {
+            // a passed self audit names the company address (fieldType 2): changing it asks for the audit again
+            boolean passed = audit != null && num(audit.get("auditState"), 3) == 4;
+            return ok(p, map("isAuditSuccess", passed && "2".equals(str(p.get("fieldType"))), "promptTitle", "修改公司地址",
+                    "promptDesc", "公司地址已通过验真，修改后需重新验真", "leftButtonDesc", "取消", "rightButtonDesc", "确认修改"));
+        } else if (path.endsWith("/zcm/ajax/checkWorkAddressByKeyword")) {
+            // a work address names its house number: one without a digit is flagged (the form may still be saved)
+            boolean numbered = str(p.get("addrtext")).matches(".*[0-9０-９].*");
+            return ok(p, map("checkType", numbered ? 1 : 2, "code", numbered ? 0 : 1, "bizMsg", numbered ? "" : "请填写门牌号等详细地址"));
         }
         return null;
     }
@@ -196,7 +212,7 @@ public class CompanyAndAi {
                     // a new audit starts from the company's address
                     out.put("surveyAddress", map("cityId", address.get("cityId"), "cityName", address.get("cityName"),
                             "localId", address.get("plocalid"), "localName", address.get("localName"), "circleId", address.get("sqId"),
-                            "circleName", address.get("sqName"), "detailAddress", address.get("address"),
+                            "circleName", address.get("sqName"), "detailAddress", address.get("address"), "workAddress", address.get("address"),
                             "latitude", address.get("lat"), "longitude", address.get("lon")));
                 }
                 return ok(p, out);

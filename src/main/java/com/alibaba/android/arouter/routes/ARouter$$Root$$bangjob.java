@@ -17,6 +17,7 @@ public class ARouter$$Root$$bangjob implements IRouteRoot {
     routes.put("bganjiactivity", ARouter$$Group$$bganjiactivity.class);
     routes.put("bjob", ARouter$$Group$$bjob.class);
     routes.put("community", ARouter$$Group$$community.class);
+    routes.put("compdtl", ARouter$$Group$$compdtl.class);
     routes.put("compdtlselect", ARouter$$Group$$compdtlselect.class);
     routes.put("ganjiarea", ARouter$$Group$$ganjiarea.class);
     routes.put("image_pager", ARouter$$Group$$image_pager.class);

@@ -1,0 +1,158 @@
+package com.dortefen.jobb.information.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
+import com.dortefen.bangjob.job.model.vo.JobCompanyInfoTempVo;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
+import com.dortefen.jobb.audit.task.CompanySaveMainInfoTask;
+import com.dortefen.jobb.information.R;
+import com.dortefen.wand.spi.android.TestServices;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The company page under the App and the services it registers, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class,
+        shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class, ShadowARouterClassUtils.class})
+public class JobCompanyMainUnderAppTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        TestServices.restore(IZpEncryptGenerator.class);
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        // as the App does once the terms are agreed to (AppLike.applicationInit)
+        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(BackendUrl.PROPERTY);
+        server.stop();
+        // ARouter keeps its tables and first context for the whole run: later tests init it afresh
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 320 && (i < 20 || !done.getAsBoolean()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static TextView name(Activity page) {
+        return page.findViewById(R.id.company_name_tv);
+    }
+
+    /** the company named on the publish form's company step shows on the company page (bjob:companyAddress) */
+    @Test
+    public void companyNamedOnThePublishFormShowsOnTheCompanyPage() throws Exception {
+        JobCompanyInfoTempVo vo = new JobCompanyInfoTempVo();
+        vo.setEnname("北京好运餐饮有限公司");
+        vo.setPhone("13800001111");
+        vo.setWelfareid("1");
+        vo.setAddress("建国路88号");
+        vo.setCityid(1);
+        vo.setPlocalid("1142");
+        vo.setSqid("0");
+        vo.setTypeid(-1);
+        new JobSimplePublishProxy(new Handler(Looper.getMainLooper()), RuntimeEnvironment.getApplication()).setCompanyInfo(vo);
+        idle(() -> "北京好运餐饮有限公司".equals(server.companyAndAi.companyPage().get("companyName")));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouter.jump(host, "bjob:companyAddress");
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle(() -> "北京好运餐饮有限公司".contentEquals(name(page).getText()));
+        assertEquals("北京好运餐饮有限公司", name(page).getText().toString());
+    }
+
+    /** the competitiveness page's complete-your-company path opens the company page */
+    @Test
+    public void companyDetailPathOpensTheCompanyPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/compdtl/company_detail").navigation(host);
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(JobCompanyMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The company page's address picker flags an address with no house number; saving a new one
+     * after the self audit passed asks first, then hands the address back.
+     */
+    @Test
+    public void addressPickerChecksTheAddressAndAsksBeforeChangingAnAuditedOne() throws Exception {
+        HttpURLConnection audit = (HttpURLConnection) new URL(server.getUrl()
+                + "/zcm/audit/api/security?cmd=selfaudit.submitSelfAiSurveyTask&surveyAddress="
+                + URLEncoder.encode("{\"cityId\":1,\"detailAddress\":\"建国路88号\"}", "UTF-8")
+                + "&contentGroupList=" + URLEncoder.encode("[{\"contentGroupKey\":\"door\",\"contentList\":[]}]", "UTF-8")).openConnection();
+        assertEquals(200, audit.getResponseCode());
+        server.companyAndAi.reviewAudit(true, "");
+        new CompanySaveMainInfoTask(Map.of("addressInfo", "{\"cityId\":1,\"cityName\":\"北京\",\"plocalid\":1142,"
+                + "\"localName\":\"朝阳\",\"sqId\":0,\"address\":\"建国路88号\"}")).method("POST").exec().blockingFirst();
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        idle(() -> true);
+        page.findViewById(R.id.company_address_container).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, opened).setup().get();
+        EditText address = picker.findViewById(R.id.job_jobmodify_area_selector_address_txt);
+        TextView tip = picker.findViewById(R.id.job_area_selector_address_tip);
+        idle(() -> true);
+        address.setText("朝阳区建国路");
+        idle(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("请填写门牌号等详细地址", tip.getText().toString());
+        address.setText("朝阳区建国路99号");
+        idle(() -> tip.getVisibility() == View.GONE);
+        assertEquals(View.GONE, tip.getVisibility());
+
+        picker.findViewById(R.id.head_bar_right_button).performClick();
+        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("修改公司地址", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.im_alert_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.im_alert_positive).performClick();
+        idle(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("朝阳区建国路99号", ((JobAreaVo) shadowOf(picker).getResultIntent().getSerializableExtra("resultVo")).address);
+    }
+}
