@@ -15,16 +15,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 import com.dortefen.bangjob.job.model.vo.JobCompanyInfoTempVo;
+import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.jobb.audit.task.CompanySaveMainInfoTask;
 import com.dortefen.jobb.information.R;
+import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.wand.spi.android.TestServices;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -58,6 +60,8 @@ public class JobCompanyMainUnderAppTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(OkHttpFactory.class);
+        TestServices.restore(ZpBInfoProxy.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         // as the App does once the terms are agreed to (AppLike.applicationInit)
