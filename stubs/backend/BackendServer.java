@@ -764,7 +764,9 @@ public class BackendServer {
         } else if (path.endsWith("/setcompanyinfo")) {
             p.remove("uid");
             // the form's entname is the company's name (companyName) that the pages read
-            p.put("companyName", p.remove("entname"));
+            if (p.containsKey("entname")) {
+                p.put("companyName", p.remove("entname"));
+            }
             company.putAll(p);
             return ok(company);
         } else if (path.endsWith("/zcm/v5/loginsuccess")) {
