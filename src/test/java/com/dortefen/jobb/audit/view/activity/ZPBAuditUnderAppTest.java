@@ -8,15 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dortefen.bangjob.AppStartTest;
@@ -43,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -110,6 +118,49 @@ public class ZPBAuditUnderAppTest {
         return false;
     }
 
+    /** the device's pictures as MediaStore lists them: the one photo, no thumbnails */
+    public static class Pictures extends ContentProvider {
+        private final String path;
+
+        Pictures(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                rows.addRow(new Object[]{1, path});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private static AuditImageGridLayout grid(View view) {
         return find(view, AuditImageGridLayout.class);
     }
@@ -153,7 +204,15 @@ public class ZPBAuditUnderAppTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("dataList", new ArrayList<>(List.of(photo.getPath()))));
+        // the album lists the device's pictures (MediaStore); the user ticks the door photo and taps done
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Pictures(photo.getPath()));
+        SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class, album).setup().get();
+        GridView pictures = picker.findViewById(R.id.select_picture_grid_view);
+        idle(() -> pictures.getAdapter().getCount() == 1);
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.select_picture_grid_item_normal).performClick();
+        picker.findViewById(R.id.complete).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle(() -> server.pictures().size() == 1);
         assertEquals(1, server.pictures().size());
         form.findViewById(R.id.submit_button_right).performClick();
