@@ -1,7 +1,8 @@
-// Stand-in for the backend's company page, self-audit, AI remote audit room and AI interview
-// services (part of backend.BackendServer, which routes to it): the company's page data and its
-// edits (kept in the server's company), the self-audit form and its submission, the AI audit
-// room's configs, the AI interview switch, video resumes and their phones; all in memory.
+// Stand-in for the backend's company page, self-audit, enterprise verification state, AI remote
+// audit room and AI interview services (part of backend.BackendServer, which routes to it): the
+// company's page data and its edits (kept in the server's company), the company address checks,
+// the self-audit form and its submission, the AI audit room's configs, the AI interview switch,
+// video resumes and their phones; all in memory.
 package backend;
 
 import java.util.ArrayList;
