@@ -769,6 +769,10 @@ public class BackendServer {
             return ok(map("authState", verified ? 1 : 0, "verified", verified));
         } else if (path.endsWith("/setcompanyinfo")) {
             p.remove("uid");
+            // the form's entname is the company's name (companyName) that the pages read
+            if (p.containsKey("entname")) {
+                p.put("companyName", p.remove("entname"));
+            }
             company.putAll(p);
             return ok(company);
         } else if (path.endsWith("/zcm/v5/loginsuccess")) {
@@ -2393,6 +2397,10 @@ public class BackendServer {
     /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */
     public synchronized void setAiInterview(boolean open) {
         aiInterview = open;
+    }
+
+    synchronized boolean verified() {
+        return verified;
     }
 
     synchronized boolean aiInterview() {
