@@ -79,6 +79,8 @@ public class BackendServer {
     private long nextId = 1000;
     /** the company page, self audit, AI audit room and AI interview services */
     public final CompanyAndAi companyAndAi = new CompanyAndAi(this, company, resumes);
+    /** the background check: ID cards, prices, orders and their records */
+    private final BgSurvey bgSurvey = new BgSurvey();
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -597,6 +599,9 @@ public class BackendServer {
         Map<String, Object> circle = circle(p);
         if (circle != null) {
             return circle;
+        }
+        if (str(p.get("cmd")).startsWith("survey.")) {
+            return bgSurvey.route(p);
         }
         Map<String, Object> resumesAndTalent = resumesAndTalent(path, p);
         if (resumesAndTalent != null) {
@@ -2816,6 +2821,23 @@ public class BackendServer {
         } else if (cmd.equals("user.getbusinesscard")) {
             Map<String, Object> card = circleCards.get(str(p.get("targetuid")));
             return card == null ? fail(1, "用户不存在") : ok(card);
+        } else if (cmd.equals("news.recommendlist")) {
+            // the circle's posts, newest first; later pages count from the newest post of the first (its readtag)
+            int size = Math.max(1, num(p.get("pagesize"), 30));
+            int top = 0;
+            for (int i = 0; i < circleFeeds.size() && p.containsKey("readtag"); i++) {
+                top = str(p.get("readtag")).equals(circleFeeds.get(i).get("infoid")) ? i : top;
+            }
+            int from = Math.min(circleFeeds.size(), top + num(p.get("pageindex"), 0) * size);
+            return ok(map("readtag", circleFeeds.isEmpty() ? "" : circleFeeds.get(top).get("infoid"),
+                    "list", new ArrayList<>(circleFeeds.subList(from, Math.min(circleFeeds.size(), from + size)))));
+        } else if (cmd.equals("news.publish")) {
+            if (str(p.get("content")).trim().isEmpty()) {
+                return fail(1, "请输入动态内容");
+            }
+            Map<String, Object> feed = map("infoid", id(), "uid", str(p.get("uid")), "content", str(p.get("content")).trim());
+            circleFeeds.add(0, feed);
+            return ok(feed);
         }
         return poster(p);
     }

@@ -1,12 +1,14 @@
 package com.dortefen.client.module.boss.community.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,18 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.dortefen.bangjob.App;
+import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.boss.community.R;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.wand.spi.android.TestServices;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -116,6 +123,37 @@ public class CommunityCircleTest {
             ARouter.openDebug();
             ARouter.getInstance().destroy();
         }
+    }
+
+    /** Under the App, the circle's main list shows the posts; one published from its button shows first when it opens again. */
+    @Test
+    @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowBuglyCrashReport.class, ShadowARouterClassUtils.class})
+    public void aPostPublishedFromTheCircleShowsInItsList() throws Exception {
+        TestServices.restore(OkHttpFactory.class);
+        TestServices.restore(IZpEncryptGenerator.class);
+        backend.addCirclePost("504", "赵店长", "好邻居便利", "", "夜班理货员两名");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity main = Robolectric.buildActivity(CommunityDiscoveryActivity.class, opened(host, () -> ZPRouter.jump(host, "bjob:discovery_main"))).setup().get();
+        idle(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        assertEquals("夜班理货员两名", firstPost(main));
+
+        ((IMHeadBar) main.findViewById(R.id.headbar)).getRightButton().performClick();
+        Activity publish = Robolectric.buildActivity(CommunityDynamicPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("门店招收银员，周末双休");
+        ((IMHeadBar) publish.findViewById(R.id.headbar)).getRightButton().performClick();
+        idle(publish::isFinishing);
+        assertTrue(publish.isFinishing());
+
+        Activity again = Robolectric.buildActivity(CommunityDiscoveryActivity.class, opened(host, () -> ZPRouter.jump(host, "bjob:discovery_main"))).setup().get();
+        idle(() -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        assertEquals("门店招收银员，周末双休", firstPost(again));
+    }
+
+    private static String firstPost(Activity page) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        return ((TextView) list.getLayoutManager().findViewByPosition(0)).getText().toString();
     }
 
     private static Intent opened(Activity host, Runnable navigate) throws InterruptedException {
