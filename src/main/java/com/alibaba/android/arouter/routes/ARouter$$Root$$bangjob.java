@@ -21,6 +21,7 @@ public class ARouter$$Root$$bangjob implements IRouteRoot {
     routes.put("ganjiarea", ARouter$$Group$$ganjiarea.class);
     routes.put("image_pager", ARouter$$Group$$image_pager.class);
     routes.put("jobauth", ARouter$$Group$$jobauth.class);
+    routes.put("jobbgsurvey", ARouter$$Group$$jobbgsurvey.class);
     routes.put("jobposter", ARouter$$Group$$jobposter.class);
     routes.put("jobpublish", ARouter$$Group$$jobpublish.class);
     routes.put("jobranking", ARouter$$Group$$jobranking.class);

@@ -11,10 +11,12 @@ import com.dortefen.bangbang.uicomponents.IMButton;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.v2.utils.IMAlertUtil;
 import com.dortefen.bangjob.R;
-import com.dortefen.bangjob.job.holder.BaseViewHolder;
 import com.dortefen.bangjob.job.model.JobBgSurveyTypeData;
 import com.dortefen.bangjob.job.model.vo.JobBgSurveyRecordVo;
+import com.dortefen.client.framework.base.adapter.BaseListAdapter;
+import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 import com.dortefen.client.framework.component.trace.CFTracer;
+import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
 /**
@@ -24,7 +26,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 public class JobBgSurveyRecordAdapter extends BaseListAdapter<JobBgSurveyRecordVo> {
 
     public JobBgSurveyRecordAdapter(Context context) {
-        super(context);
+        super(PageInfo.get(context), context);
     }
 
     /**

@@ -1,0 +1,136 @@
+package com.dortefen.bangjob.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
+import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
+import com.dortefen.wand.spi.android.TestServices;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The background check under the App: a web page's link opens its form by the route path; the form
+ * checks the ID card, the check page shows the prices, asking for all three makes an order, and the
+ * record list shows it unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class,
+        shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class, ShadowARouterClassUtils.class})
+public class JobStaffBgSurveyActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServices.restore(OkHttpFactory.class);
+        TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(IProductFlavorConfig.class);
+        BaseActivity.isLive = true;
+        backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void aPagesLinkOpensTheCheckWhichOrdersAndListsItsRecord() throws Exception {
+        // a web page in the app (as the resume detail's background-check button opens one) follows the check's link
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity web = Robolectric.buildActivity(CommonWebViewActivity.class,
+                started(host, () -> CommonWebViewActivity.startActivity(host, backend.getUrl() + "/bgsurvey/index.html"))).setup().get();
+        WebView page = ((RichWebView) web.findViewById(R.id.common_operations_web_view)).getOrignalWebView();
+        Activity form = Robolectric.buildActivity(JobStaffBgSurveyActivity.class, started(web,
+                () -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "zcmnative://jump/jobbgsurvey/main_activity"))).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_disclaimer_ok).performClick();
+        ((EditText) form.findViewById(R.id.edit_text_name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.edit_text_card)).setText("110105199003076128");
+        ((CheckBox) form.findViewById(R.id.check_box_disclaimer)).setChecked(true);
+
+        Activity check = Robolectric.buildActivity(BGCheckServiceActivity.class,
+                started(form, () -> form.findViewById(R.id.btn_pay_check).performClick())).setup().get();
+        idle(() -> check.findViewById(R.id.all_service_layout).getVisibility() == View.VISIBLE);
+        assertEquals("王小明", ((TextView) check.findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("优惠价：46元", ((TextView) check.findViewById(R.id.all_service_discount_tv)).getText().toString());
+        check.findViewById(R.id.all_service_layout).performClick();
+        idle(() -> shadowOf(check).peekNextStartedActivity() != null);
+
+        Activity records = Robolectric.buildActivity(JobBgSurveyRecordListActivity.class,
+                started(form, () -> ((IMHeadBar) form.findViewById(R.id.layout_headbar)).getRightButton().performClick())).setup().get();
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.listview_history)).getRefreshableView();
+        idle(() -> firstRow(list) != null);
+        View row = firstRow(list);
+        assertEquals("查询类型：全部查询", ((TextView) row.findViewById(R.id.text_query_type)).getText().toString());
+        assertEquals("未支付", ((TextView) row.findViewById(R.id.text_query_state)).getText().toString());
+        assertEquals("姓名：王小明", ((TextView) row.findViewById(R.id.text_query_name)).getText().toString());
+    }
+
+    private static View firstRow(ListView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1520);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.text_query_type) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** the page that {@code open} starts, from the activity or (ARouter without a context) the App */
+    private static Intent started(Activity from, Runnable open) throws InterruptedException {
+        open.run();
+        Application app = RuntimeEnvironment.getApplication();
+        idle(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(app).getNextStartedActivity();
+    }
+
+    /** idles the main looper until {@code done} holds, at most about 15 s */
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
