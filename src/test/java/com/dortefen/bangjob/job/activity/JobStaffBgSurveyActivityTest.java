@@ -90,7 +90,7 @@ public class JobStaffBgSurveyActivityTest {
 
         Activity check = Robolectric.buildActivity(BGCheckServiceActivity.class,
                 started(form, () -> form.findViewById(R.id.btn_pay_check).performClick())).setup().get();
-        idle(() -> check.findViewById(R.id.all_service_layout).getVisibility() == View.VISIBLE);
+        idle(() -> ((TextView) check.findViewById(R.id.all_service_discount_tv)).getText().length() > 0);
         assertEquals("王小明", ((TextView) check.findViewById(R.id.user_name_tv)).getText().toString());
         assertEquals("优惠价：46元", ((TextView) check.findViewById(R.id.all_service_discount_tv)).getText().toString());
         check.findViewById(R.id.all_service_layout).performClick();
@@ -107,8 +107,6 @@ public class JobStaffBgSurveyActivityTest {
     }
 
     private static View firstRow(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1520);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.text_query_type) != null) {
                 return list.getChildAt(i);

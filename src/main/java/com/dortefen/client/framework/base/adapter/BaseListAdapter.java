@@ -41,12 +41,14 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements IPageInf
 
     public void setData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
     }
 
     public void addData(List<T> data) {
         if (data != null) {
             mData.addAll(data);
         }
+        notifyDataSetChanged();
     }
 
     public List<T> getData() {
