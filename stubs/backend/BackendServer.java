@@ -80,7 +80,7 @@ public class BackendServer {
     /** the company page, self audit, AI audit room and AI interview services */
     public final CompanyAndAi companyAndAi = new CompanyAndAi(this, company, resumes);
     /** the background check: ID cards, prices, orders and their records */
-    private final BgSurvey bgSurvey = new BgSurvey();
+    private final BgSurvey bgSurvey = new BgSurvey(this);
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -476,12 +476,14 @@ public class BackendServer {
         if (aiStream(exchange, path, p)) {
             return;
         }
-        boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html") || path.endsWith("/recruit-analysis/index.html");
+        boolean html = path.endsWith("/resume/detail") || path.endsWith("/position/management/index.html") || path.endsWith("/recruit-analysis/index.html")
+                || path.endsWith(BgSurvey.PAGE);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
-                    : !html ? route(path, p) : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
+                    : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
+                    : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage() : managementPage();
         }
         if (document) {

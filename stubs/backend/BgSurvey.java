@@ -1,5 +1,6 @@
 // Stand-in for the backend's background check service (part of backend.BackendServer, which routes
-// the "survey." commands to it): the ID card check, the prices of the three checks of the card
+// the "survey." commands and the entrance page to it): the chat tip's entrance (a web page linking
+// the app's check form), the ID card check, the prices of the three checks of the card
 // last checked, an order per check asked for (unpaid until the pay centre says otherwise, which its
 // stand-in never does) and the record list of those orders; all in memory.
 package backend;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 class BgSurvey {
+    static final String PAGE = "/bgsurvey/index.html";
     /** per type (1 identity, 2 negative records, 3 drug records): name, original price, price */
     private static final Object[][] CHECKS = {{"身份核验", 10.0, 6.0}, {"负面信息查询", 30.0, 20.0}, {"涉毒信息查询", 30.0, 20.0}};
     private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
@@ -19,10 +21,24 @@ class BgSurvey {
     private String identity = "";                                       // the ID card last checked
     private final List<Map<String, Object>> orders = new ArrayList<>(); // newest first
     private int nextOrder = 9001;
+    private final BackendServer server;
+
+    BgSurvey(BackendServer server) {
+        this.server = server;
+    }
+
+    /** the entrance page: a link to the app's check form */
+    static String page() {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>查员工背景</title></head><body>"
+                + "<a href=\"zcmnative://jump/jobbgsurvey/main_activity\">发起背景调查</a></body></html>";
+    }
 
     Map<String, Object> route(Map<String, Object> p) {
         String cmd = str(p.get("cmd"));
-        if (cmd.equals("survey.checkidcard")) {
+        if (cmd.equals("survey.jumpurl")) {
+            // a web page (isNative 0), not a route key: no key of the app's router names the check form
+            return ok(map("isNative", "0", "url", server.getUrl() + PAGE));
+        } else if (cmd.equals("survey.checkidcard")) {
             boolean valid = valid(str(p.get("identity")).trim());
             identity = valid ? str(p.get("identity")).trim() : identity;
             return ok(map("isValuable", valid));

@@ -43,11 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The background check under the App: a web page's link opens its form by the route path; the form
+ * The background check under the App: its entrance page's link opens the form by the route path; the form
  * checks the ID card, the check page shows the prices, asking for all three makes an order, and the
  * record list shows it unpaid.
  */
@@ -76,13 +79,18 @@ public class JobStaffBgSurveyActivityTest {
 
     @Test
     public void aPagesLinkOpensTheCheckWhichOrdersAndListsItsRecord() throws Exception {
-        // a web page in the app (as the resume detail's background-check button opens one) follows the check's link
+        // the check's entrance page, as the chat's tip opens it; the page's link goes through the app's web view
+        String entrance = backend.getUrl() + "/bgsurvey/index.html";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Activity web = Robolectric.buildActivity(CommonWebViewActivity.class,
-                started(host, () -> CommonWebViewActivity.startActivity(host, backend.getUrl() + "/bgsurvey/index.html"))).setup().get();
+                started(host, () -> CommonWebViewActivity.startActivity(host, "查员工背景", entrance))).setup().get();
         WebView page = ((RichWebView) web.findViewById(R.id.common_operations_web_view)).getOrignalWebView();
+        String link;
+        try (InputStream in = new URL(entrance).openStream()) {
+            link = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        }
         Activity form = Robolectric.buildActivity(JobStaffBgSurveyActivity.class, started(web,
-                () -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "zcmnative://jump/jobbgsurvey/main_activity"))).setup().get();
+                () -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link))).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disclaimer_ok).performClick();
         ((EditText) form.findViewById(R.id.edit_text_name)).setText("王小明");
         ((EditText) form.findViewById(R.id.edit_text_card)).setText("110105199003076128");

@@ -27,6 +27,12 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
+import com.dortefen.bangjob.common.im.msg.tip.IMTipUtils;
+import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
+import com.dortefen.client.framework.jump.webviews.AbsBaseWebViewActivity;
 import com.dortefen.bangjob.common.im.msg.nopasstip.SDKTipMessage;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyEditActivity;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyManagerActivity;
@@ -400,6 +406,32 @@ public class ChatActivityTest {
         activity.findViewById(R.id.common_chat_show_more_button).performClick();
         assertEquals(Arrays.asList("在吗", "还在招人吗", "me:在的，欢迎来面试"), waitForText("me:在的，欢迎来面试"));
         controller.pause().stop().destroy();
+    }
+
+    /** Under the App, the chat's background-check tip asks the server for its entrance and opens that page. */
+    @Test
+    @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
+    public void theBackgroundCheckTipOpensTheChecksEntrancePage() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            receive();
+            IMTipUtils.showGBSurveyServiceTip(new FriendInfo.Builder().buildUid("2002").buildSource(SOURCE).buildName("Seeker").create());
+            openAndFind(TipMessage.class);
+            list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text).performClick();
+            for (int i = 0; i < 150 && shadowOf(controller.get()).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent page = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+            AbsBaseWebViewActivity.WebReqBean request = (AbsBaseWebViewActivity.WebReqBean) page.getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN");
+            assertEquals(backend.getUrl() + "/bgsurvey/index.html", request.url);
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
     }
 
     @Test
