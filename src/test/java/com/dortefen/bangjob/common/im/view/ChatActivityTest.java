@@ -27,7 +27,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
-import com.dortefen.bangjob.common.im.msg.tip.IMTipUtils;
+import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
@@ -408,15 +408,17 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Under the App, the chat's background-check tip asks the server for its entrance and opens that page. */
+    /** Under the App, a background-check tip in the chat asks the server for the check's entrance and opens that page. */
     @Test
     @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
     public void theBackgroundCheckTipOpensTheChecksEntrancePage() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
         try {
-            receive();
-            IMTipUtils.showGBSurveyServiceTip(new FriendInfo.Builder().buildUid("2002").buildSource(SOURCE).buildName("Seeker").create());
+            IMTipMessage tip = new IMTipMessage();
+            tip.setTip("觉得他不错，可以使用 <font color=\"#09D57E\">查背景服务</font> 全方位了解他");
+            tip.setType(1);
+            receive(tip);
             openAndFind(TipMessage.class);
             list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text).performClick();
             for (int i = 0; i < 150 && shadowOf(controller.get()).peekNextStartedActivity() == null; i++) {
