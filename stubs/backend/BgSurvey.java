@@ -1,8 +1,8 @@
 // Stand-in for the backend's background check service (part of backend.BackendServer, which routes
 // the "survey." commands and the entrance page to it): the chat tip's entrance (a web page linking
 // the app's check form), the ID card check, the prices of the three checks of the card
-// last checked, an order per check asked for (unpaid until the pay centre says otherwise, which its
-// stand-in never does) and the record list of those orders; all in memory.
+// last checked, an order per check asked for (unpaid: the pay centre's stand-in answers unpaid)
+// and the record list of those orders; all in memory.
 package backend;
 
 import java.text.SimpleDateFormat;
