@@ -4,7 +4,6 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -19,9 +18,6 @@ import java.util.Map;
 public class ShadowMMKV {
     private static final List<String> ids = new ArrayList<>();
     private static final Map<String, Map<String, Object>> stores = new HashMap<>();
-
-    @RealObject
-    private MMKV real;
 
     public static void reset() {
         ids.clear();
@@ -46,65 +42,90 @@ public class ShadowMMKV {
                 ReflectionHelpers.ClassParameter.from(long.class, (long) ids.indexOf(mmapID)));
     }
 
-    private Map<String, Object> store() {
-        long handle = ReflectionHelpers.getField(real, "nativeHandle");
+    private static Map<String, Object> store(long handle) {
         return stores.computeIfAbsent(ids.get((int) handle), k -> new HashMap<>());
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> T read(long handle, String key, Class<T> type, T defaultValue) {
+        Object v = store(handle).get(key);
+        return type.isInstance(v) ? (T) v : defaultValue;
+    }
+
+    /* the native part that every public member (encode/decode*, the SharedPreferences ones, contains, remove) calls */
     @Implementation
-    public boolean encode(String key, boolean value) {
-        store().put(key, value);
+    protected boolean encodeBool(long handle, String key, boolean value) {
+        store(handle).put(key, value);
         return true;
     }
 
     @Implementation
-    public boolean encode(String key, int value) {
-        store().put(key, value);
+    protected boolean decodeBool(long handle, String key, boolean defaultValue) {
+        return read(handle, key, Boolean.class, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encodeInt(long handle, String key, int value) {
+        store(handle).put(key, value);
         return true;
     }
 
     @Implementation
-    public boolean encode(String key, String value) {
-        store().put(key, value);
+    protected int decodeInt(long handle, String key, int defaultValue) {
+        return read(handle, key, Integer.class, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encodeLong(long handle, String key, long value) {
+        store(handle).put(key, value);
         return true;
     }
 
     @Implementation
-    public boolean decodeBool(String key, boolean defaultValue) {
-        Object v = store().get(key);
-        return v instanceof Boolean ? (Boolean) v : defaultValue;
+    protected long decodeLong(long handle, String key, long defaultValue) {
+        return read(handle, key, Long.class, defaultValue);
     }
 
     @Implementation
-    public int decodeInt(String key, int defaultValue) {
-        Object v = store().get(key);
-        return v instanceof Integer ? (Integer) v : defaultValue;
+    protected boolean encodeFloat(long handle, String key, float value) {
+        store(handle).put(key, value);
+        return true;
     }
 
     @Implementation
-    public String decodeString(String key, String defaultValue) {
-        Object v = store().get(key);
-        return v instanceof String ? (String) v : defaultValue;
-    }
-
-    /** the one-argument reads go to the native store directly */
-    @Implementation
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
+    protected float decodeFloat(long handle, String key, float defaultValue) {
+        return read(handle, key, Float.class, defaultValue);
     }
 
     @Implementation
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
+    protected boolean encodeString(long handle, String key, String value) {
+        store(handle).put(key, value);
+        return true;
     }
 
     @Implementation
-    public String decodeString(String key) {
-        return decodeString(key, null);
+    protected String decodeString(long handle, String key, String defaultValue) {
+        return read(handle, key, String.class, defaultValue);
     }
 
     @Implementation
-    public boolean contains(String key) {
-        return store().containsKey(key);
+    protected boolean encodeBytes(long handle, String key, byte[] value) {
+        store(handle).put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected byte[] decodeBytes(long handle, String key) {
+        return read(handle, key, byte[].class, null);
+    }
+
+    @Implementation
+    protected boolean containsKey(long handle, String key) {
+        return store(handle).containsKey(key);
+    }
+
+    @Implementation
+    protected void removeValueForKey(long handle, String key) {
+        store(handle).remove(key);
     }
 }
