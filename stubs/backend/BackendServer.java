@@ -25,6 +25,8 @@ import java.util.Map;
 
 public class BackendServer {
     public static final int DEFAULT_PORT = 8720;
+    /** the host of the web pages it names (zcm_scan_cfg lists it; the app's URL hook loads them from here) */
+    static final String WEB = "https://app.example";
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
@@ -141,6 +143,19 @@ public class BackendServer {
         return id;
     }
 
+    /** what the resume tells of the job seeker: sex (男 or 女), work experience and education, as the talent filters name them */
+    public synchronized void profile(String resumeId, String gender, String experience, String educational) {
+        Map<String, Object> r = resumes.get(resumeId);
+        r.put("gender", gender);
+        r.put("experience", experience);
+        r.put("educational", educational);
+    }
+
+    /** the resume's sex as the talent and AI interview lists code it: 1 男, 0 女, -1 not told */
+    static int sex(Map<String, Object> resume) {
+        return "男".equals(resume.get("gender")) ? 1 : "女".equals(resume.get("gender")) ? 0 : -1;
+    }
+
     /** a job seeker applies: the resume shows among the received ones of that job */
     public synchronized String deliver(String resumeId, String infoId) {
         Map<String, Object> d = new LinkedHashMap<>(resumes.get(resumeId));
@@ -150,7 +165,8 @@ public class BackendServer {
         d.put("readflag", 0);
         d.put("receivedStatus", 0);
         d.put("addtime", System.currentTimeMillis());
-        d.put("detailUrl", getUrl() + "/resume/detail?resumeid=" + resumeId);
+        d.put("applyPosition", jobs.containsKey(infoId) ? jobs.get(infoId).get("title") : "");
+        d.put("detailUrl", WEB + "/resume/detail?resumeid=" + resumeId);
         d.put("cardAction", "open_resume_desc");
         d.put("headAction", "open_resume_desc");
         deliveries.put(id, d);
@@ -415,8 +431,14 @@ public class BackendServer {
             return;
         }
         if (exchange.getRequestURI().getPath().startsWith("/font/")) {
-            java.nio.file.Path font = java.nio.file.Paths.get("src/main/assets/don58-Medium_V1.66.ttf");
-            byte[] out = java.nio.file.Files.isRegularFile(font) ? java.nio.file.Files.readAllBytes(font) : new byte[0];
+            // the app's font, from the assets of the resource package that the build puts on the class path
+            byte[] out = new byte[0];
+            try (java.io.InputStream apk = BackendServer.class.getResourceAsStream("/resources.ap_")) {
+                java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(apk == null ? java.io.InputStream.nullInputStream() : apk);
+                for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null && out.length == 0; e = zip.getNextEntry()) {
+                    out = e.getName().equals("assets/don58-Medium_V1.66.ttf") ? zip.readAllBytes() : out;
+                }
+            }
             exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -843,16 +865,23 @@ public class BackendServer {
             out.put("fontData", font(p));
             return ok(out);
         } else if (path.endsWith("/near/resumeList")) {
-            // the talent tab: the held resumes wanting the chosen job's position (cateid, the job id)
+            // the talent tab: the held resumes wanting the chosen job's position (cateid, the job id), of the
+            // sex (gender: 1, 0; -1 any), experience and education picked (ids of the filter lists; -1 and 0 any)
             Map<String, Object> job = jobs.get(str(p.get("cateid")));
             String title = job == null ? "" : str(job.get("title"));
+            int sex = num(p.get("gender"), -1);
+            int exp = num(p.get("experience"), -1) - 1;
+            int edu = num(p.get("educational"), 0) - 1;
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : resumes.values()) {
                 String wanted = str(r.get("resumePosition"));
-                if (title.isEmpty() || wanted.contains(title) || (!wanted.isEmpty() && title.contains(wanted))) {
+                if ((title.isEmpty() || wanted.contains(title) || (!wanted.isEmpty() && title.contains(wanted)))
+                        && (sex < 0 || sex == sex(r)) && (exp < 1 || exp >= EXPERIENCES.length || EXPERIENCES[exp].equals(r.get("experience")))
+                        && (edu < 1 || edu >= EDUCATIONS.length || EDUCATIONS[edu].equals(r.get("educational")))) {
                     found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyjob", wanted,
-                            "cityName", r.get("targetLocal"), "idsal", r.get("targetSalary"),
-                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid")));
+                            "cityName", r.get("targetLocal"), "idsal", r.get("targetSalary"), "sex", String.valueOf(sex(r)),
+                            "experience", str(r.get("experience")), "educational", str(r.get("educational")),
+                            "detailNewUrl", WEB + "/resume/detail?resumeid=" + r.get("resumeid")));
                 }
             }
             Map<String, Object> out = page(found, map("page", p.get("pageNum")), "data");
@@ -1516,7 +1545,7 @@ public class BackendServer {
                 if (!wanted.isEmpty() && (wanted.contains(title) || title.contains(wanted))) {
                     found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyposition", wanted,
                             "business", r.get("targetLocal"), "salary", r.get("targetSalary"), "infoId", Long.parseLong(infoId),
-                            "detailNewUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid"),
+                            "detailNewUrl", WEB + "/resume/detail?resumeid=" + r.get("resumeid"),
                             "ruserid", "u" + r.get("resumeid"), "applyjobid", Long.parseLong(infoId)));
                 }
             }
@@ -1820,7 +1849,7 @@ public class BackendServer {
         leads.add(map("effectiveDataOrderId", id, "resumeId", resumeId, "infoId", infoId, "resumeName", r.get("name"),
                 "targetCateName", r.get("resumePosition"), "targetAreaName", r.get("targetLocal"), "salary", r.get("targetSalary"),
                 "phoneBtnFlag", 1, "resumeHide", 0, "callStatus", 1, "type", 1,
-                "url", getUrl() + "/resume/detail?resumeid=" + resumeId));
+                "url", WEB + "/resume/detail?resumeid=" + resumeId));
         return id;
     }
 
@@ -1831,7 +1860,7 @@ public class BackendServer {
         visitors.add(map("confusedResumeId", resumeId, "infoId", Long.parseLong(infoId), "uname", r.get("name"),
                 "targetCate", r.get("resumePosition"), "targetLocal", r.get("targetLocal"), "targetSalary", r.get("targetSalary"),
                 "jobName", jobs.get(infoId).get("title"), "time", System.currentTimeMillis(), "isRead", 0, "visitCount", "1",
-                "resumeDetailUrl", getUrl() + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId));
+                "resumeDetailUrl", WEB + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId));
     }
 
     /** the phone the job seeker left on the resume; the recruiter reaches it once the resume was received (or a lead bought) */
@@ -1957,10 +1986,6 @@ public class BackendServer {
         return null;
     }
 
-    /**
-     * The font a list's digits are drawn with, for the key the app sent: the stand-in sends digits
-     * plain, so the font is the app's own (src/main/assets, served from the working folder).
-     */
     /**
      * A call to a received resume's or a lead's job seeker (linkId: the delivery or the lead): first
      * the confirmation with the number masked (code 3), then, confirmed (deliveryGetFrom 2), the route
@@ -3059,7 +3084,7 @@ public class BackendServer {
                     continue;
                 }
                 Map<String, Object> card = map("cChatId", ids.group(1), "name", r.get("name"), "salary", r.get("targetSalary"),
-                        "resumeUrl", getUrl() + "/resume/detail?resumeid=" + r.get("resumeid"), "resumeConfusedId", r.get("resumeid"));
+                        "resumeUrl", WEB + "/resume/detail?resumeid=" + r.get("resumeid"), "resumeConfusedId", r.get("resumeid"));
                 for (Map<String, Object> d : deliveries.values()) {
                     Map<String, Object> job = str(d.get("resumeid")).equals(r.get("resumeid")) ? jobs.get(str(d.get("infoId"))) : null;
                     if (job != null) {

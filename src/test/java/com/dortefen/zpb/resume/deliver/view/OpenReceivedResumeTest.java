@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
@@ -34,10 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 /** A received resume, tapped in the list, opens its detail page, which the server builds from the resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,7 @@ public class OpenReceivedResumeTest {
 
     @After
     public void stop() {
+        System.clearProperty(BackendUrl.PROPERTY);
         ResumeTestHost.install();
         server.stop();
     }
@@ -84,8 +87,10 @@ public class OpenReceivedResumeTest {
         JobBResumeDetailActivity detail = Robolectric.buildActivity(JobBResumeDetailActivity.class, open).setup().get();
         WebView web = findWebView(detail);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.getUrl() + "/resume/detail?"));
-        try (InputStream in = new URL(url).openStream()) {
+        assertTrue(url, url.contains("/resume/detail?"));
+        // the page is named on the web host; the base-URL setting loads it from the backend
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        try (InputStream in = BackendUrl.rebase(HttpUrl.parse(url)).url().openStream()) {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("张三") && page.contains("厨师"));
         }
@@ -93,7 +98,7 @@ public class OpenReceivedResumeTest {
                 open.getStringExtra(JobBResumeDetailActivity.KEY_MANAGER_ID)).getListData().size());
     }
 
-    private static WebView findWebView(android.app.Activity activity) throws Exception {
+    static WebView findWebView(android.app.Activity activity) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ArrayDeque<android.view.View> views = new ArrayDeque<>();

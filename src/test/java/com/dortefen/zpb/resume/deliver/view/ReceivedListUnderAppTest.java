@@ -1,7 +1,9 @@
 package com.dortefen.zpb.resume.deliver.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,12 +13,16 @@ import backend.BackendServer;
 
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.login.proxy.LaunchViewModel;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.framework.utils.sp.SpManager;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
-import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
+import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
@@ -26,7 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Under the App and the services it registers, the received list shows what job seekers sent (its font loaded from the backend). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +50,23 @@ public class ReceivedListUnderAppTest {
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
         TestServices.restore(IResumeSupport.class);
+        TestServices.restore(OkHttpFactory.class);
         server = new BackendServer(0).start();
-        LoopbackOkHttpFactory.route(server.getPort());
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
     }
 
     @After
     public void stop() {
+        System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
+    }
+
+    private static RecyclerView receivedList() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DeliverResumeFragment fragment = new DeliverResumeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment.getView().findViewById(R.id.rv_content);
     }
 
     @Test
@@ -52,12 +74,32 @@ public class ReceivedListUnderAppTest {
         String job = server.postJob("厨师", "北京", "6000");
         server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
         server.deliver(server.addResume("李四", "帮厨", "北京", "4000"), job);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DeliverResumeFragment fragment = new DeliverResumeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        RecyclerView list = fragment.getView().findViewById(R.id.rv_content);
+        RecyclerView list = receivedList();
         ResumeTestHost.await(() -> list.getChildCount() == 2);
         assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // the job it was sent to
+        assertEquals("投递 厨师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_job_name)).getText().toString());
+    }
+
+    /** with the web hosts the program's start fetched (zcm_scan_cfg), a received row opens its detail page, which shows the resume and its delivery */
+    @Test
+    public void aReceivedRowOpensItsDetailPage() throws Exception {
+        server.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\"]}}");
+        LaunchViewModel.hadGetResult = false;
+        LaunchViewModel.getConfig(RuntimeEnvironment.getApplication());
+        ResumeTestHost.await(() -> !TextUtils.isEmpty(SpManager.getSP().getString("SCAN_CFG")));
+        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), server.postJob("厨师", "北京", "6000"));
+        RecyclerView list = receivedList();
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).performClick();
+        FragmentActivity host = (FragmentActivity) list.getContext();
+        JobBResumeDetailActivity detail = Robolectric.buildActivity(JobBResumeDetailActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        String url = Shadows.shadowOf(OpenReceivedResumeTest.findWebView(detail)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("张三") && page.contains("<p class=\"delivery\">厨师 未接收</p>"));
+        }
     }
 }
