@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,14 +15,17 @@ import backend.BackendServer;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.login.proxy.LaunchViewModel;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.utils.sp.SpManager;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.utils.AndroidUtils;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
+import com.dortefen.zpb.resume.call.view.CallPhoneConfirmDialog;
 import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
@@ -35,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -81,25 +87,49 @@ public class ReceivedListUnderAppTest {
         assertEquals("投递 厨师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_job_name)).getText().toString());
     }
 
-    /** with the web hosts the program's start fetched (zcm_scan_cfg), a received row opens its detail page, which shows the resume and its delivery */
+    /**
+     * with the web hosts the program's start fetched (zcm_scan_cfg), a received row opens its detail page, which shows
+     * the resume and its delivery; once received, the delivery's call link asks to call the masked number
+     */
     @Test
-    public void aReceivedRowOpensItsDetailPage() throws Exception {
+    public void aReceivedRowOpensItsDetailPageWhoseCallLinkAnswers() throws Exception {
         server.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\"]}}");
         LaunchViewModel.hadGetResult = false;
         LaunchViewModel.getConfig(RuntimeEnvironment.getApplication());
         ResumeTestHost.await(() -> !TextUtils.isEmpty(SpManager.getSP().getString("SCAN_CFG")));
-        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), server.postJob("厨师", "北京", "6000"));
+        ZPRouterInit.INSTANCE.initRouterConfig();
+        String resume = server.addResume("张三", "厨师", "北京", "6000");
+        server.setResumePhone(resume, "13900001234");
+        server.deliver(resume, server.postJob("厨师", "北京", "6000"));
         RecyclerView list = receivedList();
         ResumeTestHost.await(() -> list.getChildCount() == 1);
+        assertTrue(page(openDetail(list)).contains("<p class=\"delivery\">厨师 未接收</p>"));
 
+        // received through the row's button, the page links the call
+        ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+        list.getChildAt(0).findViewById(R.id.wb_btn_call).performClick();
+        ResumeTestHost.await(() -> "电话联系".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.wb_btn_call)).getText()));
+        WebView web = openDetail(list);
+        String page = page(web);
+        assertTrue(page, page.contains("张三") && page.contains("class=\"call\""));
+        String call = page.replaceAll("(?s).*class=\"call\" href=\"([^\"]+)\".*", "$1").replace("&amp;", "&");
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, call);
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("139****1234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** a tap on the list's first row opens the detail page the program's resume support starts */
+    private static WebView openDetail(RecyclerView list) throws Exception {
         list.getChildAt(0).performClick();
         FragmentActivity host = (FragmentActivity) list.getContext();
         JobBResumeDetailActivity detail = Robolectric.buildActivity(JobBResumeDetailActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        String url = Shadows.shadowOf(OpenReceivedResumeTest.findWebView(detail)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(page, page.contains("张三") && page.contains("<p class=\"delivery\">厨师 未接收</p>"));
+        return OpenReceivedResumeTest.findWebView(detail);
+    }
+
+    private static String page(WebView web) throws Exception {
+        try (InputStream in = new URL(Shadows.shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
