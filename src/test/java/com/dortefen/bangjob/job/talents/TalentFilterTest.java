@@ -1,0 +1,140 @@
+package com.dortefen.bangjob.job.talents;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import backend.BackendServer;
+
+import com.dortefen.bangbang.uicomponents.filtercomponent.IMFilterListView;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.jobinvite.vo.JobInviteOrderVo;
+import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
+import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The talent tab (the main screen's first) lists the held resumes wanting the job; its filters narrow them by what each resume tells. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+public class TalentFilterTest {
+    private BackendServer server;
+    private ActivityController<JobMainInterfaceActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(OkHttpFactory.class);
+        server = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        UserComponent.INSTANCE.onPrepareUser(
+                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
+        BaseActivity.isLive = true;
+    }
+
+    @After
+    public void stop() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        UserComponent.INSTANCE.onPrepareUser(null);
+        BaseActivity.isLive = false;
+        System.clearProperty(BackendUrl.PROPERTY);
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return (T) f;
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(JobInviteListFragment talent) {
+        ListAdapter rows = talent == null ? null : ((ListView) talent.listView.getRefreshableView()).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof JobInviteOrderVo) {
+                names.add(((JobInviteOrderVo) rows.getItem(i)).getUserName() + " " + ((JobInviteOrderVo) rows.getItem(i)).getUserSex());
+            }
+        }
+        return names;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickingASexListsOnlyTheResumesOfThatSex() throws Exception {
+        server.postJob("厨师", "北京", "6000");
+        server.profile(server.addResume("张三", "厨师", "北京", "6000"), "男", "3-5年", "本科");
+        server.profile(server.addResume("李四", "厨师", "北京", "5000"), "女", "1-2年", "大专");
+        screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = screen.get();
+        ResumeTestHost.await(() -> names(find(main.getSupportFragmentManager(), JobInviteListFragment.class)).size() == 2);
+
+        // the sex filter of the tab's top bar: 女
+        TopFilterLayout filters = main.findViewById(com.dortefen.bangjob.R.id.job_invite_top_filter);
+        IMFilterListView<?> sexes = ReflectionHelpers.getField(filters, "jobSexList");
+        ListView options = (ListView) sexes.findViewById(com.dortefen.bangbang.uicomponents.R.id.im_fliter_list_view);
+        ResumeTestHost.await(() -> {
+            options.measure(0, 0);
+            options.layout(0, 0, 720, 1520);
+            return withText(options, "女") != null;
+        });
+        View female = withText(options, "女");
+        while (female.getParent() != options) {
+            female = (View) female.getParent();
+        }
+        female.performClick();
+        JobInviteListFragment talent = find(main.getSupportFragmentManager(), JobInviteListFragment.class);
+        ResumeTestHost.await(() -> names(talent).size() == 1);
+        assertEquals(List.of("李四 女"), names(talent));
+    }
+}
