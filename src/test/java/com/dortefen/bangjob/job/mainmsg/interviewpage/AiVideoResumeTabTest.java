@@ -55,11 +55,13 @@ public class AiVideoResumeTabTest {
         BackendHost.stop(server);
     }
 
-    /** When the server offers the AI interview tab, the interview page's 'bjob:main_msg_330' opens it on the AI video resumes the server lists. */
+    /** When the server offers the AI interview tab, the interview page's 'bjob:main_msg_330' opens it on the AI video resumes the server lists, each with its sex and education. */
     @Test
     public void aiTabListsTheServersVideoResumes() throws Exception {
         server.setAiInterview(true);
-        server.companyAndAi.addAiVideoResume(server.addResume("王五", "收银员", "北京", "5000"), server.postJob("收银员", "北京", "5000"), "13800002222");
+        String resume = server.addResume("王五", "收银员", "北京", "5000");
+        server.profile(resume, "男", "3-5年", "大专");
+        server.companyAndAi.addAiVideoResume(resume, server.postJob("收银员", "北京", "5000"), "13800002222");
         AiTabShowManager.getInstance().fetchAiTabShow(null);
         idle(() -> AiTabShowManager.getInstance().isAiTabShowVisible());
         assertTrue(AiTabShowManager.getInstance().isAiTabShowVisible());
@@ -78,6 +80,8 @@ public class AiVideoResumeTabTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("王五", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_name)).getText().toString());
+        // what the resume tells of him
+        assertEquals("男 大专", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_base_info)).getText().toString());
     }
 
     private void idle() throws InterruptedException {
