@@ -28,6 +28,7 @@ import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.helper.JobResumeDetailWebviewManager;
 import com.dortefen.bangjob.job.mainmsg.MainMsgHomeFragment;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -111,7 +112,7 @@ public class PublishManageReceiveTest {
             public void openResumePage(android.content.Context context, com.dortefen.zpb.resume.detail.vo.ResumeDetailVo data,
                                        java.util.List<com.dortefen.zpb.resume.detail.vo.ResumeDetailVo> dataList, int pageCount,
                                        com.dortefen.zpb.resume.detail.manager.IResumeDetailCallback detailCallback) {
-                ResumeDetailhelper.openResumeDetail(context, data, dataList, pageCount, null, detailCallback);
+                ResumeDetailhelper.openResumeDetail(context, data, dataList, pageCount, JobResumeDetailWebviewManager.class, detailCallback);
             }
         });
         ZpNumberPublish.getInstance().init(ZpNumberPublish.getmProxy());
