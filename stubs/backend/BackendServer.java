@@ -97,6 +97,8 @@ public class BackendServer {
         s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
+        s.profile(cook, "男", "3-5年", "中专");
+        s.profile(clerk, "女", "1-2年", "高中");
         String job = s.postJob("厨师", "北京", "5000-8000");
         s.deliver(cook, job);
         s.deliver(clerk, job);

@@ -61,7 +61,8 @@ public class CompanyAndAi {
             Map<String, Object> r = resumes.get(resumeId);
             String id = String.valueOf(aiVideos.size() + 7001);
             aiVideos.put(id, map("deliverid", id, "infoid", infoId, "name", r.get("name"), "position", r.get("resumePosition"),
-                    "sex", BackendServer.sex(r), "experience", str(r.get("experience")), "degree", str(r.get("educational")), "phone", phone, "agreed", false, "suitablestate", 0, "readstate", 0, "addtime", System.currentTimeMillis()));
+                    "sex", BackendServer.sex(r), "experience", str(r.get("experience")), "degree", str(r.get("educational")),
+                    "phone", phone, "agreed", false, "suitablestate", 0, "readstate", 0, "addtime", System.currentTimeMillis()));
             return id;
         }
     }
