@@ -37,7 +37,7 @@ class BgSurvey {
         String cmd = str(p.get("cmd"));
         if (cmd.equals("survey.jumpurl")) {
             // a web page (isNative 0), not a route key: no key of the app's router names the check form
-            return ok(map("isNative", "0", "url", server.getUrl() + PAGE));
+            return ok(map("isNative", "0", "url", BackendServer.WEB + PAGE));
         } else if (cmd.equals("survey.checkidcard")) {
             boolean valid = valid(str(p.get("identity")).trim());
             identity = valid ? str(p.get("identity")).trim() : identity;

@@ -428,7 +428,7 @@ public class ChatActivityTest {
             Intent page = shadowOf(controller.get()).getNextStartedActivity();
             assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
             AbsBaseWebViewActivity.WebReqBean request = (AbsBaseWebViewActivity.WebReqBean) page.getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN");
-            assertEquals(backend.getUrl() + "/bgsurvey/index.html", request.url);
+            assertEquals("https://app.example/bgsurvey/index.html", request.url);
             controller.pause().stop().destroy();
         } finally {
             System.clearProperty(BackendUrl.PROPERTY);
