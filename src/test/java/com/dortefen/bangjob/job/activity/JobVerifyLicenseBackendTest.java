@@ -14,16 +14,13 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.dortefen.bangjob.App;
-import com.dortefen.bangjob.AppFlavorConfig;
+import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
-import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.wand.spi.android.ServiceProvider;
-import com.dortefen.wand.spi.android.TestServices;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
@@ -34,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,10 +46,12 @@ import javax.imageio.ImageIO;
 /**
  * The licence page against the backend stand-in: the photo goes to the image server, the OCR
  * does not know it, the employer fills the form by hand and the backend keeps the licence for
- * review; the same photo is read (OCR) as that licence on the next visit.
+ * review; the same photo is read (OCR) as that licence on the next visit. Under the App, with the
+ * platform's own image decoding: the photo's size is read, and a large one is not refused as small.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class JobVerifyLicenseBackendTest {
     private BackendServer server;
     private String backendUrl;
@@ -59,10 +59,6 @@ public class JobVerifyLicenseBackendTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig());
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
@@ -81,6 +77,7 @@ public class JobVerifyLicenseBackendTest {
         }
         App.isLive = wasLive;
         server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     @Test
@@ -126,7 +123,7 @@ public class JobVerifyLicenseBackendTest {
     private static File pickPhoto(JobVerifyLicenseActivity page) throws Exception {
         File photo = File.createTempFile("licence", ".jpg");
         photo.deleteOnExit();
-        ImageIO.write(new BufferedImage(1000, 1200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ImageIO.write(new BufferedImage(1100, 1500, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         pickPhoto(page, photo);
         return photo;
     }
