@@ -55,7 +55,7 @@ public class MainMsgHomeFragment extends BaseFragment {
         binding.msgHomeContainerVp.setScanScroll(false);
         binding.msgHomeContainerVp.setOffscreenPageLimit(PAGE_CODES.length);
         binding.msgHomeContainerVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -1,5 +1,8 @@
 package com.dortefen.client.framework.base;
 
+import android.os.Bundle;
+import android.view.View;
+
 /**
  * 懒加载的Fragment：在 ViewPager 中切换到可见时才加载。
  * 可见时先执行一次 lazyLoadOnce，之后每次可见执行 lazyLoad。
@@ -21,6 +24,17 @@ public abstract class RxLazyLoadFragment extends RxFragment {
             onVisible();
         } else {
             onInvisible();
+        }
+    }
+
+    /**
+     * 可见的提示先于视图到达时（如 ViewPager 的首页），视图建好后再加载
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (isVisible) {
+            onVisible();
         }
     }
 

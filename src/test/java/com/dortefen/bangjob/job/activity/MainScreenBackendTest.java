@@ -121,7 +121,7 @@ public class MainScreenBackendTest {
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
     }
 
-    /** the received resumes still unread show on the talk list's workbench card */
+    /** the received resumes still unread show on the talk list's workbench card, on the tab's first visit */
     @Test
     public void theTalkListsCardCountsTheUnreadResumes() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
@@ -131,9 +131,6 @@ public class MainScreenBackendTest {
         TabHost tabs = main.findViewById(R.id.zp_main_interface_tab);
         tabs.setCurrentTabByTag("message");
         ResumeTestHost.await(() -> main.findViewById(R.id.talk_work_bench) != null);
-        // back on the message tab after a look at another one: the tab is shown again
-        tabs.setCurrentTab(0);
-        tabs.setCurrentTabByTag("message");
         View card = main.findViewById(R.id.talk_work_bench);
         TextView title = card.findViewById(R.id.tv_main_title);
         for (int i = 0; i < 300 && title.getText().length() == 0; i++) {
