@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentController;
 
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangbang.uicomponents.utils.StatusBarHelper;
+import com.dortefen.cf.x;
 import com.dortefen.client.core.logger.core.Logger;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.rx.module.bus.RxBus;
@@ -146,6 +147,7 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
             StatusBarHelper.setBackgroundColor(this, 0);
             StatusBarHelper.setTextAndIconDark(this);
             super.onCreate(savedInstanceState);
+            x.view().inject(this);
             // Set after super so that logs from here on use the subclass name.
             mTag = getClass().getSimpleName();
             Logger.td(mTag, "onCreate: ");
