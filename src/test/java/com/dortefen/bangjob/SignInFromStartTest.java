@@ -357,6 +357,35 @@ public class SignInFromStartTest {
         return all.toString();
     }
 
+    private static TextView shownText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** the talent tab, which the main screen opens on, shows the resumes of its list on the screen */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void theTalentTabShowsItsResumesOnTheScreen() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        backend.postJob("厨师", "北京", "5000-8000");
+        backend.addResume("李四", "厨师", "北京", "6000");
+        signedInEarlier("boss8", "pass888");
+        JobMainInterfaceActivity main = start();
+        View talent = main.findViewById(com.dortefen.bangjob.R.id.zp_main_interface_tab2);
+        await(() -> shownText(talent, "李四") != null);
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue(shownText(talent, "李四").getGlobalVisibleRect(onScreen));
+        assertTrue(onScreen.bottom <= main.getWindow().getDecorView().getHeight());
+    }
+
     /** the device-id SDK stand-in answers "not supported" at launch; the vendor's later answer is kept and shown */
     @Test
     public void theAdvertisingIdTheDeviceGivesIsKeptAndShownOnTheAboutPage() throws Exception {
