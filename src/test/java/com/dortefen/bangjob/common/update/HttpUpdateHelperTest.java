@@ -100,6 +100,7 @@ public class HttpUpdateHelperTest {
         // agreeing in the prompt downloads the package
         UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, prompt).setup().get();
         assertEquals("新版本", ((TextView) dialog.findViewById(R.id.update_alert_message)).getText().toString());
+        assertEquals("以后再说", ((TextView) dialog.findViewById(R.id.update_alert_negative)).getText().toString());
         dialog.findViewById(R.id.update_alert_positive).performClick();
         ShadowLooper.idleMainLooper();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);

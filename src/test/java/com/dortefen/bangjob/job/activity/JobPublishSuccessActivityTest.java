@@ -88,6 +88,7 @@ public class JobPublishSuccessActivityTest {
         // a verified company with no other guide: the page offers to share the job
         ResumeTestHost.await(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof JobPublishShareFragment);
+        assertEquals("分享给微信好友", ((TextView) page.findViewById(R.id.wechat_btn)).getText().toString());
         assertFalse(page.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.dortefen.zpb.resume.deliver.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -58,6 +59,11 @@ public class ReceivedListUnderAppTest {
         fragment.setUserVisibleHint(true);
         RecyclerView list = fragment.getView().findViewById(R.id.rv_content);
         ResumeTestHost.await(() -> list.getChildCount() == 2);
-        assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("李四", name.getText().toString());
+        // the time stands on the name's line, to its right
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_down_time);
+        assertEquals(name.getTop(), time.getTop());
+        assertTrue(time.getLeft() > name.getRight());
     }
 }

@@ -1,6 +1,7 @@
 package com.dortefen.client.module.video.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,6 +80,8 @@ public class JobCompanyVideoListsActivityTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        // a video's cell has room for its cover
+        assertTrue(list.getLayoutManager().findViewByPosition(2).findViewById(R.id.img_thumb).getHeight() > 0);
         list.getLayoutManager().findViewByPosition(2).performClick();
         Intent play = shadowOf(page).getNextStartedActivity();
         assertEquals(ZpbInfoVideoPlayerActivity.class.getName(), play.getComponent().getClassName());

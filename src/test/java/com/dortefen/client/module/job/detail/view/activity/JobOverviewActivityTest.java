@@ -150,6 +150,8 @@ public class JobOverviewActivityTest {
 
         ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the shelf card and the split line above take only their rows: the figures have their height
+        assertTrue(page.binding.jobOverviewEffectTotalScan.getHeight() > 0);
         page.binding.jobOverviewWubaContainer.performClick();
         JobPositionDetailActivity detail = Robolectric.buildActivity(JobPositionDetailActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
