@@ -82,7 +82,12 @@ public class ReceivedListUnderAppTest {
         server.deliver(server.addResume("李四", "帮厨", "北京", "4000"), job);
         RecyclerView list = receivedList();
         ResumeTestHost.await(() -> list.getChildCount() == 2);
-        assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("李四", name.getText().toString());
+        // the time stands on the name's line, to its right
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_down_time);
+        assertEquals(name.getTop(), time.getTop());
+        assertTrue(time.getLeft() > name.getRight());
         // the job it was sent to
         assertEquals("投递 厨师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_job_name)).getText().toString());
     }
