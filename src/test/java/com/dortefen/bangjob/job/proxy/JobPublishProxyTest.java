@@ -69,7 +69,9 @@ public class JobPublishProxyTest {
         form.put("salarystring", "5000-8000");
         form.put("cityid", "1");
         form.put("address", "朝阳路1号");
-        form.put("addressid", "7");
+        // published at one of the company's saved addresses, as the form picks it
+        String addressId = server.addAddress("北京", "朝阳", "朝阳路1号");
+        form.put("addressid", addressId);
 
         proxy.doSubmit(form, "101");
         ProxyEntity submitted = await(got);
@@ -81,7 +83,7 @@ public class JobPublishProxyTest {
         proxy.getLastData();
         JobPublishVO last = (JobPublishVO) await(got).getData();
         assertEquals("朝阳路1号", last.address);
-        assertEquals("7", last.addressId);
+        assertEquals(addressId, last.addressId);
         assertEquals(1, last.cityId);
     }
 }
