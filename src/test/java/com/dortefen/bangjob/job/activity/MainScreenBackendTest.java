@@ -16,32 +16,25 @@ import backend.BackendServer;
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.bangjob.AppStartTest;
-import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.job.helper.DialogHandleHelper;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
-import com.dortefen.client.framework.user.User;
-import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.hrg.dialogctr.ZpDialogCtr;
 import com.dortefen.hrg.dialogctr.dynamic.dialog.DynamicMiddleDialog;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.settle.in.business.view.BusinessRenewalDialog;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
-import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,19 +62,7 @@ public class MainScreenBackendTest {
 
     @Before
     public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        Docker.initModuleGlobalManager();
-        DockerInitialiser.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-        BaseActivity.isLive = true;
-        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-        UserComponent.INSTANCE.onPrepareUser(
-                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.restore(IZpEncryptGenerator.class);
+        UnderAppHost.signInBoss();
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         server = new BackendServer(0).start();
         LoopbackOkHttpFactory.route(server.getPort());

@@ -19,43 +19,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.client.framework.user.login.wuba.task.GetUserJobInfo;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
-import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.job.helper.JobResumeDetailWebviewManager;
 import com.dortefen.bangjob.job.mainmsg.MainMsgHomeFragment;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.user.User;
+import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.MMKVHelper;
-import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.number.publish.ZpNumberPublish;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleInputVo;
 import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo;
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.detail.ResumeDetailhelper;
 import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
 import com.dortefen.zpb.resume.deliver.view.DeliverResumeFragment;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
-import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -92,20 +85,7 @@ public class PublishManageReceiveTest {
 
     @Before
     public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        Docker.initModuleGlobalManager();
-        // the app's web engine, which hands the pages' links to the router
-        DockerInitialiser.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-        BaseActivity.isLive = true;
-        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-        UserComponent.INSTANCE.onPrepareUser(
-                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.restore(IZpEncryptGenerator.class);
+        UnderAppHost.signInBoss();
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         TestServices.replaceInstance(IResumeSupport.class, new ResumeTestHost() {
             @Override

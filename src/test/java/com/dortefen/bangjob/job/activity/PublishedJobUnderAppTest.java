@@ -20,24 +20,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.AppStartTest;
-import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.business.activity.BusinessProductWebActivity;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
-import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
-import com.dortefen.client.framework.user.User;
-import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.module.job.detail.view.activity.JobOverviewActivity;
 import com.dortefen.client.module.job.detail.view.dialog.JobDetailFlowDialog;
 import com.dortefen.client.module.number.publish.bean.PublishModuleVo;
@@ -46,13 +43,10 @@ import com.dortefen.client.module.number.publish.bean.title.PublishModuleTitleVo
 import com.dortefen.client.module.number.publish.util.JobCateManager;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishEditActivity;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.telnetor.sdk.PayActivity;
 import com.telnetor.sdk.utils.Utils;
 import com.telnetor.sdk.view.NestRadioGroup;
@@ -95,19 +89,7 @@ public class PublishedJobUnderAppTest {
 
     @Before
     public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        Docker.initModuleGlobalManager();
-        DockerInitialiser.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-        BaseActivity.isLive = true;
-        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-        UserComponent.INSTANCE.onPrepareUser(
-                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.restore(IZpEncryptGenerator.class);
+        UnderAppHost.signInBoss();
         TestServices.restore(OkHttpFactory.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());

@@ -12,30 +12,23 @@ import backend.BackendServer;
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.bangjob.AppStartTest;
-import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
-import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.user.User;
-import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.hrg.dialogctr.dynamic.DyDialogConstants;
 import com.dortefen.hrg.dialogctr.dynamic.dialog.DynamicMiddleDialog;
 import com.dortefen.hrg.minicard.XMINICard;
-import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
-import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,19 +54,7 @@ public class DynamicDialogRouterTest {
 
     @Before
     public void start() throws Exception {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
-        Docker.attach(RuntimeEnvironment.getApplication());
-        Docker.initModuleGlobalManager();
-        DockerInitialiser.init(RuntimeEnvironment.getApplication());
-        ZPRouterInit.INSTANCE.initRouterConfig();
-        BaseActivity.isLive = true;
-        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-        UserComponent.INSTANCE.onPrepareUser(
-                User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        TestServices.restore(IZpEncryptGenerator.class);
+        UnderAppHost.signInBoss();
         TestServices.replace(ITraceSupport.class, ZpTraceTest.Recorder.class);
         ResumeTestHost.install();
         server = new BackendServer(0).start();
