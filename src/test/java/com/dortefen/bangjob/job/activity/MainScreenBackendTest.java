@@ -117,6 +117,9 @@ public class MainScreenBackendTest {
         TextView button = main.findViewById(R.id.nu_bottom_btn);
         ResumeTestHost.await(() -> button != null && "去认证".contentEquals(button.getText()));
         assertEquals("新手任务", ((TextView) main.findViewById(R.id.navi_left_title)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the unfolded card shows the title on the left only: the middle one is for the folded card
+        assertEquals(0f, main.findViewById(R.id.navi_middle_title).getAlpha(), 0f);
         assertEquals("已完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
     }
