@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,7 +74,12 @@ public class CommonSettingActivityTest {
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.mCommSettingLV);
         int about = rowOf(list, activity.getString(R.string.setting_about_title));
-        list.performItemClick(list.getAdapter().getView(about, null, list), about, about);
+        View row = list.getAdapter().getView(about, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 720, row.getMeasuredHeight());
+        // the row's arrow sits beside its title, not below it
+        assertTrue(row.findViewById(R.id.setting_right_arrow).getLeft() >= row.findViewById(R.id.common_list_left_title).getRight());
+        list.performItemClick(row, about, about);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingAboutActivity.class.getName(), next.getComponent().getClassName());
