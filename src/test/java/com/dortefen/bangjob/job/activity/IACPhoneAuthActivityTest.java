@@ -51,6 +51,8 @@ public class IACPhoneAuthActivityTest {
         EditText phone = activity.findViewById(R.id.phone_edit);
         View send = activity.findViewById(R.id.send_verification_code);
         View delete = activity.findViewById(R.id.delete_image);
+        // The line under the field is one pixel high, so the send button stays on the page.
+        assertTrue(send.getHeight() > 0 && send.getBottom() <= ((View) send.getParent()).getHeight());
         assertFalse(send.isEnabled());
 
         phone.setText("1381234");
