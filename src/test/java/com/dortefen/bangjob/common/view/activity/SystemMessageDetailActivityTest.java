@@ -93,6 +93,9 @@ public class SystemMessageDetailActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, list.getAdapter().getCount());
+        // the list lies under the page's head bar
+        View headBar = flow.findViewById(R.id.job_msgflow_headbar);
+        assertTrue(headBar.getBottom() > 0 && list.getTop() >= headBar.getBottom());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 
         Intent next = shadowOf(flow).getNextStartedActivity();
