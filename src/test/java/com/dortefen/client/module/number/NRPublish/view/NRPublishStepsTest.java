@@ -44,6 +44,10 @@ public class NRPublishStepsTest {
     @Test
     public void theDescribedJobIsCheckedAndPublished() throws Exception {
         NRPublishActivity page = openSteps();
+        assertEquals("no band between the head bar and the steps' progress", page.findViewById(R.id.nr_publish_head_bar).getBottom(),
+                page.findViewById(R.id.nr_publish_process_bar).getTop());
+        assertTrue("the head bar's title and right button share a row", page.findViewById(R.id.zpb_publish_header_right_tv).getTop()
+                < page.findViewById(R.id.zpb_publish_header_title_tv).getBottom());
         describe(page, "厨师", "负责后厨热菜烹饪和食材准备");
         await(page::isFinishing);
 
