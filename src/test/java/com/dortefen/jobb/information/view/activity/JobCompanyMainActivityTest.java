@@ -102,6 +102,20 @@ public class JobCompanyMainActivityTest {
         assertEquals("相关品牌", ((TextView) page.findViewById(R.id.company_brand_container).findViewById(R.id.comp_select_title_tv)).getText().toString());
     }
 
+    /** A load that fails shows the error view; its image asks the server again. */
+    @Test
+    public void failedLoadShowsTheErrorViewWhoseImageAsksAgain() throws Exception {
+        server.stop();
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        View error = page.findViewById(R.id.common_error_view);
+        idle(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.layout_comp_base_view).getVisibility());
+        error.setVisibility(View.GONE);
+        error.findViewById(R.id.no_data_iv).performClick();
+        idle(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
     /** The company page shows the photos entrance the server offers; its button opens the photos page it names. */
     @Test
     public void photosEntranceOpensThePhotosPage() throws Exception {
