@@ -426,7 +426,12 @@ public class ChatViewModel extends BaseViewModel {
                     .filter(new IMTipUtils.SurveyServiceTip(dataMessages, mFriendInfo))//判断是否要显示
                     .flatMap(new IMTipUtils.IMSourceMessageObtain(mFriendInfo))//再拉取消息
                     .filter(new IMTipUtils.SurveyServiceTip(dataMessages, mFriendInfo))//判断是否要显示
-                    .subscribe(new SimpleSubscriber<>()));
+                    .subscribe(new SimpleSubscriber<List<Message>>() {
+                        @Override
+                        public void onNext(List<Message> messages) {
+                            IMTipUtils.showGBSurveyServiceTip(mFriendInfo);
+                        }
+                    }));
         }
     }
 
@@ -450,7 +455,12 @@ public class ChatViewModel extends BaseViewModel {
             surveyServiceTip.addHistoryMessage(uiMessage);
             addSubscription(Observable.just(new ArrayList<Message>())
                     .filter(new IMTipUtils.SurveyServiceTip(surveyServiceTip.getHistoryMessageList(), mFriendInfo))//判断是否要显示
-                    .subscribe(new SimpleSubscriber<>()));
+                    .subscribe(new SimpleSubscriber<List<Message>>() {
+                        @Override
+                        public void onNext(List<Message> messages) {
+                            IMTipUtils.showGBSurveyServiceTip(mFriendInfo);
+                        }
+                    }));
         }
     }
 

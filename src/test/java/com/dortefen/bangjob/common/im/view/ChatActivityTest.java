@@ -27,7 +27,7 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
-import com.dortefen.bangjob.common.im.msg.tip.IMTipMessage;
+import com.dortefen.bangjob.common.im.msg.tip.IMTipUtils;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
@@ -408,18 +408,22 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Under the App, a background-check tip in the chat asks the server for the check's entrance and opens that page. */
+    /** Under the App, after six messages the chat shows the background-check tip once; it asks the server for the check's entrance and opens that page. */
     @Test
     @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
     public void theBackgroundCheckTipOpensTheChecksEntrancePage() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
         try {
-            IMTipMessage tip = new IMTipMessage();
-            tip.setTip("觉得他不错，可以使用 <font color=\"#09D57E\">查背景服务</font> 全方位了解他");
-            tip.setType(1);
-            receive(tip);
+            IMTextMsg[] talk = new IMTextMsg[6];
+            for (int i = 0; i < talk.length; i++) {
+                talk[i] = new IMTextMsg();
+                talk[i].mMsg = "消息" + i;
+            }
+            receive(talk);
             openAndFind(TipMessage.class);
+            assertTrue(IMTipUtils.isShowGBSurveyServiceTip("2002"));
+            assertEquals(position, list.getAdapter().getCount() - 1);
             list.getAdapter().getView(position, null, list).findViewById(R.id.common_chat_message_list_prompt_text).performClick();
             for (int i = 0; i < 150 && shadowOf(controller.get()).peekNextStartedActivity() == null; i++) {
                 Thread.sleep(100);
