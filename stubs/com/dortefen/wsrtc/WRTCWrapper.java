@@ -1,6 +1,6 @@
 // Stand-in for the native RTC call engine behind WRTCContext (the real one ships as a binary SDK):
-// no media, no signalling; joining a room succeeds (on the main thread) with a room of its own,
-// every other call does nothing.
+// no media, no signalling; joining a room with a configuration succeeds (on the main thread) with a
+// room of its own, without one it fails; every other call does nothing.
 package com.dortefen.wsrtc;
 
 import android.content.Context;
@@ -34,7 +34,14 @@ public class WRTCWrapper {
     public void joinRoom(boolean host, OnJoinRoomCallback listener, WRTCConfiguration configuration) {
         String joined = "room-" + (++rooms);
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onJoinRoomSuccess(joined));
+            // the engine enters a room as the configuration's IM user (its builder checked the ids): none, no room
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (configuration == null) {
+                    listener.onJoinRoomFail(-1, "no configuration");
+                } else {
+                    listener.onJoinRoomSuccess(joined);
+                }
+            });
         }
     }
 

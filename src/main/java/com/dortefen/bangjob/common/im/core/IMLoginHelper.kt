@@ -9,6 +9,7 @@ import android.text.TextUtils
 import com.common.gmacs.core.ClientManager
 import com.dortefen.bangbang.uicomponents.IMAlert
 import com.dortefen.bangjob.App
+import com.dortefen.bangjob.common.im.helper.WRTCHelper
 import com.dortefen.bangjob.common.im.interfaces.IMLoginStatusListener
 import com.dortefen.bangjob.common.im.utils.IMLog
 import com.dortefen.bangjob.common.model.imservice.IMServiceManager
@@ -178,6 +179,8 @@ class IMLoginHelper {
 
     private fun callLoginBefore() {
         IMLog.logD(TAG, "callLoginBefore")
+        // WRTCHelper listens for the sign-in from its constructor: made first, it hears it and takes the IM token and uid
+        WRTCHelper.getInstance()
         iterCallFun(listener) {
             it.onLoginBefore()
         }

@@ -18,12 +18,11 @@ import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
-import com.dortefen.bangjob.common.im.core.IMSDKMgr;
+import com.dortefen.bangjob.UnderAppHost;
+import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.User;
@@ -64,7 +63,7 @@ public class AiAuditRoomActivityTest {
     private BackendServer server;
     private ImServer im;
 
-    /** the recruiter is signed in, and in IM with the token the backend issued, as after the program's start */
+    /** the recruiter is signed in; the IM server knows the token the backend issues */
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
@@ -79,9 +78,6 @@ public class AiAuditRoomActivityTest {
         im.addUser("1001", 2, server.imToken("ppu-boss"), "Boss");
         ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
         ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
-        IMSDKMgr.getInstance().login();
-        idle(() -> ClientManager.getInstance().isLoggedIn());
-        assertTrue("not signed in to IM", ClientManager.getInstance().isLoggedIn());
     }
 
     @After
@@ -123,7 +119,7 @@ public class AiAuditRoomActivityTest {
     }
 
     /**
-     * The route key opens the room through the permission check; the room loads its meeting and
+     * From the main screen, which signs in to IM, the route key opens the room through the permission check; the room loads its meeting and
      * material configs, joins the RTC room and reports it, which makes the audit task. Hanging up
      * asks the backend whether every material is in: it is not, so the recruiter is asked to stay;
      * leaving ends the call and closes the room.
@@ -139,7 +135,10 @@ public class AiAuditRoomActivityTest {
         here.setLongitude(116.48);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UnderAppHost.signInBoss();
+        JobMainInterfaceActivity host = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        idle(() -> ClientManager.getInstance().isLoggedIn());
+        assertTrue("the main screen did not sign in to IM", ClientManager.getInstance().isLoggedIn());
 
         ZPRouter.jump(host, "aiRemoteAudit", "{\"infos\":{\"surveyTypeId\":7}}");
         idle(() -> shadowOf(host).peekNextStartedActivity() != null);

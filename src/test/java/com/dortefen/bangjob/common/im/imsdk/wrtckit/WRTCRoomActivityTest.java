@@ -89,7 +89,7 @@ public class WRTCRoomActivityTest {
 
     /**
      * A web page's 'zcm_open_video' with the candidate's id calls them: the call page joins a room
-     * as it opens and shows that the call is connecting; hanging up ends the call and closes the page.
+     * as it opens, as the IM user the sign-in handed the call helper, and shows that the call is connecting; hanging up ends the call and closes the page.
      */
     @Test
     public void pageCommandCallsTheCandidateAndHangingUpEndsTheCall() throws Exception {
