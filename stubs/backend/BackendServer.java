@@ -597,6 +597,25 @@ public class BackendServer {
         }
     }
 
+    /** the app's own AES key for log strings (its resource fwb_im_aes_key) */
+    private static final String LOG_AES_KEY = "5EfKm1uBc5A3Eqll";
+
+    /** a trace string upload (clientlog.uploadstr) carries hbody's logStr, encrypted with the app's key: kept read; a file as it came */
+    private static String readLogStr(String upload) {
+        java.util.regex.Matcher hbody = java.util.regex.Pattern.compile("name=\"hbody\"[\\s\\S]*?\r\n\r\n([^\r\n]*)").matcher(upload);
+        String logStr = hbody.find() ? str(Json.object(URLDecoder.decode(hbody.group(1), StandardCharsets.UTF_8)).get("logStr")) : "";
+        if (logStr.isEmpty()) {
+            return upload;
+        }
+        try {
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(LOG_AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(aes.doFinal(Base64.getDecoder().decode(logStr)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return "unreadable logStr: " + logStr;
+        }
+    }
+
     private Map<String, Object> route(String path, Map<String, Object> p) {
         if (path.endsWith("/api/security")) {
             path = path + "/" + p.get("cmd");
@@ -1119,7 +1138,7 @@ public class BackendServer {
                     "sexlist", List.of(map("id", "-1", "val", "性别不限"), map("id", "1", "val", "男"), map("id", "0", "val", "女")),
                     "explist", exp, "educationallist", edu));
         } else if (path.endsWith("/api/post_log/security")) {
-            logUploads.add(str(p.get("upload")));
+            logUploads.add(readLogStr(str(p.get("upload"))));
             return ok("");
         } else if ("job.jobTabGuide".equals(p.get("cmd")) || path.endsWith("/zpeffect/window")) {
             // no business guide on the tabs and no effect window are offered

@@ -42,6 +42,8 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import backend.BackendServer;
+
 /**
  * The log jobs once ZLogInitTask has set zlog up: traces are kept and sent to the log server when a
  * page asks for the upload (as a closing web page does); the security-info switch config comes from
@@ -133,5 +135,20 @@ public class ZLogJobsTest {
             }
         }
         assertTrue(logged, logged.contains("\"batteryLevel\":73"));
+    }
+    /** a fire trace goes out at once, its trace list encrypted with the build's key, which the log server reads */
+    @Test
+    public void aFireTraceIsSentAtOnceAndTheLogServerReadsIt() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            ZCMTrace.traceFire(null, "job_refresh_fire", "42");
+            for (int i = 0; i < 300 && !backend.logUploads().toString().contains("job_refresh_fire"); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(backend.logUploads().toString(), backend.logUploads().toString().contains("\"k\":\"job_refresh_fire\""));
+        } finally {
+            backend.stop();
+        }
     }
 }
