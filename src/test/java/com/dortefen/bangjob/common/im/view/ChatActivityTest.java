@@ -408,7 +408,7 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** Under the App, after six messages the chat shows the background-check tip once; it asks the server for the check's entrance and opens that page. */
+    /** Under the App, once the open chat holds six messages the background-check tip shows once; it asks the server for the check's entrance and opens that page. */
     @Test
     @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
     public void theBackgroundCheckTipOpensTheChecksEntrancePage() throws Exception {
@@ -420,7 +420,17 @@ public class ChatActivityTest {
                 talk[i] = new IMTextMsg();
                 talk[i].mMsg = "消息" + i;
             }
-            receive(talk);
+            receive(Arrays.copyOf(talk, 3));
+            openAndFind(NormalTextMessage.class);
+            for (int i = 3; i < talk.length; i++) {
+                Message msg = new Message();
+                msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+                msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+                msg.setMsgContent(talk[i]);
+                other.sendMsg(msg.toMsg(), (e, m) -> {
+                });
+                waitForText("消息" + i);
+            }
             openAndFind(TipMessage.class);
             assertTrue(IMTipUtils.isShowGBSurveyServiceTip("2002"));
             assertEquals(position, list.getAdapter().getCount() - 1);

@@ -47,9 +47,10 @@ public class IMTipUtils {
     }
 
     public List<UIMessage> getHistoryMessageList() {
-        // When nothing was added yet, a new empty list is returned each time and changes to it are
-        // not kept.
-        return historyMessageList == null ? new ArrayList<>() : historyMessageList;
+        if (historyMessageList == null) {
+            historyMessageList = new ArrayList<>();
+        }
+        return historyMessageList;
     }
 
     public static SPUtils getSPUtils() {
