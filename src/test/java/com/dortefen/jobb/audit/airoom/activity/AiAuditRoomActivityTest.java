@@ -2,6 +2,7 @@ package com.dortefen.jobb.audit.airoom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,9 +142,15 @@ public class AiAuditRoomActivityTest {
         assertTrue("the main screen did not sign in to IM", ClientManager.getInstance().isLoggedIn());
 
         ZPRouter.jump(host, "aiRemoteAudit", "{\"infos\":{\"surveyTypeId\":7}}");
-        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(AiAuditRoomActivity.class.getName(), opened.getComponent().getClassName());
+        // the main screen may have opened pages of its own before
+        Intent[] started = new Intent[1];
+        idle(() -> {
+            Intent next = shadowOf(host).getNextStartedActivity();
+            started[0] = next != null && next.getComponent() != null && AiAuditRoomActivity.class.getName().equals(next.getComponent().getClassName()) ? next : started[0];
+            return started[0] != null;
+        });
+        Intent opened = started[0];
+        assertNotNull("no AI audit room opened", opened);
         AiAuditRoomActivity room = Robolectric.buildActivity(AiAuditRoomActivity.class, opened).setup().get();
         idle(() -> AiWRTCManager.INSTANCE.getCurrentStatus() != null && AiWRTCManager.INSTANCE.getCurrentStatus() == 7);
         assertEquals(Integer.valueOf(7), AiWRTCManager.INSTANCE.getCurrentStatus());
