@@ -650,7 +650,17 @@ public class BackendServer {
         if (leadsAndTasks != null) {
             return leadsAndTasks;
         }
-        if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
+        if (path.endsWith("/categorypublish")) {
+            // the older form's success page reads the job under Jobid and names it in publishText
+            Map<String, Object> out = publish(p, false);
+            Map<String, Object> done = (Map<String, Object>) out.get("result");
+            Map<String, Object> job = jobs.get(str(done.get("infoId")));
+            if (job != null) {
+                done.put("Jobid", job.get("infoId"));
+                done.put("publishText", "「" + job.get("title") + "」已发布，分享职位，让更多求职者看到");
+            }
+            return out;
+        } else if (path.endsWith("/zcm/publish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
             return publish(p, true);
@@ -1541,7 +1551,7 @@ public class BackendServer {
             Map<String, Object> input = map("submitParam", f[0], "currValue", job == null ? "" : str(job.get(f[0])),
                     "placeholder", "请填写" + f[1], "unitTitle", f[1], "isMust", f[0].equals("title"));
             modules.add(map("moduleType", f[0].equals("title") ? "title_v3" : "input", "keyName", f[0], "moduleTitle", f[1],
-                    "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
+                    "modulePlaceholder", "请填写" + f[1], "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
         }
         return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
     }

@@ -32,6 +32,7 @@ import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.jobposter.JobPosterRouter;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -68,6 +69,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -115,6 +117,17 @@ public class PublishedJobUnderAppTest {
         JobCateManager.startNumberPublish(mainScreen.get(), "");
         NumberPublishActivity publish = Robolectric.buildActivity(NumberPublishActivity.class,
                 started(mainScreen.get(), i -> i.getComponent() != null && NumberPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        // each row shows its own module's hint, not one a recycled row held before
+        int rows = 0;
+        for (int i = 0; i < publish.recyclerView.getChildCount(); i++) {
+            View row = publish.recyclerView.getChildAt(i);
+            TextView title = row.findViewById(com.dortefen.client.module.number.publish.R.id.module_title);
+            if (title != null && List.of("职位名称", "薪资", "工作城市").contains(title.getText().toString())) {
+                rows++;
+                assertEquals("请填写" + title.getText(), ((TextView) row.findViewById(com.dortefen.client.module.number.publish.R.id.module_content)).getHint().toString());
+            }
+        }
+        assertEquals(3, rows);
         for (PublishModuleVo module : publish.jobPublishListAdapter.getData()) {
             if (module instanceof PublishModuleTitleVo) {
                 ((PublishModuleTitleVo) module).actionInputVo.currValue = "厨师";
@@ -152,6 +165,15 @@ public class PublishedJobUnderAppTest {
         ResumeTestHost.await(() -> server.jobs().size() == 2);
         assertEquals("10101", server.jobs().get(1).get("circleid"));
         assertEquals("1", server.jobs().get(1).get("cityid"));
+
+        // the success page names the job, and its poster button opens the job's poster
+        JobPublishSuccessActivity success = Robolectric.buildActivity(JobPublishSuccessActivity.class, started(form,
+                i -> i.getComponent() != null && JobPublishSuccessActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        ResumeTestHost.await(() -> success.findViewById(R.id.guide_share_tv) != null);
+        assertTrue(((TextView) success.findViewById(R.id.guide_share_tv)).getText().toString().contains("厨师"));
+        success.findViewById(R.id.poster_btn).performClick();
+        Intent poster = started(RuntimeEnvironment.getApplication(), i -> i.hasExtra(JobPosterRouter.EXTRA_INFO_ID));
+        assertEquals(server.jobs().get(1).get("infoId"), poster.getStringExtra(JobPosterRouter.EXTRA_INFO_ID));
     }
 
     @Test
