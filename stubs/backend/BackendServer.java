@@ -96,7 +96,7 @@ public class BackendServer {
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         s.profile(cook, "男", "3-5年", "中专");
@@ -501,7 +501,7 @@ public class BackendServer {
             return;
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
-                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.endsWith(BgSurvey.PAGE);
+                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
@@ -509,7 +509,8 @@ public class BackendServer {
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
-                    : path.endsWith("management/index.html") ? managementPage(p) : publishPage(path, jobs.get(str(p.get("infoId"))));
+                    : path.endsWith("management/index.html") ? managementPage(p)
+                    : publishPage(path, jobs.get(path.contains("/cube/m/pm/3/") ? path.substring(path.lastIndexOf('/') + 1) : str(p.get("infoId"))));
         }
         if (document) {
             html = true;
@@ -3739,8 +3740,8 @@ public class BackendServer {
 
     /**
      * The success page of a published job (the jump of /app/zcmSdk/success), and the refresh page
-     * (bjob:jobRefresh): the job, the refresh product and its pay button, which hands the order to
-     * the app's pay command through the page's bridge (zcmMApplication.executeCmd).
+     * (bjob:jobRefresh), or the top page (/cube/m/pm/3/[source/]infoId): the job, the refresh or top product and its pay
+     * button, which hands the order to the app's pay command through the page's bridge (zcmMApplication.executeCmd).
      */
     private String publishPage(String path, Map<String, Object> job) {
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
@@ -3752,13 +3753,17 @@ public class BackendServer {
         if (path.endsWith("/zcm/publish/success")) {
             return b.append("<p class=\"result\">职位发布成功</p><a href=\"bjob:manager\">管理职位</a></body></html>").toString();
         }
-        String order = Json.write(map("sessionId", "pay" + job.get("infoId"), "cmd", "zcm_pay", "args", map("productName", PRODUCTS[1][1],
-                "productDesc", "「" + job.get("title") + "」" + PRODUCTS[1][1] + "1次", "orderMoney", REFRESH_PRICE, "extendsInfo", "infoId=" + job.get("infoId"))));
-        return b.append("<p class=\"product\">").append(PRODUCTS[1][1]).append(" 1次 ").append(REFRESH_PRICE).append("元</p>")
+        boolean top = path.contains("/cube/m/pm/3/");
+        Object product = PRODUCTS[top ? 0 : 1][1];
+        String price = top ? TOP_PRICE : REFRESH_PRICE;
+        String order = Json.write(map("sessionId", "pay" + job.get("infoId"), "cmd", "zcm_pay", "args", map("productName", product,
+                "productDesc", "「" + job.get("title") + "」" + product + "1次", "orderMoney", price, "extendsInfo", "infoId=" + job.get("infoId"))));
+        return b.append("<p class=\"product\">").append(product).append(" 1次 ").append(price).append("元</p>")
                 .append("<button class=\"pay\" onclick=\"zcmMApplication.executeCmd('").append(esc(order)).append("')\">立即支付</button></body></html>").toString();
     }
 
     private static final String REFRESH_PRICE = "10";
+    private static final String TOP_PRICE = "30";
 
     /** the competitiveness page (bjob:aihr_job_analysis): each job in recruitment with its views and deliveries, or why there is none */
     private String analysisPage() {

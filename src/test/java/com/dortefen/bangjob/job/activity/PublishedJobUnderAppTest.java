@@ -96,7 +96,7 @@ public class PublishedJobUnderAppTest {
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         // the web page hosts the start stores from the config service (zcm_scan_cfg)
-        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\",\"refresh.vip.example\"]}}"));
+        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\",\"refresh.vip.example\",\"cube.example\"]}}"));
     }
 
     @After
@@ -204,40 +204,14 @@ public class PublishedJobUnderAppTest {
 
     @Test
     public void theRefreshPagePaysThroughTheBridgeAndTheUnpaidRefusalShows() throws Exception {
-        PayCenterServer payCenter = new PayCenterServer(0).start();
-        System.setProperty(Utils.PAY_CENTER_PROPERTY, payCenter.getUrl());
-        try {
-            server.postJob("厨师", "北京", "5000-8000");
-            mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
-            JobMainInterfaceActivity main = mainScreen.get();
-            WebView management = managementPage(main);
-            String link = href(read(shadowOf(management).getLastLoadedUrl()), "refresh");
-            assertTrue(shadowOf(management).getWebViewClient().shouldOverrideUrlLoading(management, link));
-            Intent open = started(main, i -> i.getComponent() != null && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
-            BusinessProductWebActivity refresh = Robolectric.buildActivity(BusinessProductWebActivity.class, open).setup().get();
-            WebView page = findWebView(refresh);
-            String html = read(shadowOf(page).getLastLoadedUrl());
-            assertTrue(html, html.contains("厨师") && html.contains("刷新 1次"));
-
-            // the pay button: the page's script hands its order to the bridge
-            Matcher order = Pattern.compile("executeCmd\\('([^']*)'\\)").matcher(html);
-            assertTrue(order.find());
-            Object bridge = shadowOf(page).getJavascriptInterface("zcmMApplication");
-            Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
-            executeCmd.setAccessible(true);
-            executeCmd.invoke(bridge, order.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
-            PayActivity pay = Robolectric.buildActivity(PayActivity.class,
-                    started(refresh, i -> i.getComponent() != null && PayActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
-            ResumeTestHost.await(() -> payCenter.getPaths().contains("/payservice/getinfo"));
-            ((NestRadioGroup) pay.findViewById(com.telnetor.sdk.R.id.pay_way_group)).check(com.telnetor.sdk.R.id.radio_alipay);
-            pay.findViewById(com.telnetor.sdk.R.id.btn_pay_immediately).performClick();
-            ResumeTestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            assertEquals(pay.getString(com.telnetor.sdk.R.string.dialog_pay_fail),
-                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        } finally {
-            System.clearProperty(Utils.PAY_CENTER_PROPERTY);
-            payCenter.stop();
-        }
+        server.postJob("厨师", "北京", "5000-8000");
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = mainScreen.get();
+        WebView management = managementPage(main);
+        String link = href(read(shadowOf(management).getLastLoadedUrl()), "refresh");
+        assertTrue(shadowOf(management).getWebViewClient().shouldOverrideUrlLoading(management, link));
+        Intent open = started(main, i -> i.getComponent() != null && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
+        payRefused(open, "刷新 1次");
     }
 
     @Test
@@ -254,6 +228,7 @@ public class PublishedJobUnderAppTest {
         Intent buy = started(RuntimeEnvironment.getApplication(), i -> i.getComponent() != null
                 && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
         assertTrue(buy.getStringExtra("url"), buy.getStringExtra("url").contains(job));
+        payRefused(buy, "置顶 1次");
     }
 
     @Test
@@ -269,6 +244,35 @@ public class PublishedJobUnderAppTest {
         assertEquals("5000-8000/月", ((JobSalaryVo) list.getAdapter().getItem(4)).getSalaryDisplay());
         list.performItemClick(null, 4, 4);
         assertEquals("5", ((JobSalaryVo) shadowOf(page).getResultIntent().getSerializableExtra(JobMiniRelSaLevelActivity.CHOSE_SALARY)).getSalaryId());
+    }
+
+    /** the product page names the job and product; its pay button hands the order to the bridge, and the unpaid refusal shows */
+    private void payRefused(Intent open, String product) throws Exception {
+        PayCenterServer payCenter = new PayCenterServer(0).start();
+        System.setProperty(Utils.PAY_CENTER_PROPERTY, payCenter.getUrl());
+        try {
+            BusinessProductWebActivity page = Robolectric.buildActivity(BusinessProductWebActivity.class, open).setup().get();
+            WebView view = findWebView(page);
+            String html = read(shadowOf(view).getLastLoadedUrl());
+            assertTrue(html, html.contains("厨师") && html.contains(product));
+            Matcher order = Pattern.compile("executeCmd\\('([^']*)'\\)").matcher(html);
+            assertTrue(order.find());
+            Object bridge = shadowOf(view).getJavascriptInterface("zcmMApplication");
+            Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
+            executeCmd.setAccessible(true);
+            executeCmd.invoke(bridge, order.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
+            PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                    started(page, i -> i.getComponent() != null && PayActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+            ResumeTestHost.await(() -> payCenter.getPaths().contains("/payservice/getinfo"));
+            ((NestRadioGroup) pay.findViewById(com.telnetor.sdk.R.id.pay_way_group)).check(com.telnetor.sdk.R.id.radio_alipay);
+            pay.findViewById(com.telnetor.sdk.R.id.btn_pay_immediately).performClick();
+            ResumeTestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(pay.getString(com.telnetor.sdk.R.string.dialog_pay_fail),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        } finally {
+            System.clearProperty(Utils.PAY_CENTER_PROPERTY);
+            payCenter.stop();
+        }
     }
 
     private static boolean webPage(Intent i) {
