@@ -1017,12 +1017,15 @@ public class BackendServer {
             }
             return ok(map("list", page(rows, p, "list").get("list")));
         } else if ("aihr.competivejobsv2".equals(p.get("cmd"))) {
-            // the jobs in recruitment, with their views and deliveries; status 0: none to analyse
+            // the jobs in recruitment, with their views, deliveries and a suggestion from them (refresh); status 0: none to analyse
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                int delivered = filter(deliveries.values(), "infoId", job.get("infoId")).size();
+                String suggestion = delivered == 0 ? "浏览 " + num(job.get("views"), 0) + " 次，暂无投递，建议刷新职位" : "已收到 " + delivered + " 份投递，刷新职位获得更多曝光";
                 rows.add(map("jobid", Long.parseLong(str(job.get("infoId"))), "title", job.get("title"), "browsecnt", num(job.get("views"), 0),
-                        "delivercnt", filter(deliveries.values(), "infoId", job.get("infoId")).size(), "jobstate", 1,
-                        "jobstateinfo", map("info", "招聘中", "style", 0)));
+                        "delivercnt", delivered, "jobstate", 1, "jobstateinfo", map("info", "招聘中", "style", 0), "suggestion", suggestion,
+                        "guideaction", map("actionid", "refresh", "actionname", "去刷新", "actionurl", "bjob:jobRefresh?data="
+                                + URLEncoder.encode(Json.write(map("infoId", Long.parseLong(str(job.get("infoId"))))), StandardCharsets.UTF_8))));
             }
             Map<String, Object> out = page(rows, p, "list");
             out.put("status", rows.isEmpty() ? 0 : 2);

@@ -3,6 +3,7 @@ package com.dortefen.bangjob.job.compatetiveanalysis;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.activity.JobPageHost;
+import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -65,5 +69,11 @@ public class JobCompetitiveAnalysisActivityTest {
         assertEquals("投递 1", text(first, R.id.tv_item_resume_count));
         assertEquals("招聘中", text(first, R.id.job_job_mananger_item_state_txt));
         assertEquals("服务员", text(row(activity, 2), R.id.tv_item_title));
+        // the row carries the backend's suggestion, and a tap on it opens its job
+        assertEquals("已收到 1 份投递，刷新职位获得更多曝光", text(first, R.id.tv_item_recommend_title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.performClick();
+        Intent overview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cook, ((JobJobManagerListVo) overview.getSerializableExtra("get_vo")).getJobId());
     }
 }
