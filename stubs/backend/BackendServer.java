@@ -212,7 +212,7 @@ public class BackendServer {
         industries.add(i);
     }
 
-    /** a greeting the service offers (greetingType 1); the recruiter's own is greetingType 2 */
+    /** a greeting the service offers (greetingType 1); the recruiter's own is greetingType 3 */
     public synchronized String addGreeting(String text) {
         String id = id();
         greetings.put(id, map("id", Integer.parseInt(id), "template", text, "greetingType", 1, "type", 1, "checked", 0));
@@ -2252,19 +2252,21 @@ public class BackendServer {
     private Map<String, Object> greet(String op, Map<String, Object> p) {
         Map<String, Object> own = null;
         for (Map<String, Object> g : greetings.values()) {
-            own = num(g.get("greetingType"), 0) == 2 ? g : own;
+            own = num(g.get("greetingType"), 0) == 3 ? g : own;
             g.put("randomGreeting", randomGreeting);
             g.put("sendcard", sendCard);
         }
         if (op.equals("getAllTemplate")) {
+            // the own group (3) comes even when empty: the page then offers to write one
             List<Object> templates = new ArrayList<>();
-            for (int type = 1; type <= 2; type++) {
+            for (int type : new int[] {1, 3}) {
                 List<Map<String, Object>> subs = filter(greetings.values(), "greetingType", type);
-                if (!subs.isEmpty()) {
+                if (!subs.isEmpty() || type == 3) {
                     templates.add(map("greetingType", type, "greetingTypeName", type == 1 ? "推荐" : "自定义", "subTemplates", subs));
                 }
             }
-            return ok(map("randomGreeting", randomGreeting, "sendCard", sendCard, "templates", templates));
+            return ok(map("randomGreeting", randomGreeting, "sendCard", sendCard, "templates", templates,
+                    "randomConfigText", "随机发送招呼语", "sendCardText", "打招呼时同时发送职位卡片"));
         } else if (op.equals("getCustomTemplate")) {
             return ok(map("tip", "", "customTemplate", own));
         } else if (op.equals("updateTemplate")) {
@@ -2274,7 +2276,7 @@ public class BackendServer {
             }
             if (own == null) {
                 String id = id();
-                own = map("id", Integer.parseInt(id), "greetingType", 2, "type", 2, "checked", 0);
+                own = map("id", Integer.parseInt(id), "greetingType", 3, "type", 3, "checked", 0);
                 greetings.put(id, own);
             }
             own.put("template", content);

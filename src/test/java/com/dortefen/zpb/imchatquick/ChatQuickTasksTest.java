@@ -90,7 +90,7 @@ public class ChatQuickTasksTest {
         new UpdateRandomGreetTask(1).exec1().blockingFirst();
 
         GreetTemplate all = new GetGreetTemplateTask().exec1().blockingFirst();
-        assertEquals(Integer.valueOf(2), all.findSelectTempType());
+        assertEquals(Integer.valueOf(3), all.findSelectTempType());
         assertEquals("我们在招厨师", all.getTemplates().get(1).getSubTemplates().get(0).getTemplate());
         assertTrue(all.isOpenRandom());
     }

@@ -79,8 +79,9 @@ class GreetingsListActivity : FragmentActivity() {
                 toggleSendCard?.initToggleState(it.isOpenSendCard())
                 tvUpdateGreet?.visibility = View.GONE
                 emptyView?.visibility = View.GONE
-                // Falls back to the first template when no template type is marked as selected.
-                val index = it.findSelectTempType() ?: 0
+                // The place of the selected template in the list (its type is no index: 3 is the
+                // own one); falls back to the first template when none is selected.
+                val index = it.templates?.indexOfFirst { t -> t.isSelected() }?.takeIf { i -> i >= 0 } ?: 0
                 leftAdapter?.updateData(it.templates)
                 // Runs about 100 ms later. It selects the left item and rebuilds the right list
                 // through updateRightList, which also sets the empty view and edit-button

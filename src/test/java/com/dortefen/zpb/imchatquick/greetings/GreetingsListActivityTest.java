@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.zpb.imchatquick.R;
+import com.dortefen.zpb.imchatquick.greetings.adapter.RightListAdapter;
 import com.dortefen.zpb.imchatquick.greetings.tasks.GetGreetTemplateTask;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -72,7 +73,10 @@ public class GreetingsListActivityTest {
         RecyclerView left = activity.findViewById(R.id.left_recyclerview);
         RecyclerView right = activity.findViewById(R.id.right_recyclerview);
         ResumeTestHost.await(() -> right.getAdapter().getItemCount() == 2);
-        assertEquals(1, left.getAdapter().getItemCount());
+        // the recommended group and the own one (empty), and the words of the two switches
+        assertEquals(2, left.getAdapter().getItemCount());
+        assertEquals("随机发送招呼语", ((TextView) activity.findViewById(R.id.tv_random_title)).getText().toString());
+        assertEquals("打招呼时同时发送职位卡片", ((TextView) activity.findViewById(R.id.tv_sendcard_title)).getText().toString());
         layout(activity.getWindow().getDecorView());
         layout(right);
         View second = right.getChildAt(1);
@@ -83,5 +87,11 @@ public class GreetingsListActivityTest {
                 .getSubTemplates().get(1).getChecked() == 1);
         assertEquals(Integer.parseInt(picked), new GetGreetTemplateTask().exec1().blockingFirst().getTemplates().get(0)
                 .getSubTemplates().get(1).getId());
+
+        // reopened, the page shows the group of the greeting in use, that one marked
+        GreetingsListActivity again = Robolectric.buildActivity(GreetingsListActivity.class).setup().get();
+        RecyclerView shown = again.findViewById(R.id.right_recyclerview);
+        ResumeTestHost.await(() -> shown.getAdapter().getItemCount() == 2);
+        assertEquals(Integer.parseInt(picked), ((RightListAdapter) shown.getAdapter()).getSelectedPositionId());
     }
 }
