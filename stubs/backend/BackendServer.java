@@ -160,6 +160,11 @@ public class BackendServer {
         return "男".equals(resume.get("gender")) ? 1 : "女".equals(resume.get("gender")) ? 0 : -1;
     }
 
+    /** the resume's sex as the received, visitor and search lists code it: 0 男, 1 女, -1 not told */
+    static int rowSex(Map<String, Object> resume) {
+        return "男".equals(resume.get("gender")) ? 0 : "女".equals(resume.get("gender")) ? 1 : -1;
+    }
+
     /** a job seeker applies: the resume shows among the received ones of that job */
     public synchronized String deliver(String resumeId, String infoId) {
         Map<String, Object> d = new LinkedHashMap<>(resumes.get(resumeId));
@@ -173,6 +178,7 @@ public class BackendServer {
         d.put("detailUrl", WEB + "/resume/detail?resumeid=" + resumeId);
         d.put("cardAction", "open_resume_desc");
         d.put("headAction", "open_resume_desc");
+        d.put("sex", rowSex(d));
         deliveries.put(id, d);
         liveDelivery(infoId, str(d.get("name")));
         return id;
@@ -917,17 +923,35 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(out);
         } else if (path.endsWith("/resumesearch/search")) {
+            // the resumes holding the words and wanting the picked city (localid: a city, or a district: resumes naming it or
+            // only its city); an empty answer tells why (guideMsg)
             String word = str(p.get("keyWord"));
+            String localid = p.get("queryKeys") instanceof Map ? str(((Map<?, ?>) p.get("queryKeys")).get("localid")) : "";
+            String[] place = {"", ""};
+            for (Object[] c : CITIES) {
+                String[] districts = (String[]) c[4];
+                for (int i = 0; i <= districts.length; i++) {
+                    place = localid.equals(i == 0 ? String.valueOf(c[0]) : c[0] + "0" + i) ? new String[] {(String) c[1], i == 0 ? "" : districts[i - 1]} : place;
+                }
+            }
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : resumes.values()) {
-                if (word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word)
-                        || str(r.get("targetLocal")).contains(word)) {
+                String local = str(r.get("targetLocal"));
+                if ((word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word) || local.contains(word))
+                        && (localid.isEmpty() || !place[0].isEmpty() && local.contains(place[0]) && (place[1].isEmpty() || local.equals(place[0]) || local.contains(place[1])))) {
                     found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", r.get("resumePosition"),
-                            "targetArea", r.get("targetLocal"), "targetSalary", r.get("targetSalary")));
+                            "targetArea", local, "targetSalary", r.get("targetSalary"), "sex", rowSex(r),
+                            "experience", str(r.get("experience")), "educational", str(r.get("educational"))));
                 }
             }
             p.putIfAbsent("page", p.get("pageNum"));
-            return ok(page(found, p, "resumeList"));
+            Map<String, Object> out = page(found, p, "resumeList");
+            if (found.isEmpty()) {
+                String where = place[0] + (place[1].isEmpty() ? "" : "·" + place[1]);
+                out.put("guideMsg", map("title", word.isEmpty() ? "暂无符合条件的人才" : "没有找到「" + word + "」相关的人才",
+                        "content", (where.isEmpty() ? "" : where + "暂无符合条件的求职者，") + "换个关键词或城市试试"));
+            }
+            return ok(out);
         } else if (path.contains("invitetalentsbyresume") || path.endsWith("/invite/cardoperation")) {
             if (!resumes.containsKey(str(p.get("resumeId"))) || !jobs.containsKey(str(p.get("infoId")))) {
                 return fail(1, "简历或职位不存在");
@@ -1914,7 +1938,8 @@ public class BackendServer {
         visitors.add(map("confusedResumeId", resumeId, "infoId", Long.parseLong(infoId), "uname", r.get("name"),
                 "targetCate", r.get("resumePosition"), "targetLocal", r.get("targetLocal"), "targetSalary", r.get("targetSalary"),
                 "jobName", jobs.get(infoId).get("title"), "time", System.currentTimeMillis(), "isRead", 0, "visitCount", "1",
-                "resumeDetailUrl", WEB + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId));
+                "resumeDetailUrl", WEB + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId, "sex", rowSex(r),
+                "experience", str(r.get("experience")), "educational", str(r.get("educational"))));
     }
 
     /** the phone the job seeker left on the resume; the recruiter reaches it once the resume was received (or a lead bought) */

@@ -151,11 +151,15 @@ public class CallResumeFragmentTest {
 
     @Test
     public void aJobSeekerWhoLookedAtTheJobIsListedAmongTheVisitors() throws Exception {
-        backend.visit(backend.addResume("周女士", "服务员", "北京", "4000-5000"), job);
+        String resume = backend.addResume("周女士", "服务员", "北京", "4000-5000");
+        backend.profile(resume, "女", "1-2年", "大专");
+        backend.visit(resume, job);
         JobMainInterfaceActivity main = open("bjob:main_msg_220");
         ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), VisitorResumeFragment.class) != null);
         RecyclerView list = find(main.getSupportFragmentManager(), VisitorResumeFragment.class).getView().findViewById(R.id.rv_content);
-        ResumeTestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+        // what the resume tells: sex, education, experience
+        assertEquals("女 | 大专 | 1-2年", ((TextView) list.getChildAt(0).findViewById(R.id.tv_personal_brief)).getText().toString());
     }
 
     @Test

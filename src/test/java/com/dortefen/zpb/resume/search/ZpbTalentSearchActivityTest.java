@@ -90,11 +90,15 @@ public class ZpbTalentSearchActivityTest {
         return b.toString();
     }
 
-    /** The route 'bjob:resumeSearch' opens talent search; a keyword search lists the one resume the server finds. */
+    /**
+     * The route 'bjob:resumeSearch' opens talent search; a keyword search lists the one resume the server finds in the
+     * picked city, with its sex, experience and education; a search finding none says why.
+     */
     @Test
     public void searchRouteOpensTheSearchPageWhichFindsTheKeyword() throws Exception {
         server.addResume("张三", "厨师", "北京", "6000");
         server.addResume("王五", "司机", "上海", "7000");
+        server.profile(server.addResume("林小婉", "司机", "北京", "6000"), "女", "1-2年", "大专");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 
@@ -115,13 +119,18 @@ public class ZpbTalentSearchActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(texts(list).contains("王五|"));
+        assertTrue(texts(list), texts(list).contains("林小婉|女 | 1-2年 | 大专|"));
+
+        ((EditText) search.findViewById(R.id.search_edit)).setText("保安");
+        search.findViewById(R.id.search_btn).performClick();
+        idle(() -> search.findViewById(R.id.talent_resume_empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals("没有找到「保安」相关的人才", ((TextView) search.findViewById(R.id.zpb_resume_empty_title)).getText().toString());
     }
 
     /** The noble notice's key 'bjob:SearchResumePage' opens the same search; typing lists the server's suggestions, and a tapped one is searched. */
     @Test
     public void searchResumePageKeyOpensSearchWhoseSuggestionIsSearched() throws Exception {
-        server.addResume("王五", "司机", "上海", "7000");
+        server.addResume("王五", "司机", "北京", "7000");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouterInit.INSTANCE.initRouterConfig();
 

@@ -79,7 +79,9 @@ public class ReceivedListUnderAppTest {
     public void resumesSentToAPostedJobShowOnTheReceivedList() throws Exception {
         String job = server.postJob("厨师", "北京", "6000");
         server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
-        server.deliver(server.addResume("李四", "帮厨", "北京", "4000"), job);
+        String li = server.addResume("李四", "帮厨", "北京", "4000");
+        server.profile(li, "女", "1-2年", "大专");
+        server.deliver(li, job);
         RecyclerView list = receivedList();
         ResumeTestHost.await(() -> list.getChildCount() == 2);
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
@@ -90,6 +92,8 @@ public class ReceivedListUnderAppTest {
         assertTrue(time.getLeft() > name.getRight());
         // the job it was sent to
         assertEquals("投递 厨师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_job_name)).getText().toString());
+        // what the resume tells: sex, education, experience
+        assertEquals("女 | 大专 | 1-2年", ((TextView) list.getChildAt(0).findViewById(R.id.tv_personal_brief)).getText().toString());
     }
 
     /**
