@@ -108,6 +108,9 @@ public class PublishedJobUnderAppTest {
         BaseActivity.isLive = false;
         App.isLive = false;
         UserComponent.INSTANCE.onPrepareUser(null);
+        // the next test's App starts the router again on its own application
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         server.stop();
     }
 
