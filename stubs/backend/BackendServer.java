@@ -1048,7 +1048,7 @@ public class BackendServer {
                 String suggestion = delivered == 0 ? "浏览 " + num(job.get("views"), 0) + " 次，暂无投递，建议刷新职位" : "已收到 " + delivered + " 份投递，刷新职位获得更多曝光";
                 rows.add(map("jobid", Long.parseLong(str(job.get("infoId"))), "title", job.get("title"), "browsecnt", num(job.get("views"), 0),
                         "delivercnt", delivered, "jobstate", 1, "jobstateinfo", map("info", "招聘中", "style", 0), "suggestion", suggestion,
-                        "guideaction", map("actionid", "refresh", "actionname", "去刷新", "actionurl", "bjob:jobRefresh?data="
+                        "guideaction", map("actionid", "refresh", "actionname", "去刷新", "actionurl", "bangjob://zcmclient/bjob:jobRefresh?data="
                                 + URLEncoder.encode(Json.write(map("infoId", Long.parseLong(str(job.get("infoId"))))), StandardCharsets.UTF_8))));
             }
             Map<String, Object> out = page(rows, p, "list");
