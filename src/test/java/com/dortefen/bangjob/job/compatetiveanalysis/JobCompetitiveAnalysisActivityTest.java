@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.compatetiveanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,5 +76,12 @@ public class JobCompetitiveAnalysisActivityTest {
         first.performClick();
         Intent overview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cook, ((JobJobManagerListVo) overview.getSerializableExtra("get_vo")).getJobId());
+        // its 去刷新 action opens the refresh purchase of that job
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.findViewById(R.id.fl_item_recommend_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("购买刷新", refresh.getStringExtra("title"));
+        assertTrue(refresh.getStringExtra("url"), refresh.getStringExtra("url").contains("/refresh/?infoId=" + cook + "&"));
     }
 }

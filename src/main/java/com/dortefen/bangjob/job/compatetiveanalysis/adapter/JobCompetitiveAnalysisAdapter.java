@@ -30,10 +30,8 @@ import com.dortefen.client.core.rx.module.bus.RxBus;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
-import com.dortefen.client.framework.jump.router.RouterManager;
 import com.dortefen.client.framework.jump.router.RouterPacketHelper;
 import com.dortefen.client.framework.protoconfig.module.jobdetail.vo.CompetitiveListItemTagVo;
-import com.dortefen.client.framework.protoconfig.module.router.RouterType;
 import com.dortefen.client.framework.zlog.page.PageInfo;
 import com.dortefen.client.module.job.detail.view.activity.JobOverviewActivity;
 import com.dortefen.client.module.job.publish.view.activity.JobPublishSelectActivity;
@@ -292,7 +290,7 @@ public class JobCompetitiveAnalysisAdapter extends BaseAdapter {
                         // The source is set before the route is handled so it is already in place
                         // when the opened screen reads it.
                         JobOverviewActivity.setsSlotfrom("SourceModifyCompetitiveAnalysisList");
-                        RouterManager.getInstance().handRouter(mContext, actionVo.getActionurl(), RouterType.AI_ANALYSIS);
+                        RouterPacketHelper.jump(actionVo.getActionurl(), mContext);
                         // The action id is turned into a string for the trace call.
                         ZCMTrace.trace(mPageInfo, "bjob_competitve_guide_action_click", actionVo.getActionid() + "", "职位列表", actionVo.getBsGraySrouce());
                     }
