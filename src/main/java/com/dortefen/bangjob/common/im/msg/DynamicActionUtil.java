@@ -10,9 +10,9 @@ import com.dortefen.bangjob.job.proxy.GetIDynamicTask;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.BaseActivity;
-import com.dortefen.client.framework.jump.router.RouterManager;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
-import com.dortefen.client.framework.protoconfig.module.router.RouterType;
+import com.dortefen.client.framework.protoconfig.module.router.RouterSourceType;
 import com.dortefen.client.framework.rx.retrofit.ErrorResultHelper;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -66,7 +66,7 @@ public class DynamicActionUtil {
                     if (!StringUtils.isNullOrEmpty(dynamicVo.action)) {
                         // Landing pages open through the router with the CHAT router type. An
                         // empty action opens nothing.
-                        RouterManager.getInstance().handRouter(context, dynamicVo.action, RouterType.CHAT);
+                        ZPRouter.jump(context, dynamicVo.action, RouterSourceType.CHAT);
                     }
                 } else if (TextUtils.equals("nativeMethod", dynamicVo.type)) {
                     if (TextUtils.equals("toast", dynamicVo.action)) {
