@@ -96,7 +96,7 @@ public class BackendServer {
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         s.profile(cook, "男", "3-5年", "中专");
@@ -160,6 +160,11 @@ public class BackendServer {
         return "男".equals(resume.get("gender")) ? 1 : "女".equals(resume.get("gender")) ? 0 : -1;
     }
 
+    /** the resume's sex as the received, visitor and search lists code it: 0 男, 1 女, -1 not told */
+    static int rowSex(Map<String, Object> resume) {
+        return "男".equals(resume.get("gender")) ? 0 : "女".equals(resume.get("gender")) ? 1 : -1;
+    }
+
     /** a job seeker applies: the resume shows among the received ones of that job */
     public synchronized String deliver(String resumeId, String infoId) {
         Map<String, Object> d = new LinkedHashMap<>(resumes.get(resumeId));
@@ -173,6 +178,7 @@ public class BackendServer {
         d.put("detailUrl", WEB + "/resume/detail?resumeid=" + resumeId);
         d.put("cardAction", "open_resume_desc");
         d.put("headAction", "open_resume_desc");
+        d.put("sex", rowSex(d));
         deliveries.put(id, d);
         liveDelivery(infoId, str(d.get("name")));
         return id;
@@ -212,7 +218,7 @@ public class BackendServer {
         industries.add(i);
     }
 
-    /** a greeting the service offers (greetingType 1); the recruiter's own is greetingType 2 */
+    /** a greeting the service offers (greetingType 1); the recruiter's own is greetingType 3 */
     public synchronized String addGreeting(String text) {
         String id = id();
         greetings.put(id, map("id", Integer.parseInt(id), "template", text, "greetingType", 1, "type", 1, "checked", 0));
@@ -501,7 +507,7 @@ public class BackendServer {
             return;
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
-                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.endsWith(BgSurvey.PAGE);
+                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
@@ -509,7 +515,8 @@ public class BackendServer {
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
-                    : path.endsWith("management/index.html") ? managementPage(p) : publishPage(path, jobs.get(str(p.get("infoId"))));
+                    : path.endsWith("management/index.html") ? managementPage(p)
+                    : publishPage(path, jobs.get(path.contains("/cube/m/pm/3/") ? path.substring(path.lastIndexOf('/') + 1) : str(p.get("infoId"))));
         }
         if (document) {
             html = true;
@@ -669,7 +676,17 @@ public class BackendServer {
         if (leadsAndTasks != null) {
             return leadsAndTasks;
         }
-        if (path.endsWith("/zcm/publish") || path.endsWith("/categorypublish")) {
+        if (path.endsWith("/categorypublish")) {
+            // the older form's success page reads the job under Jobid and names it in publishText
+            Map<String, Object> out = publish(p, false);
+            Map<String, Object> done = (Map<String, Object>) out.get("result");
+            Map<String, Object> job = jobs.get(str(done.get("infoId")));
+            if (job != null) {
+                done.put("Jobid", job.get("infoId"));
+                done.put("publishText", "「" + job.get("title") + "」已发布，分享职位，让更多求职者看到");
+            }
+            return out;
+        } else if (path.endsWith("/zcm/publish")) {
             return publish(p, false);
         } else if (path.endsWith("/zcm/modify") || path.endsWith("/zcm/incrPublish")) {
             return publish(p, true);
@@ -925,17 +942,35 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(out);
         } else if (path.endsWith("/resumesearch/search")) {
+            // the resumes holding the words and wanting the picked city (localid: a city, or a district: resumes naming it or
+            // only its city); an empty answer tells why (guideMsg)
             String word = str(p.get("keyWord"));
+            String localid = p.get("queryKeys") instanceof Map ? str(((Map<?, ?>) p.get("queryKeys")).get("localid")) : "";
+            String[] place = {"", ""};
+            for (Object[] c : CITIES) {
+                String[] districts = (String[]) c[4];
+                for (int i = 0; i <= districts.length; i++) {
+                    place = localid.equals(i == 0 ? String.valueOf(c[0]) : c[0] + "0" + i) ? new String[] {(String) c[1], i == 0 ? "" : districts[i - 1]} : place;
+                }
+            }
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : resumes.values()) {
-                if (word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word)
-                        || str(r.get("targetLocal")).contains(word)) {
+                String local = str(r.get("targetLocal"));
+                if ((word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word) || local.contains(word))
+                        && (localid.isEmpty() || !place[0].isEmpty() && local.contains(place[0]) && (place[1].isEmpty() || local.equals(place[0]) || local.contains(place[1])))) {
                     found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", r.get("resumePosition"),
-                            "targetArea", r.get("targetLocal"), "targetSalary", r.get("targetSalary")));
+                            "targetArea", local, "targetSalary", r.get("targetSalary"), "sex", rowSex(r),
+                            "experience", str(r.get("experience")), "educational", str(r.get("educational"))));
                 }
             }
             p.putIfAbsent("page", p.get("pageNum"));
-            return ok(page(found, p, "resumeList"));
+            Map<String, Object> out = page(found, p, "resumeList");
+            if (found.isEmpty()) {
+                String where = place[0] + (place[1].isEmpty() ? "" : "·" + place[1]);
+                out.put("guideMsg", map("title", word.isEmpty() ? "暂无符合条件的人才" : "没有找到「" + word + "」相关的人才",
+                        "content", (where.isEmpty() ? "" : where + "暂无符合条件的求职者，") + "换个关键词或城市试试"));
+            }
+            return ok(out);
         } else if (path.contains("invitetalentsbyresume") || path.endsWith("/invite/cardoperation")) {
             if (!resumes.containsKey(str(p.get("resumeId"))) || !jobs.containsKey(str(p.get("infoId")))) {
                 return fail(1, "简历或职位不存在");
@@ -1025,12 +1060,15 @@ public class BackendServer {
             }
             return ok(map("list", page(rows, p, "list").get("list")));
         } else if ("aihr.competivejobsv2".equals(p.get("cmd"))) {
-            // the jobs in recruitment, with their views and deliveries; status 0: none to analyse
+            // the jobs in recruitment, with their views, deliveries and a suggestion from them (refresh); status 0: none to analyse
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                int delivered = filter(deliveries.values(), "infoId", job.get("infoId")).size();
+                String suggestion = delivered == 0 ? "浏览 " + num(job.get("views"), 0) + " 次，暂无投递，建议刷新职位" : "已收到 " + delivered + " 份投递，刷新职位获得更多曝光";
                 rows.add(map("jobid", Long.parseLong(str(job.get("infoId"))), "title", job.get("title"), "browsecnt", num(job.get("views"), 0),
-                        "delivercnt", filter(deliveries.values(), "infoId", job.get("infoId")).size(), "jobstate", 1,
-                        "jobstateinfo", map("info", "招聘中", "style", 0)));
+                        "delivercnt", delivered, "jobstate", 1, "jobstateinfo", map("info", "招聘中", "style", 0), "suggestion", suggestion,
+                        "guideaction", map("actionid", "refresh", "actionname", "去刷新", "actionurl", "bangjob://zcmclient/bjob:jobRefresh?data="
+                                + URLEncoder.encode(Json.write(map("infoId", Long.parseLong(str(job.get("infoId"))))), StandardCharsets.UTF_8))));
             }
             Map<String, Object> out = page(rows, p, "list");
             out.put("status", rows.isEmpty() ? 0 : 2);
@@ -1560,7 +1598,7 @@ public class BackendServer {
             Map<String, Object> input = map("submitParam", f[0], "currValue", job == null ? "" : str(job.get(f[0])),
                     "placeholder", "请填写" + f[1], "unitTitle", f[1], "isMust", f[0].equals("title"));
             modules.add(map("moduleType", f[0].equals("title") ? "title_v3" : "input", "keyName", f[0], "moduleTitle", f[1],
-                    "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
+                    "modulePlaceholder", "请填写" + f[1], "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
         }
         return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
     }
@@ -1919,7 +1957,8 @@ public class BackendServer {
         visitors.add(map("confusedResumeId", resumeId, "infoId", Long.parseLong(infoId), "uname", r.get("name"),
                 "targetCate", r.get("resumePosition"), "targetLocal", r.get("targetLocal"), "targetSalary", r.get("targetSalary"),
                 "jobName", jobs.get(infoId).get("title"), "time", System.currentTimeMillis(), "isRead", 0, "visitCount", "1",
-                "resumeDetailUrl", WEB + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId));
+                "resumeDetailUrl", WEB + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId, "sex", rowSex(r),
+                "experience", str(r.get("experience")), "educational", str(r.get("educational"))));
     }
 
     /** the phone the job seeker left on the resume; the recruiter reaches it once the resume was received (or a lead bought) */
@@ -2257,19 +2296,21 @@ public class BackendServer {
     private Map<String, Object> greet(String op, Map<String, Object> p) {
         Map<String, Object> own = null;
         for (Map<String, Object> g : greetings.values()) {
-            own = num(g.get("greetingType"), 0) == 2 ? g : own;
+            own = num(g.get("greetingType"), 0) == 3 ? g : own;
             g.put("randomGreeting", randomGreeting);
             g.put("sendcard", sendCard);
         }
         if (op.equals("getAllTemplate")) {
+            // the own group (3) comes even when empty: the page then offers to write one
             List<Object> templates = new ArrayList<>();
-            for (int type = 1; type <= 2; type++) {
+            for (int type : new int[] {1, 3}) {
                 List<Map<String, Object>> subs = filter(greetings.values(), "greetingType", type);
-                if (!subs.isEmpty()) {
+                if (!subs.isEmpty() || type == 3) {
                     templates.add(map("greetingType", type, "greetingTypeName", type == 1 ? "推荐" : "自定义", "subTemplates", subs));
                 }
             }
-            return ok(map("randomGreeting", randomGreeting, "sendCard", sendCard, "templates", templates));
+            return ok(map("randomGreeting", randomGreeting, "sendCard", sendCard, "templates", templates,
+                    "randomConfigText", "随机发送招呼语", "sendCardText", "打招呼时同时发送职位卡片"));
         } else if (op.equals("getCustomTemplate")) {
             return ok(map("tip", "", "customTemplate", own));
         } else if (op.equals("updateTemplate")) {
@@ -2279,7 +2320,7 @@ public class BackendServer {
             }
             if (own == null) {
                 String id = id();
-                own = map("id", Integer.parseInt(id), "greetingType", 2, "type", 2, "checked", 0);
+                own = map("id", Integer.parseInt(id), "greetingType", 3, "type", 3, "checked", 0);
                 greetings.put(id, own);
             }
             own.put("template", content);
@@ -3748,8 +3789,8 @@ public class BackendServer {
 
     /**
      * The success page of a published job (the jump of /app/zcmSdk/success), and the refresh page
-     * (bjob:jobRefresh): the job, the refresh product and its pay button, which hands the order to
-     * the app's pay command through the page's bridge (zcmMApplication.executeCmd).
+     * (bjob:jobRefresh), or the top page (/cube/m/pm/3/[source/]infoId): the job, the refresh or top product and its pay
+     * button, which hands the order to the app's pay command through the page's bridge (zcmMApplication.executeCmd).
      */
     private String publishPage(String path, Map<String, Object> job) {
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
@@ -3761,13 +3802,17 @@ public class BackendServer {
         if (path.endsWith("/zcm/publish/success")) {
             return b.append("<p class=\"result\">职位发布成功</p><a href=\"bjob:manager\">管理职位</a></body></html>").toString();
         }
-        String order = Json.write(map("sessionId", "pay" + job.get("infoId"), "cmd", "zcm_pay", "args", map("productName", PRODUCTS[1][1],
-                "productDesc", "「" + job.get("title") + "」" + PRODUCTS[1][1] + "1次", "orderMoney", REFRESH_PRICE, "extendsInfo", "infoId=" + job.get("infoId"))));
-        return b.append("<p class=\"product\">").append(PRODUCTS[1][1]).append(" 1次 ").append(REFRESH_PRICE).append("元</p>")
+        boolean top = path.contains("/cube/m/pm/3/");
+        Object product = PRODUCTS[top ? 0 : 1][1];
+        String price = top ? TOP_PRICE : REFRESH_PRICE;
+        String order = Json.write(map("sessionId", "pay" + job.get("infoId"), "cmd", "zcm_pay", "args", map("productName", product,
+                "productDesc", "「" + job.get("title") + "」" + product + "1次", "orderMoney", price, "extendsInfo", "infoId=" + job.get("infoId"))));
+        return b.append("<p class=\"product\">").append(product).append(" 1次 ").append(price).append("元</p>")
                 .append("<button class=\"pay\" onclick=\"zcmMApplication.executeCmd('").append(esc(order)).append("')\">立即支付</button></body></html>").toString();
     }
 
     private static final String REFRESH_PRICE = "10";
+    private static final String TOP_PRICE = "30";
 
     /** the competitiveness page (bjob:aihr_job_analysis): each job in recruitment with its views and deliveries, or why there is none */
     private String analysisPage() {

@@ -32,6 +32,7 @@ import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.jobposter.JobPosterRouter;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -68,6 +69,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -94,7 +96,7 @@ public class PublishedJobUnderAppTest {
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         // the web page hosts the start stores from the config service (zcm_scan_cfg)
-        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\",\"refresh.vip.example\"]}}"));
+        ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\",\"refresh.vip.example\",\"cube.example\"]}}"));
     }
 
     @After
@@ -106,6 +108,9 @@ public class PublishedJobUnderAppTest {
         BaseActivity.isLive = false;
         App.isLive = false;
         UserComponent.INSTANCE.onPrepareUser(null);
+        // the next test's App starts the router again on its own application
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         server.stop();
     }
 
@@ -115,6 +120,17 @@ public class PublishedJobUnderAppTest {
         JobCateManager.startNumberPublish(mainScreen.get(), "");
         NumberPublishActivity publish = Robolectric.buildActivity(NumberPublishActivity.class,
                 started(mainScreen.get(), i -> i.getComponent() != null && NumberPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        // each row shows its own module's hint, not one a recycled row held before
+        int rows = 0;
+        for (int i = 0; i < publish.recyclerView.getChildCount(); i++) {
+            View row = publish.recyclerView.getChildAt(i);
+            TextView title = row.findViewById(com.dortefen.client.module.number.publish.R.id.module_title);
+            if (title != null && List.of("职位名称", "薪资", "工作城市").contains(title.getText().toString())) {
+                rows++;
+                assertEquals("请填写" + title.getText(), ((TextView) row.findViewById(com.dortefen.client.module.number.publish.R.id.module_content)).getHint().toString());
+            }
+        }
+        assertEquals(3, rows);
         for (PublishModuleVo module : publish.jobPublishListAdapter.getData()) {
             if (module instanceof PublishModuleTitleVo) {
                 ((PublishModuleTitleVo) module).actionInputVo.currValue = "厨师";
@@ -152,6 +168,15 @@ public class PublishedJobUnderAppTest {
         ResumeTestHost.await(() -> server.jobs().size() == 2);
         assertEquals("10101", server.jobs().get(1).get("circleid"));
         assertEquals("1", server.jobs().get(1).get("cityid"));
+
+        // the success page names the job, and its poster button opens the job's poster
+        JobPublishSuccessActivity success = Robolectric.buildActivity(JobPublishSuccessActivity.class, started(form,
+                i -> i.getComponent() != null && JobPublishSuccessActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        ResumeTestHost.await(() -> success.findViewById(R.id.guide_share_tv) != null);
+        assertTrue(((TextView) success.findViewById(R.id.guide_share_tv)).getText().toString().contains("厨师"));
+        success.findViewById(R.id.poster_btn).performClick();
+        Intent poster = started(RuntimeEnvironment.getApplication(), i -> i.hasExtra(JobPosterRouter.EXTRA_INFO_ID));
+        assertEquals(server.jobs().get(1).get("infoId"), poster.getStringExtra(JobPosterRouter.EXTRA_INFO_ID));
     }
 
     @Test
@@ -182,40 +207,14 @@ public class PublishedJobUnderAppTest {
 
     @Test
     public void theRefreshPagePaysThroughTheBridgeAndTheUnpaidRefusalShows() throws Exception {
-        PayCenterServer payCenter = new PayCenterServer(0).start();
-        System.setProperty(Utils.PAY_CENTER_PROPERTY, payCenter.getUrl());
-        try {
-            server.postJob("厨师", "北京", "5000-8000");
-            mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
-            JobMainInterfaceActivity main = mainScreen.get();
-            WebView management = managementPage(main);
-            String link = href(read(shadowOf(management).getLastLoadedUrl()), "refresh");
-            assertTrue(shadowOf(management).getWebViewClient().shouldOverrideUrlLoading(management, link));
-            Intent open = started(main, i -> i.getComponent() != null && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
-            BusinessProductWebActivity refresh = Robolectric.buildActivity(BusinessProductWebActivity.class, open).setup().get();
-            WebView page = findWebView(refresh);
-            String html = read(shadowOf(page).getLastLoadedUrl());
-            assertTrue(html, html.contains("厨师") && html.contains("刷新 1次"));
-
-            // the pay button: the page's script hands its order to the bridge
-            Matcher order = Pattern.compile("executeCmd\\('([^']*)'\\)").matcher(html);
-            assertTrue(order.find());
-            Object bridge = shadowOf(page).getJavascriptInterface("zcmMApplication");
-            Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
-            executeCmd.setAccessible(true);
-            executeCmd.invoke(bridge, order.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
-            PayActivity pay = Robolectric.buildActivity(PayActivity.class,
-                    started(refresh, i -> i.getComponent() != null && PayActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
-            ResumeTestHost.await(() -> payCenter.getPaths().contains("/payservice/getinfo"));
-            ((NestRadioGroup) pay.findViewById(com.telnetor.sdk.R.id.pay_way_group)).check(com.telnetor.sdk.R.id.radio_alipay);
-            pay.findViewById(com.telnetor.sdk.R.id.btn_pay_immediately).performClick();
-            ResumeTestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            assertEquals(pay.getString(com.telnetor.sdk.R.string.dialog_pay_fail),
-                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        } finally {
-            System.clearProperty(Utils.PAY_CENTER_PROPERTY);
-            payCenter.stop();
-        }
+        server.postJob("厨师", "北京", "5000-8000");
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = mainScreen.get();
+        WebView management = managementPage(main);
+        String link = href(read(shadowOf(management).getLastLoadedUrl()), "refresh");
+        assertTrue(shadowOf(management).getWebViewClient().shouldOverrideUrlLoading(management, link));
+        Intent open = started(main, i -> i.getComponent() != null && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
+        payRefused(open, "刷新 1次");
     }
 
     @Test
@@ -232,6 +231,7 @@ public class PublishedJobUnderAppTest {
         Intent buy = started(RuntimeEnvironment.getApplication(), i -> i.getComponent() != null
                 && BusinessProductWebActivity.class.getName().equals(i.getComponent().getClassName()));
         assertTrue(buy.getStringExtra("url"), buy.getStringExtra("url").contains(job));
+        payRefused(buy, "置顶 1次");
     }
 
     @Test
@@ -247,6 +247,35 @@ public class PublishedJobUnderAppTest {
         assertEquals("5000-8000/月", ((JobSalaryVo) list.getAdapter().getItem(4)).getSalaryDisplay());
         list.performItemClick(null, 4, 4);
         assertEquals("5", ((JobSalaryVo) shadowOf(page).getResultIntent().getSerializableExtra(JobMiniRelSaLevelActivity.CHOSE_SALARY)).getSalaryId());
+    }
+
+    /** the product page names the job and product; its pay button hands the order to the bridge, and the unpaid refusal shows */
+    private void payRefused(Intent open, String product) throws Exception {
+        PayCenterServer payCenter = new PayCenterServer(0).start();
+        System.setProperty(Utils.PAY_CENTER_PROPERTY, payCenter.getUrl());
+        try {
+            BusinessProductWebActivity page = Robolectric.buildActivity(BusinessProductWebActivity.class, open).setup().get();
+            WebView view = findWebView(page);
+            String html = read(shadowOf(view).getLastLoadedUrl());
+            assertTrue(html, html.contains("厨师") && html.contains(product));
+            Matcher order = Pattern.compile("executeCmd\\('([^']*)'\\)").matcher(html);
+            assertTrue(order.find());
+            Object bridge = shadowOf(view).getJavascriptInterface("zcmMApplication");
+            Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
+            executeCmd.setAccessible(true);
+            executeCmd.invoke(bridge, order.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
+            PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                    started(page, i -> i.getComponent() != null && PayActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+            ResumeTestHost.await(() -> payCenter.getPaths().contains("/payservice/getinfo"));
+            ((NestRadioGroup) pay.findViewById(com.telnetor.sdk.R.id.pay_way_group)).check(com.telnetor.sdk.R.id.radio_alipay);
+            pay.findViewById(com.telnetor.sdk.R.id.btn_pay_immediately).performClick();
+            ResumeTestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(pay.getString(com.telnetor.sdk.R.string.dialog_pay_fail),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        } finally {
+            System.clearProperty(Utils.PAY_CENTER_PROPERTY);
+            payCenter.stop();
+        }
     }
 
     private static boolean webPage(Intent i) {
