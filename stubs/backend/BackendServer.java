@@ -693,8 +693,10 @@ public class BackendServer {
             boolean on = num(job.get("state"), 0) == 1;
             Map<String, Object> shelf = map("platformId", "1", "jobshelfstate", on ? "3" : "1",
                     "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
+            // a job is shelved on both platforms at once (see the shelf-up answer): the Ganji row shows the same state
             return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
-                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0,
+                    "jobwubastate", on ? 1 : 0, "jobwubastatestr", shelf.get("jobstatedesc"), "jobgjstate", on ? 1 : 0,
+                    "jobgjstatestr", shelf.get("jobstatedesc"), "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0,
                     "effectdata", effect(job)));
         } else if (path.endsWith("/merge-shelfup-crosscate") || path.endsWith("/send-audit-crosscate")) {
             // a job shelved across categories: the notice, and the request to have it reviewed as it is

@@ -176,6 +176,8 @@ public class JobOverviewActivityTest {
 
         JobOverviewActivity page = open(job);
         ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
+        assertEquals(android.view.View.VISIBLE, page.binding.jobOverviewGanjiContainer.getVisibility());
+        assertEquals("招聘中", page.binding.jobOverviewWubaGanjiStatus.getText().toString());
         // the fast-click guard counts from boot (its last click may be an earlier test's): the user taps a moment later
         ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
