@@ -2,7 +2,7 @@
 // audit room and AI interview services (part of backend.BackendServer, which routes to it): the
 // company's page data and its edits (kept in the server's company), the company address checks,
 // the self-audit form and its submission, the AI audit room's configs and tasks, the AI interview
-// switch, video resumes and their phones; all in memory.
+// switch, video resumes and their phones, the AI interviewer's voice rooms; all in memory.
 package backend;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ public class CompanyAndAi {
     private Map<String, Object> audit;                                                  // the self audit submitted, null: none
     private final Map<String, Map<String, Object>> aiVideos = new LinkedHashMap<>();    // deliverid -> AI video resume
     private final Map<String, Map<String, Object>> aiTasks = new LinkedHashMap<>();     // id -> AI audit room task
+    private final Map<String, Map<String, Object>> aiRooms = new LinkedHashMap<>();     // roomId -> AI interviewer's voice room
 
     CompanyAndAi(BackendServer server, Map<String, Object> company, Map<String, Map<String, Object>> resumes) {
         this.server = server;
@@ -66,6 +67,20 @@ public class CompanyAndAi {
                     "sex", BackendServer.sex(r), "experience", str(r.get("experience")), "degree", str(r.get("educational")),
                     "phone", phone, "agreed", false, "suitablestate", 0, "readstate", 0, "addtime", System.currentTimeMillis()));
             return id;
+        }
+    }
+
+    /** the last AI interviewer's voice room the app opened for the delivery (roomId, infoId, state open or ended), null: none */
+    public Map<String, Object> aiRoom(String deliverId) {
+        synchronized (server) {
+            Map<String, Object> last = null;
+            for (Map.Entry<String, Map<String, Object>> room : aiRooms.entrySet()) {
+                if (deliverId.equals(room.getValue().get("deliverId"))) {
+                    last = new LinkedHashMap<>(room.getValue());
+                    last.put("roomId", room.getKey());
+                }
+            }
+            return last;
         }
     }
 
@@ -294,8 +309,26 @@ public class CompanyAndAi {
                 if (video == null) {
                     return fail("面试不存在");
                 }
+                // the call's parameters as the room reads them (invitation.ai_scence_transfer_info); interviewType 2: the applicant's
                 return ok(p, map("title", "AI面试官", "questionTip", "请" + video.get("name") + "介绍一下自己",
-                        "videoCallParams", Json.write(map("infoId", video.get("infoid"), "deliverId", video.get("deliverid")))));
+                        "videoCallParams", Json.write(map("invitation", map("scene", "ai_scence_transfer", "ai_scence_transfer_info",
+                                map("infoid", video.get("infoid"), "deliverId", video.get("deliverid"), "sex", video.get("sex"),
+                                        "interviewType", 2, "voiceType", ""))))));
+            case "openairoom":
+            case "submitairoom":
+                // the room joined for the delivery of its call parameters; hung up, the delivery's own room ends
+                Map<String, Object> call = json(json(json(p.get("videoCallParams")).get("invitation")).get("ai_scence_transfer_info"));
+                Map<String, Object> room = aiRooms.get(str(p.get("roomId")));
+                if (op.equals("openairoom") ? !aiVideos.containsKey(str(call.get("deliverId")))
+                        : room == null || !str(room.get("deliverId")).equals(str(p.get("deliverId")))) {
+                    return fail("房间不存在");
+                }
+                if (op.equals("openairoom")) {
+                    aiRooms.put(str(p.get("roomId")), map("deliverId", str(call.get("deliverId")), "infoId", str(call.get("infoid")), "state", "open"));
+                } else {
+                    room.put("state", "ended");
+                }
+                return ok(p, "");
             case "getvideo":
                 if (video == null) {
                     return fail("视频不存在");

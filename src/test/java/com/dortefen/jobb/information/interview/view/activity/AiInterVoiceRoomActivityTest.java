@@ -76,7 +76,8 @@ public class AiInterVoiceRoomActivityTest {
 
     /**
      * The route 'aiinterviewIMPage' checks the room with the server and opens the AI voice room, which
-     * joins the RTC room. The RTC stand-in never connects: after 30 s the room says so and hangs up.
+     * joins the RTC room and tells the server. The RTC stand-in never connects: after 30 s the room says so
+     * and hangs up, which the server is told too.
      */
     @Test
     public void imPageRouteOpensTheVoiceRoom() throws Exception {
@@ -94,12 +95,15 @@ public class AiInterVoiceRoomActivityTest {
         assertEquals(AiInterVoiceRoomActivity.class.getName(), opened.getComponent().getClassName());
 
         AiInterVoiceRoomActivity room = Robolectric.buildActivity(AiInterVoiceRoomActivity.class, opened).create().start().resume().get();
-        idle();
+        idle(() -> server.companyAndAi.aiRoom(deliver) != null);
         assertFalse(room.isFinishing());
+        assertEquals("open", server.companyAndAi.aiRoom(deliver).get("state"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(toastShown("加入房间异常，请重试"));
         idle(room::isFinishing);
         assertTrue(room.isFinishing());
+        // the hang-up is reported for the room joined
+        assertEquals("ended", server.companyAndAi.aiRoom(deliver).get("state"));
     }
 
     /** The app's toasts are views added to the window manager. */
