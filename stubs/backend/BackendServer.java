@@ -949,6 +949,15 @@ public class BackendServer {
         } else if (path.endsWith("/im/list/bInfo")) {
             // with an IM server to read, the quick handling lists the talks waiting for a reply (grayUser); else the app's own unread talks
             return ok(map("grayUser", im != null));
+        } else if (path.endsWith("/im/detail/checkVideo") || path.endsWith("/im/detail/yc/checkVideo")) {
+            // a video call from the chat: to a job seeker of a held resume whom the recruiter has not blacked
+            boolean blacked = false;
+            for (String token : im == null ? List.<String>of() : imTokens.values()) {
+                for (String key : im.blacked(token)) {
+                    blacked |= key.startsWith(str(p.get("ruid")) + ":");
+                }
+            }
+            return resumeOfChat(str(p.get("ruid"))) == null || blacked ? fail(1, "对方暂不能视频面试") : ok(map("ruid", p.get("ruid")));
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));

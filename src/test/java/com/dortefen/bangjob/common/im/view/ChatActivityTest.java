@@ -436,6 +436,36 @@ public class ChatActivityTest {
         }
     }
 
+    /** Under the App, the more panel's video interview asks the server whether the candidate may be called, then opens the call page. */
+    @Test
+    @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
+    public void theMorePanelsVideoInterviewOpensTheCallPage() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            backend.chatsAs(backend.addResume("Seeker", "厨师", "北京", "6000"), "2002");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            controller.get().findViewById(R.id.common_chat_show_more_button).performClick();
+            android.widget.GridView more = controller.get().findViewById(R.id.common_chat_more_layout);
+            // the third of the panel's items (InputMoreViewConfig.init)
+            more.performItemClick(null, 2, 2);
+            for (int i = 0; i < 150 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(com.dortefen.bangjob.common.im.imsdk.wrtckit.WRTCRoomActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
+    }
+
     @Test
     public void aQuickReplyPhraseKeptOnTheServerIsSentAndEditedFromTheChat() throws Exception {
         BackendServer backend = new BackendServer(0).start();
