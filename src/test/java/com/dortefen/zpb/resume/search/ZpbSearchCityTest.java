@@ -104,11 +104,17 @@ public class ZpbSearchCityTest {
         assertTrue(texts(bar), texts(bar).contains("区域|") && texts(bar).contains("筛选|") && !texts(bar).contains("北京"));
     }
 
-    /** the city tab of the bar opens the city picker; the city picked there is searched, and again on the next search */
+    /**
+     * the city tab of the bar opens the city picker; the city picked there is searched (a query searched meanwhile
+     * replaces the list), and again on the next search
+     */
     @Test
     public void theCityPickedIsKeptForTheNextSearch() throws Exception {
         server.postJob("厨师", "北京", "6000");
         server.postJob("司机", "上海", "7000");
+        server.addResume("王五", "司机", "上海", "7000");
+        server.addResume("赵六", "司机", "上海", "8000");
+        server.addResume("钱七", "厨师", "上海", "6000");
         ZpbTalentSearchActivity search = openSearch();
         View bar = search.findViewById(R.id.talent_search_filter_layout);
         ResumeTestHost.await(() -> texts(bar).contains("北京|"));
@@ -133,7 +139,15 @@ public class ZpbSearchCityTest {
         shanghai.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // a query searched while the pick's own search is under way: its answer replaces the list
+        search.mSearchText.setText("司机");
+        search.findViewById(R.id.search_btn).performClick();
         ResumeTestHost.await(() -> texts(bar).contains("上海|"));
+        RecyclerView rows = search.findViewById(R.id.rv_content);
+        ResumeTestHost.await(() -> rows.getAdapter().getItemCount() > 0);
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
 
         ZpbTalentSearchActivity next = openSearch();
         View nextBar = next.findViewById(R.id.talent_search_filter_layout);

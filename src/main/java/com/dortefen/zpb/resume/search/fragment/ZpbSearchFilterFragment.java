@@ -83,6 +83,7 @@ import com.dortefen.zpb.speed.refresh.base.HomePageSmartRefreshLayout;
 import com.dortefen.zpb.speed.refresh.view.JobRefreshHeaderView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -106,6 +107,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
     private final ArrayList<View> mFilterViewList = new ArrayList<>();
     public final ZpbResumeTalentSearchFilterVo mRequestFilterVo = new ZpbResumeTalentSearchFilterVo();
     private final List<ZpbSearchBean.SearchResumeBean> mAllSearchResumeList = new ArrayList<ZpbSearchBean.SearchResumeBean>();
+    private Disposable mSearchDisposable;
 
     private ZpbResumeTalentSearchFilterVo mCachedFilterVo;
     public static String searchResultJobPageSession;
@@ -412,7 +414,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
 
         ZpbSearchTask zpbSearchTask = new ZpbSearchTask(mRequestFilterVo,
                     mBSelectedView.getSelectedData(), mBTodayCanChatView.getSelectedData());
-        addDisposable(zpbSearchTask
+        addDisposable(mSearchDisposable = zpbSearchTask
                 .exec()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IBaseResponse<ZpbSearchBean>>() {
@@ -465,7 +467,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
 
     /**
      * Appends to mAllSearchResumeList; callers that need a fresh list go through refreshData,
-     * which clears it first.
+     * which clears it first and drops the answer of a search still under way.
      */
     private void setSearchData(ZpbSearchBean talentSearchBean) {
         // Must run before mCurrentPage++ below, because finishRefresh uses page 1 to tell a
@@ -878,6 +880,9 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
         }
 
         mRequestFilterVo.mCurrentPage = 1;
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
         mAllSearchResumeList.clear();
         mResumeListAdapter.setItems(mAllSearchResumeList);
         mResumeListAdapter.notifyDataSetChanged();
