@@ -501,12 +501,14 @@ public class BackendServer {
             return;
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
-                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.endsWith(BgSurvey.PAGE);
+                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.endsWith(BgSurvey.PAGE)
+                || path.endsWith(CompanyAndAi.PHOTOS);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
+                    : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
                     : path.endsWith("management/index.html") ? managementPage(p) : publishPage(path, jobs.get(str(p.get("infoId"))));

@@ -2,7 +2,8 @@
 // audit room and AI interview services (part of backend.BackendServer, which routes to it): the
 // company's page data and its edits (kept in the server's company), the company address checks,
 // the self-audit form and its submission, the AI audit room's configs and tasks, the AI interview
-// switch, video resumes and their phones, the AI interviewer's voice rooms; all in memory.
+// switch, video resumes and their phones, the AI interviewer's voice rooms, the company album and its
+// web page; all in memory.
 package backend;
 
 import java.util.ArrayList;
@@ -14,6 +15,8 @@ public class CompanyAndAi {
     private static final String[] SCALES = {"民营", "国企", "外资", "合资", "个体"};
     private static final String[] STAFF = {"1-49人", "50-99人", "100-499人", "500人以上"};
     private static final String[] WELFARE = {"五险一金", "包吃", "包住", "年底双薪", "周末双休"};
+    /** the company album's web page */
+    static final String PHOTOS = "/company/photos";
 
     private final BackendServer server;
     private final Map<String, Object> company;
@@ -84,15 +87,50 @@ public class CompanyAndAi {
         }
     }
 
+    /**
+     * The company album's web page (the entrance's link): the photos saved, and a button whose command
+     * (data-cmd, run through the app's bridge zcmMApplication.handleJS) opens the app's upload page
+     * (upload_img) with them; the app's answer (ZCMAPP.onNativeCallBack: Base64 of {state, urls}) is
+     * saved as the company's album (ent.setcominfov3, companyImage) and the page shown again.
+     */
+    String photosPage() {
+        synchronized (server) {
+            List<Object> selected = new ArrayList<>();
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>公司相册</title></head><body>");
+            for (Object photo : list(json(company.get("companyImage")).get("common"))) {
+                Object url = ((Map<?, ?>) photo).get("url");
+                selected.add(map("url", url));
+                b.append("<img class=\"photo\" src=\"").append(attr(url)).append("\">");
+            }
+            String cmd = Json.write(map("sessionId", "photos", "cmd", "upload_img", "args", map("max_count", 9, "selected", selected)));
+            return b.append("<p class=\"count\">已上传").append(selected.size()).append("张</p><button id=\"upload\" data-cmd=\"")
+                    .append(attr(cmd)).append("\" onclick=\"zcmMApplication.handleJS(this.dataset.cmd)\">上传照片</button><script>"
+                    + "window.ZCMAPP = {onNativeErrorCallBack: function () {}, onNativeCallBack: function (session, data) {"
+                    + "var r = JSON.parse(decodeURIComponent(escape(atob(decodeURIComponent(data)))));"
+                    + "if (r.state !== 0) return;"
+                    + "var x = new XMLHttpRequest(); x.open('POST', '/zcm/user/api/security?cmd=ent.setcominfov3');"
+                    + "x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');"
+                    + "x.onload = function () { location.reload(); };"
+                    + "x.send('companyImage=' + encodeURIComponent(JSON.stringify({common: r.urls.map(function (u) { return {url: u.url}; })})));"
+                    + "}};</script></body></html>").toString();
+        }
+    }
+
+    private static String attr(Object v) {
+        return str(v).replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** the answer to a request of these services, null when it is none of theirs */
     Map<String, Object> route(String path, Map<String, Object> p) {
         String cmd = str(p.get("cmd"));
         if (path.contains("/api/security/") && cmd.startsWith("ent.")) {
             return company(cmd, p);
         } else if (path.endsWith("/getAppEntranceData")) {
-            Object logo = json(company.get("companyLogo")).get("url");
-            return ok(p, map("title", "公司相册", "subTitle", logo == null ? "上传公司照片，吸引求职者" : "已上传公司照片",
-                    "btnTitle", "去上传", "btnAction", "https://app.example/company/photos", "companyImageUrl", logo));
+            // the company album's entrance: its first photo, the count, the album page (photosPage)
+            List<Object> photos = list(json(company.get("companyImage")).get("common"));
+            return ok(p, map("title", "公司相册", "subTitle", photos.isEmpty() ? "上传公司照片，吸引求职者" : "已上传" + photos.size() + "张公司照片",
+                    "btnTitle", "去上传", "btnAction", BackendServer.WEB + PHOTOS,
+                    "companyImageUrl", photos.isEmpty() ? null : ((Map<?, ?>) photos.get(0)).get("url")));
         } else if (path.contains("/api/security/") && cmd.startsWith("selfaudit.")) {
             return selfAudit(cmd, p);
         } else if (path.endsWith("/aiRemoteAuth/getMeetingConfig")) {
@@ -165,6 +203,7 @@ public class CompanyAndAi {
                         "companyWelfare", json(company.get("companyWelfare")), "companySummary", summary,
                         "addressInfo", json(company.get("addressInfo")), "companyLogo", json(company.get("companyLogo")),
                         "companyBrand", json(company.get("companyBrand")), "userIndustryList", list(company.get("industryInfo")), "authDesc", "",
+                        "companyImage", json(company.get("companyImage")),
                         "shopScale", json(company.get("shopScale")), "restaurantType", json(company.get("restaurantType")));
                 if (name.isEmpty()) {
                     out.put("guideInfo", map("key", "companyName", "info", "请先完善公司名称"));
@@ -184,7 +223,7 @@ public class CompanyAndAi {
                     }
                 }
                 for (String field : new String[]{"companyScale", "staffScale", "companyWelfare", "companySummary", "addressInfo",
-                        "companyLogo", "companyBrand", "industryInfo", "shopScale", "restaurantType"}) {
+                        "companyLogo", "companyBrand", "industryInfo", "shopScale", "restaurantType", "companyImage"}) {
                     if (p.containsKey(field)) {
                         company.put(field, field.equals("industryInfo") ? list(p.get(field)) : json(p.get(field)));
                     }

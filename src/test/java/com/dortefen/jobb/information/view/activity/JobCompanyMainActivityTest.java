@@ -10,14 +10,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.common.start.HybridMgrTask;
+import com.dortefen.bangjob.common.view.activity.JobWebUploadActivity;
+import com.dortefen.bangjob.common.webprotocol.UploadImgFunc;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.webviews.AbsBaseWebViewActivity.WebReqBean;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
 import com.dortefen.jobb.BackendHost;
@@ -38,6 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -64,6 +76,7 @@ public class JobCompanyMainActivityTest {
 
     @After
     public void stop() {
+        BaseActivity.isLive = false;
         BackendHost.stop(server);
     }
 
@@ -116,9 +129,14 @@ public class JobCompanyMainActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
     }
 
-    /** The company page shows the photos entrance the server offers; its button opens the photos page it names. */
+    /**
+     * The company page shows the photos entrance the server offers; its button opens the photos page it names,
+     * whose upload button runs the app's upload command: the app's upload page opens with the page's limit.
+     */
     @Test
+    @Config(shadows = ShadowMiitManager.class)
     public void photosEntranceOpensThePhotosPage() throws Exception {
+        ZPRouterInit.INSTANCE.initRouterConfig();
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
         idle(() -> "公司相册".contentEquals(((TextView) page.findViewById(R.id.tv_pic_item_title)).getText()));
         assertEquals("公司相册", ((TextView) page.findViewById(R.id.tv_pic_item_title)).getText().toString());
@@ -128,6 +146,27 @@ public class JobCompanyMainActivityTest {
         assertEquals(CommonWebViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("https://app.example/company/photos",
                 ((WebReqBean) photos.getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN")).url);
+
+        // the app's web engine and page actions, as the app sets them up
+        BaseActivity.isLive = true;
+        Docker.initModuleGlobalManager();
+        DockerInitialiser.init(RuntimeEnvironment.getApplication());
+        new HybridMgrTask().create(RuntimeEnvironment.getApplication());
+        Activity web = Robolectric.buildActivity(CommonWebViewActivity.class, photos).setup().get();
+        WebView view = ((RichWebView) web.findViewById(com.dortefen.bangjob.R.id.common_operations_web_view)).getOrignalWebView();
+        String html;
+        try (InputStream in = new URL(server.getUrl() + "/company/photos").openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // what the page's button runs: zcmMApplication.handleJS(its data-cmd)
+        Object bridge = shadowOf(view).getJavascriptInterface("zcmMApplication");
+        Method handleJS = bridge.getClass().getMethod("handleJS", String.class);
+        handleJS.setAccessible(true);
+        handleJS.invoke(bridge, html.replaceAll("(?s).*data-cmd=\"([^\"]+)\".*", "$1").replace("&quot;", "\"").replace("&amp;", "&"));
+        idle(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
+        Intent upload = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(JobWebUploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(9, ((UploadImgFunc.Params) upload.getSerializableExtra(JobWebUploadActivity.WEB_LOAD_KEY_EXTRA)).maxCount);
     }
 
     /** A staff size picked in its dialog and an address from the map picker are saved, and the page shows them again. */
