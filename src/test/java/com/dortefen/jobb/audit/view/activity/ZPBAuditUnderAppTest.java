@@ -193,6 +193,7 @@ public class ZPBAuditUnderAppTest {
         AuditAddressView address = find(form.getWindow().getDecorView(), AuditAddressView.class);
         assertEquals("建国路88号", ((TextView) address.findViewById(R.id.tv_audit_address_work)).getText().toString());
         assertEquals(View.VISIBLE, address.findViewById(R.id.tv_audit_address_work).getVisibility());
+        assertEquals("北京-朝阳", ((TextView) address.findViewById(R.id.tv_audit_address_business)).getText().toString());
         AuditImageGridLayout grid = grid(form.getWindow().getDecorView());
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         idle(() -> ShadowDialog.getLatestDialog() != null);
@@ -223,7 +224,11 @@ public class ZPBAuditUnderAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.im_alert_positive).performClick();
         idle(form::isFinishing);
         assertTrue(form.isFinishing());
-        assertEquals("建国路88号", ((Map<?, ?>) server.companyAndAi.audit().get("surveyAddress")).get("detailAddress"));
+        Map<?, ?> stored = (Map<?, ?>) server.companyAndAi.audit().get("surveyAddress");
+        assertEquals("建国路88号", stored.get("detailAddress"));
+        // the district as the form reads it (localId, localName)
+        assertEquals(1142, ((Number) stored.get("localId")).intValue());
+        assertEquals("朝阳", stored.get("localName"));
     }
 
     /** the step with no door photo stays, with the form's notice, and nothing is submitted */
