@@ -507,12 +507,14 @@ public class BackendServer {
             return;
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
-                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE);
+                || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
+                || path.endsWith(CompanyAndAi.PHOTOS);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
+                    : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
                     : path.endsWith("management/index.html") ? managementPage(p)
@@ -729,8 +731,10 @@ public class BackendServer {
             boolean on = num(job.get("state"), 0) == 1;
             Map<String, Object> shelf = map("platformId", "1", "jobshelfstate", on ? "3" : "1",
                     "jobstatedesc", on ? "招聘中" : "已下架", "jobshelfdesc", on ? "下架" : "上架");
+            // a job is shelved on both platforms at once (see the shelf-up answer): the Ganji row shows the same state
             return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
-                    "jobwubastate", on ? 1 : 0, "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0,
+                    "jobwubastate", on ? 1 : 0, "jobwubastatestr", shelf.get("jobstatedesc"), "jobgjstate", on ? 1 : 0,
+                    "jobgjstatestr", shelf.get("jobstatedesc"), "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0,
                     "effectdata", effect(job)));
         } else if (path.endsWith("/merge-shelfup-crosscate") || path.endsWith("/send-audit-crosscate")) {
             // a job shelved across categories: the notice, and the request to have it reviewed as it is
@@ -1001,6 +1005,15 @@ public class BackendServer {
         } else if (path.endsWith("/im/list/bInfo")) {
             // with an IM server to read, the quick handling lists the talks waiting for a reply (grayUser); else the app's own unread talks
             return ok(map("grayUser", im != null));
+        } else if (path.endsWith("/im/detail/checkVideo") || path.endsWith("/im/detail/yc/checkVideo")) {
+            // a video call from the chat: to a job seeker of a held resume whom the recruiter has not blacked
+            boolean blacked = false;
+            for (String token : im == null ? List.<String>of() : imTokens.values()) {
+                for (String key : im.blacked(token)) {
+                    blacked |= key.startsWith(str(p.get("ruid")) + ":");
+                }
+            }
+            return resumeOfChat(str(p.get("ruid"))) == null || blacked ? fail(1, "对方暂不能视频面试") : ok(map("ruid", p.get("ruid")));
         } else if (path.endsWith("/interview/detail")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             return iv == null ? fail(1, "面试不存在") : ok(interviewDetail(iv));
