@@ -152,6 +152,10 @@ public class JobOverviewActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // the shelf card and the split line above take only their rows: the figures have their height
         assertTrue(page.binding.jobOverviewEffectTotalScan.getHeight() > 0);
+        // the figures stand side by side, yesterday's each under its label
+        assertEquals(page.binding.jobOverviewEffectTotalScan.getTop(), page.binding.jobOverviewEffectTotalDeliver.getTop());
+        assertTrue(page.binding.jobOverviewEffectTotalDeliver.getLeft() >= page.binding.jobOverviewEffectTotalScan.getRight());
+        assertEquals("昨日投递", page.binding.jobOverviewYesterDeliver.getText().toString());
         page.binding.jobOverviewWubaContainer.performClick();
         JobPositionDetailActivity detail = Robolectric.buildActivity(JobPositionDetailActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
