@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -67,6 +68,11 @@ public class AppStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UserPrivacyDialog);
         assertTrue(dialog.isShowing());
+        TextView agree = dialog.findViewById(R.id.launch_dialog_agree_btn);
+        int[] at = new int[2];
+        agree.getLocationInWindow(at);
+        assertEquals("同意", agree.getText().toString());
+        assertTrue(agree.getWidth() > 0 && at[1] + agree.getHeight() <= dialog.getWindow().getDecorView().getHeight());
         assertFalse(AgreePrivacyHelper.isAgreePrivacy());
         assertFalse(launch.isFinishing());
     }
