@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +102,9 @@ public class JobStaffBgSurveyActivityTest {
         idle(() -> ((TextView) check.findViewById(R.id.all_service_discount_tv)).getText().length() > 0);
         assertEquals("王小明", ((TextView) check.findViewById(R.id.user_name_tv)).getText().toString());
         assertEquals("优惠价：46元", ((TextView) check.findViewById(R.id.all_service_discount_tv)).getText().toString());
+        TextView pay = check.findViewById(R.id.identity_mask_layout).findViewById(R.id.gb_check_service_pay_tv);
+        assertEquals("立即查询", pay.getText().toString());
+        assertTrue(pay.getWidth() > 0);
         check.findViewById(R.id.all_service_layout).performClick();
         idle(() -> shadowOf(check).peekNextStartedActivity() != null);
 

@@ -168,6 +168,8 @@ public class JobOverviewActivityTest {
         open(job);
         ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof JobDetailFlowDialog);
         assertEquals("「厨师」暂无投递", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.job_detail_title_tv)).getText().toString());
+        TextView go = ShadowDialog.getLatestDialog().findViewById(R.id.job_detail_btn);
+        assertTrue(go.getText().length() > 0 && go.getWidth() > 0);
     }
 
     @Test
