@@ -1150,6 +1150,8 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
                     mEmptyTips.setText(jobInviteVO.getForbidtip());
                 }
             }
+            dataList.clear();
+            adapter.notifyDataSetChanged();
             emptyVG.setVisibility(ViewGroup.VISIBLE);
             noBusinessLayout.setVisibility(ViewGroup.GONE);
 

@@ -1,7 +1,9 @@
 package com.dortefen.bangjob.job.talents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -111,7 +113,7 @@ public class TalentFilterTest {
     }
 
     @Test
-    public void pickingASexListsOnlyTheResumesOfThatSex() throws Exception {
+    public void pickingASexListsOnlyTheResumesOfThatSexAndAFilterMatchingNobodyShowsTheEmptyView() throws Exception {
         server.postJob("厨师", "北京", "6000");
         server.profile(server.addResume("张三", "厨师", "北京", "6000"), "男", "3-5年", "本科");
         server.profile(server.addResume("李四", "厨师", "北京", "5000"), "女", "1-2年", "大专");
@@ -123,18 +125,32 @@ public class TalentFilterTest {
         TopFilterLayout filters = main.findViewById(com.dortefen.bangjob.R.id.job_invite_top_filter);
         IMFilterListView<?> sexes = ReflectionHelpers.getField(filters, "jobSexList");
         ListView options = (ListView) sexes.findViewById(com.dortefen.bangbang.uicomponents.R.id.im_fliter_list_view);
-        ResumeTestHost.await(() -> {
-            options.measure(0, 0);
-            options.layout(0, 0, 720, 1520);
-            return withText(options, "女") != null;
-        });
-        View female = withText(options, "女");
-        while (female.getParent() != options) {
-            female = (View) female.getParent();
-        }
-        female.performClick();
+        pick(options, "女");
         JobInviteListFragment talent = find(main.getSupportFragmentManager(), JobInviteListFragment.class);
         ResumeTestHost.await(() -> names(talent).size() == 1);
         assertEquals(List.of("李四 女"), names(talent));
+
+        // 女 + 高中 matches nobody: the rows go and the empty view says so over the list
+        IMFilterListView<?> educations = ReflectionHelpers.getField(filters, "jobEducationList");
+        pick((ListView) educations.findViewById(com.dortefen.bangbang.uicomponents.R.id.im_fliter_list_view), "高中");
+        ResumeTestHost.await(() -> names(talent).isEmpty() && talent.getView().findViewById(com.dortefen.bangjob.R.id.job_talent_fragment_no_data_layout).isShown());
+        View root = talent.getView(), empty = root.findViewById(com.dortefen.bangjob.R.id.job_talent_fragment_no_data_layout);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1400);
+        assertEquals(new Rect(empty.getLeft(), empty.getTop(), empty.getRight(), empty.getBottom()), new Rect(talent.listView.getLeft(), talent.listView.getTop(), talent.listView.getRight(), talent.listView.getBottom()));
+        assertTrue(empty.getHeight() > 0 && withText(empty, "没有符合条件的人才").getWidth() > 0);
+    }
+
+    private static void pick(ListView options, String option) throws Exception {
+        ResumeTestHost.await(() -> {
+            options.measure(0, 0);
+            options.layout(0, 0, 720, 1520);
+            return withText(options, option) != null;
+        });
+        View row = withText(options, option);
+        while (row.getParent() != options) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 }
