@@ -3,6 +3,7 @@ package com.dortefen.bangjob.job.videointerview.activity;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,13 +73,18 @@ public class MultiInterviewFlowTest {
         List<Map<String, Object>> rooms = app.server.rooms();
         assertEquals(1, rooms.size());
         assertEquals(2, ((List<?>) rooms.get(0).get("users")).size());
-        assertEquals(rooms.get(0).get("roomId"), ((android.widget.TextView) create.findViewById(R.id.job_multi_success_room_id_tv)).getText().toString());
+        android.widget.TextView roomId = create.findViewById(R.id.job_multi_success_room_id_tv);
+        assertEquals(rooms.get(0).get("roomId"), roomId.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(roomId.getWidth() > 0 && roomId.getHeight() > 0 && roomId.getRight() <= create.getWindow().getDecorView().getWidth());
 
         JobMultiInterListActivity list = app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class);
         RecyclerView waiting = ((ViewPager) list.findViewById(R.id.job_multi_list_viewpager)).getChildAt(0).findViewById(R.id.job_multi_wait_list_view);
         View room = row(waiting, 0);
         assertEquals("厨师", text(room, R.id.job_multi_wait_position_tv));
         assertEquals(rooms.get(0).get("roomId"), text(room, R.id.job_multi_wait_room_id_tv));
+        assertEquals("进入房间", text(room, R.id.job_multi_wait_join_room_btn));
+        assertTrue(room.findViewById(R.id.job_multi_wait_join_room_btn).getWidth() > 0);
         RecyclerView people = room.findViewById(R.id.job_multi_wait_icon_list);
         // the two people and the slot to add a third
         assertEquals(3, people.getAdapter().getItemCount());
