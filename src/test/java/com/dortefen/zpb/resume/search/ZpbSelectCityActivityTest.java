@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,8 @@ public class ZpbSelectCityActivityTest {
         ZpbSelectCityActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.city_recycler_view);
         ResumeTestHost.await(() -> list.getAdapter().getItemCount() == 4);
+        // the search results cover the city list only once the field is tapped
+        assertEquals(View.GONE, activity.findViewById(R.id.search_location_list).getVisibility());
 
         laidOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
 

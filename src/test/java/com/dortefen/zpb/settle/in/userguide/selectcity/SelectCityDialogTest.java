@@ -63,6 +63,9 @@ public class SelectCityDialogTest {
         SelectCityDialog dialog = new SelectCityDialog(activity, vo -> picked[0] = vo);
         dialog.show(area);
         shadowOf(Looper.getMainLooper()).idle();
+        // the city list shows until the search field is tapped
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.bottom_layout).getVisibility());
+        assertFalse(dialog.findViewById(R.id.job_local_name_txt).hasFocus());
 
         RecyclerView hot = dialog.findViewById(R.id.recycle_view);
         assertEquals(4, hot.getAdapter().getItemCount());
