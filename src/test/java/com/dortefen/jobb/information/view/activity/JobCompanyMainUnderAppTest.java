@@ -111,6 +111,8 @@ public class JobCompanyMainUnderAppTest {
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         idle(() -> "北京好运餐饮有限公司".contentEquals(name(page).getText()));
         assertEquals("北京好运餐饮有限公司", name(page).getText().toString());
+        // the address row spans the page, as the basic-info rows do
+        assertEquals(page.getWindow().getDecorView().getWidth(), page.findViewById(R.id.company_address_container).getWidth());
     }
 
     /** the competitiveness page's complete-your-company path opens the company page */
