@@ -401,6 +401,11 @@ public class ChatActivityTest {
         other.sendMsg(msg.toMsg(), (e, m) -> {
         });
         assertEquals(Arrays.asList("在吗", "还在招人吗"), waitForText("还在招人吗"));
+        // with an empty field the more button opens the panel, its items side by side in a row
+        activity.findViewById(R.id.common_chat_show_more_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup panel = activity.findViewById(R.id.common_chat_more_layout);
+        assertEquals(panel.getChildAt(0).getTop(), panel.getChildAt(1).getTop());
 
         ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
         activity.findViewById(R.id.common_chat_show_more_button).performClick();
