@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the program on the JVM: {@code mvn -B -ntp test -Dtest=StartHost}. Robolectric creates App
  * (the manifest's application) as on a fresh install and launches LaunchActivity, which runs the
- * launch flow; the host prints which screen shows and saves a PNG of it in target/start. Then it
+ * launch flow; the host prints which screen shows and saves a PNG of it (720x1520) in target/start. Then it
  * agrees to the terms, as a user does, and shows the page that opens next the same way.
  * Not a test of the suite (its name is not a test's name).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
+@Config(application = AppStartTest.FreshInstallApp.class, qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
 
