@@ -22,19 +22,16 @@ import android.widget.TextView;
 import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.ImHost;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.user.User;
-import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager;
-import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.wand.spi.android.TestServices;
 
 import org.junit.After;
@@ -52,7 +49,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 
 import backend.BackendServer;
 import imserver.ImServer;
@@ -68,25 +64,14 @@ public class AiAuditRoomActivityTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
-        PassportCommonBean passport = new PassportCommonBean();
-        passport.setPpu("ppu-boss");
-        passport.setUserId("1001");
-        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
-        im = new ImServer(0);
-        im.addUser("1001", 2, server.imToken("ppu-boss"), "Boss");
-        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
-        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
+        im = ImHost.start(server);
     }
 
     @After
     public void stop() throws Exception {
-        ClientManager.getInstance().cleanup();
-        im.close();
-        UserComponent.INSTANCE.onPrepareUser(null);
-        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        ImHost.stop(im);
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.ImHost;
 import com.dortefen.bangjob.common.im.core.IMSDKMgr;
 import com.dortefen.bangjob.common.im.helper.WRTCHelper;
 import com.dortefen.bangjob.common.utils.javascript.core.WebJSEngine;
@@ -22,16 +23,11 @@ import com.dortefen.client.framework.base.RxActivity;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.jump.webviews.javascript.JSCmdReq;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.user.User;
-import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
-import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.wand.spi.android.TestServices;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,18 +55,10 @@ public class WRTCRoomActivityTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
-        UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
         backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
-        PassportCommonBean passport = new PassportCommonBean();
-        passport.setPpu("ppu-boss");
-        passport.setUserId("1001");
-        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
-        im = new ImServer(0);
-        im.addUser("1001", 2, backend.imToken("ppu-boss"), "Boss");
+        im = ImHost.start(backend);
         im.addUser("20001", 2, "token-c", "Candidate");
-        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
-        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
         IMSDKMgr.getInstance().login();
         idle(() -> ClientManager.getInstance().isLoggedIn());
         assertTrue("not signed in to IM", ClientManager.getInstance().isLoggedIn());
@@ -79,10 +67,7 @@ public class WRTCRoomActivityTest {
     @After
     public void stop() throws Exception {
         BaseActivity.isLive = false;
-        ClientManager.getInstance().cleanup();
-        im.close();
-        UserComponent.INSTANCE.onPrepareUser(null);
-        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        ImHost.stop(im);
         System.clearProperty(BackendUrl.PROPERTY);
         backend.stop();
     }

@@ -15,21 +15,17 @@ import android.view.WindowManagerImpl;
 import android.widget.TextView;
 
 import com.common.gmacs.core.ClientManager;
+import com.dortefen.bangjob.common.im.ImHost;
 import com.dortefen.bangjob.common.im.core.IMSDKMgr;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.user.User;
-import com.dortefen.client.framework.user.UserComponent;
-import com.dortefen.loginsdk.model.PassportCommonBean;
-import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.jobb.BackendHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,25 +57,14 @@ public class AiInterVoiceRoomActivityTest {
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
-        UserComponent.INSTANCE.onPrepareUser(User.fromJson(new JSONObject("{\"uid\":1001,\"username\":\"boss\",\"group\":{\"id\":1,\"zpinfo\":{}}}")));
-        PassportCommonBean passport = new PassportCommonBean();
-        passport.setPpu("ppu-boss");
-        passport.setUserId("1001");
-        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
-        im = new ImServer(0);
-        im.addUser("1001", 2, server.imToken("ppu-boss"), "Boss");
-        ClientManager.getInstance().init(RuntimeEnvironment.getApplication(), "app_cat", "1.0", "key", false);
-        ClientManager.getInstance().setServerAddress("127.0.0.1", im.getPort());
+        im = ImHost.start(server);
         IMSDKMgr.getInstance().login();
         idle(() -> ClientManager.getInstance().isLoggedIn());
     }
 
     @After
     public void stop() throws Exception {
-        ClientManager.getInstance().cleanup();
-        im.close();
-        UserComponent.INSTANCE.onPrepareUser(null);
-        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+        ImHost.stop(im);
         BackendHost.stop(server);
     }
 
