@@ -17,6 +17,7 @@ import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.activity.JobPageHost;
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -72,6 +74,8 @@ public class JobCompetitiveAnalysisActivityTest {
         assertEquals("服务员", text(row(activity, 2), R.id.tv_item_title));
         // the row carries the backend's suggestion, and a tap on it opens its job
         assertEquals("已收到 1 份投递，刷新职位获得更多曝光", text(first, R.id.tv_item_recommend_title));
+        // an earlier test's tap, kept in a static field, is not this one's
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         first.performClick();
         Intent overview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
