@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,7 @@ public class AiAuditRoomActivityTest {
 
     private BackendServer server;
     private ImServer im;
+    private ActivityController<JobMainInterfaceActivity> mainScreen;
 
     /** the recruiter is signed in; the IM server knows the token the backend issues */
     @Before
@@ -71,6 +73,10 @@ public class AiAuditRoomActivityTest {
 
     @After
     public void stop() throws Exception {
+        // the main screen leaves the sign-in SDK's callbacks as it closes
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
         ImHost.stop(im);
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
@@ -122,7 +128,8 @@ public class AiAuditRoomActivityTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         UnderAppHost.signInBoss();
-        JobMainInterfaceActivity host = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity host = mainScreen.get();
         idle(() -> ClientManager.getInstance().isLoggedIn());
         assertTrue("the main screen did not sign in to IM", ClientManager.getInstance().isLoggedIn());
 
