@@ -906,6 +906,10 @@ public class BackendServer {
                 infos.add(map("infoId", job.get("infoId"), "infoName", job.get("title"), "infoStatus", "1",
                         "infoStatusText", "招聘中", "infoSalary", job.get("salary"), "cityName", job.get("city")));
             }
+            if (infos.isEmpty()) {
+                // none on shelf (a new recruiter): the hot-talent tab, id 0
+                infos.add(map("infoId", "0", "infoName", "热门人才推荐"));
+            }
             return ok(map("infoList", infos));
         } else if (path.endsWith("/wbpro/resumelist/recommend")) {
             // talent for a job: the held resumes whose wanted position matches the job's title

@@ -105,6 +105,21 @@ public class MainScreenBackendTest {
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
     }
 
+    /** a new recruiter with no job: the talent tab's workbench asks to publish one, over filters named once each */
+    @Test
+    public void aNewRecruitersTalentTabShowsTheNewUserTasks() throws Exception {
+        JobMainInterfaceActivity main = open();
+        TextView button = main.findViewById(R.id.nu_bottom_btn);
+        ResumeTestHost.await(() -> button.isShown() && "发布职位".contentEquals(button.getText()));
+        assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
+        assertTrue(!main.findViewById(R.id.talent_new_work_card).isShown() && !main.findViewById(R.id.old_user_card).isShown());
+        ViewGroup filters = main.findViewById(R.id.invite_filter);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            assertEquals(1, ((ViewGroup) filters.getChildAt(i)).getChildCount());
+        }
+        assertEquals("默认", ((TextView) ((ViewGroup) filters.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
     /** the received resumes still unread show on the talk list's workbench card, on the tab's first visit */
     @Test
     public void theTalkListsCardCountsTheUnreadResumes() throws Exception {
