@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * 筛选栏：一排标签，点击某个标签在其下方弹出对应的筛选面板，再点或返回时收起。
- * 标签文字可由 setTitle 改为选中的筛选项；可带一行选项名（optionName）显示在标签上方。
+ * 标签文字可由 setTitle 改为选中的筛选项；给了选项名（optionName）时标签显示选项名。
  */
 public class IMExFilterComponent extends LinearLayout {
     private static final long REOPEN_DELAY = 300;
@@ -70,8 +70,8 @@ public class IMExFilterComponent extends LinearLayout {
     }
 
     /**
-     * @param optionNames 每个标签上方的选项名，可为null
-     * @param titles      标签文字
+     * @param optionNames 标签显示的选项名，可为null
+     * @param titles      标签文字（无选项名时显示）
      * @param views       点击标签弹出的面板，与标签一一对应
      */
     public void setValue(List<String> optionNames, List<String> titles, List<? extends View> views) {
@@ -88,13 +88,8 @@ public class IMExFilterComponent extends LinearLayout {
             tab.setOrientation(VERTICAL);
             tab.setGravity(Gravity.CENTER);
             String optionName = optionNames != null && i < optionNames.size() ? optionNames.get(i) : null;
-            if (!TextUtils.isEmpty(optionName)) {
-                TextView option = createText(11, Color.parseColor("#999999"));
-                option.setText(optionName);
-                tab.addView(option);
-            }
             TextView title = createText(14, COLOR_NORMAL);
-            title.setText(titles.get(i));
+            title.setText(TextUtils.isEmpty(optionName) ? titles.get(i) : optionName);
             tab.addView(title);
             tab.setOnClickListener(v -> performItemClick(index));
             addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
