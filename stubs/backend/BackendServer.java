@@ -1678,9 +1678,10 @@ public class BackendServer {
             return ok(map("gray", "0", "status", "1", "oldWorkbench", map("leftTopText", "招聘工作台", "actionType", "old")));
         }
         String next = !posted ? "发布职位" : !verified ? "去认证" : "上架职位";
+        String nextAction = !posted ? "bjob:publish_animation_page" : !verified ? "bjob:authbusinesslicense" : "bjob:main_msg_210";
         return ok(map("gray", "0", "status", "0", "newWorkbench", map("title", "新手任务", "desc", "完成以下任务，开始招聘",
-                "publish", task(posted, "发布职位", "bjob:publish"), "auth", task(verified, "企业认证", "bjob:authbusinesslicense"),
-                "shelf", task(shelf, "职位上架", "bjob:main_msg_210"), "button", next, "buttonAction", "", "buttonPointType", next)));
+                "publish", task(posted, "发布职位", "bjob:publish_animation_page"), "auth", task(verified, "企业认证", "bjob:authbusinesslicense"),
+                "shelf", task(shelf, "职位上架", "bjob:main_msg_210"), "button", next, "buttonAction", nextAction, "buttonPointType", next)));
     }
 
     private static Map<String, Object> task(boolean done, String title, String action) {
@@ -1697,7 +1698,7 @@ public class BackendServer {
         boolean recruiting = !filter(jobs.values(), "state", "1").isEmpty();
         String title = recruiting ? "职位置顶，获得更多曝光" : "发布职位，收到更多简历";
         String button = recruiting ? "去置顶" : "去发布";
-        String url = recruiting ? getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0] + "&infoId=" + str(p.get("infoId")) : "bjob:publish";
+        String url = recruiting ? getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0] + "&infoId=" + str(p.get("infoId")) : "bjob:publish_animation_page";
         Map<String, Object> template = map("iconUrl", "", "title", title, "subtitle", title, "buttonName", button, "buttonJumpUrl", url);
         Map<String, Object> out = new LinkedHashMap<>();
         for (String type : list(p.get("entranceTypeList"))) {

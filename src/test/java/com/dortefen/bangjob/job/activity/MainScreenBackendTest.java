@@ -118,6 +118,11 @@ public class MainScreenBackendTest {
             assertEquals(1, ((ViewGroup) filters.getChildAt(i)).getChildCount());
         }
         assertEquals("默认", ((TextView) ((ViewGroup) filters.getChildAt(0)).getChildAt(0)).getText().toString());
+        button.performClick();
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && NumberPublishActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     /** the received resumes still unread show on the talk list's workbench card, on the tab's first visit */
