@@ -2,6 +2,7 @@ package com.dortefen.jobb.information.interview.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,7 +87,9 @@ public class AIInterviewRoomMainActivityTest {
         idle(() -> page.findViewById(R.id.ai_interview_room_main_layout_state_close).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
         Thread.sleep(1000); // a tap within a second of an earlier one is dropped
-        page.findViewById(R.id.ai_interview_room_main_tv_open).performClick();
+        TextView open = page.findViewById(R.id.ai_interview_room_main_tv_open);
+        assertTrue("the open button has no word or no width", open.length() > 0 && open.getWidth() > 0);
+        open.performClick();
         idle(() -> "一键关闭".contentEquals(((TextView) page.findViewById(R.id.ai_interview_room_open_state_right_btn)).getText()));
         assertFalse(page.isFinishing());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
