@@ -26,6 +26,9 @@ import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.db.Graph;
+import com.dortefen.bangjob.common.im.db.GuessMsg;
+import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.tip.IMTipUtils;
 import com.dortefen.bangjob.common.im.msg.tip.TipMessage;
@@ -91,6 +94,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -411,6 +415,44 @@ public class ChatActivityTest {
         activity.findViewById(R.id.common_chat_show_more_button).performClick();
         assertEquals(Arrays.asList("在吗", "还在招人吗", "me:在的，欢迎来面试"), waitForText("me:在的，欢迎来面试"));
         controller.pause().stop().destroy();
+    }
+
+    /** From the program's start (IM set up after consent): a sent text that a guess-reply card gave is marked shown in the chat's guess database. */
+    @Test
+    @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
+    public void aSentGuessReplyIsMarkedInTheGuessDatabase() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+            ShadowDialog.getLatestDialog().findViewById(com.dortefen.client.framework.R.id.launch_dialog_agree_btn).performClick();
+            launch.pause().stop().destroy();
+            ClientManager.getInstance().setServerAddress("127.0.0.1", server.getPort());
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            ChatActivity activity = controller.get();
+            String chatId = activity.getChatViewModel().getChatId();
+            // the row a guess-reply card leaves when its text is sent (the card's reply comes from a service the backend lacks)
+            GuessMsg card = new GuessMsg();
+            card.setChatId(chatId);
+            card.setContent("在的，欢迎来面试");
+            CompletableFuture.runAsync(() -> Graph.INSTANCE.getDatabase().guessMsgDao().addGuessMsg(card)).get();
+            ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
+            activity.findViewById(R.id.common_chat_show_more_button).performClick();
+            waitForText("me:在的，欢迎来面试");
+            boolean shown = false;
+            for (int i = 0; i < 50 && !shown; i++) {
+                Thread.sleep(100);
+                shown = CompletableFuture.supplyAsync(() -> Graph.INSTANCE.getDatabase().guessMsgDao().getGuessMsg(chatId)).get().getShownFlag();
+            }
+            assertTrue(shown);
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
     }
 
     /** Under the App, once the open chat holds six messages the background-check tip shows once; it asks the server for the check's entrance and opens that page. */
