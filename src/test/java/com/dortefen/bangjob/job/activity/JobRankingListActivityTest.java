@@ -1,10 +1,14 @@
 package com.dortefen.bangjob.job.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -13,10 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 import backend.BackendServer;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.view.observablesscrollview.ObservableListView;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zrequest.BackendUrl;
@@ -90,6 +97,28 @@ public class JobRankingListActivityTest {
         View mine = rows.getView(2, null, list);
         assertEquals("厨师", ((TextView) mine.findViewById(R.id.tv_item_ranking_list_title)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.img_item_ranking_list_my_icon).getVisibility());
+    }
+
+    /** Under the App, the route opens the page: each tab carries its job's name, and the strip sits above the first job's row. */
+    @Test
+    @Config(application = AppStartTest.FreshInstallApp.class, qualifiers = "w360dp-h760dp-xhdpi", shadows = ShadowBuglyCrashReport.class)
+    public void theRouteOpensThePageWithEachJobsNameOnItsTab() {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouter.jump(start, "bjob:ranklist");
+        Intent page = shadowOf(start).getNextStartedActivity();
+        JobRankingListActivity activity = Robolectric.buildActivity(JobRankingListActivity.class, page).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        assertEquals("厨师", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("服务员", ((TextView) strip.getChildAt(1)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.pager);
+        ObservableListView list = pager.getChildAt(0).findViewById(R.id.scroll);
+        int[] tab = new int[2];
+        int[] row = new int[2];
+        strip.getLocationInWindow(tab);
+        list.getChildAt(1).getLocationInWindow(row);
+        assertTrue(tab[1] + strip.getHeight() <= row[1]);
     }
 
     /** against the backend: the tab's job ranks among the jobs in recruitment of its city by views */
