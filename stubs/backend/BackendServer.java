@@ -31,7 +31,7 @@ public class BackendServer {
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
-            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings",
+            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings", "/getcommercialbossfeedback",
             "/catering/getcateringinfo", "/commoncheckpublish", "/getDetailsPageGuide", "/addPuGuangClick",
             "/mission/getmissionlist", "/mission/operationmission", "/mission/getmissionstatus"};
 
@@ -398,6 +398,15 @@ public class BackendServer {
                     "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1])));
         } else if (path.endsWith("/jobsrankings/getjobsrankings")) {
             return ok(rankings(str(p.get("infoId"))));
+        } else if (path.endsWith("/jobsrankings/getcommercialbossfeedback")) {
+            // the ranking page's head: the jobs using each promotion (top, precise, preferred) and the purchases kept;
+            // the backend keeps smart refresh purchases only, the others are refused unpaid
+            List<Object> bought = new ArrayList<>();
+            for (String infoId : smartRefresh) {
+                bought.add(map("desc", "「" + jobs.get(infoId).get("title") + "」使用了智能刷新", "image", ""));
+            }
+            List<Object> top = List.of(map("count", "0", "person", ""), map("count", "0", "person", ""), map("count", "0", "person", ""));
+            return ok(map("title", "推广动态", "topList", top, "dynamicBuyList", bought));
         } else if (path.endsWith("/touch/needCollectPage") && !clickPages.isEmpty()) {
             return ok(map("collectType", 2, "collectItem", new ArrayList<>(clickPages)));
         }
@@ -865,6 +874,13 @@ public class BackendServer {
         } else if (path.endsWith("/getJobWorkAddress")) {
             // the publish page's address list: page (from 1) of pagesize, newest first
             return ok(page(usable(addresses, p), p, "list"));
+        } else if (path.endsWith("/job.getworkaddress")) {
+            // the older publish page's address list: the same addresses, the one it holds (addressid) selected as a flag
+            Map<String, Object> out = page(usable(addresses, p), p, "list");
+            for (Object row : (List<?>) out.get("list")) {
+                ((Map<String, Object>) row).put("selected", "1".equals(((Map<?, ?>) row).get("selected")));
+            }
+            return ok(out);
         } else if (path.endsWith("/deliverlist")) {
             List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
                     "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
@@ -1757,7 +1773,12 @@ public class BackendServer {
         if (str(l.get("regnum")).trim().isEmpty() || str(l.get("company")).trim().isEmpty()) {
             return map("resultcode", 1, "resultmsg", "请填写注册号和企业名称", "result", map());
         }
+        // the form sends the city's id; the read-back names it (unknown: no name)
         l.put("cityId", l.get("city"));
+        l.put("city", "");
+        for (Object[] c : CITIES) {
+            l.put("city", String.valueOf(c[0]).equals(l.get("cityId")) ? c[1] : l.get("city"));
+        }
         l.put("id", id());
         l.put("uid", str(p.get("uid")));
         licences.add(l);
@@ -2823,6 +2844,25 @@ public class BackendServer {
                         "lat", CITY_CENTRES[i][0], "lon", CITY_CENTRES[i][1]));
             }
             return ok(cities);
+        } else if (path.endsWith("/zcm/ajax/targetarea")) {
+            // the work-area sheet: a city's districts (localCityId a city of CITIES), or a district's business circles
+            // (localCityId a district, as its id is made above), as the text of their JSON
+            List<Object> rows = new ArrayList<>();
+            for (Object[] c : CITIES) {
+                String[] districts = (String[]) c[4];
+                for (int i = 0; i < districts.length; i++) {
+                    String district = c[0] + "0" + (i + 1);
+                    if (String.valueOf(c[0]).equals(str(p.get("localCityId")))) {
+                        rows.add(map("districtId", num(district, 0), "districtName", districts[i], "cityId", c[0]));
+                    }
+                    for (Object[] pl : PLACES) {
+                        if (district.equals(str(p.get("localCityId"))) && pl[0].equals(c[0]) && pl[1].equals(districts[i])) {
+                            rows.add(map("districtId", pl[2], "districtName", pl[3], "cityId", c[0], "latitude", pl[6], "longitude", pl[7]));
+                        }
+                    }
+                }
+            }
+            return ok(Json.write(rows));
         } else if (path.endsWith("/zcm/ajax/work-address/check-rule")) {
             return ok(map("addressFilterRegex", CONTACT_NUMBER, "floorNumberRegex", FLOOR_RULE,
                     "floorNumberTip", "楼层门牌号需填写数字，如3层302室"));
@@ -3041,8 +3081,21 @@ public class BackendServer {
         } else if (cmd.equals("jobposter.getjoblist")) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                // what the job states (the older form posts ids of the education and experience lists, the head count
+                // and the category); a requirement it does not state is 不限, a head count 若干 (the form's defaults)
+                int edu = num(job.get("eduid"), 1);
+                int exp = num(job.get("experienceid"), 1);
+                String type = "";
+                for (String[] c : CATEGORIES) {
+                    type = c[0].equals(str(job.get("cateid"))) || c[0].equals(str(job.get("jobtypeid"))) ? c[1] : type;
+                }
                 rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
-                        "workaddress", str(job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0));
+                        "workaddress", str(job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0,
+                        "hirenum", str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber")),
+                        "degree", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
+                        "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限", "jobtype", type,
+                        "viewnum", num(job.get("views"), 0), "delivernum", filter(deliveries.values(), "infoId", str(job.get("infoId"))).size(),
+                        "welfare", str(job.get("welfarestring")), "content", str(job.get("jobcontent"))));
             }
             return ok(page(rows, p, "list"));
         } else if (cmd.equals("jobposter.getawardinfo")) {

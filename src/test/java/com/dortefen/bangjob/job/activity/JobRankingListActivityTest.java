@@ -104,6 +104,9 @@ public class JobRankingListActivityTest {
             JobRankingListActivity activity = Robolectric.buildActivity(JobRankingListActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            // the head: no job of the city uses a promotion (the backend sells none unpaid)
+            assertEquals("推广动态", ((TextView) activity.findViewById(R.id.tv_ranking_list_04)).getText().toString());
+            assertEquals("0个职位使用了置顶，", ((TextView) activity.findViewById(R.id.tv_ranking_list_01)).getText().toString());
             ViewPager pager = activity.findViewById(R.id.pager);
             assertEquals(3, pager.getAdapter().getCount());
             assertEquals("厨师", pager.getAdapter().getPageTitle(0).toString());

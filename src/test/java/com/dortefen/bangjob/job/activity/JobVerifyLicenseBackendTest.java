@@ -94,7 +94,7 @@ public class JobVerifyLicenseBackendTest {
         ((EditText) page.findViewById(R.id.leal_person_txt)).setText("张三");
         page.findViewById(R.id.spot_city_layout).performClick();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                new Intent().putExtra("city_out", new City("1", "北京", "B")));
+                new Intent().putExtra("city_out", new City("2", "上海", "S")));
         // the date picker's answer: the year from 1900, the month from 0
         page.refreshThreeUIWithButton("135", 0, "4", 0, "9", 0, false);
         page.findViewById(R.id.next_step_publish).performClick();
@@ -103,7 +103,7 @@ public class JobVerifyLicenseBackendTest {
         Map<String, Object> kept = server.licences().get(0);
         assertEquals("北京星河科技有限公司", kept.get("company"));
         assertEquals("2035-05-09", kept.get("endtime"));
-        assertEquals("1", kept.get("city"));
+        assertEquals("2", kept.get("cityId"));
         await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "营业执照已提交，等待审核") != null);
 
         // the next visit: the photo kept with the licence is read back into the form
@@ -112,6 +112,7 @@ public class JobVerifyLicenseBackendTest {
         EditText company = again.findViewById(R.id.company_name_txt);
         await(() -> company.getText().length() > 0);
         assertEquals("北京星河科技有限公司", company.getText().toString());
+        assertEquals("上海", ((TextView) again.findViewById(R.id.spot_city_txt)).getText().toString());
     }
 
     private static JobVerifyLicenseActivity open() {

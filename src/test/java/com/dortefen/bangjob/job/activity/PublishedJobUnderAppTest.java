@@ -17,6 +17,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.AppStartTest;
@@ -177,6 +178,33 @@ public class PublishedJobUnderAppTest {
         success.findViewById(R.id.poster_btn).performClick();
         Intent poster = started(RuntimeEnvironment.getApplication(), i -> i.hasExtra(JobPosterRouter.EXTRA_INFO_ID));
         assertEquals(server.jobs().get(1).get("infoId"), poster.getStringExtra(JobPosterRouter.EXTRA_INFO_ID));
+    }
+
+    @Test
+    public void theOlderFormTakesItsWorkPlaceFromTheSavedAddressList() throws Exception {
+        server.setVerified(true);
+        server.addAddress("国贸大厦", "12层");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ZPRouter.jump(host, "zp_post");
+        JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class,
+                started(host, i -> i.getComponent() != null && JobPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        // no earlier publish: the work place is picked from the saved addresses
+        form.findViewById(R.id.template_work_area_txt).performClick();
+        Intent open = started(form, i -> i.getComponent() != null && JobWorkAddressListActivity.class.getName().equals(i.getComponent().getClassName()));
+        JobWorkAddressListActivity list = Robolectric.buildActivity(JobWorkAddressListActivity.class, open).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
+        ResumeTestHost.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_new_work_addr).getVisibility());
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("北京-朝阳-国贸", ((TextView) form.findViewById(R.id.template_work_area_txt)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.template_job_name_txt)).setText("厨师");
+        ((PublishSalaryLayout) form.findViewById(R.id.salary)).setSalary("5000-8000");
+        ((TextView) form.findViewById(R.id.template_jobinfo_txt)).setText("负责后厨日常烹饪，要求有两年以上中餐经验，工作认真负责。");
+        form.findViewById(R.id.template_publish_btn).performClick();
+        ResumeTestHost.await(() -> server.jobs().size() == 1);
+        assertEquals("北京朝阳国贸大厦12层", server.jobs().get(0).get("address"));
     }
 
     @Test

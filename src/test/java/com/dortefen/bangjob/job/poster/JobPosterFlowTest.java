@@ -59,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, share opens the share page with the saved poster, and WeChat's answer to its share closes it. */
@@ -95,6 +96,8 @@ public class JobPosterFlowTest {
     public void posterLinkLeadsToASharedPosterWithTheJobAndItsQrCode() throws Exception {
         backend.postJob("店长", "上海", "9000");
         String job = backend.postJob("收银员", "北京", "5000");
+        // as the older publish form posts them: the head count and the ids of the education and experience lists
+        backend.job(job).putAll(Map.of("personnumber", "3", "eduid", "4", "experienceid", "3"));
         ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob_job_poster_share", "{\"id\":\"" + job + "\"}");
         idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -116,6 +119,7 @@ public class JobPosterFlowTest {
         TextView title = editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title);
         assertEquals("收银员", title.getText().toString());
         assertEquals("5000", ((TextView) editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_salary)).getText().toString());
+        assertEquals("招3人 | 中专 | 1-2年", ((TextView) editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_desc)).getText().toString());
 
         editor.findViewById(R.id.txt_preview).performClick();
         JobPosterPreviewActivity preview = Robolectric.buildActivity(JobPosterPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();

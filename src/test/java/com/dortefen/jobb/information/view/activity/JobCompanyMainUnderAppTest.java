@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -160,5 +161,37 @@ public class JobCompanyMainUnderAppTest {
         idle(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("朝阳区建国路99号", ((JobAreaVo) shadowOf(picker).getResultIntent().getSerializableExtra("resultVo")).address);
+    }
+
+    /** the picker's work-area sheet lists the city's districts, then the picked one's circles; the choice reaches the picker */
+    @Test
+    public void areaSheetPicksADistrictAndItsCircleForThePicker() throws Exception {
+        new CompanySaveMainInfoTask(Map.of("addressInfo", "{\"cityId\":1,\"cityName\":\"北京\",\"address\":\"建国路88号\"}"))
+                .method("POST").exec().blockingFirst();
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        idle(() -> true);
+        page.findViewById(R.id.company_address_container).performClick();
+        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        idle(() -> true);
+        picker.findViewById(R.id.job_jobmodify_area_selector_area_txt).performClick();
+        Intent open = shadowOf(picker).getNextStartedActivityForResult().intent;
+        JobInfoActionSheetActivity sheet = Robolectric.buildActivity(JobInfoActionSheetActivity.class, open).setup().get();
+        ListView districts = sheetList(R.id.job_district_selector_list);
+        idle(() -> districts.getAdapter().getCount() == 5);
+        districts.performItemClick(null, 0, 0);
+        ListView circles = sheetList(R.id.job_area_selector_list);
+        idle(() -> circles.getAdapter().getCount() == 2);
+        circles.performItemClick(null, 0, 0);
+        shadowOf(picker).receiveResult(open, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals("朝阳-望京", ((TextView) picker.findViewById(R.id.job_jobmodify_area_selector_area_txt)).getText().toString());
+    }
+
+    private static ListView sheetList(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
     }
 }
