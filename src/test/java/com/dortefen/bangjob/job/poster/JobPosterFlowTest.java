@@ -116,6 +116,11 @@ public class JobPosterFlowTest {
         TextView title = editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title);
         assertEquals("收银员", title.getText().toString());
         assertEquals("5000", ((TextView) editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_salary)).getText().toString());
+        // the job lies over the template on the first screen, above preview and share, which are there to tap
+        int[] job0 = new int[2];
+        editor.findViewById(R.id.layout_job_poster_job_0).getLocationInWindow(job0);
+        assertTrue(job0[1] < editor.findViewById(R.id.layout_share).getTop());
+        assertTrue(editor.findViewById(R.id.txt_preview).getWidth() > 0 && editor.findViewById(R.id.txt_share).getWidth() > 0);
 
         editor.findViewById(R.id.txt_preview).performClick();
         JobPosterPreviewActivity preview = Robolectric.buildActivity(JobPosterPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
