@@ -130,6 +130,7 @@ public class CommonSettingActivity extends RxActivity implements
      * 设置按钮显示
      */
     private void showHeadBarBackBt () {
+        mCommSettingHB.setTitle ( getString ( R.string.setting_page_title ) );
         mCommSettingHB.showBackButton ( true );
         mCommSettingHB.enableDefaultBackEvent ( this );
     }
