@@ -83,6 +83,8 @@ public class BackendServer {
     public final CompanyAndAi companyAndAi = new CompanyAndAi(this, company, resumes);
     /** the background check: ID cards, prices, orders and their records */
     private final BgSurvey bgSurvey = new BgSurvey(this);
+    /** the chat's reply suggestion, picked from the quick replies */
+    private final GuessReply guessReply = new GuessReply(replies);
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -395,7 +397,7 @@ public class BackendServer {
                 }
             }
             return ok(map("topBanner", List.of(map("code", "im_feedback", "name", "标记", "isShow", true, "enable", true)),
-                    "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1])));
+                    "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1]), "recommendReply", guessReply.setting()));
         } else if (path.endsWith("/jobsrankings/getjobsrankings")) {
             return ok(rankings(str(p.get("infoId"))));
         } else if (path.endsWith("/touch/needCollectPage") && !clickPages.isEmpty()) {
@@ -657,6 +659,10 @@ public class BackendServer {
         }
         if (str(p.get("cmd")).startsWith("survey.")) {
             return bgSurvey.route(p);
+        }
+        Map<String, Object> guess = guessReply.route(path, p);
+        if (guess != null) {
+            return guess;
         }
         Map<String, Object> resumesAndTalent = resumesAndTalent(path, p);
         if (resumesAndTalent != null) {

@@ -21,7 +21,7 @@ public abstract class IMMessage implements Cloneable {
     /**
      * 业务扩展字段
      */
-    public String extra;
+    public String extra = "";
     /**
      * 消息的引用字段，发送或插入时由业务带上
      */

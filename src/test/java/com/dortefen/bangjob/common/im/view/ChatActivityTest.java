@@ -27,7 +27,6 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.db.Graph;
-import com.dortefen.bangjob.common.im.db.GuessMsg;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.im.msg.location.LocationMessage;
 import com.dortefen.bangjob.common.im.msg.tip.IMTipUtils;
@@ -417,13 +416,15 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** From the program's start (IM set up after consent): a sent text that a guess-reply card gave is marked shown in the chat's guess database. */
+    /** From the program's start (IM set up after consent): the backend suggests the recruiter's quick reply on the guess card; sent from it, its row in the chat's guess database is marked and the add-to-phrases tip is listed. */
     @Test
     @Config(application = AppStartTest.FreshInstallApp.class, shadows = ShadowBuglyCrashReport.class)
     public void aSentGuessReplyIsMarkedInTheGuessDatabase() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
         try {
+            backend.addQuickReply("今天下班了");
+            backend.addQuickReply("在的，欢迎来面试");
             ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
             ShadowDialog.getLatestDialog().findViewById(com.dortefen.client.framework.R.id.launch_dialog_agree_btn).performClick();
             launch.pause().stop().destroy();
@@ -434,20 +435,16 @@ public class ChatActivityTest {
             openAndFind(NormalTextMessage.class);
             ChatActivity activity = controller.get();
             String chatId = activity.getChatViewModel().getChatId();
-            // the row a guess-reply card leaves when its text is sent (the card's reply comes from a service the backend lacks)
-            GuessMsg card = new GuessMsg();
-            card.setChatId(chatId);
-            card.setContent("在的，欢迎来面试");
-            CompletableFuture.runAsync(() -> Graph.INSTANCE.getDatabase().guessMsgDao().addGuessMsg(card)).get();
-            ((EditText) activity.findViewById(R.id.common_chat_message_input_edit_text)).setText("在的，欢迎来面试");
-            activity.findViewById(R.id.common_chat_show_more_button).performClick();
-            waitForText("me:在的，欢迎来面试");
-            boolean shown = false;
-            for (int i = 0; i < 50 && !shown; i++) {
+            TextView card = activity.findViewById(R.id.guess_content);
+            for (int i = 0; i < 150 && activity.findViewById(R.id.guess_bottom_layout).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(100);
-                shown = CompletableFuture.supplyAsync(() -> Graph.INSTANCE.getDatabase().guessMsgDao().getGuessMsg(chatId)).get().getShownFlag();
+                shadowOf(Looper.getMainLooper()).idle();
             }
-            assertTrue(shown);
+            assertEquals("在的，欢迎来面试", card.getText().toString());
+            card.performClick();
+            waitForText("me:在的，欢迎来面试");
+            assertEquals("发送成功！您可以长按消息添加至常用语", openAndFind(SDKTipMessage.class).getTip().toString());
+            assertTrue(CompletableFuture.supplyAsync(() -> Graph.INSTANCE.getDatabase().guessMsgDao().getGuessMsg(chatId)).get().getShownFlag());
             controller.pause().stop().destroy();
         } finally {
             System.clearProperty(BackendUrl.PROPERTY);
