@@ -19,8 +19,8 @@ public class ShadowMMKV {
     private static final List<String> ids = new ArrayList<>();
     private static final Map<String, Map<String, Object>> stores = new HashMap<>();
 
+    /** empties every store; the ids stay, as MMKV instances that classes hold in static fields keep their handles */
     public static void reset() {
-        ids.clear();
         stores.clear();
     }
 
