@@ -881,6 +881,34 @@ public class BackendServer {
                 ((Map<String, Object>) row).put("selected", "1".equals(((Map<?, ?>) row).get("selected")));
             }
             return ok(out);
+        } else if (path.endsWith("/job.getarealist")) {
+            // the map page's district sheet: a city's districts (cityid a city of CITIES), or a district's business
+            // circles (cityid a district, its id made as the map picker's save reads it)
+            List<Object> rows = new ArrayList<>();
+            for (Object[] c : CITIES) {
+                String[] districts = (String[]) c[4];
+                for (int i = 0; i < districts.length; i++) {
+                    String district = c[0] + "0" + (i + 1);
+                    if (String.valueOf(c[0]).equals(str(p.get("cityid")))) {
+                        rows.add(map("districtid", num(district, 0), "districtname", districts[i]));
+                    }
+                    for (Object[] pl : PLACES) {
+                        if (district.equals(str(p.get("cityid"))) && pl[0].equals(c[0]) && pl[1].equals(districts[i])) {
+                            rows.add(map("districtid", pl[2], "districtname", pl[3], "latitude", pl[6], "longitude", pl[7]));
+                        }
+                    }
+                }
+            }
+            return ok(rows);
+        } else if (path.endsWith("/job.addworkaddress")) {
+            // the map page's save of a new work address: the map picker's save (its rules, no floor number asked),
+            // answered as the older requests are, with the new address's id
+            Map<String, Object> q = new LinkedHashMap<>(p);
+            q.put("forceCheck", "false");
+            q.remove("workAddressId");
+            Map<String, Object> saved = (Map<String, Object>) saveWorkAddress(q).get("result");
+            return num(saved.get("code"), 0) != 0 ? fail(num(saved.get("code"), 0), str(saved.get("bizMsg")))
+                    : ok(map("addressid", num(saved.get("workAddressId"), 0)));
         } else if (path.endsWith("/deliverlist")) {
             List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
                     "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
