@@ -27,6 +27,7 @@ import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.business.activity.BusinessProductWebActivity;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.common.view.activity.DistrictActionSheetActivity;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
@@ -35,6 +36,7 @@ import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.protoconfig.module.jobposter.JobPosterRouter;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
+import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.view.activity.JobOverviewActivity;
@@ -208,6 +210,50 @@ public class PublishedJobUnderAppTest {
     }
 
     @Test
+    public void theOlderFormSavesANewAddressFromTheMapPage() throws Exception {
+        server.setVerified(true);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ZPRouter.jump(host, "zp_post");
+        JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class,
+                started(host, i -> i.getComponent() != null && JobPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        form.findViewById(R.id.template_work_area_txt).performClick();
+        Intent open = started(form, i -> i.getComponent() != null && JobWorkAddressListActivity.class.getName().equals(i.getComponent().getClassName()));
+        JobWorkAddressListActivity list = Robolectric.buildActivity(JobWorkAddressListActivity.class, open).setup().get();
+        // no saved address: the empty list's new-address button opens the map page, where city, district and address are filled and saved
+        ResumeTestHost.await(() -> list.findViewById(R.id.txt_none_data) != null);
+        list.findViewById(R.id.btn_new_work_addr).performClick();
+        Intent mapPage = started(list, i -> i.getComponent() != null && JobAreaSelectorWithMapActivity.class.getName().equals(i.getComponent().getClassName()));
+        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, mapPage).setup().get();
+        picker.findViewById(R.id.job_jobmodify_area_selector_city_txt).performClick();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("city_out", new City("1", "北京", "B")));
+        picker.findViewById(R.id.job_jobmodify_area_selector_area_txt).performClick();
+        Intent areaOpen = shadowOf(picker).getNextStartedActivity();
+        DistrictActionSheetActivity sheet = Robolectric.buildActivity(DistrictActionSheetActivity.class, areaOpen).setup().get();
+        ListView districts = inDialogs(R.id.job_district_selector_list);
+        ResumeTestHost.await(() -> districts.getAdapter().getCount() == 5);
+        districts.performItemClick(null, 0, 0);
+        ListView circles = inDialogs(R.id.job_area_selector_list);
+        ResumeTestHost.await(() -> circles.getAdapter().getCount() == 2);
+        circles.performItemClick(null, 0, 0);
+        shadowOf(picker).receiveResult(areaOpen, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        ((TextView) picker.findViewById(R.id.job_jobmodify_area_selector_address_txt)).setText("望京街10号5层");
+        picker.findViewById(R.id.tv_select_map_confirm).performClick();
+        ResumeTestHost.await(picker::isFinishing);
+        assertEquals(1, server.addresses().size());
+        shadowOf(list).receiveResult(mapPage, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("北京-朝阳-望京", ((TextView) form.findViewById(R.id.template_work_area_txt)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.template_job_name_txt)).setText("厨师");
+        ((PublishSalaryLayout) form.findViewById(R.id.salary)).setSalary("5000-8000");
+        ((TextView) form.findViewById(R.id.template_jobinfo_txt)).setText("负责后厨日常烹饪，要求有两年以上中餐经验，工作认真负责。");
+        form.findViewById(R.id.template_publish_btn).performClick();
+        ResumeTestHost.await(() -> server.jobs().size() == 1);
+        assertEquals("望京街10号5层", server.jobs().get(0).get("address"));
+    }
+
+    @Test
     public void theManagementTabsRowsOpenTheJobsRoutes() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
         mainScreen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
@@ -321,6 +367,16 @@ public class PublishedJobUnderAppTest {
         Matcher m = Pattern.compile("class=\"" + type + "\" href=\"([^\"]*)\"").matcher(html);
         assertTrue(html, m.find());
         return m.group(1).replace("&amp;", "&");
+    }
+
+    /** the view of that id in the shown dialogs (an action sheet's lists) */
+    private static <T extends View> T inDialogs(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
     }
 
     /** the next page the context opens that matches (the main screen opens others too) */
