@@ -7,6 +7,7 @@ import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 
 import backend.BackendServer;
@@ -30,6 +31,8 @@ public final class BackendHost {
 
     public static void stop(BackendServer backend) {
         System.clearProperty(BackendUrl.PROPERTY);
+        // the requests go by the base-URL setting again, not to this backend's port
+        TestServices.restore(OkHttpFactory.class);
         TestServices.replace(IZpEncryptGenerator.class, ZpBaseTaskTest.TestGenerator.class);
         backend.stop();
     }
