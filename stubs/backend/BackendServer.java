@@ -495,8 +495,10 @@ public class BackendServer {
         }
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
-            // the signed-in session asking for an IM token (or sending a card from its IM session): its PPU cookie
+        if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")
+                || path.endsWith("/aiRemoteAuth/submitRoomId")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+            // the signed-in session asking for an IM token (or sending a card from its IM session, or reporting the AI audit
+            // room whose party talks to it over IM): its PPU cookie
             p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
         }
         if (path.endsWith("/multiPagePost/aiJD")) {
@@ -3253,6 +3255,18 @@ public class BackendServer {
     /** the IM server whose black lists the business side reads (the recruiter's: the tokens issued here) */
     public synchronized void im(imserver.ImServer im) {
         this.im = im;
+    }
+
+    /** an event command (event_type, event_info) to the IM user of the session's PPU, as the business server sends one */
+    synchronized void imEvent(String ppu, String eventType, Map<String, Object> eventInfo) {
+        if (im != null && imTokens.containsKey(ppu)) {
+            try {
+                im.command(imTokens.get(ppu), Json.write(map("name", "UPDATEEVENT",
+                        "data", map("event_type", eventType, "event_info", Json.write(eventInfo)))));
+            } catch (Exception e) {
+                System.err.println("backend: no IM event " + eventType + ": " + e);
+            }
+        }
     }
 
     private Map<String, Object> resumeOfChat(String chatId) {

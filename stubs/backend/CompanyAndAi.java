@@ -151,6 +151,11 @@ public class CompanyAndAi {
             }
             String id = String.valueOf(aiTasks.size() + 9001);
             aiTasks.put(id, map("id", id, "videoRoomId", p.get("videoRoomId"), "curLat", p.get("curLat"), "curLon", p.get("curLon")));
+            // the room's AI party tells the recruiter over IM that its greeting played and, hearing no voice here, takes
+            // the recruiter as ready
+            for (String event : new String[] {"prologuePlayComplete", "ready"}) {
+                server.imEvent(str(p.get("ppu")), "airemote", map("roomid", p.get("videoRoomId"), "eventtype", event));
+            }
             return ok(p, map("id", id));
         } else if (path.endsWith("/aiRemoteAuth/isMaterialAllSubmitted")) {
             // whether the task holds every necessary material of the form (the room's picture audits are not kept here, so

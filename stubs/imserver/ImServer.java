@@ -169,6 +169,18 @@ public class ImServer implements Closeable {
         }
     }
 
+    /**
+     * Sends a command (the {name, data} JSON the chat SDK parses) to the holder of this token, as the
+     * business server does with its events.
+     */
+    public synchronized void command(String token, String data) throws JSONException {
+        for (User u : users.values()) {
+            if (u.token.equals(token)) {
+                push(u, new JSONObject().put("op", "cmd").put("data", data));
+            }
+        }
+    }
+
     @Override
     public void close() throws IOException {
         closed = true;

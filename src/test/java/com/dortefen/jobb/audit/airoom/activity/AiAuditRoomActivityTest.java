@@ -23,6 +23,7 @@ import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.ImHost;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -62,13 +63,16 @@ public class AiAuditRoomActivityTest {
     private ImServer im;
     private ActivityController<JobMainInterfaceActivity> mainScreen;
 
-    /** the recruiter is signed in; the IM server knows the token the backend issues */
+    /** the recruiter is signed in; the IM server knows the token the backend issues, the backend sends its commands through it */
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         im = ImHost.start(server);
+        server.im(im);
+        // as the app's IM start task does: the IM commands reach their handlers (the room's over the AI event bus)
+        IMMessageRegistry.register();
     }
 
     @After
@@ -112,7 +116,8 @@ public class AiAuditRoomActivityTest {
 
     /**
      * From the main screen, which signs in to IM, the route key opens the room through the permission check; the room loads its meeting and
-     * material configs, joins the RTC room and reports it, which makes the audit task. Hanging up
+     * material configs, joins the RTC room and reports it, which makes the audit task; the room's AI party
+     * then says the recruiter is ready, which shows the camera panel. Hanging up
      * asks the backend whether every material is in: it is not, so the recruiter is asked to stay;
      * leaving ends the call and closes the room.
      */
@@ -149,8 +154,12 @@ public class AiAuditRoomActivityTest {
         assertFalse(toastShown("加入房间失败，请稍后再试"));
         assertFalse(room.isFinishing());
 
-        idle();
-        room.findViewById(R.id.hangUpIv).performClick();
+        // the room's AI party tells over IM that the recruiter is ready: the camera panel shows
+        View hangUp = room.findViewById(R.id.hangUpIv);
+        idle(hangUp::isShown);
+        assertTrue("no hang-up on screen", hangUp.isShown());
+        assertTrue(room.findViewById(R.id.shootIv).isShown());
+        hangUp.performClick();
         idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog detain = ShadowDialog.getLatestDialog();
         assertEquals("还有1项材料未拍摄，退出后需重新验真", ((TextView) detain.findViewById(R.id.tvDescription)).getText().toString());
