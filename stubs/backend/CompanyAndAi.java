@@ -144,6 +144,16 @@ public class CompanyAndAi {
                 items.addAll((List<?>) g.get("contentList"));
             }
             return ok(p, map("contentList", items, "supportContentList", List.of()));
+        } else if (path.endsWith("/aiRemoteAuth/getPhotoSdkConfig")) {
+            // the camera settings of the material asked for: its name and its group's hint, no frame
+            for (Map<String, Object> g : form(null)) {
+                for (Object item : (List<?>) g.get("contentList")) {
+                    if (str(((Map<?, ?>) item).get("contentTypeId")).equals(str(p.get("contentId")))) {
+                        return ok(p, map("title", ((Map<?, ?>) item).get("contentName"), "frameTip", g.get("contentGroupDesc"), "hasFrame", 0));
+                    }
+                }
+            }
+            return fail("素材不存在");
         } else if (path.endsWith("/aiRemoteAuth/submitRoomId")) {
             // the room joined: an audit task for it, where the recruiter stands
             if (str(p.get("videoRoomId")).isEmpty()) {
@@ -157,18 +167,60 @@ public class CompanyAndAi {
                 server.imEvent(str(p.get("ppu")), "airemote", map("roomid", p.get("videoRoomId"), "eventtype", event));
             }
             return ok(p, map("id", id));
+        } else if (path.endsWith("/aiRemoteAuth/getTaskNextStep")) {
+            // the room's steps are the form's necessary materials: next is the first neither submitted nor skipped (after
+            // the skipped one), back the one before the current, a jump the one named; none left ends the audit
+            Map<String, Object> task = aiTasks.get(str(p.get("surveyTaskId")));
+            if (task == null) {
+                return fail("任务不存在");
+            }
+            List<String> steps = necessaryMaterials();
+            Map<String, Object> submitted = (Map<String, Object>) task.computeIfAbsent("materials", k -> new LinkedHashMap<>());
+            List<String> skipped = (List<String>) task.computeIfAbsent("skipped", k -> new ArrayList<>());
+            String skip = str(p.get("skipStepContentId")), back = str(p.get("currentStepContentId")), jump = str(p.get("nextStepContentId"));
+            int next = steps.indexOf(jump);
+            if (!skip.isEmpty()) {
+                skipped.add(skip);
+            }
+            if (!back.isEmpty()) {
+                next = Math.max(0, steps.indexOf(back) - 1);
+            }
+            for (int i = Math.max(0, steps.indexOf(skip) + 1); next < 0 && i < steps.size(); i++) {
+                next = submitted.containsKey(steps.get(i)) || skipped.contains(steps.get(i)) ? -1 : i;
+            }
+            return ok(p, map("totalStep", steps.size(), "nextStepContentId", next < 0 ? null : Integer.valueOf(steps.get(next)),
+                    "nextStepNum", next < 0 ? steps.size() : next + 1));
+        } else if (path.endsWith("/aiRemoteAuth/submitAudit") || path.endsWith("/aiRemoteAuth/submitMaterial")) {
+            // a picture check passes when the picture is one uploaded here (else up to 3 tries); a submitted material
+            // keeps its pictures on the task
+            Map<String, Object> task = aiTasks.get(str(p.get("surveyTaskId")));
+            Map<String, Object> content = json(p.get("contentInfo"));
+            List<Object> pictures = list(content.get("coordinateContentList"));
+            if (task == null || pictures.isEmpty()) {
+                return fail(task == null ? "任务不存在" : "没有图片");
+            }
+            if (path.endsWith("/submitMaterial")) {
+                ((Map<String, Object>) task.computeIfAbsent("materials", k -> new LinkedHashMap<>())).put(str(content.get("contentId")), pictures);
+                return ok(p, true);
+            }
+            boolean held = true;
+            for (Object picture : pictures) {
+                String url = str(((Map<?, ?>) picture).get("content"));
+                held &= server.pictures().keySet().stream().anyMatch(k -> !url.isEmpty() && url.endsWith(k.substring(k.lastIndexOf('/') + 1)));
+            }
+            int failed = num(task.get("failedTimes"), 0) + (held ? 0 : 1);
+            task.put("failedTimes", failed);
+            return ok(p, map("auditResult", held ? 1 : 0, "auditResultText", held ? "识别通过" : "没有识别到图片，请重新拍摄",
+                    "failedTimes", failed, "allowMaxFailedTimes", 3));
         } else if (path.endsWith("/aiRemoteAuth/isMaterialAllSubmitted")) {
-            // whether the task holds every necessary material of the form (the room's picture audits are not kept here, so
-            // none is held yet); else the recruiter is asked to stay
+            // whether the task holds every necessary material of the form; else the recruiter is asked to stay
             Map<String, Object> task = aiTasks.get(str(p.get("surveyTaskId")));
             if (task == null) {
                 return fail("任务不存在");
             }
             int missing = 0;
-            for (Map<String, Object> g : form(null)) {
-                for (Object item : (List<?>) g.get("contentList")) {
-                    missing += Boolean.TRUE.equals(((Map<?, ?>) item).get("isNecessary")) ? 1 : 0;
-                }
+            for (String id : necessaryMaterials()) {
+                missing += json(task.get("materials")).containsKey(id) ? 0 : 1;
             }
             return ok(p, missing == 0 ? map("isAllSubmitted", true) : map("isAllSubmitted", false, "detainData",
                     map("showTitle", "验真还没完成", "showText", "还有" + missing + "项材料未拍摄，退出后需重新验真")));
@@ -277,6 +329,19 @@ public class CompanyAndAi {
             }
         }
         return groups;
+    }
+
+    /** the ids of the form's necessary materials, in the form's order */
+    private List<String> necessaryMaterials() {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> g : form(null)) {
+            for (Object item : (List<?>) g.get("contentList")) {
+                if (Boolean.TRUE.equals(((Map<?, ?>) item).get("isNecessary"))) {
+                    ids.add(str(((Map<?, ?>) item).get("contentTypeId")));
+                }
+            }
+        }
+        return ids;
     }
 
     private Map<String, Object> selfAudit(String cmd, Map<String, Object> p) {

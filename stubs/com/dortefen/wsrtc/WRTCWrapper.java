@@ -1,11 +1,13 @@
 // Stand-in for the native RTC call engine behind WRTCContext (the real one ships as a binary SDK):
 // no media, no signalling; joining a room with a configuration succeeds (on the main thread) with a
-// room of its own, without one it fails; every other call does nothing.
+// room of its own, without one it fails; the local camera view gets a surface (no frames drawn on it);
+// every other call does nothing.
 package com.dortefen.wsrtc;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -52,6 +54,10 @@ public class WRTCWrapper {
     }
 
     public void initVideoRenderer(WRTCTextureView localRenderer, WRTCTextureView remoteRenderer) {
+        // the camera renders into the local view: it gets a surface, so reading the view gives a plain frame of its size
+        if (localRenderer != null && !localRenderer.isAvailable()) {
+            localRenderer.setSurfaceTexture(new SurfaceTexture(false));
+        }
     }
 
     public void accept(String requestId) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -118,8 +116,8 @@ public class AiAuditRoomActivityTest {
      * From the main screen, which signs in to IM, the route key opens the room through the permission check; the room loads its meeting and
      * material configs, joins the RTC room and reports it, which makes the audit task; the room's AI party
      * then says the recruiter is ready, which shows the camera panel. Hanging up
-     * asks the backend whether every material is in: it is not, so the recruiter is asked to stay;
-     * leaving ends the call and closes the room.
+     * after the asked material is shot asks the backend whether every material is in: it is, so the call ends and the
+     * room closes.
      */
     @Test
     public void aiRemoteAuditOpensTheRoomThatJoinsAndEndsWhenHungUp() throws Exception {
@@ -158,13 +156,15 @@ public class AiAuditRoomActivityTest {
         View hangUp = room.findViewById(R.id.hangUpIv);
         idle(hangUp::isShown);
         assertTrue("no hang-up on screen", hangUp.isShown());
-        assertTrue(room.findViewById(R.id.shootIv).isShown());
+        // the backend's first step asks for the shop front: shooting it reads the camera view, uploads the frame, has it
+        // checked and submits it; the next step ends the audit, and hanging up then leaves without being asked to stay
+        View shoot = room.findViewById(R.id.shootIv);
+        idle(shoot::isEnabled);
+        assertEquals("进度: 1/1", ((TextView) room.findViewById(R.id.tv_ai_remote_guide_progress_text)).getText().toString());
+        shoot.performClick();
+        idle(() -> room.findViewById(R.id.zpb_audit_ai_remote_test_step_guide_view).getVisibility() != View.VISIBLE);
+        assertEquals(1, server.pictures().size());
         hangUp.performClick();
-        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog detain = ShadowDialog.getLatestDialog();
-        assertEquals("还有1项材料未拍摄，退出后需重新验真", ((TextView) detain.findViewById(R.id.tvDescription)).getText().toString());
-        assertFalse(room.isFinishing());
-        detain.findViewById(R.id.btnCancel).performClick();
         idle(room::isFinishing);
         assertTrue(room.isFinishing());
         assertNull(AiWRTCManager.INSTANCE.getCurrentStatus());
