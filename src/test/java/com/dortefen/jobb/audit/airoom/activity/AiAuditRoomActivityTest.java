@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -23,6 +22,7 @@ import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.ImHost;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -62,13 +61,16 @@ public class AiAuditRoomActivityTest {
     private ImServer im;
     private ActivityController<JobMainInterfaceActivity> mainScreen;
 
-    /** the recruiter is signed in; the IM server knows the token the backend issues */
+    /** the recruiter is signed in; the IM server knows the token the backend issues, the backend sends its commands through it */
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         im = ImHost.start(server);
+        server.im(im);
+        // as the app's IM start task does: the IM commands reach their handlers (the room's over the AI event bus)
+        IMMessageRegistry.register();
     }
 
     @After
@@ -112,9 +114,10 @@ public class AiAuditRoomActivityTest {
 
     /**
      * From the main screen, which signs in to IM, the route key opens the room through the permission check; the room loads its meeting and
-     * material configs, joins the RTC room and reports it, which makes the audit task. Hanging up
-     * asks the backend whether every material is in: it is not, so the recruiter is asked to stay;
-     * leaving ends the call and closes the room.
+     * material configs, joins the RTC room and reports it, which makes the audit task; the room's AI party
+     * then says the recruiter is ready, which shows the camera panel. Hanging up
+     * after the asked material is shot asks the backend whether every material is in: it is, so the call ends and the
+     * room closes.
      */
     @Test
     public void aiRemoteAuditOpensTheRoomThatJoinsAndEndsWhenHungUp() throws Exception {
@@ -149,13 +152,19 @@ public class AiAuditRoomActivityTest {
         assertFalse(toastShown("加入房间失败，请稍后再试"));
         assertFalse(room.isFinishing());
 
-        idle();
-        room.findViewById(R.id.hangUpIv).performClick();
-        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog detain = ShadowDialog.getLatestDialog();
-        assertEquals("还有1项材料未拍摄，退出后需重新验真", ((TextView) detain.findViewById(R.id.tvDescription)).getText().toString());
-        assertFalse(room.isFinishing());
-        detain.findViewById(R.id.btnCancel).performClick();
+        // the room's AI party tells over IM that the recruiter is ready: the camera panel shows
+        View hangUp = room.findViewById(R.id.hangUpIv);
+        idle(hangUp::isShown);
+        assertTrue("no hang-up on screen", hangUp.isShown());
+        // the backend's first step asks for the shop front: shooting it reads the camera view, uploads the frame, has it
+        // checked and submits it; the next step ends the audit, and hanging up then leaves without being asked to stay
+        View shoot = room.findViewById(R.id.shootIv);
+        idle(shoot::isEnabled);
+        assertEquals("进度: 1/1", ((TextView) room.findViewById(R.id.tv_ai_remote_guide_progress_text)).getText().toString());
+        shoot.performClick();
+        idle(() -> room.findViewById(R.id.zpb_audit_ai_remote_test_step_guide_view).getVisibility() != View.VISIBLE);
+        assertEquals(1, server.pictures().size());
+        hangUp.performClick();
         idle(room::isFinishing);
         assertTrue(room.isFinishing());
         assertNull(AiWRTCManager.INSTANCE.getCurrentStatus());
