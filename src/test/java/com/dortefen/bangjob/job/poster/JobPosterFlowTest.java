@@ -125,11 +125,15 @@ public class JobPosterFlowTest {
         editor.findViewById(R.id.layout_job_poster_job_0).getLocationInWindow(job0);
         assertTrue(job0[1] < editor.findViewById(R.id.layout_share).getTop());
         assertTrue(editor.findViewById(R.id.txt_preview).getWidth() > 0 && editor.findViewById(R.id.txt_share).getWidth() > 0);
+        // the two templates' small items lie side by side in the strip
+        RecyclerView strip = editor.findViewById(R.id.template_recycler_view);
+        assertTrue(strip.getChildCount() == 2 && strip.getChildAt(1).getRight() <= strip.getWidth());
 
         editor.findViewById(R.id.txt_preview).performClick();
         JobPosterPreviewActivity preview = Robolectric.buildActivity(JobPosterPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         idle();
         assertEquals("收银员", ((TextView) preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(preview.findViewById(R.id.layout_job_poster_job_0).getHeight() > 0);
         // the backend's QR image of the job arrives through Fresco and shows on the poster
         ImageView previewQr = preview.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.img_poster_qr);
         until(() -> previewQr.getDrawable() != null);
