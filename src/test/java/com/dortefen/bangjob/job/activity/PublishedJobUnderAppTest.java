@@ -195,8 +195,14 @@ public class PublishedJobUnderAppTest {
         Intent open = started(form, i -> i.getComponent() != null && JobWorkAddressListActivity.class.getName().equals(i.getComponent().getClassName()));
         JobWorkAddressListActivity list = Robolectric.buildActivity(JobWorkAddressListActivity.class, open).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
+        // the page's own button (each row holds a hidden view of the same id)
+        ViewGroup page = (ViewGroup) list.findViewById(R.id.head_bar).getParent();
+        View newAddress = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            newAddress = page.getChildAt(i).getId() == R.id.btn_new_work_addr ? page.getChildAt(i) : newAddress;
+        }
         ResumeTestHost.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_new_work_addr).getVisibility());
+        assertEquals(View.VISIBLE, newAddress.getVisibility());
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals("北京-朝阳-国贸", ((TextView) form.findViewById(R.id.template_work_area_txt)).getText().toString());

@@ -436,17 +436,20 @@ public class ChatActivityTest {
             ChatActivity activity = controller.get();
             String chatId = activity.getChatViewModel().getChatId();
             TextView card = activity.findViewById(R.id.guess_content);
+            // the chat asks again once the settings' interval has passed since the last text
             for (int i = 0; i < 150 && activity.findViewById(R.id.guess_bottom_layout).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
             }
             assertEquals("在的，欢迎来面试", card.getText().toString());
             card.performClick();
             waitForText("me:在的，欢迎来面试");
             assertEquals("发送成功！您可以长按消息添加至常用语", openAndFind(SDKTipMessage.class).getTip().toString());
             assertTrue(CompletableFuture.supplyAsync(() -> Graph.INSTANCE.getDatabase().guessMsgDao().getGuessMsg(chatId)).get().getShownFlag());
-            controller.pause().stop().destroy();
         } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
             System.clearProperty(BackendUrl.PROPERTY);
             backend.stop();
         }
