@@ -892,22 +892,7 @@ public class BackendServer {
         } else if (path.endsWith("/job.getarealist")) {
             // the map page's district sheet: a city's districts (cityid a city of CITIES), or a district's business
             // circles (cityid a district, its id made as the map picker's save reads it)
-            List<Object> rows = new ArrayList<>();
-            for (Object[] c : CITIES) {
-                String[] districts = (String[]) c[4];
-                for (int i = 0; i < districts.length; i++) {
-                    String district = c[0] + "0" + (i + 1);
-                    if (String.valueOf(c[0]).equals(str(p.get("cityid")))) {
-                        rows.add(map("districtid", num(district, 0), "districtname", districts[i]));
-                    }
-                    for (Object[] pl : PLACES) {
-                        if (district.equals(str(p.get("cityid"))) && pl[0].equals(c[0]) && pl[1].equals(districts[i])) {
-                            rows.add(map("districtid", pl[2], "districtname", pl[3], "latitude", pl[6], "longitude", pl[7]));
-                        }
-                    }
-                }
-            }
-            return ok(rows);
+            return ok(areas(str(p.get("cityid")), "districtid", "districtname"));
         } else if (path.endsWith("/job.addworkaddress")) {
             // the map page's save of a new work address: the map picker's save (its rules, no floor number asked),
             // answered as the older requests are, with the new address's id
@@ -1704,6 +1689,26 @@ public class BackendServer {
     }
 
     /** the cities the search knows: id, name, pinyin, initials, districts */
+    /** a city's districts (id a city of CITIES), or a district's business circles (id a district, made as city + 0 + place) */
+    private static List<Object> areas(String id, String idKey, String nameKey) {
+        List<Object> rows = new ArrayList<>();
+        for (Object[] c : CITIES) {
+            String[] districts = (String[]) c[4];
+            for (int i = 0; i < districts.length; i++) {
+                String district = c[0] + "0" + (i + 1);
+                if (String.valueOf(c[0]).equals(id)) {
+                    rows.add(map(idKey, num(district, 0), nameKey, districts[i], "cityId", c[0]));
+                }
+                for (Object[] pl : PLACES) {
+                    if (district.equals(id) && pl[0].equals(c[0]) && pl[1].equals(districts[i])) {
+                        rows.add(map(idKey, pl[2], nameKey, pl[3], "cityId", c[0], "latitude", pl[6], "longitude", pl[7]));
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
     private static final Object[][] CITIES = {
             {1, "北京", "beijing", "bj", new String[] {"朝阳", "海淀", "东城", "西城", "丰台"}},
             {2, "上海", "shanghai", "sh", new String[] {"浦东", "徐汇", "静安", "黄浦"}},
@@ -2888,22 +2893,7 @@ public class BackendServer {
         } else if (path.endsWith("/zcm/ajax/targetarea")) {
             // the work-area sheet: a city's districts (localCityId a city of CITIES), or a district's business circles
             // (localCityId a district, as its id is made above), as the text of their JSON
-            List<Object> rows = new ArrayList<>();
-            for (Object[] c : CITIES) {
-                String[] districts = (String[]) c[4];
-                for (int i = 0; i < districts.length; i++) {
-                    String district = c[0] + "0" + (i + 1);
-                    if (String.valueOf(c[0]).equals(str(p.get("localCityId")))) {
-                        rows.add(map("districtId", num(district, 0), "districtName", districts[i], "cityId", c[0]));
-                    }
-                    for (Object[] pl : PLACES) {
-                        if (district.equals(str(p.get("localCityId"))) && pl[0].equals(c[0]) && pl[1].equals(districts[i])) {
-                            rows.add(map("districtId", pl[2], "districtName", pl[3], "cityId", c[0], "latitude", pl[6], "longitude", pl[7]));
-                        }
-                    }
-                }
-            }
-            return ok(Json.write(rows));
+            return ok(Json.write(areas(str(p.get("localCityId")), "districtId", "districtName")));
         } else if (path.endsWith("/zcm/ajax/work-address/check-rule")) {
             return ok(map("addressFilterRegex", CONTACT_NUMBER, "floorNumberRegex", FLOOR_RULE,
                     "floorNumberTip", "楼层门牌号需填写数字，如3层302室"));
