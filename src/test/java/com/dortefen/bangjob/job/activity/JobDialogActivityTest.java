@@ -2,23 +2,28 @@ package com.dortefen.bangjob.job.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.model.PhoneStatusObserver;
 import com.dortefen.bangjob.common.utils.SharedPreferencesUtil;
 import com.dortefen.bangjob.job.model.vo.JobCache;
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
-import com.dortefen.wand.spi.android.ServiceProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,15 +40,14 @@ import org.robolectric.annotation.Config;
  * turned off for the signed-in employer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class)
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class JobDialogActivityTest {
 
     private PhoneStatusObserver observer;
 
     @Before
-    public void setUp() {
-        ShadowMMKV.reset();
-        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        UnderAppHost.signInBoss();
         observer = new PhoneStatusObserver(RuntimeEnvironment.getApplication());
         JobResumeListItemVo vo = new JobResumeListItemVo();
         vo.name = "Li";
@@ -76,6 +81,11 @@ public class JobDialogActivityTest {
         assertNull(observer.currentActivity);
         assertNull(observer.getVo());
         assertTrue(JobCache.getInstance().isJobRemind());
+        // the resume page holds the bar its buttons go in (hidden until the server names some)
+        ActivityController<JobResumeDetailActivity> page = Robolectric.buildActivity(JobResumeDetailActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.get().findViewById(R.id.job_resume_detail_bottom_bar));
+        page.pause().stop().destroy();
     }
 
     @Test
