@@ -82,6 +82,7 @@ public class JobStaffBgSurveyActivity extends RxActivity implements IMHeadBar.IO
 
     private void initView() {
         mHeadBar = findViewById(R.id.layout_headbar);
+        mHeadBar.setTitle(mContext.getString(R.string.job_bg_check_title));
         mHeadBar.setRightButtonText(mContext.getString(R.string.job_staff_bg_survey_right_button));
         mHeaderSubTitle = findViewById(R.id.text_bg_header_sub);
         mHeaderSubTitle.setText(Html.fromHtml(mContext.getString(R.string.job_staff_bg_survey_header_sub_title)));
