@@ -367,11 +367,11 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
                     // whitespace, switches the button to send mode, and sendTextMessage then
                     // decides whether to send.
                     if (mMessageInputEditText.getText().length() > 0) {
-                        mShowMoreButton.setBackgroundResource(R.drawable.icon_chat_detail_send_icon);
+                        mShowMoreButton.setBackgroundResource(R.drawable.zz_art_send);
                         isSendMode = true;
 
                     } else {
-                        mShowMoreButton.setBackgroundResource(R.drawable.icon_chat_detail_more_icon);
+                        mShowMoreButton.setBackgroundResource(R.drawable.zz_art_more);
                         isSendMode = false;
                     }
                 }
