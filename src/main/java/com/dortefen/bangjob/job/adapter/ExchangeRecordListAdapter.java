@@ -259,9 +259,9 @@ public class ExchangeRecordListAdapter extends BaseAdapter{
 				// would keep the previous row's state.
 				if (!itemData.isShow()) {
 					virtualCopyHolder.passwordCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.zz_art_show);
+					virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.job_invisible_icon);
 				} else {
-					virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.zz_art_hide);
+					virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.job_visible_icon);
 					virtualCopyHolder.passwordCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 				}
 
@@ -279,10 +279,10 @@ public class ExchangeRecordListAdapter extends BaseAdapter{
 						}
 
 						if (itemData.isShow()) {
-							virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.zz_art_show);
+							virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.job_invisible_icon);
 							itemData.setShow(false);
 						} else {
-							virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.zz_art_hide);
+							virtualCopyHolder.passwordSwitchImg.setImageResource(R.drawable.job_visible_icon);
 							itemData.setShow(true);
 						}
 					}

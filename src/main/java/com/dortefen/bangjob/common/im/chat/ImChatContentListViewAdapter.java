@@ -154,7 +154,7 @@ class ImChatContentListViewAdapter extends BaseAdapter {
                 view.setClickable(true);
                 view.setOnClickListener(msgReSendListener);
                 if (view instanceof ImageView) {
-                    ((ImageView) view).setImageResource(R.drawable.zz_art_retry);
+                    ((ImageView) view).setImageResource(R.drawable.icon_chat_resend);
                 }
             } else if (view instanceof ImageView) {
                 ((ImageView) view).setImageResource(R.drawable.icon_chat_send_fail);

@@ -312,7 +312,7 @@ public final class ChatAdapter extends BaseAdapter {
                 isSendFailView.setOnClickListener(msgReSendListener);
 
                 if (isSendFailView instanceof ImageView) {
-                    ((ImageView) isSendFailView).setImageResource(R.drawable.zz_art_retry);
+                    ((ImageView) isSendFailView).setImageResource(R.drawable.icon_chat_resend);
                 }
             } else {
                 if (isSendFailView instanceof ImageView) {

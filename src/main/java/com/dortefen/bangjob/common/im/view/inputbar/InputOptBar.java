@@ -367,11 +367,11 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
                     // whitespace, switches the button to send mode, and sendTextMessage then
                     // decides whether to send.
                     if (mMessageInputEditText.getText().length() > 0) {
-                        mShowMoreButton.setBackgroundResource(R.drawable.zz_art_send);
+                        mShowMoreButton.setBackgroundResource(R.drawable.icon_chat_detail_send_icon);
                         isSendMode = true;
 
                     } else {
-                        mShowMoreButton.setBackgroundResource(R.drawable.zz_art_more);
+                        mShowMoreButton.setBackgroundResource(R.drawable.icon_chat_detail_more_icon);
                         isSendMode = false;
                     }
                 }
@@ -735,7 +735,7 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
             mMessageInputEditText.setVisibility(VISIBLE);
             mMessageInputEditText.setHint("和TA聊聊，增进了解");
             mRecordAudioButton.setVisibility(GONE);
-            mChangeInputButton.setBackgroundResource(R.drawable.zz_art_voice);
+            mChangeInputButton.setBackgroundResource(R.drawable.common_chat_detail_send_voice);
             mShowReplyButton.setVisibility(View.VISIBLE);
             if (mReplyLayout.getVisibility() == View.VISIBLE) {
                 mReplyLayout.setVisibility(View.GONE);
@@ -757,7 +757,7 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
         mRecordAudioButton.setVisibility(VISIBLE);
         mMessageInputEditText.setHint("");
         mMoreLayout.setVisibility(GONE);
-        mChangeInputButton.setBackgroundResource(R.drawable.zz_art_text_input);
+        mChangeInputButton.setBackgroundResource(R.drawable.common_chat_detail_input_icon);
     }
 
     /**

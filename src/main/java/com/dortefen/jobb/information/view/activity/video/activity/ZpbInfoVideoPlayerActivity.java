@@ -172,9 +172,9 @@ public class ZpbInfoVideoPlayerActivity extends RxActivity {
         ifMute ^= true;
         mwPlayerVideoView.setMute(ifMute);
         if (ifMute) {
-            voiceIV.setImageResource(R.drawable.zz_art_sound);
+            voiceIV.setImageResource(R.drawable.zpb_information_video_mute_icon);
         } else {
-            voiceIV.setImageResource(R.drawable.zz_art_mute);
+            voiceIV.setImageResource(R.drawable.zpb_information_video_voice_icon);
         }
     }
 
