@@ -692,9 +692,11 @@ public class ChatViewModel extends BaseViewModel {
 
     /**
      * 常用语
+     * Runs on the single disk thread after the card click's updateShown, so the two writes of the
+     * chat's row never overwrite each other's change.
      */
     public void sendGuessMsg(String msgContent) {
-        AppExecutors.getInstance().networkIO().execute(() -> {
+        AppExecutors.getInstance().diskIO().execute(() -> {
             JSONObject jsonExtension = new JSONObject();
             try {
                 // This marker in the extension identifies the message as sent from a recommended
@@ -815,7 +817,7 @@ public class ChatViewModel extends BaseViewModel {
         if (recommondReplyVo == null) {
             return;
         }
-        AppExecutors.getInstance().networkIO().execute(() -> {
+        AppExecutors.getInstance().diskIO().execute(() -> {
             GuessMsg guessMsg = Graph.INSTANCE.getDatabase().guessMsgDao().getGuessMsg(getChatId());
             IMLog.logD(TAG, String.format("updateShown.guessMsg:%s, recommondReplyVo:%s", guessMsg, recommondReplyVo));
             if (guessMsg != null) {
