@@ -96,7 +96,7 @@ public class ChatQuickHandlerActivityTest {
         backend.addQuickReply("您好，方便面试吗");
         // the recruiter's quick replies, as the chat page loads them
         ExpressReplyRepository.loadData();
-        ResumeTestHost.await(() -> !ExpressReplyRepository.getReplys().isEmpty());
+        ResumeTestHost.await(() -> ExpressReplyRepository.getReplys().contains("您好，方便面试吗"));
 
         seeker = new ClientInternal();
         seeker.setServerAddress("127.0.0.1", im.getPort());

@@ -522,6 +522,8 @@ public class ChatActivityTest {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
             controller.pause().stop().destroy();
         } finally {
+            // the call helper outlives the test: the call it started ends here, so no later call finds it busy
+            com.dortefen.bangjob.common.im.helper.WRTCHelper.getInstance().noPermissionCancel();
             System.clearProperty(BackendUrl.PROPERTY);
             backend.stop();
         }
