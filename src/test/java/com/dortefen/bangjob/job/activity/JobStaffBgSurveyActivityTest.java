@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.AppStartTest;
@@ -67,6 +68,10 @@ public class JobStaffBgSurveyActivityTest {
         TestServices.restore(IZpEncryptGenerator.class);
         TestServices.restore(IProductFlavorConfig.class);
         BaseActivity.isLive = true;
+        // ARouter keeps its tables and first context for the whole run: this App's pages route afresh
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
         backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
     }

@@ -32,6 +32,7 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 
 import org.junit.After;
@@ -65,6 +66,7 @@ public class AiAuditRoomActivityTest {
     @Before
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
+        TestServices.restore(OkHttpFactory.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         im = ImHost.start(server);
