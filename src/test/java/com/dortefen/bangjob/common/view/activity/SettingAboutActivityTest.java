@@ -14,6 +14,7 @@ import com.dortefen.bangjob.job.activity.JobPushParttimeActivity;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.AgreePrivacyHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zrequest.BackendUrl;
@@ -54,6 +55,8 @@ public class SettingAboutActivityTest {
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         Docker.attach(RuntimeEnvironment.getApplication());
+        // signed out, whatever an earlier test left in the user singleton
+        UserComponent.INSTANCE.logout();
         BaseActivity.isLive = true;
         AgreePrivacyHelper.setAgreePrivacy(true);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
