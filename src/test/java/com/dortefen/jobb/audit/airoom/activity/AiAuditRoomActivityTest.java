@@ -30,9 +30,9 @@ import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.jobb.audit.R;
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager;
-import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 
 import org.junit.After;
