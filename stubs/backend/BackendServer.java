@@ -33,7 +33,7 @@ public class BackendServer {
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
             "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings", "/getcommercialbossfeedback",
             "/catering/getcateringinfo", "/commoncheckpublish", "/getDetailsPageGuide", "/addPuGuangClick",
-            "/mission/getmissionlist", "/mission/operationmission", "/mission/getmissionstatus"};
+            "/mission/getmissionlist", "/mission/operationmission", "/mission/getmissionstatus", "/mission/header", "/score/getscoredetails"};
 
     /**
      * the zpb platform's APIs (the ZpBaseTask family; a folder ends in /): its encryption decrypts the payload of
@@ -2018,6 +2018,7 @@ public class BackendServer {
     private final Map<String, Map<String, Object>> insuranceNotes = new LinkedHashMap<>(); // type -> popup
     private final Map<String, Map<String, Object>> missions = new LinkedHashMap<>();     // taskId -> task of the points page
     private int missionScore;
+    private final List<Map<String, Object>> scoreDetails = new ArrayList<>();            // the points each task done earned, oldest first
 
     /** a phone lead bought for the job: the resume's candidate, not called yet; the call tab shows from now on */
     public synchronized String addPhoneLead(String resumeId, String infoId) {
@@ -2151,7 +2152,14 @@ public class BackendServer {
                 m.put("status", done >= num(m.get("totalNum"), 0) ? "1" : "2");
             }
             missionScore += num(m.get("intWorth"), 0);
+            scoreDetails.add(map("id", id(), "des", m.get("name"), "changedValue", "+" + m.get("intWorth"),
+                    "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
             return ok(map("isSuccess", "0", "tip", "完成任务，获得" + m.get("intWorth") + "积分", "worth", m.get("intWorth"), "leftWorth", missionScore));
+        } else if (path.endsWith("/mission/header")) {
+            return ok(map("availableNum", missionScore));
+        } else if (path.endsWith("/score/getscoredetails")) {
+            // the tasks done, newest first, by page from 1
+            return ok(page(scoreDetails, map("page", p.get("pageNo"), "pageSize", p.get("pageSize")), "scoreList"));
         } else if (path.endsWith("/mission/getlotterystatus")) {
             // the score and the tasks left; no lottery
             int rest = 0;

@@ -3,26 +3,33 @@ package com.dortefen.bangjob.job.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dortefen.bangjob.AppFlavorConfig;
+import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.task.TaskManager;
 import com.dortefen.bangjob.job.model.vo.IntegralTaskData;
+import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
-import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.client.framework.utils.sp.SpManager;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
-import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
-import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.After;
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,33 +37,59 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The points and tasks page opened by its path lists the backend's tasks. */
+import java.time.Duration;
+
+/** The points and tasks page opened by its path under the App lists the backend's tasks; its score area opens the points earned. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class,
+        ShadowARouterClassUtils.class})
 public class JobIntegralTaskRouteTest {
-    @Rule
-    public final JobPageHost app = new JobPageHost(() -> TestServices.replaceInstance(IProductFlavorConfig.class, new AppFlavorConfig()));
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        UnderAppHost.signInBoss();
+        // what the sign-in's first init starts: the task commits go to the backend
+        TaskManager.init(RuntimeEnvironment.getApplication());
+        server = new BackendServer(0).start();
+        LoopbackOkHttpFactory.route(server.getPort());
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+    }
 
     @After
-    public void forget() {
+    public void stop() {
         TaskManager.setTaskList(null);
         TaskManager.setPersonalScore(null);
+        System.clearProperty(BackendUrl.PROPERTY);
+        BaseActivity.isLive = false;
+        UserComponent.INSTANCE.onPrepareUser(null);
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        server.stop();
     }
 
     @Test
-    public void theTasksPageListsTheServersTasks() throws Exception {
-        LoopbackOkHttpFactory.route(app.server.getPort());
-        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-        app.server.addMission("2001", "发布一个职位", 20, 1, "bjob:pub_check");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/bangjob/job_integral_task_main").navigation(host);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(host).getNextStartedActivity();
+    public void theTasksPageListsTheServersTasksAndItsScoreAreaTheirPoints() throws Exception {
+        server.addMission("2001", "发布一个职位", 20, 1, "bjob:pub_check");
+        // the free points a new recruiter takes (not listed): the page does it as it opens
+        server.addMission("1000", "领取新手积分", 50, 1, "");
+        ARouter.getInstance().build("/bangjob/job_integral_task_main").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         JobIntegralTaskActivity page = Robolectric.buildActivity(JobIntegralTaskActivity.class, started).setup().get();
-        ListView tasks = page.findViewById(com.dortefen.bangjob.R.id.task_list);
+        ListView tasks = page.findViewById(R.id.task_list);
         ResumeTestHost.await(() -> tasks.getAdapter().getCount() == 2);
         assertEquals("发布一个职位", ((IntegralTaskData) tasks.getAdapter().getItem(1)).getName());
+
+        ResumeTestHost.await(() -> SpManager.getSP().getBoolean(TaskManager.getFreeScoreTaskKey(), false));
+        tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.score_area).performClick();
+        JobPersonalScoreActivity points = Robolectric.buildActivity(JobPersonalScoreActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView score = points.findViewById(R.id.personal_score_txt_top_yb_num);
+        ListView rows = ((PullToRefreshListView) points.findViewById(R.id.detail_list)).getRefreshableView();
+        ResumeTestHost.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "50".contentEquals(score.getText()) && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+        });
+        TextView row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.task_des);
+        assertEquals("领取新手积分", row.getText().toString());
     }
 }
