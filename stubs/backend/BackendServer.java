@@ -2891,10 +2891,10 @@ public class BackendServer {
             return ok(map("dataResult", found));
         } else if (path.endsWith("/zcm/ajax/mapzbforbang")) {
             return ok(locate(dbl(p.get("latId")), dbl(p.get("lotId"))));
-        } else if (path.endsWith("/zcm/ajax/allcities")) {
+        } else if (path.endsWith("/zcm/ajax/allcities") || path.endsWith("/zcm/cmcs/getallcities")) {
             List<Object> cities = new ArrayList<>();
             for (int i = 0; i < CITIES.length; i++) {
-                cities.add(map("cityid", CITIES[i][0], "cityname", CITIES[i][1], "py", CITIES[i][2],
+                cities.add(map("cityid", CITIES[i][0], "cityname", CITIES[i][1], "py", CITIES[i][2], "pyjx", CITIES[i][3],
                         "lat", CITY_CENTRES[i][0], "lon", CITY_CENTRES[i][1]));
             }
             return ok(cities);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.custom.lettersortlist.LetterSortEntity;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
 import com.dortefen.bangjob.App;
@@ -28,6 +29,7 @@ import com.dortefen.bangjob.business.activity.BusinessProductWebActivity;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.view.activity.DistrictActionSheetActivity;
+import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
@@ -36,7 +38,6 @@ import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.protoconfig.module.jobposter.JobPosterRouter;
 import com.dortefen.client.framework.protoconfig.module.jobpublish.vo.JobMiniRelJobListVo;
-import com.dortefen.client.framework.protoconfig.module.locationmap.vo.City;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.view.activity.JobOverviewActivity;
@@ -82,7 +83,8 @@ import paycenter.PayCenterServer;
 
 /**
  * A posted job from the program's start, against the backend stand-in: the success page after
- * publishing, the older form starting from its address, the management tab's links, the refresh
+ * publishing, the older form starting from its address or a new one in a city the map page's
+ * picker lists, the management tab's links, the refresh
  * page's payment, the overview's promotion guide and the salary levels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -230,33 +232,42 @@ public class PublishedJobUnderAppTest {
         list.findViewById(R.id.btn_new_work_addr).performClick();
         Intent mapPage = started(list, i -> i.getComponent() != null && JobAreaSelectorWithMapActivity.class.getName().equals(i.getComponent().getClassName()));
         JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, mapPage).setup().get();
+        // the city picker lists the backend's cities: 上海 is taken
         picker.findViewById(R.id.job_jobmodify_area_selector_city_txt).performClick();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("city_out", new City("1", "北京", "B")));
+        Intent cityOpen = shadowOf(picker).getNextStartedActivity();
+        SelectCityActivity cityPage = Robolectric.buildActivity(SelectCityActivity.class, cityOpen).setup().get();
+        ListView cities = cityPage.findViewById(R.id.common_select_city_activity_lv);
+        ResumeTestHost.await(() -> cities.getAdapter().getCount() > 4);
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if (cities.getAdapter().getItem(i) instanceof LetterSortEntity && "上海".equals(((LetterSortEntity) cities.getAdapter().getItem(i)).getContent())) {
+                cities.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(picker).receiveResult(cityOpen, shadowOf(cityPage).getResultCode(), shadowOf(cityPage).getResultIntent());
         picker.findViewById(R.id.job_jobmodify_area_selector_area_txt).performClick();
         Intent areaOpen = shadowOf(picker).getNextStartedActivity();
         DistrictActionSheetActivity sheet = Robolectric.buildActivity(DistrictActionSheetActivity.class, areaOpen).setup().get();
         ListView districts = inDialogs(R.id.job_district_selector_list);
-        ResumeTestHost.await(() -> districts.getAdapter().getCount() == 5);
+        ResumeTestHost.await(() -> districts.getAdapter().getCount() == 4);
         districts.performItemClick(null, 0, 0);
         ListView circles = inDialogs(R.id.job_area_selector_list);
-        ResumeTestHost.await(() -> circles.getAdapter().getCount() == 2);
+        ResumeTestHost.await(() -> circles.getAdapter().getCount() == 1);
         circles.performItemClick(null, 0, 0);
         shadowOf(picker).receiveResult(areaOpen, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
-        ((TextView) picker.findViewById(R.id.job_jobmodify_area_selector_address_txt)).setText("望京街10号5层");
+        ((TextView) picker.findViewById(R.id.job_jobmodify_area_selector_address_txt)).setText("陆家嘴环路1000号5层");
         picker.findViewById(R.id.tv_select_map_confirm).performClick();
         ResumeTestHost.await(picker::isFinishing);
         assertEquals(1, server.addresses().size());
         shadowOf(list).receiveResult(mapPage, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        assertEquals("北京-朝阳-望京", ((TextView) form.findViewById(R.id.template_work_area_txt)).getText().toString());
+        assertEquals("上海-浦东-陆家嘴", ((TextView) form.findViewById(R.id.template_work_area_txt)).getText().toString());
 
         ((TextView) form.findViewById(R.id.template_job_name_txt)).setText("厨师");
         ((PublishSalaryLayout) form.findViewById(R.id.salary)).setSalary("5000-8000");
         ((TextView) form.findViewById(R.id.template_jobinfo_txt)).setText("负责后厨日常烹饪，要求有两年以上中餐经验，工作认真负责。");
         form.findViewById(R.id.template_publish_btn).performClick();
         ResumeTestHost.await(() -> server.jobs().size() == 1);
-        assertEquals("望京街10号5层", server.jobs().get(0).get("address"));
+        assertEquals("陆家嘴环路1000号5层", server.jobs().get(0).get("address"));
     }
 
     @Test
