@@ -3129,7 +3129,7 @@ public class BackendServer {
                     type = c[0].equals(str(job.get("cateid"))) || c[0].equals(str(job.get("jobtypeid"))) ? c[1] : type;
                 }
                 rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
-                        "workaddress", str(job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0,
+                        "workaddress", str(job.containsKey("address") ? job.get("address") : job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0,
                         "hirenum", str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber")),
                         "degree", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
                         "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限", "jobtype", type,

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,6 +33,8 @@ import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.view.activity.DistrictActionSheetActivity;
 import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangjob.job.model.vo.JobSalaryVo;
+import com.dortefen.bangjob.job.poster.JobPosterEditActivity;
+import com.dortefen.bangjob.job.poster.JobPosterTemplateActivity;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -83,7 +87,7 @@ import paycenter.PayCenterServer;
 
 /**
  * A posted job from the program's start, against the backend stand-in: the success page after
- * publishing, the older form starting from its address or a new one in a city the map page's
+ * publishing, the older form starting from its address (its poster naming it) or a new one in a city the map page's
  * picker lists, the management tab's links, the refresh
  * page's payment, the overview's promotion guide and the salary levels.
  */
@@ -182,6 +186,17 @@ public class PublishedJobUnderAppTest {
         success.findViewById(R.id.poster_btn).performClick();
         Intent poster = started(RuntimeEnvironment.getApplication(), i -> i.hasExtra(JobPosterRouter.EXTRA_INFO_ID));
         assertEquals(server.jobs().get(1).get("infoId"), poster.getStringExtra(JobPosterRouter.EXTRA_INFO_ID));
+        // a template opens the editor, whose card names the job's work place
+        JobPosterTemplateActivity templates = Robolectric.buildActivity(JobPosterTemplateActivity.class, poster).setup().get();
+        RecyclerView grid = templates.findViewById(R.id.recycle_view);
+        ResumeTestHost.await(() -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1520);
+        grid.getLayoutManager().findViewByPosition(0).performClick();
+        JobPosterEditActivity editor = Robolectric.buildActivity(JobPosterEditActivity.class, started(RuntimeEnvironment.getApplication(),
+                i -> i.getComponent() != null && JobPosterEditActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        TextView place = editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_addr);
+        ResumeTestHost.await(() -> place.getText().toString().contains("望京SOHOT1"));
     }
 
     @Test
