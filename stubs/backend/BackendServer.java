@@ -980,7 +980,8 @@ public class BackendServer {
                     found.add(map("resumeid", r.get("resumeid"), "name", r.get("name"), "applyjob", wanted,
                             "cityName", r.get("targetLocal"), "idsal", r.get("targetSalary"), "sex", String.valueOf(sex(r)),
                             "experience", str(r.get("experience")), "educational", str(r.get("educational")),
-                            "detailNewUrl", WEB + "/resume/detail?resumeid=" + r.get("resumeid")));
+                            "detailNewUrl", WEB + "/resume/detail?resumeid=" + r.get("resumeid"),
+                            "userid", "u" + r.get("resumeid"), "applyjobid", job == null ? 0 : Long.parseLong(str(job.get("infoId")))));
                 }
             }
             Map<String, Object> out = page(found, map("page", p.get("pageNum")), "data");

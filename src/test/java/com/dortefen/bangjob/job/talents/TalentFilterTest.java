@@ -141,6 +141,25 @@ public class TalentFilterTest {
         assertTrue(empty.getHeight() > 0 && withText(empty, "没有符合条件的人才").getWidth() > 0);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aTapOnARowsInviteButtonInvitesItsResumeToTheJob() throws Exception {
+        String job = server.postJob("厨师", "北京", "6000");
+        String resume = server.addResume("张三", "厨师", "北京", "6000");
+        screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = screen.get();
+        ResumeTestHost.await(() -> names(find(main.getSupportFragmentManager(), JobInviteListFragment.class)).size() == 1);
+        ListView rows = (ListView) find(main.getSupportFragmentManager(), JobInviteListFragment.class).listView.getRefreshableView();
+        ResumeTestHost.await(() -> withText(rows, "在线沟通") != null && withText(rows, "在线沟通").isShown());
+
+        View invite = withText(rows, "在线沟通");
+        assertTrue(invite.getWidth() + "x" + invite.getHeight(), invite.getWidth() > 0 && invite.getHeight() > 0);
+        invite.performClick();
+        ResumeTestHost.await(() -> !server.invitations().isEmpty());
+        assertEquals(resume, server.invitations().get(0).get("resumeId"));
+        assertEquals(job, server.invitations().get(0).get("infoId"));
+    }
+
     private static void pick(ListView options, String option) throws Exception {
         ResumeTestHost.await(() -> {
             options.measure(0, 0);

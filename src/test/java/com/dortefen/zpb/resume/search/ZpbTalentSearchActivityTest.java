@@ -20,8 +20,10 @@ import backend.BackendServer;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +61,7 @@ public class ZpbTalentSearchActivityTest {
 
     @After
     public void stop() {
+        System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
     }
 
@@ -125,6 +129,28 @@ public class ZpbTalentSearchActivityTest {
         search.findViewById(R.id.search_btn).performClick();
         idle(() -> search.findViewById(R.id.talent_resume_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals("没有找到「保安」相关的人才", ((TextView) search.findViewById(R.id.zpb_resume_empty_title)).getText().toString());
+    }
+
+    /** A tap on a found card's chat button runs the invite's check: with no job on the shelf, the app asks to publish one. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+    public void aTapOnACardsChatButtonAsksForAJobToChatAbout() throws Exception {
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        server.addResume("王五", "司机", "北京", "7000");
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("司机");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        idle(() -> list.getChildCount() == 1);
+
+        TextView chat = list.getChildAt(0).findViewById(R.id.wb_btn_chat);
+        assertTrue(chat.getWidth() + "x" + chat.getHeight(), chat.getWidth() > 0 && chat.getHeight() > 0 && chat.isShown());
+        assertEquals("立即沟通", chat.getText().toString());
+        chat.performClick();
+        idle(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先发布职位"));
     }
 
     /** The noble notice's key 'bjob:SearchResumePage' opens the same search; typing lists the server's suggestions, and a tapped one is searched. */
