@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.videointerview.activity;
 
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
+import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.tap;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 /** A multi-person interview made on its page (job, time, people) shows among the waiting rooms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class MultiInterviewFlowTest {
     @Rule
     public final MultiInterviewHost app = new MultiInterviewHost();
@@ -46,15 +47,18 @@ public class MultiInterviewFlowTest {
         app.server.deliver(app.server.addResume("李四", "厨师", "北京", "5000"), job);
         JobCreateMultiInterActivity create = app.open("bjob:multiInterCreate", JobCreateMultiInterActivity.class);
 
-        create.findViewById(R.id.job_create_multi_select_job_view).findViewById(R.id.job_create_multi_top_container).performClick();
+        tap(create.findViewById(R.id.job_create_multi_select_job_view).findViewById(R.id.job_create_multi_top_container));
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-        create.findViewById(R.id.job_create_multi_select_time_view).findViewById(R.id.job_create_multi_top_container).performClick();
+        tap(create.findViewById(R.id.job_create_multi_select_time_view).findViewById(R.id.job_create_multi_top_container));
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the time's parts side by side, each with a height
+        RecyclerView time = create.findViewById(R.id.job_create_multi_select_time_view).findViewById(R.id.job_create_multi_str_recycler);
+        assertTrue(time.getChildCount() > 1 && time.getChildAt(1).getHeight() > 0 && time.getChildAt(1).getLeft() > time.getChildAt(0).getLeft());
 
-        create.findViewById(R.id.job_create_multi_select_invite_view).findViewById(R.id.job_create_multi_top_container).performClick();
+        tap(create.findViewById(R.id.job_create_multi_select_invite_view).findViewById(R.id.job_create_multi_top_container));
         JobAddMemberActivity add = MultiInterviewHost.started(create, JobAddMemberActivity.class);
         ViewPager tabs = add.findViewById(R.id.viewpager);
         tabs.setCurrentItem(2);

@@ -2,6 +2,7 @@ package com.dortefen.bangjob.job.videointerview.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,12 @@ public class MultiInterviewHost extends JobPageHost {
         }
         assertNotNull(delivered);
         return delivered;
+    }
+
+    /** a finger's tap: the view is on screen with a size, and takes the click */
+    public static void tap(View view) {
+        assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0 && view.isShown());
+        view.performClick();
     }
 
     public static String text(View row, int id) {
