@@ -29,6 +29,7 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.search.ZpbTalentSearchActivity;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.json.JSONObject;
@@ -143,7 +144,7 @@ public class TalentFilterTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
-    public void aTapOnARowsInviteButtonInvitesItsResumeToTheJob() throws Exception {
+    public void aTapOnARowsInviteButtonInvitesItsResumeToTheJobAndOneOnSearchOpensTalentSearch() throws Exception {
         String job = server.postJob("厨师", "北京", "6000");
         String resume = server.addResume("张三", "厨师", "北京", "6000");
         screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
@@ -153,11 +154,17 @@ public class TalentFilterTest {
         ResumeTestHost.await(() -> withText(rows, "在线沟通") != null && withText(rows, "在线沟通").isShown());
 
         View invite = withText(rows, "在线沟通");
-        assertTrue(invite.getWidth() + "x" + invite.getHeight(), invite.getWidth() > 0 && invite.getHeight() > 0);
+        assertTrue(invite.getWidth() + "x" + invite.getHeight(), invite.getWidth() > 0 && invite.getHeight() > 0 && invite.isShown());
         invite.performClick();
         ResumeTestHost.await(() -> !server.invitations().isEmpty());
         assertEquals(resume, server.invitations().get(0).get("resumeId"));
         assertEquals(job, server.invitations().get(0).get("infoId"));
+
+        // the search entry beside the job's tab opens talent search
+        View search = main.findViewById(com.dortefen.bangjob.R.id.iv_job_search);
+        assertTrue(search.getWidth() > 0 && search.getHeight() > 0 && search.isShown());
+        search.performClick();
+        assertEquals(ZpbTalentSearchActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void pick(ListView options, String option) throws Exception {
