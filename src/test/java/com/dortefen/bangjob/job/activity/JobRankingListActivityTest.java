@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -102,6 +109,7 @@ public class JobRankingListActivityTest {
     /** Under the App, the route opens the page: each tab carries its job's name, and the strip sits above the first job's row. */
     @Test
     @Config(application = AppStartTest.FreshInstallApp.class, qualifiers = "w360dp-h760dp-xhdpi", shadows = ShadowBuglyCrashReport.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theRouteOpensThePageWithEachJobsNameOnItsTab() {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         ZPRouter.jump(start, "bjob:ranklist");
@@ -119,6 +127,27 @@ public class JobRankingListActivityTest {
         strip.getLocationInWindow(tab);
         list.getChildAt(1).getLocationInWindow(row);
         assertTrue(tab[1] + strip.getHeight() <= row[1]);
+        // the head's first line starts below the toolbar and its back button
+        View toolbar = activity.findViewById(R.id.toolbar);
+        int[] head = new int[2];
+        int[] bar = new int[2];
+        activity.findViewById(R.id.tv_ranking_list_04).getLocationInWindow(head);
+        toolbar.getLocationInWindow(bar);
+        assertTrue(head[1] >= bar[1] + toolbar.getHeight());
+        png(activity.getWindow().getDecorView(), "target/screens/ranking.png");
+    }
+
+    static void png(View screen, String name) {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** against the backend: the tab's job ranks among the jobs in recruitment of its city by views */
