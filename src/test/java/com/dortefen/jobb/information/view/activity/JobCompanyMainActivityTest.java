@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.common.start.HybridMgrTask;
+import com.dortefen.bangjob.common.view.actionsheet.JobWebUploadBomPicSheet;
 import com.dortefen.bangjob.common.view.activity.JobWebUploadActivity;
 import com.dortefen.bangjob.common.webprotocol.UploadImgFunc;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -134,7 +138,8 @@ public class JobCompanyMainActivityTest {
      * whose upload button runs the app's upload command: the app's upload page opens with the page's limit.
      */
     @Test
-    @Config(shadows = ShadowMiitManager.class)
+    @Config(shadows = ShadowMiitManager.class, qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosEntranceOpensThePhotosPage() throws Exception {
         ZPRouterInit.INSTANCE.initRouterConfig();
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
@@ -167,6 +172,29 @@ public class JobCompanyMainActivityTest {
         Intent upload = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals(JobWebUploadActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(9, ((UploadImgFunc.Params) upload.getSerializableExtra(JobWebUploadActivity.WEB_LOAD_KEY_EXTRA)).maxCount);
+
+        // the upload page shows its add tile under the head bar; a tap on it offers camera and album
+        Activity uploadPage = Robolectric.buildActivity(JobWebUploadActivity.class, upload).setup().visible().get();
+        idle();
+        TextView add = uploadPage.findViewById(com.dortefen.bangjob.R.id.img_up_item_tag_view);
+        assertTrue(add.isShown());
+        assertTrue(add.getWidth() >= 72 && add.getHeight() >= 72);
+        assertFalse(add.getText().toString().isEmpty());
+        png(uploadPage.getWindow().getDecorView(), "target/screens/upload-photos.png");
+        add.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JobWebUploadBomPicSheet);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static void png(View screen, String name) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** A staff size picked in its dialog and an address from the map picker are saved, and the page shows them again. */
