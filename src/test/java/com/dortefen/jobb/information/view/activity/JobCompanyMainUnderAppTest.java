@@ -1,6 +1,7 @@
 package com.dortefen.jobb.information.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
+import com.dortefen.bangjob.common.view.activity.SelectCityActivity;
 import com.dortefen.bangjob.job.model.vo.JobCompanyInfoTempVo;
 import com.dortefen.bangjob.job.proxy.JobSimplePublishProxy;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -161,6 +164,27 @@ public class JobCompanyMainUnderAppTest {
         idle(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("朝阳区建国路99号", ((JobAreaVo) shadowOf(picker).getResultIntent().getSerializableExtra("resultVo")).address);
+    }
+
+    /** with no address yet, the picker's city and area rows show their hints at a finger's size; the city row opens the city list */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addressPickerWithNoAddressStartsFromItsCityRow() throws Exception {
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        idle(() -> true);
+        page.findViewById(R.id.company_address_container).performClick();
+        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        idle(() -> true);
+        for (int id : new int[]{R.id.job_jobmodify_area_selector_city_txt, R.id.job_jobmodify_area_selector_area_txt}) {
+            TextView value = picker.findViewById(id);
+            assertEquals("", value.getText().toString());
+            assertTrue(value.isShown() && value.getWidth() >= 200 && value.getHeight() >= 72);
+            assertTrue(value.getHint().length() > 0);
+        }
+        JobCompanyMainActivityTest.png(picker.getWindow().getDecorView(), "target/screens/company-address-picker.png");
+        picker.findViewById(R.id.job_jobmodify_area_selector_city_txt).performClick();
+        assertEquals(SelectCityActivity.class.getName(), shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** the picker's work-area sheet lists the city's districts, then the picked one's circles; the choice reaches the picker */
