@@ -1,12 +1,17 @@
 package com.dortefen.bangjob.common.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dortefen.bangjob.R;
@@ -27,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -76,7 +84,20 @@ public class DistrictActionSheetActivityTest {
         }
     }
 
+    static void png(View screen, String name) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChosenAreaGoesBackWithItsDistrict() throws Exception {
         reply = "[{\"districtid\":0,\"districtname\":\"不限\"},"
                 + "{\"districtid\":11,\"districtname\":\"朝阳\"},{\"districtid\":12,\"districtname\":\"海淀\"}]";
@@ -91,6 +112,11 @@ public class DistrictActionSheetActivityTest {
         ListView districts = shown.findViewById(R.id.job_district_selector_list);
         await(districts);
         assertEquals(2, districts.getAdapter().getCount());
+        // with no located district, no empty button stands above the districts
+        assertFalse(shown.findViewById(R.id.district_local_btn).isShown());
+        View content = (View) districts.getParent();
+        assertEquals(((View) content.getParent()).getPaddingTop(), content.getTop());
+        png(shown.getWindow().getDecorView(), "target/screens/district-sheet.png");
 
         reply = "[{\"districtid\":1101,\"districtname\":\"望京\"}]";
         districts.performItemClick(districts.getAdapter().getView(0, null, districts), 0, 0);
