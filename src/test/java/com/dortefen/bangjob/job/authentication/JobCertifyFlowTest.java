@@ -9,11 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.job.authentication.activity.AuthenticationFailedResultActivity;
+import com.dortefen.bangjob.job.authentication.activity.AuthenticationSuccessResultActivity;
 import com.dortefen.bangjob.job.authentication.activity.AuthenticationingActivity;
 import com.dortefen.certify.CertifyApp;
 import com.dortefen.certify.CertifyItem;
@@ -38,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -139,6 +147,8 @@ public class JobCertifyFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void licencePhotoIsUploadedForRecognitionAndReviewOpensTheAuthenticatingPage() throws Exception {
         start(CertifyItem.LICENSE);
         bridge("takePhoto", "album", "license");
@@ -160,8 +170,41 @@ public class JobCertifyFlowTest {
 
         pageFinishes(ErrorCode.CERTIFING.getCode());
         assertEquals(ErrorCode.CERTIFING.getCode(), appResult[0]);
-        assertEquals(AuthenticationingActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        resultPage(AuthenticationingActivity.class, R.id.bottom_btn, "licence-reviewing");
+    }
+
+    /** A licence certification that ends passed or refused opens its result page, whose button closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void licenceCertificationEndOpensItsResultPage() throws Exception {
+        start(CertifyItem.LICENSE);
+        pageFinishes(ErrorCode.SUCCESS.getCode());
+        resultPage(AuthenticationSuccessResultActivity.class, R.id.bottom_btn, "licence-passed");
+        start(CertifyItem.LICENSE);
+        pageFinishes(ErrorCode.FAILED.getCode());
+        resultPage(AuthenticationFailedResultActivity.class, R.id.tv_return, "licence-refused");
+    }
+
+    /** opens the page the app started, checks its button shows a word at a finger's size under the page's title, saves a PNG and taps it */
+    private void resultPage(Class<? extends Activity> kind, int button, String name) throws Exception {
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(kind.getName(), started.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(kind, started).setup().visible().get();
+        TextView close = result.findViewById(button);
+        assertTrue(close.isShown() && close.getHeight() >= 72 && close.getWidth() >= 200);
+        assertEquals("返回", close.getText().toString());
+        View screen = result.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        close.performClick();
+        assertTrue(result.isFinishing());
+        // the tap's debounce lets taps through again once the main thread runs
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
