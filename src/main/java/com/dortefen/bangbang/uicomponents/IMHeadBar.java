@@ -251,10 +251,15 @@ public class IMHeadBar extends LinearLayout {
         getSignInImageView().setImageURI(uri);
     }
 
-    public void setSignInViewOnClickListener(OnClickListener listener) {
-        mSignInListener = listener;
+    public void setSignInViewOnClickListener(final IOnRightBtnClickListener listener) {
+        mSignInListener = listener == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onRightBtnClick(v);
+            }
+        };
         if (mSignInImageView != null) {
-            mSignInImageView.setOnClickListener(listener);
+            mSignInImageView.setOnClickListener(mSignInListener);
         }
     }
 

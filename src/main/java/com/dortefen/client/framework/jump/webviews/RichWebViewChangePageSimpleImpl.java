@@ -25,12 +25,7 @@ public class RichWebViewChangePageSimpleImpl implements RichWebView.ChangePageIn
             return;
         }
         setHeaderBarRightImageInfo(imgUrl, canRedDotShow, canLightImageShow);
-        mHeadBar.setSignInViewOnClickListener(listener == null ? null : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onRightBtnClick(v);
-            }
-        });
+        mHeadBar.setSignInViewOnClickListener(listener);
     }
 
     @Override
