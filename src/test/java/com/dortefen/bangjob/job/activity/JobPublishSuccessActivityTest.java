@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import com.dortefen.bangbang.uicomponents.v2.custom.PublishSalaryLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.fragment.JobPublishShareFragment;
@@ -20,8 +23,10 @@ import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.publish.application.JobPublishModuleApplication;
+import com.dortefen.client.module.share.application.ModuleShareApplicaiton;
+import com.dortefen.client.module.share.view.SharePanelFragment;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
-import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,15 +46,14 @@ import rx.schedulers.Schedulers;
 
 /** The publish key's form, filled and sent: the job is stored and the after-publish page opens on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class})
 public class JobPublishSuccessActivityTest {
     @Rule
     public final JobPageHost app = new JobPageHost(() -> {
         Docker.initModuleGlobalManager();
         new JobPublishModuleApplication().onDockerCreate();
-        if (Fresco.getDraweeControllerBuilderSupplier() == null) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
+        new ModuleShareApplicaiton().onDockerCreate();
+        JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
     });
 
@@ -91,5 +95,19 @@ public class JobPublishSuccessActivityTest {
         assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof JobPublishShareFragment);
         assertEquals("分享给微信好友", ((TextView) page.findViewById(R.id.wechat_btn)).getText().toString());
         assertFalse(page.isFinishing());
+
+        // the head bar's share entry shows its 分享 image, and a tap on it opens the share panel
+        ViewGroup headBar = page.findViewById(R.id.job_publish_success_headbar);
+        SimpleDraweeView share = null;
+        for (View v : headBar.getTouchables()) {
+            share = v instanceof SimpleDraweeView ? (SimpleDraweeView) v : share;
+        }
+        SimpleDraweeView entry = share;
+        assertNotNull(entry);
+        // Robolectric leaves the window's visibility GONE: the entry hears that it shows, as Android tells it once the window shows
+        entry.onVisibilityAggregated(true);
+        ResumeTestHost.await(() -> entry.getHierarchy().hasImage());
+        entry.performClick();
+        ResumeTestHost.await(() -> page.getSupportFragmentManager().findFragmentByTag(SharePanelFragment.TAG) != null);
     }
 }
