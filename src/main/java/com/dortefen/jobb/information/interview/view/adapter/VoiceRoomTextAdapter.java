@@ -32,7 +32,7 @@ public class VoiceRoomTextAdapter extends RecyclerView.Adapter<VoiceRoomTextAdap
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
                 parent.getResources().getDisplayMetrics());
         textView.setPadding(padding, padding, padding, padding);
-        textView.setTextColor(Color.WHITE);
+        textView.setTextColor(Color.parseColor("#333333"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         return new TextHolder(textView);
     }

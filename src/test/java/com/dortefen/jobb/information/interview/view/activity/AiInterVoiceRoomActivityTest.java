@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.content.Context;
 import android.view.View;
@@ -14,8 +16,11 @@ import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.common.im.ImHost;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.core.IMSDKMgr;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangjob.AppStartTest;
@@ -24,8 +29,11 @@ import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.jobb.BackendHost;
+import com.dortefen.jobb.information.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +66,8 @@ public class AiInterVoiceRoomActivityTest {
             Fresco.initialize(RuntimeEnvironment.getApplication());
         }
         im = ImHost.start(server);
+        // as the app's IM start task does: the IM commands reach their handlers (the room's over the AI event bus)
+        IMMessageRegistry.register();
         IMSDKMgr.getInstance().login();
         idle(() -> ClientManager.getInstance().isLoggedIn());
     }
@@ -108,12 +118,39 @@ public class AiInterVoiceRoomActivityTest {
         idle(() -> server.companyAndAi.aiRoom(deliver) != null);
         assertFalse(room.isFinishing());
         assertEquals("open", server.companyAndAi.aiRoom(deliver).get("state"));
+        // the AI party's focus update, as the business server sends it through IM: its points show under the question, readable
+        JSONObject focus = new JSONObject().put("eventtype", "zpb_ai_inter_voice_info_focus_update")
+                .put("focusitem", new JSONArray().put(new JSONObject().put("key", "k1").put("desc", "做过三年厨师")));
+        im.command(server.imToken("ppu-boss"), new JSONObject().put("name", "UPDATEEVENT").put("data",
+                new JSONObject().put("event_type", "aiinvite").put("event_info", focus.toString())).toString());
+        RecyclerView points = room.findViewById(R.id.rv_requirements);
+        idle(() -> points.getAdapter().getItemCount() == 1);
+        View decor = room.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1520);
+        TextView point = (TextView) points.getChildAt(0);
+        assertEquals("做过三年厨师", point.getText().toString());
+        assertTrue(Math.abs(luminance(point.getCurrentTextColor()) - luminance(behind(point))) > 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(toastShown("加入房间异常，请重试"));
         idle(room::isFinishing);
         assertTrue(room.isFinishing());
         // the hang-up is reported for the room joined
         assertEquals("ended", server.companyAndAi.aiRoom(deliver).get("state"));
+    }
+
+    /** the colour a view is drawn on: the first solid background of it or a parent, else the window's */
+    private static int behind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        return Color.WHITE;
+    }
+
+    private static int luminance(int color) {
+        return (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000;
     }
 
     /** The app's toasts are views added to the window manager. */
