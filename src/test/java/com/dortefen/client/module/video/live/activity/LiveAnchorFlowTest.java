@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,7 +209,32 @@ public class LiveAnchorFlowTest {
         MyLiveActivity myLive = Robolectric.buildActivity(MyLiveActivity.class, mine).setup().get();
         idle();
         assertEquals("王经理", ((TextView) myLive.findViewById(R.id.tv_anchor_name)).getText().toString());
-        assertEquals(1, sessions(myLive).getItemCount());
+        RecyclerView lives = sessions(myLive);
+        assertEquals(1, lives.getAdapter().getItemCount());
+        // the session's figures and their names, in a colour their row shows
+        View decor = myLive.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1520);
+        View cell = ((RecyclerView) lives.getChildAt(0).findViewById(R.id.layout_session_data).findViewById(R.id.recycler_view)).getChildAt(0);
+        for (int id : new int[]{R.id.tv_count, R.id.tv_title}) {
+            TextView text = cell.findViewById(id);
+            assertTrue(Math.abs(luminance(text.getCurrentTextColor()) - luminance(behind(text))) > 100);
+        }
+        assertEquals("观看人数", ((TextView) cell.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** the colour a view is drawn on: the first solid background of it or a parent, else the window's */
+    private static int behind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        return Color.WHITE;
+    }
+
+    private static int luminance(int color) {
+        return (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000;
     }
 
     /** a booked live opens from its link: the page asks to start it, and starting opens that live */
@@ -264,13 +291,13 @@ public class LiveAnchorFlowTest {
     }
 
     /** the list of past sessions (the totals above it are a list too) */
-    private static MyLiveAdapter sessions(MyLiveActivity page) {
+    private static RecyclerView sessions(MyLiveActivity page) {
         ArrayDeque<View> views = new ArrayDeque<>();
         views.add(page.getWindow().getDecorView());
         while (!views.isEmpty()) {
             View v = views.poll();
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MyLiveAdapter) {
-                return (MyLiveAdapter) ((RecyclerView) v).getAdapter();
+                return (RecyclerView) v;
             }
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
