@@ -4,8 +4,11 @@ import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +125,11 @@ public class ChatQuickHandlerActivityTest {
             layout(cards, 1080, 1920);
             return "李四".contentEquals(((TextView) cards.getChildAt(0).findViewById(R.id.card_im_name_tv)).getText());
         });
+        // beside 查看简历, the card's way into the chat is a worded picture a finger can tap
+        ImageView toChat = cards.getChildAt(0).findViewById(R.id.iv_to_chat_detail);
+        assertTrue(toChat.isShown());
+        assertTrue(toChat.getDrawable() instanceof BitmapDrawable);
+        assertTrue(toChat.getHeight() >= 36 * toChat.getResources().getDisplayMetrics().density);
         RecyclerView replies = cards.getChildAt(0).findViewById(R.id.replay_msg_list);
         ResumeTestHost.await(() -> {
             layout(replies, 1000, 600);

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.mainmsg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,6 +23,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.common.gmacs.core.ClientManager;
 import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.msg.IMMessage;
@@ -195,6 +199,13 @@ public class MainMsgHomeFragmentTest {
     @Test
     public void candidateMessageShowsAsRowThatOpensTheChat() throws Exception {
         RecyclerView rows = talkRowsWithCandidateMessage();
+        // The push tip above the rows closes by its worded close button, which a finger can tap.
+        ImageView close = main.get().findViewById(R.id.tip_close_btn);
+        assertTrue(close.isShown());
+        assertTrue(close.getDrawable() instanceof BitmapDrawable);
+        assertTrue(close.getHeight() >= 36 * close.getResources().getDisplayMetrics().density);
+        close.performClick();
+        assertFalse(close.isShown());
         // A tap on the row opens the chat with the candidate.
         rows.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -316,6 +327,10 @@ public class MainMsgHomeFragmentTest {
         ViewPager tabs = home.getView().findViewById(R.id.msg_interview_container_vp);
         assertEquals(3, tabs.getAdapter().getCount());
         assertEquals(2, tabs.getCurrentItem());
+        // the selected AI room tab plays its animation, which shows its word
+        LottieAnimationView selected = home.getView().findViewById(R.id.tv_tab_ai_video_pic_selected);
+        assertTrue(selected.isShown());
+        assertFalse(selected.getComposition().getLayers().isEmpty());
     }
 
     @Test

@@ -4,7 +4,9 @@ import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,6 +81,12 @@ public class GreetingsListActivityTest {
         assertEquals("打招呼时同时发送职位卡片", ((TextView) activity.findViewById(R.id.tv_sendcard_title)).getText().toString());
         layout(activity.getWindow().getDecorView());
         layout(right);
+        // the head bar's help button: a worded picture a finger can tap, whole on the page
+        View help = activity.findViewById(R.id.head_bar_right_button);
+        assertTrue(help.isShown());
+        assertTrue(help.getBackground() instanceof BitmapDrawable);
+        assertTrue(help.getHeight() >= 36 * help.getResources().getDisplayMetrics().density);
+        assertTrue(help.getRight() <= activity.getWindow().getDecorView().getWidth());
         View second = right.getChildAt(1);
         assertEquals("您好，岗位还在招", ((TextView) second.findViewById(R.id.textViewRight)).getText().toString());
 

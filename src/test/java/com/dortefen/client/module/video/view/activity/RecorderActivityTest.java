@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortefen.client.framework.base.BaseActivity;
@@ -44,11 +46,15 @@ public class RecorderActivityTest {
         return Robolectric.buildActivity(RecorderActivity.class).setup().get();
     }
 
-    /** The record page opens; a press on the record button starts a clip and hides the delete and complete buttons. */
+    /** The record page opens, its flash button a worded picture a finger can tap; a press on the record button starts a clip and hides the delete and complete buttons. */
     @Test
     public void recordTapStartsClip() {
         RecorderActivity activity = open();
         assertFalse(activity.isFinishing());
+        ImageView light = activity.findViewById(R.id.recorder_img_light);
+        assertTrue(light.isShown());
+        assertTrue(light.getDrawable() instanceof BitmapDrawable);
+        assertTrue(light.getHeight() >= 36 * light.getResources().getDisplayMetrics().density);
 
         View record = activity.findViewById(R.id.recorder_img_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
