@@ -592,6 +592,11 @@ public class ChatActivityTest {
         openAndFind(IMExchangeWechatMessage.class);
         View row = list.getAdapter().getView(position, null, list);
         assertEquals("我的微信号：abc123", ((TextView) row.findViewById(R.id.tv_exchangewx_desc)).getText().toString());
+        // the card stands beside the candidate's picture, its button a finger's size
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 720, row.getMeasuredHeight());
+        assertTrue(row.findViewById(R.id.tv_exchangewx_title).getLeft() >= row.findViewById(R.id.head_portrait).getRight());
+        assertTrue(row.findViewById(R.id.tv_exchangewx1).getHeight() >= 36 * row.getResources().getDisplayMetrics().density);
         row.findViewById(R.id.tv_exchangewx1).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("abc123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

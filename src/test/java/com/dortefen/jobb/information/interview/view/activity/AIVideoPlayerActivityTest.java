@@ -116,5 +116,9 @@ public class AIVideoPlayerActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).startsWith("张伟|"));
         assertTrue(texts(list).contains("|厨师|"));
+        // over the video, its play button: a worded picture a finger can tap
+        View play = list.getChildAt(0).findViewById(R.id.video_play);
+        assertEquals(View.VISIBLE, ((View) play.getParent()).getVisibility());
+        assertTrue(play.getHeight() >= 36 * play.getResources().getDisplayMetrics().density);
     }
 }
