@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -20,6 +25,8 @@ import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
+import com.dortefen.bangjob.job.dialog.CouponTopBarDialog;
+import com.dortefen.bangjob.job.dialog.JobManagerGuideWxDialog;
 import com.dortefen.bangjob.job.helper.DialogHandleHelper;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.module.number.publish.view.activity.NumberPublishActivity;
@@ -44,8 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -182,10 +192,7 @@ public class MainScreenBackendTest {
         server.putPopupTemplate("zp_tab_card", "{\"cardType\":\"text\",\"text\":\"${$title}\"}");
         server.queuePopup("main_im", DialogHandleHelper.template_20, "{\"title\":\"限时免费招聘\"}",
                 Map.of("popupLocation", "20", "cardName", "zp_tab_card"));
-        // a tab's popup check made less than 3 s before is dropped, and the record outlives the tests before
-        Field checks = ZpDialogCtr.class.getDeclaredField("pageConcurrencyRecordMap");
-        checks.setAccessible(true);
-        ((Map<?, ?>) checks.get(null)).clear();
+        clearPopupChecks();
         JobMainInterfaceActivity main = open();
         // the launcher sets up the cards (the popup draws its card from the server's template)
         XMiniCardHelper.getInstance().init(RuntimeEnvironment.getApplication());
@@ -198,6 +205,45 @@ public class MainScreenBackendTest {
             }
             return false;
         });
+    }
+
+    /** a coupon the backend queued for the talent tab drops in at the top on its coloured bar, with its button's word */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCouponQueuedForTheTalentTabShowsAtTheTop() throws Exception {
+        server.queuePopup("main_find", DialogHandleHelper.template_1, "{\"config\":{\"templateType\":\"coupon\","
+                + "\"backgroundColorStart\":\"#FFF1E6\",\"backgroundColorEnd\":\"#FFD9C2\",\"holdDuration\":600000},"
+                + "\"activities\":[{\"couponAmount\":\"50\",\"couponUnit\":\"元\",\"couponCond\":\"满200可用\","
+                + "\"couponTitle\":\"职位置顶券\",\"couponExpire\":\"7天后过期\",\"couponButton\":\"去使用\"}]}", Map.of());
+        clearPopupChecks();
+        JobMainInterfaceActivity main = open();
+        Dialog[] bar = new Dialog[1];
+        ResumeTestHost.await(() -> (bar[0] = shown(CouponTopBarDialog.class, "去使用")) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView use = bar[0].findViewById(R.id.tv_right_btn);
+        assertTrue(use.getWidth() > use.getPaint().measureText("去使用") && use.getHeight() >= 72);
+        shot(main, bar[0], "main-coupon-top-bar");
+    }
+
+    /** the management tab's WeChat guide: a sheet with its words over a button a finger can tap, which closes it */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theManagementTabsWeChatGuideShowsItsButton() throws Exception {
+        server.queuePopup("main_post", DialogHandleHelper.template_2, "{\"activities\":[{\"guidetext\":\"添加招聘顾问微信，及时获取求职者消息\","
+                + "\"buttontext\":\"去添加\",\"canceltext\":\"以后再说\",\"buttonroute\":\"bjob:ranklist\"}]}", Map.of());
+        clearPopupChecks();
+        JobMainInterfaceActivity main = open();
+        ((TabHost) main.findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("management");
+        Dialog[] guide = new Dialog[1];
+        ResumeTestHost.await(() -> (guide[0] = shown(JobManagerGuideWxDialog.class, "去添加")) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shot(main, guide[0], "main-management-wx-guide");
+        View add = guide[0].findViewById(R.id.bottom_action_btn);
+        assertTrue(add.getWidth() > 0 && add.getHeight() >= 72 && guide[0].findViewById(R.id.iv_close).getWidth() > 0);
+        add.performClick();
+        assertTrue(!guide[0].isShowing());
     }
 
     /** a recruiter holding a paid package: the main screen offers its renewal in the popup queue */
@@ -213,6 +259,41 @@ public class MainScreenBackendTest {
             }
             return false;
         });
+    }
+
+    /** a tab's popup check made less than 3 s before is dropped, and the record outlives the tests before */
+    private static void clearPopupChecks() throws Exception {
+        Field checks = ZpDialogCtr.class.getDeclaredField("pageConcurrencyRecordMap");
+        checks.setAccessible(true);
+        ((Map<?, ?>) checks.get(null)).clear();
+    }
+
+    private static Dialog shown(Class<? extends Dialog> kind, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(d) && d.isShowing() && hasText(d.getWindow().getDecorView(), text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** the screen with the dialog over it, at 720x1520 as StartHost shows it, in target/start */
+    private static void shot(Activity activity, Dialog dialog, String name) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        View window = dialog.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        canvas.drawColor(0x99000000);
+        boolean top = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP;
+        canvas.translate((shot.getWidth() - window.getWidth()) / 2f, top ? 0 : shot.getHeight() - window.getHeight());
+        window.draw(canvas);
+        File file = new File("target/start/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static boolean hasText(View v, String text) {
