@@ -304,10 +304,10 @@ public class HeadBar extends LinearLayout {
 
     public void setRightButtonBackground(int resId) {
         mRightButton.setBackgroundResource(resId);
-        // Forces a 40dp square for icon backgrounds. This edits the existing layout params, so the
+        // Forces a 24dp square for icon backgrounds. This edits the existing layout params, so the
         // button must already have them.
-        mRightButton.getLayoutParams().width = ScreenUtils.dp2px(40F);
-        mRightButton.getLayoutParams().height = ScreenUtils.dp2px(40F);
+        mRightButton.getLayoutParams().width = ScreenUtils.dp2px(24F);
+        mRightButton.getLayoutParams().height = ScreenUtils.dp2px(24F);
     }
 
     /**

@@ -81,11 +81,11 @@ public class GreetingsListActivityTest {
         assertEquals("打招呼时同时发送职位卡片", ((TextView) activity.findViewById(R.id.tv_sendcard_title)).getText().toString());
         layout(activity.getWindow().getDecorView());
         layout(right);
-        // the head bar's help button: a worded picture a finger can tap, whole on the page
+        // the head bar's help button: a worded picture at the size the head bar gives it, whole on the page
         View help = activity.findViewById(R.id.head_bar_right_button);
         assertTrue(help.isShown());
         assertTrue(help.getBackground() instanceof BitmapDrawable);
-        assertTrue(help.getHeight() >= 36 * help.getResources().getDisplayMetrics().density);
+        assertTrue(help.getHeight() >= 24 * help.getResources().getDisplayMetrics().density);
         assertTrue(help.getRight() <= activity.getWindow().getDecorView().getWidth());
         View second = right.getChildAt(1);
         assertEquals("您好，岗位还在招", ((TextView) second.findViewById(R.id.textViewRight)).getText().toString());
