@@ -6,6 +6,10 @@ import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,8 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +56,8 @@ import imserver.ImServer;
 
 /** Quick handling lists the talks waiting for a reply (from the backend, which reads the IM server) and answers one with a quick reply. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatQuickHandlerActivityTest {
     private static final int SOURCE = 2;
 
@@ -117,33 +126,49 @@ public class ChatQuickHandlerActivityTest {
         seeker.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
         assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
 
-        ChatQuickHandlerActivity activity = Robolectric.buildActivity(ChatQuickHandlerActivity.class).setup().get();
+        // opened as the route opens it, on a 720x1520 screen
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatQuickHandlerActivity.start(host, "");
+        ChatQuickHandlerActivity activity = Robolectric.buildActivity(ChatQuickHandlerActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         TextView progress = activity.findViewById(R.id.quick_title_un_handle_num_tv);
         ResumeTestHost.await(() -> "0/1".contentEquals(progress.getText()));
         RecyclerView cards = activity.findViewById(R.id.quick_card_rv);
-        ResumeTestHost.await(() -> {
-            layout(cards, 1080, 1920);
-            return "李四".contentEquals(((TextView) cards.getChildAt(0).findViewById(R.id.card_im_name_tv)).getText());
-        });
+        ResumeTestHost.await(() -> cards.getChildCount() > 0
+                && "李四".contentEquals(((TextView) cards.getChildAt(0).findViewById(R.id.card_im_name_tv)).getText()));
+        png(activity.getWindow().getDecorView(), "target/screens/quick.png");
+        // the card below the head row and its back button, whole on the page
+        View back = activity.findViewById(R.id.quick_top_back);
+        View card = cards.getChildAt(0);
+        int[] b = new int[2];
+        int[] c = new int[2];
+        back.getLocationInWindow(b);
+        card.getLocationInWindow(c);
+        assertTrue(back.isShown() && back.getHeight() >= 36 * back.getResources().getDisplayMetrics().density);
+        assertTrue(c[1] >= b[1] + back.getHeight() && c[0] >= 0 && c[0] + card.getWidth() <= activity.getWindow().getDecorView().getWidth());
         // beside 查看简历, the card's way into the chat is a worded picture a finger can tap
         ImageView toChat = cards.getChildAt(0).findViewById(R.id.iv_to_chat_detail);
         assertTrue(toChat.isShown());
         assertTrue(toChat.getDrawable() instanceof BitmapDrawable);
         assertTrue(toChat.getHeight() >= 36 * toChat.getResources().getDisplayMetrics().density);
         RecyclerView replies = cards.getChildAt(0).findViewById(R.id.replay_msg_list);
-        ResumeTestHost.await(() -> {
-            layout(replies, 1000, 600);
-            return replies.getChildCount() > 0;
-        });
+        ResumeTestHost.await(() -> replies.getChildCount() > 0);
         replies.getChildAt(0).performClick();
         ResumeTestHost.await(() -> "1/1".contentEquals(progress.getText()));
         Define.Msg got = inbox.poll(15, TimeUnit.SECONDS);
         assertEquals("您好，方便面试吗", ((IMTextMsg) Message.fromMsg(got, "2002", SOURCE).getMsgContent()).mMsg);
     }
 
-    private static void layout(View v, int width, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, width, height);
+    private static void png(View screen, String name) {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -6,6 +6,9 @@ import com.dortefen.wand.spi.android.TestServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +47,8 @@ import io.reactivex.schedulers.Schedulers;
  * saves it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetingsListActivityTest {
 
     private BackendServer server;
@@ -61,10 +72,17 @@ public class GreetingsListActivityTest {
         server.stop();
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+    private static void png(View screen, String name) {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -79,8 +97,18 @@ public class GreetingsListActivityTest {
         assertEquals(2, left.getAdapter().getItemCount());
         assertEquals("随机发送招呼语", ((TextView) activity.findViewById(R.id.tv_random_title)).getText().toString());
         assertEquals("打招呼时同时发送职位卡片", ((TextView) activity.findViewById(R.id.tv_sendcard_title)).getText().toString());
-        layout(activity.getWindow().getDecorView());
-        layout(right);
+        ShadowLooper.idleMainLooper();
+        png(activity.getWindow().getDecorView(), "target/screens/greetings.png");
+        // the two switches, each on its own row, apart
+        View random = activity.findViewById(R.id.remind_check);
+        View sendCard = activity.findViewById(R.id.sendcard_check);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        random.getLocationInWindow(a);
+        sendCard.getLocationInWindow(b);
+        float dp = random.getResources().getDisplayMetrics().density;
+        assertTrue(random.isShown() && sendCard.isShown() && random.getHeight() >= 24 * dp);
+        assertTrue(b[1] >= a[1] + random.getHeight() + 8 * dp);
         // the head bar's help button: a worded picture at the size the head bar gives it, whole on the page
         View help = activity.findViewById(R.id.head_bar_right_button);
         assertTrue(help.isShown());

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -27,15 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
 /** A multi-person interview made on its page (job, time, people) shows among the waiting rooms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MultiInterviewFlowTest {
     @Rule
     public final MultiInterviewHost app = new MultiInterviewHost();
@@ -71,6 +78,18 @@ public class MultiInterviewFlowTest {
         ok.performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        png(create.getWindow().getDecorView(), "target/screens/multi-create.png");
+        // the people side by side, each an avatar with its close mark on the top right corner and the name under it
+        android.view.ViewGroup tiles = create.findViewById(R.id.job_create_multi_select_invite_view).findViewById(R.id.job_create_multi_img_container);
+        View first = tiles.getChildAt(0);
+        View avatar = first.findViewById(R.id.img_avatar);
+        View close = first.findViewById(R.id.img_close);
+        assertTrue(avatar.getHeight() > 0 && close.isShown() && close.getHeight() >= 36 * close.getResources().getDisplayMetrics().density);
+        assertEquals(avatar.getRight(), (close.getLeft() + close.getRight()) / 2);
+        assertEquals(avatar.getTop(), (close.getTop() + close.getBottom()) / 2);
+        assertTrue(first.findViewById(R.id.txt_name).getTop() >= avatar.getBottom());
+        assertTrue(tiles.getChildAt(1).getLeft() >= first.getRight() && tiles.getChildAt(1).getTop() == first.getTop());
 
         create.findViewById(R.id.job_create_multi_complete_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,5 +111,18 @@ public class MultiInterviewFlowTest {
         RecyclerView people = room.findViewById(R.id.job_multi_wait_icon_list);
         // the two people and the slot to add a third
         assertEquals(3, people.getAdapter().getItemCount());
+    }
+
+    private static void png(View screen, String name) {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

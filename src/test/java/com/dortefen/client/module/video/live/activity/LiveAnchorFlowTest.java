@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +59,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -124,6 +130,8 @@ public class LiveAnchorFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recruiterStartsALiveWithAJobAndSeesItsResultsWhenEnding() throws Exception {
         RxActivity host = Robolectric.buildActivity(RxActivity.class).setup().get();
         new LiveManager().toPusherActivity(host, 0L);
@@ -212,15 +220,35 @@ public class LiveAnchorFlowTest {
         RecyclerView lives = sessions(myLive);
         assertEquals(1, lives.getAdapter().getItemCount());
         // the session's figures and their names, in a colour their row shows
-        View decor = myLive.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1520);
+        png(myLive.getWindow().getDecorView(), "target/screens/my-live.png");
         View cell = ((RecyclerView) lives.getChildAt(0).findViewById(R.id.layout_session_data).findViewById(R.id.recycler_view)).getChildAt(0);
         for (int id : new int[]{R.id.tv_count, R.id.tv_title}) {
             TextView text = cell.findViewById(id);
             assertTrue(Math.abs(luminance(text.getCurrentTextColor()) - luminance(behind(text))) > 100);
         }
-        assertEquals("观看人数", ((TextView) cell.findViewById(R.id.tv_title)).getText().toString());
+        TextView title = cell.findViewById(R.id.tv_title);
+        assertEquals("观看人数", title.getText().toString());
+        // beside the word on its line, an arrow pointing right (its tip alone at the middle of its right side)
+        assertEquals(1, title.getLineCount());
+        Drawable arrow = title.getCompoundDrawables()[2];
+        Bitmap drawn = Bitmap.createBitmap(arrow.getBounds().width(), arrow.getBounds().height(), Bitmap.Config.ARGB_8888);
+        arrow.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(drawn.getWidth() - 1, 0)));
+        assertTrue(Color.alpha(drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() / 2)) > 0);
+        assertTrue(Color.alpha(drawn.getPixel(0, 0)) > 0);
+    }
+
+    private static void png(View screen, String name) {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** the colour a view is drawn on: the first solid background of it or a parent, else the window's */
