@@ -1,10 +1,12 @@
 package com.dortefen.bangjob.job.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,12 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 /** The points and tasks page opened by its path under the App lists the backend's tasks; its score area opens the points earned. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class,
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppStartTest.FreshInstallApp.class, qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class,
         ShadowARouterClassUtils.class})
 public class JobIntegralTaskRouteTest {
     private BackendServer server;
@@ -75,10 +79,18 @@ public class JobIntegralTaskRouteTest {
         server.addMission("1000", "领取新手积分", 50, 1, "");
         ARouter.getInstance().build("/bangjob/job_integral_task_main").navigation(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        JobIntegralTaskActivity page = Robolectric.buildActivity(JobIntegralTaskActivity.class, started).setup().get();
+        JobIntegralTaskActivity page = Robolectric.buildActivity(JobIntegralTaskActivity.class, started).setup().visible().get();
         ListView tasks = page.findViewById(R.id.task_list);
         ResumeTestHost.await(() -> tasks.getAdapter().getCount() == 2);
         assertEquals("发布一个职位", ((IntegralTaskData) tasks.getAdapter().getItem(1)).getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/integral-task.png");
+        // the task's 去完成 sits on one line at the row's end, beside the task's texts, as big as a finger
+        View taskRow = tasks.getChildAt(1);
+        TextView go = taskRow.findViewById(R.id.task_status);
+        assertEquals(1, go.getLineCount());
+        assertTrue(go.getHeight() >= 72 && go.getWidth() > go.getHeight());
+        assertTrue(go.getLeft() > taskRow.findViewById(R.id.task_des).getRight() && go.getRight() > taskRow.getWidth() - 60);
 
         ResumeTestHost.await(() -> SpManager.getSP().getBoolean(TaskManager.getFreeScoreTaskKey(), false));
         tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.score_area).performClick();
