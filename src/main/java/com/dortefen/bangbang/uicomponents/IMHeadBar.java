@@ -272,9 +272,10 @@ public class IMHeadBar extends LinearLayout {
     }
 
     private FrameLayout.LayoutParams signInParams() {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mSignImageEdit ? dp(22) : dp(60),
-                dp(22), Gravity.END | Gravity.CENTER_VERTICAL);
-        lp.rightMargin = dp(12);
+        // 图标 60x22（编辑样式 22x22）四周留 7dp，点按区域 36dp 高
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mSignImageEdit ? dp(36) : dp(74),
+                dp(36), Gravity.END | Gravity.CENTER_VERTICAL);
+        lp.rightMargin = dp(5);
         return lp;
     }
 
@@ -282,6 +283,7 @@ public class IMHeadBar extends LinearLayout {
     private SimpleDraweeView getSignInImageView() {
         if (mSignInImageView == null) {
             mSignInImageView = new SimpleDraweeView(getContext());
+            mSignInImageView.setPadding(dp(7), dp(7), dp(7), dp(7));
             mSignInImageView.setOnClickListener(mSignInListener);
             mTitleBar.addView(mSignInImageView, signInParams());
         }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,7 +47,8 @@ import rx.schedulers.Schedulers;
 
 /** The publish key's form, filled and sent: the job is stored and the after-publish page opens on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class})
 public class JobPublishSuccessActivityTest {
     @Rule
     public final JobPageHost app = new JobPageHost(() -> {
@@ -89,7 +91,7 @@ public class JobPublishSuccessActivityTest {
         assertEquals("厨师", app.server.jobs().get(1).get("title"));
         assertEquals("望京SOHO T1", app.server.jobs().get(1).get("address"));
 
-        JobPublishSuccessActivity page = Robolectric.buildActivity(JobPublishSuccessActivity.class, success[0]).setup().get();
+        JobPublishSuccessActivity page = Robolectric.buildActivity(JobPublishSuccessActivity.class, success[0]).setup().visible().get();
         // a verified company with no other guide: the page offers to share the job
         ResumeTestHost.await(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof JobPublishShareFragment);
@@ -107,6 +109,11 @@ public class JobPublishSuccessActivityTest {
         // Robolectric leaves the window's visibility GONE: the entry hears that it shows, as Android tells it once the window shows
         entry.onVisibilityAggregated(true);
         ResumeTestHost.await(() -> entry.getHierarchy().hasImage());
+        // a finger's size: 36dp high at 720x1520 (the image fades in from its first draw)
+        JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/publish-success.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/publish-success.png");
+        assertTrue(entry.getHeight() >= 72);
         entry.performClick();
         ResumeTestHost.await(() -> page.getSupportFragmentManager().findFragmentByTag(SharePanelFragment.TAG) != null);
     }
