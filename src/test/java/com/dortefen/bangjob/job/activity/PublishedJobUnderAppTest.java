@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -70,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -233,6 +235,8 @@ public class PublishedJobUnderAppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOlderFormSavesANewAddressFromTheMapPage() throws Exception {
         server.setVerified(true);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -246,13 +250,26 @@ public class PublishedJobUnderAppTest {
         ResumeTestHost.await(() -> list.findViewById(R.id.txt_none_data) != null);
         list.findViewById(R.id.btn_new_work_addr).performClick();
         Intent mapPage = started(list, i -> i.getComponent() != null && JobAreaSelectorWithMapActivity.class.getName().equals(i.getComponent().getClassName()));
-        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, mapPage).setup().get();
+        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, mapPage).setup().visible().get();
+        JobRankingListActivityTest.png(picker.getWindow().getDecorView(), "target/screens/map-page.png");
+        View mapBack = picker.findViewById(R.id.head_bar_left_button);
+        assertTrue(mapBack.getWidth() >= 72 && mapBack.getHeight() >= 72);
         // the city picker lists the backend's cities: 上海 is taken
         picker.findViewById(R.id.job_jobmodify_area_selector_city_txt).performClick();
         Intent cityOpen = shadowOf(picker).getNextStartedActivity();
-        SelectCityActivity cityPage = Robolectric.buildActivity(SelectCityActivity.class, cityOpen).setup().get();
+        SelectCityActivity cityPage = Robolectric.buildActivity(SelectCityActivity.class, cityOpen).setup().visible().get();
         ListView cities = cityPage.findViewById(R.id.common_select_city_activity_lv);
         ResumeTestHost.await(() -> cities.getAdapter().getCount() > 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        JobRankingListActivityTest.png(cityPage.getWindow().getDecorView(), "target/screens/city-picker.png");
+        // the search field with its hint right under the head bar, the list under it; 返回 as big as a finger, as on the map page
+        View head = cityPage.findViewById(R.id.common_select_city_activity_header);
+        TextView search = cityPage.findViewById(R.id.job_local_name_txt);
+        assertEquals("请输入城市名称", search.getHint().toString());
+        assertTrue(top(search) >= top(head) + head.getHeight() && top(search) < top(head) + head.getHeight() + 72);
+        assertTrue(cities.isShown() && top(cities) >= top(search) + search.getHeight());
+        View back = cityPage.findViewById(R.id.head_bar_left_button);
+        assertTrue(back.getWidth() >= 72 && back.getHeight() >= 72);
         for (int i = 0; i < cities.getAdapter().getCount(); i++) {
             if (cities.getAdapter().getItem(i) instanceof LetterSortEntity && "上海".equals(((LetterSortEntity) cities.getAdapter().getItem(i)).getContent())) {
                 cities.performItemClick(null, i, i);
@@ -382,6 +399,12 @@ public class PublishedJobUnderAppTest {
             System.clearProperty(Utils.PAY_CENTER_PROPERTY);
             payCenter.stop();
         }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static boolean webPage(Intent i) {
