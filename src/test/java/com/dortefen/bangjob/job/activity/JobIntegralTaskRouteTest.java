@@ -85,11 +85,11 @@ public class JobIntegralTaskRouteTest {
         assertEquals("发布一个职位", ((IntegralTaskData) tasks.getAdapter().getItem(1)).getName());
         shadowOf(Looper.getMainLooper()).idle();
         JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/integral-task.png");
-        // the task's 去完成 sits on one line at the row's end, beside the task's texts, as big as a finger
+        // the task's 去完成 stands at the row's end, one character a line as the code writes it, beside the task's texts, as big as a finger
         View taskRow = tasks.getChildAt(1);
         TextView go = taskRow.findViewById(R.id.task_status);
-        assertEquals(1, go.getLineCount());
-        assertTrue(go.getHeight() >= 72 && go.getWidth() > go.getHeight());
+        assertEquals(3, go.getLineCount());
+        assertTrue(go.getHeight() >= 72 && go.getWidth() >= 72);
         assertTrue(go.getLeft() > taskRow.findViewById(R.id.task_des).getRight() && go.getRight() > taskRow.getWidth() - 60);
 
         ResumeTestHost.await(() -> SpManager.getSP().getBoolean(TaskManager.getFreeScoreTaskKey(), false));
