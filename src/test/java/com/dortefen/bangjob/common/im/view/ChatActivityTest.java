@@ -65,6 +65,9 @@ import com.dortefen.bangjob.common.im.msg.bell.BellMessage;
 import com.dortefen.bangjob.common.im.msg.bell.IMBellMessage;
 import com.dortefen.bangjob.common.im.msg.resuinvi.IMResuinviMessage;
 import com.dortefen.bangjob.common.im.msg.resuinvi.ResuinviMessage;
+import com.dortefen.bangjob.common.im.msg.resume.IMResumeMessage;
+import com.dortefen.bangjob.common.im.msg.resume.ResumeMessage;
+import com.dortefen.client.framework.protoconfig.module.jobinvite.vo.JobInviteOrderVo;
 import com.dortefen.bangjob.common.im.msg.universalcard2.IMUnCard2Message;
 import com.dortefen.bangjob.common.im.msg.universalcard2.UnCard2Message;
 
@@ -643,6 +646,26 @@ public class ChatActivityTest {
         row = list.getAdapter().getView(position, null, list);
         assertEquals("视频面试已完成", ((TextView) row.findViewById(R.id.common_chat_send_ai_video_title_text)).getText().toString());
         assertEquals("女 · 23岁", ((TextView) row.findViewById(R.id.common_chat_send_ai_video_desc_text)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** A resume card the candidate sends (its details kept as the card encodes them) shows them in the chat. */
+    @Test
+    public void aResumeCardSentThroughTheImServerShowsItsDetails() throws Exception {
+        JobInviteOrderVo resume = new JobInviteOrderVo();
+        resume.setUserName("王五");
+        resume.setApplyJob("收银员");
+        resume.setWorkExperience("3年");
+        resume.setUserAge(25);
+        IMResumeMessage card = new IMResumeMessage();
+        card.setResumeInfo(new com.google.gson.Gson().toJson(resume));
+        receive(card);
+        openAndFind(ResumeMessage.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertEquals("王五", ((TextView) row.findViewById(R.id.resume_card_name)).getText().toString());
+        assertEquals("投递职位-收银员", ((TextView) row.findViewById(R.id.resume_card_job_name)).getText().toString());
+        assertEquals("3年 | 25岁", ((TextView) row.findViewById(R.id.resume_card_personal_info)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

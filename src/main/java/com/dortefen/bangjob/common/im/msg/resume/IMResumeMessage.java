@@ -30,10 +30,12 @@ public class IMResumeMessage extends BaseIMMessage {
     @Override
     protected void parseFromJson(JSONObject msgObj) {
 
-        // Without a "resume_info" object, resumeInfo keeps its previous value.
+        // A "resume_info" string is the form parseToJson writes; without either, resumeInfo keeps its previous value.
         JSONObject jobInfoObject = msgObj.optJSONObject("resume_info");
-        if (jobInfoObject == null)
+        if (jobInfoObject == null) {
+            resumeInfo = msgObj.optString("resume_info", resumeInfo);
             return;
+        }
         String linkType = jobInfoObject.optString("linkType");
         try {
             // Copies linkType under "type" in the object passed to parse.
