@@ -55,6 +55,8 @@ public class BackendServer {
     private final List<Map<String, Object>> invitations = new ArrayList<>();
     private final Map<String, Map<String, Object>> interviews = new LinkedHashMap<>();
     private final Map<String, String> imTokens = new LinkedHashMap<>();                  // PPU -> IM token issued
+    private String wechatId = "";                                                         // the recruiter's WeChat id kept (换微信)
+    private final Map<String, Map<String, Object>> wechatExchanges = new LinkedHashMap<>(); // recordId -> WeChat exchange asked for
     private boolean aiInterview;                                                          // the account may use the AI interview room
     private final Map<String, Map<String, Object>> replies = new LinkedHashMap<>();     // messageId -> reply
     private boolean repliesSynced;
@@ -386,7 +388,7 @@ public class BackendServer {
         } else if (path.endsWith("/obtainPopupLayoutInfos") && !popupTemplates.isEmpty()) {
             return ok(map("version", String.valueOf(popupTemplates.size()), "templates", new ArrayList<>(popupTemplates)));
         } else if (path.endsWith("/mes/imsetting/v2")) {
-            // a chat's settings: the mark button on its top bar, marks by group, the group last saved for the candidate
+            // a chat's settings: the mark and 换微信 buttons on its top bar, marks by group, the group last saved for the candidate
             Object[] group = {0, ""};
             for (Map<String, Object> m : marks) {
                 if (str(p.get("cuid")).equals(str(m.get("cUserId")))) {
@@ -396,7 +398,8 @@ public class BackendServer {
                     }
                 }
             }
-            return ok(map("topBanner", List.of(map("code", "im_feedback", "name", "标记", "isShow", true, "enable", true)),
+            return ok(map("topBanner", List.of(map("code", "im_feedback", "name", "标记", "isShow", true, "enable", true),
+                    map("code", "exchange_wx", "name", "换微信", "isShow", true, "enable", true)),
                     "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1]), "recommendReply", guessReply.setting()));
         } else if (path.endsWith("/jobsrankings/getjobsrankings")) {
             return ok(rankings(str(p.get("infoId"))));
@@ -507,7 +510,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")
-                || path.endsWith("/aiRemoteAuth/submitRoomId")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+                || path.endsWith("/aiRemoteAuth/submitRoomId") || path.endsWith("/zcmim/weixin/exchange")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
             // the signed-in session asking for an IM token (or sending a card from its IM session, or reporting the AI audit
             // room whose party talks to it over IM): its PPU cookie
             p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
@@ -1032,6 +1035,8 @@ public class BackendServer {
             return ok(iv);
         } else if (path.endsWith("/interview/gettypes") || path.endsWith("/mes/getiminvitejoblist") || path.endsWith("/mes/sendinterviewcard")) {
             return chatInterview(path, p);
+        } else if (path.endsWith("/zcmim/weixin/exchange")) {
+            return wechatExchange(p);
         } else if (path.endsWith("/interview/cancel")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             if (iv == null) {
@@ -2570,6 +2575,41 @@ public class BackendServer {
             }
         }
         return ok(map("textmsg", "", "cardmsg", xml, "isSendCard", 1));
+    }
+
+    /**
+     * 换微信 from the chat with the candidate of the session (sessionInfo's toChatId): a WeChat id posted (填写微信号) is kept as
+     * the recruiter's; with none kept the app asks for one (code 20), with one kept and not yet confirmed (ack) it shows it to
+     * confirm (code 50); confirmed, the request is kept and its card (zp_wechat_card) sent from the recruiter's IM session into
+     * the talk with the candidate (code 0).
+     */
+    private Map<String, Object> wechatExchange(Map<String, Object> p) {
+        String chatId = str(p.get("sessionInfo")).replaceAll("(?s).*\"toChatId\":\"([^\"]*)\".*", "$1");
+        int source = num(str(p.get("sessionInfo")).replaceAll("(?s).*\"toSource\":(\\d+).*", "$1"), 0);
+        if (!str(p.get("sessionInfo")).contains("toChatId") || chatId.isEmpty()) {
+            return ok(map("code", 1, "msg", "会话不存在"));
+        }
+        if (!str(p.get("weiXinId")).trim().isEmpty()) {
+            wechatId = str(p.get("weiXinId")).trim();
+        }
+        if (wechatId.isEmpty()) {
+            return ok(map("code", 20, "tips", "填写后对方同意交换，即可看到您的微信号"));
+        } else if (num(p.get("ack"), 0) != 1) {
+            return ok(map("code", 50, "bweChat", wechatId, "title1", "与对方交换微信", "title2", "对方同意后，双方可看到彼此的微信号",
+                    "text", "将发送给对方的微信号", "leftBtnText", "取消", "rightBtnText", "确认交换"));
+        }
+        Map<String, Object> record = map("recordId", id(), "chatId", chatId, "source", source, "wechatId", wechatId, "state", "applied");
+        wechatExchanges.put(str(record.get("recordId")), record);
+        if (im != null && imTokens.containsKey(str(p.get("ppu")))) {
+            try {
+                im.sendAs(imTokens.get(str(p.get("ppu"))), chatId, source, "zp_wechat_card", Json.write(map("type", "zp_wechat_card",
+                        "title", "交换微信", "desc", "请求与您交换微信，同意后双方可看到彼此的微信号", "recordId", record.get("recordId"),
+                        "buttons", List.of())));
+            } catch (Exception e) {
+                return ok(map("code", 1, "msg", "发送失败"));
+            }
+        }
+        return ok(map("code", 0, "recordId", record.get("recordId")));
     }
 
     private static String xml(Object value) {

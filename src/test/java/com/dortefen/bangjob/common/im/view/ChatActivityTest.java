@@ -55,6 +55,8 @@ import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import com.dortefen.bangjob.common.im.msg.exchangewechat.BottomChangeWXDialog;
+import com.dortefen.bangjob.common.im.msg.exchangewechat.ExchangeApplyDialog;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatGen;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMessage;
 import com.dortefen.bangjob.common.im.msg.exchangewechat.IMExchangeWechatMsg;
@@ -91,6 +93,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +115,7 @@ public class ChatActivityTest {
     private static final int SOURCE = 2;
 
     private ImServer server;
+    private String bossToken = "token-boss";
     private ClientInternal other;
 
     @Before
@@ -151,7 +155,7 @@ public class ChatActivityTest {
     /** Signs the employer and the candidate in; the candidate sends each body to the employer. */
     private void receive(IMMessage... bodies) throws Exception {
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
-        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", "token-boss", (code, msg) -> codes.add(code));
+        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", bossToken, (code, msg) -> codes.add(code));
         assertEquals(0, (int) take(codes));
         other = new ClientInternal();
         other.setServerAddress("127.0.0.1", server.getPort());
@@ -667,5 +671,66 @@ public class ChatActivityTest {
         assertEquals("投递职位-收银员", ((TextView) row.findViewById(R.id.resume_card_job_name)).getText().toString());
         assertEquals("3年 | 25岁", ((TextView) row.findViewById(R.id.resume_card_personal_info)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    /** 换微信 on the chat's top bar with no WeChat id kept opens 填写微信号; the id saved there sends the exchange, its card listed in the chat; asked again, the exchange sheet shows the id kept. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void exchangingWechatFromTheChatAsksForTheIdThenSendsTheExchange() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        com.dortefen.loginsdk.model.PassportCommonBean passport = new com.dortefen.loginsdk.model.PassportCommonBean();
+        passport.setPpu("ppu-boss");
+        passport.setUserId("1001");
+        com.dortefen.loginsdk.model.UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
+        try {
+            bossToken = backend.imToken("ppu-boss");
+            server.addUser("1001", SOURCE, bossToken, "Boss");
+            backend.im(server);
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            ViewGroup top = controller.get().findViewById(R.id.im_top_views);
+            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> button(top, "换微信") != null);
+            ((View) button(top, "换微信").getParent()).performClick();
+            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof BottomChangeWXDialog);
+            android.app.Dialog input = ShadowDialog.getLatestDialog();
+            shot(input, "chat-wechat-input");
+            ((EditText) input.findViewById(R.id.etContent)).setText("boss_wx01");
+            input.findViewById(R.id.tvRight).performClick();
+            assertTrue(openAndFind(IMExchangeWechatMessage.class).isSelfSendMsg());
+            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> !input.isShowing());
+
+            ((View) button(top, "换微信").getParent()).performClick();
+            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof ExchangeApplyDialog);
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals("boss_wx01", ((TextView) sheet.findViewById(R.id.tv_number)).getText().toString());
+            shot(sheet, "chat-wechat-exchange");
+            controller.pause().stop().destroy();
+        } finally {
+            com.dortefen.loginsdk.model.UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
+    }
+
+    /** Saves a PNG of the chat with the sheet over it at the bottom (target/start/NAME.png). */
+    private void shot(android.app.Dialog dialog, String name) throws Exception {
+        View screen = controller.get().getWindow().getDecorView();
+        View window = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        screen.draw(canvas);
+        canvas.drawColor(0x99000000);
+        canvas.translate(0, screen.getHeight() - window.getHeight());
+        window.draw(canvas);
+        java.io.File file = new java.io.File("target/start/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
