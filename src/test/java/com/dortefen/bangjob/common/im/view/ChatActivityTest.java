@@ -53,6 +53,9 @@ import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.wchat.api.internal.ClientInternal;
+import com.dortefen.loginsdk.model.PassportCommonBean;
+import com.dortefen.loginsdk.model.UserCenter;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.dortefen.bangjob.common.im.msg.exchangewechat.BottomChangeWXDialog;
@@ -680,10 +683,10 @@ public class ChatActivityTest {
     public void exchangingWechatFromTheChatAsksForTheIdThenSendsTheExchange() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
-        com.dortefen.loginsdk.model.PassportCommonBean passport = new com.dortefen.loginsdk.model.PassportCommonBean();
+        PassportCommonBean passport = new PassportCommonBean();
         passport.setPpu("ppu-boss");
         passport.setUserId("1001");
-        com.dortefen.loginsdk.model.UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
         try {
             bossToken = backend.imToken("ppu-boss");
             server.addUser("1001", SOURCE, bossToken, "Boss");
@@ -693,24 +696,24 @@ public class ChatActivityTest {
             receive(text);
             openAndFind(NormalTextMessage.class);
             ViewGroup top = controller.get().findViewById(R.id.im_top_views);
-            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> button(top, "换微信") != null);
+            ResumeTestHost.await(() -> button(top, "换微信") != null);
             ((View) button(top, "换微信").getParent()).performClick();
-            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof BottomChangeWXDialog);
+            ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof BottomChangeWXDialog);
             android.app.Dialog input = ShadowDialog.getLatestDialog();
             shot(input, "chat-wechat-input");
             ((EditText) input.findViewById(R.id.etContent)).setText("boss_wx01");
             input.findViewById(R.id.tvRight).performClick();
             assertTrue(openAndFind(IMExchangeWechatMessage.class).isSelfSendMsg());
-            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> !input.isShowing());
+            ResumeTestHost.await(() -> !input.isShowing());
 
             ((View) button(top, "换微信").getParent()).performClick();
-            com.dortefen.zpb.resume.support.ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof ExchangeApplyDialog);
+            ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof ExchangeApplyDialog);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
             assertEquals("boss_wx01", ((TextView) sheet.findViewById(R.id.tv_number)).getText().toString());
             shot(sheet, "chat-wechat-exchange");
             controller.pause().stop().destroy();
         } finally {
-            com.dortefen.loginsdk.model.UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+            UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
             System.clearProperty(BackendUrl.PROPERTY);
             backend.stop();
         }
