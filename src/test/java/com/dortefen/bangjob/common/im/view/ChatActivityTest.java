@@ -673,6 +673,8 @@ public class ChatActivityTest {
         assertEquals("王五", ((TextView) row.findViewById(R.id.resume_card_name)).getText().toString());
         assertEquals("投递职位-收银员", ((TextView) row.findViewById(R.id.resume_card_job_name)).getText().toString());
         assertEquals("3年 | 25岁", ((TextView) row.findViewById(R.id.resume_card_personal_info)).getText().toString());
+        // the card takes the row beside the candidate's picture, so its words have room
+        assertTrue(row.findViewById(R.id.resume_card_name).getWidth() > row.getWidth() / 3);
         controller.pause().stop().destroy();
     }
 
