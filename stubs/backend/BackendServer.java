@@ -388,7 +388,7 @@ public class BackendServer {
         } else if (path.endsWith("/obtainPopupLayoutInfos") && !popupTemplates.isEmpty()) {
             return ok(map("version", String.valueOf(popupTemplates.size()), "templates", new ArrayList<>(popupTemplates)));
         } else if (path.endsWith("/mes/imsetting/v2")) {
-            // a chat's settings: the mark and 换微信 buttons on its top bar, marks by group, the group last saved for the candidate
+            // a chat's settings: the mark and 换微信 (请求中 once asked) buttons on its top bar, marks by group, the group last saved for the candidate
             Object[] group = {0, ""};
             for (Map<String, Object> m : marks) {
                 if (str(p.get("cuid")).equals(str(m.get("cUserId")))) {
@@ -399,7 +399,9 @@ public class BackendServer {
                 }
             }
             return ok(map("topBanner", List.of(map("code", "im_feedback", "name", "标记", "isShow", true, "enable", true),
-                    map("code", "exchange_wx", "name", "换微信", "isShow", true, "enable", true)),
+                    map("code", "exchange_wx", "name", str(p.get("cuid")).isEmpty()
+                            || filter(wechatExchanges.values(), "chatId", p.get("cuid")).isEmpty() ? "换微信" : "请求中",
+                            "isShow", true, "enable", true)),
                     "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1]), "recommendReply", guessReply.setting()));
         } else if (path.endsWith("/jobsrankings/getjobsrankings")) {
             return ok(rankings(str(p.get("infoId"))));

@@ -708,7 +708,10 @@ public class ChatActivityTest {
             assertTrue(openAndFind(IMExchangeWechatMessage.class).isSelfSendMsg());
             ResumeTestHost.await(() -> !input.isShowing());
 
-            ((View) button(top, "换微信").getParent()).performClick();
+            // back on the page, the button tells of the request kept; the sheet shows the id kept
+            controller.pause().resume();
+            ResumeTestHost.await(() -> button(top, "请求中") != null);
+            ((View) button(top, "请求中").getParent()).performClick();
             ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof ExchangeApplyDialog);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
             assertEquals("boss_wx01", ((TextView) sheet.findViewById(R.id.tv_number)).getText().toString());
