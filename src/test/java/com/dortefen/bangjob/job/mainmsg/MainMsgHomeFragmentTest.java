@@ -40,6 +40,7 @@ import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.activity.JobSelectInterListActivity;
 import com.dortefen.bangjob.job.activity.JobSendInvitationActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
@@ -386,6 +387,25 @@ public class MainMsgHomeFragmentTest {
         }
         assertNotNull(name);
         assertEquals("李四", name.getText().toString());
+    }
+
+    /** the interview tab's filter opens its page: the title on top, each way's mark beside its word, 确定 and 重置 a finger can tap at the bottom */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void theInterviewFilterShowsItsWaysBesideTheirMarksOverItsButtons() throws Exception {
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        MainMsgHomeFragment home = followRouteKey("bjob:main_msg_310");
+        home.getView().findViewById(R.id.msg_interview_search_tv).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(JobSelectInterListActivity.class.getName(), open.getComponent().getClassName());
+        JobSelectInterListActivity filter = Robolectric.buildActivity(JobSelectInterListActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView ways = filter.findViewById(R.id.job_inter_way_recycler_view);
+        View way = ways.getChildAt(1);
+        View confirm = filter.findViewById(R.id.job_select_inter_confirm_btn);
+        assertEquals(0, filter.findViewById(R.id.job_select_inter_tv).getTop());
+        assertTrue(way.findViewById(R.id.job_select_inter_tab_tv).getTop() < way.findViewById(R.id.job_select_inter_tab_img).getBottom());
+        assertTrue(confirm.getHeight() >= 72 && confirm.getBottom() == ((View) confirm.getParent()).getHeight());
     }
 
     /**
