@@ -123,6 +123,8 @@ public class MainScreenBackendTest {
         ResumeTestHost.await(() -> button.isShown() && "发布职位".contentEquals(button.getText()));
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
         assertTrue(!main.findViewById(R.id.talent_new_work_card).isShown() && !main.findViewById(R.id.old_user_card).isShown());
+        // the assistant the backend does not show leaves no empty bubble over the tab
+        assertTrue(!main.findViewById(R.id.main_assistant_view).isShown());
         ViewGroup filters = main.findViewById(R.id.invite_filter);
         for (int i = 0; i < filters.getChildCount(); i++) {
             assertEquals(1, ((ViewGroup) filters.getChildAt(i)).getChildCount());
