@@ -115,8 +115,9 @@ public class MainScreenBackendTest {
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
     }
 
-    /** a new recruiter with no job: the talent tab's workbench asks to publish one, over filters named once each */
+    /** a new recruiter with no job: the talent tab's workbench asks to publish one, over filters named once each, a finger high */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void aNewRecruitersTalentTabShowsTheNewUserTasks() throws Exception {
         JobMainInterfaceActivity main = open();
         TextView button = main.findViewById(R.id.nu_bottom_btn);
@@ -130,6 +131,7 @@ public class MainScreenBackendTest {
             assertEquals(1, ((ViewGroup) filters.getChildAt(i)).getChildCount());
         }
         assertEquals("默认", ((TextView) ((ViewGroup) filters.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertTrue(filters.getChildAt(0).getHeight() >= 80);
         button.performClick();
         ResumeTestHost.await(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -137,8 +139,12 @@ public class MainScreenBackendTest {
         });
     }
 
-    /** the received resumes still unread show on the talk list's workbench card, on the tab's first visit */
+    /**
+     * the received resumes still unread show on the talk list's workbench card, on the tab's first visit; its 去处理, the
+     * reply-rate row, the lost-connection bar and the empty list's word stand where a finger and an eye find them
+     */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void theTalkListsCardCountsTheUnreadResumes() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
         server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
@@ -155,6 +161,14 @@ public class MainScreenBackendTest {
         }
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("您有2份简历待处理", ((TextView) card.findViewById(R.id.tv_main_title)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(card.findViewById(R.id.btn_right_top).getHeight() >= 72);
+        assertTrue(main.findViewById(R.id.resp_rate_enter_layout).getHeight() >= 80);
+        View tip = main.findViewById(R.id.talk_tip_layout);
+        assertTrue(tip.isShown() && tip.getHeight() >= 80);
+        TextView empty = ((View) main.findViewById(R.id.talk_rv)).findViewById(R.id.tv_content);
+        assertEquals("暂无会话", empty.getText().toString());
+        assertEquals(360, empty.getLeft() + empty.getWidth() / 2, 2);
     }
 
     /** the publish button asks the backend where publishing starts: the number publish form opens */
