@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The message page's tab strip: new-greeting count follows the unread marks, taps move the selection. */
+/** The message page's tab strip: new-greeting count follows the unread marks, taps on its 40dp entries move the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMsgTabBarViewTest {
 
@@ -45,6 +45,7 @@ public class MainMsgTabBarViewTest {
         RecyclerView strip = bar.findViewById(R.id.rv_tag_container);
         assertEquals("hidden entries are left out", 2, strip.getAdapter().getItemCount());
         assertEquals("新招呼", text(strip, 1));
+        assertTrue("a finger high", strip.getLayoutManager().findViewByPosition(1).getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
 
         MainMsgUpdateManger.getInstance().updateRedCount(320, 5);
         shadowOf(Looper.getMainLooper()).idle();
