@@ -166,6 +166,9 @@ public class PublishManageReceiveTest {
         ResumeTestHost.await(() -> talent.getAdapter() != null && talent.getAdapter().getCount() > talent.getHeaderViewsCount() + talent.getFooterViewsCount());
         assertEquals("张三", ((com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo)
                 talent.getAdapter().getItem(talent.getHeaderViewsCount())).name);
+        // over its filters, a finger high
+        View filters = intents.getChildFragmentManager().getFragments().get(4).getView().findViewById(R.id.resumefilter);
+        assertTrue(filters.getHeight() >= 40 * filters.getResources().getDisplayMetrics().density);
         list.getChildAt(0).performClick();
         JobBResumeDetailActivity resume = Robolectric.buildActivity(JobBResumeDetailActivity.class,
                 started(main, JobBResumeDetailActivity.class)).setup().get();
