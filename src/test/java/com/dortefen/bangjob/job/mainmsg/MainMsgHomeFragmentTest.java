@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -389,12 +390,21 @@ public class MainMsgHomeFragmentTest {
         assertEquals("李四", name.getText().toString());
     }
 
-    /** the interview tab's filter opens its page: the title on top, each way's mark beside its word, 确定 and 重置 a finger can tap at the bottom */
+    /**
+     * with no interview booked the interview tab says so over the page; its filter opens its page: the title on top,
+     * each way's mark beside its word, 确定 and 重置 a finger can tap at the bottom
+     */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void theInterviewFilterShowsItsWaysBesideTheirMarksOverItsButtons() throws Exception {
         main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         MainMsgHomeFragment home = followRouteKey("bjob:main_msg_310");
+        ViewGroup none = home.getView().findViewById(R.id.job_interview_agree_no_data_container);
+        for (int i = 0; i < 150 && !none.isShown(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(none.getHeight() > 720 && "暂无数据".contentEquals(((TextView) none.getChildAt(0)).getText()));
         home.getView().findViewById(R.id.msg_interview_search_tv).performClick();
         Intent open = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(JobSelectInterListActivity.class.getName(), open.getComponent().getClassName());
