@@ -3,6 +3,7 @@ package com.dortefen.zpb.resume.download;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,5 +62,7 @@ public class DownloadResumeFragmentTest {
         ResumeTestHost.await(() -> empty.getVisibility() == View.VISIBLE);
 
         assertEquals(0, ((RecyclerView) root.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        // its button says where it leads
+        assertEquals("去找人才", ((TextView) root.findViewById(R.id.wbt_no_resume)).getText().toString());
     }
 }
