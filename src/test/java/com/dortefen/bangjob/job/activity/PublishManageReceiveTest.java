@@ -158,6 +158,10 @@ public class PublishManageReceiveTest {
         DeliverResumeFragment received = (DeliverResumeFragment) intents.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = received.getView().findViewById(com.dortefen.zpb.resume.R.id.rv_content);
         ResumeTestHost.await(() -> list.getChildCount() == 1);
+        // under its job filter, a finger high and as wide as its word
+        View jobFilter = ((ViewGroup) received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_title)).getChildAt(0);
+        assertTrue(jobFilter.getHeight() >= 40 * jobFilter.getResources().getDisplayMetrics().density
+                && jobFilter.getWidth() < ((View) jobFilter.getParent()).getWidth() / 2);
         // the intent page's talent tab recommends the resumes wanting the job in recruitment
         intents.onPageOpen(230, null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
