@@ -160,8 +160,22 @@ public class PublishManageReceiveTest {
         ResumeTestHost.await(() -> list.getChildCount() == 1);
         // under its job filter, a finger high and as wide as its word
         View jobFilter = ((ViewGroup) received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_title)).getChildAt(0);
-        assertTrue(jobFilter.getHeight() >= 40 * jobFilter.getResources().getDisplayMetrics().density
-                && jobFilter.getWidth() < ((View) jobFilter.getParent()).getWidth() / 2);
+        float dp = jobFilter.getResources().getDisplayMetrics().density;
+        assertTrue(jobFilter.getHeight() >= 40 * dp && jobFilter.getWidth() < ((View) jobFilter.getParent()).getWidth() / 2);
+        // a filter with choices opens them side by side, each a finger high
+        ViewGroup filterBar = (ViewGroup) jobFilter.getParent();
+        View withChoices = null;
+        for (int i = 0; withChoices == null && i < filterBar.getChildCount(); i++) {
+            View f = filterBar.getChildAt(i);
+            withChoices = f.findViewById(com.dortefen.zpb.resume.R.id.icon).getVisibility() == View.VISIBLE ? f : null;
+        }
+        withChoices.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup choices = received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_content);
+        assertTrue(choices.isShown() && choices.getChildAt(0).getTop() == choices.getChildAt(1).getTop()
+                && choices.getChildAt(0).getHeight() >= 36 * dp);
+        withChoices.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         // the intent page's talent tab recommends the resumes wanting the job in recruitment
         intents.onPageOpen(230, null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
