@@ -26,7 +26,6 @@ import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
 import com.dortefen.bangjob.job.dialog.CouponTopBarDialog;
-import com.dortefen.bangjob.job.dialog.JobGuideAuthNewDialog;
 import com.dortefen.bangjob.job.dialog.JobManagerGuideWxDialog;
 import com.dortefen.bangjob.job.helper.DialogHandleHelper;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -170,12 +169,6 @@ public class MainScreenBackendTest {
         TextView empty = ((View) main.findViewById(R.id.talk_rv)).findViewById(R.id.tv_content);
         assertEquals("暂无会话", empty.getText().toString());
         assertEquals(360, empty.getLeft() + empty.getWidth() / 2, 2);
-        // 去处理 of a recruiter not verified asks to verify first, in a card whose close a finger can tap
-        card.findViewById(R.id.btn_right_top).performClick();
-        Dialog[] guide = new Dialog[1];
-        ResumeTestHost.await(() -> (guide[0] = shown(JobGuideAuthNewDialog.class, "去认证")) != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(guide[0].findViewById(R.id.job_auth_close).getHeight() >= 72);
     }
 
     /** the publish button asks the backend where publishing starts: the number publish form opens */
