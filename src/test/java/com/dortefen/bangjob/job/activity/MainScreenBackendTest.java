@@ -111,7 +111,10 @@ public class MainScreenBackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the unfolded card shows the title on the left only: the middle one is for the folded card
         assertEquals(0f, main.findViewById(R.id.navi_middle_title).getAlpha(), 0f);
-        assertEquals("已完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
+        TextView done = main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status);
+        assertEquals("已完成", done.getText().toString());
+        // a task done is greyed, in words still readable
+        assertEquals(0xFF96A4B5, done.getCurrentTextColor());
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
     }
 
