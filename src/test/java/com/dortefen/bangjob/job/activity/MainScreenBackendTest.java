@@ -111,23 +111,30 @@ public class MainScreenBackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the unfolded card shows the title on the left only: the middle one is for the folded card
         assertEquals(0f, main.findViewById(R.id.navi_middle_title).getAlpha(), 0f);
-        assertEquals("已完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
+        TextView done = main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status);
+        assertEquals("已完成", done.getText().toString());
+        // a task done is greyed, in words still readable
+        assertEquals(0xFF96A4B5, done.getCurrentTextColor());
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_auth).findViewById(R.id.card_item_status)).getText().toString());
     }
 
-    /** a new recruiter with no job: the talent tab's workbench asks to publish one, over filters named once each */
+    /** a new recruiter with no job: the talent tab's workbench asks to publish one, over filters named once each, a finger high */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void aNewRecruitersTalentTabShowsTheNewUserTasks() throws Exception {
         JobMainInterfaceActivity main = open();
         TextView button = main.findViewById(R.id.nu_bottom_btn);
         ResumeTestHost.await(() -> button.isShown() && "发布职位".contentEquals(button.getText()));
         assertEquals("未完成", ((TextView) main.findViewById(R.id.nu_card_item_pub).findViewById(R.id.card_item_status)).getText().toString());
         assertTrue(!main.findViewById(R.id.talent_new_work_card).isShown() && !main.findViewById(R.id.old_user_card).isShown());
+        // the assistant the backend does not show leaves no empty bubble over the tab
+        assertTrue(!main.findViewById(R.id.main_assistant_view).isShown());
         ViewGroup filters = main.findViewById(R.id.invite_filter);
         for (int i = 0; i < filters.getChildCount(); i++) {
             assertEquals(1, ((ViewGroup) filters.getChildAt(i)).getChildCount());
         }
         assertEquals("默认", ((TextView) ((ViewGroup) filters.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertTrue(filters.getChildAt(0).getHeight() >= 80);
         button.performClick();
         ResumeTestHost.await(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -135,8 +142,12 @@ public class MainScreenBackendTest {
         });
     }
 
-    /** the received resumes still unread show on the talk list's workbench card, on the tab's first visit */
+    /**
+     * the received resumes still unread show on the talk list's workbench card, on the tab's first visit; its 去处理, the
+     * reply-rate row, the lost-connection bar and the empty list's word stand where a finger and an eye find them
+     */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void theTalkListsCardCountsTheUnreadResumes() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
         server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
@@ -153,6 +164,14 @@ public class MainScreenBackendTest {
         }
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("您有2份简历待处理", ((TextView) card.findViewById(R.id.tv_main_title)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(card.findViewById(R.id.btn_right_top).getHeight() >= 72);
+        assertTrue(main.findViewById(R.id.resp_rate_enter_layout).getHeight() >= 80);
+        View tip = main.findViewById(R.id.talk_tip_layout);
+        assertTrue(tip.isShown() && tip.getHeight() >= 80);
+        TextView empty = ((View) main.findViewById(R.id.talk_rv)).findViewById(R.id.tv_content);
+        assertEquals("暂无会话", empty.getText().toString());
+        assertEquals(360, empty.getLeft() + empty.getWidth() / 2, 2);
     }
 
     /** the publish button asks the backend where publishing starts: the number publish form opens */

@@ -158,6 +158,24 @@ public class PublishManageReceiveTest {
         DeliverResumeFragment received = (DeliverResumeFragment) intents.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = received.getView().findViewById(com.dortefen.zpb.resume.R.id.rv_content);
         ResumeTestHost.await(() -> list.getChildCount() == 1);
+        // under its job filter, a finger high and as wide as its word
+        View jobFilter = ((ViewGroup) received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_title)).getChildAt(0);
+        float dp = jobFilter.getResources().getDisplayMetrics().density;
+        assertTrue(jobFilter.getHeight() >= 40 * dp && jobFilter.getWidth() < ((View) jobFilter.getParent()).getWidth() / 2);
+        // a filter with choices opens them side by side, each a finger high
+        ViewGroup filterBar = (ViewGroup) jobFilter.getParent();
+        View withChoices = null;
+        for (int i = 0; withChoices == null && i < filterBar.getChildCount(); i++) {
+            View f = filterBar.getChildAt(i);
+            withChoices = f.findViewById(com.dortefen.zpb.resume.R.id.icon).getVisibility() == View.VISIBLE ? f : null;
+        }
+        withChoices.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup choices = received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_content);
+        assertTrue(choices.isShown() && choices.getChildAt(0).getTop() == choices.getChildAt(1).getTop()
+                && choices.getChildAt(0).getHeight() >= 36 * dp);
+        withChoices.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         // the intent page's talent tab recommends the resumes wanting the job in recruitment
         intents.onPageOpen(230, null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
@@ -166,6 +184,9 @@ public class PublishManageReceiveTest {
         ResumeTestHost.await(() -> talent.getAdapter() != null && talent.getAdapter().getCount() > talent.getHeaderViewsCount() + talent.getFooterViewsCount());
         assertEquals("张三", ((com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo)
                 talent.getAdapter().getItem(talent.getHeaderViewsCount())).name);
+        // over its filters, a finger high
+        View filters = intents.getChildFragmentManager().getFragments().get(4).getView().findViewById(R.id.resumefilter);
+        assertTrue(filters.getHeight() >= 40 * filters.getResources().getDisplayMetrics().density);
         list.getChildAt(0).performClick();
         JobBResumeDetailActivity resume = Robolectric.buildActivity(JobBResumeDetailActivity.class,
                 started(main, JobBResumeDetailActivity.class)).setup().get();

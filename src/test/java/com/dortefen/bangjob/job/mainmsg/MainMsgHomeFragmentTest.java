@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -40,6 +41,7 @@ import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.activity.JobSelectInterListActivity;
 import com.dortefen.bangjob.job.activity.JobSendInvitationActivity;
 import com.dortefen.bangjob.job.mainmsg.intentpage.MsgIntentContainerFragment;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.MsgInterviewContainerFragment;
@@ -386,6 +388,34 @@ public class MainMsgHomeFragmentTest {
         }
         assertNotNull(name);
         assertEquals("李四", name.getText().toString());
+    }
+
+    /**
+     * with no interview booked the interview tab says so over the page; its filter opens its page: the title on top,
+     * each way's mark beside its word, 确定 and 重置 a finger can tap at the bottom
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void theInterviewFilterShowsItsWaysBesideTheirMarksOverItsButtons() throws Exception {
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        MainMsgHomeFragment home = followRouteKey("bjob:main_msg_310");
+        ViewGroup none = home.getView().findViewById(R.id.job_interview_agree_no_data_container);
+        for (int i = 0; i < 150 && !none.isShown(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(none.getHeight() > 720 && "暂无数据".contentEquals(((TextView) none.getChildAt(0)).getText()));
+        home.getView().findViewById(R.id.msg_interview_search_tv).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(JobSelectInterListActivity.class.getName(), open.getComponent().getClassName());
+        JobSelectInterListActivity filter = Robolectric.buildActivity(JobSelectInterListActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView ways = filter.findViewById(R.id.job_inter_way_recycler_view);
+        View way = ways.getChildAt(1);
+        View confirm = filter.findViewById(R.id.job_select_inter_confirm_btn);
+        assertEquals(0, filter.findViewById(R.id.job_select_inter_tv).getTop());
+        assertTrue(way.findViewById(R.id.job_select_inter_tab_tv).getTop() < way.findViewById(R.id.job_select_inter_tab_img).getBottom());
+        assertTrue(confirm.getHeight() >= 72 && confirm.getBottom() == ((View) confirm.getParent()).getHeight());
     }
 
     /**
