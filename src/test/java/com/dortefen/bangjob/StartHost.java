@@ -55,6 +55,20 @@ public class StartHost {
         show(Robolectric.buildActivity(page, next).setup().get(), null, "2-after-consent");
     }
 
+    /** Saves a PNG of a laid-out view (a page's decor view) on white at the given path; tests of pages use it. */
+    public static void png(View screen, String name) {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        new File(name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void show(Activity activity, Dialog dialog, String name) throws Exception {
         boolean withDialog = dialog != null && dialog.isShowing();
         View screen = activity.getWindow().getDecorView();

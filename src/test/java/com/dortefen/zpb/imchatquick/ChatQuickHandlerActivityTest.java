@@ -1,5 +1,7 @@
 package com.dortefen.zpb.imchatquick;
 
+import com.dortefen.bangjob.StartHost;
+
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.wand.spi.android.TestServices;
@@ -7,9 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,8 +45,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -136,7 +133,7 @@ public class ChatQuickHandlerActivityTest {
         RecyclerView cards = activity.findViewById(R.id.quick_card_rv);
         ResumeTestHost.await(() -> cards.getChildCount() > 0
                 && "李四".contentEquals(((TextView) cards.getChildAt(0).findViewById(R.id.card_im_name_tv)).getText()));
-        png(activity.getWindow().getDecorView(), "target/screens/quick.png");
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/quick.png");
         // the card below the head row and its back button, whole on the page
         View back = activity.findViewById(R.id.quick_top_back);
         View card = cards.getChildAt(0);
@@ -159,16 +156,4 @@ public class ChatQuickHandlerActivityTest {
         assertEquals("您好，方便面试吗", ((IMTextMsg) Message.fromMsg(got, "2002", SOURCE).getMsgContent()).mMsg);
     }
 
-    private static void png(View screen, String name) {
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
-        new File(name).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +86,7 @@ public class JobIntegralTaskRouteTest {
         ResumeTestHost.await(() -> tasks.getAdapter().getCount() == 2);
         assertEquals("发布一个职位", ((IntegralTaskData) tasks.getAdapter().getItem(1)).getName());
         shadowOf(Looper.getMainLooper()).idle();
-        JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/integral-task.png");
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/integral-task.png");
         // the task's 去完成 stands at the row's end, one character a line as the code writes it, beside the task's texts, as big as a finger
         View taskRow = tasks.getChildAt(1);
         TextView go = taskRow.findViewById(R.id.task_status);

@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -110,9 +112,9 @@ public class JobPublishSuccessActivityTest {
         entry.onVisibilityAggregated(true);
         ResumeTestHost.await(() -> entry.getHierarchy().hasImage());
         // a finger's size: 36dp high at 720x1520 (the image fades in from its first draw)
-        JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/publish-success.png");
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/publish-success.png");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        JobRankingListActivityTest.png(page.getWindow().getDecorView(), "target/screens/publish-success.png");
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/publish-success.png");
         assertTrue(entry.getHeight() >= 72);
         entry.performClick();
         ResumeTestHost.await(() -> page.getSupportFragmentManager().findFragmentByTag(SharePanelFragment.TAG) != null);

@@ -1,14 +1,13 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -134,21 +131,9 @@ public class JobRankingListActivityTest {
         activity.findViewById(R.id.tv_ranking_list_04).getLocationInWindow(head);
         toolbar.getLocationInWindow(bar);
         assertTrue(head[1] >= bar[1] + toolbar.getHeight());
-        png(activity.getWindow().getDecorView(), "target/screens/ranking.png");
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/ranking.png");
     }
 
-    static void png(View screen, String name) {
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
-        new File(name).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** against the backend: the tab's job ranks among the jobs in recruitment of its city by views */
     @Test

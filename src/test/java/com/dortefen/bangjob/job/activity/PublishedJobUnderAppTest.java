@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,7 +253,7 @@ public class PublishedJobUnderAppTest {
         list.findViewById(R.id.btn_new_work_addr).performClick();
         Intent mapPage = started(list, i -> i.getComponent() != null && JobAreaSelectorWithMapActivity.class.getName().equals(i.getComponent().getClassName()));
         JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, mapPage).setup().visible().get();
-        JobRankingListActivityTest.png(picker.getWindow().getDecorView(), "target/screens/map-page.png");
+        StartHost.png(picker.getWindow().getDecorView(), "target/screens/map-page.png");
         View mapBack = picker.findViewById(R.id.head_bar_left_button);
         assertTrue(mapBack.getWidth() >= 72 && mapBack.getHeight() >= 72);
         // the city picker lists the backend's cities: 上海 is taken
@@ -261,7 +263,7 @@ public class PublishedJobUnderAppTest {
         ListView cities = cityPage.findViewById(R.id.common_select_city_activity_lv);
         ResumeTestHost.await(() -> cities.getAdapter().getCount() > 4);
         shadowOf(Looper.getMainLooper()).idle();
-        JobRankingListActivityTest.png(cityPage.getWindow().getDecorView(), "target/screens/city-picker.png");
+        StartHost.png(cityPage.getWindow().getDecorView(), "target/screens/city-picker.png");
         // the search field with its hint right under the head bar, the list under it; 返回 as big as a finger, as on the map page
         View head = cityPage.findViewById(R.id.common_select_city_activity_header);
         TextView search = cityPage.findViewById(R.id.job_local_name_txt);

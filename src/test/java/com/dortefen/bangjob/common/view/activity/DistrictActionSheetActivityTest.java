@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.common.view.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 
@@ -36,8 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -84,16 +81,6 @@ public class DistrictActionSheetActivityTest {
         }
     }
 
-    static void png(View screen, String name) throws Exception {
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
-        new File(name).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -116,7 +103,7 @@ public class DistrictActionSheetActivityTest {
         assertFalse(shown.findViewById(R.id.district_local_btn).isShown());
         View content = (View) districts.getParent();
         assertEquals(((View) content.getParent()).getPaddingTop(), content.getTop());
-        png(shown.getWindow().getDecorView(), "target/screens/district-sheet.png");
+        StartHost.png(shown.getWindow().getDecorView(), "target/screens/district-sheet.png");
 
         reply = "[{\"districtid\":1101,\"districtname\":\"望京\"}]";
         districts.performItemClick(districts.getAdapter().getView(0, null, districts), 0, 0);

@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.videointerview.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.row;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.tap;
 import static com.dortefen.bangjob.job.videointerview.activity.MultiInterviewHost.text;
@@ -10,9 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -34,8 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -79,7 +76,7 @@ public class MultiInterviewFlowTest {
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(add).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        png(create.getWindow().getDecorView(), "target/screens/multi-create.png");
+        StartHost.png(create.getWindow().getDecorView(), "target/screens/multi-create.png");
         // the people side by side, each an avatar with its close mark on the top right corner and the name under it
         android.view.ViewGroup tiles = create.findViewById(R.id.job_create_multi_select_invite_view).findViewById(R.id.job_create_multi_img_container);
         View first = tiles.getChildAt(0);
@@ -113,16 +110,4 @@ public class MultiInterviewFlowTest {
         assertEquals(3, people.getAdapter().getItemCount());
     }
 
-    private static void png(View screen, String name) {
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
-        new File(name).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

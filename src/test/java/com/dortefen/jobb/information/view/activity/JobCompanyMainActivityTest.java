@@ -1,5 +1,7 @@
 package com.dortefen.jobb.information.view.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -180,22 +180,12 @@ public class JobCompanyMainActivityTest {
         assertTrue(add.isShown());
         assertTrue(add.getWidth() >= 72 && add.getHeight() >= 72);
         assertFalse(add.getText().toString().isEmpty());
-        png(uploadPage.getWindow().getDecorView(), "target/screens/upload-photos.png");
+        StartHost.png(uploadPage.getWindow().getDecorView(), "target/screens/upload-photos.png");
         add.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof JobWebUploadBomPicSheet);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    static void png(View screen, String name) throws Exception {
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
-        new File(name).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     /** A staff size picked in its dialog and an address from the map picker are saved, and the page shows them again. */
     @Test

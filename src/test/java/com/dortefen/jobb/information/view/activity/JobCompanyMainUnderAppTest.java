@@ -1,5 +1,7 @@
 package com.dortefen.jobb.information.view.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,7 +184,7 @@ public class JobCompanyMainUnderAppTest {
             assertTrue(value.isShown() && value.getWidth() >= 200 && value.getHeight() >= 72);
             assertTrue(value.getHint().length() > 0);
         }
-        JobCompanyMainActivityTest.png(picker.getWindow().getDecorView(), "target/screens/company-address-picker.png");
+        StartHost.png(picker.getWindow().getDecorView(), "target/screens/company-address-picker.png");
         picker.findViewById(R.id.job_jobmodify_area_selector_city_txt).performClick();
         assertEquals(SelectCityActivity.class.getName(), shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -1,5 +1,7 @@
 package com.dortefen.client.module.video.live.activity;
 
+import com.dortefen.bangjob.StartHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,8 +64,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -220,7 +220,7 @@ public class LiveAnchorFlowTest {
         RecyclerView lives = sessions(myLive);
         assertEquals(1, lives.getAdapter().getItemCount());
         // the session's figures and their names, in a colour their row shows
-        png(myLive.getWindow().getDecorView(), "target/screens/my-live.png");
+        StartHost.png(myLive.getWindow().getDecorView(), "target/screens/my-live.png");
         View cell = ((RecyclerView) lives.getChildAt(0).findViewById(R.id.layout_session_data).findViewById(R.id.recycler_view)).getChildAt(0);
         for (int id : new int[]{R.id.tv_count, R.id.tv_title}) {
             TextView text = cell.findViewById(id);
@@ -238,18 +238,6 @@ public class LiveAnchorFlowTest {
         assertTrue(Color.alpha(drawn.getPixel(0, 0)) > 0);
     }
 
-    private static void png(View screen, String name) {
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
-        new File(name).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** the colour a view is drawn on: the first solid background of it or a parent, else the window's */
     private static int behind(View view) {
