@@ -66,6 +66,10 @@ public class JobCompetitiveAnalysisActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the title row above the jobs names what they show
+        View title = row(activity, 0);
+        assertEquals("在招职位", text(title, R.id.tv_title_main));
+        assertEquals("浏览、投递及优化建议", text(title, R.id.tv_title_sec));
         View first = row(activity, 1);
         assertEquals("厨师", text(first, R.id.tv_item_title));
         assertEquals("浏览 1", text(first, R.id.tv_item_scan_count));

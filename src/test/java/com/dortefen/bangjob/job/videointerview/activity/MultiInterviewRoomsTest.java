@@ -137,6 +137,9 @@ public class MultiInterviewRoomsTest {
         String room = app.server.openRoom(job, now + 3600, now + 7200, resume);
         String cancelled = app.server.openRoom(job, now + 9000, now + 10800, resume);
         JobMultiInterListActivity list = app.open("bjob:multiInterMgrList", JobMultiInterListActivity.class);
+        // the number's field and a room's number carry their label
+        assertEquals("房间号", text(list.getWindow().getDecorView(), R.id.job_multi_inter_tv));
+        assertEquals("房间号", text(row(tab(list, 0), 0), R.id.job_multi_wait_title_tv));
         row(tab(list, 0), 0).findViewById(R.id.job_multi_wait_delete_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
