@@ -143,7 +143,13 @@ public class LiveAnchorFlowTest {
         LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
         idle();
         assertTrue(page(anchor) instanceof LiveCreateFragment);
-        ((CompoundButton) anchor.findViewById(R.id.cb_protocol)).setChecked(true);
+        // the protocol box shows on the black page, unticked and ticked (then filled)
+        CompoundButton protocol = anchor.findViewById(R.id.cb_protocol);
+        StartHost.png(anchor.getWindow().getDecorView(), "target/screens/live-create.png");
+        int[] unticked = onBlack(protocol);
+        protocol.setChecked(true);
+        int[] ticked = onBlack(protocol);
+        assertTrue(unticked[0] > 100 && ticked[0] > 100 && unticked[1] != ticked[1]);
         anchor.findViewById(R.id.btn_start_live).performClick();
         idle();
 
@@ -247,6 +253,21 @@ public class LiveAnchorFlowTest {
             }
         }
         return Color.WHITE;
+    }
+
+    /** the box drawn on black: the luminance of its brightest pixel, and the colour in the middle of its mark */
+    private static int[] onBlack(CompoundButton box) {
+        Bitmap drawn = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(Color.BLACK);
+        box.draw(canvas);
+        int brightest = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                brightest = Math.max(brightest, luminance(drawn.getPixel(x, y)));
+            }
+        }
+        return new int[]{brightest, drawn.getPixel(box.getButtonDrawable().getBounds().centerX(), box.getButtonDrawable().getBounds().centerY())};
     }
 
     private static int luminance(int color) {
