@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -97,6 +100,8 @@ public class AuditPhotoUploadTest {
      * the form shows it in place of the add button.
      */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void albumPhotoIsUploadedAndShownInTheForm() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -133,5 +138,10 @@ public class AuditPhotoUploadTest {
         assertTrue(pictures.get(kept).length > 0);
         assertEquals(1, grid.getChildCount());
         assertTrue(grid.getChildAt(0).findViewById(R.id.img_up_item_audit) != null);
+        // the photo's delete mark, worded and a finger's size: the one photo allowed can be taken away and replaced
+        StartHost.png(audit.getWindow().getDecorView(), "target/screens/audit-photo.png");
+        ImageView delete = grid.getChildAt(0).findViewById(R.id.img_up_item_aduit_del);
+        assertEquals("删除", delete.getContentDescription());
+        assertTrue(delete.getDrawable() != null && delete.getHeight() >= 40 * delete.getResources().getDisplayMetrics().density);
     }
 }
