@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.common.gmacs.core.ClientManager;
 import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.ImHost;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
@@ -32,6 +34,7 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.jobb.audit.R;
+import com.dortefen.jobb.audit.airoom.dialog.AuditDetainDialog;
 import com.dortefen.jobb.audit.airoom.wrtc.AiWRTCManager;
 import com.dortefen.wand.spi.android.TestServices;
 
@@ -44,7 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -114,15 +119,27 @@ public class AiAuditRoomActivityTest {
         return false;
     }
 
-    /**
-     * From the main screen, which signs in to IM, the route key opens the room through the permission check; the room loads its meeting and
-     * material configs, joins the RTC room and reports it, which makes the audit task; the room's AI party
-     * then says the recruiter is ready, which shows the camera panel. Hanging up
-     * after the asked material is shot asks the backend whether every material is in: it is, so the call ends and the
-     * room closes.
-     */
+    /** Hanging up before the asked material is shot asks the recruiter to stay, on a card in the middle of the screen's width. */
     @Test
-    public void aiRemoteAuditOpensTheRoomThatJoinsAndEndsWhenHungUp() throws Exception {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hangingUpEarlyAsksToStayOnACentredCard() throws Exception {
+        AiAuditRoomActivity room = openRoom();
+        View hangUp = room.findViewById(R.id.hangUpIv);
+        idle(hangUp::isShown);
+        hangUp.performClick();
+        idle(() -> ShadowDialog.getLatestDialog() instanceof AuditDetainDialog);
+        Dialog stay = ShadowDialog.getLatestDialog();
+        assertEquals("坚决退出", ((TextView) stay.findViewById(R.id.btnCancel)).getText().toString());
+        StartHost.png(stay.getWindow().getDecorView(), "target/screens/ai-room-stay.png");
+        View card = (View) stay.findViewById(R.id.btnCancel).getParent().getParent();
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertEquals(stay.getWindow().getDecorView().getWidth() - at[0] - card.getWidth(), at[0], 2);
+    }
+
+    /** the main screen signs in to IM and opens the room by its route key; the room joins its RTC room */
+    private AiAuditRoomActivity openRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -153,7 +170,19 @@ public class AiAuditRoomActivityTest {
         assertEquals(Integer.valueOf(7), AiWRTCManager.INSTANCE.getCurrentStatus());
         assertFalse(toastShown("加入房间失败，请稍后再试"));
         assertFalse(room.isFinishing());
+        return room;
+    }
 
+    /**
+     * From the main screen, which signs in to IM, the route key opens the room through the permission check; the room loads its meeting and
+     * material configs, joins the RTC room and reports it, which makes the audit task; the room's AI party
+     * then says the recruiter is ready, which shows the camera panel. Hanging up
+     * after the asked material is shot asks the backend whether every material is in: it is, so the call ends and the
+     * room closes.
+     */
+    @Test
+    public void aiRemoteAuditOpensTheRoomThatJoinsAndEndsWhenHungUp() throws Exception {
+        AiAuditRoomActivity room = openRoom();
         // the room's AI party tells over IM that the recruiter is ready: the camera panel shows
         View hangUp = room.findViewById(R.id.hangUpIv);
         idle(hangUp::isShown);
