@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.module.video.R;
 import com.dortefen.client.module.video.recorder.commonview.RecorderSelectFilterView;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,8 +49,10 @@ public class RecorderActivityTest {
         return Robolectric.buildActivity(RecorderActivity.class).setup().get();
     }
 
-    /** The record page opens, its flash button a worded picture a finger can tap; a press on the record button starts a clip and hides the delete and complete buttons. */
+    /** The record page opens, its flash button a worded picture a finger can tap; a press on the record button starts a clip and hides the delete and complete buttons, and the flash stays where it was. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordTapStartsClip() {
         RecorderActivity activity = open();
         assertFalse(activity.isFinishing());
@@ -55,6 +60,7 @@ public class RecorderActivityTest {
         assertTrue(light.isShown());
         assertTrue(light.getDrawable() instanceof BitmapDrawable);
         assertTrue(light.getHeight() >= 36 * light.getResources().getDisplayMetrics().density);
+        int left = light.getLeft();
 
         View record = activity.findViewById(R.id.recorder_img_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -63,6 +69,9 @@ public class RecorderActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.recorder_txt_record).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recorder_layout_title).getVisibility());
         assertEquals(0, activity.getRecordLength());
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/recorder-recording.png");
+        assertEquals(View.GONE, activity.findViewById(R.id.recorder_img_complete).getVisibility());
+        assertEquals(left, light.getLeft());
     }
 
     /** Close asks first; "继续拍摄" keeps the page, "不拍了" leaves it. */
