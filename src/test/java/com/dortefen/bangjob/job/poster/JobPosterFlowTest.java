@@ -150,6 +150,11 @@ public class JobPosterFlowTest {
         assertTrue(new File(share.getStringExtra(JobPosterShareActivity.EXTRA_IMAGE_PATH)).length() > 0);
         JobPosterShareActivity sharePage = Robolectric.buildActivity(JobPosterShareActivity.class, share).setup().get();
         assertFalse(sharePage.isFinishing());
+        // the two share words stand apart, each a finger-size target
+        TextView wx = sharePage.findViewById(R.id.btn_share_weixin);
+        TextView moments = sharePage.findViewById(R.id.btn_share_weixin_zone);
+        float dp = wx.getResources().getDisplayMetrics().density;
+        assertTrue(moments.getLeft() + moments.getTotalPaddingLeft() - wx.getRight() + wx.getTotalPaddingRight() >= 16 * dp && wx.getHeight() >= 40 * dp);
 
         // WeChat is not on this machine: the page says so
         sharePage.findViewById(R.id.btn_share_weixin).performClick();

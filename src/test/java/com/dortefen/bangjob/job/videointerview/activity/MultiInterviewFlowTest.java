@@ -72,6 +72,18 @@ public class MultiInterviewFlowTest {
         row(delivered, 1).performClick();
         Button ok = add.findViewById(R.id.btn_ok);
         assertEquals("2/3", ok.getText().toString());
+        // the chosen people on screen beside the button, each a pictured avatar with its close mark on the corner and the name under it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        StartHost.png(add.getWindow().getDecorView(), "target/screens/multi-add.png");
+        android.view.ViewGroup strip = add.findViewById(R.id.layout_selected_member);
+        View person = strip.getChildAt(1);
+        View face = person.findViewById(R.id.img_avatar);
+        View mark = person.findViewById(R.id.img_close);
+        assertTrue(strip.getBottom() <= ((View) strip.getParent()).getHeight() && strip.getRight() <= ok.getLeft());
+        assertTrue(face.getHeight() > 0 && ((com.facebook.drawee.view.SimpleDraweeView) face).getHierarchy().hasPlaceholderImage());
+        assertEquals(face.getRight(), (mark.getLeft() + mark.getRight()) / 2);
+        assertEquals(face.getTop(), (mark.getTop() + mark.getBottom()) / 2);
+        assertTrue(person.findViewById(R.id.txt_name).getTop() >= face.getBottom() && person.getLeft() >= strip.getChildAt(0).getRight());
         ok.performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(add).getResultIntent());

@@ -14,6 +14,7 @@ import backend.BackendServer;
 
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.login.proxy.LaunchViewModel;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -27,6 +28,7 @@ import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
 import com.dortefen.zpb.resume.call.view.CallPhoneConfirmDialog;
 import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
+import com.dortefen.zpb.resume.download.DownloadResumeFragment;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,8 +71,11 @@ public class ReceivedListUnderAppTest {
     }
 
     private static RecyclerView receivedList() throws Exception {
+        return list(new DeliverResumeFragment());
+    }
+
+    private static RecyclerView list(androidx.fragment.app.Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DeliverResumeFragment fragment = new DeliverResumeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
         return fragment.getView().findViewById(R.id.rv_content);
@@ -94,6 +100,28 @@ public class ReceivedListUnderAppTest {
         assertEquals("投递 厨师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_job_name)).getText().toString());
         // what the resume tells: sex, education, experience
         assertEquals("女 | 大专 | 1-2年", ((TextView) list.getChildAt(0).findViewById(R.id.tv_personal_brief)).getText().toString());
+    }
+
+    /** a received resume shows on the downloaded list in a row arranged as the received one: in from the edge, what the resume tells right under the name */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReceivedResumeShowsOnTheDownloadedListInARowLikeTheReceivedOne() throws Exception {
+        String li = server.addResume("李四", "帮厨", "北京", "4000");
+        server.profile(li, "女", "1-2年", "大专");
+        server.deliver(li, server.postJob("厨师", "北京", "6000"));
+        RecyclerView received = receivedList();
+        ResumeTestHost.await(() -> received.getChildCount() == 1);
+        ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+        received.getChildAt(0).findViewById(R.id.wb_btn_call).performClick();
+        ResumeTestHost.await(() -> "电话联系".contentEquals(((TextView) received.getChildAt(0).findViewById(R.id.wb_btn_call)).getText()));
+
+        RecyclerView list = list(new DownloadResumeFragment());
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+        StartHost.png(list.getRootView(), "target/screens/downloaded.png");
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("李四", name.getText().toString());
+        assertTrue(name.getLeft() > 0 && list.getChildAt(0).findViewById(R.id.tv_resume_brief).getTop() == name.getBottom());
     }
 
     /**
