@@ -512,7 +512,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")
-                || path.endsWith("/aiRemoteAuth/submitRoomId") || path.endsWith("/zcmim/weixin/exchange")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+                || path.endsWith("/aiRemoteAuth/submitRoomId") || path.contains("/zcmim/weixin/")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
             // the signed-in session asking for an IM token (or sending a card from its IM session, or reporting the AI audit
             // room whose party talks to it over IM): its PPU cookie
             p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
@@ -771,10 +771,16 @@ public class BackendServer {
             return ok(map("title", audit ? "已提交人工审核" : "职位类别与内容不符", "content", audit ? "审核结果将通过消息通知您" : "「" + job.get("title") + "」跨类别发布",
                     "adviseContent", "修改类别后可直接上架", "isCrossCate", true));
         } else if (path.endsWith("/invite/preinvite")) {
-            // the check before inviting a candidate to a job: a job on the shelf may invite (code 1), otherwise publish first (4)
+            // the check before inviting a candidate to a job: a job on the shelf may invite (code 1); with none named, the one job on
+            // the shelf may (1) or the recruiter chooses among them (5); with none on the shelf, publish first (4)
             Map<String, Object> job = jobs.get(str(p.get("applyjobid")));
+            List<Map<String, Object>> shelf = filter(jobs.values(), "state", "1");
+            job = job == null && shelf.size() == 1 ? shelf.get(0) : job;
             boolean open = job != null && num(job.get("state"), 0) == 1;
-            return ok(map("code", open ? 1 : 4, "data", map("applyjobid", open ? Long.parseLong(str(p.get("applyjobid"))) : 0,
+            if (!open && !shelf.isEmpty()) {
+                return ok(map("code", 5, "data", map("applyjobid", 0, "jobs", matchJobs(shelf))));
+            }
+            return ok(map("code", open ? 1 : 4, "data", map("applyjobid", open ? Long.parseLong(str(job.get("infoId"))) : 0,
                     "title", open ? "" : "请先发布职位")));
         } else if (path.endsWith("/invite/singleinvite")) {
             Map<String, Object> inv = map("id", id(), "resumeId", str(p.get("rid")), "infoId", str(p.get("applyjobid")), "ruserid", p.get("ruserid"));
@@ -1039,6 +1045,8 @@ public class BackendServer {
             return chatInterview(path, p);
         } else if (path.endsWith("/zcmim/weixin/exchange")) {
             return wechatExchange(p);
+        } else if (path.endsWith("/zcmim/weixin/agree") || path.endsWith("/zcmim/weixin/reject")) {
+            return wechatAnswer(p, path.endsWith("/agree"));
         } else if (path.endsWith("/interview/cancel")) {
             Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
             if (iv == null) {
@@ -2612,6 +2620,76 @@ public class BackendServer {
             }
         }
         return ok(map("code", 0, "recordId", record.get("recordId")));
+    }
+
+    /**
+     * A candidate (the holder of this IM token, with its id and source) asks the recruiter to exchange WeChat, as the candidate's
+     * app does through this server: the request is kept with the candidate's WeChat id and its card (同意 | 拒绝) sent from the
+     * candidate's IM session to the recruiter; returns the request's recordId.
+     */
+    public synchronized String askWechat(String token, String candidateId, int source, String recruiterId, String candidateWechat)
+            throws Exception {
+        Map<String, Object> record = map("recordId", id(), "candidateId", candidateId, "source", source, "token", token,
+                "recruiterId", recruiterId, "candidateWechat", candidateWechat, "state", "asked");
+        wechatExchanges.put(str(record.get("recordId")), record);
+        im.sendAs(token, recruiterId, source, "zp_wechat_card", Json.write(map("type", "zp_wechat_card", "title", "交换微信",
+                "desc", "对方请求与您交换微信，同意后双方可看到彼此的微信号", "recordId", record.get("recordId"), "wechatID", candidateWechat,
+                "buttons", List.of(map("text", "同意", "bizID", "agreeWeChatID"), map("text", "拒绝", "bizID", "refuseWeChatID")))));
+        return str(record.get("recordId"));
+    }
+
+    /**
+     * The recruiter's answer to a candidate's request kept (the card's 同意 | 拒绝, by its recordId). Agreed with no WeChat id kept,
+     * the app asks for one (code 20); with one kept and not yet confirmed (ack), it shows it to confirm (code 60); confirmed, the
+     * recruiter's id goes to the candidate and the candidate's to the recruiter, each as a card to copy from the other's IM session.
+     * Refused, the refusal goes to the candidate as a card from the recruiter's IM session. Answered once (code 0).
+     */
+    private Map<String, Object> wechatAnswer(Map<String, Object> p, boolean agree) {
+        Map<String, Object> record = wechatExchanges.get(str(p.get("recordId")));
+        if (record == null || !"asked".equals(record.get("state"))) {
+            return ok(map("code", 1, "msg", record == null ? "交换请求不存在" : "已处理过该请求"));
+        }
+        if (agree && num(p.get("ack"), 0) == 1 && !str(p.get("weiXinId")).trim().isEmpty()) {
+            wechatId = str(p.get("weiXinId")).trim();
+        }
+        if (agree && wechatId.isEmpty()) {
+            return ok(map("code", 20, "tips", "填写后即可与对方交换微信"));
+        } else if (agree && num(p.get("ack"), 0) != 1) {
+            return ok(map("code", 60, "recordId", record.get("recordId"), "bweChat", wechatId, "title1", "同意交换微信",
+                    "title2", "同意后，双方可看到彼此的微信号", "text", "将发送给对方的微信号", "leftBtnText", "取消", "rightBtnText", "确认交换"));
+        }
+        String chatId = str(record.get("candidateId"));
+        int source = num(record.get("source"), 0);
+        if (im != null && imTokens.containsKey(str(p.get("ppu")))) {
+            try {
+                List<Object> copy = List.of(map("text", "复制微信号", "bizID", "copyWeChatID"));
+                im.sendAs(imTokens.get(str(p.get("ppu"))), chatId, source, "zp_wechat_card", Json.write(agree
+                        ? map("type", "zp_wechat_card", "title", "交换微信", "desc", "我的微信号：" + wechatId, "recordId", record.get("recordId"),
+                                "wechatID", wechatId, "buttons", copy)
+                        : map("type", "zp_wechat_card", "title", "交换微信", "desc", "已拒绝交换微信", "recordId", record.get("recordId"),
+                                "hasSend", true, "isAgree", false, "buttons", List.of())));
+                if (agree) {
+                    im.sendAs(str(record.get("token")), str(record.get("recruiterId")), source, "zp_wechat_card", Json.write(map(
+                            "type", "zp_wechat_card", "title", "交换微信", "desc", "我的微信号：" + record.get("candidateWechat"),
+                            "recordId", record.get("recordId"), "wechatID", record.get("candidateWechat"), "buttons", copy)));
+                }
+            } catch (Exception e) {
+                return ok(map("code", 1, "msg", "发送失败"));
+            }
+        }
+        record.put("state", agree ? "agreed" : "refused");
+        record.put("wechatId", wechatId);
+        return ok(map("code", 0, "recordId", record.get("recordId")));
+    }
+
+    /** the jobs on the shelf as the job choice before an invitation lists them */
+    private static List<Object> matchJobs(List<Map<String, Object>> shelf) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> job : shelf) {
+            rows.add(map("jobid", Long.parseLong(str(job.get("infoId"))), "jobname", job.get("title"), "jobstate", 1, "shelvesstate", 1,
+                    "date", day(job.get("postTime")), "jobtimetype", "1", "jobaddress", job.get("city"), "jobsalary", job.get("salary")));
+        }
+        return rows;
     }
 
     private static String xml(Object value) {

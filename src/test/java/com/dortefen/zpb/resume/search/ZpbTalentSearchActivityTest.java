@@ -153,6 +153,25 @@ public class ZpbTalentSearchActivityTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先发布职位"));
     }
 
+    /** With one job on the shelf, a found card's 立即沟通 names no job: the invitation goes to that job. */
+    @Test
+    @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+    public void aTapOnACardsChatButtonInvitesToTheOneJobOnTheShelf() throws Exception {
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        String job = server.postJob("司机", "北京", "7000");
+        String resume = server.addResume("王五", "司机", "北京", "7000");
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("司机");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        idle(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.wb_btn_chat).performClick();
+        idle(() -> !server.invitations().isEmpty());
+        assertEquals(resume, server.invitations().get(0).get("resumeId"));
+        assertEquals(job, server.invitations().get(0).get("infoId"));
+    }
+
     /** The noble notice's key 'bjob:SearchResumePage' opens the same search; typing lists the server's suggestions, and a tapped one is searched. */
     @Test
     public void searchResumePageKeyOpensSearchWhoseSuggestionIsSearched() throws Exception {

@@ -724,6 +724,66 @@ public class ChatActivityTest {
         }
     }
 
+    /** A candidate's exchange request shows 同意 | 拒绝: refused, the card says so and the candidate gets the refusal; a second one agreed (the WeChat id asked for first) turns to 您已同意 and the candidate gets the id. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aCandidatesWechatRequestIsRefusedOrAgreedFromItsCard() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        PassportCommonBean passport = new PassportCommonBean();
+        passport.setPpu("ppu-boss");
+        passport.setUserId("1001");
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
+        try {
+            bossToken = backend.imToken("ppu-boss");
+            server.addUser("1001", SOURCE, bossToken, "Boss");
+            backend.im(server);
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            BlockingQueue<com.dortefen.wchat.api.Define.Msg> seeker = new ArrayBlockingQueue<>(16);
+            other.regRecvMsgCallback(msgs -> msgs.stream().filter(m -> "1001".equals(m.sender_id)).forEach(seeker::add));
+            String refused = backend.askWechat("token-seeker", "2002", SOURCE, "1001", "seeker_wx");
+            ResumeTestHost.await(() -> wechatCard(refused, false).isShown());
+            View row = wechatCard(refused, false);
+            assertEquals("同意|拒绝", ((TextView) row.findViewById(R.id.tv_exchangewx1)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tv_exchangewx2)).getText());
+            row.findViewById(R.id.tv_exchangewx2).performClick();
+            ResumeTestHost.await(() -> "您已拒绝".contentEquals(((TextView) wechatCard(refused, true).findViewById(R.id.tv_exchangewx1)).getText()));
+            assertTrue(take(seeker).content.contains("已拒绝交换微信"));
+
+            String agreed = backend.askWechat("token-seeker", "2002", SOURCE, "1001", "seeker_wx");
+            ResumeTestHost.await(() -> wechatCard(agreed, false).isShown());
+            wechatCard(agreed, false).findViewById(R.id.tv_exchangewx1).performClick();
+            ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof BottomChangeWXDialog);
+            android.app.Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.etContent)).setText("boss_wx01");
+            input.findViewById(R.id.tvRight).performClick();
+            ResumeTestHost.await(() -> "您已同意".contentEquals(((TextView) wechatCard(agreed, true).findViewById(R.id.tv_exchangewx1)).getText()));
+            assertTrue(take(seeker).content.contains("我的微信号：boss_wx01"));
+            com.dortefen.bangjob.StartHost.png(controller.get().getWindow().getDecorView(), "target/start/chat-wechat-answered.png");
+            controller.pause().stop().destroy();
+        } finally {
+            UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
+    }
+
+    /** The candidate's exchange request card of this record: the row on screen, or (bound) a row bound anew from the list. */
+    private View wechatCard(String recordId, boolean bound) {
+        for (int p = 0; p < list.getAdapter().getCount(); p++) {
+            Object item = list.getAdapter().getItem(p);
+            IMExchangeWechatMsg card = item instanceof IMExchangeWechatMessage ? ((IMExchangeWechatMessage) item).getExchangeWechatMsg() : null;
+            if (card != null && !((IMExchangeWechatMessage) item).isSelfSendMsg() && !card.isCopyCard() && recordId.equals(card.getRecordId())) {
+                return bound ? list.getAdapter().getView(p, null, list) : list.getChildAt(p - list.getFirstVisiblePosition());
+            }
+        }
+        return null;
+    }
+
     /** Saves a PNG of the chat with the sheet over it at the bottom (target/start/NAME.png). */
     private void shot(android.app.Dialog dialog, String name) throws Exception {
         View screen = controller.get().getWindow().getDecorView();
