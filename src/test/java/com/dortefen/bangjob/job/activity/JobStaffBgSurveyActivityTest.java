@@ -115,12 +115,14 @@ public class JobStaffBgSurveyActivityTest {
 
         Activity records = Robolectric.buildActivity(JobBgSurveyRecordListActivity.class,
                 started(form, () -> ((IMHeadBar) form.findViewById(R.id.layout_headbar)).getRightButton().performClick())).setup().get();
+        assertEquals("调查记录", ((TextView) records.findViewById(R.id.bg_survey_record_title)).getText().toString());
         ListView list = ((PullToRefreshListView) records.findViewById(R.id.listview_history)).getRefreshableView();
         idle(() -> firstRow(list) != null);
         View row = firstRow(list);
         assertEquals("查询类型：全部查询", ((TextView) row.findViewById(R.id.text_query_type)).getText().toString());
         assertEquals("未支付", ((TextView) row.findViewById(R.id.text_query_state)).getText().toString());
         assertEquals("姓名：王小明", ((TextView) row.findViewById(R.id.text_query_name)).getText().toString());
+        assertEquals(View.GONE, records.findViewById(R.id.text_no_data).getVisibility());
     }
 
     private static View firstRow(ListView list) {

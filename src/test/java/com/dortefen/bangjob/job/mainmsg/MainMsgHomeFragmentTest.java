@@ -33,6 +33,7 @@ import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangjob.common.im.core.IMChatDataSource;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.helper.InputMoreViewConfig;
@@ -75,6 +76,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -425,6 +427,8 @@ public class MainMsgHomeFragmentTest {
      * lists it. Asked again, the chat opens the booked interview.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void anInterviewBookedFromTheChatReachesTheCandidateAsItsCardAndIsListed() throws Exception {
         String infoId = backend.postJob("收银员", "北京", "4000-5000");
         backend.job(infoId).put("address", "北京朝阳区望京街1号");
@@ -467,6 +471,10 @@ public class MainMsgHomeFragmentTest {
         }
         assertEquals("收银员", job.getText().toString());
         assertEquals("北京朝阳区望京街1号", ((TextView) invite.findViewById(R.id.job_send_invitation_place_item)).getText().toString());
+        // each row names its field and the head bar its page
+        assertEquals("面试地点", ((TextView) invite.findViewById(R.id.job_send_invitation_place_title)).getText().toString());
+        assertEquals("预约面试", ((TextView) invite.findViewById(R.id.job_send_invitation_headbar_title)).getText().toString());
+        StartHost.png(invite.getWindow().getDecorView(), "target/screens/chat-send-invitation.png");
         ((TextView) invite.findViewById(R.id.job_send_invitation_contact_item)).setText("王经理");
         ((TextView) invite.findViewById(R.id.job_send_invitation_phone_item)).setText("13800138000");
         invite.findViewById(R.id.job_send_invitation_send_button).performClick();

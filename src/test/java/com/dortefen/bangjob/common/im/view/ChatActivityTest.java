@@ -567,6 +567,7 @@ public class ChatActivityTest {
             Intent manage = shadowOf(activity).getNextStartedActivity();
             assertEquals(ExpressReplyManagerActivity.class.getName(), manage.getComponent().getClassName());
             ExpressReplyManagerActivity manager = Robolectric.buildActivity(ExpressReplyManagerActivity.class, manage).setup().get();
+            assertEquals("快捷消息", ((TextView) manager.findViewById(R.id.express_reply_manager_title)).getText().toString());
             RecyclerView rows = manager.findViewById(R.id.recycler_view);
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);

@@ -102,6 +102,7 @@ public class LoginGateWayFragmentTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView phone = activity.findViewById(R.id.user_phone_text);
         await(() -> phone.getText().toString().equals("+86 138****0005"));
+        assertEquals("本机号码", ((TextView) activity.findViewById(R.id.phone_label)).getText().toString());
 
         // the screen's fast-click guard counts from boot: the user taps a moment later
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -122,5 +123,10 @@ public class LoginGateWayFragmentTest {
         await(() -> error.contentEquals(phone.getText()));
         // the prefetch was tried twice, then the carrier's refusal is shown as an alert
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // 注册 opens the register page, whose tip names what its voice-code button is for
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.login_gateway_register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("收不到短信验证码？", ((TextView) register.findViewById(R.id.tv_voice_verify_code_tips)).getText().toString());
     }
 }
