@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -126,7 +127,8 @@ public class LoginGateWayFragmentTest {
         // 注册 opens the register page, whose tip names what its voice-code button is for
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.login_gateway_register).performClick();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("收不到短信验证码？", ((TextView) register.findViewById(R.id.tv_voice_verify_code_tips)).getText().toString());
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals("收不到短信验证码？", ((TextView) register.get().findViewById(R.id.tv_voice_verify_code_tips)).getText().toString());
+        register.pause().stop().destroy();
     }
 }
