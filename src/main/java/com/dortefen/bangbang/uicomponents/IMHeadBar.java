@@ -3,6 +3,7 @@ package com.dortefen.bangbang.uicomponents;
 import com.facebook.drawee.view.SimpleDraweeView;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -18,7 +19,7 @@ import android.widget.TextView;
 import com.dortefen.bangbang.uicomponents.utils.ScreenUtils;
 
 /**
- * 头部的标题栏：状态栏占位、返回键、标题（副标题）、右侧按钮和签到图标。
+ * 头部的标题栏：状态栏占位、返回键、标题（副标题，标题也可在布局中以 android:text 给出）、右侧按钮和签到图标。
  * 返回键默认不处理，enableDefaultBackEvent/bindActivity 后点击退出页面，setOnBackClickListener 后交给监听。
  */
 public class IMHeadBar extends LinearLayout {
@@ -105,6 +106,9 @@ public class IMHeadBar extends LinearLayout {
         });
         mTitleBar.addView(titleLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        setTitle(a.getText(0));
+        a.recycle();
 
         mRightButton = new Button(context);
         mRightButton.setId(R.id.head_bar_right_button);

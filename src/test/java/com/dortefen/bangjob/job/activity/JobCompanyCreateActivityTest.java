@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -57,7 +58,7 @@ public class JobCompanyCreateActivityTest {
                 shadowOf(publish).getNextStartedActivity()).setup().get();
         TextView name = page.findViewById(R.id.name_error_tv);
         TextView address = page.findViewById(R.id.address_error_tv);
-        assertEquals("完善公司信息", ((TextView) page.findViewById(R.id.headbar_title)).getText().toString());
+        assertEquals("完善公司信息", ((IMHeadBar) page.findViewById(R.id.headbar)).getTitle().getText().toString());
         assertFalse(name.isShown() || address.isShown());
 
         page.findViewById(R.id.look_jobs).performClick();

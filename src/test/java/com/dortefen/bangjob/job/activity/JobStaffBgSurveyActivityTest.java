@@ -115,7 +115,7 @@ public class JobStaffBgSurveyActivityTest {
 
         Activity records = Robolectric.buildActivity(JobBgSurveyRecordListActivity.class,
                 started(form, () -> ((IMHeadBar) form.findViewById(R.id.layout_headbar)).getRightButton().performClick())).setup().get();
-        assertEquals("调查记录", ((TextView) records.findViewById(R.id.bg_survey_record_title)).getText().toString());
+        assertEquals("调查记录", ((IMHeadBar) records.findViewById(R.id.layout_headbar)).getTitle().getText().toString());
         ListView list = ((PullToRefreshListView) records.findViewById(R.id.listview_history)).getRefreshableView();
         idle(() -> firstRow(list) != null);
         View row = firstRow(list);

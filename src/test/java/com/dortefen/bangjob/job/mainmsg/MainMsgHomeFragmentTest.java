@@ -30,6 +30,7 @@ import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.msg.IMMessage;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.common.im.core.IMChatDataSource;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
@@ -473,7 +474,7 @@ public class MainMsgHomeFragmentTest {
         assertEquals("北京朝阳区望京街1号", ((TextView) invite.findViewById(R.id.job_send_invitation_place_item)).getText().toString());
         // each row names its field and the head bar its page
         assertEquals("面试地点", ((TextView) invite.findViewById(R.id.job_send_invitation_place_title)).getText().toString());
-        assertEquals("预约面试", ((TextView) invite.findViewById(R.id.job_send_invitation_headbar_title)).getText().toString());
+        assertEquals("预约面试", ((IMHeadBar) invite.findViewById(R.id.job_send_invitation_headbar)).getTitle().getText().toString());
         StartHost.png(invite.getWindow().getDecorView(), "target/screens/chat-send-invitation.png");
         ((TextView) invite.findViewById(R.id.job_send_invitation_contact_item)).setText("王经理");
         ((TextView) invite.findViewById(R.id.job_send_invitation_phone_item)).setText("13800138000");

@@ -22,6 +22,7 @@ import com.common.gmacs.msg.data.IMModifyMsg;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.msg.data.IMTipMsg;
 import com.common.gmacs.parse.message.Message;
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.IMListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.core.IMMessageMgr;
@@ -567,7 +568,7 @@ public class ChatActivityTest {
             Intent manage = shadowOf(activity).getNextStartedActivity();
             assertEquals(ExpressReplyManagerActivity.class.getName(), manage.getComponent().getClassName());
             ExpressReplyManagerActivity manager = Robolectric.buildActivity(ExpressReplyManagerActivity.class, manage).setup().get();
-            assertEquals("快捷消息", ((TextView) manager.findViewById(R.id.express_reply_manager_title)).getText().toString());
+            assertEquals("快捷消息", ((IMHeadBar) manager.findViewById(R.id.head_bar)).getTitle().getText().toString());
             RecyclerView rows = manager.findViewById(R.id.recycler_view);
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);
