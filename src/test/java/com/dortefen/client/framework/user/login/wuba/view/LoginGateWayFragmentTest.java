@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.R;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -74,6 +76,8 @@ public class LoginGateWayFragmentTest {
         AgreePrivacyHelper.setAgreePrivacy(true);
         UserComponent.setLoginPageState(3);
         LoginClient.register(callback);
+        // the fast-click guard keeps the other test's last tap (a static field on the test's clock)
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
     }
 
     @After
