@@ -39,7 +39,7 @@ public class BackendServer {
      * the zpb platform's APIs (the ZpBaseTask family; a folder ends in /): its encryption decrypts the payload of
      * every request it encrypted, whatever the index, where the app's interceptor reads the "zcm" index as not encrypted
      */
-    private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/",
+    private static final String[] ZPB = {"/deliverlist", "/deliver/read", "/deliver/received", "/wbpro/", "/resumesearch/", "/assistant/tabTip",
             "/bcgroup/", "/im/list/bInfo", "/im/list/userReply/list", "/im/list/contactDays/", "/im/blackList", "/greet/",
             "/mesflow/fastdeal", "/mesflow/fastdetail", "/mesflow/infolist", "/fastReply/", "/workbench/", "/aiinter/client/",
             "/common/renew-popup", "/industry/app/searchList", "/downloadlist", "/ordereffective/", "/phone/virtualnumber", "/visitor/list",
@@ -478,6 +478,10 @@ public class BackendServer {
         }
         if (exchange.getRequestURI().getPath().startsWith("/jobposter/qr/")) {
             posterQr(exchange);
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith(Art.PATH)) {
+            Art.serve(exchange);
             return;
         }
         if (exchange.getRequestURI().getPath().startsWith("/offline/pack/")) {
@@ -1259,7 +1263,7 @@ public class BackendServer {
             // no medal was earned; no background picture is set
             return ok(map());
         } else if (path.endsWith("/assistant/tabTip")) {
-            return ok(map("showTip", "0"));
+            return assistantTip();
         } else if (path.endsWith("/template/styleconfig")) {
             return ok(map("version", "", "styles", ""));
         } else if (path.contains("/zplive/") || path.endsWith("/newConnection/homePage")) {
@@ -1747,6 +1751,19 @@ public class BackendServer {
         return ok(map("gray", "0", "status", "0", "newWorkbench", map("title", "新手任务", "desc", "完成以下任务，开始招聘",
                 "publish", task(posted, "发布职位", "bjob:publish_animation_page"), "auth", task(verified, "企业认证", "bjob:authbusinesslicense"),
                 "shelf", task(shelf, "职位上架", "bjob:main_msg_210"), "button", next, "buttonAction", nextAction, "buttonPointType", next)));
+    }
+
+    /**
+     * The main screen's assistant: a recruiter with one job on the shelf is asked to publish another (the publish route on
+     * its button and its icon); otherwise no tip (showTip 0).
+     */
+    private Map<String, Object> assistantTip() {
+        if (filter(jobs.values(), "state", "1").size() != 1) {
+            return ok(map("showTip", "0"));
+        }
+        return ok(map("showTip", "1", "tipText", "再发布一个职位，收到更多简历", "taskName", "publish_second",
+                "taskJumpUrl", "bjob:publish_animation_page", "tipButtonText", "去发布", "tipJumpUrl", "bjob:publish_animation_page",
+                "tipIcon", getUrl() + Art.PATH + "assistant.png", "duration", 5, "logParam", Json.write(map("task", "publish_second"))));
     }
 
     private static Map<String, Object> task(boolean done, String title, String action) {

@@ -408,7 +408,12 @@ public class CompanyAndAi {
                 if (op.equals("setaiinterinfo")) {
                     server.setAiInterview(num(p.get("toggle"), 0) == 1);
                 }
-                return ok(p, map("success", 1, "toggle_status", server.aiInterview() ? 1 : 0, "imgurllist", List.of(),
+                // the page's pictures, as the picture host serves them from this backend
+                List<String> pictures = new ArrayList<>();
+                for (String name : Art.AI_INTERVIEW) {
+                    pictures.add(server.getUrl() + Art.PATH + name + ".png");
+                }
+                return ok(p, map("success", 1, "toggle_status", server.aiInterview() ? 1 : 0, "imgurllist", pictures,
                         "msg", server.aiInterview() ? "AI面试已开启" : "AI面试已关闭"));
             case "getAiSwitchPopWindow":
                 // no promise to confirm first (popWindowFlag 0): the switch changes at once

@@ -20,9 +20,11 @@ import backend.BackendServer;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.im.msg.minicard.XMiniCardHelper;
 import com.dortefen.bangjob.job.dialog.CouponTopBarDialog;
@@ -41,6 +43,7 @@ import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.settle.in.business.view.BusinessRenewalDialog;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.facebook.drawee.view.GenericDraweeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,11 +55,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -172,6 +178,42 @@ public class MainScreenBackendTest {
         TextView empty = ((View) main.findViewById(R.id.talk_rv)).findViewById(R.id.tv_content);
         assertEquals("暂无会话", empty.getText().toString());
         assertEquals(360, empty.getLeft() + empty.getWidth() / 2, 2);
+    }
+
+    /** one job on the shelf: the assistant asks to publish another; its icon unfolds the bubble, whose button opens the publish form */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAssistantAsksForASecondJob() throws Exception {
+        server.postJob("厨师", "北京", "5000-8000");
+        JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
+        JobMainInterfaceActivity main = open();
+        TextView tip = main.findViewById(R.id.tip_text_tv);
+        ResumeTestHost.await(() -> main.findViewById(R.id.main_assistant_view).isShown() && tip.length() > 0);
+        // Robolectric's frames advanced the clock through the whole animation while the screen started: the bubble has
+        // folded. Frames now wait for the clock, and a tap on the icon unfolds it again
+        ShadowChoreographer.setPaused(true);
+        main.findViewById(R.id.icon_layout).performClick();
+        ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 50; i++) {
+            looper.idleFor(Duration.ofMillis(16));
+        }
+        // the icon the backend names loads once it hears that it shows (Robolectric's window stays GONE); it fades in from its first draw
+        GenericDraweeView icon = main.findViewById(R.id.icon_drawee);
+        icon.onVisibilityAggregated(true);
+        ResumeTestHost.await(() -> icon.getHierarchy().hasImage());
+        StartHost.png(main.getWindow().getDecorView(), "target/screens/main-assistant.png");
+        looper.idleFor(Duration.ofMillis(500));
+        StartHost.png(main.getWindow().getDecorView(), "target/screens/main-assistant.png");
+        TextView button = main.findViewById(R.id.tip_bt);
+        assertTrue(tip.isShown() && button.isShown() && button.length() > 0 && button.getHeight() >= 80);
+        button.performClick();
+        ResumeTestHost.await(() -> {
+            looper.idleFor(Duration.ofMillis(16));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && NumberPublishActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        ShadowChoreographer.setPaused(false);
     }
 
     /** the publish button asks the backend where publishing starts: the number publish form opens */

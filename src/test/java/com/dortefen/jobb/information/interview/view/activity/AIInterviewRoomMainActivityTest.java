@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -19,6 +22,7 @@ import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -95,5 +100,32 @@ public class AIInterviewRoomMainActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ai_interview_room_main_layout_state_open).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ai_interview_room_main_layout_state_close).getVisibility());
         assertEquals("一键关闭", ((TextView) page.findViewById(R.id.ai_interview_room_open_state_right_btn)).getText().toString());
+    }
+
+    /** The landing page lists the pictures the backend names: each row shows its picture, as wide as the page. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void landingPageShowsItsPictures() throws Exception {
+        JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+        ZPRouter.jump(host, "aiinterviewlandpage", "{\"source\":\"msg\"}");
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
+        AIInterviewRoomMainActivity page = Robolectric.buildActivity(AIInterviewRoomMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = page.findViewById(R.id.ai_interview_room_main_lv);
+        idle(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            SimpleDraweeView picture = list.getChildAt(i).findViewById(R.id.item_ai_inter_room_main_img_list_img);
+            // Robolectric leaves the window's visibility GONE: the picture hears that it shows, as Android tells it
+            picture.onVisibilityAggregated(true);
+            idle(() -> picture.getHierarchy().hasImage() && picture.getHeight() > 0);
+            assertTrue(picture.getHierarchy().hasImage() && picture.getHeight() > 0 && picture.getWidth() == list.getWidth());
+        }
+        // the pictures fade in from their first draw
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/ai-interview-landing.png");
+        idle();
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/ai-interview-landing.png");
     }
 }

@@ -1,0 +1,64 @@
+// Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
+// placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
+// assistant's icon), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Map;
+
+final class Art {
+    /** the folder of the pictures: <base URL>/art/<name>.png */
+    static final String PATH = "/art/";
+    /** the AI interview page's pictures, top to bottom: what the room is, how an interview goes, the videos received */
+    static final String[] AI_INTERVIEW = {"ai_interview_intro", "ai_interview_steps", "ai_interview_videos"};
+
+    /** name -> {width, height, colour, round (1: a circle)} */
+    private static final Map<String, int[]> PICTURES = Map.of(
+            "ai_interview_intro", new int[] {360, 180, 0x4A7BF7, 0},
+            "ai_interview_steps", new int[] {360, 140, 0x2EC4A5, 0},
+            "ai_interview_videos", new int[] {360, 140, 0xFFA24A, 0},
+            "assistant", new int[] {88, 88, 0x4A7BF7, 1});
+
+    private Art() {
+    }
+
+    /** GET /art/<name>.png: the picture of that name, 404 for another */
+    static void serve(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(PATH.length()).replaceAll("\\.png$", "");
+        int[] art = PICTURES.get(name);
+        byte[] out = art == null ? new byte[0] : png(art[0], art[1], art[2], art[3] == 1);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
+    }
+
+    /** one solid shape filling the picture: a rounded rectangle, or a circle on a clear ground */
+    private static byte[] png(int width, int height, int rgb, boolean round) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(new Color(rgb));
+        if (round) {
+            g.fillOval(0, 0, width, height);
+        } else {
+            g.fillRoundRect(12, 8, width - 24, height - 16, 24, 24);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+}
