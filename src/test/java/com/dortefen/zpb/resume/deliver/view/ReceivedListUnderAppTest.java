@@ -115,6 +115,8 @@ public class ReceivedListUnderAppTest {
         ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
         received.getChildAt(0).findViewById(R.id.wb_btn_call).performClick();
         ResumeTestHost.await(() -> "电话联系".contentEquals(((TextView) received.getChildAt(0).findViewById(R.id.wb_btn_call)).getText()));
+        // the row's buttons are a finger's size (40dp at xhdpi)
+        assertTrue(received.getChildAt(0).findViewById(R.id.wb_btn_call).getHeight() >= 80);
 
         RecyclerView list = list(new DownloadResumeFragment());
         ResumeTestHost.await(() -> list.getChildCount() == 1);
