@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
@@ -66,6 +67,7 @@ public class JobCompetitiveAnalysisActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("竞争力分析", ((IMHeadBar) activity.findViewById(R.id.job_analysis_head_bar)).getTitle().getText().toString());
         // the title row above the jobs names what they show
         View title = row(activity, 0);
         assertEquals("在招职位", text(title, R.id.tv_title_main));
