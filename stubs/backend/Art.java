@@ -34,7 +34,11 @@ final class Art {
     static void serve(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PATH.length()).replaceAll("\\.png$", "");
         int[] art = PICTURES.get(name);
-        byte[] out = art == null ? new byte[0] : png(art[0], art[1], art[2], art[3] == 1);
+        send(exchange, art == null ? new byte[0] : png(shape(art[0], art[1], art[2], art[3] == 1)));
+    }
+
+    /** a PNG answer (the poster QR codes' too): 404 with no body when there is none */
+    static void send(HttpExchange exchange, byte[] out) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
@@ -45,8 +49,14 @@ final class Art {
         exchange.close();
     }
 
+    static byte[] png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+
     /** one solid shape filling the picture: a rounded rectangle, or a circle on a clear ground */
-    private static byte[] png(int width, int height, int rgb, boolean round) throws IOException {
+    private static BufferedImage shape(int width, int height, int rgb, boolean round) {
         BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -57,8 +67,6 @@ final class Art {
             g.fillRoundRect(12, 8, width - 24, height - 16, 24, 24);
         }
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", png);
-        return png.toByteArray();
+        return img;
     }
 }

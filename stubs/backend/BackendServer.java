@@ -3354,21 +3354,12 @@ public class BackendServer {
                         img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
                     }
                 }
-                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                javax.imageio.ImageIO.write(img, "png", png);
-                out = png.toByteArray();
+                out = Art.png(img);
             } catch (com.google.zxing.WriterException e) {
                 throw new IOException(e);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
-        if (out.length > 0) {
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        }
-        exchange.close();
+        Art.send(exchange, out);
     }
 
     // The step publish, the title page's check and editing one field (s11-pub2). The step pages a
