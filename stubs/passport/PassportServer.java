@@ -49,6 +49,7 @@ public class PassportServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String[]> smsTokens = new ConcurrentHashMap<>();   // token -> {mobile, code}
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();       // mobile -> code
+    private final Map<String, String> lastVoice = new ConcurrentHashMap<>();     // mobile -> code read out by a voice call
     private final Map<String, String> captchas = new ConcurrentHashMap<>();      // vcodekey -> text
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();     // username -> count
     private final Map<String, String> sessions = new ConcurrentHashMap<>();      // ppu -> userId
@@ -108,6 +109,11 @@ public class PassportServer {
     /** the code last sent to this phone, as the phone's owner reads it */
     public String lastSmsCode(String mobile) {
         return lastSms.get(mobile);
+    }
+
+    /** the code last read out to this phone by a voice call, as its owner hears it */
+    public String lastVoiceCode(String mobile) {
+        return lastVoice.get(mobile);
     }
 
     /** the text of a picture captcha, as a person reads it off the picture */
@@ -213,7 +219,7 @@ public class PassportServer {
     private String route(String path, Map<String, String> f) {
         switch (path) {
             case "/sms/send":
-                return sendSms(f.get("mobile"), f.get("validcode"), f.get("vcodekey"));
+                return sendSms(f.get("mobile"), f.get("validcode"), f.get("vcodekey"), "3".equals(f.get("type")));
             case "/login/sms":
                 return loginSms(f.get("mobile"), f.get("smscode"), f.get("tokencode"));
             case "/register/confirm": {
@@ -354,7 +360,8 @@ public class PassportServer {
         return uid == null ? null : users.get(uid);
     }
 
-    private String sendSms(String mobile, String validcode, String vcodekey) {
+    /** voice: the code is read out by a call instead of sent by SMS (type 3) */
+    private String sendSms(String mobile, String validcode, String vcodekey, boolean voice) {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             return reply(1, "手机号格式不正确", null);
         }
@@ -370,7 +377,7 @@ public class PassportServer {
         String code = String.format("%06d", random.nextInt(1000000));
         String tk = token();
         smsTokens.put(tk, new String[]{mobile, code});
-        lastSms.put(mobile, code);
+        (voice ? lastVoice : lastSms).put(mobile, code);
         return reply(0, "验证码已发送", "{\"tokencode\":\"" + tk + "\",\"times\":60,\"length\":6,\"exist\":\""
                 + (find(mobile) != null) + "\"}");
     }

@@ -40,6 +40,7 @@ import com.dortefen.client.framework.user.login.wuba.LoginHelper;
 import com.dortefen.client.framework.user.login.wuba.task.GetUserJobInfo;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 import com.dortefen.client.framework.user.login.wuba.view.LoginActivity;
+import com.dortefen.client.framework.user.login.wuba.view.RegisterActivity;
 import com.dortefen.client.framework.user.login.wuba.view.UserPrivacyDialog;
 import com.dortefen.client.framework.util.AppExecutors;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -232,6 +234,49 @@ public class SignInFromStartTest {
         goOn.performClick();
         next(login, BCSwitchActivity.class);
         assertEquals(passport.findUserId("13800000005"), String.valueOf(UserHelper.getUid()));
+    }
+
+    /** the sign-in page's 注册 opens the register page */
+    private RegisterActivity openRegisterPage() throws Exception {
+        LoginActivity login = openSignInPage();
+        login.findViewById(R.id.login_gateway_register).performClick();
+        return open(RegisterActivity.class, next(login, RegisterActivity.class)).get();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewNumberRegistersOnTheRegisterPageAndIsSignedIn() throws Exception {
+        RegisterActivity register = openRegisterPage();
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("13800000004");
+        register.findViewById(R.id.tv_phone_num_tips).performClick();
+        // the code was sent: the page moves on to the code field
+        await(() -> register.findViewById(R.id.et_user_verify_code).hasFocus());
+        ((EditText) register.findViewById(R.id.et_user_verify_code)).setText(passport.lastSmsCode("13800000004"));
+        ((CheckBox) register.findViewById(R.id.cb_protocol_agree)).setChecked(true);
+        StartHost.png(register.getWindow().getDecorView(), "/tmp/register-filled.png");
+        register.findViewById(R.id.btn_register_58).performClick();
+        next(register, BCSwitchActivity.class);
+        assertEquals(passport.findUserId("13800000004"), String.valueOf(UserHelper.getUid()));
+        assertTrue(register.isFinishing());
+    }
+
+    /** the voice button refuses a bad number as the SMS button does; for a good one the passport calls with the code */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRegisterPagesVoiceButtonRequestsTheCodeByACall() throws Exception {
+        RegisterActivity register = openRegisterPage();
+        TextView voice = register.findViewById(R.id.tv_send_voice_code);
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("1380000");
+        voice.performClick();
+        assertTrue(voice.isEnabled());
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("13800000003");
+        voice.performClick();
+        assertFalse(voice.isEnabled());
+        await(() -> register.findViewById(R.id.et_user_verify_code).hasFocus());
+        assertEquals(6, passport.lastVoiceCode("13800000003").length());
+        StartHost.png(register.getWindow().getDecorView(), "/tmp/register-voice.png");
     }
 
     /** the main screen sets up its tabs once it holds a signed-in user */

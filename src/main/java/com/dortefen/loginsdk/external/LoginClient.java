@@ -204,11 +204,22 @@ public final class LoginClient {
      * 带图片验证码重发短信验证码（上次返回 785 时）
      */
     public static boolean requestPhoneCodeForLogin(Activity activity, String phone, String imageCode, String vcodekey) {
+        return requestCodeForLogin(activity, phone, imageCode, vcodekey, false);
+    }
+
+    /**
+     * 语音验证码：验证码以电话读出，其余（图片验证码、回调）同短信验证码
+     */
+    public static boolean requestVoiceCodeForLogin(Activity activity, String phone) {
+        return requestCodeForLogin(activity, phone, null, null, true);
+    }
+
+    private static boolean requestCodeForLogin(Activity activity, String phone, String imageCode, String vcodekey, boolean voice) {
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
         final int generation = GENERATION.get();
-        PassportApi.sendSmsCode(phone, imageCode, vcodekey, new RequestCallback<VerifyMsgBean>() {
+        PassportApi.sendSmsCode(phone, imageCode, vcodekey, voice, new RequestCallback<VerifyMsgBean>() {
             @Override
             public void onSuccess(VerifyMsgBean result) {
                 boolean ok = result.getCode() == 0;
@@ -219,7 +230,7 @@ public final class LoginClient {
                 int code = result.getCode();
                 if ((code == CODE_NEED_IMAGE_CODE || code == CODE_IMAGE_CODE_ERROR) && generation == GENERATION.get()) {
                     TaskExecutor.runOnUiThread(() -> askImageCode(activity, result,
-                            (imageCode, vcodekey) -> requestPhoneCodeForLogin(activity, phone, imageCode, vcodekey),
+                            (imageCode, vcodekey) -> requestCodeForLogin(activity, phone, imageCode, vcodekey, voice),
                             () -> {
                                 VerifyMsgBean bean = new VerifyMsgBean();
                                 bean.setCode(ErrorCode.UNKNOWN);

@@ -48,8 +48,17 @@ public final class PassportApi {
 
     public static PassportRequest<VerifyMsgBean> sendSmsCode(String mobile, String validcode, String vcodekey,
                                                              RequestCallback<VerifyMsgBean> callback) {
+        return sendSmsCode(mobile, validcode, vcodekey, false, callback);
+    }
+
+    /**
+     * voice 为 true 时验证码以语音电话读出（type 3）
+     */
+    public static PassportRequest<VerifyMsgBean> sendSmsCode(String mobile, String validcode, String vcodekey, boolean voice,
+                                                             RequestCallback<VerifyMsgBean> callback) {
         return new PassportRequest<>(PATH_SMS_CODE,
-                params("mobile", mobile, "validcode", validcode, "vcodekey", vcodekey),
+                params("mobile", mobile, "validcode", validcode, "vcodekey", vcodekey,
+                        "type", voice ? String.valueOf(VerifyMsgBean.VOICE_VERIFY_CODE) : null),
                 VerifyMsgBean::new, callback);
     }
 

@@ -6,17 +6,24 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
+import com.dortefen.client.framework.R;
 import com.dortefen.client.framework.base.RxActivity;
+import com.dortefen.client.framework.base.ViewModelHelper;
 import com.dortefen.client.framework.databinding.ClientFrameworkActivityRegisterBinding;
+import com.dortefen.client.framework.user.UserComponent;
+import com.dortefen.client.framework.user.login.AutoLoginViewModel;
 import com.dortefen.client.framework.user.login.wuba.LoginHelper;
+import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
+import com.dortefen.client.framework.utils.AgreePrivacyHelper;
 import com.dortefen.loginsdk.external.LoginCallback;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.SimpleLoginCallback;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
+import com.dortefen.loginsdk.views.RegisterConfirmPresenter;
 
 /**
- * 注册页：手机号 + 短信验证码，经登录SDK注册；结果回到登录页
+ * 注册页：手机号 + 短信或语音验证码，经登录SDK注册（291 即确认注册），随后如登录页一样登录并进入主界面
  */
 public class RegisterActivity extends RxActivity {
 
@@ -33,6 +40,7 @@ public class RegisterActivity extends RxActivity {
         binding.etUserVerifyCode.requestFocus();
       } else {
         binding.tvPhoneNumTips.setEnabled(true);
+        binding.tvSendVoiceCode.setEnabled(true);
         if (!TextUtils.isEmpty(message)) {
           IMCustomToast.show(RegisterActivity.this, message);
         }
@@ -42,11 +50,19 @@ public class RegisterActivity extends RxActivity {
     @Override
     public void onLoginFinished(boolean status, String message, LoginSDKBean sdkLoginBean) {
       super.onLoginFinished(status, message, sdkLoginBean);
-      setOnBusy(false);
+      // 291: the number has no account yet; the user asked to register, so it is confirmed without asking again
+      if (sdkLoginBean != null && sdkLoginBean.getCode() == 291) {
+        RegisterConfirmPresenter.get(sdkLoginBean.getRegToken()).confirm();
+        return;
+      }
       if (status) {
-        setResult(RESULT_OK);
-        finish();
-      } else if (!TextUtils.isEmpty(message)) {
+        // signed in on the passport: the app's user is then prepared as the sign-in page does
+        AgreePrivacyHelper.setAgreePrivacy(true);
+        ViewModelHelper.getVM(RegisterActivity.this, AutoLoginViewModel.class).startPrepareAndLogin(RegisterActivity.this);
+        return;
+      }
+      setOnBusy(false);
+      if (!TextUtils.isEmpty(message)) {
         IMCustomToast.show(RegisterActivity.this, message);
       }
     }
@@ -66,17 +82,35 @@ public class RegisterActivity extends RxActivity {
       binding.etUserPassword.setTransformationMethod(mPwdVisible
               ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     });
-    binding.tvPhoneNumTips.setOnClickListener(v -> {
-      String phone = binding.etUserPhone.getText().toString().trim();
-      if (phone.length() != 11) {
-        IMCustomToast.show(this, "请输入正确的手机号");
-        return;
-      }
-      if (LoginHelper.requestPhoneCode(this, phone)) {
-        binding.tvPhoneNumTips.setEnabled(false);
+    binding.tvPhoneNumTips.setOnClickListener(v -> requestCode(false));
+    binding.tvSendVoiceCode.setOnClickListener(v -> requestCode(true));
+    binding.btnRegister58.setOnClickListener(v -> register());
+    ViewModelHelper.getVM(this, AutoLoginViewModel.class).getLoginLiveData().observe(this, error -> {
+      setOnBusy(false);
+      // as on the sign-in page: a recruiter account goes on to the main screen, anything else is signed out
+      JobUserInfo jobUserInfo = JobUserInfo.getInstance();
+      if (error == null && jobUserInfo != null && jobUserInfo.isZpUser()) {
+        UserComponent.INSTANCE.onLoginsuccess(this, true, true);
+        setResult(RESULT_OK);
+        finish();
+      } else {
+        UserComponent.INSTANCE.logout();
+        IMCustomToast.showFail(this, error != null && !TextUtils.isEmpty(error.getMsg())
+                ? error.getMsg() : getString(R.string.fail_other_server_msg));
       }
     });
-    binding.btnRegister58.setOnClickListener(v -> register());
+  }
+
+  /** the code is sent by SMS, or read out by a voice call */
+  private void requestCode(boolean voice) {
+    String phone = binding.etUserPhone.getText().toString().trim();
+    if (phone.length() != 11) {
+      IMCustomToast.show(this, "请输入正确的手机号");
+      return;
+    }
+    if (voice ? LoginClient.requestVoiceCodeForLogin(this, phone) : LoginHelper.requestPhoneCode(this, phone)) {
+      (voice ? binding.tvSendVoiceCode : binding.tvPhoneNumTips).setEnabled(false);
+    }
   }
 
   private void register() {
