@@ -795,8 +795,9 @@ public class BackendServer {
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/commoncheckpublish")) {
-            // the publish check before the publish page: a recruiter may publish (a company is set up first where none is)
-            return ok(map("canpublish", "true", "ptcode", 0, "createfirm", !company.isEmpty()));
+            // the publish check before the publish page: a recruiter may publish (a company is set up first where none is:
+            // createfirm, which the app stores as createqy "0", as the sign-in answer does)
+            return ok(map("canpublish", "true", "ptcode", 0, "createfirm", company.isEmpty()));
         } else if (path.endsWith("/forwarding/batchpublishaddress")) {
             // where the last job was published: the publish page starts from it (the place as the saved address the job names holds it)
             Map<String, Object> last = new LinkedHashMap<>();

@@ -266,6 +266,11 @@ public class CompanyAndAi {
                     out.put("guideInfo", map("key", "companyName", "info", "请先完善公司名称"));
                 }
                 return ok(p, out);
+            case "ent.setcominfov2":
+                // the company page before publishing: the company's name and address
+                company.put("companyName", str(p.get("enterprisename")));
+                company.put("addressInfo", map("address", str(p.get("address"))));
+                return ok(p, "{}");
             case "ent.setcominfov3":
                 // each field comes as the JSON text of its value; a refused save answers its errorMessage
                 Map<String, Object> address = json(p.get("addressInfo"));

@@ -10,30 +10,45 @@ import android.widget.EditText;
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
+import com.dortefen.bangjob.job.authentication.JobAuthGuide;
+import com.dortefen.bangjob.job.company.CompanyRelate;
+import com.dortefen.bangjob.job.model.vo.PubInfoVo;
+import com.dortefen.bangjob.job.proxy.JobPublishProxy;
 import com.dortefen.bangjob.module.companydetail.databinding.CmCompCompanyCreateActBinding;
 import com.dortefen.bangjob.module.companydetail.task.CompanyCreateBaseInfoTask;
 import com.dortefen.client.core.rx.fun.subscriber.SimpleSubscriber;
+import com.dortefen.client.core.rx.module.bus.RxBus;
+import com.dortefen.client.core.rx.module.bus.event.EmptyEvent;
+import com.dortefen.client.framework.base.ProxyEntity;
 import com.dortefen.client.framework.base.RxActivity;
+import com.dortefen.client.framework.constant.JobCache;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobComNameContactVo;
+import com.dortefen.client.framework.protoconfig.module.compdetail.vo.JobCompanyInfoCheckResultVo;
+import com.dortefen.client.framework.protoconfig.module.jobauth.callback.JobAuthGuideShowListener;
+import com.dortefen.client.framework.protoconfig.module.jobauth.vo.JobGuideAuthVo;
 import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.retrofit.RequestParams;
 import com.dortefen.client.framework.user.login.wuba.user.JobUserInfo;
 import com.dortefen.client.framework.utils.JobPublishParamsCheckUtils;
+
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 发布前创建公司：填写公司名称与地址并保存；保存后返回发布页，由发布页重新提交
+ * 发布前创建公司：填写公司名称与地址并保存；保存后以发布页带来的参数发布职位，显示发布结果并通知发布页关闭
  */
 public class JobCompanyCreateActivity extends RxActivity {
     public static final String EXTRA_PARAMS = "publish_params";
     public static final String EXTRA_MODE = "mode";
 
     private CmCompCompanyCreateActBinding binding;
+    private JobPublishProxy mProxy;
 
     /**
-     * @param params 发布页的参数，随结果带回
+     * @param params 发布页的参数，公司保存后以之发布
      * @param mode   1：从选择生效职位进入；2：从发布页进入
      */
     public static void startActivity(Activity activity, RequestParams params, int mode) {
@@ -54,6 +69,7 @@ public class JobCompanyCreateActivity extends RxActivity {
         binding.llCompanyName.setOnClickListener(v -> edit("公司名称", binding.tvCompanyName));
         binding.llCompanyAddress.setOnClickListener(v -> edit("公司地址", binding.tvCompanyAddress));
         binding.lookJobs.setOnClickListener(v -> save());
+        mProxy = new JobPublishProxy(getProxyCallbackHandler(), this);
     }
 
     private void edit(String title, IMTextView target) {
@@ -94,8 +110,8 @@ public class JobCompanyCreateActivity extends RxActivity {
                     info.setCreateqy("1");
                     info.setCompanyname(name);
                 }
-                setResult(RESULT_OK, getIntent());
-                finish();
+                setOnBusyWithString(true, "发布中……");
+                mProxy.doSubmit((Map<String, String>) getIntent().getSerializableExtra(EXTRA_PARAMS), "101");
             }
 
             @Override
@@ -104,5 +120,57 @@ public class JobCompanyCreateActivity extends RxActivity {
                 showErrormsg(e);
             }
         }));
+    }
+
+    /** the publish result, shown as the publish form shows it; the form (or the page before it) closes on JobPublishActivity_finish */
+    @Override
+    protected void onResponse(ProxyEntity entity) {
+        super.onResponse(entity);
+        setOnBusy(false);
+        if (entity.getErrorCode() == -51 && entity.getData() instanceof JobCompanyInfoCheckResultVo) {
+            JobCompanyDetailActivity.startActivity(this, (JobCompanyInfoCheckResultVo) entity.getData(), true);
+        } else if (entity.getErrorCode() != 0 || !(entity.getData() instanceof JSONObject)) {
+            IMCustomToast.makeText(this, String.valueOf(entity.getData()), 2).show();
+        } else if (CompanyRelate.handleCompanyRelateResult(this, JobComNameContactVo.parse((JSONObject) entity.getData()), 2)) {
+            PubInfoVo pubInfoVo = PubInfoVo.from((JSONObject) entity.getData());
+            JobAuthGuide.getIsAuthGuide(this, 3, new JobAuthGuideShowListener() {
+                @Override
+                public void showJobAuthGuide(JobGuideAuthVo jobGuideAuthVo, boolean isAuthTab) {
+                    if (isAuthTab) {
+                        JobPublishAuthSuccessActivity.startJobPublishAuthSuccessActivity(JobCompanyCreateActivity.this, jobGuideAuthVo);
+                        published();
+                    } else {
+                        showPublished(pubInfoVo);
+                    }
+                }
+
+                @Override
+                public void showError() {
+                    showPublished(pubInfoVo);
+                }
+            });
+        }
+    }
+
+    /** mode 1 (the effect-position entry) says 发布成功 and has the main screen open the talent tab; otherwise the job's success page opens */
+    private void showPublished(PubInfoVo pubInfoVo) {
+        if (getIntent().getIntExtra(EXTRA_MODE, 2) == 1) {
+            IMCustomToast.makeText(this, "发布成功", 1).show();
+            JobCache.getInstance().mainAcitivtySkipPath = JobMainInterfaceActivity.PATH_TANLENT;
+        } else {
+            JobPublishSuccessActivity.startPublishActivity(this, pubInfoVo);
+        }
+        published();
+    }
+
+    private void published() {
+        RxBus.getInstance().postEvent(new EmptyEvent("JobPublishActivity_finish"));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mProxy.destroy();
     }
 }

@@ -13,6 +13,7 @@ import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -38,6 +39,8 @@ public class JobCompanyCreateActivityTest {
     public void setUp() {
         ShadowMMKV.reset();
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        // the application the start hands the network factory (the page's publish proxy)
+        Docker.attach(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(RuntimeEnvironment.getApplication());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -81,6 +82,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
@@ -92,7 +94,7 @@ import paycenter.PayCenterServer;
 /**
  * A posted job from the program's start, against the backend stand-in: the success page after
  * publishing, the older form starting from its address (its poster naming it) or a new one in a city the map page's
- * picker lists, the management tab's links, the refresh
+ * picker lists, the company page the older form opens for a recruiter with no company, which then publishes the job, the management tab's links, the refresh
  * page's payment, the overview's promotion guide and the salary levels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +166,8 @@ public class PublishedJobUnderAppTest {
     @Test
     public void theOlderFormStartsFromTheAddressOfAJobTheNewFormPosted() throws Exception {
         server.setVerified(true);
+        // a recruiter with a company: the form publishes itself, no company page comes between
+        server.companyAndAi.setCompanyName("望京餐饮");
         String address = server.addAddress("望京SOHO", "T1");
         // the job as the publish form posts it: its place under the form's names
         post("/zcm/api/v2/categorypublish", "title=店员&address=望京SOHOT1&addressid=" + address + "&localcityid=1&localareaid=101&localdiduanid=10101");
@@ -204,8 +208,49 @@ public class PublishedJobUnderAppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRecruiterWithNoCompanyCreatesItThenTheJobIsPublished() throws Exception {
+        server.setVerified(true);
+        String address = server.addAddress("望京SOHO", "T1");
+        post("/zcm/api/v2/categorypublish", "title=店员&address=望京SOHOT1&addressid=" + address + "&localcityid=1&localareaid=101&localdiduanid=10101");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ZPRouter.jump(host, "zp_post");
+        JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class,
+                started(host, i -> i.getComponent() != null && JobPublishActivity.class.getName().equals(i.getComponent().getClassName()))).setup().get();
+        TextView area = form.findViewById(R.id.template_work_area_txt);
+        ResumeTestHost.await(() -> "北京-朝阳-望京".contentEquals(area.getText()));
+        ((TextView) form.findViewById(R.id.template_job_name_txt)).setText("厨师");
+        ((PublishSalaryLayout) form.findViewById(R.id.salary)).setSalary("5000-8000");
+        ((TextView) form.findViewById(R.id.template_jobinfo_txt)).setText("负责后厨日常烹饪，要求有两年以上中餐经验，工作认真负责。");
+        form.findViewById(R.id.template_publish_btn).performClick();
+
+        // no company yet: the company page opens; its name and address filled and saved, the job is published and the form closes
+        JobCompanyCreateActivity company = Robolectric.buildActivity(JobCompanyCreateActivity.class, started(form,
+                i -> i.getComponent() != null && JobCompanyCreateActivity.class.getName().equals(i.getComponent().getClassName()))).setup().visible().get();
+        for (Object[] row : new Object[][]{{R.id.ll_company_name, "望京餐饮"}, {R.id.ll_company_address, "望京SOHO T1 12层"}}) {
+            company.findViewById((int) row[0]).performClick();
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            find(dialog, EditText.class).setText((String) row[1]);
+            ArrayList<View> ok = new ArrayList<>();
+            dialog.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+            ok.get(0).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        StartHost.png(company.getWindow().getDecorView(), "target/screens/company-create-filled.png");
+        company.findViewById(R.id.look_jobs).performClick();
+        // the job's success page shows, as after the form's own publish
+        started(company, i -> i.getComponent() != null && JobPublishSuccessActivity.class.getName().equals(i.getComponent().getClassName()));
+        ResumeTestHost.await(form::isFinishing);
+        assertEquals("厨师", server.jobs().get(1).get("title"));
+        assertEquals("望京餐饮", server.companyAndAi.companyPage().get("companyName"));
+        assertTrue(company.isFinishing());
+    }
+
+    @Test
     public void theOlderFormTakesItsWorkPlaceFromTheSavedAddressList() throws Exception {
         server.setVerified(true);
+        server.companyAndAi.setCompanyName("望京餐饮");
         server.addAddress("国贸大厦", "12层");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ZPRouter.jump(host, "zp_post");
@@ -241,6 +286,7 @@ public class PublishedJobUnderAppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOlderFormSavesANewAddressFromTheMapPage() throws Exception {
         server.setVerified(true);
+        server.companyAndAi.setCompanyName("望京餐饮");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ZPRouter.jump(host, "zp_post");
         JobPublishActivity form = Robolectric.buildActivity(JobPublishActivity.class,
