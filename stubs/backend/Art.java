@@ -1,6 +1,7 @@
 // Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
 // placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
-// assistant's icon), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
+// assistant's icon, the downloaded resumes' avatar), each a small PNG of one plain solid shape in a colour of
+// its own, drawn on request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,7 +26,8 @@ final class Art {
             "ai_interview_intro", new int[] {360, 180, 0x4A7BF7, 0},
             "ai_interview_steps", new int[] {360, 140, 0x2EC4A5, 0},
             "ai_interview_videos", new int[] {360, 140, 0xFFA24A, 0},
-            "assistant", new int[] {88, 88, 0x4A7BF7, 1});
+            "assistant", new int[] {88, 88, 0x4A7BF7, 1},
+            "avatar", new int[] {88, 88, 0x9AA5B8, 1});
 
     private Art() {
     }

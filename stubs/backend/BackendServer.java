@@ -933,7 +933,18 @@ public class BackendServer {
             page.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {
-            Map<String, Object> page = page(downloads, p, "data");
+            // the received resumes, each with its button (2 call where the resume holds a phone, 1 chat otherwise), the
+            // avatar picture and the time it was received (linkType 1: 下载时间)
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : downloads) {
+                Map<String, Object> row = new LinkedHashMap<>(d);
+                row.put("btnConfig", List.of(map("btnType", str(resumes.get(str(d.get("resumeid"))).get("phone")).isEmpty() ? "1" : "2")));
+                row.put("headImg", getUrl() + Art.PATH + "avatar.png");
+                row.put("linkType", 1);
+                row.put("addtime", d.get("receivedTime"));
+                rows.add(row);
+            }
+            Map<String, Object> page = page(rows, p, "data");
             page.put("fontData", font(p));
             return ok(page);
         } else if (path.endsWith("/deliver/read") || path.endsWith("/deliver/received")) {
@@ -948,6 +959,7 @@ public class BackendServer {
             d.put("readflag", 1);
             d.put("receivedStatus", 1);
             if (!downloads.contains(d)) {
+                d.put("receivedTime", System.currentTimeMillis());
                 downloads.add(d);
             }
             return ok(map("receivedStatus", 1, "phone", str(resumes.get(str(d.get("resumeid"))).get("phone")), "toast", "已接收"));
@@ -2608,8 +2620,11 @@ public class BackendServer {
      * 换微信 from the chat with the candidate of the session (sessionInfo's toChatId): a WeChat id posted (填写微信号) is kept as
      * the recruiter's; with none kept the app asks for one (code 20), with one kept and not yet confirmed (ack) it shows it to
      * confirm (code 50); confirmed, the request is kept and its card (zp_wechat_card) sent from the recruiter's IM session into
-     * the talk with the candidate (code 0).
+     * the talk with the candidate (code 0). With a request of that candidate waiting, 换微信 agrees to it: the agree's first answer
+     * (code 20 to fill the id in, else 60 to confirm it) with that request's recordId and exchangeRole 1, so the app posts agree;
+     * no request of the recruiter's own is made.
      */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> wechatExchange(Map<String, Object> p) {
         String chatId = str(p.get("sessionInfo")).replaceAll("(?s).*\"toChatId\":\"([^\"]*)\".*", "$1");
         int source = num(str(p.get("sessionInfo")).replaceAll("(?s).*\"toSource\":(\\d+).*", "$1"), 0);
@@ -2618,6 +2633,14 @@ public class BackendServer {
         }
         if (!str(p.get("weiXinId")).trim().isEmpty()) {
             wechatId = str(p.get("weiXinId")).trim();
+        }
+        for (Map<String, Object> asked : filter(wechatExchanges.values(), "candidateId", chatId)) {
+            if ("asked".equals(asked.get("state"))) {
+                Map<String, Object> agree = (Map<String, Object>) wechatAnswer(map("recordId", asked.get("recordId")), true).get("result");
+                agree.put("recordId", asked.get("recordId"));
+                agree.put("exchangeRole", 1);
+                return ok(agree);
+            }
         }
         if (wechatId.isEmpty()) {
             return ok(map("code", 20, "tips", "填写后对方同意交换，即可看到您的微信号"));

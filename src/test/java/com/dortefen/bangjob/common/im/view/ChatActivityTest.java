@@ -774,6 +774,55 @@ public class ChatActivityTest {
         }
     }
 
+    /** 换微信 on the top bar while the candidate's request waits agrees to it (the id asked for first; kept, shown to confirm): the candidate gets the id, and no request of the recruiter's own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void exchangingWechatFromTheTopBarAgreesToTheCandidatesRequest() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        PassportCommonBean passport = new PassportCommonBean();
+        passport.setPpu("ppu-boss");
+        passport.setUserId("1001");
+        UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).saveLogin(passport);
+        try {
+            bossToken = backend.imToken("ppu-boss");
+            server.addUser("1001", SOURCE, bossToken, "Boss");
+            backend.im(server);
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            BlockingQueue<com.dortefen.wchat.api.Define.Msg> seeker = new ArrayBlockingQueue<>(16);
+            other.regRecvMsgCallback(msgs -> msgs.stream().filter(m -> "1001".equals(m.sender_id)).forEach(seeker::add));
+            ViewGroup top = controller.get().findViewById(R.id.im_top_views);
+            String first = backend.askWechat("token-seeker", "2002", SOURCE, "1001", "seeker_wx");
+            ResumeTestHost.await(() -> wechatCard(first, false) != null && button(top, "换微信") != null);
+            ((View) button(top, "换微信").getParent()).performClick();
+            ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof BottomChangeWXDialog);
+            android.app.Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.etContent)).setText("boss_wx01");
+            input.findViewById(R.id.tvRight).performClick();
+            assertTrue(take(seeker).content.contains("我的微信号：boss_wx01"));
+
+            String second = backend.askWechat("token-seeker", "2002", SOURCE, "1001", "seeker_wx");
+            ResumeTestHost.await(() -> wechatCard(second, false) != null);
+            ((View) button(top, "换微信").getParent()).performClick();
+            ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof ExchangeApplyDialog);
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals("boss_wx01", ((TextView) sheet.findViewById(R.id.tv_number)).getText().toString());
+            sheet.findViewById(R.id.tvRight).performClick();
+            com.dortefen.wchat.api.Define.Msg agreed = take(seeker);
+            assertTrue(agreed.content, agreed.content.contains("我的微信号：boss_wx01") && agreed.content.contains(second));
+            com.dortefen.bangjob.StartHost.png(controller.get().getWindow().getDecorView(), "target/start/chat-wechat-top-bar-agreed.png");
+            controller.pause().stop().destroy();
+        } finally {
+            UserCenter.getUserInstance(RuntimeEnvironment.getApplication()).clearLogin();
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
+    }
+
     /** The candidate's exchange request card of this record: the row on screen, or (bound) a row bound anew from the list. */
     private View wechatCard(String recordId, boolean bound) {
         for (int p = 0; p < list.getAdapter().getCount(); p++) {

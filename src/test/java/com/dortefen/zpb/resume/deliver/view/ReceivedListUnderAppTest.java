@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.StartHost;
@@ -27,6 +29,7 @@ import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
 import com.dortefen.zpb.resume.call.view.CallPhoneConfirmDialog;
+import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView;
 import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
 import com.dortefen.zpb.resume.download.DownloadResumeFragment;
 import com.dortefen.zpb.resume.support.IResumeSupport;
@@ -124,6 +127,58 @@ public class ReceivedListUnderAppTest {
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("李四", name.getText().toString());
         assertTrue(name.getLeft() > 0 && list.getChildAt(0).findViewById(R.id.tv_resume_brief).getTop() == name.getBottom());
+    }
+
+    /** a downloaded row shows its picture, its download time and its button: 拨打电话 where the resume holds a phone (tapped, it asks to call the masked number), 在线沟通 otherwise */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDownloadedRowShowsItsPictureTimeAndButton() throws Exception {
+        JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
+        String job = server.postJob("厨师", "北京", "6000");
+        String zhang = server.addResume("张三", "厨师", "北京", "6000");
+        server.setResumePhone(zhang, "13900001234");
+        server.deliver(zhang, job);
+        server.deliver(server.addResume("李四", "帮厨", "北京", "4000"), job);
+        RecyclerView received = receivedList();
+        ResumeTestHost.await(() -> received.getChildCount() == 2);
+        for (String name : new String[] {"张三", "李四"}) {
+            ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+            row(received, name).findViewById(R.id.wb_btn_call).performClick();
+            ResumeTestHost.await(() -> "电话联系".contentEquals(((TextView) row(received, name).findViewById(R.id.wb_btn_call)).getText()));
+        }
+
+        RecyclerView list = list(new DownloadResumeFragment());
+        ResumeTestHost.await(() -> list.getChildCount() == 2);
+        View zhangRow = row(list, "张三");
+        View liRow = row(list, "李四");
+        for (View row : new View[] {zhangRow, liRow}) {
+            JobDraweeView avatar = row.findViewById(R.id.sim_heart);
+            avatar.onVisibilityAggregated(true);
+            ResumeTestHost.await(() -> avatar.isShown() && avatar.getHierarchy().hasImage());
+        }
+        assertTrue(((TextView) zhangRow.findViewById(R.id.tv_down_time)).getText().toString().startsWith("下载时间"));
+        TextView phone = zhangRow.findViewById(R.id.wb_btn_phone);
+        assertEquals("拨打电话", phone.isShown() ? phone.getText().toString() : "");
+        assertTrue(phone.getHeight() >= 80 && !zhangRow.findViewById(R.id.wb_btn_chat).isShown());
+        assertTrue(liRow.findViewById(R.id.wb_btn_chat).isShown() && !liRow.findViewById(R.id.wb_btn_phone).isShown());
+        // the pictures fade in from their first draw
+        StartHost.png(list.getRootView(), "target/screens/downloaded-rows.png");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        StartHost.png(list.getRootView(), "target/screens/downloaded-rows.png");
+        phone.performClick();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("139****1234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** the list's row of the resume of this name */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     /**
