@@ -1,6 +1,7 @@
 // Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
 // placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
-// assistant's icon), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
+// assistant's icon, the job poster's templates), each a small PNG of one plain solid shape in a colour of its own,
+// drawn on request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,13 +20,18 @@ final class Art {
     static final String PATH = "/art/";
     /** the AI interview page's pictures, top to bottom: what the room is, how an interview goes, the videos received */
     static final String[] AI_INTERVIEW = {"ai_interview_intro", "ai_interview_steps", "ai_interview_videos"};
+    /** the job poster's templates, in the poster's proportions (1125 x 2733) */
+    static final String[] POSTER_TEMPLATES = {"poster_template_1", "poster_template_2"};
 
-    /** name -> {width, height, colour, round (1: a circle)} */
+    /** name -> {width, height, colour, shape (1: a circle, 2: the whole picture, else a rounded rectangle)} */
     private static final Map<String, int[]> PICTURES = Map.of(
             "ai_interview_intro", new int[] {360, 180, 0x4A7BF7, 0},
             "ai_interview_steps", new int[] {360, 140, 0x2EC4A5, 0},
             "ai_interview_videos", new int[] {360, 140, 0xFFA24A, 0},
-            "assistant", new int[] {88, 88, 0x4A7BF7, 1});
+            "assistant", new int[] {88, 88, 0x4A7BF7, 1},
+            // a poster is saved as a JPEG, where a clear corner turns black: its templates fill the picture
+            "poster_template_1", new int[] {375, 911, 0xFF8A65, 2},
+            "poster_template_2", new int[] {375, 911, 0x4DB6AC, 2});
 
     private Art() {
     }
@@ -34,7 +40,7 @@ final class Art {
     static void serve(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PATH.length()).replaceAll("\\.png$", "");
         int[] art = PICTURES.get(name);
-        send(exchange, art == null ? new byte[0] : png(shape(art[0], art[1], art[2], art[3] == 1)));
+        send(exchange, art == null ? new byte[0] : png(shape(art[0], art[1], art[2], art[3])));
     }
 
     /** a PNG answer (the poster QR codes' too): 404 with no body when there is none */
@@ -55,14 +61,16 @@ final class Art {
         return png.toByteArray();
     }
 
-    /** one solid shape filling the picture: a rounded rectangle, or a circle on a clear ground */
-    private static BufferedImage shape(int width, int height, int rgb, boolean round) {
+    /** one solid shape filling the picture: a rounded rectangle or a circle on a clear ground, or the whole picture */
+    private static BufferedImage shape(int width, int height, int rgb, int kind) {
         BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(rgb));
-        if (round) {
+        if (kind == 1) {
             g.fillOval(0, 0, width, height);
+        } else if (kind == 2) {
+            g.fillRect(0, 0, width, height);
         } else {
             g.fillRoundRect(12, 8, width - 24, height - 16, 24, 24);
         }

@@ -3248,18 +3248,20 @@ public class BackendServer {
         return poster(p);
     }
 
-    /** the job poster: two templates, the jobs in recruitment to put on it (the one it was opened for chosen), no award, each job's QR code */
+    /** the job poster: two templates (each its placeholder picture), the jobs in recruitment to put on it (the one it was opened for chosen), no award, each job's QR code */
     private Map<String, Object> poster(Map<String, Object> p) {
         String cmd = str(p.get("cmd"));
         if (cmd.equals("jobposter.getmodelinfo")) {
             Map<String, Object> setting = map("titlecolor", "#333333", "salarycolor", "#FF552E", "contentcolor", "#666666",
                     "bordercolor", "#EEEEEE", "fillcolor", "#FFFFFF");
-            return ok(map("list", List.of(map("id", 1, "imageurl", "", "setting", setting), map("id", 2, "imageurl", "", "setting", setting))));
+            return ok(map("list", List.of(map("id", 1, "imageurl", getUrl() + Art.PATH + Art.POSTER_TEMPLATES[0] + ".png", "setting", setting),
+                    map("id", 2, "imageurl", getUrl() + Art.PATH + Art.POSTER_TEMPLATES[1] + ".png", "setting", setting))));
         } else if (cmd.equals("jobposter.getjoblist")) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
                 // what the job states (the older form posts ids of the education and experience lists, the head count
-                // and the category); a requirement it does not state is 不限, a head count 若干 (the form's defaults)
+                // and the category, its text as jobcontent, the number form's as content); a requirement it does not
+                // state is 不限, a head count 若干 (the form's defaults)
                 int edu = num(job.get("eduid"), 1);
                 int exp = num(job.get("experienceid"), 1);
                 String type = "";
@@ -3272,7 +3274,7 @@ public class BackendServer {
                         "degree", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
                         "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限", "jobtype", type,
                         "viewnum", num(job.get("views"), 0), "delivernum", filter(deliveries.values(), "infoId", str(job.get("infoId"))).size(),
-                        "welfare", str(job.get("welfarestring")), "content", str(job.get("jobcontent"))));
+                        "welfare", str(job.get("welfarestring")), "content", str(job.containsKey("jobcontent") ? job.get("jobcontent") : job.get("content"))));
             }
             return ok(page(rows, p, "list"));
         } else if (cmd.equals("jobposter.getawardinfo")) {

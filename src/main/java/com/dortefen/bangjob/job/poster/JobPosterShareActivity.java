@@ -105,12 +105,13 @@ public class JobPosterShareActivity extends RxActivity implements IMHeadBar.IOnB
         IMHeadBar headBar = findViewById(R.id.head_bar);
         headBar.setOnBackClickListener(this);
         imgPoster = findViewById(R.id.img_poster);
-        // Once laid out, keep the view height and fit the width to the image's aspect ratio
+        // Once laid out (the page's height below the buttons), keep the view height and fit the width to the
+        // image's aspect ratio, no wider than the page; the image fits in it, centred
         imgPoster.post(new Runnable() {
             @Override
             public void run() {
                 int vheight = imgPoster.getBottom() - imgPoster.getTop();
-                int vwidth = imageSize.right * vheight / imageSize.bottom;
+                int vwidth = Math.min(imageSize.right * vheight / imageSize.bottom, imgPoster.getWidth());
                 ViewGroup.LayoutParams params = imgPoster.getLayoutParams();
                 params.width = vwidth;
                 params.height = vheight;

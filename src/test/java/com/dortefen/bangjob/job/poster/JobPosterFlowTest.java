@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,9 @@ import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.share.wxapi.WXEntryActivity;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
@@ -62,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** A position poster: its link opens the templates; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, share opens the share page with the saved poster, and WeChat's answer to its share closes it. */
+/** A position poster: its link opens the templates, each with its picture; a template opens the editor with the job it was made for on the poster, the preview shows it with its QR code, share opens the share page with the saved poster filling the page below its buttons, and WeChat's answer to its share closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class,
         JvmImageShadows.FileImagesMedia.class})
@@ -98,24 +102,19 @@ public class JobPosterFlowTest {
         String job = backend.postJob("收银员", "北京", "5000");
         // as the older publish form posts them: the head count and the ids of the education and experience lists
         backend.job(job).putAll(Map.of("personnumber", "3", "eduid", "4", "experienceid", "3"));
-        ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob_job_poster_share", "{\"id\":\"" + job + "\"}");
-        idle();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JobPosterTemplateActivity.class.getName(), open.getComponent().getClassName());
-
-        JobPosterTemplateActivity templates = Robolectric.buildActivity(JobPosterTemplateActivity.class, open).setup().get();
-        idle();
-        RecyclerView grid = templates.findViewById(R.id.recycle_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1600);
-        assertEquals(3, grid.getAdapter().getItemCount());
-        grid.getLayoutManager().findViewByPosition(0).performClick();
-        idle();
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JobPosterEditActivity.class.getName(), edit.getComponent().getClassName());
-
-        JobPosterEditActivity editor = Robolectric.buildActivity(JobPosterEditActivity.class, edit).setup().get();
-        idle();
+        RecyclerView grid = templates(job);
+        // each template shows its own picture
+        int[] colours = new int[2];
+        for (int i = 0; i < 2; i++) {
+            SimpleDraweeView picture = grid.getLayoutManager().findViewByPosition(i).findViewById(R.id.img_poster);
+            picture.onVisibilityAggregated(true);
+            until(() -> picture.getHierarchy().hasImage());
+            assertTrue(picture.getHierarchy().hasImage());
+            Bitmap shown = bitmap(picture);
+            colours[i] = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        }
+        assertTrue(colours[0] != colours[1]);
+        JobPosterEditActivity editor = editor(grid);
         TextView title = editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_title);
         assertEquals("收银员", title.getText().toString());
         assertEquals("5000", ((TextView) editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_salary)).getText().toString());
@@ -150,6 +149,12 @@ public class JobPosterFlowTest {
         assertTrue(new File(share.getStringExtra(JobPosterShareActivity.EXTRA_IMAGE_PATH)).length() > 0);
         JobPosterShareActivity sharePage = Robolectric.buildActivity(JobPosterShareActivity.class, share).setup().get();
         assertFalse(sharePage.isFinishing());
+        // the preview takes the page's height below the buttons and close mark, centred
+        idle();
+        View poster = sharePage.findViewById(R.id.img_poster);
+        ViewGroup page = (ViewGroup) poster.getParent();
+        assertEquals(page.getHeight() - sharePage.findViewById(R.id.img_close).getBottom(), poster.getHeight());
+        assertTrue(poster.getWidth() > 0 && Math.abs(poster.getLeft() + poster.getRight() - page.getWidth()) <= 1);
         // the two share words stand apart, each a finger-size target
         TextView wx = sharePage.findViewById(R.id.btn_share_weixin);
         TextView moments = sharePage.findViewById(R.id.btn_share_weixin_zone);
@@ -167,6 +172,52 @@ public class JobPosterFlowTest {
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         until(sharePage::isFinishing);
         assertTrue(sharePage.isFinishing());
+    }
+
+    @Test
+    public void aNumberFormJobsPosterCardShowsItsText() throws Exception {
+        String job = backend.postJob("厨师", "北京", "6000");
+        // as the number form posts it: the job's text under content
+        backend.job(job).put("content", "负责后厨日常烹饪");
+        JobPosterEditActivity editor = editor(templates(job));
+        TextView requirement = editor.findViewById(R.id.layout_job_poster_job_0).findViewById(R.id.txt_requirement);
+        assertEquals("职位要求：负责后厨日常烹饪", requirement.getText().toString());
+    }
+
+    /** the job's poster link opens the templates: two and the closing 更多 */
+    private static RecyclerView templates(String job) throws Exception {
+        ZPRouter.jump(Robolectric.buildActivity(Activity.class).setup().get(), "bjob_job_poster_share", "{\"id\":\"" + job + "\"}");
+        idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JobPosterTemplateActivity.class.getName(), open.getComponent().getClassName());
+
+        JobPosterTemplateActivity templates = Robolectric.buildActivity(JobPosterTemplateActivity.class, open).setup().get();
+        idle();
+        RecyclerView grid = templates.findViewById(R.id.recycle_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1600);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        return grid;
+    }
+
+    /** a tap on the first template opens the editor */
+    private static JobPosterEditActivity editor(RecyclerView grid) throws Exception {
+        grid.getLayoutManager().findViewByPosition(0).performClick();
+        idle();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JobPosterEditActivity.class.getName(), edit.getComponent().getClassName());
+        JobPosterEditActivity editor = Robolectric.buildActivity(JobPosterEditActivity.class, edit).setup().get();
+        idle();
+        return editor;
+    }
+
+    /** the picture Fresco shows in the view: its hierarchy's actual image layer */
+    private static Bitmap bitmap(SimpleDraweeView view) {
+        Drawable d = ((ArrayDrawable) ((DrawableParent) view.getHierarchy().getTopLevelDrawable()).getDrawable()).getDrawable(2);
+        while (d instanceof DrawableParent) {
+            d = ((DrawableParent) d).getDrawable();
+        }
+        return ((BitmapDrawable) d).getBitmap();
     }
 
     /** WeChat's answer to a sent message (errCode 0), as its SDK reads it */
