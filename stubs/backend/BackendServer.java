@@ -83,6 +83,8 @@ public class BackendServer {
     private long nextId = 1000;
     /** the company page, self audit, AI audit room and AI interview services */
     public final CompanyAndAi companyAndAi = new CompanyAndAi(this, company, resumes);
+    /** the invitations to chat, the invitations left and the resumes recommended after one */
+    private final Invites invites = new Invites(this, jobs, resumes, invitations);
     /** the background check: ID cards, prices, orders and their records */
     private final BgSurvey bgSurvey = new BgSurvey(this);
     /** the chat's reply suggestion, picked from the quick replies */
@@ -420,7 +422,7 @@ public class BackendServer {
         return null;
     }
 
-    private String id() {
+    String id() {
         return String.valueOf(nextId++);
     }
 
@@ -786,12 +788,8 @@ public class BackendServer {
             }
             return ok(map("code", open ? 1 : 4, "data", map("applyjobid", open ? Long.parseLong(str(job.get("infoId"))) : 0,
                     "title", open ? "" : "请先发布职位")));
-        } else if (path.endsWith("/invite/singleinvite")) {
-            Map<String, Object> inv = map("id", id(), "resumeId", str(p.get("rid")), "infoId", str(p.get("applyjobid")), "ruserid", p.get("ruserid"));
-            invitations.add(inv);
-            return ok(map("code", 1, "data", map("leftnum", "0")));
-        } else if (path.endsWith("/rec/afterinvite")) {
-            return ok(map("recommendData", "", "fontKey", ""));
+        } else if (path.endsWith("/invite/singleinvite") || path.endsWith("/invite/batchinvite") || path.endsWith("/rec/afterinvite")) {
+            return invites.route(path, p);
         } else if (path.endsWith("/job/chooserefreshjob")) {
             return wrapper01(ok(page(filter(jobs.values(), "state", "1"), p, "joblist")));
         } else if (path.endsWith("/commoncheckpublish")) {
@@ -822,7 +820,7 @@ public class BackendServer {
         } else if (path.endsWith("/catering/getcateringinfo")) {
             // the service package page: a paid package is open (status 3) with its quotas left; unpaid, none is
             return ok(map("status", paid ? 3 : 1, "package", "A", "packageVersion", paid ? "招聘套餐A" : "", "expiredate", paid ? "2027-01-15" : "",
-                    "diffDay", paid ? 30 : 0, "progressRate", paid ? 50 : 0, "invitenum", paid ? 20 : 0, "publishnum", paid ? 5 : 0,
+                    "diffDay", paid ? 30 : 0, "progressRate", paid ? 50 : 0, "invitenum", invites.left(), "publishnum", paid ? 5 : 0,
                     "refreshnum", paid ? 10 : 0, "authstate", verified ? 1 : 0, "servicetel", "400-000-0000"));
         } else if (path.endsWith("/catering/gethavjob")) {
             return ok(map("havejob", filter(jobs.values(), "state", "1").isEmpty() ? 0 : 1));
@@ -1020,7 +1018,7 @@ public class BackendServer {
                 if ((word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word) || local.contains(word))
                         && (localid.isEmpty() || !place[0].isEmpty() && local.contains(place[0]) && (place[1].isEmpty() || local.equals(place[0]) || local.contains(place[1])))) {
                     found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", r.get("resumePosition"),
-                            "targetArea", local, "targetSalary", r.get("targetSalary"), "sex", rowSex(r),
+                            "targetArea", local, "targetSalary", r.get("targetSalary"), "sex", rowSex(r), "confuseUserId", "u" + r.get("resumeid"),
                             "experience", str(r.get("experience")), "educational", str(r.get("educational"))));
                 }
             }
@@ -2716,6 +2714,10 @@ public class BackendServer {
     /** whether the account may use the AI interview room (its tab on the interview page); not until a test sets it */
     public synchronized void setAiInterview(boolean open) {
         aiInterview = open;
+    }
+
+    synchronized boolean paid() {
+        return paid;
     }
 
     synchronized boolean verified() {

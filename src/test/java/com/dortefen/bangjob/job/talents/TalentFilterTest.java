@@ -3,24 +3,31 @@ package com.dortefen.bangjob.job.talents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
 import com.dortefen.bangbang.uicomponents.filtercomponent.IMFilterListView;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.StartHost;
+import com.dortefen.bangjob.common.im.view.ChatActivity;
+import com.dortefen.bangjob.job.activity.JobBatchInviteActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.client.framework.protoconfig.module.jobinvite.vo.JobInviteOrderVo;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
@@ -41,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -165,6 +173,68 @@ public class TalentFilterTest {
         assertTrue(search.getWidth() > 0 && search.getHeight() > 0 && search.isShown());
         search.performClick();
         assertEquals(ZpbTalentSearchActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Talent search from the tab's search entry: a found card's 立即沟通 invites its candidate to the one job on the shelf and opens the talk with the candidate. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aFoundCardsChatButtonInvitesItsCandidateAndOpensTheTalk() throws Exception {
+        String job = server.postJob("司机", "北京", "7000");
+        String resume = server.addResume("王五", "司机", "北京", "7000");
+        screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = screen.get();
+        ResumeTestHost.await(() -> names(find(main.getSupportFragmentManager(), JobInviteListFragment.class)).size() == 1);
+        main.findViewById(com.dortefen.bangjob.R.id.iv_job_search).performClick();
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(com.dortefen.zpb.resume.R.id.search_edit)).setText("司机");
+        search.findViewById(com.dortefen.zpb.resume.R.id.search_btn).performClick();
+        RecyclerView cards = search.findViewById(com.dortefen.zpb.resume.R.id.rv_content);
+        ResumeTestHost.await(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(com.dortefen.zpb.resume.R.id.wb_btn_chat).performClick();
+        ResumeTestHost.await(() -> opened(search, ChatActivity.class));
+        assertEquals(List.of(resume, job, "u" + resume), List.of(server.invitations().get(0).get("resumeId"), server.invitations().get(0).get("infoId"),
+                server.invitations().get(0).get("ruserid")));
+        Intent talk = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals("u" + resume, ((FriendInfo) talk.getSerializableExtra("param_friend_info")).getFriendMB());
+    }
+
+    /** After a row's invitation the batch page offers the other resume wanting the job; its 在线沟通 invites that one to the job too. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowsInvitationOpensTheBatchPageWhoseChatButtonInvitesTheOtherResume() throws Exception {
+        server.setPaid(true);
+        String job = server.postJob("厨师", "北京", "6000");
+        List<String> resumes = new ArrayList<>(List.of(server.addResume("张三", "厨师", "北京", "6000"), server.addResume("李四", "厨师", "北京", "5000")));
+        screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = screen.get();
+        ListView rows = (ListView) find(main.getSupportFragmentManager(), JobInviteListFragment.class).listView.getRefreshableView();
+        ResumeTestHost.await(() -> withText(rows, "在线沟通") != null && withText(rows, "在线沟通").isShown());
+        withText(rows, "在线沟通").performClick();
+        ResumeTestHost.await(() -> opened(main, JobBatchInviteActivity.class));
+        Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        resumes.remove(server.invitations().get(0).get("resumeId"));
+
+        JobBatchInviteActivity batch = Robolectric.buildActivity(JobBatchInviteActivity.class, opened).setup().get();
+        assertEquals("对方回复后会通知你", ((TextView) batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_info_bottom_second)).getText().toString());
+        assertEquals("全选", ((TextView) batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_checkall_label)).getText().toString());
+        View checkAll = batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_checkall);
+        assertTrue(checkAll.getHeight() >= 80);
+        checkAll.performClick();
+        TextView chat = batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_invite_btn);
+        assertEquals("在线沟通(1)", chat.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        StartHost.png(batch.getWindow().getDecorView(), "target/screens/batch-invite.png");
+        chat.performClick();
+        ResumeTestHost.await(() -> server.invitations().size() == 2);
+        assertEquals(List.of(resumes.get(0), job, "u" + resumes.get(0)),
+                List.of(server.invitations().get(1).get("resumeId"), server.invitations().get(1).get("infoId"), server.invitations().get(1).get("ruserid")));
+    }
+
+    /** whether the page last started is of the class (the main screen starts the phone binding before) */
+    private static boolean opened(android.app.Activity from, Class<?> page) {
+        Intent next = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && page.getName().equals(next.getComponent().getClassName());
     }
 
     private static void pick(ListView options, String option) throws Exception {
