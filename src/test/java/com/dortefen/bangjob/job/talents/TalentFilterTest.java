@@ -218,6 +218,9 @@ public class TalentFilterTest {
         JobBatchInviteActivity batch = Robolectric.buildActivity(JobBatchInviteActivity.class, opened).setup().get();
         assertEquals("对方回复后会通知你", ((TextView) batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_info_bottom_second)).getText().toString());
         assertEquals("全选", ((TextView) batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_checkall_label)).getText().toString());
+        // the head bar's title; talentRadarFlag 0: neither the radar ad nor the radar text (with its 关闭) shows
+        assertEquals("邀约成功", ((com.dortefen.bangbang.uicomponents.IMHeadBar) batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_headbar)).getTitle().getText().toString());
+        assertTrue(!batch.findViewById(com.dortefen.bangjob.R.id.job_resume_radar_ad_pic_iv).isShown() && !batch.findViewById(com.dortefen.bangjob.R.id.job_resume_radar_text_close_iv).isShown());
         View checkAll = batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_checkall);
         assertTrue(checkAll.getHeight() >= 80);
         checkAll.performClick();
