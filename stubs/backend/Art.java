@@ -1,6 +1,6 @@
 // Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
 // placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
-// assistant's icon, the downloaded resumes' avatar, the job poster's templates), each a small PNG of one plain solid
+// assistant's icon, the resume rows' avatar, the job poster's templates), each a small PNG of one plain solid
 // shape in a colour of its own, drawn on request.
 package backend;
 

@@ -45,7 +45,8 @@ public class Invites {
                 if (!invited && !wanted.isEmpty() && (wanted.contains(title) || title.contains(wanted))) {
                     rows.add(BackendServer.map("uid", "u" + rid, "rid", rid, "applyjob", infoId, "name", r.get("name"),
                             "sex", str(r.get("gender")), "edu", str(r.get("educational")), "experience", str(r.get("experience")),
-                            "area", r.get("targetLocal"), "jobName", wanted, "url", BackendServer.WEB + "/resume/detail?resumeid=" + rid, "icon", ""));
+                            "area", r.get("targetLocal"), "jobName", wanted, "url", BackendServer.WEB + "/resume/detail?resumeid=" + rid,
+                            "icon", server.getUrl() + Art.PATH + "avatar.png"));
                 }
             }
             return ok(BackendServer.map("recResumes", rows, "recommendData", "", "fontKey", ""));
