@@ -37,6 +37,7 @@ import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.search.ZpbTalentSearchActivity;
+import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.json.JSONObject;
@@ -65,6 +66,7 @@ public class TalentFilterTest {
     public void start() throws Exception {
         TestServices.restore(IZpEncryptGenerator.class);
         TestServices.restore(OkHttpFactory.class);
+        TestServices.restore(IResumeSupport.class);
         server = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, server.getUrl());
         UserComponent.INSTANCE.onPrepareUser(
