@@ -254,7 +254,7 @@ public class SignInFromStartTest {
         await(() -> register.findViewById(R.id.et_user_verify_code).hasFocus());
         ((EditText) register.findViewById(R.id.et_user_verify_code)).setText(passport.lastSmsCode("13800000004"));
         ((CheckBox) register.findViewById(R.id.cb_protocol_agree)).setChecked(true);
-        StartHost.png(register.getWindow().getDecorView(), "/tmp/register-filled.png");
+        StartHost.png(register.getWindow().getDecorView(), "target/screens/register-filled.png");
         register.findViewById(R.id.btn_register_58).performClick();
         next(register, BCSwitchActivity.class);
         assertEquals(passport.findUserId("13800000004"), String.valueOf(UserHelper.getUid()));
@@ -276,7 +276,7 @@ public class SignInFromStartTest {
         assertFalse(voice.isEnabled());
         await(() -> register.findViewById(R.id.et_user_verify_code).hasFocus());
         assertEquals(6, passport.lastVoiceCode("13800000003").length());
-        StartHost.png(register.getWindow().getDecorView(), "/tmp/register-voice.png");
+        StartHost.png(register.getWindow().getDecorView(), "target/screens/register-voice.png");
     }
 
     /** the main screen sets up its tabs once it holds a signed-in user */
