@@ -2784,7 +2784,7 @@ public class BackendServer {
         return map(name, new ArrayList<>(newest.subList(from, to)), "total", newest.size(), "lastPage", to >= newest.size());
     }
 
-    private static int num(Object o, int fallback) {
+    static int num(Object o, int fallback) {
         try {
             return o == null ? fallback : (int) Double.parseDouble(str(o));
         } catch (NumberFormatException e) {
@@ -2792,7 +2792,7 @@ public class BackendServer {
         }
     }
 
-    private static String str(Object o) {
+    static String str(Object o) {
         if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
             return String.valueOf(((Double) o).longValue());
         }
@@ -2808,11 +2808,11 @@ public class BackendServer {
     }
 
     /** Wrapper02: what both the RxJava 1 tasks and the ZpBaseTask family read */
-    private static Map<String, Object> ok(Object result) {
+    static Map<String, Object> ok(Object result) {
         return map("resultcode", 0, "resultmsg", "", "result", result);
     }
 
-    private static Map<String, Object> fail(int code, String msg) {
+    static Map<String, Object> fail(int code, String msg) {
         return map("resultcode", code, "resultmsg", msg, "result", null);
     }
 

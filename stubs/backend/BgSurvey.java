@@ -5,10 +5,15 @@
 // and the record list of those orders; all in memory.
 package backend;
 
+import static backend.BackendServer.fail;
+import static backend.BackendServer.map;
+import static backend.BackendServer.num;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -117,36 +122,5 @@ class BgSurvey {
             }
         }
         return null;
-    }
-
-    private static int num(Object o, int fallback) {
-        try {
-            return o == null ? fallback : (int) Double.parseDouble(str(o));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
-            return String.valueOf(((Double) o).longValue());
-        }
-        return o == null ? "" : String.valueOf(o);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    private static Map<String, Object> ok(Object result) {
-        return map("resultcode", 0, "resultmsg", "", "result", result);
-    }
-
-    private static Map<String, Object> fail(int code, String msg) {
-        return map("resultcode", code, "resultmsg", msg, "result", null);
     }
 }

@@ -6,6 +6,10 @@
 // web page; all in memory.
 package backend;
 
+import static backend.BackendServer.map;
+import static backend.BackendServer.num;
+import static backend.BackendServer.str;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -516,21 +520,6 @@ public class CompanyAndAi {
                 map("itemKey", key, "itemId", "1", "itemName", one, "isSelected", false, "groupKey", key)));
     }
 
-    private static String str(Object o) {
-        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
-            return String.valueOf(((Double) o).longValue());
-        }
-        return o == null ? "" : String.valueOf(o);
-    }
-
-    private static int num(Object o, int fallback) {
-        try {
-            return o == null ? fallback : (int) Double.parseDouble(str(o));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
     /** the reply the request family reads: to a signed request (an hbody), the data is Base64 of its JSON */
     private static Map<String, Object> ok(Map<String, Object> p, Object data) {
         String text = data instanceof String ? (String) data : Json.write(data);
@@ -540,10 +529,6 @@ public class CompanyAndAi {
 
     private static Map<String, Object> fail(String msg) {
         return map("code", 1, "msg", msg, "data", null);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        return BackendServer.map(kv);
     }
 
     /** a value the app sent as JSON text or as an object; empty when none */

@@ -4,6 +4,9 @@
 // the resumes recommended after it: those wanting the job that are not invited to it yet.
 package backend;
 
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,16 +87,5 @@ public class Invites {
             infoId = resumeId.isEmpty() || resumeId.equals(str(inv.get("resumeId"))) ? str(inv.get("infoId")) : infoId;
         }
         return infoId;
-    }
-
-    private static Map<String, Object> ok(Object result) {
-        return BackendServer.map("resultcode", 0, "resultmsg", "", "result", result);
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) {
-            return String.valueOf(((Double) o).longValue());
-        }
-        return o == null ? "" : String.valueOf(o);
     }
 }
