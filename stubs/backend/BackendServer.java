@@ -27,6 +27,8 @@ public class BackendServer {
     public static final int DEFAULT_PORT = 8720;
     /** the host of the web pages it names (zcm_scan_cfg lists it; the app's URL hook loads them from here) */
     static final String WEB = "https://app.example";
+    /** the resume points a paid package holds; unpaid, none */
+    static final int RESUME_POINTS = 20;
 
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
@@ -1321,6 +1323,11 @@ public class BackendServer {
             // the catering state: a catering company (its profile names 餐饮) sees the catering switch, off until set
             boolean food = String.valueOf(company.values()).contains("餐饮");
             return ok(map("isFood", food, "displayState", food ? 1 : 0, "isFoodOpenState", 0));
+        } else if ("resume.getremain".equals(p.get("cmd"))) {
+            // the resume points left (as the invite's answer sends them), the resume page's chat and background check entrance
+            int points = resumePoints();
+            return ok(map("freeresume", 0, "resumeremain", String.valueOf(points), "balanceremain", "0", "forbidChatLine", false,
+                    "backgroundSearch", map("isShow", true, "jumpUrl", WEB + BgSurvey.PAGE), "remainData", map("title", "剩余简历点" + points)));
         } else if ("business.product.recommend.strategy.entrance".equals(p.get("cmd"))) {
             return promote(p);
         } else if (path.endsWith("/resumesearch/optionsV2")) {
@@ -2742,6 +2749,11 @@ public class BackendServer {
 
     synchronized boolean paid() {
         return paid;
+    }
+
+    /** the resume points left: a paid package's less the resumes downloaded; unpaid, none */
+    synchronized int resumePoints() {
+        return Math.max(0, (paid ? RESUME_POINTS : 0) - downloads.size());
     }
 
     synchronized boolean verified() {

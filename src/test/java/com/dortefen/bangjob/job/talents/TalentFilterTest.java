@@ -223,6 +223,8 @@ public class TalentFilterTest {
         // the head bar's title; talentRadarFlag 0: neither the radar ad nor the radar text (with its 关闭) shows
         assertEquals("邀约成功", ((com.dortefen.bangbang.uicomponents.IMHeadBar) batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_headbar)).getTitle().getText().toString());
         assertTrue(!batch.findViewById(com.dortefen.bangjob.R.id.job_resume_radar_ad_pic_iv).isShown() && !batch.findViewById(com.dortefen.bangjob.R.id.job_resume_radar_text_close_iv).isShown());
+        // the paid package's resume points, none downloaded
+        assertEquals("剩余简历点20", ((TextView) batch.findViewById(com.dortefen.bangjob.R.id.tv_remaining_count)).getText().toString());
         View checkAll = batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_checkall);
         assertTrue(checkAll.getHeight() >= 80);
         checkAll.performClick();
