@@ -230,6 +230,12 @@ public class TalentFilterTest {
         assertEquals("在线沟通(1)", chat.getText().toString());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         StartHost.png(batch.getWindow().getDecorView(), "target/screens/batch-invite.png");
+        // 全选 and 在线沟通 sit in the bottom bar under the list; a row's tick is finger-sized
+        View bottom = batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_bottom), list = batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_list);
+        assertTrue(chat.getParent() == bottom && checkAll.getParent() == bottom && bottom.getTop() >= list.getBottom() && chat.isShown());
+        View row = ((ListView) list).getChildAt(1);
+        StartHost.png(row, "target/screens/batch-invite-row.png");
+        assertTrue(row.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_item_check_icon).getHeight() >= 80);
         chat.performClick();
         ResumeTestHost.await(() -> server.invitations().size() == 2);
         assertEquals(List.of(resumes.get(0), job, "u" + resumes.get(0)),
