@@ -933,10 +933,11 @@ public class BackendServer {
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {
             // the received resumes, each with its button (2 call where the resume holds a phone, 1 chat otherwise), the
-            // avatar picture and the time it was received (linkType 1: 下载时间)
+            // avatar picture, the time it was received (linkType 1: 下载时间) and its candidate's id (as the search rows')
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : downloads) {
                 Map<String, Object> row = new LinkedHashMap<>(d);
+                row.put("confuseUserId", "u" + d.get("resumeid"));
                 row.put("btnConfig", List.of(map("btnType", str(resumes.get(str(d.get("resumeid"))).get("phone")).isEmpty() ? "1" : "2")));
                 row.put("headImg", getUrl() + Art.PATH + "avatar.png");
                 row.put("linkType", 1);
@@ -2330,7 +2331,7 @@ public class BackendServer {
         return b.append("</body></html>").toString();
     }
 
-    /** a posted job as the job detail page reads it: job data, delivered count and the company */
+    /** a posted job as the job detail page reads it: job data (its text the older form's jobcontent, else content), delivered count and the company */
     private Map<String, Object> jobDetail(String infoId) {
         Map<String, Object> job = jobs.get(infoId);
         if (job == null) {
@@ -2343,7 +2344,7 @@ public class BackendServer {
         Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
                 "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
-                "scan", num(job.get("views"), 0), "positiondesc", str(job.get("content")), "jobwubastate", job.get("state"), "isdel", 1);
+                "scan", num(job.get("views"), 0), "positiondesc", str(job.containsKey("jobcontent") ? job.get("jobcontent") : job.get("content")), "jobwubastate", job.get("state"), "isdel", 1);
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }

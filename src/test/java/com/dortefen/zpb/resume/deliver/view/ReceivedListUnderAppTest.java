@@ -3,6 +3,7 @@ package com.dortefen.zpb.resume.deliver.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,9 +18,14 @@ import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.StartHost;
+import com.dortefen.bangjob.UnderAppHost;
+import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.bangjob.common.login.proxy.LaunchViewModel;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
+import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.utils.sp.SpManager;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
@@ -51,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** Under the App and the services it registers, the received list shows what job seekers sent (its font loaded from the backend). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +76,8 @@ public class ReceivedListUnderAppTest {
 
     @After
     public void stop() {
+        UserComponent.INSTANCE.onPrepareUser(null);
+        BaseActivity.isLive = false;
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
     }
@@ -169,6 +178,32 @@ public class ReceivedListUnderAppTest {
         phone.performClick();
         ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("139****1234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** a downloaded row's 在线沟通 (the resume holds no phone) invites its candidate and opens the talk with the candidate */
+    @Test
+    public void aDownloadedRowsChatButtonInvitesItsCandidateAndOpensTheTalk() throws Exception {
+        UnderAppHost.signInBoss();
+        String job = server.postJob("厨师", "北京", "6000");
+        String li = server.addResume("李四", "帮厨", "北京", "4000");
+        server.deliver(li, job);
+        RecyclerView received = receivedList();
+        ResumeTestHost.await(() -> received.getChildCount() == 1);
+        ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+        received.getChildAt(0).findViewById(R.id.wb_btn_call).performClick();
+        ResumeTestHost.await(() -> "电话联系".contentEquals(((TextView) received.getChildAt(0).findViewById(R.id.wb_btn_call)).getText()));
+
+        RecyclerView list = list(new DownloadResumeFragment());
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+        ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+        list.getChildAt(0).findViewById(R.id.wb_btn_chat).performClick();
+        android.app.Activity host = (android.app.Activity) list.getContext();
+        ResumeTestHost.await(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(List.of(li, job, "u" + li), List.of(server.invitations().get(0).get("resumeId"), server.invitations().get(0).get("infoId"),
+                server.invitations().get(0).get("ruserid")));
+        Intent talk = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("u" + li, ((FriendInfo) talk.getSerializableExtra("param_friend_info")).getFriendMB());
     }
 
     /** the list's row of the resume of this name */

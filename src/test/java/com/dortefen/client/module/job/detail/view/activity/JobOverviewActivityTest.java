@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangjob.DockerInitialiser;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -176,9 +178,13 @@ public class JobOverviewActivityTest {
         assertTrue(go.getText().length() > 0 && go.getWidth() > 0);
     }
 
+    /** the Ganji row opens the job's Ganji detail, which shows the text of a job the older form posted (its jobcontent) */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGanjiRowOpensTheJobsGanjiDetail() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
+        server.job(job).put("jobcontent", "负责后厨日常烹饪，要求有两年以上中餐经验。");
 
         JobOverviewActivity page = open(job);
         ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
@@ -193,5 +199,8 @@ public class JobOverviewActivityTest {
         GanjiPositionDetailActivity detail = Robolectric.buildActivity(GanjiPositionDetailActivity.class, started.intent).setup().get();
         ResumeTestHost.await(() -> "厨师".equals(detail.binding.jobTitle.getText().toString()));
         assertEquals("5000-8000", detail.binding.jobSalary.getText().toString());
+        ResumeTestHost.await(() -> "负责后厨日常烹饪，要求有两年以上中餐经验。".contentEquals(detail.binding.expandableText.getText()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
     }
 }
