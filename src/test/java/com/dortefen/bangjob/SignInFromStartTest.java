@@ -166,6 +166,8 @@ public class SignInFromStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void smsSignInFromTheSignInPageOpensTheMainScreen() throws Exception {
         String uid = passport.addUser("13800000007", null, null);
         // the passport asks this number's code requests for a picture captcha
@@ -189,7 +191,12 @@ public class SignInFromStartTest {
         BCSwitchActivity ask = open(BCSwitchActivity.class, next(login, BCSwitchActivity.class)).get();
         assertEquals(uid, String.valueOf(UserHelper.getUid()));
         assertTrue(login.isFinishing());
-        ask.findViewById(com.dortefen.bangjob.R.id.layout_btn_to_b).performClick();
+        // each half says whose side it is: the recruiter's leads to the main screen
+        StartHost.png(ask.getWindow().getDecorView(), "target/screens/bc-switch.png");
+        ViewGroup toB = ask.findViewById(com.dortefen.bangjob.R.id.layout_btn_to_b);
+        assertEquals("我要招人", ((TextView) toB.getChildAt(0)).getText().toString());
+        assertEquals("我要找工作", ((TextView) ((ViewGroup) ask.findViewById(com.dortefen.bangjob.R.id.layout_btn_to_c)).getChildAt(0)).getText().toString());
+        toB.performClick();
         assertSignedInMainScreen(next(ask, JobMainInterfaceActivity.class));
     }
 

@@ -24,6 +24,7 @@ import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.bangjob.job.activity.JobBatchInviteActivity;
+import com.dortefen.bangjob.job.activity.JobBatchInviteScuessActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -234,6 +235,11 @@ public class TalentFilterTest {
         ResumeTestHost.await(() -> server.invitations().size() == 2);
         assertEquals(List.of(resumes.get(0), job, "u" + resumes.get(0)),
                 List.of(server.invitations().get(1).get("resumeId"), server.invitations().get(1).get("infoId"), server.invitations().get(1).get("ruserid")));
+        // then the result page, titled as the batch page is
+        ResumeTestHost.await(() -> opened(batch, JobBatchInviteScuessActivity.class));
+        JobBatchInviteScuessActivity done = Robolectric.buildActivity(JobBatchInviteScuessActivity.class, org.robolectric.Shadows.shadowOf(batch).getNextStartedActivity()).setup().get();
+        StartHost.png(done.getWindow().getDecorView(), "target/screens/batch-invite-done.png");
+        assertEquals("邀约成功", ((com.dortefen.bangbang.uicomponents.IMHeadBar) done.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_scuess_headbar)).getTitle().getText().toString());
     }
 
     /** whether the page last started is of the class (the main screen starts the phone binding before) */

@@ -169,6 +169,11 @@ public class ReceivedListUnderAppTest {
         phone.performClick();
         ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("139****1234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_num)).getText().toString());
+        // 取消 and 拨打 side by side at the dialog's foot, a finger's size
+        View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
+        View call = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        StartHost.png(cancel.getRootView(), "target/screens/call-confirm.png");
+        assertTrue(cancel.getTop() == call.getTop() && call.getLeft() >= cancel.getRight() && call.getHeight() >= 80);
     }
 
     /** the list's row of the resume of this name */
