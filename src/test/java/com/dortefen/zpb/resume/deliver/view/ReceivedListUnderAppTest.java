@@ -178,6 +178,11 @@ public class ReceivedListUnderAppTest {
         phone.performClick();
         ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("139****1234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_num)).getText().toString());
+        // 取消 and 拨打 side by side at the dialog's foot, a finger's size
+        View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
+        View call = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        StartHost.png(cancel.getRootView(), "target/screens/call-confirm.png");
+        assertTrue(cancel.getTop() == call.getTop() && call.getLeft() >= cancel.getRight() && call.getHeight() >= 80);
     }
 
     /** a downloaded row's 在线沟通 (the resume holds no phone) invites its candidate and opens the talk with the candidate */
