@@ -171,7 +171,7 @@ public class BackendServer {
         return "男".equals(resume.get("gender")) ? 0 : "女".equals(resume.get("gender")) ? 1 : -1;
     }
 
-    /** a job seeker applies: the resume shows among the received ones of that job */
+    /** a job seeker applies: the resume shows among the received ones of that job, with its candidate's id (as the search rows') */
     public synchronized String deliver(String resumeId, String infoId) {
         Map<String, Object> d = new LinkedHashMap<>(resumes.get(resumeId));
         String id = id();
@@ -185,6 +185,7 @@ public class BackendServer {
         d.put("cardAction", "open_resume_desc");
         d.put("headAction", "open_resume_desc");
         d.put("sex", rowSex(d));
+        d.put("confuseUserId", "u" + resumeId);
         deliveries.put(id, d);
         liveDelivery(infoId, str(d.get("name")));
         return id;
@@ -937,7 +938,6 @@ public class BackendServer {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : downloads) {
                 Map<String, Object> row = new LinkedHashMap<>(d);
-                row.put("confuseUserId", "u" + d.get("resumeid"));
                 row.put("btnConfig", List.of(map("btnType", str(resumes.get(str(d.get("resumeid"))).get("phone")).isEmpty() ? "1" : "2")));
                 row.put("headImg", getUrl() + Art.PATH + "avatar.png");
                 row.put("linkType", 1);

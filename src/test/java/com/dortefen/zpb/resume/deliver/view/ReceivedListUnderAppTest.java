@@ -206,6 +206,26 @@ public class ReceivedListUnderAppTest {
         assertEquals("u" + li, ((FriendInfo) talk.getSerializableExtra("param_friend_info")).getFriendMB());
     }
 
+    /** a received row's 在线沟通 invites its candidate and opens the talk with the candidate */
+    @Test
+    public void aReceivedRowsChatButtonInvitesItsCandidateAndOpensTheTalk() throws Exception {
+        UnderAppHost.signInBoss();
+        String job = server.postJob("厨师", "北京", "6000");
+        String li = server.addResume("李四", "帮厨", "北京", "4000");
+        server.deliver(li, job);
+        RecyclerView received = receivedList();
+        ResumeTestHost.await(() -> received.getChildCount() == 1);
+        ReflectionHelpers.setStaticField(AndroidUtils.class, "sLastClickTime", 0L);
+        received.getChildAt(0).findViewById(R.id.wb_btn_chat).performClick();
+        android.app.Activity host = (android.app.Activity) received.getContext();
+        ResumeTestHost.await(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(List.of(li, job, "u" + li), List.of(server.invitations().get(0).get("resumeId"), server.invitations().get(0).get("infoId"),
+                server.invitations().get(0).get("ruserid")));
+        Intent talk = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("u" + li, ((FriendInfo) talk.getSerializableExtra("param_friend_info")).getFriendMB());
+    }
+
     /** the list's row of the resume of this name */
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
