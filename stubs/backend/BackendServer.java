@@ -390,8 +390,10 @@ public class BackendServer {
         } else if (path.endsWith("/obtainPopupLayoutInfos") && !popupTemplates.isEmpty()) {
             return ok(map("version", String.valueOf(popupTemplates.size()), "templates", new ArrayList<>(popupTemplates)));
         } else if (path.endsWith("/mes/imsetting/v2")) {
-            // a chat's settings: the mark and 换微信 (请求中 once asked) buttons on its top bar, marks by group, the group last saved for the candidate
+            // a chat's settings: the mark and 换微信 (请求中 once asked) buttons on its top bar, marks by group, the group last saved for the
+            // candidate, and the candidate's resume (the head's name, avatar and tags; the title's tap opens it)
             Object[] group = {0, ""};
+            Map<String, Object> r = resumeOfChat(str(p.get("cuid")));
             for (Map<String, Object> m : marks) {
                 if (str(p.get("cuid")).equals(str(m.get("cUserId")))) {
                     group = new Object[] {0, ""};
@@ -404,7 +406,11 @@ public class BackendServer {
                     map("code", "exchange_wx", "name", str(p.get("cuid")).isEmpty()
                             || filter(wechatExchanges.values(), "chatId", p.get("cuid")).isEmpty() ? "换微信" : "请求中",
                             "isShow", true, "enable", true)),
-                    "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1]), "recommendReply", guessReply.setting()));
+                    "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1]), "recommendReply", guessReply.setting(),
+                    "associatedResume", r == null ? null : map("confusedResumeId", r.get("resumeid"), "detailUrl", WEB + "/resume/detail?resumeid="
+                            + r.get("resumeid"), "avatar", getUrl() + Art.PATH + "avatar.png", "name", r.get("name"), "tags", String.join(" | ",
+                            List.of(str(r.get("resumePosition")), str(r.get("experience")), str(r.get("educational"))).stream()
+                                    .filter(t -> !t.isEmpty()).toArray(String[]::new)))));
         } else if (path.endsWith("/jobsrankings/getjobsrankings")) {
             return ok(rankings(str(p.get("infoId"))));
         } else if (path.endsWith("/jobsrankings/getcommercialbossfeedback")) {
@@ -518,9 +524,10 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")
-                || path.endsWith("/aiRemoteAuth/submitRoomId") || path.contains("/zcmim/weixin/")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
-            // the signed-in session asking for an IM token (or sending a card from its IM session, or reporting the AI audit
-            // room whose party talks to it over IM): its PPU cookie
+                || path.endsWith("/aiRemoteAuth/submitRoomId") || path.contains("/zcmim/weixin/") || path.endsWith("/invite/singleinvite")
+                || path.endsWith("/invite/batchinvite")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
+            // the signed-in session asking for an IM token (or sending a card or greeting from its IM session, or reporting the AI
+            // audit room whose party talks to it over IM): its PPU cookie
             p.put("ppu", cookie.replaceAll(".*PPU=\"?([^\";]+).*", "$1"));
         }
         if (path.endsWith("/multiPagePost/aiJD")) {
@@ -2472,6 +2479,35 @@ public class BackendServer {
             return null;
         }
         return ok(true);
+    }
+
+    /**
+     * The greeting to a candidate an invitation opens the talk with (chatId), sent from the recruiter's IM session (the PPU's):
+     * the greeting ticked (with randomGreeting on, any one offered; none ticked, none), then with sendCard on the job's card.
+     */
+    synchronized void greetInvited(String ppu, String chatId, Map<String, Object> job) {
+        List<Object> offered = new ArrayList<>();
+        for (Map<String, Object> g : greetings.values()) {
+            if (!str(g.get("template")).isEmpty() && (randomGreeting == 1 || num(g.get("checked"), 0) == 1)) {
+                offered.add(g.get("template"));
+            }
+        }
+        if (im == null || !imTokens.containsKey(ppu) || chatId.isEmpty()) {
+            return;
+        }
+        try {
+            if (!offered.isEmpty()) {
+                im.sendAs(imTokens.get(ppu), chatId, 2, "text",
+                        Json.write(map("type", "text", "msg", offered.get(new java.util.Random().nextInt(offered.size())))));
+            }
+            if (sendCard == 1 && job != null) {
+                im.sendAs(imTokens.get(ppu), chatId, 2, "job_card_9", Json.write(map("type", "job_card_9", "title", job.get("title"),
+                        "sub_title", str(job.get("city")), "salary", str(job.get("salary")), "company", str(company.get("companyName")),
+                        "infoId", job.get("infoId"), "bizID", job.get("infoId"))));
+            }
+        } catch (Exception e) {
+            System.err.println("backend: no greeting to " + chatId + ": " + e);
+        }
     }
 
     /** a list parameter: a JSON array (from a JSON body) or its text ("[a, b]") from a form */

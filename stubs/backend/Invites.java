@@ -1,7 +1,8 @@
 // Stand-in for the backend's answers to an invitation to chat (part of backend.BackendServer, which
 // routes to it): the invitation kept with its resume, job and candidate (one, or one per resume the
-// batch page names), the invitations left of the allowance, the talk with the invited candidate, and
-// the resumes recommended after it: those wanting the job that are not invited to it yet.
+// batch page names), the invitations left of the allowance, the talk with the invited candidate (the
+// recruiter's greeting sent into it), and the resumes recommended after it: those wanting the job that
+// are not invited to it yet.
 package backend;
 
 import static backend.BackendServer.ok;
@@ -70,6 +71,7 @@ public class Invites {
             }
             names.add(r == null ? "" : str(r.get("name")));
             chatId = r == null ? uid : str(r.get("chatId"));
+            server.greetInvited(str(p.get("ppu")), chatId, job);
         }
         Map<String, Object> data = BackendServer.map("leftnum", String.valueOf(left()), "title", "邀约成功",
                 "content", "已邀请" + String.join("、", names) + "沟通「" + (job == null ? "" : str(job.get("title"))) + "」");

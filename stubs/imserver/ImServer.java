@@ -153,7 +153,8 @@ public class ImServer implements Closeable {
 
     /**
      * Sends a message from the holder of this token to the other user, as the business server does
-     * with its cards: relayed to the other user and shown on the holder's open sessions too.
+     * with its cards: relayed to the other user and shown on the holder's open sessions too. No client made it, so its
+     * local id (the chat pages' anchor for the page before it) is the id the server gives it.
      */
     public synchronized void sendAs(String token, String otherId, int otherSource, String contentType, String content)
             throws JSONException {
@@ -161,7 +162,7 @@ public class ImServer implements Closeable {
             if (u.token.equals(token)) {
                 JSONObject msg = new JSONObject().put("talk_type", 2).put("sender_id", u.id).put("sender_source", u.source)
                         .put("receiver_id", otherId).put("receiver_source", otherSource)
-                        .put("content_type", contentType).put("content", content);
+                        .put("content_type", contentType).put("content", content).put("local_id", lastMsgId + 1);
                 if (store(u, msg, false, new JSONObject()) == 0) {
                     push(u, new JSONObject().put("op", "msg").put("msg", msg));
                 }

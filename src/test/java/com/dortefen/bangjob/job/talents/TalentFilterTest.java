@@ -22,6 +22,10 @@ import com.dortefen.bangbang.uicomponents.filtercomponent.IMFilterListView;
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.StartHost;
+import com.dortefen.bangjob.common.im.ImHost;
+import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
+import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
+import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardMessage;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.bangjob.job.activity.JobBatchInviteActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
@@ -36,6 +40,8 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateSelGreetTask;
+import com.dortefen.zpb.imchatquick.greetings.tasks.UpdateSendCardTask;
 import com.dortefen.zpb.resume.search.ZpbTalentSearchActivity;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
@@ -55,12 +61,16 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import imserver.ImServer;
+
 /** The talent tab (the main screen's first) lists the held resumes wanting the job; its filters narrow them by what each resume tells. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartTest.FreshInstallApp.class, shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowBuglyCrashReport.class})
 public class TalentFilterTest {
     private BackendServer server;
     private ActivityController<JobMainInterfaceActivity> screen;
+    private ActivityController<ChatActivity> chat;
+    private ImServer im;
 
     @Before
     public void start() throws Exception {
@@ -75,9 +85,15 @@ public class TalentFilterTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         if (screen != null) {
             screen.pause().stop().destroy();
+        }
+        if (im != null) {
+            ImHost.stop(im);
         }
         UserComponent.INSTANCE.onPrepareUser(null);
         BaseActivity.isLive = false;
@@ -177,12 +193,22 @@ public class TalentFilterTest {
         assertEquals(ZpbTalentSearchActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Talent search from the tab's search entry: a found card's 立即沟通 invites its candidate to the one job on the shelf and opens the talk with the candidate. */
+    /**
+     * Talent search from the tab's search entry: a found card's 立即沟通 invites its candidate to the one job on the shelf and opens
+     * the talk with the candidate, headed by the candidate's name and holding the recruiter's ticked greeting and the job's card.
+     */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFoundCardsChatButtonInvitesItsCandidateAndOpensTheTalk() throws Exception {
         String job = server.postJob("司机", "北京", "7000");
         String resume = server.addResume("王五", "司机", "北京", "7000");
+        im = ImHost.start(server);
+        server.im(im);
+        im.addUser("u" + resume, 2, "token-seeker", "王五");
+        IMMessageRegistry.register();
+        new UpdateSelGreetTask(Integer.parseInt(server.addGreeting("您好，司机岗位还在招，方便聊聊吗"))).exec1().blockingFirst();
+        new UpdateSendCardTask(1).exec1().blockingFirst();
         screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         JobMainInterfaceActivity main = screen.get();
         ResumeTestHost.await(() -> names(find(main.getSupportFragmentManager(), JobInviteListFragment.class)).size() == 1);
@@ -198,6 +224,19 @@ public class TalentFilterTest {
                 server.invitations().get(0).get("ruserid")));
         Intent talk = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals("u" + resume, ((FriendInfo) talk.getSerializableExtra("param_friend_info")).getFriendMB());
+        chat = Robolectric.buildActivity(ChatActivity.class, talk).setup();
+        TextView head = chat.get().findViewById(com.dortefen.bangjob.R.id.head_bar_text_view);
+        ListView messages = chat.get().findViewById(com.dortefen.bangjob.R.id.im_msg_list_view);
+        ResumeTestHost.await(() -> "王五".contentEquals(head.getText()) && messages.getAdapter().getCount() >= 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < messages.getAdapter().getCount(); i++) {
+            Object row = messages.getAdapter().getItem(i);
+            shown.add(row instanceof NormalTextMessage ? ((NormalTextMessage) row).getText().toString()
+                    : row instanceof IMPostCardMessage ? ((IMPostCardMessage) row).title : row.getClass().getSimpleName());
+        }
+        assertEquals(List.of("您好，司机岗位还在招，方便聊聊吗", "司机"), shown);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        StartHost.png(chat.get().getWindow().getDecorView(), "target/screens/talk-after-invite.png");
     }
 
     /** After a row's invitation the batch page offers the other resume wanting the job; its 在线沟通 invites that one to the job too. */
