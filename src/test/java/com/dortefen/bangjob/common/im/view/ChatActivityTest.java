@@ -301,7 +301,10 @@ public class ChatActivityTest {
         return null;
     }
 
+    /** The head bar's menu button shows its picture at finger size; its menu, on a background, rows finger-sized (不合适 hidden), blocks the candidate. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void headBarMenuBlocksTheCandidateAndOpensTheReportPage() throws Exception {
         IMTextMsg text = new IMTextMsg();
         text.mMsg = "在吗";
@@ -309,9 +312,29 @@ public class ChatActivityTest {
         openAndFind(NormalTextMessage.class);
         ChatActivity activity = controller.get();
 
-        activity.findViewById(R.id.im_headbar_right_btn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.chat_head_menu_block_text).performClick();
+        android.widget.ImageView more = activity.findViewById(R.id.im_headbar_right_btn);
+        View screen = activity.getWindow().getDecorView();
+        com.dortefen.bangjob.StartHost.png(screen, "target/screens/chat-head.png");
+        assertTrue(more.isShown() && more.getDrawable() != null && more.getHeight() >= 80 && more.getWidth() >= 80);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View menu = popup.getContentView();
+        TextView block = menu.findViewById(R.id.chat_head_menu_block_text);
+        assertTrue(popup.isShowing() && menu.getBackground() != null && block.getHeight() >= 80 && menu.findViewById(R.id.chat_head_menu_report_text).getHeight() >= 80);
+        assertTrue("拉黑".contentEquals(block.getText()) && !menu.findViewById(R.id.chat_head_menu_unfit_text).isShown());
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(shot);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        screen.draw(canvas);
+        int[] at = new int[2];
+        menu.getLocationOnScreen(at);
+        canvas.translate(at[0], at[1]);
+        menu.draw(canvas);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/chat-head-menu.png")) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        block.performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认拉黑").performClick();
         BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
         int code = 0;
