@@ -405,10 +405,11 @@ public class MainMsgTopBarView extends LinearLayout implements View.OnClickListe
         this.mPic = pic;
         this.mLinkUrl = linkUrl;
         this.mActionId = actionId;
-        // An empty pic keeps the previous image. The link and actionId are stored anyway and are
-        // used on the next click.
+        // An empty pic keeps the previous image; the view stays hidden until a first one. The link
+        // and actionId are stored anyway and are used on the next click.
         if(!TextUtils.isEmpty(mPic)){
             mRightBtn.setImageURI(Uri.parse(mPic));
+            mRightBtn.setVisibility(View.VISIBLE);
         }
     }
 

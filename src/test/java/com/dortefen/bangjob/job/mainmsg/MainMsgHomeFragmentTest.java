@@ -226,6 +226,8 @@ public class MainMsgHomeFragmentTest {
         ((TabHost) activity.findViewById(R.id.zp_main_interface_tab)).setCurrentTabByTag("message");
         ShadowLooper.idleMainLooper();
         MainMsgHomeFragment home = (MainMsgHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("message");
+        // the top bar's operation picture stays hidden while the backend names none
+        assertFalse(home.getView().findViewById(R.id.op_bar_right_btn).isShown());
         home.onMainMsgTabClick("bjob:main_msg_210");
         ShadowLooper.idleMainLooper();
         ViewPager pages = home.getView().findViewById(R.id.msg_home_container_vp);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import backend.BackendServer;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,6 +75,8 @@ public class PositionShareActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void posterShowsThePostedPosition() throws Exception {
         // the company as the company page saves it
         HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/setcompanyinfo").openConnection();
@@ -88,6 +94,9 @@ public class PositionShareActivityTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.rab_poster)).isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.rab_ai_interview).getVisibility());
         assertTrue(!activity.isFinishing());
+        // the share row's three targets carry their words
+        assertEquals("微信好友", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_share_weixin)).getChildAt(0)).getText().toString());
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/position_share.png");
     }
 
     @Test
