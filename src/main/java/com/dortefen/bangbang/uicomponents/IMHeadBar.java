@@ -110,7 +110,16 @@ public class IMHeadBar extends LinearLayout {
         setTitle(a.getText(0));
         a.recycle();
 
-        mRightButton = new Button(context);
+        mRightButton = new Button(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                // 没有文字、图标和背景时不占位置，也点不到
+                if (TextUtils.isEmpty(getText()) && getBackground() == null && getCompoundDrawables()[2] == null) {
+                    setMeasuredDimension(0, 0);
+                }
+            }
+        };
         mRightButton.setId(R.id.head_bar_right_button);
         mRightButton.setBackground(null);
         mRightButton.setGravity(Gravity.CENTER);

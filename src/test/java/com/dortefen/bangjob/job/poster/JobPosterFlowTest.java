@@ -160,6 +160,8 @@ public class JobPosterFlowTest {
         TextView moments = sharePage.findViewById(R.id.btn_share_weixin_zone);
         float dp = wx.getResources().getDisplayMetrics().density;
         assertTrue(moments.getLeft() + moments.getTotalPaddingLeft() - wx.getRight() + wx.getTotalPaddingRight() >= 16 * dp && wx.getHeight() >= 40 * dp);
+        // the head bar's right button, which the page sets no word for, takes no room
+        assertEquals(0, sharePage.findViewById(R.id.head_bar_right_button).getWidth());
 
         // WeChat is not on this machine: the page says so
         sharePage.findViewById(R.id.btn_share_weixin).performClick();

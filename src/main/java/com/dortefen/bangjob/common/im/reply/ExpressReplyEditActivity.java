@@ -74,6 +74,7 @@ public class ExpressReplyEditActivity extends BaseActivity implements View.OnCli
         headbar = (IMHeadBar) findViewById(R.id.head_bar);
         headbar.setOnBackClickListener(this);
         headbar.setOnRightBtnClickListener(this);
+        headbar.setRightButtonText(R.string.wordless_save);
         editText = (EditText) findViewById(R.id.edit_text);
         textWatcher = new TextWatcher() {
             @Override

@@ -130,6 +130,7 @@ public class SelectPictureActivity extends BaseActivity
         mHeadBar = (IMHeadBar) findViewById(R.id.select_picture_head_bar);
         mHeadBar.setOnBackClickListener(this);
         mHeadBar.setOnRightBtnClickListener(this);
+        mHeadBar.setRightButtonText(R.string.cancel);
         if (mTitle != null) {
             mHeadBar.setTitle(mTitle);
         }

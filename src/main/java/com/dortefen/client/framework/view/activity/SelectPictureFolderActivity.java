@@ -47,6 +47,7 @@ public class SelectPictureFolderActivity extends BaseActivity implements IMHeadB
         setContentView(R.layout.client_framework_activity_select_picture_folder);
         mHeadBar = (IMHeadBar) findViewById(R.id.select_picture_folder_head_bar);
         mHeadBar.setOnRightBtnClickListener(this);
+        mHeadBar.setRightButtonText(R.string.cancel);
         mFolderList = (IMListView) findViewById(R.id.select_picture_folder_list);
         mSelectFolderAdapter = new SelectFolderAdapter(this);
         mFolderList.setAdapter(mSelectFolderAdapter);

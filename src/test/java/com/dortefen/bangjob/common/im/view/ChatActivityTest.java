@@ -541,6 +541,8 @@ public class ChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void aQuickReplyPhraseKeptOnTheServerIsSentAndEditedFromTheChat() throws Exception {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
@@ -574,6 +576,11 @@ public class ChatActivityTest {
             rows.layout(0, 0, 1080, 1920);
             rows.getChildAt(0).findViewById(R.id.txt_reply_edit).performClick();
             Intent edit = shadowOf(manager).getNextStartedActivity();
+            // the edit page's head bar saves by its worded button
+            ExpressReplyEditActivity editPage = Robolectric.buildActivity(ExpressReplyEditActivity.class, edit).setup().get();
+            TextView save = editPage.findViewById(R.id.head_bar_right_button);
+            assertTrue("保存".contentEquals(save.getText()) && save.getWidth() >= 40 * save.getResources().getDisplayMetrics().density);
+            com.dortefen.bangjob.StartHost.png(editPage.getWindow().getDecorView(), "target/screens/quick-reply-edit.png");
             shadowOf(manager).receiveResult(edit, android.app.Activity.RESULT_OK,
                     new Intent().putExtra(ExpressReplyEditActivity.POSITION, 0).putExtra(ExpressReplyEditActivity.CONTENT, "明天下午来面试可以吗"));
             String kept = "";
