@@ -7,14 +7,17 @@ import static com.dortefen.client.module.number.publish.PublishFormHost.rowView;
 import static com.dortefen.client.module.number.publish.PublishFormHost.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.module.number.publish.PublishFormHost;
 import com.dortefen.client.module.number.publish.R;
 import com.dortefen.client.module.number.publish.bean.address.PublishModuleContactBindVo;
@@ -24,7 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The publish form's contact row: a new contact's phone is bound with the SMS code sent to it, then
@@ -37,12 +43,19 @@ public class PublishFormContactBindTest {
     public final PublishFormHost app = new PublishFormHost();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void aContactBoundWithItsSmsCodeIsPickedAndPublished() throws Exception {
         NumberPublishActivity page = openForm();
         title(page, "店员");
         int row = row(page, PublishModuleContactBindVo.class);
         rowView(page, row).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        // the sheet's add carries its word and is a finger's size
+        TextView addContact = sheet.findViewById(R.id.contact_select_add);
+        ShadowLooper.idleMainLooper();
+        assertTrue(addContact.getText().length() > 0 && addContact.getHeight() >= 40 * addContact.getResources().getDisplayMetrics().density);
+        StartHost.png(sheet.getWindow().getDecorView(), "target/screens/contact-select-sheet.png");
         sheet.findViewById(R.id.contact_select_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.contact_add_name)).setText("李");
