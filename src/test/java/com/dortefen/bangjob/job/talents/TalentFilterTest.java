@@ -236,6 +236,11 @@ public class TalentFilterTest {
         }
         assertEquals(List.of("您好，司机岗位还在招，方便聊聊吗", "司机"), shown);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View bubble = (View) messages.getChildAt(0).findViewById(com.dortefen.bangjob.R.id.common_chat_message_list_message_text).getParent();
+        int[] at = new int[2], status = new int[2];
+        bubble.getLocationInWindow(at);
+        messages.getChildAt(0).findViewById(com.dortefen.bangjob.R.id.other_showed_status).getLocationInWindow(status);
+        assertTrue(at[0] + bubble.getWidth() > 540 && status[0] >= 0);
         StartHost.png(chat.get().getWindow().getDecorView(), "target/screens/talk-after-invite.png");
     }
 
