@@ -2345,7 +2345,12 @@ public class BackendServer {
         return b.append("</body></html>").toString();
     }
 
-    /** a posted job as the job detail page reads it: job data (its text the older form's jobcontent, else content), delivered count and the company */
+    /** a job's text: the older form keeps it as jobcontent, the number form as content */
+    private static String jobText(Map<String, Object> job) {
+        return str(job.containsKey("jobcontent") ? job.get("jobcontent") : job.get("content"));
+    }
+
+    /** a posted job as the job detail page reads it: job data, delivered count and the company */
     private Map<String, Object> jobDetail(String infoId) {
         Map<String, Object> job = jobs.get(infoId);
         if (job == null) {
@@ -2358,7 +2363,7 @@ public class BackendServer {
         Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
                 "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
-                "scan", num(job.get("views"), 0), "positiondesc", str(job.containsKey("jobcontent") ? job.get("jobcontent") : job.get("content")), "jobwubastate", job.get("state"), "isdel", 1);
+                "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1);
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
@@ -3349,7 +3354,7 @@ public class BackendServer {
                         "degree", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
                         "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限", "jobtype", type,
                         "viewnum", num(job.get("views"), 0), "delivernum", filter(deliveries.values(), "infoId", str(job.get("infoId"))).size(),
-                        "welfare", str(job.get("welfarestring")), "content", str(job.containsKey("jobcontent") ? job.get("jobcontent") : job.get("content"))));
+                        "welfare", str(job.get("welfarestring")), "content", jobText(job)));
             }
             return ok(page(rows, p, "list"));
         } else if (cmd.equals("jobposter.getawardinfo")) {
