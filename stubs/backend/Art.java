@@ -1,7 +1,7 @@
 // Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
 // placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
-// assistant's icon, the resume rows' avatar, the job poster's templates), each a small PNG of one plain solid
-// shape in a colour of its own, drawn on request.
+// assistant's icon, the resume rows' avatar, the job poster's templates, the position share poster's covers and
+// brand logo), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +22,8 @@ final class Art {
     static final String[] AI_INTERVIEW = {"ai_interview_intro", "ai_interview_steps", "ai_interview_videos"};
     /** the job poster's templates, in the poster's proportions (1125 x 2733) */
     static final String[] POSTER_TEMPLATES = {"poster_template_1", "poster_template_2"};
+    /** the position share poster's covers, in the proportions of its picture (300 x 160) */
+    static final String[] POSTER_COVERS = {"poster_cover_1", "poster_cover_2"};
 
     /** name -> {width, height, colour, shape (1: a circle, 2: the whole picture, else a rounded rectangle)} */
     private static final Map<String, int[]> PICTURES = Map.of(
@@ -32,7 +34,10 @@ final class Art {
             "avatar", new int[] {88, 88, 0x9AA5B8, 1},
             // a poster is saved as a JPEG, where a clear corner turns black: its templates fill the picture
             "poster_template_1", new int[] {375, 911, 0xFF8A65, 2},
-            "poster_template_2", new int[] {375, 911, 0x4DB6AC, 2});
+            "poster_template_2", new int[] {375, 911, 0x4DB6AC, 2},
+            "poster_cover_1", new int[] {600, 320, 0xC5CAE9, 2},
+            "poster_cover_2", new int[] {600, 320, 0xF8BBD0, 2},
+            "brand_logo", new int[] {80, 80, 0xFFB300, 0});
 
     private Art() {
     }

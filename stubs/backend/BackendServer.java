@@ -4224,7 +4224,8 @@ public class BackendServer {
         return millis == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(((Number) millis).longValue()));
     }
 
-    /** the position share: the link, and the poster of the job (its tags the welfare, its code the job's QR image) */
+    /** the position share: the link, and the poster of the job (its tags the welfare, its code the job's QR image, its covers
+     *  the backend's placeholder pictures, each with its line: the company's, the city's) */
     private Map<String, Object> positionShare(Map<String, Object> job) {
         String infoId = str(job.get("infoId"));
         List<String> tags = new ArrayList<>();
@@ -4238,6 +4239,8 @@ public class BackendServer {
                 "description", str(job.get("city")) + " " + str(job.get("salary")), "infoId", Long.parseLong(infoId), "actionUrl", jobLink(infoId)),
                 "picShare", map("title", job.get("title"), "salary", str(job.get("salary")), "tags", tags, "infoId", Long.parseLong(infoId),
                         "contacts", str(company.get("contact")), "companyName", str(company.get("companyName")), "miniProgramsCode", qr,
-                        "coverImages", List.of())));
+                        "styleType", 1, "brandLogo", getUrl() + Art.PATH + "brand_logo.png", "newCoverImages", List.of(
+                                map("id", "1", "imgUrl", getUrl() + Art.PATH + Art.POSTER_COVERS[0] + ".png", "imgDesc", str(company.get("companyName")) + "诚聘"),
+                                map("id", "2", "imgUrl", getUrl() + Art.PATH + Art.POSTER_COVERS[1] + ".png", "imgDesc", str(job.get("city")) + "好工作")))));
     }
 }

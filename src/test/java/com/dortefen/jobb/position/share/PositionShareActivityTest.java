@@ -17,12 +17,14 @@ import backend.BackendServer;
 
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.StartHost;
 import com.dortefen.hrg.zpb.zrequest.base.ZpBaseTaskTest;
 import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.TestServices;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -97,6 +100,32 @@ public class PositionShareActivityTest {
         // the share row's three targets carry their words
         assertEquals("微信好友", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_share_weixin)).getChildAt(0)).getText().toString());
         StartHost.png(activity.getWindow().getDecorView(), "target/screens/position_share.png");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterTabSavesThePosterOnItsCover() throws Exception {
+        JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.ALL_STORAGE);
+        Activity activity = open(server.postJob("厨师", "北京", "8000元"));
+        SimpleDraweeView cover = activity.findViewById(R.id.sim_graphic_background);
+        for (int id : new int[] {R.id.sim_graphic_background, R.id.sim_brand_logo, R.id.sim_barcode}) {
+            // Robolectric leaves the window's visibility GONE: each picture hears that it shows, as Android tells it
+            ((SimpleDraweeView) activity.findViewById(id)).onVisibilityAggregated(true);
+        }
+        // the cover arrives, and fades in from its first draw
+        for (int i = 0; i < 300 && !cover.getHierarchy().hasImage(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/position_share_poster.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/position_share_poster.png");
+
+        activity.findViewById(R.id.ll_share_save_local).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(872, shadowOf(activity).getResultIntent().getIntExtra("share_result", 0));
     }
 
     @Test
