@@ -1694,8 +1694,8 @@ public class ChatActivity extends RxActivity
                         // The attached map is read for errorCode, errorMessage and message, and a
                         // missing message ends handling. Error 40021 opens a validation dialog
                         // unless the page is finishing, and error 41103 inserts a local tip. After
-                        // that, the listed message with the same local id takes the send-failed
-                        // flag from the result.
+                        // that, the listed message with the same local id takes the server's id and
+                        // the send-failed flag from the result.
                         super.onNext(event);
                         MultiEvent multiEvent = (MultiEvent) event;
                         Map<String, Object> params = multiEvent.getMap();
@@ -1724,6 +1724,7 @@ public class ChatActivity extends RxActivity
                             if (localId == data.getLocalId()) {
                                 if (data instanceof AbstractMessage) {
 
+                                    ((AbstractMessage) data).setMsgId(restMsg.mMsgId);
                                     ((AbstractMessage) data).setSendFail(restMsg.isMsgSendFailed());
                                 }
                                 break;

@@ -882,4 +882,47 @@ public class ChatActivityTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The recruiter's text shows 未读 once sent, and 已读 after the candidate's client acknowledges the talk. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void theRecruitersTextShowsUnreadThenReadOnceTheCandidateAcknowledges() throws Exception {
+        receive();
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "在吗";
+        Message msg = new Message();
+        msg.mTalkType = com.common.gmacs.core.Gmacs.TalkType.TALKTYPE_NORMAL.getValue();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.setMsgContent(text);
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(1);
+        other.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) take(codes));
+        openAndFind(NormalTextMessage.class);
+        ((EditText) controller.get().findViewById(R.id.common_chat_message_input_edit_text)).setText("在的");
+        controller.get().findViewById(R.id.common_chat_show_more_button).performClick();
+        waitForText("me:在的");
+        assertEquals("未读", waitForReadMark("未读"));
+        other.ackTalkShow("1001", SOURCE);
+        assertEquals("已读", waitForReadMark("已读"));
+        com.dortefen.bangjob.StartHost.png(controller.get().getWindow().getDecorView(), "target/screens/chat-read-mark.png");
+        controller.pause().stop().destroy();
+    }
+
+    /** The shown read mark of the recruiter's own text row, waiting until it is the given word (the looper's clock moves on, as the talk list passes its changes on in 100 ms steps). */
+    private String waitForReadMark(String word) throws Exception {
+        String mark = null;
+        for (int i = 0; i < 150 && !word.equals(mark); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (int p = 0; p < list.getAdapter().getCount(); p++) {
+                if (list.getAdapter().getItem(p) instanceof NormalTextMessage && ((NormalTextMessage) list.getAdapter().getItem(p)).isSelfSendMsg()) {
+                    TextView status = list.getAdapter().getView(p, null, list).findViewById(R.id.other_showed_status);
+                    mark = status.getVisibility() == View.VISIBLE ? status.getText().toString() : null;
+                }
+            }
+        }
+        return mark;
+    }
 }
