@@ -2360,10 +2360,17 @@ public class BackendServer {
         for (Map<String, Object> d : deliveries.values()) {
             delivered += infoId.equals(str(d.get("infoId"))) ? 1 : 0;
         }
+        // the demand line: the names of the education and experience ids the older form posts, and its head count
+        // (as the poster's rows: 不限 and 若干 when the job states none)
+        int edu = num(job.get("eduid"), 1);
+        int exp = num(job.get("experienceid"), 1);
         Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
                 "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
-                "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1);
+                "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1,
+                "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限",
+                "education", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
+                "personnumber", "招" + (str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber"))) + "人");
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }

@@ -178,13 +178,15 @@ public class JobOverviewActivityTest {
         assertTrue(go.getText().length() > 0 && go.getWidth() > 0);
     }
 
-    /** the Ganji row opens the job's Ganji detail, which shows the text of a job the older form posted (its jobcontent) */
+    /** the Ganji row opens the job's Ganji detail, which shows the text of a job the older form posted (its jobcontent) and its demands */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGanjiRowOpensTheJobsGanjiDetail() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
         server.job(job).put("jobcontent", "负责后厨日常烹饪，要求有两年以上中餐经验。");
+        // as the older form posts them: the ids of 大专 and 3-5年, and the head count
+        server.job(job).putAll(java.util.Map.of("eduid", "5", "experienceid", "4", "personnumber", "2"));
 
         JobOverviewActivity page = open(job);
         ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
@@ -199,6 +201,7 @@ public class JobOverviewActivityTest {
         GanjiPositionDetailActivity detail = Robolectric.buildActivity(GanjiPositionDetailActivity.class, started.intent).setup().get();
         ResumeTestHost.await(() -> "厨师".equals(detail.binding.jobTitle.getText().toString()));
         assertEquals("5000-8000", detail.binding.jobSalary.getText().toString());
+        assertEquals("3-5年 · 大专 · 招2人", detail.binding.jobDemand.getText().toString());
         ResumeTestHost.await(() -> "负责后厨日常烹饪，要求有两年以上中餐经验。".contentEquals(detail.binding.expandableText.getText()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
