@@ -104,7 +104,7 @@ public class BackendServer {
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\",\"about.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         s.profile(cook, "男", "3-5年", "中专");
@@ -542,13 +542,14 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
-                || path.endsWith(CompanyAndAi.PHOTOS);
+                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
+                    : path.endsWith(REPORT) ? reportPage(str(p.get("bizjson")))
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
                     : path.endsWith("management/index.html") ? managementPage(p)
@@ -2314,6 +2315,17 @@ public class BackendServer {
             }
         }
         exchange.close();
+    }
+
+    /** the chat's report page (its 举报 menu item) */
+    private static final String REPORT = "/vote/weiliao/app";
+
+    /** the report page: the person reported (accusedid of the page's bizjson), by the name of the resume they chat under */
+    private String reportPage(String bizjson) {
+        String accused = bizjson.trim().startsWith("{") ? str(Json.object(bizjson).get("accusedid")) : "";
+        Map<String, Object> r = resumeOfChat(accused);
+        return "<html><head><meta charset=\"utf-8\"><title>举报</title></head><body><p class=\"accused\">举报对象："
+                + esc(r == null ? accused : r.get("name")) + "</p></body></html>";
     }
 
     /** the resume detail page that the received list links to */

@@ -127,9 +127,10 @@ final class RichWebJSEngine implements IWebJSEngine {
         if (isJavaScript(url)) {
             return url;
         }
-        // the base-URL setting: a page the code names loads from the backend on this machine
+        // the base-URL setting: a page the code names loads from the backend on this machine, its address
+        // escaped as a URI (a query may carry raw JSON, whose braces that backend refuses)
         HttpUrl httpUrl = HttpUrl.parse(url);
-        return httpUrl == null ? url : BackendUrl.rebase(httpUrl).toString();
+        return httpUrl == null ? url : BackendUrl.rebase(httpUrl).uri().toString();
     }
 
     /**

@@ -360,6 +360,43 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** The head bar menu's 举报 opens the report page: not stopped as an outside page, the backend serves it naming the person reported. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReportMenuItemLoadsTheReportPageNamingTheCandidate() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            backend.chatsAs(backend.addResume("Seeker", "厨师", "北京", "6000"), "2002");
+            IMTextMsg text = new IMTextMsg();
+            text.mMsg = "在吗";
+            receive(text);
+            openAndFind(NormalTextMessage.class);
+            controller.get().findViewById(R.id.im_headbar_right_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.chat_head_menu_report_text).performClick();
+            Intent open = shadowOf(controller.get()).getNextStartedActivity();
+            Docker.initModuleGlobalManager();
+            // the web page whitelist, as the backend's main() seeds it, names the report page's host
+            ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":[\"app.example\",\"about.example\"]}}"));
+            ChatTousuActivity report = Robolectric.buildActivity(ChatTousuActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, ShadowDialog.getLatestDialog());
+            com.dortefen.bangjob.StartHost.png(report.getWindow().getDecorView(), "target/screens/chat-report.png");
+            String loaded = shadowOf(((com.dortefen.client.framework.jump.webviews.RichWebView) report.findViewById(R.id.webView)).getOrignalWebView()).getLastLoadedUrl();
+            // the page as the web view fetches it from the backend
+            String page = new String(new java.net.URL(loaded).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("举报对象：Seeker"));
+            report.finish();
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
+    }
+
     @Test
     public void aChatLockCommandFromTheServerLocksTheInputBar() throws Exception {
         IMTextMsg text = new IMTextMsg();
