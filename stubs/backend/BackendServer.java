@@ -104,7 +104,7 @@ public class BackendServer {
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
         // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\",\"about.example\"]}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         s.profile(cook, "男", "3-5年", "中专");
@@ -542,13 +542,14 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
-                || path.endsWith(CompanyAndAi.PHOTOS);
+                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
+                    : path.endsWith(REPORT) ? reportPage(str(p.get("bizjson")))
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
                     : path.endsWith("management/index.html") ? managementPage(p)
@@ -2316,6 +2317,17 @@ public class BackendServer {
         exchange.close();
     }
 
+    /** the chat's report page (its 举报 menu item) */
+    private static final String REPORT = "/vote/weiliao/app";
+
+    /** the report page: the person reported (accusedid of the page's bizjson), by the name of the resume they chat under */
+    private String reportPage(String bizjson) {
+        String accused = bizjson.trim().startsWith("{") ? str(Json.object(bizjson).get("accusedid")) : "";
+        Map<String, Object> r = resumeOfChat(accused);
+        return "<html><head><meta charset=\"utf-8\"><title>举报</title></head><body><p class=\"accused\">举报对象："
+                + esc(r == null ? accused : r.get("name")) + "</p></body></html>";
+    }
+
     /** the resume detail page that the received list links to */
     private String resumePage(String resumeId) {
         Map<String, Object> r = resumes.get(resumeId);
@@ -2360,10 +2372,17 @@ public class BackendServer {
         for (Map<String, Object> d : deliveries.values()) {
             delivered += infoId.equals(str(d.get("infoId"))) ? 1 : 0;
         }
+        // the demand line: the names of the education and experience ids the older form posts, and its head count
+        // (as the poster's rows: 不限 and 若干 when the job states none)
+        int edu = num(job.get("eduid"), 1);
+        int exp = num(job.get("experienceid"), 1);
         Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
                 "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
-                "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1);
+                "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1,
+                "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限",
+                "education", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
+                "personnumber", "招" + (str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber"))) + "人");
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
