@@ -85,6 +85,7 @@ public class MatchJobListActivity extends ActionActivity implements View.OnClick
 
         headbar = (IMHeadBar) findViewById(R.id.match_job_headbar);
         headbar.setOnBackClickListener(this);
+        headbar.setTitle(getString(R.string.job_select_position));
 
         matchjoblist = (IMListView) findViewById(R.id.matchjoblist);
         targetLayout = (LinearLayout) findViewById(R.id.target_layout);

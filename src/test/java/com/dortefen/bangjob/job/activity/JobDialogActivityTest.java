@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.UnderAppHost;
 import com.dortefen.bangjob.common.model.bean.user.User;
 import com.dortefen.bangjob.common.model.model.PhoneStatusObserver;
@@ -24,6 +26,10 @@ import com.dortefen.bangjob.job.model.vo.JobCache;
 import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeListItemVo;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.BackendHost;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Incoming call from a candidate: the reminder shows who calls, opens the resume, and can be
@@ -44,6 +51,7 @@ import org.robolectric.annotation.Config;
 public class JobDialogActivityTest {
 
     private PhoneStatusObserver observer;
+    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
@@ -63,11 +71,18 @@ public class JobDialogActivityTest {
     @After
     public void tearDown() {
         PhoneStatusObserver.cleanInstance();
+        if (backend != null) {
+            BackendHost.stop(backend);
+        }
     }
 
     @Test
-    public void showsTheCallerAndOpensTheResume() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsTheCallerAndOpensTheResume() throws Exception {
+        backend = BackendHost.start();
         JobResumeListItemVo vo = observer.getVo();
+        vo.resumeID = backend.addResume("Li", "厨师", "北京", "6000");
         JobDialogActivity activity = Robolectric.buildActivity(JobDialogActivity.class).setup().get();
         assertSame(activity, observer.currentActivity);
         assertEquals("Li", ((TextView) activity.findViewById(R.id.job_dialog_nameTextView)).getText().toString());
@@ -85,6 +100,11 @@ public class JobDialogActivityTest {
         ActivityController<JobResumeDetailActivity> page = Robolectric.buildActivity(JobResumeDetailActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.get().findViewById(R.id.job_resume_detail_bottom_bar));
+        // the background-check entry (its server flag) shows its own picture
+        ImageView check = page.get().findViewById(R.id.btn_background_search);
+        ResumeTestHost.await(check::isShown);
+        StartHost.png(page.get().getWindow().getDecorView(), "target/screens/resume-background-check.png");
+        assertEquals(R.drawable.zz_art_background_check, shadowOf(check.getDrawable()).getCreatedFromResId());
         page.pause().stop().destroy();
     }
 

@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.dortefen.bangbang.uicomponents.IMHeadBar;
+import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.bangjob.job.activity.MatchJobListActivity;
+import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -170,6 +176,34 @@ public class ZpbTalentSearchActivityTest {
         idle(() -> !server.invitations().isEmpty());
         assertEquals(resume, server.invitations().get(0).get("resumeId"));
         assertEquals(job, server.invitations().get(0).get("infoId"));
+    }
+
+    /** With two jobs on the shelf, a found card's 立即沟通 opens the job choice, titled 选择职位. */
+    @Test
+    @Config(application = AppStartTest.FreshInstallApp.class, qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnACardsChatButtonWithTwoJobsOnTheShelfOpensTheTitledJobChoice() throws Exception {
+        System.setProperty(BackendUrl.PROPERTY, server.getUrl());
+        server.postJob("司机", "北京", "7000");
+        server.postJob("厨师", "北京", "6000");
+        server.addResume("王五", "司机", "北京", "7000");
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("司机");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        idle(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.wb_btn_chat).performClick();
+        idle(() -> shadowOf(search).peekNextStartedActivity() != null);
+        BaseActivity.isLive = true;
+        try {
+            MatchJobListActivity choice = Robolectric.buildActivity(MatchJobListActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+            idle();
+            StartHost.png(choice.getWindow().getDecorView(), "target/screens/match-job-list.png");
+            assertEquals("选择职位", ((IMHeadBar) choice.findViewById(com.dortefen.bangjob.R.id.match_job_headbar)).getTitle().getText().toString());
+        } finally {
+            BaseActivity.isLive = false;
+        }
     }
 
     /** The noble notice's key 'bjob:SearchResumePage' opens the same search; typing lists the server's suggestions, and a tapped one is searched. */
