@@ -1336,6 +1336,8 @@ public class BackendServer {
             int points = resumePoints();
             return ok(map("freeresume", 0, "resumeremain", String.valueOf(points), "balanceremain", "0", "forbidChatLine", false,
                     "backgroundSearch", map("isShow", true, "jumpUrl", WEB + BgSurvey.PAGE), "remainData", map("title", "剩余简历点" + points)));
+        } else if (path.endsWith("/resume/detail/bottomBtn")) {
+            return resumeBottomBar(p);
         } else if ("business.product.recommend.strategy.entrance".equals(p.get("cmd"))) {
             return promote(p);
         } else if (path.endsWith("/resumesearch/optionsV2")) {
@@ -2142,6 +2144,10 @@ public class BackendServer {
             page.put("callInfo", map("unDialedNums", filter(ofJob, "callStatus", 1).size(),
                     "unAnswerCalls", filter(ofJob, "callStatus", 2).size(), "connectCalls", filter(ofJob, "callStatus", 3).size()));
             return ok(page);
+        } else if (path.endsWith("/zcm/phone/virtualnumber")) {
+            // the resume page's call: the number the recruiter holds, dialled as it is (type 0)
+            String phone = resumes.containsKey(str(p.get("resumeId"))) ? heldPhone(str(p.get("resumeId"))) : "";
+            return phone.isEmpty() ? fail(2, "请先接收简历") : ok(map("type", 0, "havephone", 1, "secretphone", phone));
         } else if (path.endsWith("/phone/virtualnumber")) {
             return ok(call(p));
         } else if (path.endsWith("/visitor/list")) {
@@ -2261,6 +2267,46 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The resume page's bottom bar, from the stored resume and what the recruiter did with it: 打招呼 (value 0) for a resume
+     * not invited yet, 继续聊 (value 1) once invited; 打电话 once the recruiter holds its phone, the phone then in the
+     * resume's values (relateType 1: its delivery received); the words in the list's font.
+     */
+    private Map<String, Object> resumeBottomBar(Map<String, Object> p) {
+        Map<String, Object> r = resumes.get(str(p.get("resumeId")));
+        if (r == null) {
+            return fail(1, "简历不存在");
+        }
+        String rid = str(r.get("resumeid")), phone = heldPhone(rid);
+        boolean invited = false, received = false;
+        for (Map<String, Object> inv : invitations) {
+            invited |= rid.equals(str(inv.get("resumeId")));
+        }
+        for (Map<String, Object> d : downloads) {
+            received |= rid.equals(str(d.get("resumeid")));
+        }
+        List<Object> buttons = new ArrayList<>();
+        buttons.add(map("id", "invite", "content", invited ? "继续聊" : "打招呼", "style", 0, "value", invited ? "1" : "0"));
+        if (!phone.isEmpty()) {
+            buttons.add(map("id", "call", "content", "打电话", "style", 1));
+        }
+        return ok(map("btnList", buttons, "fontData", font(p), "param", map("resumeId", rid,
+                "rUserId", r.containsKey("chatId") ? r.get("chatId") : "u" + rid, "phone", phone, "relateType", received ? "1" : "0",
+                "idsal", str(r.get("targetSalary")), "business", str(r.get("targetLocal")))));
+    }
+
+    /** the phone of the resume that the recruiter holds: its delivery received, or a lead bought for it; else none */
+    private String heldPhone(String resumeId) {
+        boolean held = false;
+        for (Map<String, Object> d : downloads) {
+            held |= resumeId.equals(str(d.get("resumeid")));
+        }
+        for (Map<String, Object> l : leads) {
+            held |= resumeId.equals(str(l.get("resumeId")));
+        }
+        return held ? str(resumes.get(resumeId).get("phone")) : "";
     }
 
     /** the resume lists' font (the app shows their rows once it is loaded), under the key the app sent, else "resume" */

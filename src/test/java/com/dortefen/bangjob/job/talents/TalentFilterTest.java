@@ -30,6 +30,7 @@ import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.bangjob.job.activity.JobBatchInviteActivity;
 import com.dortefen.bangjob.job.activity.JobBatchInviteScuessActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
+import com.dortefen.bangjob.job.activity.JobResumeDetailActivity;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
@@ -292,6 +293,50 @@ public class TalentFilterTest {
         JobBatchInviteScuessActivity done = Robolectric.buildActivity(JobBatchInviteScuessActivity.class, org.robolectric.Shadows.shadowOf(batch).getNextStartedActivity()).setup().get();
         StartHost.png(done.getWindow().getDecorView(), "target/screens/batch-invite-done.png");
         assertEquals("邀约成功", ((com.dortefen.bangbang.uicomponents.IMHeadBar) done.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_scuess_headbar)).getTitle().getText().toString());
+    }
+
+    /**
+     * A resume the batch page offers opens its page, whose bottom bar's 打电话 (its phone held through a lead) dials it and
+     * 打招呼 (not invited yet) invites it to the job.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aResumeOpenedFromTheBatchPageShowsItsBottomBarWhoseButtonsCallAndInviteIt() throws Exception {
+        server.setPaid(true);
+        String job = server.postJob("厨师", "北京", "6000");
+        List<String> resumes = new ArrayList<>(List.of(server.addResume("张三", "厨师", "北京", "6000"), server.addResume("李四", "厨师", "北京", "5000")));
+        screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        JobMainInterfaceActivity main = screen.get();
+        ListView rows = (ListView) find(main.getSupportFragmentManager(), JobInviteListFragment.class).listView.getRefreshableView();
+        ResumeTestHost.await(() -> withText(rows, "在线沟通") != null && withText(rows, "在线沟通").isShown());
+        withText(rows, "在线沟通").performClick();
+        ResumeTestHost.await(() -> opened(main, JobBatchInviteActivity.class));
+        resumes.remove(server.invitations().get(0).get("resumeId"));
+        server.setResumePhone(resumes.get(0), "13800001111");
+        server.addPhoneLead(resumes.get(0), job);
+        JobBatchInviteActivity batch = Robolectric.buildActivity(JobBatchInviteActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        batch.findViewById(com.dortefen.bangjob.R.id.job_batch_invite_list).findViewById(com.dortefen.bangjob.R.id.job_batch_invite_item_layout).performClick();
+        ResumeTestHost.await(() -> opened(batch, JobResumeDetailActivity.class));
+
+        JobResumeDetailActivity page = Robolectric.buildActivity(JobResumeDetailActivity.class, org.robolectric.Shadows.shadowOf(batch).getNextStartedActivity()).setup().get();
+        View bar = page.findViewById(com.dortefen.bangjob.R.id.job_resume_detail_bottom_bar);
+        ResumeTestHost.await(() -> withText(bar, "打招呼") != null && withText(bar, "打招呼").isShown() && withText(bar, "打电话") != null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/resume-detail-bar.png");
+        View greet = (View) withText(bar, "打招呼").getParent();
+        int[] at = new int[2];
+        greet.getLocationInWindow(at);
+        assertTrue(greet.getHeight() >= 80 && at[1] + greet.getHeight() <= 1520);
+        ((View) withText(bar, "打电话").getParent()).performClick();
+        // the dial page for the number held (the pages started before it, such as the phone binding, are passed over)
+        ResumeTestHost.await(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+            return next != null && Intent.ACTION_DIAL.equals(next.getAction()) && "tel:13800001111".equals(next.getDataString());
+        });
+        greet.performClick();
+        ResumeTestHost.await(() -> server.invitations().size() == 2);
+        assertEquals(List.of(resumes.get(0), job), List.of(server.invitations().get(1).get("resumeId"), server.invitations().get(1).get("infoId")));
     }
 
     /** whether the page last started is of the class (the main screen starts the phone binding before) */
