@@ -14,6 +14,7 @@ import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangbang.uicomponents.IMAlert;
+import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.core.utils.AndroidUtil;
@@ -30,6 +31,7 @@ import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,5 +204,27 @@ public class JobOverviewActivityTest {
         ResumeTestHost.await(() -> "负责后厨日常烹饪，要求有两年以上中餐经验。".contentEquals(detail.binding.expandableText.getText()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
+    }
+
+    /** the head bar's share entry shows its 分享 picture: Fresco draws a res address only from a bitmap */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShareEntryShowsItsPicture() throws Exception {
+        JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
+        JobOverviewActivity page = open(server.postJob("厨师", "北京", "5000-8000"));
+        ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
+        SimpleDraweeView share = null;
+        for (android.view.View v : page.binding.jobOverviewHeadBar.getTouchables()) {
+            share = v instanceof SimpleDraweeView ? (SimpleDraweeView) v : share;
+        }
+        SimpleDraweeView entry = share;
+        // Robolectric leaves the window's visibility GONE: the entry hears that it shows, as Android tells it once the window shows
+        entry.onVisibilityAggregated(true);
+        ResumeTestHost.await(() -> entry.getHierarchy().hasImage());
+        // the picture fades in from its first draw
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/job-overview-share.png");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/job-overview-share.png");
     }
 }
