@@ -226,6 +226,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         mHeadBar = (IMHeadBar) findViewById(R.id.select_picture_head_bar);
         mHeadBar.setOnBackClickListener(this);
         mHeadBar.setOnRightBtnClickListener(this);
+        mHeadBar.setRightButtonText(R.string.cancel);
 
         if (mTitle != null) {
             mHeadBar.setTitle(mTitle);

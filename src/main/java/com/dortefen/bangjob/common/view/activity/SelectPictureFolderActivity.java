@@ -49,6 +49,8 @@ public class SelectPictureFolderActivity extends BaseActivity implements IMHeadB
         setContentView(R.layout.common_activity_select_picture_folder);
         mHeadBar = (IMHeadBar) findViewById(R.id.select_picture_folder_head_bar);
         mHeadBar.setOnRightBtnClickListener(this);
+        mHeadBar.setRightButtonText(R.string.cancel);
+        mHeadBar.enableDefaultBackEvent(this);
 
         mFolderList = (IMListView) findViewById(R.id.select_picture_folder_list);
         mSelectFolderAdapter = new SelectFolderAdapter(this);

@@ -48,6 +48,7 @@ public class SelectPictureFolderActivity extends BaseActivity implements IMHeadB
         mHeadBar = (IMHeadBar) findViewById(R.id.select_picture_folder_head_bar);
         mHeadBar.setOnRightBtnClickListener(this);
         mHeadBar.setRightButtonText(R.string.cancel);
+        mHeadBar.enableDefaultBackEvent(this);
         mFolderList = (IMListView) findViewById(R.id.select_picture_folder_list);
         mSelectFolderAdapter = new SelectFolderAdapter(this);
         mFolderList.setAdapter(mSelectFolderAdapter);

@@ -47,6 +47,7 @@ public class SelectPictureFolderActivity extends RxActivity implements IMHeadBar
 
         mHeadBar = (IMHeadBar) findViewById(R.id.select_picture_folder_head_bar);
         mHeadBar.setOnRightBtnClickListener(this);
+        mHeadBar.enableDefaultBackEvent(this);
         mFolderList = (ListView) findViewById(R.id.select_picture_folder_list);
         mSelectFolderAdapter = new SelectFolderAdapter(this);
         mFolderList.setAdapter(mSelectFolderAdapter);

@@ -15,6 +15,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortefen.bangjob.StartHost;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.R;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -80,8 +85,8 @@ public class SelectPictureActivityTest {
         App.isLive = wasLive;
     }
 
-    @Test
-    public void aPickedPictureGoesBackToTheCaller() throws Exception {
+    /** the album as the licence page opens it (one picture), its pictures listed */
+    private static SelectPictureActivity open() throws InterruptedException {
         Bundle extras = new Bundle();
         extras.putStringArrayList("SELECTED_PICTURE", new ArrayList<>());
         extras.putInt("SIZE", 1);
@@ -92,6 +97,13 @@ public class SelectPictureActivityTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+        return page;
+    }
+
+    @Test
+    public void aPickedPictureGoesBackToTheCaller() throws Exception {
+        SelectPictureActivity page = open();
+        GridView grid = page.findViewById(R.id.select_picture_grid_view);
         assertEquals(2, grid.getAdapter().getCount());
         assertFalse(page.findViewById(R.id.complete).isEnabled());
 
@@ -106,5 +118,38 @@ public class SelectPictureActivityTest {
         assertEquals(SelectPictureActivity.BACK_PREV_ACTIVITY_SELETED_OK_RESULTCODE, shadowOf(page).getResultCode());
         List<String> picked = shadowOf(page).getResultIntent().getStringArrayListExtra("dataList");
         assertEquals(List.of("/sdcard/DCIM/new.jpg"), picked);
+    }
+
+    /** the head bar's right button reads 取消 and closes the album with no picture */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cancelClosesTheAlbum() throws Exception {
+        SelectPictureActivity page = open();
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/licence-album.png");
+        TextView cancel = page.findViewById(R.id.head_bar_right_button);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** the head bar's left button opens the folder list, whose 返回 leads back to the album */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void folderListGoesBack() throws Exception {
+        SelectPictureActivity page = open();
+        page.findViewById(R.id.head_bar_left_button).performClick();
+        Intent folders = shadowOf(page).getNextStartedActivity();
+        SelectPictureFolderActivity list = Robolectric.buildActivity(SelectPictureFolderActivity.class, folders).setup().visible().get();
+        for (int i = 0; i < 1500 && ((ListView) list.findViewById(R.id.select_picture_folder_list)).getAdapter().getCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        StartHost.png(list.getWindow().getDecorView(), "target/screens/licence-album-folders.png");
+        assertEquals("取消", ((TextView) list.findViewById(R.id.head_bar_right_button)).getText().toString());
+        list.findViewById(R.id.head_bar_left_button).performClick();
+        assertTrue(list.isFinishing());
+        assertFalse(page.isFinishing());
     }
 }

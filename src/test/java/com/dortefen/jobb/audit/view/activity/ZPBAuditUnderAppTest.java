@@ -24,10 +24,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortefen.bangjob.AppStartTest;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
@@ -118,12 +121,12 @@ public class ZPBAuditUnderAppTest {
         return false;
     }
 
-    /** the device's pictures as MediaStore lists them: the one photo, no thumbnails */
+    /** the device's pictures as MediaStore lists them: the given photos, no thumbnails */
     public static class Pictures extends ContentProvider {
-        private final String path;
+        private final String[] paths;
 
-        Pictures(String path) {
-            this.path = path;
+        Pictures(String... paths) {
+            this.paths = paths;
         }
 
         @Override
@@ -134,8 +137,8 @@ public class ZPBAuditUnderAppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                rows.addRow(new Object[]{1, path});
+            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < paths.length; i++) {
+                rows.addRow(new Object[]{i + 1, paths[i]});
             }
             return rows;
         }
@@ -183,6 +186,75 @@ public class ZPBAuditUnderAppTest {
         return form;
     }
 
+    /** the door photo's add tile, then 相册 in its sheet: the album's start */
+    private static Intent albumOf(ZPBAuditActivity form) throws Exception {
+        AuditImageGridLayout grid = grid(form.getWindow().getDecorView());
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        idle(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.zpb_audit_pictures_album).performClick();
+        idle(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent album = shadowOf(form).getNextStartedActivity();
+        assertEquals(SelectPictureActivity.class.getName(), album.getComponent().getClassName());
+        return album;
+    }
+
+    /** the album opened from the form on four photos of the device, listed */
+    private SelectPictureActivity openAlbum() throws Exception {
+        Intent album = albumOf(openForm());
+        String[] paths = new String[4];
+        for (int i = 0; i < paths.length; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/photo" + i + ".jpg");
+            photo.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths[i] = photo.getPath();
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Pictures(paths));
+        SelectPictureActivity picker = Robolectric.buildActivity(SelectPictureActivity.class, album).setup().visible().get();
+        GridView pictures = picker.findViewById(R.id.select_picture_grid_view);
+        idle(() -> pictures.getAdapter().getCount() == paths.length);
+        return picker;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The album's head bar names what it shows; its 返回 opens the folder list and its 取消 closes it. The folder
+     * list's head bar is worded too, and its 返回 leads back to the album.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumAndFolderListHeadBarsAreWorded() throws Exception {
+        SelectPictureActivity picker = openAlbum();
+        StartHost.png(picker.getWindow().getDecorView(), "target/screens/audit-album.png");
+        assertEquals("全部图片", text(picker, R.id.head_bar_text_view));
+        assertEquals("返回", text(picker, R.id.head_bar_left_button));
+        assertEquals("取消", text(picker, R.id.head_bar_right_button));
+        picker.findViewById(R.id.head_bar_left_button).performClick();
+        Intent folders = shadowOf(picker).getNextStartedActivity();
+        SelectPictureFolderActivity list = Robolectric.buildActivity(SelectPictureFolderActivity.class, folders).setup().visible().get();
+        idle(() -> ((ListView) list.findViewById(R.id.select_picture_folder_list)).getAdapter().getCount() > 0);
+        StartHost.png(list.getWindow().getDecorView(), "target/screens/audit-album-folders.png");
+        assertEquals("取消", text(list, R.id.head_bar_right_button));
+        list.findViewById(R.id.head_bar_left_button).performClick();
+        assertTrue(list.isFinishing());
+        picker.findViewById(R.id.head_bar_right_button).performClick();
+        assertTrue(picker.isFinishing());
+    }
+
+    /** the album's pictures stand three a row */
+    @Test
+    public void albumShowsThreePicturesARow() throws Exception {
+        GridView pictures = openAlbum().findViewById(R.id.select_picture_grid_view);
+        assertEquals(4, pictures.getChildCount());
+        assertEquals(pictures.getChildAt(0).getTop(), pictures.getChildAt(2).getTop());
+        assertTrue(pictures.getChildAt(3).getTop() >= pictures.getChildAt(0).getBottom());
+    }
+
     /**
      * The form starts from the company's saved address; the door photo from the album is
      * uploaded, the steps advance and the audit is stored with that address.
@@ -194,13 +266,7 @@ public class ZPBAuditUnderAppTest {
         assertEquals("建国路88号", ((TextView) address.findViewById(R.id.tv_audit_address_work)).getText().toString());
         assertEquals(View.VISIBLE, address.findViewById(R.id.tv_audit_address_work).getVisibility());
         assertEquals("北京-朝阳", ((TextView) address.findViewById(R.id.tv_audit_address_business)).getText().toString());
-        AuditImageGridLayout grid = grid(form.getWindow().getDecorView());
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        idle(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.zpb_audit_pictures_album).performClick();
-        idle(() -> shadowOf(form).peekNextStartedActivity() != null);
-        Intent album = shadowOf(form).getNextStartedActivity();
-        assertEquals(SelectPictureActivity.class.getName(), album.getComponent().getClassName());
+        Intent album = albumOf(form);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "door.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
