@@ -945,6 +945,9 @@ public class ChatActivityTest {
         assertEquals("已读", waitForReadMark("已读"));
         com.dortefen.bangjob.StartHost.png(controller.get().getWindow().getDecorView(), "target/screens/chat-read-mark.png");
         controller.pause().stop().destroy();
+        // the talk list keeps this single-chat talk for the process: the other tests start from an empty one
+        com.dortefen.bangjob.common.im.core.IMChatDataSource.INSTANCE.destory();
+        com.dortefen.bangjob.common.im.core.IMChatDataSource.INSTANCE.init();
     }
 
     /** The shown read mark of the recruiter's own text row, waiting until it is the given word (the looper's clock moves on, as the talk list passes its changes on in 100 ms steps). */
