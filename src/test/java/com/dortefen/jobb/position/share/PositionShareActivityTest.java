@@ -126,6 +126,13 @@ public class PositionShareActivityTest {
         activity.findViewById(R.id.ll_share_save_local).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(872, shadowOf(activity).getResultIntent().getIntExtra("share_result", 0));
+
+        // 换一换 (a 40dp tap area) moves to the next cover and its line
+        View change = activity.findViewById(R.id.tv_change);
+        assertTrue(change.getHeight() >= 80);
+        change.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京好工作", ((TextView) activity.findViewById(R.id.tv_pic_slogan)).getText().toString());
     }
 
     @Test
