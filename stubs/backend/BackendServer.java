@@ -2408,6 +2408,17 @@ public class BackendServer {
         return str(job.containsKey("jobcontent") ? job.get("jobcontent") : job.get("content"));
     }
 
+    /** the name of the list's entry that a job's id names (the older form posts 1-based ids), 不限 where it names none */
+    private static String named(String[] names, Object id) {
+        int i = num(id, 1);
+        return i >= 1 && i <= names.length ? names[i - 1] : "不限";
+    }
+
+    /** a job's head count, 若干 where it states none (the form's default) */
+    private static String heads(Map<String, Object> job) {
+        return str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber"));
+    }
+
     /** a posted job as the job detail page reads it: job data, delivered count and the company */
     private Map<String, Object> jobDetail(String infoId) {
         Map<String, Object> job = jobs.get(infoId);
@@ -2418,17 +2429,12 @@ public class BackendServer {
         for (Map<String, Object> d : deliveries.values()) {
             delivered += infoId.equals(str(d.get("infoId"))) ? 1 : 0;
         }
-        // the demand line: the names of the education and experience ids the older form posts, and its head count
-        // (as the poster's rows: 不限 and 若干 when the job states none)
-        int edu = num(job.get("eduid"), 1);
-        int exp = num(job.get("experienceid"), 1);
         Map<String, Object> jobdata = map("jobid", Long.parseLong(infoId), "jobname", job.get("title"),
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
                 "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
                 "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1,
-                "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限",
-                "education", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
-                "personnumber", "招" + (str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber"))) + "人");
+                "experience", named(EXPERIENCES, job.get("experienceid")), "education", named(EDUCATIONS, job.get("eduid")),
+                "personnumber", "招" + heads(job) + "人");
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
                 "contact", company.get("contact"), "authstate", verified ? "1" : "0")));
     }
@@ -3407,17 +3413,14 @@ public class BackendServer {
                 // what the job states (the older form posts ids of the education and experience lists, the head count
                 // and the category, its text as jobcontent, the number form's as content); a requirement it does not
                 // state is 不限, a head count 若干 (the form's defaults)
-                int edu = num(job.get("eduid"), 1);
-                int exp = num(job.get("experienceid"), 1);
                 String type = "";
                 for (String[] c : CATEGORIES) {
                     type = c[0].equals(str(job.get("cateid"))) || c[0].equals(str(job.get("jobtypeid"))) ? c[1] : type;
                 }
                 rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
                         "workaddress", str(job.containsKey("address") ? job.get("address") : job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0,
-                        "hirenum", str(job.get("personnumber")).isEmpty() ? "若干" : str(job.get("personnumber")),
-                        "degree", edu >= 1 && edu <= EDUCATIONS.length ? EDUCATIONS[edu - 1] : "不限",
-                        "experience", exp >= 1 && exp <= EXPERIENCES.length ? EXPERIENCES[exp - 1] : "不限", "jobtype", type,
+                        "hirenum", heads(job), "degree", named(EDUCATIONS, job.get("eduid")),
+                        "experience", named(EXPERIENCES, job.get("experienceid")), "jobtype", type,
                         "viewnum", num(job.get("views"), 0), "delivernum", filter(deliveries.values(), "infoId", str(job.get("infoId"))).size(),
                         "welfare", str(job.get("welfarestring")), "content", jobText(job)));
             }

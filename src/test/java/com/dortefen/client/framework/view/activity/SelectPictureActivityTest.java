@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.GridView;
@@ -24,6 +19,7 @@ import com.dortefen.client.framework.R;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.jobb.audit.view.activity.ZPBAuditUnderAppTest;
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import org.junit.After;
@@ -35,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -50,22 +47,6 @@ import java.util.function.BooleanSupplier;
 public class SelectPictureActivityTest {
     private static final List<String> PATHS = new ArrayList<>();
     private boolean wasLive;
-
-    /** The device's picture store: the pictures written in setUp, no thumbnails. */
-    public static class Pictures extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(cols);
-            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < PATHS.size(); i++) {
-                c.addRow(new Object[]{i + 1, PATHS.get(i)});
-            }
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -86,7 +67,8 @@ public class SelectPictureActivityTest {
             }
             PATHS.add(photo.getPath());
         }
-        Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+        // the device's picture store: the pictures written above, no thumbnails
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ZPBAuditUnderAppTest.Pictures(PATHS.toArray(new String[0])));
     }
 
     @After

@@ -125,7 +125,7 @@ public class ZPBAuditUnderAppTest {
     public static class Pictures extends ContentProvider {
         private final String[] paths;
 
-        Pictures(String... paths) {
+        public Pictures(String... paths) {
             this.paths = paths;
         }
 
