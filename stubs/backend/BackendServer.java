@@ -2433,6 +2433,7 @@ public class BackendServer {
                 "salary", job.get("salary"), "jobaddress", job.containsKey("address") ? job.get("address") : job.get("city"),
                 "diliver", delivered, "updatetime", day(job.containsKey("modifyTime") ? job.get("modifyTime") : job.get("postTime")),
                 "scan", num(job.get("views"), 0), "positiondesc", jobText(job), "jobwubastate", job.get("state"), "isdel", 1,
+                "jobgjstate", num(job.get("state"), 0) == 1 ? 1 : 0,
                 "experience", named(EXPERIENCES, job.get("experienceid")), "education", named(EDUCATIONS, job.get("eduid")),
                 "personnumber", "招" + heads(job) + "人");
         return ok(map("jobdata", jobdata, "companydata", map("companyname", company.get("companyName"),
@@ -2721,7 +2722,7 @@ public class BackendServer {
                 "state", "invited", "marker", "3", "contact", p.get("contact"), "phone", p.get("phone"), "address", p.get("address"));
         interviews.put(str(iv.get("interviewId")), iv);
         String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(lnum(p.get("time"))));
-        String xml = "<msg><interview/><content c=\"" + xml(p.get("jobname")) + "\" id=\"" + xml(p.get("jobid")) + "\" dis=\""
+        String xml = "<msg><interview/><content c=\"" + xml(p.get("jobname")) + "\" catename=\"" + xml(p.get("jobname")) + "\" id=\"" + xml(p.get("jobid")) + "\" dis=\""
                 + xml(p.get("address")) + "\" p=\"" + xml(p.get("phone")) + "\" user=\"" + xml(p.get("contact")) + "\" time=\""
                 + time + "\" cardtitle=\"面试邀请\"/></msg>";
         if (im != null && imTokens.containsKey(str(p.get("ppu")))) {

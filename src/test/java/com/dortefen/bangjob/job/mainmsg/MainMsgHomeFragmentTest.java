@@ -503,6 +503,13 @@ public class MainMsgHomeFragmentTest {
             }
         }
         assertTrue("no invitation card in the chat", listed);
+        // its row names the job
+        TextView jobLine = null;
+        for (int p = 0; p < messages.getCount() && jobLine == null; p++) {
+            jobLine = messages.getItem(p) instanceof InvitationMsg && ((InvitationMsg) messages.getItem(p)).getType() == 1 ? messages.getView(p, null,
+                    chat.findViewById(R.id.im_msg_list_view)).findViewById(R.id.common_chat_send_inputoptbar_invitation_job_name_text) : null;
+        }
+        assertEquals("收银员", jobLine.getText().toString());
         // 预约面试 again: the candidate is invited already, so the booked interview's detail opens
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         more.performItemClick(null, at, at);

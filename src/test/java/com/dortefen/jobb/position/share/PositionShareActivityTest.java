@@ -100,6 +100,12 @@ public class PositionShareActivityTest {
         // the share row's three targets carry their words
         assertEquals("微信好友", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_share_weixin)).getChildAt(0)).getText().toString());
         StartHost.png(activity.getWindow().getDecorView(), "target/screens/position_share.png");
+        // the 链接 card stands below the back mark as the poster does
+        activity.findViewById(R.id.rab_link).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartHost.png(activity.getWindow().getDecorView(), "target/screens/position_share_link.png");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_graphic).getVisibility());
+        assertEquals(52, activity.findViewById(R.id.rv_graphic).getTop()); // 26dp
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.client.module.job.detail.view.dialog.JobDetailFlowDialog;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.jobb.position.share.PositionShareActivity;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -207,6 +208,13 @@ public class JobOverviewActivityTest {
         ResumeTestHost.await(() -> "负责后厨日常烹饪，要求有两年以上中餐经验。".contentEquals(detail.binding.expandableText.getText()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
+        // the live job's 分享 opens the share window
+        SimpleDraweeView share = null;
+        for (android.view.View v : detail.binding.jobOverviewHeadBar.getTouchables()) {
+            share = v instanceof SimpleDraweeView ? (SimpleDraweeView) v : share;
+        }
+        share.performClick();
+        assertEquals(PositionShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** the head bar's share entry shows its 分享 picture: Fresco draws a res address only from a bitmap */
