@@ -209,11 +209,7 @@ public class JobOverviewActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
         // the live job's 分享 opens the share window
-        SimpleDraweeView share = null;
-        for (android.view.View v : detail.binding.jobOverviewHeadBar.getTouchables()) {
-            share = v instanceof SimpleDraweeView ? (SimpleDraweeView) v : share;
-        }
-        share.performClick();
+        shareEntry(detail.binding.jobOverviewHeadBar).performClick();
         assertEquals(PositionShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -225,11 +221,7 @@ public class JobOverviewActivityTest {
         JvmImageShadows.frescoOnJvm(RuntimeEnvironment.getApplication());
         JobOverviewActivity page = open(server.postJob("厨师", "北京", "5000-8000"));
         ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
-        SimpleDraweeView share = null;
-        for (android.view.View v : page.binding.jobOverviewHeadBar.getTouchables()) {
-            share = v instanceof SimpleDraweeView ? (SimpleDraweeView) v : share;
-        }
-        SimpleDraweeView entry = share;
+        SimpleDraweeView entry = shareEntry(page.binding.jobOverviewHeadBar);
         // Robolectric leaves the window's visibility GONE: the entry hears that it shows, as Android tells it once the window shows
         entry.onVisibilityAggregated(true);
         ResumeTestHost.await(() -> entry.getHierarchy().hasImage());
@@ -237,5 +229,14 @@ public class JobOverviewActivityTest {
         StartHost.png(page.getWindow().getDecorView(), "target/screens/job-overview-share.png");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StartHost.png(page.getWindow().getDecorView(), "target/screens/job-overview-share.png");
+    }
+
+    /** the head bar's share entry: its last picture that takes a tap */
+    private static SimpleDraweeView shareEntry(android.view.View headBar) {
+        SimpleDraweeView share = null;
+        for (android.view.View v : headBar.getTouchables()) {
+            share = v instanceof SimpleDraweeView ? (SimpleDraweeView) v : share;
+        }
+        return share;
     }
 }
