@@ -1,5 +1,6 @@
 package com.dortefen.client.module.video.live.activity;
 
+import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.StartHost;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,8 @@ public class LiveAnchorFlowTest {
         ShadowMMKV.reset();
         ServiceProvider.attach(app);
         Docker.attach(app);
+        // the app's modules, as App starts them: the share panel is the share module's
+        DockerInitialiser.init(app);
         BaseActivity.isLive = true;
         if (Fresco.getDraweeControllerBuilderSupplier() == null) {
             Fresco.initialize(app);
@@ -171,6 +174,11 @@ public class LiveAnchorFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(page(anchor) instanceof LiveInteractFragment);
         assertEquals("王经理", ((TextView) anchor.findViewById(R.id.live_pusher_name)).getText().toString());
+        // 分享 opens the share panel over the room
+        Fragment room = page(anchor);
+        anchor.findViewById(R.id.tv_share).performClick();
+        idle();
+        assertEquals(1, room.getChildFragmentManager().getFragments().size());
 
         // a viewer joins the room and comments: the push server hands the comment to the room
         RecyclerView comments = anchor.findViewById(R.id.recycle_view_comment);
