@@ -97,14 +97,17 @@ public class BackendServer {
         server.createContext("/", this::handle);
     }
 
+    /** the hosts whose web pages the app may open (its own pages and the outside pages, served here by the base-URL setting), as main() seeds them */
+    public static final String WHITE_DOMAINS = "[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\",\"about.example\",\"h5.example\","
+            + "\"rules.example\",\"help.example\",\"shop.example\",\"cmpassport.com\",\"189.cn\",\"zzx9.cn\"]";
+
     public static void main(String[] args) throws IOException {
         BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         s.addIndustry("餐饮");
         s.addIndustry("零售");
         s.addIndustry("物流");
         s.addGreeting("您好，我们正在招聘，方便聊聊吗？");
-        // the hosts whose web pages the app may open (its own pages, served here by the base-URL setting)
-        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":[\"app.example\",\"cdn.example\",\"refresh.vip.example\",\"cube.example\",\"about.example\"]}}");
+        s.putConfig("zcm_app_android", "zcm_scan_cfg", "{\"data\":{\"whiteDomainList\":" + WHITE_DOMAINS + "}}");
         String cook = s.addResume("张三", "厨师", "北京", "5000-8000");
         String clerk = s.addResume("李四", "店员", "北京", "4000-6000");
         s.profile(cook, "男", "3-5年", "中专");
@@ -542,7 +545,7 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
-                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT);
+                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT) || PLAIN.containsKey(path);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
@@ -550,6 +553,7 @@ public class BackendServer {
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
                     : path.endsWith(REPORT) ? reportPage(str(p.get("bizjson")))
+                    : PLAIN.containsKey(path) ? "<html><head><meta charset=\"utf-8\"><title>" + PLAIN.get(path) + "</title></head><body><h1>" + PLAIN.get(path) + "</h1></body></html>"
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
                     : path.endsWith("management/index.html") ? managementPage(p)
@@ -1817,7 +1821,7 @@ public class BackendServer {
         boolean recruiting = !filter(jobs.values(), "state", "1").isEmpty();
         String title = recruiting ? "职位置顶，获得更多曝光" : "发布职位，收到更多简历";
         String button = recruiting ? "去置顶" : "去发布";
-        String url = recruiting ? getUrl() + "/business/buy?tabId=" + PRODUCTS[0][0] + "&infoId=" + str(p.get("infoId")) : "bjob:publish_animation_page";
+        String url = recruiting ? "https://cube.example/cube/m/pm/3/" + str(p.get("infoId")) : "bjob:publish_animation_page";
         Map<String, Object> template = map("iconUrl", "", "title", title, "subtitle", title, "buttonName", button, "buttonJumpUrl", url);
         Map<String, Object> out = new LinkedHashMap<>();
         for (String type : list(p.get("entranceTypeList"))) {
@@ -2362,6 +2366,12 @@ public class BackendServer {
         }
         exchange.close();
     }
+
+    /** the outside pages the app opens, each a plain page by its title (their hosts on WHITE_DOMAINS; the points mall's home is the root) */
+    private static final Map<String, String> PLAIN = Map.of("/recruit-helper/index.html", "AI招聘助手", "/static/serviceAgreement.html", "直播服务协议",
+            "/publish-agreement", "职位信息发布规则", "/feedback", "意见反馈", "/my/app-export-personal-info/index.html", "个人信息下载",
+            "/zcm/v4/mall/index", "积分说明", "/", "积分商城", "/resources/html/contract.html", "中国移动认证服务条款",
+            "/sdk/agreement/detail.do", "中国电信认证服务条款", "/html/oauth/protocol2.html", "中国联通认证服务条款");
 
     /** the chat's report page (its 举报 menu item) */
     private static final String REPORT = "/vote/weiliao/app";

@@ -2,6 +2,7 @@
 // pages reach through the setting pay58.paycenter.url (Utils.payCenterUrl keeps the path). Every
 // order stays unpaid unless a test calls setPaid. Replies: rescode 0 ok, 1 failed; getinfo answers
 // rescode 3 (order open, the user picks a way to pay); getorder answers paystate 1 paid, 0 unpaid.
+// The bank pages (网银: GET /pay, /payservice/createrecharge) show the order's amount and its state.
 // Start: java -cp target/classes paycenter.PayCenterServer [port]   (default 8721)
 package paycenter;
 
@@ -64,11 +65,18 @@ public class PayCenterServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> params = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        // a bank page that the pay and recharge pages open in their web view, the order in the query
+        boolean page = "GET".equals(exchange.getRequestMethod()) && (path.endsWith("/pay") || path.endsWith("/createrecharge"));
+        Map<String, String> params = form(page ? String.valueOf(exchange.getRequestURI().getRawQuery())
+                : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String reply;
         synchronized (this) {
             paths.add(path);
-            if (path.endsWith("/getinfo")) {
+            if (page) {
+                reply = "<html><head><meta charset=\"utf-8\"><title>网银支付</title></head><body><p class=\"money\">"
+                        + params.getOrDefault("orderMoney", "0").replace("&", "&amp;").replace("<", "&lt;") + "元</p><p class=\"state\">"
+                        + (paid.contains(params.getOrDefault("payid", "")) ? "已支付" : "未支付") + "</p></body></html>";
+            } else if (path.endsWith("/getinfo")) {
                 reply = "{\"rescode\":\"3\",\"resmsg\":\"\"}";
             } else if (path.endsWith("/createpay") || path.endsWith("/createrecharge")) {
                 reply = createPay(params);
@@ -82,7 +90,7 @@ public class PayCenterServer {
             }
         }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -119,6 +119,21 @@ public class PayFlowTest {
         assertEquals(List.of(Pay58SDKResult.FAIL), results);
     }
 
+    /** 网银 → 立即支付: the web page is the pay centre's bank page, served for the order and unpaid. */
+    @Test
+    public void bankPayOpensThePayCentresBankPageUnpaid() throws Exception {
+        PayActivity pay = openPay();
+        ((NestRadioGroup) pay.findViewById(R.id.pay_way_group)).check(R.id.radio_webpay);
+        pay.findViewById(R.id.btn_pay_immediately).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent web = shadowOf(pay).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        String loaded = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.getUrl() + "/pay?"));
+        String served = new String(new java.net.URL(loaded).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(served, served.contains("10元") && served.contains("未支付"));
+    }
+
     /** Web recharge: the pay centre's order poll decides the result, unpaid unless the test sets it. */
     @Test
     public void webRechargeResultIsTheOrderPoll() throws Exception {

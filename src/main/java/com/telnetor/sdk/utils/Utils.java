@@ -20,7 +20,8 @@ public class Utils {
     public static String payCenterUrl(String url) {
         int start = url.indexOf("://");
         if (start < 0) {
-            return url;
+            // 只有名字的地址（如网银支付页 pay）取支付中心下的这个名字
+            return payCenterUrl("https://paycenter.example/" + url);
         }
         int path = url.indexOf('/', start + 3);
         String base = System.getProperty(PAY_CENTER_PROPERTY, PAY_CENTER_DEFAULT);

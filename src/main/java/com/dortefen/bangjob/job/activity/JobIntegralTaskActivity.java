@@ -171,7 +171,7 @@ public class JobIntegralTaskActivity extends RxActivity {
                 ZCMTrace.trace(pageInfo(), "zcm_jfscrkdj");
                 CommonWebViewActivity.startActivity(JobIntegralTaskActivity.this,
                         JobIntegralTaskActivity.this.getResources().getString(R.string.integral_shop),
-                        "https://mjifen.58.com?bizLine=10020202&utm_source=zcmapp", true);
+                        "https://shop.example?bizLine=10020202&utm_source=zcmapp", true);
             }
         });
 

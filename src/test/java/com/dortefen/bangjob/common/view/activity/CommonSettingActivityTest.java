@@ -12,15 +12,21 @@ import android.widget.TextView;
 
 import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.model.bean.common.SettingEntity;
 import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.user.login.wuba.view.LoginActivity;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
+
+import backend.BackendServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -86,6 +92,30 @@ public class CommonSettingActivityTest {
         SettingAboutActivity page = Robolectric.buildActivity(SettingAboutActivity.class, next).setup().get();
         String version = ((TextView) page.findViewById(R.id.about_version_name)).getText().toString();
         assertTrue(version, version.startsWith("版本号："));
+    }
+
+    /** 意见反馈 opens the feedback page: its host on the whitelist the backend seeds, so not stopped, and the backend serves it. */
+    @Test
+    public void feedbackRowLoadsTheServedFeedbackPage() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            ScanDataHandleTask.setCfg(new JSONObject("{\"data\":{\"whiteDomainList\":" + BackendServer.WHITE_DOMAINS + "}}"));
+            CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+            ListView list = activity.findViewById(R.id.mCommSettingLV);
+            int feedback = rowOf(list, activity.getString(R.string.setting_response_title));
+            list.performItemClick(list.getAdapter().getView(feedback, null, list), feedback, feedback);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(null, ShadowDialog.getLatestDialog());
+            String loaded = shadowOf(((RichWebView) page.findViewById(R.id.common_operations_web_view)).getOrignalWebView()).getLastLoadedUrl();
+            String served = new String(new java.net.URL(loaded).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(served, served.contains("<h1>意见反馈</h1>"));
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
     }
 
     @Test
