@@ -1,12 +1,15 @@
 // Stand-in for Baidu's location SDK client (com.baidu.location.LocationClient). Each request reports the
 // device's last known location (android.location.LocationManager, GPS then network) to the listeners as
 // a fix (GPS 61, network 161; coordinates as the device gives them, no address); with none known, or no
-// location permission, a fix-less BDLocation (server error).
+// location permission, a fix-less BDLocation (server error). The fix reaches the listeners later, on the
+// main thread, as the SDK delivers it.
 package com.baidu.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +65,11 @@ public class LocationClient {
             location.setLocType(BDLocation.TypeServerError);
             location.setLocTypeDescription("no location known");
         }
-        for (BDLocationListener listener : new ArrayList<>(listeners)) {
-            listener.onReceiveLocation(location);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                listener.onReceiveLocation(location);
+            }
+        });
         return 0;
     }
 

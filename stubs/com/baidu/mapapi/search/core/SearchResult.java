@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; geocoding and suggestions answer from the backend stand-in's places, other searches "no result".
 package com.baidu.mapapi.search.core;
 
 public class SearchResult {
@@ -6,6 +6,6 @@ public class SearchResult {
         NO_ERROR, RESULT_NOT_FOUND
     }
 
-    /** The map service is not reachable here, so every search ends with no result. */
+    /** A search ends with no result unless it found one. */
     public ERRORNO error = ERRORNO.RESULT_NOT_FOUND;
 }

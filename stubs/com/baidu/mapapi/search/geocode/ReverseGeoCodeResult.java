@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; geocoding and suggestions answer from the backend stand-in's places, other searches "no result".
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,15 +8,19 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
+    LatLng location;
+    String address;
+    List<PoiInfo> poiList;
+
     public LatLng getLocation() {
-        return null;
+        return location;
     }
 
     public String getAddress() {
-        return null;
+        return address;
     }
 
     public List<PoiInfo> getPoiList() {
-        return null;
+        return poiList;
     }
 }

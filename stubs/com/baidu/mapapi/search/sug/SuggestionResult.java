@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; geocoding and suggestions answer from the backend stand-in's places, other searches "no result".
 package com.baidu.mapapi.search.sug;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,8 +7,10 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class SuggestionResult extends SearchResult {
+    List<SuggestionInfo> suggestions;
+
     public List<SuggestionInfo> getAllSuggestions() {
-        return null;
+        return suggestions;
     }
 
     public static class SuggestionInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; searches and geocoding answer "no result".
+// Stand-in for the Baidu map SDK (a map service): no tiles are drawn; geocoding and suggestions answer from the backend stand-in's places, other searches "no result".
 package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {

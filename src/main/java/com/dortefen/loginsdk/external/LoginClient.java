@@ -476,35 +476,36 @@ public final class LoginClient {
     }
 
     /**
-     * 预取本机号码（脱敏），在调用线程同步执行
+     * 预取本机号码（脱敏），运营商稍后在主线程回调
      */
     public static void prefetchPhoneInfo(ICallback<GatewayInfoBean> callback) {
-        CarrierAuthService.Result result = CarrierAuthService.prefetchPhone(gatewayAppId());
-        GatewayInfoBean bean = new GatewayInfoBean();
-        bean.setCode(result.code);
-        bean.setMsg(result.msg);
-        bean.setPhone(result.maskedPhone);
-        bean.setOperator(result.operator);
-        if (callback != null) {
-            callback.call(bean);
-        }
+        CarrierAuthService.prefetchPhone(gatewayAppId(), result -> {
+            GatewayInfoBean bean = new GatewayInfoBean();
+            bean.setCode(result.code);
+            bean.setMsg(result.msg);
+            bean.setPhone(result.maskedPhone);
+            bean.setOperator(result.operator);
+            if (callback != null) {
+                callback.call(bean);
+            }
+        });
     }
 
     /**
      * 以预取结果换取登录令牌，成功时 bean.getData() 为令牌
      */
     public static void fetchPhoneInfo(GatewayInfoBean prefetched, ICallback<GatewayInfoBean> callback) {
-        CarrierAuthService.Result result = CarrierAuthService.fetchToken(gatewayAppId(),
-                prefetched == null ? null : prefetched.getPhone());
-        GatewayInfoBean bean = new GatewayInfoBean();
-        bean.setCode(result.code);
-        bean.setMsg(result.msg);
-        bean.setPhone(result.maskedPhone);
-        bean.setOperator(result.operator);
-        bean.setToken(result.token);
-        if (callback != null) {
-            callback.call(bean);
-        }
+        CarrierAuthService.fetchToken(gatewayAppId(), prefetched == null ? null : prefetched.getPhone(), result -> {
+            GatewayInfoBean bean = new GatewayInfoBean();
+            bean.setCode(result.code);
+            bean.setMsg(result.msg);
+            bean.setPhone(result.maskedPhone);
+            bean.setOperator(result.operator);
+            bean.setToken(result.token);
+            if (callback != null) {
+                callback.call(bean);
+            }
+        });
     }
 
     // ---------------- 扫码登录 ----------------

@@ -2,11 +2,11 @@ package com.dortefen.loginsdk.internal.gateway;
 
 import android.text.TextUtils;
 
-import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.LoginSdk;
+import com.dortefen.loginsdk.gateway.CarrierAuthService;
 
 /**
- * 运营商一键登录是否可用：配置了一键登录的 appId，且能取到本机号码
+ * 运营商一键登录是否可用：配置了一键登录的 appId，且运营商能取号（插有 SIM 卡）
  */
 public final class GatewayLoginSwitch {
     private GatewayLoginSwitch() {
@@ -17,8 +17,6 @@ public final class GatewayLoginSwitch {
         if (config == null || TextUtils.isEmpty(config.getGatewayLoginAppId())) {
             return false;
         }
-        final boolean[] available = {false};
-        LoginClient.prefetchPhoneInfo(bean -> available[0] = bean.getCode() == 0);
-        return available[0];
+        return CarrierAuthService.hasSim();
     }
 }

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortefen.bangjob.AppStartTest;
@@ -30,6 +37,7 @@ import com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.jobb.audit.task.CompanySaveMainInfoTask;
+import com.dortefen.jobb.audit.view.adapter.SearchPoiAdapter;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.information.interfaces.ZpBInfoProxy;
 import com.dortefen.wand.spi.android.TestServices;
@@ -210,6 +218,45 @@ public class JobCompanyMainUnderAppTest {
         circles.performItemClick(null, 0, 0);
         shadowOf(picker).receiveResult(open, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         assertEquals("朝阳-望京", ((TextView) picker.findViewById(R.id.job_jobmodify_area_selector_area_txt)).getText().toString());
+    }
+
+    /** a company's first address: 请选择地图位置 opens the map page, which locates the device and lists the places near it */
+    @Test
+    public void mapPageLocatesTheFirstAddressAndListsPlacesNearIt() throws Exception {
+        JobInfoAreaSelectorEditActivity map = mapPage(null);
+        RecyclerView nearby = map.findViewById(R.id.search_locaion_list);
+        idle(() -> nearby.getAdapter().getItemCount() > 0);
+        assertEquals("望京SOHO", ((SearchPoiAdapter) nearby.getAdapter()).getItemData(0).name);
+    }
+
+    /** typing a place's name on the map page of a saved Beijing address suggests that place */
+    @Test
+    public void mapPageSuggestsThePlaceTyped() throws Exception {
+        JobInfoAreaSelectorEditActivity map = mapPage("{\"cityId\":1,\"cityName\":\"北京\",\"address\":\"建国路88号\",\"lat\":\"39.9087\",\"lon\":\"116.4597\"}");
+        RecyclerView found = map.findViewById(R.id.search_location_search_list);
+        ((EditText) map.findViewById(R.id.job_local_name_txt)).setText("望京");
+        idle(() -> found.getAdapter().getItemCount() > 0 && found.getVisibility() == View.VISIBLE);
+        assertEquals("望京SOHO", ((SearchPoiAdapter) found.getAdapter()).getItemData(0).name);
+    }
+
+    /** the map page as the address picker opens it (请选择地图位置), the device at 望京 and the company's address saved as given */
+    private JobInfoAreaSelectorEditActivity mapPage(String addressInfo) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9962);
+        here.setLongitude(116.4801);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        if (addressInfo != null) {
+            new CompanySaveMainInfoTask(Map.of("addressInfo", addressInfo)).method("POST").exec().blockingFirst();
+        }
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        idle(() -> true);
+        page.findViewById(R.id.company_address_container).performClick();
+        JobAreaSelectorWithMapActivity picker = Robolectric.buildActivity(JobAreaSelectorWithMapActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        idle(() -> true);
+        picker.findViewById(R.id.job_jobmodify_position_txt).performClick();
+        return Robolectric.buildActivity(JobInfoAreaSelectorEditActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
     }
 
     private static ListView sheetList(int id) {
