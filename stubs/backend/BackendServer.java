@@ -372,7 +372,6 @@ public class BackendServer {
                     map("reasonId", 2, "reasonName", "距离太远", "reasonType", 1, "reasonTypeDesc", "求职者原因"),
                     map("reasonId", 11, "reasonName", "其他原因", "reasonType", 2, "reasonTypeDesc", "其他"))));
         } else if (path.endsWith("/bcgroup/save")) {
-            Map<String, Object> d = deliveries.get(str(p.get("zpId")));
             String group = "";
             for (Object[] g : MARK_GROUPS) {
                 group = str(g[0]).equals(str(p.get("groupId"))) ? (String) g[1] : group;
@@ -380,9 +379,22 @@ public class BackendServer {
             if (group.isEmpty() && num(p.get("groupId"), -1) != 0) {
                 return fail(1, "标记不存在");
             }
-            if (d != null) {
-                d.put("groupId", num(p.get("groupId"), 0));
-                d.put("groupName", group);
+            for (Map<String, Object> d : deliveries.values()) {
+                // the delivery marked (zpId), or the deliveries of the candidate marked from the chat (cUserId)
+                Map<String, Object> r = resumes.get(str(d.get("resumeid")));
+                if (str(p.get("zpId")).equals(d.get("id")) || r != null && !str(p.get("cUserId")).isEmpty() && str(p.get("cUserId")).equals(r.get("chatId"))) {
+                    d.put("groupId", num(p.get("groupId"), 0));
+                    d.put("groupName", group);
+                }
+            }
+            for (String token : im == null || str(p.get("cUserId")).isEmpty() ? List.<String>of() : imTokens.values()) {
+                // the talk's IM remark that its row reads, kept by the recruiter's IM session (the tokens issued here)
+                try {
+                    im.setRemark(token, str(p.get("cUserId")), num(str(p.get("sessionInfo"))
+                            .replaceAll("(?s).*\"toSource\":(\\d+).*", "$1"), 2), Json.write(map("zpQyImTag", num(p.get("groupId"), 0))));
+                } catch (Exception e) {
+                    System.err.println("backend: no IM remark for " + p.get("cUserId") + ": " + e);
+                }
             }
             Map<String, Object> mark = new LinkedHashMap<>(p);
             mark.remove("uid");
@@ -527,6 +539,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if ((path.endsWith("/mes/getimtoken") || path.endsWith("/zcm/v5/loginsuccess") || path.endsWith("/mes/sendinterviewcard")
+                || path.endsWith("/mes/sendjobcard")
                 || path.endsWith("/aiRemoteAuth/submitRoomId") || path.contains("/zcmim/weixin/") || path.endsWith("/invite/singleinvite")
                 || path.endsWith("/invite/batchinvite")) && cookie != null && cookie.matches(".*PPU=\"?[^\";]+.*")) {
             // the signed-in session asking for an IM token (or sending a card or greeting from its IM session, or reporting the AI
@@ -931,6 +944,7 @@ public class BackendServer {
             List<Map<String, Object>> list = filter(deliveries.values(), "readflag",
                     "1".equals(str(p.get("unReadFlag"))) ? "0" : null);
             list = filter(list, "receivedStatus", p.get("receivedFlag"));
+            list = filter(list, "groupId", p.get("groupType"));
             int unread = filter(deliveries.values(), "readflag", "0").size();
             Map<String, Object> page = page(list, p, "data");
             page.put("unReadCount", unread);
@@ -1067,7 +1081,8 @@ public class BackendServer {
             iv.put("state", "invited");
             interviews.put(str(iv.get("interviewId")), iv);
             return ok(iv);
-        } else if (path.endsWith("/interview/gettypes") || path.endsWith("/mes/getiminvitejoblist") || path.endsWith("/mes/sendinterviewcard")) {
+        } else if (path.endsWith("/interview/gettypes") || path.endsWith("/mes/getiminvitejoblist") || path.endsWith("/mes/sendinterviewcard")
+                || path.endsWith("/mes/getimjoblist") || path.endsWith("/mes/sendjobcard")) {
             return chatInterview(path, p);
         } else if (path.endsWith("/zcmim/weixin/exchange")) {
             return wechatExchange(p);
@@ -2710,9 +2725,34 @@ public class BackendServer {
                         "phone", job.get("phone")));
             }
             return ok(rows);
+        } else if (path.endsWith("/mes/getimjoblist")) {
+            // the chat's job list: the jobs on the shelf, a page (pageIndex from 1) of pageSize
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> job : filter(jobs.values(), "state", "1")) {
+                rows.add(map("postId", str(job.get("infoId")), "title", job.get("title"), "salary", str(job.get("salary")),
+                        "time", job.get("postTime"), "state", 1, "cate_id", num(job.get("cateid"), 0)));
+            }
+            return ok(page(rows, map("page", p.get("pageIndex"), "pageSize", p.get("pageSize")), "rows").get("rows"));
         }
         String chatId = str(p.get("sessionInfo")).replaceAll("(?s).*\"toChatId\":\"([^\"]*)\".*", "$1");
         int source = num(str(p.get("sessionInfo")).replaceAll("(?s).*\"toSource\":(\\d+).*", "$1"), 0);
+        if (path.endsWith("/mes/sendjobcard")) {
+            // a job picked in the chat: its card (as after an invitation) from the recruiter's IM session into the talk
+            Map<String, Object> job = jobs.get(str(p.get("infoid")));
+            if (job == null) {
+                return fail(1, "职位不存在");
+            }
+            String card = Json.write(map("type", "job_card_9", "title", job.get("title"), "sub_title", str(job.get("city")),
+                    "salary", str(job.get("salary")), "company", str(company.get("companyName")), "infoId", job.get("infoId"), "bizID", job.get("infoId")));
+            if (im != null && imTokens.containsKey(str(p.get("ppu"))) && str(p.get("sessionInfo")).contains("toChatId")) {
+                try {
+                    im.sendAs(imTokens.get(str(p.get("ppu"))), chatId, source, "job_card_9", card);
+                } catch (Exception e) {
+                    return fail(1, "发送失败");
+                }
+            }
+            return ok(map("textmsg", "", "cardmsg", card, "jobstate", num(job.get("state"), 0), "isSendCard", 1));
+        }
         if (str(p.get("jobid")).isEmpty() || chatId.isEmpty() || !str(p.get("sessionInfo")).contains("toChatId")) {
             return fail(1, "邀请信息不全");
         }

@@ -125,6 +125,15 @@ public class ImServer implements Closeable {
         }
     }
 
+    /** the same, kept by the holder of this token */
+    public synchronized void setRemark(String token, String otherId, int otherSource, String remark) throws JSONException {
+        for (User u : users.values()) {
+            if (u.token.equals(token)) {
+                setRemark(u.id, u.source, otherId, otherSource, remark);
+            }
+        }
+    }
+
     /** the users (id:source) that the holder of this token blacked, as the business server reads them */
     public synchronized List<String> blacked(String token) {
         List<String> out = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.dortefen.wchat.api.internal;
 
 import android.content.Context;
 
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wchat.api.AccountApi;
 import com.dortefen.wchat.api.Client;
 import com.dortefen.wchat.api.ConfigApi;
@@ -18,17 +19,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -538,8 +545,9 @@ public class ClientInternal implements DataApi, MessageApi, ContactApi, AccountA
     private void postMsg(String op, final Define.Msg msg, final Define.SendMsgCb cb) {
         JSONObject body = new JSONObject();
         try {
+            upload(msg);
             body.put("msg", JsonCodec.toJson(msg));
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             cb.done(new Define.ErrorInfo(Define.ERROR_PARAM, e.getMessage()), msg);
             return;
         }
@@ -555,6 +563,26 @@ public class ClientInternal implements DataApi, MessageApi, ContactApi, AccountA
             }
             cb.done(errorInfo, msg);
         });
+    }
+
+    /** 图片、语音等带本地文件（local_url）而无url的消息：先把文件传到文件服务（后台的/wos/），content带上文件的url再发 */
+    private static void upload(Define.Msg msg) throws JSONException, IOException {
+        JSONObject content = msg.local || !msg.content.startsWith("{") ? new JSONObject() : new JSONObject(msg.content);
+        File file = new File(content.optString("local_url"));
+        if (!content.optString("url").isEmpty() || !file.isFile()) {
+            return;
+        }
+        URL url = new URL(System.getProperty(BackendUrl.PROPERTY, BackendUrl.DEFAULT) + "/wos/im/" + UUID.randomUUID() + "-" + file.getName());
+        HttpURLConnection put = (HttpURLConnection) url.openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(Files.readAllBytes(file.toPath()));
+        }
+        if (put.getResponseCode() / 100 != 2) {
+            throw new IOException("upload failed: HTTP " + put.getResponseCode());
+        }
+        msg.content = content.put("url", url.toString()).toString();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.job.mainmsg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +45,10 @@ import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.bangjob.common.im.helper.InputMoreViewConfig;
 import com.dortefen.bangjob.common.im.msg.invitation.InvitationMsg;
+import com.dortefen.bangjob.common.im.msg.positioncard.IMPostCardMessage;
 import com.dortefen.bangjob.common.im.view.ChatActivity;
+import com.dortefen.bangjob.common.view.activity.ChatPostListActivity;
+import com.dortefen.client.framework.view.activity.SelectPictureActivity;
 import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.bangjob.job.activity.JobInterDetailActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
@@ -66,6 +75,9 @@ import com.dortefen.loginsdk.model.UserCenter;
 import com.dortefen.wchat.api.Define;
 import com.dortefen.wchat.api.internal.ClientInternal;
 import com.dortefen.zpb.imchatquick.ChatQuickHandlerActivity;
+import com.dortefen.zpb.resume.helper.mark.GetMarkGroupListTask;
+import com.dortefen.zpb.resume.helper.mark.SelectMarkGroupDialog;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -78,8 +90,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -99,6 +120,8 @@ public class MainMsgHomeFragmentTest {
     private ClientInternal seeker;
     /** the main screen the test opened; closed afterwards, so that it stays registered nowhere */
     private ActivityController<JobMainInterfaceActivity> main;
+    /** the chat a test opened from the talk row; closed afterwards */
+    private ActivityController<ChatActivity> chatPage;
 
     @Before
     public void setUp() throws Exception {
@@ -126,6 +149,9 @@ public class MainMsgHomeFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        if (chatPage != null) {
+            chatPage.pause().stop().destroy();
+        }
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -532,6 +558,182 @@ public class MainMsgHomeFragmentTest {
         }
         assertNotNull(position);
         assertEquals("收银员", position.getText().toString());
+    }
+
+    /** 邀请投递 in the chat lists the jobs on the shelf; the job picked and sent reaches the candidate as its card and shows in the chat */
+    @Test
+    public void aJobPickedFromTheChatsJobListReachesTheTalkAsItsCard() throws Exception {
+        backend.postJob("厨师", "北京", "5000-8000");
+        backend.postJob("收银员", "北京", "4000-5000");
+        backend.im(server);
+        ChatActivity chat = openChat(talkRowsWithCandidateMessage());
+        BlockingQueue<Define.Msg> received = new ArrayBlockingQueue<>(8);
+        seeker.regRecvMsgCallback(received::addAll);
+        Intent open = tapMore(chat, "邀请投递", ChatPostListActivity.class);
+        ChatPostListActivity jobs = Robolectric.buildActivity(ChatPostListActivity.class, open).setup().get();
+        pick(jobs, "收银员");
+        shadowOf(chat).receiveResult(open, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
+
+        Define.Msg card = take(received);
+        assertEquals("job_card_9", card.getContentType());
+        assertEquals("收银员", new JSONObject(card.getContent()).getString("title"));
+        ListAdapter messages = ((ListView) chat.findViewById(R.id.im_msg_list_view)).getAdapter();
+        String shown = null;
+        for (int i = 0; i < 150 && shown == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (int p = 0; p < messages.getCount(); p++) {
+                shown = messages.getItem(p) instanceof IMPostCardMessage ? ((IMPostCardMessage) messages.getItem(p)).title : shown;
+            }
+        }
+        assertEquals("收银员", shown);
+    }
+
+    /** the interview form's 面试职位 opens 选择职位 with the jobs on the shelf; the job picked there fills the form */
+    @Test
+    public void theInterviewFormsJobRowOffersTheJobsOnTheShelf() throws Exception {
+        backend.postJob("厨师", "北京", "5000-8000");
+        backend.postJob("收银员", "北京", "4000-5000");
+        ChatActivity chat = openChat(talkRowsWithCandidateMessage());
+        JobSendInvitationActivity form = Robolectric.buildActivity(JobSendInvitationActivity.class,
+                tapMore(chat, "预约面试", JobSendInvitationActivity.class)).setup().get();
+        TextView job = form.findViewById(R.id.job_send_invitation_job_item);
+        for (int i = 0; i < 150 && job.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        form.findViewById(R.id.job_send_invitation_job_group).performClick();
+        Intent open = shadowOf(form).getNextStartedActivity();
+        ChatPostListActivity choice = Robolectric.buildActivity(ChatPostListActivity.class, open).setup().get();
+        assertEquals("选择职位", choice.headBar.getTitle().getText().toString());
+        pick(choice, "厨师");
+        shadowOf(form).receiveResult(open, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("厨师", job.getText().toString());
+    }
+
+    /** a picture picked in the chat reaches the candidate with the url of its file, from which the candidate fetches the picture */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureSentInTheChatReachesTheCandidateWithAUrlOfItsFile() throws Exception {
+        ChatActivity chat = openChat(talkRowsWithCandidateMessage());
+        BlockingQueue<Define.Msg> received = new ArrayBlockingQueue<>(8);
+        seeker.regRecvMsgCallback(received::addAll);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent picker = tapMore(chat, "图片", SelectPictureActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(picker, 51201, new Intent().putExtra("dataList", new ArrayList<>(List.of(photo.getPath()))));
+        Define.Msg image = null;
+        for (int i = 0; i < 150 && image == null; i++) {
+            ShadowLooper.idleMainLooper();
+            image = received.poll(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("no picture", image);
+        assertEquals("image", image.getContentType());
+        JSONObject content = new JSONObject(image.getContent());
+        try (InputStream in = new URL(content.getString("url")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(content.getString("local_url")).toPath()), in.readAllBytes());
+        }
+    }
+
+    /** the chat's 标记 → 可面试 → 确定 shows the mark on the talk's row */
+    @Test
+    public void aMarkChosenInTheChatShowsOnTheTalksRow() throws Exception {
+        backend.im(server);
+        GetMarkGroupListTask.cacheIM = null;
+        RecyclerView rows = talkRowsWithCandidateMessage();
+        ChatActivity chat = openChat(rows);
+        View[] mark = new View[1];
+        ResumeTestHost.await(() -> (mark[0] = find(chat.findViewById(R.id.im_top_views), "标记")) != null);
+        ((View) mark[0].getParent()).performClick();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof SelectMarkGroupDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView groups = dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_rv);
+        ResumeTestHost.await(() -> groups.getChildCount() == 4);
+        assertEquals("可面试", ((TextView) groups.getChildAt(0).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv)).getText().toString());
+        groups.getChildAt(0).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv).performClick();
+        dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_btn_ok).performClick();
+
+        TextView status = rows.getChildAt(0).findViewById(R.id.job_workbench_status);
+        for (int i = 0; i < 150 && !(status.isShown() && "可面试".contentEquals(status.getText())); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            status = rows.getChildAt(0).findViewById(R.id.job_workbench_status);
+        }
+        assertTrue(status.isShown());
+        assertEquals("可面试", status.getText().toString());
+    }
+
+    /** the talk row opens the chat with the candidate */
+    private ChatActivity openChat(RecyclerView rows) {
+        rows.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        chatPage = Robolectric.buildActivity(ChatActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        return chatPage.get();
+    }
+
+    /** taps the chat's more-panel item of that type; returns the page it opened (pages the main screen opened before are passed over) */
+    private static Intent tapMore(ChatActivity chat, String type, Class<?> page) throws InterruptedException {
+        GridView more = chat.findViewById(R.id.common_chat_more_layout);
+        int at = -1;
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            Object item = more.getAdapter().getItem(i);
+            at = item instanceof InputMoreViewConfig.Item && type.equals(((InputMoreViewConfig.Item) item).getType()) ? i : at;
+        }
+        assertTrue(type, at >= 0);
+        more.performItemClick(null, at, at);
+        Intent open = null;
+        for (int i = 0; i < 150 && (open == null || !page.getName().equals(open.getComponent().getClassName())); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            open = shadowOf(chat).getNextStartedActivity();
+        }
+        assertNotNull("no " + page.getSimpleName(), open);
+        assertEquals(page.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
+    /** waits for the job list's rows, picks (taps) the row of the job and confirms with the head bar's right button */
+    private static void pick(ChatPostListActivity jobs, String title) throws InterruptedException {
+        ListView rows = ((com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView) jobs.findViewById(R.id.common_chat_post_list))
+                .getRefreshableView();
+        View row = null;
+        for (int i = 0; i < 150 && row == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 1400);
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                TextView name = rows.getChildAt(c).findViewById(R.id.common_chat_post_list_title);
+                row = name != null && title.contentEquals(name.getText()) ? rows.getChildAt(c) : row;
+            }
+        }
+        assertNotNull("no job " + title, row);
+        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        jobs.headBar.getRightButton().performClick();
+        assertTrue(jobs.isFinishing());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** the running main screen (on its first tab) follows a route key to itself, as a link in it does; its message tab then shows */
