@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -29,6 +30,7 @@ import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
+import com.dortefen.zpb.resume.deliver.view.DeliverResumeFragment;
 import com.dortefen.zpb.resume.helper.mark.GetMarkGroupListTask;
 import com.dortefen.zpb.resume.helper.mark.SelectMarkGroupDialog;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
@@ -103,8 +105,8 @@ public class ChatMarkGroupTest {
         server.stop();
     }
 
-    @Test
-    public void aGroupChosenFromTheChatsMarkButtonIsSavedForTheCandidate() throws Exception {
+    /** opens the chat with the candidate, taps its 标记 and chooses the group of that row in the dialog */
+    private void markInChat(int row) throws Exception {
         FriendInfo friend = new FriendInfo.Builder().buildUid("2002").buildSource(2).buildName("Seeker").create();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("param_friend_info", friend);
         chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
@@ -117,14 +119,47 @@ public class ChatMarkGroupTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView groups = dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_rv);
         ResumeTestHost.await(() -> groups.getChildCount() == 4);
-        groups.getChildAt(1).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv).performClick();
+        groups.getChildAt(row).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv).performClick();
         dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_btn_ok).performClick();
-
         ResumeTestHost.await(() -> !server.marks().isEmpty());
+    }
+
+    @Test
+    public void aGroupChosenFromTheChatsMarkButtonIsSavedForTheCandidate() throws Exception {
+        markInChat(1);
         Map<String, Object> saved = server.marks().get(0);
         assertEquals(3, ((Number) saved.get("pageLocal")).intValue());
         assertEquals("2002", String.valueOf(saved.get("cUserId")));
         assertEquals(2, ((Number) saved.get("groupId")).intValue());
+    }
+
+    /** marked 可面试 in the chat, the candidate's delivery is the row the received list's 人才标记 → 可面试 keeps */
+    @Test
+    public void theReceivedListsMarkFilterKeepsTheCandidateMarkedInTheChat() throws Exception {
+        String job = server.postJob("厨师", "北京", "6000");
+        String li = server.addResume("李四", "厨师", "北京", "6000");
+        server.chatsAs(li, "2002");
+        server.deliver(li, job);
+        server.deliver(server.addResume("张三", "厨师", "北京", "6000"), job);
+        markInChat(0);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DeliverResumeFragment received = new DeliverResumeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, received).commitNow();
+        received.setUserVisibleHint(true);
+        RecyclerView rows = received.getView().findViewById(com.dortefen.zpb.resume.R.id.rv_content);
+        ResumeTestHost.await(() -> rows.getChildCount() == 2);
+        View filter = find(received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_title), "人才标记");
+        while (!(filter.getParent() instanceof RecyclerView)) {
+            filter = (View) filter.getParent();
+        }
+        filter.performClick();
+        ViewGroup marks = received.getView().findViewById(com.dortefen.zpb.resume.R.id.filter_bar_content);
+        View[] ready = new View[1];
+        ResumeTestHost.await(() -> (ready[0] = find(marks, "可面试")) != null);
+        ready[0].performClick();
+        ResumeTestHost.await(() -> rows.getChildCount() == 1);
+        assertEquals("李四", ((TextView) rows.getChildAt(0).findViewById(com.dortefen.zpb.resume.R.id.tv_name)).getText().toString());
     }
 
     private static View find(View v, String text) {
