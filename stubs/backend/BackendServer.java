@@ -2601,13 +2601,17 @@ public class BackendServer {
                         Json.write(map("type", "text", "msg", offered.get(new java.util.Random().nextInt(offered.size())))));
             }
             if (sendCard == 1 && job != null) {
-                im.sendAs(imTokens.get(ppu), chatId, 2, "job_card_9", Json.write(map("type", "job_card_9", "title", job.get("title"),
-                        "sub_title", str(job.get("city")), "salary", str(job.get("salary")), "company", str(company.get("companyName")),
-                        "infoId", job.get("infoId"), "bizID", job.get("infoId"))));
+                im.sendAs(imTokens.get(ppu), chatId, 2, "job_card_9", jobCard(job));
             }
         } catch (Exception e) {
             System.err.println("backend: no greeting to " + chatId + ": " + e);
         }
+    }
+
+    /** a job's card (job_card_9), as the chat shows it */
+    private String jobCard(Map<String, Object> job) {
+        return Json.write(map("type", "job_card_9", "title", job.get("title"), "sub_title", str(job.get("city")), "salary", str(job.get("salary")),
+                "company", str(company.get("companyName")), "infoId", job.get("infoId"), "bizID", job.get("infoId")));
     }
 
     /** a list parameter: a JSON array (from a JSON body) or its text ("[a, b]") from a form */
@@ -2742,8 +2746,7 @@ public class BackendServer {
             if (job == null) {
                 return fail(1, "职位不存在");
             }
-            String card = Json.write(map("type", "job_card_9", "title", job.get("title"), "sub_title", str(job.get("city")),
-                    "salary", str(job.get("salary")), "company", str(company.get("companyName")), "infoId", job.get("infoId"), "bizID", job.get("infoId")));
+            String card = jobCard(job);
             if (im != null && imTokens.containsKey(str(p.get("ppu"))) && str(p.get("sessionInfo")).contains("toChatId")) {
                 try {
                     im.sendAs(imTokens.get(str(p.get("ppu"))), chatId, source, "job_card_9", card);
