@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Calendar;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -139,6 +140,19 @@ public class PositionShareActivityTest {
         change.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京好工作", ((TextView) activity.findViewById(R.id.tv_pic_slogan)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void posterCoverShowsTodaysDateAtItsRight() {
+        Activity activity = open(server.postJob("厨师", "北京", "8000元"));
+
+        View date = activity.findViewById(R.id.date_display_view);
+        TextView day = activity.findViewById(R.id.tv_day);
+        assertTrue(date.getWidth() > 0);
+        assertEquals(activity.findViewById(R.id.sim_graphic_background).getRight(), date.getRight());
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), day.getText().toString());
+        assertTrue(day.getWidth() > 0 && day.getHeight() > 0);
     }
 
     @Test
