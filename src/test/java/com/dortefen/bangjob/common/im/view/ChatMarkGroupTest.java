@@ -1,11 +1,15 @@
 package com.dortefen.bangjob.common.im.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +20,7 @@ import com.common.gmacs.core.ClientManager;
 import com.dortefen.api.zp.trace.ITraceSupport;
 import com.dortefen.api.zp.trace.ZpTraceTest;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.im.core.IMMessageRegistry;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -44,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -125,6 +131,34 @@ public class ChatMarkGroupTest {
         assertEquals(3, ((Number) saved.get("pageLocal")).intValue());
         assertEquals("2002", String.valueOf(saved.get("cUserId")));
         assertEquals(2, ((Number) saved.get("groupId")).intValue());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenGroupShowsInTheMarkSheet() throws Exception {
+        FriendInfo friend = new FriendInfo.Builder().buildUid("2002").buildSource(2).buildName("Seeker").create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("param_friend_info", friend);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ViewGroup top = chat.get().findViewById(R.id.im_top_views);
+        View[] mark = new View[1];
+        ResumeTestHost.await(() -> (mark[0] = find(top, "标记")) != null);
+
+        ((View) mark[0].getParent()).performClick();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof SelectMarkGroupDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView groups = dialog.findViewById(com.dortefen.zpb.resume.R.id.reason_rv);
+        ResumeTestHost.await(() -> groups.getChildCount() == 4);
+        groups.getChildAt(1).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartHost.png(dialog.getWindow().getDecorView(), "target/screens/chat_mark_sheet.png");
+
+        View chosen = groups.getChildAt(1);
+        View icon = chosen.findViewById(com.dortefen.zpb.resume.R.id.reason_item_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertTrue(icon.getWidth() > 0 && ((ImageView) icon).getDrawable() != null);
+        assertEquals(0xFFFF704F, ((TextView) chosen.findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((TextView) groups.getChildAt(0).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv)).getCurrentTextColor());
     }
 
     private static View find(View v, String text) {
