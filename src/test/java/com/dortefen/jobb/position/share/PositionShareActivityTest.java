@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,15 +147,28 @@ public class PositionShareActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void posterCoverShowsTodaysDateAtItsRight() {
         Activity activity = open(server.postJob("厨师", "北京", "8000元"));
 
+        View poster = activity.findViewById(R.id.rv_poster);
         View date = activity.findViewById(R.id.date_display_view);
         TextView day = activity.findViewById(R.id.tv_day);
-        assertTrue(date.getWidth() > 0);
-        assertEquals(activity.findViewById(R.id.sim_graphic_background).getRight(), date.getRight());
+        TextView monthYear = activity.findViewById(R.id.tv_month_year);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), day.getText().toString());
-        assertTrue(day.getWidth() > 0 && day.getHeight() > 0);
+        // the date stands at the cover's right, its longest line inside the cover's edge
+        assertEquals(activity.findViewById(R.id.sim_graphic_background).getRight(), date.getRight());
+        assertTrue(date.getLeft() + monthYear.getRight() < poster.getWidth());
+        // the day's number is drawn on the poster as it is saved
+        Bitmap saved = Bitmap.createBitmap(poster.getWidth(), poster.getHeight(), Bitmap.Config.ARGB_8888);
+        poster.draw(new Canvas(saved));
+        int dark = 0;
+        for (int x = date.getLeft() + day.getLeft(); x < date.getLeft() + day.getRight(); x++) {
+            for (int y = date.getTop() + day.getTop(); y < date.getTop() + day.getBottom(); y++) {
+                dark += Color.red(saved.getPixel(x, y)) < 0x80 ? 1 : 0;
+            }
+        }
+        assertTrue(dark > 0);
     }
 
     @Test

@@ -156,7 +156,7 @@ public class ChatMarkGroupTest {
         View chosen = groups.getChildAt(1);
         View icon = chosen.findViewById(com.dortefen.zpb.resume.R.id.reason_item_icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
-        assertTrue(icon.getWidth() > 0 && ((ImageView) icon).getDrawable() != null);
+        assertTrue(icon instanceof ImageView && icon.getWidth() > 0 && ((ImageView) icon).getDrawable() != null);
         assertEquals(0xFFFF704F, ((TextView) chosen.findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv)).getCurrentTextColor());
         assertEquals(0xFF333333, ((TextView) groups.getChildAt(0).findViewById(com.dortefen.zpb.resume.R.id.reason_item_tv)).getCurrentTextColor());
     }
