@@ -20,6 +20,7 @@ public class LaunchSimpleActivity extends RxActivity {
         setContentView(R.layout.job_plain_page);
         IMHeadBar headBar = findViewById(R.id.job_plain_headbar);
         headBar.setTitle(getString(R.string.job_simple_mode_title));
+        headBar.enableDefaultBackEvent(this);
         ((TextView) findViewById(R.id.job_plain_content)).setText(R.string.job_simple_mode_tip);
         Button button = findViewById(R.id.job_plain_button);
         button.setVisibility(View.VISIBLE);

@@ -37,6 +37,19 @@ public class SimpleModeTest {
         }
     }
 
+    @Test
+    public void headBarBackLeavesBasicMode() {
+        ServiceProvider.attach(RuntimeEnvironment.getApplication());
+        BaseActivity.isLive = true;
+        try {
+            LaunchSimpleActivity simple = Robolectric.buildActivity(LaunchSimpleActivity.class).setup().get();
+            simple.findViewById(R.id.head_bar_left_button).performClick();
+            assertTrue(simple.isFinishing());
+        } finally {
+            BaseActivity.isLive = false;
+        }
+    }
+
     private void runFlow() {
         LaunchSimpleActivity simple = Robolectric.buildActivity(LaunchSimpleActivity.class).setup().get();
         simple.findViewById(R.id.job_plain_button).performClick();
