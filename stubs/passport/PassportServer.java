@@ -227,7 +227,7 @@ public class PassportServer {
                 if (mobile == null) {
                     return reply(1, "注册已失效", null);
                 }
-                return login(users.get(addUser(mobile, null, null)));
+                return login(users.get(addUser(mobile, null, f.get("password"))));
             }
             case "/login/gateway":
                 return loginGateway(f.get("token"));

@@ -268,6 +268,30 @@ public class SignInFromStartTest {
         assertTrue(register.isFinishing());
     }
 
+    /** the password set on the register page is the new account's: signing in with it on the account page works */
+    @Test
+    public void thePasswordSetOnTheRegisterPageSignsIn() throws Exception {
+        RegisterActivity register = openRegisterPage();
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("13699990000");
+        register.findViewById(R.id.tv_phone_num_tips).performClick();
+        await(() -> register.findViewById(R.id.et_user_verify_code).hasFocus());
+        ((EditText) register.findViewById(R.id.et_user_verify_code)).setText(passport.lastSmsCode("13699990000"));
+        ((EditText) register.findViewById(R.id.et_user_password)).setText("Reg#2024x");
+        ((CheckBox) register.findViewById(R.id.cb_protocol_agree)).setChecked(true);
+        register.findViewById(R.id.btn_register_58).performClick();
+        next(register, BCSwitchActivity.class);
+        UserComponent.INSTANCE.logout();
+        LoginActivity login = openSignInPage();
+        login.findViewById(R.id.login_by_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.account_name)).setText("13699990000");
+        ((EditText) login.findViewById(R.id.password)).setText("Reg#2024x");
+        login.findViewById(R.id.login_58).performClick();
+        // the number was asked 我要招人 or 我要找工作 at registration: the sign-in goes on to the main screen
+        next(login, JobMainInterfaceActivity.class);
+        assertEquals(passport.findUserId("13699990000"), String.valueOf(UserHelper.getUid()));
+    }
+
     /** the voice button refuses a bad number as the SMS button does; for a good one the passport calls with the code */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -335,10 +335,10 @@ public final class LoginClient {
     }
 
     /**
-     * 登录返回 291 后确认注册新账号
+     * 登录返回 291 后确认注册新账号，password 不为空时设为新账号的密码
      */
-    public static void requestRegisterConfirm(String regToken) {
-        login(PassportApi.registerConfirm(regToken, null), REQUEST_TYPE_PHONE);
+    public static void requestRegisterConfirm(String regToken, String password) {
+        login(PassportApi.registerConfirm(regToken, password, null), REQUEST_TYPE_PHONE);
     }
 
     // ---------------- 账号密码登录 ----------------

@@ -152,9 +152,9 @@ public final class PassportApi {
     /**
      * 短信登录返回 291（账号不存在）后，确认以 regtoken 注册并登录
      */
-    public static PassportRequest<PassportCommonBean> registerConfirm(String regToken,
+    public static PassportRequest<PassportCommonBean> registerConfirm(String regToken, String password,
                                                                      RequestCallback<PassportCommonBean> callback) {
-        return new PassportRequest<>(PATH_REGISTER_CONFIRM, params("regtoken", regToken),
+        return new PassportRequest<>(PATH_REGISTER_CONFIRM, params("regtoken", regToken, "password", password),
                 PassportCommonBean::new, callback);
     }
 

@@ -21,7 +21,7 @@ public class RegisterConfirmPresenter implements IRegisterConfirmPresenter {
     @Override
     public void confirm() {
         if (regToken != null) {
-            LoginClient.requestRegisterConfirm(regToken);
+            LoginClient.requestRegisterConfirm(regToken, null);
             regToken = null;
         }
     }

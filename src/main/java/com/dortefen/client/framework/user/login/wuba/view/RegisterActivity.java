@@ -20,7 +20,6 @@ import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.SimpleLoginCallback;
 import com.dortefen.loginsdk.model.LoginSDKBean;
 import com.dortefen.loginsdk.model.VerifyMsgBean;
-import com.dortefen.loginsdk.views.RegisterConfirmPresenter;
 
 /**
  * 注册页：手机号 + 短信或语音验证码，经登录SDK注册（291 即确认注册），随后如登录页一样登录并进入主界面
@@ -50,9 +49,9 @@ public class RegisterActivity extends RxActivity {
     @Override
     public void onLoginFinished(boolean status, String message, LoginSDKBean sdkLoginBean) {
       super.onLoginFinished(status, message, sdkLoginBean);
-      // 291: the number has no account yet; the user asked to register, so it is confirmed without asking again
+      // 291: the number has no account yet; the user asked to register, so it is confirmed with the password set here
       if (sdkLoginBean != null && sdkLoginBean.getCode() == 291) {
-        RegisterConfirmPresenter.get(sdkLoginBean.getRegToken()).confirm();
+        LoginClient.requestRegisterConfirm(sdkLoginBean.getRegToken(), binding.etUserPassword.getText().toString());
         return;
       }
       if (status) {
