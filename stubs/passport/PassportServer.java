@@ -244,6 +244,15 @@ public class PassportServer {
                     sessions.remove(f.get("ppu"));
                 }
                 return reply(0, "已退出", null);
+            case "/account/cancel": {
+                User u = sessionUser(f);
+                if (u == null) {
+                    return reply(1, "请先登录", null);
+                }
+                users.remove(u.userId);
+                sessions.values().removeIf(u.userId::equals);
+                return reply(0, "账号已注销", null);
+            }
             case "/login/third":
                 return loginThird(f.get("type"), f.get("code"));
             case "/account/bind": {

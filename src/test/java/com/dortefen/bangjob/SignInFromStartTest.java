@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
 import com.dortefen.bangbang.uicomponents.CustomDialog;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
+import com.dortefen.bangjob.common.model.bean.common.SettingEntity;
 import com.dortefen.bangjob.common.view.activity.SettingAboutActivity;
 import com.dortefen.bangjob.job.activity.BCSwitchActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
@@ -420,6 +424,24 @@ public class SignInFromStartTest {
         next(settings, LoginActivity.class);
         assertFalse(UserHelper.isLogin());
         await(() -> !passport.hasSession(uid));
+    }
+
+    /** 注销账号, once confirmed, ends the account on the passport; the settings page gets the result and closes */
+    @Test
+    public void cancellingTheAccountInTheSettingsEndsItAndClosesTheSettings() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        start();
+        CommonSettingActivity settings = open(CommonSettingActivity.class, null).get();
+        ListView list = settings.findViewById(com.dortefen.bangjob.R.id.mCommSettingLV);
+        int row = 0;
+        while (!"注销账号".equals(((SettingEntity) list.getAdapter().getItem(row)).getLeftTitle())) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(settings::isFinishing);
+        assertEquals(null, passport.findUserId("boss8"));
     }
 
     private static String texts(View v) {

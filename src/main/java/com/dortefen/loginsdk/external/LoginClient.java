@@ -468,6 +468,29 @@ public final class LoginClient {
         }).execute();
     }
 
+    /**
+     * 注销账号：通行证注销成功后清除本地登录态，结果经 onOffAccountFinished 回调
+     */
+    public static void requestOffAccount() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ppu", user().getPpu());
+        new PassportRequest<>("/account/cancel", params, PassportCommonBean::new, new RequestCallback<PassportCommonBean>() {
+            @Override
+            public void onSuccess(PassportCommonBean result) {
+                boolean ok = result.getCode() == 0;
+                if (ok) {
+                    user().clearLogin();
+                }
+                dispatch(cb -> cb.onOffAccountFinished(ok, result.getMsg()));
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                dispatch(cb -> cb.onOffAccountFinished(false, ErrorCode.getErrorMsg(ErrorCode.NETWORK_ERROR)));
+            }
+        }).execute();
+    }
+
     // ---------------- 运营商一键登录 ----------------
 
     private static String gatewayAppId() {

@@ -1,9 +1,11 @@
 package com.dortefen.loginsdk.internal;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dortefen.loginsdk.R;
 import com.dortefen.loginsdk.external.LoginClient;
 import com.dortefen.loginsdk.external.Request;
 import com.dortefen.loginsdk.log.LOGGER;
@@ -54,6 +56,14 @@ public final class LoginActionDispatcher {
     public static boolean dispatch(Context context, Request request) {
         if (context == null || request == null) {
             return false;
+        }
+        if (request.getOperate() == 31 && context instanceof Activity) {
+            // 31 注销账号：确认后经通行证注销，结果经 onOffAccountFinished 回调
+            new AlertDialog.Builder(context).setMessage(R.string.zz_settings_off_account_tip)
+                    .setNegativeButton(R.string.zz_settings_off_account_keep, null)
+                    .setPositiveButton(R.string.zz_settings_off_account_confirm, (dialog, which) -> LoginClient.requestOffAccount())
+                    .show();
+            return true;
         }
         Intent intent = new Intent();
         intent.setClassName(context, pageFor(request.getOperate()));
