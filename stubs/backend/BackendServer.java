@@ -68,6 +68,8 @@ public class BackendServer {
     private final List<Map<String, Object>> industries = new ArrayList<>();
     private final Map<String, Map<String, String>> configs = new LinkedHashMap<>();     // appid -> key -> json
     private final Map<String, String> documents = new LinkedHashMap<>();                // /zcma/appconfig/ name -> text
+    private int wxPush;                                                                   // 消息提醒's WeChat push: 1 on (its page's 开启)
+    private final Map<String, Integer> pushStates = new LinkedHashMap<>();              // 消息提醒's push categories switched: id -> 1 on, 0 off
     private final Map<String, Map<String, Object>> lbsChecks = new LinkedHashMap<>();  // lbsToken -> check and its report
     private final List<Map<String, Object>> startups = new ArrayList<>();
     private final Map<String, Integer> locationScenes = new LinkedHashMap<>();          // sceneId -> collectType asked for
@@ -558,7 +560,7 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
-                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT) || PLAIN.containsKey(path);
+                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT) || PLAIN.containsKey(path) || path.endsWith(WX_PUSH);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
@@ -567,6 +569,7 @@ public class BackendServer {
                     : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
                     : path.endsWith(REPORT) ? reportPage(str(p.get("bizjson")))
                     : PLAIN.containsKey(path) ? "<html><head><meta charset=\"utf-8\"><title>" + PLAIN.get(path) + "</title></head><body><h1>" + PLAIN.get(path) + "</h1></body></html>"
+                    : path.endsWith(WX_PUSH) ? wxPushPage(p)
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()
                     : path.endsWith("management/index.html") ? managementPage(p)
@@ -709,6 +712,9 @@ public class BackendServer {
         }
         if (str(p.get("cmd")).startsWith("survey.")) {
             return bgSurvey.route(p);
+        }
+        if (str(p.get("cmd")).startsWith("zcmmsg.")) {
+            return pushSettings(p);
         }
         Map<String, Object> guess = guessReply.route(path, p);
         if (guess != null) {
@@ -2046,6 +2052,37 @@ public class BackendServer {
             return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><patch><enable>0</enable></patch>";
         }
         return text != null ? text : name.endsWith(".xml") ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?><config></config>" : "{}";
+    }
+
+    /** the push categories 消息提醒 lists, each on until switched off */
+    private static final String[][] PUSH_CATEGORIES = {{"1", "简历投递"}, {"2", "聊天消息"}, {"3", "面试提醒"}, {"4", "活动通知"}};
+    /** the WeChat push row's page (its wxUrl) */
+    private static final String WX_PUSH = "/wxpush/index.html";
+
+    /** 消息提醒: the WeChat push state and its page, the push categories with the switches kept */
+    private Map<String, Object> pushSettings(Map<String, Object> p) {
+        String cmd = str(p.get("cmd"));
+        if (cmd.equals("zcmmsg.openConfig")) {
+            return ok(map("wxState", wxPush, "wxUrl", WEB + WX_PUSH));
+        } else if (cmd.equals("zcmmsg.pushCategoryList")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] c : PUSH_CATEGORIES) {
+                list.add(map("categoryId", c[0], "categoryName", c[1], "state", pushStates.getOrDefault(c[0], 1)));
+            }
+            return ok(map("list", list));
+        } else if (cmd.equals("zcmmsg.updatePushCategory")) {
+            pushStates.put(str(p.get("categoryId")), num(p.get("state"), 0) == 1 ? 1 : 0);
+            return ok(map());
+        }
+        return null;
+    }
+
+    /** the WeChat push page: its 开启微信推送 turns the push on */
+    private String wxPushPage(Map<String, Object> p) {
+        wxPush = p.containsKey("open") ? 1 : wxPush;
+        return "<html><head><meta charset=\"utf-8\"><title>微信推送</title></head><body><h3>微信推送</h3><p>"
+                + (wxPush == 1 ? "已开启，新消息将推送到您的微信" : "未开启") + "</p>"
+                + (wxPush == 1 ? "" : "<a href=\"index.html?open=1\">开启微信推送</a>") + "</body></html>";
     }
 
     /**
