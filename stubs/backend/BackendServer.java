@@ -2153,7 +2153,7 @@ public class BackendServer {
     public synchronized void visit(String resumeId, String infoId) {
         view(infoId);
         Map<String, Object> r = resumes.get(resumeId);
-        visitors.add(map("confusedResumeId", resumeId, "infoId", Long.parseLong(infoId), "uname", r.get("name"),
+        visitors.add(map("confusedResumeId", resumeId, "encryptUserId", "u" + resumeId, "infoId", Long.parseLong(infoId), "uname", r.get("name"),
                 "targetCate", r.get("resumePosition"), "targetLocal", r.get("targetLocal"), "targetSalary", r.get("targetSalary"),
                 "jobName", jobs.get(infoId).get("title"), "time", System.currentTimeMillis(), "isRead", 0, "visitCount", "1",
                 "resumeDetailUrl", WEB + "/resume/detail?resumeid=" + resumeId, "seriesId", resumeId, "sex", rowSex(r),

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
+import com.dortefen.bangjob.common.im.view.ChatActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
 import com.dortefen.bangjob.job.impl.request.EncryptGenerator;
 import com.dortefen.bangjob.job.impl.resume.ZpBResumeImp;
@@ -21,6 +22,7 @@ import com.dortefen.bangjob.job.publish.OkHttpFactoryImpl;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
+import com.dortefen.client.framework.protoconfig.module.gjjob.vo.FriendInfo;
 import com.dortefen.client.framework.user.User;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.MMKVHelper;
@@ -160,6 +162,28 @@ public class CallResumeFragmentTest {
         ResumeTestHost.await(() -> list.getChildCount() == 1);
         // what the resume tells: sex, education, experience
         assertEquals("女 | 大专 | 1-2年", ((TextView) list.getChildAt(0).findViewById(R.id.tv_personal_brief)).getText().toString());
+    }
+
+    /** a visitor's 聊一聊 invites the visitor to the job they looked at, and the chat with that visitor opens */
+    @Test
+    public void aVisitorsChatButtonOpensTheChatWithThatVisitor() throws Exception {
+        String resume = backend.addResume("郑女士", "服务员", "北京", "4000-5000");
+        backend.visit(resume, job);
+        JobMainInterfaceActivity main = open("bjob:main_msg_220");
+        ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), VisitorResumeFragment.class) != null);
+        RecyclerView list = find(main.getSupportFragmentManager(), VisitorResumeFragment.class).getView().findViewById(R.id.rv_content);
+        ResumeTestHost.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.wb_btn_chat).performClick();
+        Intent[] chat = new Intent[1];
+        ResumeTestHost.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            chat[0] = next != null && next.getComponent() != null
+                    && ChatActivity.class.getName().equals(next.getComponent().getClassName()) ? next : chat[0];
+            return chat[0] != null;
+        });
+        assertEquals(backend.invitations().get(0).get("ruserid"),
+                ((FriendInfo) chat[0].getSerializableExtra("param_friend_info")).getFriendMB());
+        assertEquals(resume, backend.invitations().get(0).get("resumeId"));
     }
 
     @Test
