@@ -8,16 +8,23 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dortefen.bangbang.uicomponents.togglebutton.IMToggleButton;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.model.bean.common.RemindEntity;
+import com.dortefen.bangjob.common.view.adapter.JobPushCateListAdapter;
+import com.dortefen.bangjob.job.model.vo.JobPushCateListVo;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.constant.JobCache;
 import com.dortefen.client.framework.docker.Docker;
+import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.UserHelper;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.utils.sp.SpManager;
+import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.wand.spi.android.ServiceProvider;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
 
 /**
  * Settings > message reminders: the rows show the stored sound, vibration and do-not-disturb
@@ -75,5 +84,29 @@ public class RemindActivityTest {
         list.performItemClick(adapter.getView(0, null, list), 0, 0);
         assertFalse(JobCache.getInstance().isSound());
         assertFalse(SpManager.getSP().getBoolean(UserHelper.getUid() + "remind_sound", true));
+    }
+
+    /** the push categories come from the backend; one switched off is still off when the page opens again */
+    @Test
+    @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class})
+    public void aPushCategorySwitchedOffStaysOff() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            RecyclerView cats = Robolectric.buildActivity(RemindActivity.class).setup().get().findViewById(R.id.push_cate_list);
+            ResumeTestHost.await(() -> cats.getAdapter().getItemCount() == 4);
+            JobPushCateListVo.JobPushCateVo first = ((JobPushCateListAdapter) cats.getAdapter()).getData().get(0);
+            cats.measure(0, 0);
+            cats.layout(0, 0, 720, 1520);
+            cats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.push_cate_toggle).performClick();
+            ResumeTestHost.await(() -> first.state == 0);
+
+            RecyclerView again = Robolectric.buildActivity(RemindActivity.class).setup().get().findViewById(R.id.push_cate_list);
+            ResumeTestHost.await(() -> again.getAdapter().getItemCount() == 4);
+            assertEquals(0, ((JobPushCateListAdapter) again.getAdapter()).getData().get(0).state);
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
     }
 }
