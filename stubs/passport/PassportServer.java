@@ -251,6 +251,7 @@ public class PassportServer {
                 }
                 users.remove(u.userId);
                 sessions.values().removeIf(u.userId::equals);
+                thirdLinks.values().removeIf(u.userId::equals);
                 return reply(0, "账号已注销", null);
             }
             case "/login/third":
