@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
 import com.dortefen.bangbang.uicomponents.CustomDialog;
 import com.dortefen.bangjob.common.login.activity.LaunchActivity;
 import com.dortefen.bangjob.common.view.activity.CommonSettingActivity;
+import com.dortefen.bangjob.common.model.bean.common.SettingEntity;
 import com.dortefen.bangjob.common.view.activity.SettingAboutActivity;
 import com.dortefen.bangjob.job.activity.BCSwitchActivity;
 import com.dortefen.bangjob.job.activity.JobMainInterfaceActivity;
@@ -268,6 +272,30 @@ public class SignInFromStartTest {
         assertTrue(register.isFinishing());
     }
 
+    /** the password set on the register page is the new account's: signing in with it on the account page works */
+    @Test
+    public void thePasswordSetOnTheRegisterPageSignsIn() throws Exception {
+        RegisterActivity register = openRegisterPage();
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("13699990000");
+        register.findViewById(R.id.tv_phone_num_tips).performClick();
+        await(() -> register.findViewById(R.id.et_user_verify_code).hasFocus());
+        ((EditText) register.findViewById(R.id.et_user_verify_code)).setText(passport.lastSmsCode("13699990000"));
+        ((EditText) register.findViewById(R.id.et_user_password)).setText("Reg#2024x");
+        ((CheckBox) register.findViewById(R.id.cb_protocol_agree)).setChecked(true);
+        register.findViewById(R.id.btn_register_58).performClick();
+        next(register, BCSwitchActivity.class);
+        UserComponent.INSTANCE.logout();
+        LoginActivity login = openSignInPage();
+        login.findViewById(R.id.login_by_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.account_name)).setText("13699990000");
+        ((EditText) login.findViewById(R.id.password)).setText("Reg#2024x");
+        login.findViewById(R.id.login_58).performClick();
+        // the number was asked 我要招人 or 我要找工作 at registration: the sign-in goes on to the main screen
+        next(login, JobMainInterfaceActivity.class);
+        assertEquals(passport.findUserId("13699990000"), String.valueOf(UserHelper.getUid()));
+    }
+
     /** the voice button refuses a bad number as the SMS button does; for a good one the passport calls with the code */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -396,6 +424,24 @@ public class SignInFromStartTest {
         next(settings, LoginActivity.class);
         assertFalse(UserHelper.isLogin());
         await(() -> !passport.hasSession(uid));
+    }
+
+    /** 注销账号, once confirmed, ends the account on the passport; the settings page gets the result and closes */
+    @Test
+    public void cancellingTheAccountInTheSettingsEndsItAndClosesTheSettings() throws Exception {
+        passport.addUser("13800000008", "boss8", "pass888");
+        signedInEarlier("boss8", "pass888");
+        start();
+        CommonSettingActivity settings = open(CommonSettingActivity.class, null).get();
+        ListView list = settings.findViewById(com.dortefen.bangjob.R.id.mCommSettingLV);
+        int row = 0;
+        while (!"注销账号".equals(((SettingEntity) list.getAdapter().getItem(row)).getLeftTitle())) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(settings::isFinishing);
+        assertEquals(null, passport.findUserId("boss8"));
     }
 
     private static String texts(View v) {

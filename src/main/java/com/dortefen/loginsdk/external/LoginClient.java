@@ -335,10 +335,10 @@ public final class LoginClient {
     }
 
     /**
-     * 登录返回 291 后确认注册新账号
+     * 登录返回 291 后确认注册新账号，password 不为空时设为新账号的密码
      */
-    public static void requestRegisterConfirm(String regToken) {
-        login(PassportApi.registerConfirm(regToken, null), REQUEST_TYPE_PHONE);
+    public static void requestRegisterConfirm(String regToken, String password) {
+        login(PassportApi.registerConfirm(regToken, password, null), REQUEST_TYPE_PHONE);
     }
 
     // ---------------- 账号密码登录 ----------------
@@ -464,6 +464,29 @@ public final class LoginClient {
             @Override
             public void onError(Exception exception) {
                 dispatch(cb -> cb.onLogoutFinished(true, null));
+            }
+        }).execute();
+    }
+
+    /**
+     * 注销账号：通行证注销成功后清除本地登录态，结果经 onOffAccountFinished 回调
+     */
+    public static void requestOffAccount() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ppu", user().getPpu());
+        new PassportRequest<>("/account/cancel", params, PassportCommonBean::new, new RequestCallback<PassportCommonBean>() {
+            @Override
+            public void onSuccess(PassportCommonBean result) {
+                boolean ok = result.getCode() == 0;
+                if (ok) {
+                    user().clearLogin();
+                }
+                dispatch(cb -> cb.onOffAccountFinished(ok, result.getMsg()));
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                dispatch(cb -> cb.onOffAccountFinished(false, ErrorCode.getErrorMsg(ErrorCode.NETWORK_ERROR)));
             }
         }).execute();
     }
