@@ -1,7 +1,7 @@
 // Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
 // placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
 // assistant's icon, the resume rows' avatar, the job poster's templates, the position share poster's covers and
-// brand logo), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
+// brand logo, the circle's past picks' banner, the talent rows' smart-invite entry), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,7 +26,7 @@ final class Art {
     static final String[] POSTER_COVERS = {"poster_cover_1", "poster_cover_2"};
 
     /** name -> {width, height, colour, shape (1: a circle, 2: the whole picture, else a rounded rectangle)} */
-    private static final Map<String, int[]> PICTURES = Map.of(
+    private static final Map<String, int[]> PICTURES = new java.util.HashMap<>(Map.of(
             "ai_interview_intro", new int[] {360, 180, 0x4A7BF7, 0},
             "ai_interview_steps", new int[] {360, 140, 0x2EC4A5, 0},
             "ai_interview_videos", new int[] {360, 140, 0xFFA24A, 0},
@@ -37,7 +37,12 @@ final class Art {
             "poster_template_2", new int[] {375, 911, 0x4DB6AC, 2},
             "poster_cover_1", new int[] {600, 320, 0xC5CAE9, 2},
             "poster_cover_2", new int[] {600, 320, 0xF8BBD0, 2},
-            "brand_logo", new int[] {80, 80, 0xFFB300, 0});
+            "brand_logo", new int[] {80, 80, 0xFFB300, 0}));
+
+    static {
+        PICTURES.put("circle_banner", new int[] {720, 300, 0x7986CB, 2});
+        PICTURES.put("smartinvite_entry", new int[] {686, 160, 0x26A69A, 0});
+    }
 
     private Art() {
     }

@@ -33,7 +33,7 @@ public class BackendServer {
     /** replies that the app decrypts whole (the tasks marked isZpbb), not just their result */
     private static final String[] WHOLE_BODY = {"/getZcmPayInfo", "/catering/gethavjob", "/noble/choosejob",
             "/getUserAuthIsSuccess", "/recordstartup", "/zcm/v5/loginsuccess", "/authenticate/guideauth",
-            "/smartinvite/entrance", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings", "/getcommercialbossfeedback",
+            "/smartinvite/entrance", "/smartinvite/prejudgement", "/showbindenterprisecheck", "/jobispassedv2", "/getjobsrankings", "/getcommercialbossfeedback",
             "/catering/getcateringinfo", "/commoncheckpublish", "/getDetailsPageGuide", "/addPuGuangClick",
             "/mission/getmissionlist", "/mission/operationmission", "/mission/getmissionstatus", "/mission/header", "/score/getscoredetails"};
 
@@ -394,9 +394,14 @@ public class BackendServer {
             return ok(map("version", String.valueOf(popupTemplates.size()), "templates", new ArrayList<>(popupTemplates)));
         } else if (path.endsWith("/mes/imsetting/v2")) {
             // a chat's settings: the mark and 换微信 (请求中 once asked) buttons on its top bar, marks by group, the group last saved for the
-            // candidate, and the candidate's resume (the head's name, avatar and tags; the title's tap opens it)
+            // candidate, and the candidate's resume (the head's name, avatar and tags; the title's tap opens it), whether its delivery
+            // was received, then the number to call (the resume card's state)
             Object[] group = {0, ""};
             Map<String, Object> r = resumeOfChat(str(p.get("cuid")));
+            String received = "0";
+            for (Map<String, Object> d : r == null ? List.<Map<String, Object>>of() : deliveries.values()) {
+                received = str(d.get("resumeid")).equals(r.get("resumeid")) && num(d.get("receivedStatus"), 0) == 1 ? "1" : received;
+            }
             for (Map<String, Object> m : marks) {
                 if (str(p.get("cuid")).equals(str(m.get("cUserId")))) {
                     group = new Object[] {0, ""};
@@ -410,6 +415,7 @@ public class BackendServer {
                             || filter(wechatExchanges.values(), "chatId", p.get("cuid")).isEmpty() ? "换微信" : "请求中",
                             "isShow", true, "enable", true)),
                     "bcgroup", map("markGray", true, "markGroupId", group[0], "markGroupName", group[1]), "recommendReply", guessReply.setting(),
+                    "deliveryReceivedStatus", received, "phoneNumber", received.equals("1") ? str(r.get("phone")) : "",
                     "associatedResume", r == null ? null : map("confusedResumeId", r.get("resumeid"), "detailUrl", WEB + "/resume/detail?resumeid="
                             + r.get("resumeid"), "avatar", getUrl() + Art.PATH + "avatar.png", "name", r.get("name"), "tags", String.join(" | ",
                             List.of(str(r.get("resumePosition")), str(r.get("experience")), str(r.get("educational"))).stream()
@@ -773,8 +779,19 @@ public class BackendServer {
             // a job is shelved on both platforms at once (see the shelf-up answer): the Ganji row shows the same state
             return ok(map("jobdata", map("jobname", job.get("title"), "salary", job.get("salary"), "jobaddress", job.get("city"),
                     "jobwubastate", on ? 1 : 0, "jobwubastatestr", shelf.get("jobstatedesc"), "jobgjstate", on ? 1 : 0,
-                    "jobgjstatestr", shelf.get("jobstatedesc"), "shelfUpList", List.of(shelf), "recommends", 1), "authtype", 0, "authstate", verified ? 1 : 0,
+                    "jobgjstatestr", shelf.get("jobstatedesc"), "shelfUpList", List.of(shelf), "recommends", 1, "isdel", 1), "authtype", 0, "authstate", verified ? 1 : 0,
                     "effectdata", effect(job)));
+        } else if (path.endsWith("/commerce/advise/v1/zcm")) {
+            // 推广职位's advice: the promotions whose pages are served here (置顶, 刷新)
+            return ok(map("busstate", 1, "busmsg", "推广职位", "bizList", List.of(map("title", "置顶", "subTitle", "职位排在前列", "bsType", 2, "bsSource", "4041"),
+                    map("title", "刷新", "subTitle", "职位更新到最新", "bsType", 21))));
+        } else if (path.endsWith("/job.deleteposition")) {
+            // a job deleted for good: gone from the store and every list
+            smartRefresh.remove(str(p.get("jobid")));
+            return jobs.remove(str(p.get("jobid"))) == null ? fail(1, "职位不存在") : ok("");
+        } else if (path.endsWith("/job.newBusinessShelfupPre")) {
+            // the check before shelving a job again: it goes straight up (shelfupType 1)
+            return jobs.containsKey(str(p.get("infoId"))) ? ok(map("shelfupType", 1)) : fail(1, "职位不存在");
         } else if (path.endsWith("/merge-shelfup-crosscate") || path.endsWith("/send-audit-crosscate")) {
             // a job shelved across categories: the notice, and the request to have it reviewed as it is
             Map<String, Object> job = jobs.get(str(p.get("infoId")));
@@ -871,8 +888,16 @@ public class BackendServer {
         } else if ("job.wbpositiondetail".equals(p.get("cmd"))) {
             return jobDetail(str(p.get("jobid")));
         } else if ("job.gjpositiondetail".equals(p.get("cmd"))) {
-            // the same job as the Ganji detail page reads it
-            return jobDetail(str(p.get("jobid")));
+            // the same job as the Ganji detail page reads it, with the form's key of its welfare (the welfare row edits it), its
+            // place (the address opens the map) and the buttons under it (分享, 编辑, 删除)
+            Map<String, Object> out = jobDetail(str(p.get("jobid")));
+            Map<String, Object> job = jobs.get(str(p.get("jobid")));
+            if (job != null) {
+                ((Map<String, Object>) ((Map<String, Object>) out.get("result")).get("jobdata")).putAll(map("benefitsKeyName", "welfare",
+                        "latitude", str(job.get("latitude")), "longitude", str(job.get("longitude")), "button", List.of(map("type", 1, "name", "分享"),
+                                map("type", 2, "name", "编辑"), map("type", 4, "name", "删除"))));
+            }
+            return out;
         } else if (path.endsWith("/getZcmPayInfo")) {
             return ok(map("paid", paid, "balance", 0));
         } else if (path.endsWith("/authenticate/getUserAuthIsSuccess")) {
@@ -1025,10 +1050,14 @@ public class BackendServer {
             out.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(out);
         } else if (path.endsWith("/resumesearch/search")) {
-            // the resumes holding the words and wanting the picked city (localid: a city, or a district: resumes naming it or
-            // only its city); an empty answer tells why (guideMsg)
+            // the resumes holding the words and wanting the picked city (localid: a city, or localId: the district picked: resumes
+            // naming it or only its city) with the education and experience picked (edu, exp: ids of the filter lists, 1 any), each
+            // card opening its resume; an empty answer tells why (guideMsg)
             String word = str(p.get("keyWord"));
-            String localid = p.get("queryKeys") instanceof Map ? str(((Map<?, ?>) p.get("queryKeys")).get("localid")) : "";
+            Map<?, ?> keys = p.get("queryKeys") instanceof Map ? (Map<?, ?>) p.get("queryKeys") : Map.of();
+            String localid = str(keys.containsKey("localId") ? keys.get("localId") : keys.get("localid"));
+            int edu = num(keys.get("edu"), 1) - 1;
+            int exp = num(keys.get("exp"), 1) - 1;
             String[] place = {"", ""};
             for (Object[] c : CITIES) {
                 String[] districts = (String[]) c[4];
@@ -1040,9 +1069,12 @@ public class BackendServer {
             for (Map<String, Object> r : resumes.values()) {
                 String local = str(r.get("targetLocal"));
                 if ((word.isEmpty() || str(r.get("name")).contains(word) || str(r.get("resumePosition")).contains(word) || local.contains(word))
-                        && (localid.isEmpty() || !place[0].isEmpty() && local.contains(place[0]) && (place[1].isEmpty() || local.equals(place[0]) || local.contains(place[1])))) {
+                        && (localid.isEmpty() || !place[0].isEmpty() && local.contains(place[0]) && (place[1].isEmpty() || local.equals(place[0]) || local.contains(place[1])))
+                        && (edu < 1 || edu >= EDUCATIONS.length || EDUCATIONS[edu].equals(r.get("educational")))
+                        && (exp < 1 || exp >= EXPERIENCES.length || EXPERIENCES[exp].equals(r.get("experience")))) {
                     found.add(map("resumeId", r.get("resumeid"), "name", r.get("name"), "targetCate", r.get("resumePosition"),
                             "targetArea", local, "targetSalary", r.get("targetSalary"), "sex", rowSex(r), "confuseUserId", "u" + r.get("resumeid"),
+                            "actionUrl", "open_resume_desc", "url", WEB + "/resume/detail?resumeid=" + r.get("resumeid"),
                             "experience", str(r.get("experience")), "educational", str(r.get("educational"))));
                 }
             }
@@ -1309,8 +1341,11 @@ public class BackendServer {
             // the smart-invite entry among the talent rows (3rd row), while a job is in recruitment
             boolean recruiting = !filter(jobs.values(), "state", "1").isEmpty();
             return ok(map("listconfig", map("nums", recruiting ? List.of(3) : List.of(),
-                    "detail", recruiting ? List.of(map("url", getUrl() + "/smartinvite/entry.png", "jump", "1")) : List.of()),
+                    "detail", recruiting ? List.of(map("url", getUrl() + Art.PATH + "smartinvite_entry.png", "jump", "1")) : List.of()),
                     "cardconfig", map("isShow", recruiting, "nums", recruiting ? List.of(3) : List.of())));
+        } else if (path.endsWith("/smartinvite/prejudgement")) {
+            // the check before the smart-invite page: the recruiter may go on
+            return ok(map());
         } else if (path.endsWith("/showbindenterprisecheck")) {
             // the account is asked to bind the enterprises of its submitted licences that its company profile does not name
             List<Object> unbound = new ArrayList<>();
@@ -3371,6 +3406,14 @@ public class BackendServer {
         String cmd = str(p.get("cmd"));
         if (cmd.equals("news.chosenlist")) {
             return ok(map("pagetitle", "每日精选", "pagedesc", str(p.get("day")), "list", new ArrayList<>(circleFeeds)));
+        } else if (cmd.equals("news.chosenindex")) {
+            // the past picks: the last five days (the page shows no more), newest first, each opening its day's picks
+            List<Object> days = new ArrayList<>();
+            for (int i = 1; i <= 5; i++) {
+                days.add(map("day", java.time.LocalDate.now().minusDays(i).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
+                        "cateid", "1", "bannerurl", getUrl() + Art.PATH + "circle_banner.png"));
+            }
+            return ok(map("list", days));
         } else if (cmd.equals("msg.commentlist")) {
             // pageindex counts from 0
             int size = Math.max(1, num(p.get("pagesize"), 20));
@@ -3418,7 +3461,7 @@ public class BackendServer {
                 for (String[] c : CATEGORIES) {
                     type = c[0].equals(str(job.get("cateid"))) || c[0].equals(str(job.get("jobtypeid"))) ? c[1] : type;
                 }
-                rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
+                rows.add(str(job.get("infoId")).equals(str(p.get("infoid"))) ? 0 : rows.size(), map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
                         "workaddress", str(job.containsKey("address") ? job.get("address") : job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0,
                         "hirenum", heads(job), "degree", named(EDUCATIONS, job.get("eduid")),
                         "experience", named(EXPERIENCES, job.get("experienceid")), "jobtype", type,

@@ -137,6 +137,38 @@ public class ZpbTalentSearchActivityTest {
         assertEquals("没有找到「保安」相关的人才", ((TextView) search.findViewById(R.id.zpb_resume_empty_title)).getText().toString());
     }
 
+    /** 区域 → 天河 narrows a search in 广州 to the resumes wanting 天河 */
+    @Test
+    public void aDistrictPickedNarrowsTheSearch() throws Exception {
+        server.addResume("小王", "司机", "广州天河", "6000");
+        server.addResume("小李", "司机", "广州海珠", "6000");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouterInit.INSTANCE.initRouterConfig();
+        ZPRouter.jump(host, "bjob:resumeSearch", "{\"cityId\":\"3\",\"cityName\":\"广州\"}");
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("司机");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        idle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        ViewGroup tabs = search.findViewById(R.id.talent_search_filter_layout);
+        ((ViewGroup) tabs.getChildAt(1)).getChildAt(0).performClick();
+        idle();
+        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView districts = area.findViewById(R.id.filter_frist_list);
+        View tianhe = districts.getAdapter().getView(1, null, districts);
+        assertEquals("天河|", texts(tianhe));
+        districts.performItemClick(tianhe, 1, 1);
+        android.widget.ListView whole = area.findViewById(R.id.filter_second_list);
+        whole.performItemClick(whole.getAdapter().getView(0, null, whole), 0, 0);
+        idle(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertTrue(texts(list), texts(list).contains("小王|") && !texts(list).contains("小李|"));
+    }
+
     /** A tap on a found card's chat button runs the invite's check: with no job on the shelf, the app asks to publish one. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = {ShadowMMKV.class, ShadowMiitManager.class})

@@ -747,6 +747,33 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** 接收简历 on the candidate's resume card receives its delivery: the card, read again from the chat's settings, reads 电话联系 */
+    @Test
+    public void receivingTheResumeFromItsCardTurnsTheCardToTheCall() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(BackendUrl.PROPERTY, backend.getUrl());
+        try {
+            String resume = backend.addResume("王五", "收银员", "北京", "5000");
+            backend.chatsAs(resume, "2002");
+            JobInviteOrderVo delivered = new JobInviteOrderVo();
+            delivered.setUserName("王五");
+            delivered.bizId = backend.deliver(resume, backend.postJob("收银员", "北京", "5000"));
+            IMResumeMessage card = new IMResumeMessage();
+            card.setResumeInfo(new com.google.gson.Gson().toJson(delivered));
+            receive(card);
+            openAndFind(ResumeMessage.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView call = list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.tv_resume_card_call);
+            ResumeTestHost.await(() -> "接收简历".contentEquals(call.getText()));
+            call.performClick();
+            ResumeTestHost.await(() -> "电话联系".contentEquals(call.getText()));
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendUrl.PROPERTY);
+            backend.stop();
+        }
+    }
+
     /** 换微信 on the chat's top bar with no WeChat id kept opens 填写微信号; the id saved there sends the exchange, its card listed in the chat; asked again, the exchange sheet shows the id kept. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

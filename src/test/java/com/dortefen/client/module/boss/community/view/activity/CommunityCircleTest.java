@@ -24,6 +24,7 @@ import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.client.framework.base.BaseActivity;
+import com.dortefen.client.framework.base.adapter.HeaderAndFooterRecyclerAdapter;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.jump.router.core.ZPRouter;
@@ -103,6 +104,35 @@ public class CommunityCircleTest {
         assertEquals("张经理", ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("好运餐饮", ((TextView) card.findViewById(R.id.txt_company)).getText().toString());
         assertEquals("个人简介：十年餐饮招聘", ((TextView) card.findViewById(R.id.txt_intro)).getText().toString());
+    }
+
+    /** 往期精选 on the daily picks lists the past five days, newest first; a day opens that day's picks. */
+    @Test
+    public void pastPicksListTheDaysAndADayOpensItsPicks() throws Exception {
+        backend.addCirclePost("505", "周店长", "好运餐饮", "", "后厨帮工两名");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZPRouter.jump(host, "bjob:discovery_circle_jx");
+        idle(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CommunityHotFeedActivity picks = Robolectric.buildActivity(CommunityHotFeedActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        picks.findViewById(R.id.btn_social).performClick();
+        Intent past = shadowOf(picks).getNextStartedActivity();
+        assertEquals(CommunityHotFeedHistoryActivity.class.getName(), past.getComponent().getClassName());
+
+        CommunityHotFeedHistoryActivity history = Robolectric.buildActivity(CommunityHotFeedHistoryActivity.class, past).setup().get();
+        RecyclerView days = history.findViewById(R.id.recycler_view);
+        idle(() -> ((HeaderAndFooterRecyclerAdapter<?>) days.getAdapter()).getRealItemCount() == 5);
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 1600);
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        android.view.View first = days.getLayoutManager().findViewByPosition(0);
+        assertEquals(yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日", ((TextView) first.findViewById(R.id.txt_title)).getText().toString());
+
+        first.performClick();
+        Intent day = shadowOf(history).getNextStartedActivity();
+        assertEquals(yesterday.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), day.getStringExtra("day"));
+        CommunityHotFeedActivity dayPicks = Robolectric.buildActivity(CommunityHotFeedActivity.class, day).setup().get();
+        idle(() -> ((RecyclerView) dayPicks.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        assertEquals("后厨帮工两名", firstPost(dayPicks));
     }
 
     /** The circle's keys and the chat's card path reach their pages through the route group. */

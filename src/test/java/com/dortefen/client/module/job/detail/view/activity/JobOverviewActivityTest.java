@@ -169,6 +169,28 @@ public class JobOverviewActivityTest {
         assertEquals(android.view.View.VISIBLE, detail.binding.jobDetailBtmPannel.getVisibility());
     }
 
+    /** the bottom bar's 删除, confirmed with 确定删除, deletes the job: the backend holds it no more */
+    @Test
+    public void theBottomBarsDeleteDeletesTheJob() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        JobJobManagerListVo row = new JobJobManagerListVo();
+        row.setJobId(job);
+        row.setJobState(1);
+        ARouter.getInstance().build("/jobdetail/overview_activity").withSerializable("get_vo", row).navigation();
+        JobOverviewActivity page = Robolectric.buildActivity(JobOverviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
+        TextView delete = page.binding.jobOverviewBottomPannel.findViewById(R.id.btn_panel_center);
+        assertTrue(delete.isShown());
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        delete.performClick();
+        java.util.ArrayList<android.view.View> confirm = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定删除", android.view.View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        ResumeTestHost.await(() -> server.job(job) == null);
+    }
+
     @Test
     public void aJobNoOneAppliedToInThreeDaysIsOfferedPromotion() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
