@@ -3461,13 +3461,15 @@ public class BackendServer {
                 for (String[] c : CATEGORIES) {
                     type = c[0].equals(str(job.get("cateid"))) || c[0].equals(str(job.get("jobtypeid"))) ? c[1] : type;
                 }
-                rows.add(str(job.get("infoId")).equals(str(p.get("infoid"))) ? 0 : rows.size(), map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
+                rows.add(map("infoid", num(job.get("infoId"), 0), "title", job.get("title"), "salary", job.get("salary"),
                         "workaddress", str(job.containsKey("address") ? job.get("address") : job.get("city")), "isshow", 1, "selected", str(job.get("infoId")).equals(str(p.get("infoid"))) ? 1 : 0,
                         "hirenum", heads(job), "degree", named(EDUCATIONS, job.get("eduid")),
                         "experience", named(EXPERIENCES, job.get("experienceid")), "jobtype", type,
                         "viewnum", num(job.get("views"), 0), "delivernum", filter(deliveries.values(), "infoId", str(job.get("infoId"))).size(),
                         "welfare", str(job.get("welfarestring")), "content", jobText(job)));
             }
+            // the chosen job leads the page (which lists the newest first), as the editor ticks only a chosen first row
+            rows.sort(java.util.Comparator.comparingInt(r -> num(r.get("selected"), 0)));
             return ok(page(rows, p, "list"));
         } else if (cmd.equals("jobposter.getawardinfo")) {
             return ok(map());
