@@ -1,7 +1,8 @@
 // Stand-in for the backend's picture host (part of backend.BackendServer, which routes /art/ to it): the
 // placeholder pictures its answers name by address (the AI interview page's pictures, the main screen
 // assistant's icon, the resume rows' avatar, the job poster's templates, the position share poster's covers and
-// brand logo, the circle's past picks' banner, the talent rows' smart-invite entry), each a small PNG of one plain solid shape in a colour of its own, drawn on request.
+// brand logo, the circle's past picks' banner, the talent rows' smart-invite entry), each a small PNG of one plain
+// solid shape in a colour of its own, drawn on request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

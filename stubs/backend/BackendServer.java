@@ -888,8 +888,8 @@ public class BackendServer {
         } else if ("job.wbpositiondetail".equals(p.get("cmd"))) {
             return jobDetail(str(p.get("jobid")));
         } else if ("job.gjpositiondetail".equals(p.get("cmd"))) {
-            // the same job as the Ganji detail page reads it, with the form's key of its welfare (the welfare row edits it), its
-            // place (the address opens the map) and the buttons under it (分享, 编辑, 删除)
+            // the same job as the Ganji detail page reads it, with the form's key of its welfare (the welfare row asks the one-field
+            // edit for it), its place (the address opens the map) and the buttons under it (分享, 编辑, 删除)
             Map<String, Object> out = jobDetail(str(p.get("jobid")));
             Map<String, Object> job = jobs.get(str(p.get("jobid")));
             if (job != null) {
