@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
+import com.dortefen.bangjob.common.router.ZPRouterInit;
+import com.dortefen.client.framework.jump.webviews.AbsBaseWebViewActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
@@ -154,6 +157,41 @@ public class ChatQuickHandlerActivityTest {
         ResumeTestHost.await(() -> "1/1".contentEquals(progress.getText()));
         Define.Msg got = inbox.poll(15, TimeUnit.SECONDS);
         assertEquals("您好，方便面试吗", ((IMTextMsg) Message.fromMsg(got, "2002", SOURCE).getMsgContent()).mMsg);
+    }
+
+    @Test
+    public void viewResumeOpensTheCandidatesResume() throws Exception {
+        BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+        ClientManager.getInstance().loginAsync("1001", SOURCE, "dev-1", backend.imToken("ppu-boss"), (code, msg) -> codes.add(code));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+        String resume = backend.addResume("李四", "厨师", "北京", "5000-8000");
+        backend.chatsAs(resume, "2002");
+        seeker = new ClientInternal();
+        seeker.setServerAddress("127.0.0.1", im.getPort());
+        seeker.login("2002", "dev-2", "token-a", "token-a", SOURCE, e -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+        IMTextMsg text = new IMTextMsg();
+        text.mMsg = "您好，岗位还招人吗";
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.mTalkType = Gmacs.TalkType.TALKTYPE_NORMAL.getValue();
+        msg.setMsgContent(text);
+        seeker.sendMsg(msg.toMsg(), (e, m) -> codes.add(e.getErrorCode()));
+        assertEquals(0, (int) codes.poll(15, TimeUnit.SECONDS));
+
+        ZPRouterInit.INSTANCE.initRouterConfig();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatQuickHandlerActivity.start(host, "");
+        ChatQuickHandlerActivity activity = Robolectric.buildActivity(ChatQuickHandlerActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.quick_card_rv);
+        ResumeTestHost.await(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.card_im_resume_btn).isShown());
+        cards.getChildAt(0).findViewById(R.id.card_im_resume_btn).performClick();
+        Intent[] opened = new Intent[1];
+        ResumeTestHost.await(() -> (opened[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        AbsBaseWebViewActivity.WebReqBean page = (AbsBaseWebViewActivity.WebReqBean) opened[0].getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN");
+        assertEquals("https://app.example/resume/detail?resumeid=" + resume, page.url);
     }
 
 }

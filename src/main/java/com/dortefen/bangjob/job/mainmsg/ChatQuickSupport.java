@@ -128,10 +128,8 @@ public class ChatQuickSupport implements IChatQuickSupport {
 
     @Override
     public Observable<Boolean> router(Activity activity, String imId) {
-        return Observable.fromCallable(() -> {
-            ZPRouter.jump(activity, imId);
-            return true;
-        });
+        ZPRouter.jump(activity, imId);
+        return Observable.just(true);
     }
 
     @Override
