@@ -71,6 +71,7 @@ public class RecyclerViewHelper {
         }
         if (mListMoreView != null) {
             mListMoreView.onLoadingStateChanged(hasMore ? ListMoreView.STATE_NORMAL : ListMoreView.STATE_NO_MORE);
+            mListMoreView.getLoadMoreView().setVisibility(View.VISIBLE);
         }
         if (mNoDataView != null) {
             boolean empty = mAdapter == null ? data == null || data.isEmpty() : mAdapter.getRealItemCount() == 0;
