@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dortefen.bangjob.App;
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.bangjob.R;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.common.view.activity.SelectPictureActivity;
 import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -168,6 +170,28 @@ public class JobVerifyLicenseActivityTest {
         page.findViewById(R.id.next_step_publish).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(requests.containsKey("submitbuslicauth"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTermPickerShowsItsDates() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), JobVerifyLicenseActivity.class)
+                .putExtra(JobVerifyLicenseActivity.RESULT_TYPE, JobVerifyLicenseActivity.RESULT_SUBMIT);
+        JobVerifyLicenseActivity page = Robolectric.buildActivity(JobVerifyLicenseActivity.class, start).setup().get();
+        pickPhoto(page, 600, 800);
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+
+        page.findViewById(R.id.term_of_operation_end).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        StartHost.png(picker.getWindow().getDecorView(), "target/screens/licence_term_picker.png");
+        // the wheel's middle row, today's day, shows inside the wheel under its two filler rows
+        ViewGroup days = picker.findViewById(R.id.thirdDataWheel);
+        TextView today = (TextView) days.getChildAt(2);
+        assertTrue(today.getText().toString().endsWith("日"));
+        assertTrue(today.isShown() && today.getHeight() > 0 && today.getBottom() <= days.getHeight());
     }
 
     /** the photo area offers camera or album; the album returns a photo of the given size */

@@ -89,7 +89,7 @@ public class JobWheelView extends LinearLayout {
             View row = i >= 0 && i < count ? adapter.getItem(i, null, this) : adapter.getEmptyItem(null, this);
             if (row == null) {
                 row = new View(getContext());
-                row.setMinimumHeight(itemHeight());
+                row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight()));
             }
             addView(row);
         }
