@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 图片压缩：缩到目标宽高以内，存为jpg放在dir目录（应用缓存下的相对目录或缓存内的完整路径）
+ * 图片压缩：缩到目标宽高以内，存为jpg放在dir目录（应用外部文件目录下的相对目录或缓存内的完整路径）
  */
 public class CompressUtils {
 
@@ -59,7 +59,7 @@ public class CompressUtils {
                     Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         }
         String cacheRoot = FileUtil.getAppCacheDir(ServiceProvider.getApplication());
-        File folder = dir.startsWith(cacheRoot) ? new File(dir) : new File(cacheRoot, dir);
+        File folder = dir.startsWith(cacheRoot) ? new File(dir) : new File(ServiceProvider.getApplication().getExternalFilesDir(null), dir);
         if (!folder.exists() && !folder.mkdirs()) {
             return null;
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import com.dortefen.bangjob.common.view.activity.JobWebUploadActivity;
 import com.dortefen.bangjob.common.webprotocol.UploadImgFunc;
 import com.dortefen.client.framework.jump.webviews.RichWebView;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -212,6 +214,37 @@ public class JobCompanyMainActivityTest {
         idle(() -> "朝阳区建国路88号".contentEquals(address.getText()));
         assertEquals("朝阳区建国路88号", address.getText().toString());
         assertEquals("100-499人", ((Map<?, ?>) server.companyAndAi.companyPage().get("staffScale")).get("scale"));
+    }
+
+    /** 从相册选择 on a company without a logo: the picture is cropped to a square, and the overview's 保存 uploads it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumLogoIsCroppedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        idle(() -> "北京好运餐饮有限公司".contentEquals(((TextView) page.findViewById(R.id.company_name_tv)).getText()));
+        page.findViewById(R.id.company_logo_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.im_alert_positive).performClick();
+        idle(() -> shadowOf(page).peekNextStartedActivity() != null);
+        java.util.ArrayList<String> album = new java.util.ArrayList<>(java.util.List.of(picked.getPath()));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("dataList", album));
+        idle(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent crop = shadowOf(page).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().visible().get();
+        idle();
+        cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        idle(cropper::isFinishing);
+        shadowOf(page).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle(() -> shadowOf(page).peekNextStartedActivity() != null);
+        JobCompLogoOverviewActivity overview = Robolectric.buildActivity(JobCompLogoOverviewActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        overview.findViewById(R.id.btn_title_save).performClick();
+        idle(overview::isFinishing);
+        assertEquals(1, server.pictures().size());
     }
 
     /** The logo picked on the company page is uploaded to the picture server and saved on the company. */
