@@ -1079,7 +1079,21 @@ public class BackendServer {
                 return fail(1, "面试不存在");
             }
             iv.put("state", "canceled");
-            return ok(iv);
+            return ok(map("code", 1, "interviewId", iv.get("interviewId")));
+        } else if (path.endsWith("/interview/feedbacktype") || path.endsWith("/interview/feedback")) {
+            // the detail's feedback: the choices, the interview's own checked; the one picked is kept as its marker
+            Map<String, Object> iv = interviews.get(str(p.get("interviewId")));
+            if (iv == null) {
+                return fail(1, "面试不存在");
+            } else if (path.endsWith("/interview/feedback")) {
+                iv.put("marker", str(p.get("feedBackId")));
+                return ok(map());
+            }
+            List<Object> choices = new ArrayList<>();
+            for (String[] c : new String[][] {{"1", "合适"}, {"2", "不合适"}, {"3", "未确认"}}) {
+                choices.add(map("feedBackId", c[0], "text", c[1], "isCheck", c[0].equals(iv.get("marker"))));
+            }
+            return ok(map("feedBackList", choices));
         } else if (path.endsWith("/interview/beforelist") || path.endsWith("/interview/endlist")) {
             return ok(interviewList(path.endsWith("/interview/endlist"), p));
         } else if (path.endsWith("/mes/getimtoken")) {
@@ -2896,6 +2910,7 @@ public class BackendServer {
                 "interviewTitle", iv.get("name"), "interviewType", type, "interviewPosition", iv.get("jname"), "positionId", iv.get("jid"),
                 "interviewContactPerson", iv.get("contact"), "interviewContactPhone", iv.get("phone"), "interviewAddress", iv.get("address"),
                 "interviewRemark", iv.get("remark"), "beginTime", time, "endTime", time,
+                "interviewComment", "ended".equals(iv.get("state")) ? new String[] {"", "合适", "不合适", "未确认"}[Math.max(0, Math.min(3, num(iv.get("marker"), 0)))] : "",
                 "interviewResumeList", List.of(map("interviewId", iv.get("interviewId"), "name", iv.get("name"), "interviewPosition", iv.get("jname"), "beginTime", time)));
     }
 

@@ -374,13 +374,14 @@ public class MainMsgHomeFragmentTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JobInterDetailActivity.class.getName(), open.getComponent().getClassName());
         JobInterDetailActivity detail = Robolectric.buildActivity(JobInterDetailActivity.class, open).setup().get();
-        TextView content = detail.findViewById(R.id.job_plain_content);
-        for (int i = 0; i < 150 && content.getText().length() == 0; i++) {
+        TextView title = detail.findViewById(R.id.job_inter_title_tv);
+        for (int i = 0; i < 150 && title.getText().length() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("张三", ((TextView) detail.findViewById(R.id.job_plain_title)).getText().toString());
-        assertTrue(content.getText().toString(), content.getText().toString().contains("面试职位：收银员"));
+        assertEquals("张三", title.getText().toString());
+        TextView job = (TextView) ((ViewGroup) detail.findViewById(R.id.job_inter_detail_position_view)).getChildAt(0);
+        assertEquals("面试职位：收银员", job.getText().toString());
         detail.finish();
 
         // the ended one shows on the second tab
