@@ -542,13 +542,14 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
-                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT);
+                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(CompanyAndAi.PREVIEW) || path.endsWith(REPORT);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
+                    : path.endsWith(CompanyAndAi.PREVIEW) ? companyAndAi.previewPage()
                     : path.endsWith(REPORT) ? reportPage(str(p.get("bizjson")))
                     : path.endsWith("/resume/detail") ? resumePage(str(p.get("resumeid")))
                     : path.endsWith("/recruit-analysis/index.html") ? analysisPage()

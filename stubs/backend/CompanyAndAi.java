@@ -3,7 +3,7 @@
 // company's page data and its edits (kept in the server's company), the company address checks,
 // the self-audit form and its submission, the AI audit room's configs and tasks, the AI interview
 // switch, video resumes and their phones, the AI interviewer's voice rooms, the company album and its
-// web page; all in memory.
+// web page, the company page's preview page; all in memory.
 package backend;
 
 import static backend.BackendServer.map;
@@ -21,6 +21,8 @@ public class CompanyAndAi {
     private static final String[] WELFARE = {"五险一金", "包吃", "包住", "年底双薪", "周末双休"};
     /** the company album's web page */
     static final String PHOTOS = "/company/photos";
+    /** the company page's preview */
+    static final String PREVIEW = "/company/preview";
 
     private final BackendServer server;
     private final Map<String, Object> company;
@@ -117,6 +119,18 @@ public class CompanyAndAi {
                     + "x.onload = function () { location.reload(); };"
                     + "x.send('companyImage=' + encodeURIComponent(JSON.stringify({common: r.urls.map(function (u) { return {url: u.url}; })})));"
                     + "}};</script></body></html>").toString();
+        }
+    }
+
+    /** the company as job seekers see it: its name and the fields saved on the company page */
+    String previewPage() {
+        synchronized (server) {
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>公司主页预览</title></head><body><h1>")
+                    .append(attr(company.get("companyName"))).append("</h1>");
+            for (String[] row : new String[][]{{"companyScale", "scale"}, {"staffScale", "scale"}, {"companySummary", "custom"}, {"addressInfo", "address"}}) {
+                b.append("<p class=\"").append(row[0]).append("\">").append(attr(json(company.get(row[0])).get(row[1]))).append("</p>");
+            }
+            return b.append("</body></html>").toString();
         }
     }
 
@@ -266,9 +280,15 @@ public class CompanyAndAi {
                         "companyBrand", json(company.get("companyBrand")), "userIndustryList", list(company.get("industryInfo")), "authDesc", "",
                         "companyImage", json(company.get("companyImage")),
                         "shopScale", json(company.get("shopScale")), "restaurantType", json(company.get("restaurantType")));
-                if (name.isEmpty()) {
-                    out.put("guideInfo", map("key", "companyName", "info", "请先完善公司名称"));
+                // the first field not yet filled, under the key of its row, whose 去添加 opens it; the head bar's 预览 opens previewPage
+                for (String[] tip : new String[][]{{"companyScale", "企业性质"}, {"staffScale", "企业规模"}, {"industryInfo", "所属行业"},
+                        {"companyWelfare", "公司福利"}, {"companySummary", "公司介绍"}, {"addressInfo", "公司地址"}}) {
+                    if (json(company.get(tip[0])).isEmpty() && list(company.get(tip[0])).isEmpty()) {
+                        out.put("guideInfo", map("key", tip[0], "info", "完善" + tip[1] + "，让求职者更了解公司"));
+                        break;
+                    }
                 }
+                out.put("previewUrl", BackendServer.WEB + PREVIEW);
                 return ok(p, out);
             case "ent.setcominfov2":
                 // the company page before publishing: the company's name and address
