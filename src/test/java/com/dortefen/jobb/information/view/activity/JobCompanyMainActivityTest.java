@@ -12,8 +12,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangjob.DockerInitialiser;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
@@ -32,6 +36,7 @@ import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.framework.protoconfig.module.locationmap.vo.JobAreaVo;
 import com.dortefen.jobb.BackendHost;
+import com.dortefen.jobb.audit.task.CompanySaveMainInfoTask;
 import com.dortefen.jobb.information.R;
 import com.dortefen.jobb.information.vo.protoconfig.CompanyLogoVo;
 import com.dortefen.jobb.information.view.widgets.JobCompanyScaleDialog;
@@ -119,6 +124,49 @@ public class JobCompanyMainActivityTest {
         assertEquals("相关品牌", ((TextView) page.findViewById(R.id.company_brand_container).findViewById(R.id.comp_select_title_tv)).getText().toString());
     }
 
+    /** The tip over a new company's page names its first empty row; 去添加 opens that row's choice, and 预览 opens the served preview. */
+    @Test
+    public void tipsAddOpensTheRowItNames() throws Exception {
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
+        TextView add = page.findViewById(R.id.company_tips_btn_tv);
+        idle(() -> add.isShown());
+        assertEquals("去添加", add.getText().toString());
+        add.performClick();
+        idle(() -> ShadowDialog.getLatestDialog() instanceof JobCompanyScaleDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JobCompanyScaleDialog && ShadowDialog.getLatestDialog().isShowing());
+        page.findViewById(R.id.company_main_right_tv).performClick();
+        WebReqBean preview = (WebReqBean) shadowOf(page).getNextStartedActivity().getSerializableExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN");
+        try (InputStream in = new URL(server.getUrl() + new URL(preview.url).getPath()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("北京好运餐饮有限公司"));
+        }
+    }
+
+    /** With a long introduction the address row stands below the screen: the tip's 去添加 scrolls it into view and opens it. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lowerRowsScrollIntoView() throws Exception {
+        new CompanySaveMainInfoTask(Map.of("companyScale", "{\"scaleId\":1,\"scale\":\"民营\"}", "staffScale", "{\"scaleId\":1,\"scale\":\"1-49人\"}",
+                "industryInfo", "[{\"id\":\"1\",\"name\":\"餐饮\"}]", "companyWelfare", "{\"welfare\":\"五险一金,包吃,包住\"}",
+                "companySummary", "{\"selected\":\"custom\",\"custom\":\"" + "我们是一家连锁餐饮企业，门店遍布全城。".repeat(20) + "\"}")).method("POST").exec().blockingFirst();
+        JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().visible().get();
+        View address = page.findViewById(R.id.company_address_container);
+        idle(() -> page.findViewById(R.id.company_tips_btn_tv).isShown());
+        assertTrue(top(address) + address.getHeight() > page.getWindow().getDecorView().getHeight());
+        page.findViewById(R.id.company_tips_btn_tv).performClick();
+        idle(() -> top(address) + address.getHeight() <= page.getWindow().getDecorView().getHeight());
+        StartHost.png(page.getWindow().getDecorView(), "target/screens/company-page-address.png");
+        assertTrue(top(address) >= top(page.findViewById(R.id.layout_comp_scroll_view)));
+        assertTrue(top(address) + address.getHeight() <= page.getWindow().getDecorView().getHeight());
+        assertEquals(JobAreaSelectorWithMapActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** A load that fails shows the error view; its image asks the server again. */
     @Test
     public void failedLoadShowsTheErrorViewWhoseImageAsksAgain() throws Exception {
@@ -141,6 +189,55 @@ public class JobCompanyMainActivityTest {
     @Config(shadows = ShadowMiitManager.class, qualifiers = "w360dp-h760dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosEntranceOpensThePhotosPage() throws Exception {
+        Intent upload = uploadPageFromThePhotosEntrance();
+
+        // the upload page shows its add tile under the head bar; a tap on it offers camera and album
+        Activity uploadPage = Robolectric.buildActivity(JobWebUploadActivity.class, upload).setup().visible().get();
+        idle();
+        TextView add = uploadPage.findViewById(com.dortefen.bangjob.R.id.img_up_item_tag_view);
+        assertTrue(add.isShown());
+        assertTrue(add.getWidth() >= 72 && add.getHeight() >= 72);
+        assertFalse(add.getText().toString().isEmpty());
+        StartHost.png(uploadPage.getWindow().getDecorView(), "target/screens/upload-photos.png");
+        add.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JobWebUploadBomPicSheet);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+
+    /** A photo the album holds shows as a tile on the upload page; its 删除, confirmed, takes the tile away. */
+    @Test
+    @Config(shadows = ShadowMiitManager.class, qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoTileIsDeleted() throws Exception {
+        new CompanySaveMainInfoTask(Map.of("companyImage", "{\"common\":[{\"url\":\"https://pic.example/shop.jpg\"}]}")).method("POST").exec().blockingFirst();
+        Activity uploadPage = Robolectric.buildActivity(JobWebUploadActivity.class, uploadPageFromThePhotosEntrance()).setup().visible().get();
+        idle();
+        RecyclerView tiles = uploadPage.findViewById(com.dortefen.bangjob.R.id.cmmp_img_rv);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        StartHost.png(uploadPage.getWindow().getDecorView(), "target/screens/upload-photo-tile.png");
+        tiles.getChildAt(0).findViewById(com.dortefen.bangjob.R.id.img_up_item_del_iv).performClick();
+        idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle(() -> tiles.getAdapter().getItemCount() == 1);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** the company page's album entrance, its photos page and the page's upload command: the upload page's start */
+    private Intent uploadPageFromThePhotosEntrance() throws Exception {
         ZPRouterInit.INSTANCE.initRouterConfig();
         JobCompanyMainActivity page = Robolectric.buildActivity(JobCompanyMainActivity.class).setup().get();
         idle(() -> "公司相册".contentEquals(((TextView) page.findViewById(R.id.tv_pic_item_title)).getText()));
@@ -172,20 +269,8 @@ public class JobCompanyMainActivityTest {
         Intent upload = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals(JobWebUploadActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(9, ((UploadImgFunc.Params) upload.getSerializableExtra(JobWebUploadActivity.WEB_LOAD_KEY_EXTRA)).maxCount);
-
-        // the upload page shows its add tile under the head bar; a tap on it offers camera and album
-        Activity uploadPage = Robolectric.buildActivity(JobWebUploadActivity.class, upload).setup().visible().get();
-        idle();
-        TextView add = uploadPage.findViewById(com.dortefen.bangjob.R.id.img_up_item_tag_view);
-        assertTrue(add.isShown());
-        assertTrue(add.getWidth() >= 72 && add.getHeight() >= 72);
-        assertFalse(add.getText().toString().isEmpty());
-        StartHost.png(uploadPage.getWindow().getDecorView(), "target/screens/upload-photos.png");
-        add.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof JobWebUploadBomPicSheet);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return upload;
     }
-
 
     /** A staff size picked in its dialog and an address from the map picker are saved, and the page shows them again. */
     @Test
