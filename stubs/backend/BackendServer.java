@@ -542,8 +542,9 @@ public class BackendServer {
         }
         boolean html = path.endsWith("/resume/detail") || path.endsWith("management/index.html") || path.endsWith("/recruit-analysis/index.html")
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
-                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(CompanyAndAi.PREVIEW) || path.endsWith(REPORT);
+                || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
+        html |= path.endsWith(CompanyAndAi.PREVIEW);
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
