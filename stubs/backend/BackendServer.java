@@ -568,11 +568,13 @@ public class BackendServer {
                 || path.endsWith("/zcm/publish/success") || path.endsWith("/m/common/refresh/") || path.contains("/cube/m/pm/3/") || path.endsWith(BgSurvey.PAGE)
                 || path.endsWith(CompanyAndAi.PHOTOS) || path.endsWith(REPORT) || PLAIN.containsKey(path) || path.endsWith(WX_PUSH);
         boolean document = path.contains("/zcma/appconfig/") || path.contains("/zcma/tinker/");
+        html |= path.endsWith(CompanyAndAi.PREVIEW);
         Object reply;
         synchronized (this) {
             reply = document ? document(path.substring(path.lastIndexOf('/') + 1))
                     : !html ? route(path, p) : path.endsWith(BgSurvey.PAGE) ? BgSurvey.page()
                     : path.endsWith(CompanyAndAi.PHOTOS) ? companyAndAi.photosPage()
+                    : path.endsWith(CompanyAndAi.PREVIEW) ? companyAndAi.previewPage()
                     : path.endsWith(REPORT) ? reportPage(str(p.get("bizjson")))
                     : PLAIN.containsKey(path) ? "<html><head><meta charset=\"utf-8\"><title>" + PLAIN.get(path) + "</title></head><body><h1>" + PLAIN.get(path) + "</h1></body></html>"
                     : path.endsWith(WX_PUSH) ? wxPushPage(p)
