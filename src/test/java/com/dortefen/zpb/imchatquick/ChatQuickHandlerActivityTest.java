@@ -24,6 +24,7 @@ import com.common.gmacs.core.Gmacs;
 import com.common.gmacs.msg.data.IMTextMsg;
 import com.common.gmacs.parse.message.Message;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
+import com.dortefen.bangjob.AppLike;
 import com.dortefen.bangjob.common.router.ZPRouterInit;
 import com.dortefen.client.framework.jump.webviews.AbsBaseWebViewActivity;
 import com.dortefen.client.framework.docker.Docker;
@@ -88,6 +89,7 @@ public class ChatQuickHandlerActivityTest {
 
     @After
     public void stop() throws Exception {
+        AppLike.topActivity = null;
         ClientManager.getInstance().cleanup();
         if (seeker != null) {
             seeker.destroy();
@@ -185,6 +187,8 @@ public class ChatQuickHandlerActivityTest {
         ChatQuickHandlerActivity.start(host, "");
         ChatQuickHandlerActivity activity = Robolectric.buildActivity(ChatQuickHandlerActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        // the page on top, as the App's activity callbacks keep it (not one an earlier test left): web links open from it
+        AppLike.topActivity = activity;
         RecyclerView cards = activity.findViewById(R.id.quick_card_rv);
         ResumeTestHost.await(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.card_im_resume_btn).isShown());
         cards.getChildAt(0).findViewById(R.id.card_im_resume_btn).performClick();

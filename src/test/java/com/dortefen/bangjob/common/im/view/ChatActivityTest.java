@@ -41,6 +41,7 @@ import com.dortefen.bangjob.common.im.reply.ExpressReplyEditActivity;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyManagerActivity;
 import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
@@ -132,6 +133,8 @@ public class ChatActivityTest {
         ServiceProvider.attach(RuntimeEnvironment.getApplication());
         BaseActivity.isLive = true;
         TestServices.restore(IZpEncryptGenerator.class);
+        // the app's own HTTP client, not the loopback route an earlier test class left
+        TestServices.restore(OkHttpFactory.class);
         server = new ImServer(0);
         server.addUser("1001", SOURCE, "token-boss", "Boss");
         server.addUser("2002", SOURCE, "token-seeker", "Seeker");

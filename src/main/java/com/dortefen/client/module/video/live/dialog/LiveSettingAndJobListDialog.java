@@ -70,8 +70,9 @@ public class LiveSettingAndJobListDialog extends RxBottomSheetDialog implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the content first: the bottom sheet's onCreate then gives the window the screen's width
         setContentView(R.layout.dialog_live_setting_job_list);
+        super.onCreate(savedInstanceState);
         mEtTitle = findViewById(R.id.et_live_title);
         mTvLiveTime = findViewById(R.id.tv_live_time);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);

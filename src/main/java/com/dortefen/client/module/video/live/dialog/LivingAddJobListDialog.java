@@ -55,8 +55,9 @@ public class LivingAddJobListDialog extends RxBottomSheetDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the content first: the bottom sheet's onCreate then gives the window the screen's width
         setContentView(R.layout.dialog_living_add_job_list);
+        super.onCreate(savedInstanceState);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         mAdapter = new LiveSettingAndJobListDialog.JobSelectAdapter(pageInfo(), getContext(),
                 Math.max(0, LiveConstants.maxPositionSelCount - mExplainingSize));

@@ -41,8 +41,9 @@ public class LivingJobExplainListDialog extends RxBottomSheetDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the content first: the bottom sheet's onCreate then gives the window the screen's width
         setContentView(R.layout.dialog_living_job_list);
+        super.onCreate(savedInstanceState);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         mAdapter = new LiveJobExplainListAdapter(pageInfo(), getContext());
         mAdapter.setOnLiveJobCheckedChangeListener(jobInfoVo -> {
