@@ -58,6 +58,13 @@ public class AppStartTest {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
             super.onCreate();
         }
+
+        @Override
+        public void onTerminate() {
+            // the App keeps its page on top in a static: the next test's application starts with none
+            AppLike.topActivity = null;
+            super.onTerminate();
+        }
     }
 
     @Test
