@@ -790,6 +790,7 @@ public class BackendServer {
             Map<String, Object> done = map("success", true);
             out.put("shelfUpStates", up ? map("wuba", done, "ganji", done) : null);
             out.put("targetCode", 0);
+            out.put("isShelf", up);
             out.put("codemsg", up ? "上架成功" : "下架成功");
             return ok(out);
         } else if (path.endsWith("/job.positionsummary")) {
@@ -918,8 +919,18 @@ public class BackendServer {
             Map<String, Object> out = jobDetail(str(p.get("jobid")));
             Map<String, Object> job = jobs.get(str(p.get("jobid")));
             if (job != null) {
-                ((Map<String, Object>) ((Map<String, Object>) out.get("result")).get("jobdata")).putAll(map("benefitsKeyName", "welfare",
-                        "latitude", str(job.get("latitude")), "longitude", str(job.get("longitude")), "button", List.of(map("type", 1, "name", "分享"),
+                // a job the new form published holds its saved address's id, not the place: the place is that address's
+                List<Map<String, Object>> saved = job.containsKey("latitude") || str(job.get("addressid")).isEmpty() ? List.of()
+                        : filter(addresses, "addressid", job.get("addressid"));
+                Map<String, Object> place = saved.isEmpty() ? job : saved.get(0);
+                List<Object> welfare = new ArrayList<>();
+                for (Object[] t : (Object[][]) TAG_GROUPS[0][1]) {
+                    if (List.of(str(job.get("welfare")).split("\\|")).contains(str(t[0]))) {
+                        welfare.add(map("name", t[1], "type", str(t[0])));
+                    }
+                }
+                ((Map<String, Object>) ((Map<String, Object>) out.get("result")).get("jobdata")).putAll(map("benefitsKeyName", "welfare", "welfare", welfare,
+                        "latitude", str(place.get("latitude")), "longitude", str(place.get("longitude")), "button", List.of(map("type", 1, "name", "分享"),
                                 map("type", 2, "name", "编辑"), map("type", 4, "name", "删除"))));
             }
             return out;
@@ -1779,6 +1790,15 @@ public class BackendServer {
             modules.add(map("moduleType", f[0].equals("title") ? "title_v3" : "input", "keyName", f[0], "moduleTitle", f[1],
                     "modulePlaceholder", "请填写" + f[1], "isMust", f[0].equals("title"), "formUnitMap", map("inputUnit", input)));
         }
+        // the welfare, picked from the 福利 tags in a sheet: the picked tags' ids, joined by "|"
+        List<Object> tags = new ArrayList<>();
+        for (Object[] t : (Object[][]) TAG_GROUPS[0][1]) {
+            tags.add(map("dataName", t[1], "dataValue", str(t[0])));
+        }
+        modules.add(map("moduleType", "checkbox", "keyName", "welfare", "moduleTitle", "职位福利", "modulePlaceholder", "请选择职位福利",
+                "singleModuleEffectType", "halfPopupEffect", "formUnitMap", map("welfare", map("submitParam", "welfare",
+                        "currValue", job == null ? "" : str(job.get("welfare")), "unitTitle", "职位福利", "maxSelectNum", tags.size(),
+                        "upMaxSelectTip", "最多选择" + tags.size() + "项", "unitDataList", tags))));
         return map("pageType", job == null ? 1 : 2, "infoId", job == null ? "" : job.get("infoId"), "respNewData", modules);
     }
 

@@ -42,14 +42,14 @@ public class BaiduMap {
     public void setMapType(int type) {
     }
 
-    /** Moves the camera; the status listener hears of it as a developer move, as on a real map. */
+    /** Moves the camera; once the move is drawn, the status listener set by then hears of it as a developer move, as on a real map. */
     public void setMapStatus(MapStatusUpdate update) {
         if (update == null) return;
         final MapStatus next = update.applyTo(status);
         status = next;
-        final OnMapStatusChangeListener listener = statusListener;
-        if (listener == null) return;
         handler.post(() -> {
+            final OnMapStatusChangeListener listener = statusListener;
+            if (listener == null) return;
             listener.onMapStatusChangeStart(next);
             listener.onMapStatusChangeStart(next, OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
             listener.onMapStatusChange(next);

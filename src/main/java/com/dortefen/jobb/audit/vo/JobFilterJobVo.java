@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class JobFilterJobVo implements Serializable {
 
-    private String mId;
+    private String mId = "";
     private String mName;
 
     public String getmId() {

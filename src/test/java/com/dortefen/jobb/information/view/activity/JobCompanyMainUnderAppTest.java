@@ -220,10 +220,25 @@ public class JobCompanyMainUnderAppTest {
         assertEquals("朝阳-望京", ((TextView) picker.findViewById(R.id.job_jobmodify_area_selector_area_txt)).getText().toString());
     }
 
-    /** a company's first address: 请选择地图位置 opens the map page, which locates the device and lists the places near it */
+    /** a company's first address: 请选择地图位置 opens the map page, which locates the device and lists the places near it; a picked place is handed back */
     @Test
     public void mapPageLocatesTheFirstAddressAndListsPlacesNearIt() throws Exception {
         JobInfoAreaSelectorEditActivity map = mapPage(null);
+        RecyclerView nearby = map.findViewById(R.id.search_locaion_list);
+        idle(() -> nearby.getAdapter().getItemCount() > 0);
+        assertEquals("望京SOHO", ((SearchPoiAdapter) nearby.getAdapter()).getItemData(0).name);
+        RecyclerView.ViewHolder row = nearby.getAdapter().createViewHolder(nearby, nearby.getAdapter().getItemViewType(0));
+        nearby.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        idle(map::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        assertEquals(1, ((JobAreaVo) shadowOf(map).getResultIntent().getSerializableExtra("resultVo")).getCityId());
+    }
+
+    /** the map page of a saved address lists the places near it before anything is typed */
+    @Test
+    public void mapPageOfASavedAddressListsThePlacesNearIt() throws Exception {
+        JobInfoAreaSelectorEditActivity map = mapPage("{\"cityId\":1,\"cityName\":\"北京\",\"address\":\"望京街\",\"lat\":\"39.9962\",\"lon\":\"116.4801\"}");
         RecyclerView nearby = map.findViewById(R.id.search_locaion_list);
         idle(() -> nearby.getAdapter().getItemCount() > 0);
         assertEquals("望京SOHO", ((SearchPoiAdapter) nearby.getAdapter()).getItemData(0).name);

@@ -27,6 +27,8 @@ import com.dortefen.client.framework.protoconfig.module.jobresume.vo.JobResumeLi
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.client.module.job.detail.R;
 import com.dortefen.client.module.job.detail.view.dialog.JobDetailFlowDialog;
+import com.dortefen.client.module.job.detail.view.dialog.UpShelveGuideDialog;
+import com.dortefen.client.module.number.publish.view.dialog.PublishTagListDialog;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.jobb.position.share.PositionShareActivity;
 import com.dortefen.wand.spi.android.ServiceProvider;
@@ -105,6 +107,26 @@ public class JobOverviewActivityTest {
         assertEquals("下架", off.getText().toString());
         off.performClick();
         ResumeTestHost.await(() -> Integer.valueOf(0).equals(server.job(job).get("state")));
+    }
+
+    /** a job off the shelf goes back up with 上架: the success guide shows, and once closed the overview reads 招聘中 / 下架 */
+    @Test
+    public void aVerifiedCompanyPutsTheJobBackOnTheShelf() throws Exception {
+        server.setVerified(true);
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        server.job(job).put("state", 0);
+        JobOverviewActivity page = open(job);
+        ViewGroup shelf = page.binding.jobDetailShelf;
+        ResumeTestHost.await(() -> shelf.getChildCount() > 0);
+        Button up = shelf.findViewById(R.id.btnShelf);
+        assertEquals("上架", up.getText().toString());
+        up.performClick();
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof UpShelveGuideDialog);
+        assertEquals("职位已上架", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.up_shelf_headtitle_tv)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.up_shelf_close_btn).performClick();
+        ResumeTestHost.await(() -> "招聘中".contentEquals(((TextView) page.binding.jobDetailShelf.findViewById(R.id.txtDesc)).getText()));
+        assertEquals("下架", ((Button) page.binding.jobDetailShelf.findViewById(R.id.btnShelf)).getText().toString());
+        assertEquals(1, server.job(job).get("state"));
     }
 
     @Test
@@ -191,6 +213,34 @@ public class JobOverviewActivityTest {
         ResumeTestHost.await(() -> server.job(job) == null);
     }
 
+    /** the bottom bar's 推广职位 shows the advice in a white sheet at the bottom: its rows one under another, 取消 below them */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBottomBarsPromotionShowsTheAdviceInASheet() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        JobJobManagerListVo row = new JobJobManagerListVo();
+        row.setJobId(job);
+        row.setJobState(1);
+        ARouter.getInstance().build("/jobdetail/overview_activity").withSerializable("get_vo", row).navigation();
+        JobOverviewActivity page = Robolectric.buildActivity(JobOverviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.binding.jobOverviewBottomPannel.findViewById(R.id.btn_panel_right).performClick();
+        ResumeTestHost.await(() -> page.getSupportFragmentManager().findFragmentByTag("RecommendActionSheet") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("RecommendActionSheet")).getDialog();
+        ListView rows = sheet.findViewById(com.dortefen.bangjob.R.id.sheet_recommend_select_list);
+        TextView cancel = sheet.findViewById(com.dortefen.bangjob.R.id.sheet_cancel);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
+        assertTrue(cancel.getTop() >= rows.getBottom() && "取消".contentEquals(cancel.getText()) && cancel.getHeight() >= 96);
+        assertTrue(((android.view.View) rows.getParent()).getBackground() != null);
+        StartHost.png(sheet.getWindow().getDecorView(), "target/screens/job-overview-promotion-sheet.png");
+    }
+
     @Test
     public void aJobNoOneAppliedToInThreeDaysIsOfferedPromotion() throws Exception {
         String job = server.postJob("厨师", "北京", "5000-8000");
@@ -213,6 +263,19 @@ public class JobOverviewActivityTest {
         // as the older form posts them: the ids of 大专 and 3-5年, and the head count
         server.job(job).putAll(java.util.Map.of("eduid", "5", "experienceid", "4", "personnumber", "2"));
 
+        GanjiPositionDetailActivity detail = ganjiDetail(job);
+        assertEquals("5000-8000", detail.binding.jobSalary.getText().toString());
+        assertEquals("3-5年 · 大专 · 招2人", detail.binding.jobDemand.getText().toString());
+        ResumeTestHost.await(() -> "负责后厨日常烹饪，要求有两年以上中餐经验。".contentEquals(detail.binding.expandableText.getText()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
+        // the live job's 分享 opens the share window
+        shareEntry(detail.binding.jobOverviewHeadBar).performClick();
+        assertEquals(PositionShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** the overview's Ganji row as the recruiter taps it, and the Ganji detail it opens, loaded */
+    private GanjiPositionDetailActivity ganjiDetail(String job) throws Exception {
         JobOverviewActivity page = open(job);
         ResumeTestHost.await(() -> page.binding.jobDetailShelf.getChildCount() > 0);
         assertEquals(android.view.View.VISIBLE, page.binding.jobOverviewGanjiContainer.getVisibility());
@@ -225,14 +288,46 @@ public class JobOverviewActivityTest {
         assertEquals(12003, started.requestCode);
         GanjiPositionDetailActivity detail = Robolectric.buildActivity(GanjiPositionDetailActivity.class, started.intent).setup().get();
         ResumeTestHost.await(() -> "厨师".equals(detail.binding.jobTitle.getText().toString()));
-        assertEquals("5000-8000", detail.binding.jobSalary.getText().toString());
-        assertEquals("3-5年 · 大专 · 招2人", detail.binding.jobDemand.getText().toString());
-        ResumeTestHost.await(() -> "负责后厨日常烹饪，要求有两年以上中餐经验。".contentEquals(detail.binding.expandableText.getText()));
+        return detail;
+    }
+
+    /** the Ganji detail's empty welfare row opens the form's welfare sheet; the tag picked there is saved and shows on the detail */
+    @Test
+    public void theGanjiDetailsWelfareRowSavesThePickedWelfare() throws Exception {
+        // the number form as the App's start sets it up (NumberPublishTask)
+        com.dortefen.bangjob.job.publish.NumberPublishHelper.init(RuntimeEnvironment.getApplication());
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        GanjiPositionDetailActivity detail = ganjiDetail(job);
+        androidx.recyclerview.widget.RecyclerView welfare = detail.binding.welfareTag;
+        welfare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof PublishTagListDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(found, "包吃", android.view.View.FIND_VIEWS_WITH_TEXT);
+        // the tag takes the tap on its whole chip
+        android.view.View tag = found.get(0);
+        while (!tag.hasOnClickListeners()) {
+            tag = (android.view.View) tag.getParent();
+        }
+        tag.performClick();
+        found.clear();
+        sheet.getWindow().getDecorView().findViewsWithText(found, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ResumeTestHost.await(() -> "11".equals(server.job(job).get("welfare")));
+        ResumeTestHost.await(() -> welfare.getAdapter().getItemCount() == 1
+                && "包吃".equals(((com.dortefen.client.module.job.detail.vo.JonCompanyDataWelfareVo) ((com.dortefen.client.framework.base.adapter.BaseRecyclerAdapter<?>) welfare.getAdapter()).getItemData(0)).getName()));
+    }
+
+    /** the Ganji detail's address of a job the new form published (its saved address named, no place of its own) opens the map at that address */
+    @Test
+    public void theGanjiDetailsAddressOfANewFormJobOpensTheMap() throws Exception {
+        String job = server.postJob("厨师", "北京", "5000-8000");
+        server.job(job).put("addressid", server.addAddress("望京SOHO", "T1"));
+        GanjiPositionDetailActivity detail = ganjiDetail(job);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        StartHost.png(detail.getWindow().getDecorView(), "target/screens/ganji-job-detail.png");
-        // the live job's 分享 opens the share window
-        shareEntry(detail.binding.jobOverviewHeadBar).performClick();
-        assertEquals(PositionShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.binding.companyLocation.performClick();
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertTrue(map.getDoubleExtra("key_lat", 0) > 39 && map.getDoubleExtra("key_lon", 0) > 116);
     }
 
     /** the head bar's share entry shows its 分享 picture: Fresco draws a res address only from a bitmap */
