@@ -294,8 +294,11 @@ public class JobOverviewActivityTest {
     /** the Ganji detail's empty welfare row opens the form's welfare sheet; the tag picked there is saved and shows on the detail */
     @Test
     public void theGanjiDetailsWelfareRowSavesThePickedWelfare() throws Exception {
-        // the number form as the App's start sets it up (NumberPublishTask)
+        // the number form as the App's start sets it up (NumberPublishTask), with the app's request client and signer (an earlier
+        // class may have replaced them)
         com.dortefen.bangjob.job.publish.NumberPublishHelper.init(RuntimeEnvironment.getApplication());
+        com.dortefen.wand.spi.android.TestServices.restore(com.dortefen.hrg.zrequest.okhttp.OkHttpFactory.class);
+        com.dortefen.wand.spi.android.TestServices.restore(com.dortefen.hrg.zpb.zrequest.interfaces.IZpEncryptGenerator.class);
         String job = server.postJob("厨师", "北京", "5000-8000");
         GanjiPositionDetailActivity detail = ganjiDetail(job);
         androidx.recyclerview.widget.RecyclerView welfare = detail.binding.welfareTag;
