@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMapOptions;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
 import com.dortefen.bangbang.uicomponents.customtoast.IMCustomToast;
 import com.dortefen.bangjob.module.location.map.R;
@@ -84,11 +89,16 @@ public class LocationMapActivity extends ViewBindActivity<CmMapLocationActivityB
         View view = from.inflate(R.layout.cm_map_location_address_layout,  null);
         TextView textView = view.findViewById(R.id.cm_map_adress_des);
         textView.setText(mAddressStr);
-        initLocationData();
+        initLocationData(view);
     }
 
 
-    private void initLocationData(){
+    /** Centres a map in the container on the sent point and shows the address view at it. */
+    private void initLocationData(View addressView){
+        LatLng point = new LatLng(getIntent().getDoubleExtra("key_lat", 0), getIntent().getDoubleExtra("key_lon", 0));
+        MapView mapView = new MapView(this, new BaiduMapOptions().mapStatus(new MapStatus.Builder().zoom(15).target(point).build()));
+        mFrameContainer.addView(mapView);
+        mapView.getMap().showInfoWindow(new InfoWindow(addressView, point, -70));
     }
 
 }
