@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,8 @@ import com.dortefen.zpb.resume.download.DownloadResumeFragment;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
 import com.dortefen.zpb.resume.visitor.VisitorResumeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -140,15 +143,28 @@ public class CallResumeFragmentTest {
         return null;
     }
 
+    /** the call tab shows the leads' job and 20 of its 41 leads, each row's button reading 拨打电话; each load-more brings the next page, its footer closing after it */
     @Test
-    public void aBoughtPhoneLeadShowsTheCallTabWithItsJobAndCandidate() throws Exception {
-        backend.addPhoneLead(backend.addResume("孙先生", "服务员", "北京", "4000-5000"), job);
+    public void boughtPhoneLeadsShowOnTheCallTabPageAfterPage() throws Exception {
+        for (int i = 0; i < 41; i++) {
+            backend.addPhoneLead(backend.addResume("孙先生" + i, "服务员", "北京", "4000-5000"), job);
+        }
         JobMainInterfaceActivity main = open("bjob:main_msg_240");
         ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), CallResumeListFragment.class) != null);
         CallResumeFragment calls = find(main.getSupportFragmentManager(), CallResumeFragment.class);
-        RecyclerView list = find(main.getSupportFragmentManager(), CallResumeListFragment.class).getView().findViewById(R.id.rv_content);
-        ResumeTestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View page = find(main.getSupportFragmentManager(), CallResumeListFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        ResumeTestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20 && list.getChildCount() > 0);
         assertEquals("服务员", ((TextView) calls.getView().findViewById(R.id.stv_select_position)).getText().toString());
+        assertEquals("拨打电话", ((TextView) list.getChildAt(0).findViewById(R.id.wb_btn_call)).getText().toString());
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+        for (int rows : new int[] {40, 41}) {
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ResumeTestHost.await(() -> list.getAdapter().getItemCount() == rows);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(RefreshState.None, refresh.getState());
+        }
     }
 
     @Test

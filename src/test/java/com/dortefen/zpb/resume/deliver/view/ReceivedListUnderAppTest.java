@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,10 +37,13 @@ import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
 import com.dortefen.zpb.resume.call.view.CallPhoneConfirmDialog;
 import com.dortefen.zpb.resume.common.view.widgets.JobDraweeView;
+import com.dortefen.zpb.resume.deliver.task.ReceivingResumeTask;
 import com.dortefen.zpb.resume.detail.view.JobBResumeDetailActivity;
 import com.dortefen.zpb.resume.download.DownloadResumeFragment;
 import com.dortefen.zpb.resume.support.IResumeSupport;
 import com.dortefen.zpb.resume.support.ResumeTestHost;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Under the App and the services it registers, the received list shows what job seekers sent (its font loaded from the backend). */
@@ -112,6 +118,33 @@ public class ReceivedListUnderAppTest {
         assertEquals("投递 厨师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_job_name)).getText().toString());
         // what the resume tells: sex, education, experience
         assertEquals("女 | 大专 | 1-2年", ((TextView) list.getChildAt(0).findViewById(R.id.tv_personal_brief)).getText().toString());
+    }
+
+    /** 61 resumes received, then downloaded: each list shows 30, and each load-more brings the next page, its footer closing after it */
+    @Test
+    public void theReceivedAndDownloadedListsLoadPageAfterPage() throws Exception {
+        String job = server.postJob("厨师", "北京", "6000");
+        List<String> sent = new ArrayList<>();
+        for (int i = 0; i < 61; i++) {
+            sent.add(server.deliver(server.addResume("张" + i, "厨师", "北京", "6000"), job));
+        }
+        loadsPageAfterPage(receivedList());
+        for (String id : sent) {
+            new ReceivingResumeTask(id, ReceivingResumeTask.DELIVERY_LIST_SOURCE).exec1().blockingFirst();
+        }
+        loadsPageAfterPage(list(new DownloadResumeFragment()));
+    }
+
+    private static void loadsPageAfterPage(RecyclerView list) throws Exception {
+        SmartRefreshLayout refresh = list.getRootView().findViewById(R.id.smart_refresh);
+        ResumeTestHost.await(() -> list.getAdapter().getItemCount() == 30);
+        for (int rows : new int[] {60, 61}) {
+            refresh.autoLoadMore();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ResumeTestHost.await(() -> list.getAdapter().getItemCount() == rows);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(RefreshState.None, refresh.getState());
+        }
     }
 
     /** a received resume shows on the downloaded list in a row arranged as the received one: in from the edge, what the resume tells right under the name */
