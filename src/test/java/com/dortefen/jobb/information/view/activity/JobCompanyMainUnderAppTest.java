@@ -244,14 +244,30 @@ public class JobCompanyMainUnderAppTest {
         assertEquals("望京SOHO", ((SearchPoiAdapter) nearby.getAdapter()).getItemData(0).name);
     }
 
-    /** typing a place's name on the map page of a saved Beijing address suggests that place */
+    /** typing a place's name in the box (请输入地址) of the map page of a saved Beijing address suggests that place once, in the
+     *  search container laid over the map and the nearby list; 取消 takes the container away */
     @Test
     public void mapPageSuggestsThePlaceTyped() throws Exception {
         JobInfoAreaSelectorEditActivity map = mapPage("{\"cityId\":1,\"cityName\":\"北京\",\"address\":\"建国路88号\",\"lat\":\"39.9087\",\"lon\":\"116.4597\"}");
         RecyclerView found = map.findViewById(R.id.search_location_search_list);
-        ((EditText) map.findViewById(R.id.job_local_name_txt)).setText("望京");
+        EditText box = map.findViewById(R.id.job_local_name_txt);
+        assertEquals("请输入地址", box.getHint().toString());
+        box.requestFocus();
+        box.setText("望京");
         idle(() -> found.getAdapter().getItemCount() > 0 && found.getVisibility() == View.VISIBLE);
         assertEquals("望京SOHO", ((SearchPoiAdapter) found.getAdapter()).getItemData(0).name);
+        // the suggestions show in the container, which covers the nearby list that shares their adapter
+        View container = map.findViewById(R.id.layout_address_search_container), nearby = map.findViewById(R.id.search_locaion_list);
+        android.view.ViewParent up = found.getParent();
+        while (up != null && up != container) up = up.getParent();
+        assertEquals(container, up);
+        android.graphics.Rect over = new android.graphics.Rect(), under = new android.graphics.Rect();
+        container.getGlobalVisibleRect(over);
+        nearby.getGlobalVisibleRect(under);
+        assertTrue(container.isShown() && !under.isEmpty() && over.contains(under));
+        map.findViewById(R.id.search_locaion_cancle).performClick();
+        assertEquals(View.GONE, container.getVisibility());
+        assertTrue(nearby.isShown());
     }
 
     /** the map page as the address picker opens it (请选择地图位置), the device at 望京 and the company's address saved as given */

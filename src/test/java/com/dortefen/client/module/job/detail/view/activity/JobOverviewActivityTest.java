@@ -13,6 +13,9 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.dortefen.bangjob.module.location.map.view.activity.LocationMapActivity;
 import com.dortefen.bangbang.uicomponents.IMAlert;
 import com.dortefen.bangbang.uicomponents.utils.JvmImageShadows;
 import com.dortefen.bangjob.DockerInitialiser;
@@ -305,6 +308,8 @@ public class JobOverviewActivityTest {
         welfare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         ResumeTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof PublishTagListDialog && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        // the dialog makes the sheet's frame transparent: its content brings the white
+        assertTrue(((ViewGroup) sheet.findViewById(R.id.design_bottom_sheet)).getChildAt(0).getBackground() != null);
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         sheet.getWindow().getDecorView().findViewsWithText(found, "包吃", android.view.View.FIND_VIEWS_WITH_TEXT);
         // the tag takes the tap on its whole chip
@@ -331,6 +336,20 @@ public class JobOverviewActivityTest {
         detail.binding.companyLocation.performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertTrue(map.getDoubleExtra("key_lat", 0) > 39 && map.getDoubleExtra("key_lon", 0) > 116);
+        // the map page centres its map on that point and shows the address at it
+        LocationMapActivity page = Robolectric.buildActivity(LocationMapActivity.class, map).setup().get();
+        ViewGroup container = page.findViewById(R.id.map_location_container);
+        assertEquals(1, container.getChildCount());
+        MapView shown = (MapView) container.getChildAt(0);
+        LatLng target = shown.getMap().getMapStatus().target;
+        assertEquals(map.getDoubleExtra("key_lat", 0), target.latitude, 0);
+        assertEquals(map.getDoubleExtra("key_lon", 0), target.longitude, 0);
+        Object window = ReflectionHelpers.getField(shown.getMap(), "infoWindow");
+        assertEquals(target.toString(), ReflectionHelpers.getField(window, "position").toString());
+        android.view.View address = ReflectionHelpers.getField(window, "view");
+        String where = detail.binding.companyLocation.getText().toString();
+        assertTrue(!where.isEmpty());
+        assertEquals(where, ((TextView) address.findViewById(R.id.cm_map_adress_des)).getText().toString());
     }
 
     /** the head bar's share entry shows its 分享 picture: Fresco draws a res address only from a bitmap */
