@@ -235,13 +235,15 @@ public class JobCompanyMainUnderAppTest {
         assertEquals(1, ((JobAreaVo) shadowOf(map).getResultIntent().getSerializableExtra("resultVo")).getCityId());
     }
 
-    /** the map page of a saved address lists the places near it before anything is typed */
+    /** the map page of a saved address lists the places near it before anything is typed, in sight */
     @Test
     public void mapPageOfASavedAddressListsThePlacesNearIt() throws Exception {
         JobInfoAreaSelectorEditActivity map = mapPage("{\"cityId\":1,\"cityName\":\"北京\",\"address\":\"望京街\",\"lat\":\"39.9962\",\"lon\":\"116.4801\"}");
         RecyclerView nearby = map.findViewById(R.id.search_locaion_list);
         idle(() -> nearby.getAdapter().getItemCount() > 0);
         assertEquals("望京SOHO", ((SearchPoiAdapter) nearby.getAdapter()).getItemData(0).name);
+        // the box is not focused as the page opens, so the search container does not cover the list
+        assertEquals(View.GONE, map.findViewById(R.id.layout_address_search_container).getVisibility());
     }
 
     /** typing a place's name in the box (请输入地址) of the map page of a saved Beijing address suggests that place once, in the
