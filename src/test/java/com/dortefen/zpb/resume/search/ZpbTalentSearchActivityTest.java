@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,8 @@ import com.dortefen.hrg.zrequest.okhttp.LoopbackOkHttpFactory;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
 import com.dortefen.zpb.resume.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +72,17 @@ public class ZpbTalentSearchActivityTest {
     public void stop() {
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
+    }
+
+    /** a finger at the foot of {@code v} drags 600 px up and lets go */
+    private static void dragUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     private void idle() throws InterruptedException {
@@ -167,6 +181,30 @@ public class ZpbTalentSearchActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         assertTrue(texts(list), texts(list).contains("小王|") && !texts(list).contains("小李|"));
+    }
+
+    /** Issue 89: 45 found (pages of 20) are dragged up at the list's end twice, load more to 40 then 45 rows, and each time the layout settles back in place. */
+    @Test
+    public void twoLoadMoresReachTheThirdPageAndTheLayoutSettles() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            server.addResume("应聘者" + i, "服务员", "北京", "5000");
+        }
+        ZpbTalentSearchActivity search = Robolectric.buildActivity(ZpbTalentSearchActivity.class).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("服务员");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        idle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout layout = search.findViewById(R.id.smart_refresh);
+        for (int rows : new int[] {40, 45}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+            dragUp(layout);
+            idle(() -> list.getAdapter().getItemCount() == rows && layout.getState() == RefreshState.None);
+            assertEquals(rows, list.getAdapter().getItemCount());
+            assertEquals(RefreshState.None, layout.getState());
+            assertEquals(0f, list.getTranslationY(), 0f);
+        }
     }
 
     /** A tap on a found card's chat button runs the invite's check: with no job on the shelf, the app asks to publish one. */

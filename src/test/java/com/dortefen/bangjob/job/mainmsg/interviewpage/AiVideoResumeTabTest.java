@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +21,8 @@ import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.jobb.BackendHost;
 import com.dortefen.jobb.information.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +86,46 @@ public class AiVideoResumeTabTest {
         assertEquals("王五", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_name)).getText().toString());
         // what the resume tells of him
         assertEquals("男 大专", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_base_info)).getText().toString());
+    }
+
+    /** Issue 89: 25 video resumes (pages of 10) are dragged up at the list's end twice, load more to 20 then 25 rows, and each time the layout settles back in place. */
+    @Test
+    public void twoLoadMoresReachTheThirdPageAndTheLayoutSettles() throws Exception {
+        server.setAiInterview(true);
+        String job = server.postJob("收银员", "北京", "5000");
+        for (int i = 0; i < 25; i++) {
+            server.companyAndAi.addAiVideoResume(server.addResume("应聘者" + i, "收银员", "北京", "5000"), job, "138000022" + (10 + i));
+        }
+        AiTabShowManager.getInstance().fetchAiTabShow(null);
+        idle(() -> AiTabShowManager.getInstance().isAiTabShowVisible());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MsgInterviewContainerFragment interviews = new MsgInterviewContainerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, interviews).commitNow();
+        idle();
+        interviews.onPageOpen(330, null);
+        RecyclerView list = interviews.getView().findViewById(R.id.job_resume_ai_video_list);
+        idle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout layout = interviews.getView().findViewById(R.id.smart_layout);
+        for (int rows : new int[] {20, 25}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+            dragUp(layout);
+            idle(() -> list.getAdapter().getItemCount() == rows && layout.getState() == RefreshState.None);
+            assertEquals(rows, list.getAdapter().getItemCount());
+            assertEquals(RefreshState.None, layout.getState());
+            assertEquals(0f, list.getTranslationY(), 0f);
+        }
+    }
+
+    /** a finger at the foot of {@code v} drags 600 px up and lets go */
+    private static void dragUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     private void idle() throws InterruptedException {
