@@ -3,6 +3,7 @@ package com.dortefen.jobb.information.view.activity;
 import com.dortefen.bangjob.StartHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -247,16 +249,25 @@ public class JobCompanyMainUnderAppTest {
     }
 
     /** typing a place's name in the box (请输入地址) of the map page of a saved Beijing address suggests that place once, in the
-     *  search container laid over the map and the nearby list; 取消 takes the container away */
+     *  search container laid over the map and the nearby list, where a name no place holds says 暂无数据 instead; 取消 takes
+     *  the container away */
     @Test
-    public void mapPageSuggestsThePlaceTyped() throws Exception {
+    public void mapPageSuggestsThePlaceTypedOrSaysNoneMatched() throws Exception {
         JobInfoAreaSelectorEditActivity map = mapPage("{\"cityId\":1,\"cityName\":\"北京\",\"address\":\"建国路88号\",\"lat\":\"39.9087\",\"lon\":\"116.4597\"}");
         RecyclerView found = map.findViewById(R.id.search_location_search_list);
         EditText box = map.findViewById(R.id.job_local_name_txt);
         assertEquals("请输入地址", box.getHint().toString());
         box.requestFocus();
+        View none = map.findViewById(R.id.search_location_list_empty);
+        assertFalse(none.isShown());
+        box.setText("故宫");
+        idle(() -> none.isShown());
+        map.findViewById(R.id.layout_address_search_container).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        assertTrue(none.getMeasuredHeight() > 0 && !found.isShown());
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) none).getChildAt(0)).getText().toString());
         box.setText("望京");
         idle(() -> found.getAdapter().getItemCount() > 0 && found.getVisibility() == View.VISIBLE);
+        assertFalse(none.isShown());
         assertEquals("望京SOHO", ((SearchPoiAdapter) found.getAdapter()).getItemData(0).name);
         // the suggestions show in the container, which covers the nearby list that shares their adapter
         View container = map.findViewById(R.id.layout_address_search_container), nearby = map.findViewById(R.id.search_locaion_list);
