@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,17 +71,6 @@ public class ZpbTalentSearchActivityTest {
     public void stop() {
         System.clearProperty(BackendUrl.PROPERTY);
         server.stop();
-    }
-
-    /** a finger at the foot of {@code v} drags 600 px up and lets go */
-    private static void dragUp(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     private void idle() throws InterruptedException {
@@ -199,7 +187,7 @@ public class ZpbTalentSearchActivityTest {
         for (int rows : new int[] {40, 45}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             idle();
-            dragUp(layout);
+            StartHost.dragUp(layout);
             idle(() -> list.getAdapter().getItemCount() == rows && layout.getState() == RefreshState.None);
             assertEquals(rows, list.getAdapter().getItemCount());
             assertEquals(RefreshState.None, layout.getState());

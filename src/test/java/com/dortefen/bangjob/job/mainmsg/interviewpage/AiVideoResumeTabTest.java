@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortefen.bangjob.AppStartTest;
+import com.dortefen.bangjob.StartHost;
 import com.dortefen.bangjob.ShadowBuglyCrashReport;
 import com.dortefen.bangjob.job.mainmsg.interviewpage.grey.AiTabShowManager;
 import com.dortefen.client.framework.base.BaseActivity;
@@ -109,23 +109,12 @@ public class AiVideoResumeTabTest {
         for (int rows : new int[] {20, 25}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             idle();
-            dragUp(layout);
+            StartHost.dragUp(layout);
             idle(() -> list.getAdapter().getItemCount() == rows && layout.getState() == RefreshState.None);
             assertEquals(rows, list.getAdapter().getItemCount());
             assertEquals(RefreshState.None, layout.getState());
             assertEquals(0f, list.getTranslationY(), 0f);
         }
-    }
-
-    /** a finger at the foot of {@code v} drags 600 px up and lets go */
-    private static void dragUp(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     private void idle() throws InterruptedException {
