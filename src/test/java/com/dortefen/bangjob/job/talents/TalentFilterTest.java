@@ -256,6 +256,7 @@ public class TalentFilterTest {
         List<String> resumes = new ArrayList<>(List.of(server.addResume("张三", "厨师", "北京", "6000"), server.addResume("李四", "厨师", "北京", "5000")));
         screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         JobMainInterfaceActivity main = screen.get();
+        ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), JobInviteListFragment.class) != null);
         ListView rows = (ListView) find(main.getSupportFragmentManager(), JobInviteListFragment.class).listView.getRefreshableView();
         ResumeTestHost.await(() -> withText(rows, "在线沟通") != null && withText(rows, "在线沟通").isShown());
         withText(rows, "在线沟通").performClick();
@@ -308,6 +309,7 @@ public class TalentFilterTest {
         List<String> resumes = new ArrayList<>(List.of(server.addResume("张三", "厨师", "北京", "6000"), server.addResume("李四", "厨师", "北京", "5000")));
         screen = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
         JobMainInterfaceActivity main = screen.get();
+        ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), JobInviteListFragment.class) != null);
         ListView rows = (ListView) find(main.getSupportFragmentManager(), JobInviteListFragment.class).listView.getRefreshableView();
         ResumeTestHost.await(() -> withText(rows, "在线沟通") != null && withText(rows, "在线沟通").isShown());
         withText(rows, "在线沟通").performClick();
