@@ -99,15 +99,17 @@ public class GmacsProviderManager {
             case 1:
                 // match user info db
             {
-                if (mOpenHelper == null) {
-                    mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                synchronized (this) {
+                    if (mOpenHelper == null) {
+                        mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                    }
                 }
                 SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
                 long rowID = -1;
                 String userId = values.getAsString(UserInfoDB.COLUMN_USER_ID);
-                int userSource = values.getAsInteger(UserInfoDB.COLUMN_USER_SOURCE);
-                if (TextUtils.isEmpty(userId) || userSource < 0) {
+                Integer userSource = values.getAsInteger(UserInfoDB.COLUMN_USER_SOURCE);
+                if (TextUtils.isEmpty(userId) || userSource == null || userSource < 0) {
                     GLog.e(logTag,
                             "calling insert on an invalid UserId or UserSource: "
                                     + userId + "_" + userSource);
@@ -204,8 +206,10 @@ public class GmacsProviderManager {
             case 2:
             {
                 GLog.d(logTag, "delete:" + uri);
-                if (mOpenHelper == null) {
-                    mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                synchronized (this) {
+                    if (mOpenHelper == null) {
+                        mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                    }
                 }
                 SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
@@ -232,15 +236,17 @@ public class GmacsProviderManager {
             case 1:
                 // match user info db
             {
-                if (mOpenHelper == null) {
-                    mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                synchronized (this) {
+                    if (mOpenHelper == null) {
+                        mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                    }
                 }
                 SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
                 long rowID = -1;
                 String userId = values.getAsString(UserInfoDB.COLUMN_USER_ID);
-                int userSource = values.getAsInteger(UserInfoDB.COLUMN_USER_SOURCE);
-                if (TextUtils.isEmpty(userId) || userSource < 0) {
+                Integer userSource = values.getAsInteger(UserInfoDB.COLUMN_USER_SOURCE);
+                if (TextUtils.isEmpty(userId) || userSource == null || userSource < 0) {
                     return retUri;
                 }
 
@@ -280,8 +286,10 @@ public class GmacsProviderManager {
             case 1:
             case 2:
             {
-                if (mOpenHelper == null) {
-                    mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                synchronized (this) {
+                    if (mOpenHelper == null) {
+                        mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                    }
                 }
                 SQLiteDatabase db = mOpenHelper.getReadableDatabase();
                 cursor = db.query(UserInfoDB.DB_TABLE, projection, sqlSelection.getSelection(), sqlSelection.getParameters(), null, null, sortOrder);
@@ -303,8 +311,10 @@ public class GmacsProviderManager {
             case 1: // user info db
             case 2:
             {
-                if (mOpenHelper == null) {
-                    mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                synchronized (this) {
+                    if (mOpenHelper == null) {
+                        mOpenHelper = new UserInfoDB(GmacsEnvi.appContext);
+                    }
                 }
                 SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
