@@ -109,7 +109,7 @@ public class DeviceUtil {
      * @return manufacturer property
      */
     public static String getManufacturerInfo() {
-        return System.getProperty("ro.product.manufacturer");
+        return Build.MANUFACTURER;
     }
 
     /**
@@ -128,7 +128,9 @@ public class DeviceUtil {
         WebView webView = new WebView(context);
         webView.layout(0, 0, 0, 0);
         WebSettings webSettings = webView.getSettings();
-        return webSettings.getUserAgentString();
+        String userAgent = webSettings.getUserAgentString();
+        webView.destroy();
+        return userAgent;
     }
 
     /**
