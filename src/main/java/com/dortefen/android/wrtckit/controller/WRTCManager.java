@@ -653,7 +653,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
     /**
      * 挂断
      */
-    public void finishCall() {
+    public synchronized void finishCall() {
         if (mCurrentState != null) {
             // Status 7 or 8 means the call was never connected: the initiator cancels (0, 201) and
             // the callee refuses (1, 202). Any other status hangs up (3, 203 or 204 by role).
@@ -670,7 +670,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         }
     }
 
-    private void hangup() {
+    private synchronized void hangup() {
         if (mCurrentState != null) {
             WRTCContext.getInstance().hangup(null);
 
@@ -903,6 +903,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
 
     private class CallCommandDispatcher extends Thread {
         private volatile boolean isQuit = false;
+        private volatile boolean joinFinished = false;
 
         CallCommandDispatcher() {
             super("CallCommandDispatcher");
@@ -926,6 +927,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                     // exists, a command for another room is answered busy; one for the same room
                     // is dropped.
                     if (mCurrentState == null) {
+                        joinFinished = false;
                         WRTCManager.this.resetRoomWith(callCommand.roomId);
                         Map<String, String> extendMap = new HashMap<>();
                         extendMap.put("fromId", callCommand.getSenderId());
@@ -966,6 +968,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                                 // Wakes the dispatcher parked in the 30 s wait below, so it can
                                 // take the next command.
                                 synchronized (WRTCManager.this) {
+                                    joinFinished = true;
                                     WRTCManager.this.notifyAll();
                                 }
                             }
@@ -983,16 +986,19 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                                 insertLocalMessage(wrtcState);
                                 updateCallState(wrtcState);
                                 synchronized (WRTCManager.this) {
+                                    joinFinished = true;
                                     WRTCManager.this.notifyAll();
                                 }
                             }
                         }, extendMap);
                         synchronized (WRTCManager.this) {
-                            // Blocks this thread until one of the join callbacks above calls
-                            // notifyAll, or for at most 30000 ms. No later command is taken from
-                            // the queue before then, so incoming calls are handled strictly one
-                            // after another.
-                            WRTCManager.this.wait(30 * 1000);
+                            // Unless a join callback above has already finished, blocks this
+                            // thread until one of them calls notifyAll, or for at most 30000 ms.
+                            // No later command is taken from the queue before then, so incoming
+                            // calls are handled strictly one after another.
+                            if (!joinFinished) {
+                                WRTCManager.this.wait(30 * 1000);
+                            }
                         }
                     } else {
                         // Only a different room is answered busy. A repeat command for the current
@@ -1160,6 +1166,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
         @Override
         public void onRoomStatus(int status, String message) {
             LogProxy.e(TAG, "status=" + status + ",message=" + message);
+            synchronized (WRTCManager.this) {
             if (mCurrentState != null) {
                 // statusCode is overwritten by every room status, including those that do not end
                 // the call (101, 102, 1000).
@@ -1305,6 +1312,7 @@ public class WRTCManager implements WRTCListener.OnStartCallBack, PidRequestProv
                         notifyWRTCFinalState();
                         break;
                 }
+            }
             }
         }
 
