@@ -168,8 +168,7 @@ public class WRTCEnvi {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Insets statusInset = wm.getCurrentWindowMetrics()
                     .getWindowInsets()
-                    .getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()
-                            | WindowInsets.Type.displayCutout());
+                    .getInsetsIgnoringVisibility(WindowInsets.Type.statusBars());
             height = statusInset.top;
         }
         return height;
