@@ -73,8 +73,8 @@ public class PercentFrameLayout extends ViewGroup {
     final float height = bottom - top;
     final float expectedHeight = height * heightPercent / 100f;
 
-    final float expectedX = left + (width * xPercent / 100f);
-    final float expectedY = top + (height * yPercent / 100f);
+    final float expectedX = width * xPercent / 100f;
+    final float expectedY = height * yPercent / 100f;
 
     for (int i = 0; i < getChildCount(); ++i) {
       final View child = getChildAt(i);
@@ -84,7 +84,7 @@ public class PercentFrameLayout extends ViewGroup {
         final int childHeight = child.getMeasuredHeight();
 
         // Example: width 1000, xPercent 72, widthPercent 25 and child width 200 give childLeft =
-        // left + 720 + (250 - 200) / 2 = left + 745.
+        // 720 + (250 - 200) / 2 = 745.
         final int childLeft = (int) (expectedX + (expectedWidth - childWidth) / 2f);
         final int childTop = (int) (expectedY + (expectedHeight - childHeight) / 2f);
 
