@@ -88,6 +88,7 @@ public class AnalyzerHeapService extends ForegroundService {
             buffer = new MemoryMappedFileBuffer(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         HprofParserTmp prof = new HprofParserTmp(buffer);
         Snapshot snapshot = prof.parse();
@@ -102,6 +103,7 @@ public class AnalyzerHeapService extends ForegroundService {
      */
     public void onProcess(Snapshot snapshot) {
         try {
+            imgList = new ArrayList<>();
             clearImageDir();
 
             ClassObj someClass = snapshot.findClass("android.graphics.Bitmap");
@@ -199,9 +201,12 @@ public class AnalyzerHeapService extends ForegroundService {
         try {
             File createTempFile = File.createTempFile(generateFileName(mWidth, mHeight, startPosition), ".png", savePic);
             FileOutputStream fos = new FileOutputStream(createTempFile);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             imgList.add(createTempFile);
 
