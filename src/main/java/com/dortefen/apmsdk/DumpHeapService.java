@@ -49,7 +49,7 @@ public class DumpHeapService {
         String heapFileCreateTime = OkHttpUtils.getTimeString("yyyy-MM-dd HH:mm:ss");
         // The dump is taken even when url is empty; only the post is skipped.
         String dumpFile = dumpHeap(application);
-        if (url == null || "".equals(url.trim())) {
+        if (dumpFile == null || url == null || "".equals(url.trim())) {
             return;
         }
         FormBody.Builder builder = new FormBody.Builder();
@@ -79,6 +79,7 @@ public class DumpHeapService {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(TAG, "dump文件失败");
+            dumpHeapFile = null;
         }
         return dumpHeapFile;
     }
@@ -92,6 +93,9 @@ public class DumpHeapService {
         if (dir != null) {
             File file = new File(dir);
             File[] files = file.listFiles();
+            if (files == null) {
+                return;
+            }
             for (File f : files) {
                 if (!f.getName().endsWith("-heap.hprof")) {
                     continue;
