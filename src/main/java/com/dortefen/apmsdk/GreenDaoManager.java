@@ -54,7 +54,7 @@ public final class GreenDaoManager {
     /**
      * The thread is started on first use and is never quit.
      */
-    public Handler getHandler() {
+    public synchronized Handler getHandler() {
         if (handler == null) {
             HandlerThread handlerThread = new HandlerThread(DB_THREAD_NAME);
             handlerThread.start();
