@@ -33,9 +33,9 @@ public final class LeakUploadService extends DisplayLeakService {
 
 
     public LeakUploadService() {
-        okHttpClient.newBuilder().connectTimeout(15000l, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().readTimeout(90000l, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().writeTimeout(90000l, TimeUnit.SECONDS);
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(15000l, TimeUnit.SECONDS)
+                .readTimeout(90000l, TimeUnit.SECONDS)
+                .writeTimeout(90000l, TimeUnit.SECONDS).build();
     }
 
     @Override
