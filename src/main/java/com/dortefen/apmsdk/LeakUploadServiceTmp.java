@@ -37,10 +37,11 @@ public class LeakUploadServiceTmp extends AbstractAnalysisResultService {
 
 
     public LeakUploadServiceTmp() {
-        okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder().connectTimeout(15 * 1000, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().readTimeout(30 * 3000, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().writeTimeout(30 * 3000, TimeUnit.SECONDS);
+        okHttpClient = new OkHttpClient().newBuilder()
+                .connectTimeout(15 * 1000, TimeUnit.SECONDS)
+                .readTimeout(30 * 3000, TimeUnit.SECONDS)
+                .writeTimeout(30 * 3000, TimeUnit.SECONDS)
+                .build();
     }
 
     @Override
