@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -182,7 +183,7 @@ public class OkHttpUtils {
             //sdcard
             String filePath = Environment.getExternalStorageDirectory() + "/gc";
             //文件路径(路径+文件名)
-            File file = new File(filePath, fileName);
+            File file = new File(gcFilePath, fileName);
             // FileOutputStream truncates an existing file, so a second failure in the same second
             // replaces the first log.
             outputStream = new FileOutputStream(file);
@@ -206,9 +207,9 @@ public class OkHttpUtils {
     //创建文件
     private static void createFile(String path) {
         File file = new File(path);
-        // A dot anywhere in the path picks the file branch, including a dot in a directory name:
-        // "a.b/c" creates a file.
-        if (path.indexOf(".") != -1) { //如果路径中出现了点，所以该路径创建的是文件
+        // Only a dot in the last path segment picks the file branch; a dot in a directory name
+        // does not: "a.b/c" creates a directory.
+        if (file.getName().indexOf(".") != -1) { //如果文件名中出现了点，所以该路径创建的是文件
             try {
                 file.createNewFile();
             } catch (IOException e) {
@@ -253,7 +254,7 @@ public class OkHttpUtils {
         build.post(body);
         build.url(adb_conn_url);
         build.tag(OkHttpUtils.UPLOAD_TAG);
-        final Map<String, String> checkMap = new HashMap<String, String>();
+        final Map<String, String> checkMap = new ConcurrentHashMap<String, String>();
         okHttpClient.newCall(build.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
