@@ -73,7 +73,7 @@ public class Property
         this.field.set(entity, value);
         break;
       case 10: 
-        this.field.set(entity, DateUtil.formatDatetime((Date)value));
+        this.field.set(entity, (Date)value);
       }
     }
     catch (Exception e)
@@ -124,7 +124,7 @@ public class Property
           this.field.set(entity, cursor.getBlob(columnIdx));
           break;
         case 10: 
-          this.field.set(entity, isEmptyFlag ? "" : DateUtil.parseDatetime(temp_value));
+          this.field.set(entity, isEmptyFlag ? null : DateUtil.parseDatetime(temp_value));
         }
       }
     }
