@@ -38,13 +38,17 @@ public class LoggerInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         // Two distinct requests sent in the same millisecond count as one; only the first is
         // checked for upload.
-        if (time != response.sentRequestAtMillis()) {
-            time = response.sentRequestAtMillis();
-            if (isNeedUpload(response)) {
-                printResponse(response, activityInfo);
+        boolean isNew;
+        synchronized (LoggerInterceptor.class) {
+            isNew = time != response.sentRequestAtMillis();
+            if (isNew) {
+                time = response.sentRequestAtMillis();
+            } else {
+                LogUtils.i("TAG", "oldTime=" + time + ", new time :" + response.sentRequestAtMillis());
             }
-        } else {
-            LogUtils.i("TAG", "oldTime=" + time + ", new time :" + response.sentRequestAtMillis());
+        }
+        if (isNew && isNeedUpload(response)) {
+            printResponse(response, activityInfo);
         }
         // The response is returned untouched. Only the body's length is read, never its content,
         // so the caller can still consume it.
