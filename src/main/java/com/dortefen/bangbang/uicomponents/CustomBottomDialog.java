@@ -278,9 +278,10 @@ public class CustomBottomDialog extends BottomSheetDialog {
             dialog.setCanceledOnTouchOutside(this.cancel);
 
             //是否指定了内容
-            if (layout == null) {
+            final boolean inflated = layout == null;
+            if (inflated) {
                 // With a null parent the XML root's layout params are ignored. The inflated view
-                // is kept in the builder, so another create() reuses the same view.
+                // is not kept in the builder, so another create() inflates a new view.
                 layout = inflater.inflate(layoutId, null);
             }
 
@@ -427,6 +428,9 @@ public class CustomBottomDialog extends BottomSheetDialog {
             }
 
             dialog.setContentView(layout);
+            if (inflated) {
+                layout = null;
+            }
 
             return dialog;
         }
