@@ -115,8 +115,12 @@ public class DragGridView extends GridView {
                 onDragItem(ev.getX(), ev.getY());
                 break;
             case MotionEvent.ACTION_UP:
-                moveToItem(ev.getX(), ev.getY());
+                if (mDragImageView != null) moveToItem(ev.getX(), ev.getY());
                 // Cancels a pending lift when the finger is released before the delay.
+                handler.removeCallbacks(longClickRunnable);
+                stopDragItem();
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(longClickRunnable);
                 stopDragItem();
                 break;
@@ -163,7 +167,7 @@ public class DragGridView extends GridView {
     }
 
     /**
-     * Runs on every ACTION_UP, whether or not a lift happened. The adapter must be a
+     * Runs on ACTION_UP only after a lift happened. The adapter must be a
      * DragGridViewAdapter or the cast throws.
      */
     private void moveToItem(float x, float y) {
