@@ -32,7 +32,7 @@ public class NormalActionSheet extends BaseActionSheet {
     }
 
     /**
-     * Rows are appended to linearLayout without clearing it first. A null or empty item list adds
+     * Rows are appended to linearLayout, which show() clears first. A null or empty item list adds
      * nothing.
      */
     private void setSheetItems() {
@@ -122,6 +122,7 @@ public class NormalActionSheet extends BaseActionSheet {
 
     @Override
     public void show() {
+        this.linearLayout.removeAllViews();
         setSheetItems();
         super.show();
     }
