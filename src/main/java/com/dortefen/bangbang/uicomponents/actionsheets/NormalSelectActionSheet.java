@@ -12,6 +12,7 @@ import com.dortefen.bangbang.uicomponents.R;
 import com.dortefen.bangjob.permission.LogProxy;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class NormalSelectActionSheet extends BaseActionSheet {
     private IMScrollView scrollView;
     private IMTextView titleView;
     private boolean showTitle = false;
+    private final List<TextView> rowViews = new ArrayList<TextView>();
 
     public NormalSelectActionSheet(Context context) {
         super(context);
@@ -99,10 +101,14 @@ public class NormalSelectActionSheet extends BaseActionSheet {
     }
 
     /**
-     * Called from show(), after the colour setters. Rows are appended without clearing, and a null
-     * or empty list adds nothing.
+     * Called from show(), after the colour setters. Rows added by an earlier call are removed first,
+     * and a null or empty list adds nothing.
      */
     private void setSheetItems() {
+        for (TextView row : this.rowViews) {
+            this.linearLayout.removeView(row);
+        }
+        this.rowViews.clear();
         if (this.mValues == null || this.mValues.size() <= 0) {
             return;
         }
@@ -146,6 +152,7 @@ public class NormalSelectActionSheet extends BaseActionSheet {
                 }
             });
             this.linearLayout.addView(textView);
+            this.rowViews.add(textView);
         }
     }
 
