@@ -183,6 +183,15 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStarted) {
+            removeCallbacks(mLoopTask);
+            postDelayed(mLoopTask, LOOP_TIME);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mLoopTask);
         super.onDetachedFromWindow();
