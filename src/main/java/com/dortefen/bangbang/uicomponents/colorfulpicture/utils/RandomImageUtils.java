@@ -142,7 +142,7 @@ public class RandomImageUtils {
             int position = random.nextInt(mNameLeftVector.size());
             // The name comes from the names still left, but the filter comes from the full list,
             // so a filter is not tied to one portrait name.
-            pictureData = new PictureData(mNameLeftVector.get(position % PIC_SIZE), position, mMatrixVector.get(position % PIC_SIZE), position);
+            pictureData = new PictureData(mNameLeftVector.get(position), position, mMatrixVector.get(position % PIC_SIZE), position);
             String str = JsonUtils.makeDataToJson(pictureData);
             // Saved both to preferences and to the in-memory map, so the same uid gets the same
             // picture on later calls and after a restart.
