@@ -69,10 +69,10 @@ class IMSimpleToast implements IMToast{
             final Resources res = context.getResources();
             final DisplayMetrics metrics = res.getDisplayMetrics();
 
-            final int padStart = (int) metrics.density * 10;
-            final int padEnd = (int) metrics.density * 10;
-            final int padLeft = (int) metrics.density * 16;
-            final int padRight = (int) metrics.density * 16;
+            final int padStart = (int) (metrics.density * 10);
+            final int padEnd = (int) (metrics.density * 10);
+            final int padLeft = (int) (metrics.density * 16);
+            final int padRight = (int) (metrics.density * 16);
 
             
             LinearLayout mLayout = new LinearLayout(context);
@@ -81,7 +81,7 @@ class IMSimpleToast implements IMToast{
 
             TextView mShow = new TextView(context);
             mShow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.common_custom_toast_bg));
-            mShow.setWidth((int) metrics.density * 178);
+            mShow.setWidth((int) (metrics.density * 178));
             mShow.setPadding(padStart, padLeft , padEnd, padRight);
             mShow.setGravity(Gravity.CENTER);
             mShow.setTextColor(context.getResources().getColor(R.color.common_custom_toast_text_color));
@@ -89,13 +89,13 @@ class IMSimpleToast implements IMToast{
             // Any type other than the three constants gives plain text with no icon.
             if (type == TYPE_SUCCESS) {
             	mShow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.common_toast_success, 0, 0);
-            	mShow.setCompoundDrawablePadding((int) metrics.density * 10);
+            	mShow.setCompoundDrawablePadding((int) (metrics.density * 10));
             } else if (type == TYPE_FAIL) {
             	mShow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.common_toast_failture, 0, 0);
-            	mShow.setCompoundDrawablePadding((int) metrics.density * 10);
+            	mShow.setCompoundDrawablePadding((int) (metrics.density * 10));
             } else if (type == TYPE_ALERT) {
             	mShow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.common_toast_alert, 0, 0);
-            	mShow.setCompoundDrawablePadding((int) metrics.density * 10);
+            	mShow.setCompoundDrawablePadding((int) (metrics.density * 10));
             }
             mShow.setText(text);
             mLayout.addView(mShow);
@@ -170,6 +170,7 @@ class IMSimpleToast implements IMToast{
 	private final Runnable mShow = new Runnable() {
 		@Override
 	    public void run() {
+	        mHandler.removeCallbacks(mHide);
 	        try {
 	        	showToastWithDefault();
 	            // A duration of zero or less keeps the view until hide() is called. If showing
@@ -178,6 +179,7 @@ class IMSimpleToast implements IMToast{
 		            mHandler.postDelayed(mHide, mDuration);
 		        }
 	        } catch (WindowManager.BadTokenException e1) {
+				mView = null;
 				// When the window can't be added, the attached toast is shown through the system
 				// instead.
 				attachToast.showToastWithSystem();
