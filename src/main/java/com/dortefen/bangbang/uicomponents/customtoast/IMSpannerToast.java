@@ -127,6 +127,7 @@ class IMSpannerToast implements IMToast{
 	private final Runnable mShow = new Runnable() {
 		@Override
 	    public void run() {
+	        mHandler.removeCallbacks(mHide);
 	        try {
 	        	showToastWithDefault();
 	            // Zero or less keeps the view until hide() is called.
@@ -134,6 +135,7 @@ class IMSpannerToast implements IMToast{
 		            mHandler.postDelayed(mHide, mDuration);
 		        }
 	        } catch (WindowManager.BadTokenException e1) {
+				mView = null;
 				// When the window is refused, the attached toast shows through the system instead.
 				attachToast.showToastWithSystem();
 	        } catch (Exception e) {
