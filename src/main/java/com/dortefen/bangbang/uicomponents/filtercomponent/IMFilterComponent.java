@@ -121,13 +121,14 @@ public class IMFilterComponent extends LinearLayout {
     }
 
     private void setListener() {
-        // This only resets the arrows to the closed look. The open flags in isTopViewClick are
-        // left unchanged.
+        // This resets the arrows to the closed look and clears the open flags in
+        // isTopViewClick.
         mPopWindow.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 for (Entry<View, Boolean> entry : isTopViewClick.entrySet()) {
                     changeStatus((Button) entry.getKey(), false);
+                    entry.setValue(false);
                 }
             }
         });
@@ -167,7 +168,8 @@ public class IMFilterComponent extends LinearLayout {
                                 setTopTitle(baseEntity.getmName(), btn, true);
                             }
                         } else {
-                            setTopTitle(obj.toString(), btn);
+                            setTopTitle(obj.toString(), btn, mFilterDatas.size() != 1
+                                    && mFilterDatas.size() != 2);
                         }
                         changeStatus(btn, false);
                         mPopWindow.dismiss();
@@ -268,6 +270,12 @@ public class IMFilterComponent extends LinearLayout {
         }
 
         mFilterDatas = mDescriptor.getmFilterDatas();
+
+        for (View oldView : topViews.values()) {
+            ll_filter_top_views.removeView(oldView);
+        }
+        topViews.clear();
+        isTopViewClick.clear();
 
         Set<String> topTitles = mFilterDatas.keySet();
         for (String top : topTitles) {
