@@ -207,9 +207,8 @@ public class ZLottieLoader {
                 return;
             }
             lottieView.setTag(file.getName());
-            // The key uses only the file name, so "/a/x.zip" and "/b/x.zip" share the entry
-            // "zip_x.zip".
-            final String cacheKey = "zip_" + file.getName();
+            // The key uses the absolute path, so "/a/x.zip" and "/b/x.zip" get separate entries.
+            final String cacheKey = "zip_" + file.getAbsolutePath();
             LottieComposition composition = LottieCompositionCache.getInstance().get(cacheKey);
             if (composition == null) {
                 LottieResult<LottieComposition> result = LottieCompositionFactory.fromZipStreamSync(
@@ -262,7 +261,7 @@ public class ZLottieLoader {
                 return;
             }
             lottieView.setTag(file.getName());
-            final String cacheKey = "zip_" + file.getName();
+            final String cacheKey = "zip_" + file.getAbsolutePath();
             LottieComposition composition = LottieCompositionCache.getInstance().get(cacheKey);
 
             // A cached composition is applied right away on the calling thread. Otherwise the view
