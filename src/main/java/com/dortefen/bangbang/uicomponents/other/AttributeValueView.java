@@ -29,6 +29,8 @@ public class AttributeValueView extends LinearLayout {
 
     public AttributeValueView(Context context) {
         super(context);
+        mContext = context;
+        initView(context);
     }
 
     public AttributeValueView(Context context, AttributeSet attrs) {
@@ -42,6 +44,9 @@ public class AttributeValueView extends LinearLayout {
 
     public AttributeValueView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
+        initAttr(attrs);
+        initView(context);
     }
 
     private void initAttr(AttributeSet attrs) {
@@ -94,7 +99,7 @@ public class AttributeValueView extends LinearLayout {
      * @param attrName 属性名
      */
     public void setAttrName(String attrName) {
-        // Needs the children created by initView, which only the two-argument constructor runs.
+        // Needs the children created by initView, which every constructor runs.
         mAttrName = attrName;
         mAttrNameText.setText(attrName);
     }
