@@ -32,6 +32,7 @@ public class PullToRefreshCoordinatorLayout extends PullToRefreshBase<Coordinato
     private View placeHolderViewInAppBarLayout = null;
     private View listView = null;
     private int listViewOriginHeight = -1;
+    private int listViewOriginPaddingTop = 0;
 
     public PullToRefreshCoordinatorLayout(Context context) {
         super(context);
@@ -111,6 +112,7 @@ public class PullToRefreshCoordinatorLayout extends PullToRefreshBase<Coordinato
             lp.setBehavior(new AppBarLayout.ScrollingViewBehavior(getContext(), null));
             mContentView.addView(child, 1, lp);
             this.listView = child;
+            this.listViewOriginPaddingTop = child.getPaddingTop();
         }
     }
 
@@ -220,7 +222,7 @@ public class PullToRefreshCoordinatorLayout extends PullToRefreshBase<Coordinato
             //下拉时让appbar跟随移动
             appBarLayout.scrollTo(0, -scrollTopHeight);
             layoutParams.height = scrollTopHeight;
-            listView.setPadding(0, -scrollTopHeight, 0, 0);
+            listView.setPadding(listView.getPaddingLeft(), listViewOriginPaddingTop - scrollTopHeight, listView.getPaddingRight(), listView.getPaddingBottom());
         } else if (scrollTopHeight == 0) {
             //复位appbar
             if(oldt < 0) {
@@ -228,7 +230,7 @@ public class PullToRefreshCoordinatorLayout extends PullToRefreshBase<Coordinato
             }
             appBarLayout.scrollTo(0, 0);
             layoutParams.height = 0;
-            listView.setPadding(0, 0, 0, 0);
+            listView.setPadding(listView.getPaddingLeft(), listViewOriginPaddingTop, listView.getPaddingRight(), listView.getPaddingBottom());
         } else {
             return;
         }
