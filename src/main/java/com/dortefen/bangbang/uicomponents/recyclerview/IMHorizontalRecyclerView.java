@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class IMHorizontalRecyclerView extends RecyclerView {
 
+    private float mDownX;
+    private float mDownY;
+
     public IMHorizontalRecyclerView(Context context) {
         super(context);
     }
@@ -22,7 +25,15 @@ public class IMHorizontalRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
             getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+            float dx = Math.abs(ev.getX() - mDownX);
+            float dy = Math.abs(ev.getY() - mDownY);
+            if (dy > dx) {
+                getParent().requestDisallowInterceptTouchEvent(false);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
