@@ -58,6 +58,8 @@ public class CardSlidePanel extends FrameLayout {
     private boolean mDragging;
     private boolean mFlying;
     private int mShown = -1;
+    private SlideBaseCardAdapter mAdapter;
+    private DataSetObserver mObserver;
 
     public CardSlidePanel(Context context) {
         this(context, null);
@@ -88,16 +90,22 @@ public class CardSlidePanel extends FrameLayout {
     }
 
     public void setAdapter(SlideBaseCardAdapter adapter) {
+        if (mAdapter != null && mObserver != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
+        }
+        mAdapter = adapter;
+        mObserver = null;
         cards().setAdapter(adapter);
         if (adapter != null) {
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            mObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     if (mShown != cards().getFirst()) {
                         notifyShow();
                     }
                 }
-            });
+            };
+            adapter.registerDataSetObserver(mObserver);
         }
         notifyShow();
     }
@@ -206,6 +214,12 @@ public class CardSlidePanel extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging && Math.abs(dx) > mTouchSlop) {
+                    mDragging = true;
+                    if (mListener != null) {
+                        mListener.onHandleView(top, true);
+                    }
+                }
                 top.setTranslationX(dx);
                 top.setTranslationY(dy);
                 top.setRotation(dx * 10f / Math.max(1, getWidth()));
