@@ -66,8 +66,8 @@ public class PinyinUtils {
 	 */
 	public static boolean isChinese(char c) {
 		int f = c;
-		// 19968 is 0x4E00. A char never exceeds 65535, so in effect the test is c >= 0x4E00.
-		return f >= 19968 && f <= 171941;
+		// 19968 is 0x4E00 and 40869 is 0x9FA5, the basic CJK Unified Ideographs range.
+		return f >= 19968 && f <= 40869;
 	}
 
 	/**
