@@ -285,7 +285,7 @@ public class PullZoomScrollView extends ScrollView {
 			
 			// 如果由拉缩变正常，需要重新设定originY
 			if(mCurrentMode == NORMAL) {
-				if(Math.abs(dx) < mTouchSlop) {
+				if(Math.abs(currentY-mInitY) < mTouchSlop) {
 
 				} else {
 					if(dx >= 0.1f && canPullDown()) {
@@ -406,6 +406,9 @@ public class PullZoomScrollView extends ScrollView {
 		
 		if(mHeaderContainer != null) {
 			ViewGroup.LayoutParams lp = mHeaderContainer.getLayoutParams();
+			if(lp.height < 0) {
+				lp.height = mHeaderContainer.getHeight();
+			}
 			int offset = (int) dx;
 			if(dx >= 0) {
 				//按当前拉伸比例减小拉动距离
@@ -416,7 +419,7 @@ public class PullZoomScrollView extends ScrollView {
 				lp.height += offset;
 			} else {
 				// Shrinking stops at the natural height instead of going below it.
-				if(lp.height < mHeaderHeight && lp.height+offset > mHeaderHeight) {
+				if(lp.height > mHeaderHeight) {
 					lp.height = mHeaderHeight;
 				} else {
 					return false;
