@@ -13,6 +13,7 @@ import com.dortefen.bangjob.permission.LogProxy;
  */
 public class RollingTextView extends TextView {
     private final String tag = "RollingTextView";
+    private ValueAnimator mAnimator;
 
     public RollingTextView(Context context) {
         super(context);
@@ -24,7 +25,11 @@ public class RollingTextView extends TextView {
     
     private void startRolling(int num, long duration) {
         // Counts linearly from 0 to num; a negative num counts downward.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator an = ValueAnimator.ofInt(0, num);
+        mAnimator = an;
         an.setInterpolator(new LinearInterpolator());
         an.setDuration(duration);
         an.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
