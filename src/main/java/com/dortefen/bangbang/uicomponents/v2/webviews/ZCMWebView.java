@@ -52,7 +52,7 @@ public class ZCMWebView extends WebView {
 		WebSettings webSettings = this.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		this.setWebChromeClient(mWebChromeClient);
 		this.setWebViewClient(mWebViewClient);
