@@ -48,6 +48,7 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
         }
         if (resultCode != Activity.RESULT_OK) {
             mUploadMessageForAndroid5.onReceiveValue(null);
+            mUploadMessageForAndroid5 = null;
             return true;
         }
         try {
@@ -56,6 +57,7 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
             if (requestCode == 210) {
                 if (mPicFile.exists()) {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[]{Uri.fromFile(mPicFile)});
+                    mUploadMessageForAndroid5 = null;
                     scanPhotos(mPicFile.getParent(), mCurAct);
                     return true;
                 } else {
@@ -75,6 +77,10 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
             }
             return true;
         } catch (Exception e) {
+            if (null != mUploadMessageForAndroid5) {
+                mUploadMessageForAndroid5.onReceiveValue(null);
+                mUploadMessageForAndroid5 = null;
+            }
         }
         return false;
     }
@@ -95,11 +101,13 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
                 @Override
                 public void onDenied(List<String> failedPermission) {
                     Logger.d("RichWebChromeClient", "onShowFileChooser onDenied");
+                    filePathCallback.onReceiveValue(null);
                 }
 
                 @Override
                 public void onCancel() {
                     Logger.d("RichWebChromeClient", "onShowFileChooser onCancel");
+                    filePathCallback.onReceiveValue(null);
                 }
             });
         } else {
@@ -121,6 +129,9 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
                             intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                             if (intent.resolveActivity(mCurAct.getPackageManager()) != null) {
                                 mCurAct.startActivityForResult(intent, 211);
+                            } else {
+                                filePathCallback.onReceiveValue(null);
+                                mUploadMessageForAndroid5 = null;
                             }
                         } else {
                             //使用视频相关的方式，启动相册
@@ -132,6 +143,9 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
                             intent = createCameraIntent();
                             if (intent.resolveActivity(mCurAct.getPackageManager()) != null) {
                                 mCurAct.startActivityForResult(intent, 210);
+                            } else {
+                                filePathCallback.onReceiveValue(null);
+                                mUploadMessageForAndroid5 = null;
                             }
                         } else {
                             //使用相册相关的方式，启动相册
@@ -146,10 +160,12 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
 
                 @Override
                 public void onDenied(List<String> failedPermission) {
+                    filePathCallback.onReceiveValue(null);
                 }
 
                 @Override
                 public void onCancel() {
+                    filePathCallback.onReceiveValue(null);
                 }
             });
         }
