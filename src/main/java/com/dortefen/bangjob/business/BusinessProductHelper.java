@@ -2,6 +2,7 @@ package com.dortefen.bangjob.business;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,17 @@ public final class BusinessProductHelper {
 
     private static void logE(String msg) {
         Logger.e("BusinessProductHelper", msg);
+    }
+
+    private static boolean isSameOrigin(String url, String builtInUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(builtInUrl)) {
+            return false;
+        }
+        Uri target = Uri.parse(url);
+        Uri builtIn = Uri.parse(builtInUrl);
+        return builtIn.getHost() != null
+                && TextUtils.equals(target.getScheme(), builtIn.getScheme())
+                && TextUtils.equals(target.getHost(), builtIn.getHost());
     }
 
     /**
@@ -111,12 +123,14 @@ public final class BusinessProductHelper {
             } else if (vo.getType() == 21 || vo.getType() == 20 || vo.getType() == 1) {//传入参数加入imei
                 // Types 21, 20 and 1 append platform and IMEI, using ? or & depending on whether
                 // the URL already has a query. For example, "a?x=1" becomes
-                // "a?x=1&systemName=android&imei=...".
+                // "a?x=1&systemName=android&imei=...". The IMEI value is only filled in when the
+                // URL has the same scheme and host as the built-in URL for the type.
                 url = String.format(bsUrl, vo.getBsJobId());
+                String imei = isSameOrigin(url, getTargetUrl(vo)) ? AndroidUtil.getImei(App.getApp()) : "";
                 if (url.contains("?")) {
-                    url = url + "&systemName=android&imei=" + AndroidUtil.getImei(App.getApp());
+                    url = url + "&systemName=android&imei=" + imei;
                 } else {
-                    url = url + "?systemName=android&imei=" + AndroidUtil.getImei(App.getApp());
+                    url = url + "?systemName=android&imei=" + imei;
                 }
             } else if (vo.getType() == 3 || vo.getType() == 4) {//精准推广,优选推广
                 url = String.format(bsUrl, vo.getBsJobId());
