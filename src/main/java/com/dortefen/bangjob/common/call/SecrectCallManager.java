@@ -254,8 +254,8 @@ public class SecrectCallManager extends RxCallManager {
         if (weakContext == null) {
             return;
         }
-        // Built once and cached, so its listener keeps the context and vo from the first call.
-        // Later calls reuse them.
+        // Built on each call and not kept after it is shown, so its listener uses the context and
+        // vo of this call.
         if (mPromptDialog == null) {
             mPromptDialog = new SecretPromptDialog(weakContext, new View.OnClickListener() {
                 @Override
@@ -266,6 +266,7 @@ public class SecrectCallManager extends RxCallManager {
             });
         }
         mPromptDialog.show();
+        mPromptDialog = null;
         // Cleared after show, so isShowPrompt returns false from now on.
         setShowPrompt();
     }
@@ -284,6 +285,7 @@ public class SecrectCallManager extends RxCallManager {
             });
         }
         mSecretConnectDialog.show();
+        mSecretConnectDialog = null;
         // Cleared after show, so isShowConnect returns false from now on.
         setShowConnect();
     }
@@ -298,6 +300,7 @@ public class SecrectCallManager extends RxCallManager {
             }
         });
         mCallDialog.show();
+        mCallDialog = null;
     }
 
     public void showConnectCallDialog(final Context weakContext, final SecretNumberVo secretPhoneVo) {
@@ -308,6 +311,7 @@ public class SecrectCallManager extends RxCallManager {
             }
         });
         mSecretConnectCallDialog.show();
+        mSecretConnectCallDialog = null;
     }
 
     /**
