@@ -28,6 +28,7 @@ public class ReportDataUtils {
 			try {
 				// When available() reports nothing readable, the input is treated as empty.
 				if (inputStream.available() <= 0) {
+					inputStream.close();
 					return null;
 				}
 			} catch (Exception e) {
