@@ -63,7 +63,10 @@ public class ReportHelper {
 	}
 
 	private static CompositeSubscription getSubscriptionInstance() {
-		return mCompositeSubscription == null ? new CompositeSubscription() : mCompositeSubscription;
+		if (mCompositeSubscription == null || mCompositeSubscription.isUnsubscribed()) {
+			mCompositeSubscription = new CompositeSubscription();
+		}
+		return mCompositeSubscription;
 	}
 	
 	public static void report(String methodKey) {
@@ -319,8 +322,24 @@ public class ReportHelper {
 				}
 			} catch (Exception e) {
 				return false;
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+			}
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+			}
 			
 		}
 	}
@@ -358,8 +377,9 @@ public class ReportHelper {
 		// instead. It must be an integer for Long.parseLong. If parsing fails, the version stays
 		// at 0. If there are several tags, the last one wins.
 		if (verNumber <= 0) {
+			InputStream stream = null;
 			try {
-				InputStream stream = mContext.getAssets().open(ASSETS_PATH + REPORT_TXT_NAME);// 读取assets下的动态打点数据
+				stream = mContext.getAssets().open(ASSETS_PATH + REPORT_TXT_NAME);// 读取assets下的动态打点数据
 				XmlPullParser parser = Xml.newPullParser();
 				parser.setInput(stream, "UTF-8");
 				int eventType = parser.getEventType();
@@ -377,6 +397,13 @@ public class ReportHelper {
 					eventType = parser.next();
 				}
 			} catch (Exception e) {
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 		return verNumber;
