@@ -8,6 +8,7 @@ import com.dortefen.client.hotfix.Hack;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -61,11 +62,11 @@ public class ReportVerUtils {
 
                             if (!StringUtils.isNullOrEmpty(exceptVers)) {
                                 // "all" turns reporting off for every version. Otherwise it is off
-                                // when the text contains the current version name. For example,
+                                // when the current version name is one of the comma-separated entries. For example,
                                 // "3.1.0,3.2.0" with app version 3.2.0 gives enable 0.
                                 if ("all".equals(exceptVers)) {
                                     verVO.enable = 0;
-                                } else if (exceptVers.contains(curVer)) {
+                                } else if (Arrays.asList(exceptVers.trim().split("\\s*,\\s*")).contains(curVer)) {
                                     verVO.enable = 0;
                                 }
                             }
