@@ -128,17 +128,20 @@ public final class ChatHelper implements Constants {
                 // main thread because the callbacks show toasts and may start an activity. The
                 // busy state set above is cleared in every callback.
                 EbmbMappingTask.requestSingleMapping(friendEB, 2).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Map<String, String>>() {
+                    private boolean received = false;
+
                     @Override
                     public void onCompleted() {
                         setBusy(request.getContext(), false);
                         Context context = request.getContext();
-                        if (context != null) {
+                        if (context != null && !received) {
                             IMCustomToast.makeText(context, "网络异常,请求聊天失败", 3);
                         }
                     }
 
                     @Override
                     public void onNext(Map<String, String> smap) {
+                        received = true;
                         setBusy(request.getContext(), false);
                         // The mapping is keyed by the EB that was sent. A missing or empty MB
                         // counts as a failure. A found MB is written back into the request so
