@@ -25,7 +25,7 @@ public final class IMStatusMonitor implements Handler.Callback {
 
 	public static final int EVENT_ON_IM_LOGIN_SUCCEED = 0x200;
 
-	private static IMStatusMonitor mInstance;
+	private static volatile IMStatusMonitor mInstance;
 
     private HandlerThread mThread;
     private Looper mLooper;
@@ -59,7 +59,7 @@ public final class IMStatusMonitor implements Handler.Callback {
 		return mInstance;
 	}
 
-	public void onLinkStatusChanged(int newIsLinked) {
+	public synchronized void onLinkStatusChanged(int newIsLinked) {
 		switch (newIsLinked) {
 		case 3:
 			// 上报IM首次登陆成功时间
@@ -124,7 +124,7 @@ public final class IMStatusMonitor implements Handler.Callback {
 	}
 
 	@Override
-	public boolean handleMessage(Message msg) {
+	public synchronized boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case EVENT_ON_IM_LOGIN_SUCCEED:
 			// If the link is already up there is no wait to measure, so any pending report is
