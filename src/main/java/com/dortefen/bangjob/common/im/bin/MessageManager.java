@@ -197,7 +197,7 @@ public final class MessageManager {
             // entity, so a later analyzer can overwrite keys set by an earlier one. The count is
             // read once before the loop, so analyzers registered during a parse are not called for
             // it.
-            while (event != XmlPullParser.END_DOCUMENT) {
+            while (true) {
                 MsgXmlAnalyzer msgXmlAnalyzer;
                 switch (event) {
                     case XmlPullParser.START_DOCUMENT:
@@ -226,6 +226,9 @@ public final class MessageManager {
                         break;
                     default:
                         break;
+                }
+                if (event == XmlPullParser.END_DOCUMENT) {
+                    break;
                 }
                 event = parser.next();
             }
