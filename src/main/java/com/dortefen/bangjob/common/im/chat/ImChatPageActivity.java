@@ -404,7 +404,7 @@ public class ImChatPageActivity extends RxActivity implements ChatPage, ChatHead
     @Override
     public List<UIMessage> getMessageList() {
 
-        return removeMsgList;
+        return mMessageList;
     }
 
     @Override
