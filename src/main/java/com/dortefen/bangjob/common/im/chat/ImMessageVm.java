@@ -92,12 +92,14 @@ public class ImMessageVm extends BaseViewModel implements ChatListChangeCallback
                         Collections.reverse(list);
                         mMessageList = list;
 
+                        int loadCount = mLoadMoreCount;
                         getUserInfo(list);
 
                         mChatListLiveData.postValue(mMessageList);
 
-                        // Fewer than five messages triggers one more page right away.
-                        if (mMessageList == null || mMessageList.size() < 5) {
+                        // Fewer than five messages triggers one more page right away, unless
+                        // getUserInfo has already requested it.
+                        if ((mMessageList == null || mMessageList.size() < 5) && loadCount == mLoadMoreCount) {
                             loadMoreHistoryMsgs();
                         }
                     }
@@ -109,7 +111,10 @@ public class ImMessageVm extends BaseViewModel implements ChatListChangeCallback
                 }));
     }
 
+    private int mLoadMoreCount;
+
     public void loadMoreHistoryMsgs() {
+        mLoadMoreCount++;
         // Passed as -1 when nothing has been loaded yet, so no message id is used as the anchor.
         long localId = -1;
         if (mMessageList.size() > 0) {
