@@ -166,7 +166,7 @@ object CmdHandler {
     }
 
     private fun handleImChatLock(cmd: EventCommand) {
-        val imChatLockCommand: ImChatLockCommand = ImChatLockCommand.parse(cmd)
+        val imChatLockCommand: ImChatLockCommand? = ImChatLockCommand.parse(cmd)
         val simpleEvent = SimpleEvent("ACTION_IM_CHAT_LOCK", imChatLockCommand)
         RxBus.getInstance().postEvent(simpleEvent)
     }

@@ -50,7 +50,7 @@ public class ImChatLockCommand extends UpDateEventCommand {
             }
         } catch (Exception e) {
         }
-        return imChatLockCommand;
+        return null;
     }
 
     public class Content {
