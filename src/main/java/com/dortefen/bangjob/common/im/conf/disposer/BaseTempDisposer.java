@@ -45,7 +45,7 @@ public abstract class BaseTempDisposer implements MessageDisposer{
                 String tagName;
                 // Each event goes to at most one hook. Text and other event types only advance the
                 // parser. Parsing stops early as soon as a hook claims the message.
-                end:while (eventType != XmlPullParser.END_DOCUMENT) {
+                end:while (true) {
                     switch(eventType) {
                         case XmlPullParser.START_TAG:
                             tagName = pullParser.getName();
@@ -75,7 +75,7 @@ public abstract class BaseTempDisposer implements MessageDisposer{
                 // message is reported as not handled.
                 IMUtils.log("[BaseTempDisposer.dispose] xml : 解析异常");
             }
-            return false;
+            return isDisposed;
         }
     }
 
