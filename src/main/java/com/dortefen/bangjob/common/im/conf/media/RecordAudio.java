@@ -103,6 +103,7 @@ public class RecordAudio {
                 public void run() {
                     ReportHelper.report("2de84d15ac51a474caada0171c219252");
                     // 判断录音用的音频对象是否为null和录音状态是否是录音状态
+                    synchronized (RecordAudio.this) {
                     if (null != mMediaRecorder && isRunning) {
                         // 振幅除以500换算为音量等级
                         int vol = mMediaRecorder.getMaxAmplitude() / 500;
@@ -114,6 +115,7 @@ public class RecordAudio {
                         }
                         // 向用户界面回调音量大小均衡后的整数值
                         mListener.recordVolume(vol);
+                    }
                     }
                     // 判断当前录音是否超过最大时长，若是则自动结束录音
                     if (System.currentTimeMillis() - startTime > mMaxTime) {
@@ -138,7 +140,7 @@ public class RecordAudio {
     /**
      * A second call does nothing, because mMediaRecorder is null after the first.
      */
-    public void stopRecord() {
+    public synchronized void stopRecord() {
         ReportHelper.report("6a9a470190f4edb51087c60856727a9d");
         if (null != mMediaRecorder) {
             isRunning = false;
