@@ -94,9 +94,9 @@ public class RxBusOnSocket {
                     @Override
                     public Boolean call(Event event) {
                         ReportHelper.report("ce0122c58ad951700f05b57abbffde4c");
-                        // Only events that are Message instances pass. Anything else posted under
+                        // Only events that are MessageEvent instances pass. Anything else posted under
                         // the same action is dropped silently.
-                        return event instanceof Message;
+                        return event instanceof MessageEvent;
                     }
                 })
                 .map(new Func1<Event, MessageEvent<T>>() {
