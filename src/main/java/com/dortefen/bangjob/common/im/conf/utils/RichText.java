@@ -37,10 +37,19 @@ public class RichText {
 
                             JSONArray formatArray = richtextFormatObj.getJSONArray("format");
                             if (null != formatArray && formatArray.length() > 0) {
+                                int[] starts = new int[formatArray.length()];
                                 for (int i = 0; i < formatArray.length(); i++) {
                                     JSONObject format = formatArray.getJSONObject(i);
                                     String linktext = format.getString("linktext");
-                                    richtext = richtext.replace("{" + i + "}", linktext);
+                                    String placeholder = "{" + i + "}";
+                                    int delta = linktext.length() - placeholder.length();
+                                    for (int j = 0; j < i; j++) {
+                                        if (starts[j] >= 0) {
+                                            starts[j] += delta * countOccurrences(richtext, placeholder, starts[j]);
+                                        }
+                                    }
+                                    starts[i] = richtext.indexOf(placeholder);
+                                    richtext = richtext.replace(placeholder, linktext);
                                 }
 
                                 MySpannableStringBuilder spannableStringBuilder = new MySpannableStringBuilder(richtext);
@@ -51,7 +60,7 @@ public class RichText {
                                     final String actionCode = format.getString("action_code");
                                     final String url = format.getString("url");
 
-                                    int start = richtext.indexOf(linktext);
+                                    int start = starts[i] >= 0 ? starts[i] : richtext.indexOf(linktext);
                                     int end = start + linktext.length();
                                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#" + color));
                                     spannableStringBuilder.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -108,6 +117,16 @@ public class RichText {
             }
         }
         return defaultMsg;
+    }
+
+    private static int countOccurrences(String text, String target, int end) {
+        int count = 0;
+        int idx = text.indexOf(target);
+        while (idx >= 0 && idx < end) {
+            count++;
+            idx = text.indexOf(target, idx + target.length());
+        }
+        return count;
     }
 
     private static void doFaceAuthAction(Context context) {
