@@ -504,7 +504,10 @@ public enum IMChatDataSource {
      * The no-read manager gets the full snapshot even when no delta listeners are registered.
      */
     private void onChatListUpdate(List<Talk> list) {
-        List<IMChatBean> updateList = mTalkList.updateIncrement(list);
+        List<IMChatBean> updateList;
+        synchronized (this) {
+            updateList = mTalkList.updateIncrement(list);
+        }
         setNoReadManagerCallback();
         if (listChangeCallbacks.isEmpty())
             return;
