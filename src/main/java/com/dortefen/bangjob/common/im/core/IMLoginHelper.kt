@@ -322,6 +322,14 @@ class IMLoginHelper {
                         }
                         .create()
 
+                emitter.setCancellable {
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        if (alert.isShowing) alert.dismiss()
+                    } else {
+                        handler.post { if (alert.isShowing) alert.dismiss() }
+                    }
+                }
+
 // 设置不可取消
                 alert.setCancelable(false)
                 alert.setCanceledOnTouchOutside(false)
