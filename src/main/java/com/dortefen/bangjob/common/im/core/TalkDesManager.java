@@ -86,11 +86,13 @@ public class TalkDesManager  implements TalkDescribe{
 
             // 解析修改消息
             if (!TextUtils.isEmpty(oldMsgText) && imModifyMsg.canReplaceName()) {
-                // The span from replaceStart to replaceEnd gives the name text, but replace()
-                // swaps every occurrence of that text in the string, not only the span.
+                // The span from replaceStart to replaceEnd gives the name text, and only that
+                // span is swapped; other occurrences of the same text are kept.
                 // canReplaceName() is checked before the substring is taken.
                 String oldName = oldMsgText.substring(imModifyMsg.replaceStart, imModifyMsg.replaceEnd);
-                s = oldMsgText.replace(oldName, TextUtils.isEmpty(responser) ? oldName : responser);
+                s = oldMsgText.substring(0, imModifyMsg.replaceStart)
+                        + (TextUtils.isEmpty(responser) ? oldName : responser)
+                        + oldMsgText.substring(imModifyMsg.replaceEnd);
                 if (s.contains("撤回一条"))
                     s = s.replace("撤回一条", "撤回了一条");
             }
