@@ -100,7 +100,7 @@ public class IMOnlineNotificationService extends BaseService<ServiceConfig> {
                             RecentTalkManager.getInstance().getTalkByIdAsync(otherUserInfo.mUserId, otherUserInfo.mUserSource, new RecentTalkManager.GetTalkByIdCb() {
                                 @Override
                                 public void done(int resultCode, String errMsg, Talk talk) {
-                                    if(talk.mTalkOtherUserInfo!=null && talk.mTalkOtherUserInfo.isSilent){
+                                    if(talk != null && talk.mTalkOtherUserInfo!=null && talk.mTalkOtherUserInfo.isSilent){
                                         return;
                                     }
                                     showNotify(activity, (AbstractMessage) message);
