@@ -220,8 +220,8 @@ public class AudioConnectedFragment extends BaseFragment {
 	}
 
 	private void setHeadAndName(String otherName, Bitmap bitmap, Bitmap effectBitmap) {
-		// Nothing is drawn without a blurred background bitmap.
-		if (getView() == null || effectBitmap == null) return;
+		// Nothing is drawn without a view.
+		if (getView() == null) return;
 
 		RelativeLayout root = (RelativeLayout) getView();
 		TextView name = (TextView) getView().findViewById(R.id.name);
