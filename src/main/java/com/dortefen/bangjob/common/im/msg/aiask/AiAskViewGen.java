@@ -106,6 +106,7 @@ public class AiAskViewGen implements ItemViewGeneator<AiAskMsg, AiAskViewHolder>
         AiAskMessage message = info.msg;
         holder.titleTextView.setText(message.bTitle);
         holder.bottomTextView.setText(message.bBottomContent);
+        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) holder.listView.getAdapter();
         if (adapter != null) {
             adapter.setData(message.msgRecords);
             adapter.notifyDataSetChanged();
