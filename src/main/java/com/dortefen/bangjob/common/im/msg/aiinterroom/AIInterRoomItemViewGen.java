@@ -53,16 +53,22 @@ public class AIInterRoomItemViewGen implements ItemViewGeneator<AIInterRoomMessa
     @Override
     public void bindView(final ChatPage chatPage, AIInterRommItemViewHolder aiInterRommItemViewHolder, final AIInterRoomMessage message) {
         final ContentVo contentVo = JsonUtils.getDataFromJson(message.getContent(), ContentVo.class);
-        // Empty fields skip their setter, so the view keeps whatever it already shows for that
-        // field.
+        // Empty fields clear their view, so a recycled card shows nothing left from an earlier
+        // message.
         if (!StringUtils.isEmpty(contentVo.imageUrl)) {
             aiInterRommItemViewHolder.imgCover.setImageURI(Uri.parse(contentVo.imageUrl));
+        } else {
+            aiInterRommItemViewHolder.imgCover.setImageURI((Uri) null);
         }
         if (!StringUtils.isEmpty(contentVo.title)) {
             aiInterRommItemViewHolder.tvName.setText(contentVo.title);
+        } else {
+            aiInterRommItemViewHolder.tvName.setText("");
         }
         if (!StringUtils.isEmpty(contentVo.subTitle)) {
             aiInterRommItemViewHolder.tvInfo.setText(contentVo.subTitle);
+        } else {
+            aiInterRommItemViewHolder.tvInfo.setText("");
         }
         aiInterRommItemViewHolder.layoutContent.setOnClickListener(new View.OnClickListener() {
             @Override
