@@ -78,9 +78,9 @@ public class AIInterRoomViewGen implements ItemViewGeneator<AIInterRoomMessage, 
             viewHolder.ivStatus = (ImageView) itemView.findViewById(R.id.iv_status);
             viewHolder.stvBtnFirst = (ShapeTextView) itemView.findViewById(R.id.stv_btn_first);
             viewHolder.stvBtnSecond = (ShapeTextView) itemView.findViewById(R.id.stv_btn_second);
-            // The page info kept here is what later click and button trace events report against.
-            mPageInfo = pageInfo;
         }
+        // The page info kept here is what later click and button trace events report against.
+        mPageInfo = pageInfo;
         itemView.setTag(viewHolder);
         return itemView;
     }
@@ -103,6 +103,7 @@ public class AIInterRoomViewGen implements ItemViewGeneator<AIInterRoomMessage, 
             if (viewHolder.ivNewReportIcon == null) return;
 
             if (!TextUtils.isEmpty(contentVo.imageUrl)) {
+                viewHolder.ivNewReportIcon.setVisibility(View.VISIBLE);
                 viewHolder.ivNewReportIcon.setImageURI(contentVo.imageUrl);
             }
             else {
@@ -196,10 +197,9 @@ public class AIInterRoomViewGen implements ItemViewGeneator<AIInterRoomMessage, 
                 }
             });
 
-            // With no button list, the first button stays visible with whatever text and listener
-            // it already had, and the second is hidden.
+            // With no button list, both buttons are hidden.
             if (CollectionUtil.isEmpty(contentVo.buttonList)) {
-                viewHolder.stvNewReportBtnFirst.setVisibility(View.VISIBLE);
+                viewHolder.stvNewReportBtnFirst.setVisibility(View.GONE);
                 viewHolder.stvNewReportBtnSecond.setVisibility(View.GONE);
                 return;
             }
