@@ -155,6 +155,8 @@ public class IMAIInterRoomInviteMsg extends BaseIMMessage {
         JSONObject topAreaJson = new JSONObject();
         topAreaJson.put("subtitle", subtitle);
         topAreaJson.put("title", title);
+        topAreaJson.put("ntitle", nTitle);
+        topAreaJson.put("nsubtitle", nSubtitle);
         jsonObject.put("topArea", topAreaJson);
 
         JSONObject buttonAreaJson = new JSONObject();
@@ -168,6 +170,7 @@ public class IMAIInterRoomInviteMsg extends BaseIMMessage {
         jsonObject.put("clickType", "aiInterview");
         jsonObject.put("extend", "");
         jsonObject.put("infoid", infoID);
+        jsonObject.put("interviewTip", interviewTip);
         jsonObject.put("source", "aiInterview");
         jsonObject.put("type", "job_card_6");
         jsonObject.put("version", "1.0");
