@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.im.msg.bell;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,7 +137,11 @@ public class BellItemViewGen implements ItemViewGeneator<BellMessage, BellItemVi
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(link);
             intent.setData(content_url);
-            chatPage.context().startActivity(intent);
+            try {
+                chatPage.context().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link; the click is still traced below.
+            }
         }
         ZCMTrace.trace(chatPage.getPageInfo(), "bjob_chat_post_link_click");
     }
