@@ -130,24 +130,24 @@ public class ResumeCvMessage extends BaseIMMessage {
     /**
      * Joins the non-empty experience, education, age and job state with a full-width "｜", then
      * drops the trailing separator. Age gets "岁" appended unless it already ends with it. Example:
-     * "3年", "", "25", "" gives "3年｜25岁". These fields must be non-null, which optString ensures
-     * after a successful parse.
+     * "3年", "", "25", "" gives "3年｜25岁". A null field, as left by a failed parse, counts as
+     * empty.
      */
     public String getJobUserDesc() {
         StringBuilder builder = new StringBuilder();
-        if (!experience.isEmpty()) {
+        if (!TextUtils.isEmpty(experience)) {
             builder.append(experience);
             builder.append("｜");
         }
-        if (!educational.isEmpty()) {
+        if (!TextUtils.isEmpty(educational)) {
             builder.append(educational);
             builder.append("｜");
         }
-        if (!age.isEmpty()) {
+        if (!TextUtils.isEmpty(age)) {
             builder.append(age.endsWith("岁") ? age : age + "岁");
             builder.append("｜");
         }
-        if (!jobState.isEmpty()) {
+        if (!TextUtils.isEmpty(jobState)) {
             builder.append(jobState);
             builder.append("｜");
         }
