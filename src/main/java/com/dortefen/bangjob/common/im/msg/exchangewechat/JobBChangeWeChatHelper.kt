@@ -48,6 +48,8 @@ object JobBChangeWeChatHelper {
                 .subscribe(
                         { response ->
                             Logger.d("im>交换微信申请json= $response")
+                            if (act.isDestroyed)
+                                return@subscribe
 
                             // If the response is not a String or does not parse, the bean is null
                             // and the else branch shows a toast with a null message.
