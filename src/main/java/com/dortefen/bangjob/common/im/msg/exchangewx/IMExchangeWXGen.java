@@ -3,6 +3,7 @@ package com.dortefen.bangjob.common.im.msg.exchangewx;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,10 @@ public class IMExchangeWXGen implements ItemViewGeneator<IMExchangeWXMessage, IM
         holder.descTv = view.findViewById(R.id.common_chat_exchange_wx_desc_tv);
         holder.firstTv = view.findViewById(R.id.common_chat_exchange_wx_first_tv);
         holder.secondTv = view.findViewById(R.id.common_chat_exchange_wx_second_tv);
+        if (holder.firstTv != null && holder.secondTv != null) {
+            holder.firstTv.setTag(R.id.common_chat_exchange_wx_first_tv, holder.firstTv.getBackground());
+            holder.secondTv.setTag(R.id.common_chat_exchange_wx_second_tv, holder.secondTv.getBackground());
+        }
         holder.mInflater = LayoutInflater.from(view.getContext());
         view.setTag(holder);
 
@@ -116,7 +121,7 @@ public class IMExchangeWXGen implements ItemViewGeneator<IMExchangeWXMessage, IM
             }
 
             // state true means the request was already answered: both buttons are disabled and
-            // greyed. Otherwise they are re-enabled and their text colours reset, so a holder
+            // greyed. Otherwise they are re-enabled and their text colours and backgrounds reset, so a holder
             // disabled by an earlier bind does not keep that look.
             if (message.state) {
                 setExchangeHolderEnable(page, holder);
@@ -125,6 +130,8 @@ public class IMExchangeWXGen implements ItemViewGeneator<IMExchangeWXMessage, IM
                 holder.secondTv.setEnabled(true);
                 holder.firstTv.setTextColor(page.context().getResources().getColor(R.color.jobb_primary_color));
                 holder.secondTv.setTextColor(page.context().getResources().getColor(R.color.white));
+                holder.firstTv.setBackground((Drawable) holder.firstTv.getTag(R.id.common_chat_exchange_wx_first_tv));
+                holder.secondTv.setBackground((Drawable) holder.secondTv.getTag(R.id.common_chat_exchange_wx_second_tv));
             }
 
             // Status is read on click, not at bind, so it follows the message as it is then.
@@ -272,8 +279,8 @@ public class IMExchangeWXGen implements ItemViewGeneator<IMExchangeWXMessage, IM
         imExchangeWXViewHolder.firstTv.setEnabled(false);
         imExchangeWXViewHolder.secondTv.setEnabled(false);
         imExchangeWXViewHolder.firstTv.setTextColor(ContextCompat.getColor(chatPage.context(), R.color.jobb_font_d2_color));
-        // The answered look also replaces both backgrounds. The enabled branch in bindView does
-        // not restore them.
+        // The answered look also replaces both backgrounds. The enabled branch in bindView
+        // restores the ones saved in create.
         imExchangeWXViewHolder.firstTv.setBackgroundResource(R.drawable.bg_gradient_99efefef_00f5f5f5_6_radius);
         imExchangeWXViewHolder.secondTv.setBackgroundResource(R.drawable.bg_gradient_ffd6d6d6_ffc3c3c3_6_radius);
         imExchangeWXViewHolder.secondTv.setTextColor(chatPage.context().getResources().getColor(R.color.color_ffffffff));
