@@ -39,7 +39,7 @@ public class IMGuideGen implements ItemViewGeneator<IMGuideMessage, IMGuideViewH
         // A show event is logged on every bind, so a row that scrolls back into view is logged
         // again.
         ZCMTrace.trace(chatPage.getPageInfo(), "im_function_guide_card_show", String.valueOf(IMGuideMessage.exchangeBizToInt(message.bizID)));
-        // Button text and click handling are set only when the card carries a button.
+        // Button text and click handling are set when the card carries a button, and cleared otherwise.
         if(message.button != null){
             holder.rvConfirm.setText(message.button.text);
             holder.rvConfirm.setOnClickListener(v -> {
@@ -50,6 +50,9 @@ public class IMGuideGen implements ItemViewGeneator<IMGuideMessage, IMGuideViewH
                     chatPage.exchangeWX();
                 }
             });
+        } else {
+            holder.rvConfirm.setText("");
+            holder.rvConfirm.setOnClickListener(null);
         }
     }
 
