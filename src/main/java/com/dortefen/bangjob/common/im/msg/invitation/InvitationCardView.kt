@@ -50,7 +50,7 @@ class InvitationCardView : ConstraintLayout {
             // A null data or a null field falls back to the default invitation wording.
             cardTitleTv.text = data?.title?:  "邀请投递简历";
             cardContentTv.text = data?.content?: "觉得您非常合适，想要查看您的简历，和您进一步沟通"
-            cardBottomTv.text = "沟通职位-$job"
+            cardBottomTv.text = "沟通职位-${job ?: ""}"
         }
     }
 }
