@@ -86,11 +86,12 @@ public class InvitationItemViewGen implements ItemViewGeneator<InvitationMsg, In
         holder.isSendFailView = view.findViewById(R.id.common_chat_send_fail);
         view.setTag(holder);
         // Every layout above must contain common_chat_send_invitation_layout, otherwise this line
-        // fails. The listener opens the job of the message passed to create.
+        // fails. The listener opens the job of the message last bound to the row.
+        holder.contentlayout.setTag(R.id.common_chat_send_invitation_layout, uiMessage);
         holder.contentlayout.setClickable(true);
         holder.contentlayout.setOnClickListener(v -> {
             IMTrace.trace(pageInfo, "zcm_chat_positioncard_click");
-            invitationCardClick(chatPage, uiMessage);
+            invitationCardClick(chatPage, (InvitationMsg) v.getTag(R.id.common_chat_send_invitation_layout));
         });
         return view;
     }
@@ -98,13 +99,16 @@ public class InvitationItemViewGen implements ItemViewGeneator<InvitationMsg, In
     @Override
     public void bindView(ChatPage chatPage, InvitationItemViewHolder holder, InvitationMsg uiMessage) {
         this.chatPage = chatPage;
+        holder.contentlayout.setTag(R.id.common_chat_send_invitation_layout, uiMessage);
         // The JSON text is parsed on every bind. If it cannot be parsed, nothing is bound and the
-        // views keep their earlier contents.
+        // invitation content is hidden.
         JobInvitationVO invitation = JsonUtils.getDataFromJson(uiMessage.getJsonText(), JobInvitationVO.class);
         int viewType = getViewType(uiMessage);
         if (invitation == null) {
+            holder.contentlayout.setVisibility(View.GONE);
             return;
         }
+        holder.contentlayout.setVisibility(View.VISIBLE);
 
         switch (viewType) {
             case 29:
