@@ -69,10 +69,10 @@ public class InvitationMessageConverter extends BaseMsgToVMsgConverter {
 							jobInterview.addProperty("url", xmlPullParser.getAttributeValue("", "l"));
 							jobInterview.addProperty("time", xmlPullParser.getAttributeValue("", "time"));
 							jobInterview.addProperty("cateName", xmlPullParser.getAttributeValue("", "catename"));
-							jobInterview.addProperty("jobType", xmlPullParser.getAttributeValue("0", "jobtype"));
-							jobInterview.addProperty("jobClass", xmlPullParser.getAttributeValue("0", "jobclass"));
-							jobInterview.addProperty("jobState", xmlPullParser.getAttributeValue("0", "jobstate"));
-							jobInterview.addProperty("shelvesstate", xmlPullParser.getAttributeValue("0", "shelvesstate"));
+							jobInterview.addProperty("jobType", xmlPullParser.getAttributeValue("", "jobtype"));
+							jobInterview.addProperty("jobClass", xmlPullParser.getAttributeValue("", "jobclass"));
+							jobInterview.addProperty("jobState", xmlPullParser.getAttributeValue("", "jobstate"));
+							jobInterview.addProperty("shelvesstate", xmlPullParser.getAttributeValue("", "shelvesstate"));
 							jobInterview.addProperty("jobUrl", xmlPullParser.getAttributeValue("", "joburl"));
                             jobInterview.addProperty("cardTitle", xmlPullParser.getAttributeValue("", "cardtitle"));
                             jobInterview.addProperty("contact", xmlPullParser.getAttributeValue("", "user"));
