@@ -60,6 +60,7 @@ public class LocationItemViewGen implements ItemViewGeneator<LocationMessage, Lo
             return false;
         });
         holder.mMapViewContainer.setTag(message);
+        holder.mMapViewContainer.setOnClickListener(mapClick);
 
     }
 
