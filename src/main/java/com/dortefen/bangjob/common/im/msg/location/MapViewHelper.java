@@ -109,8 +109,6 @@ public class MapViewHelper {
             }
             if (mapView.getParent() != null){
                 ((ViewGroup) mapView.getParent()).removeView(mapView);
-                ((ViewGroup) mapView.getParent()).removeAllViews();
-                mapView.removeViewInLayout((View) mapView.getParent());
             }
             // Still attached here means the view is not cached.
             if(mapView.getParent() != null) return;
@@ -155,7 +153,8 @@ public class MapViewHelper {
 
                     final MapView mapView = obtain();
                     if(mapView == null){
-                        return null;
+                        mapAvailable.set(true);
+                        return Observable.<Bitmap>just(null);
                     }
 
                     final BaiduMap baiduMap = buildAndCacheMap().getMap();
