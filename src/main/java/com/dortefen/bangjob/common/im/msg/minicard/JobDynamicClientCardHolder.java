@@ -94,6 +94,8 @@ public class JobDynamicClientCardHolder implements ItemViewGeneator.ViewHolder {
                 // chat message.
                 miniCard.setGestureDelegate(new MINICardGestureHandler(chatPage, message.message.message, chatPage.getCurrentViewModel(),false));
             } catch (Exception e) {
+                container.setVisibility(View.GONE);
+                Logger.d(XMiniCardHelper.Tag, String.format("cardName =%s, bind card failed: %s", cardName, e));
             }
         } else {
             container.setVisibility(View.GONE);
