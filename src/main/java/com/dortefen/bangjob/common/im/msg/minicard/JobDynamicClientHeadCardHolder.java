@@ -37,6 +37,7 @@ public class JobDynamicClientHeadCardHolder implements ItemViewGeneator.ViewHold
 
     private View mItemView;
     private Job mTaskJob;
+    private JobDynamicClientHeadCardMessage mBoundMessage;
     /**
      * Created lazily on the first bind that has a render engine, then reused for every later
      * message bound to this row.
@@ -59,6 +60,7 @@ public class JobDynamicClientHeadCardHolder implements ItemViewGeneator.ViewHold
         // Rows are recycled, so the earlier message's card view must be removed before anything is
         // added.
         container.removeAllViews();
+        mBoundMessage = mHeadCardMessage;
         cardName = mHeadCardMessage.cardName;
         final IMINICardRenderEngine miniCardRenderEngine = chatPage.getMINICardRenderEngine();
         if (container == null || miniCardRenderEngine == null || mHeadCardMessage == null || mHeadCardMessage.message == null || StringUtils.isNullOrEmpty(cardName)) {
@@ -74,9 +76,9 @@ public class JobDynamicClientHeadCardHolder implements ItemViewGeneator.ViewHold
         final MINICard card = optimizeHelper != null ? optimizeHelper.renderWithDefault(cardName, "job_default_placeholder_head_card", container, new IMINICardRealtimeLoadCallback<View>() {
             @Override
             public void onCardLoaded(String cardName, MINICard<? extends MINICardTemplate, ? extends View> card, int from) {
-                // A null loaded card is skipped, leaving the container as the first render left
-                // it.
-                if(card != null){
+                // A null loaded card, or one for a message no longer bound to this row, is
+                // skipped, leaving the container as it is.
+                if(card != null && mBoundMessage == mHeadCardMessage){
                     // Reads the field, not the callback parameter, so the name is the one
                     // currently bound to this row.
                     renderCardData(chatPage, mHeadCardMessage, JobDynamicClientHeadCardHolder.this.cardName, card);
@@ -102,7 +104,7 @@ public class JobDynamicClientHeadCardHolder implements ItemViewGeneator.ViewHold
                 View view = card.getRootView();
                 container.addView(view);
                 card.setData(new MINICardDataWrapper(mHeadCardMessage.message.jsonData), 3, 0);
-                Logger.d(XMiniCardHelper.Tag, String.format("cardName =%s，bingview setdata %s, 消息时间：%s ", cardName, mHeadCardMessage.message.jsonData.toString(), DateUtil.formatDate(mHeadCardMessage.getTime())));
+                Logger.d(XMiniCardHelper.Tag, String.format("cardName =%s，bingview setdata %s, 消息时间：%s ", cardName, mHeadCardMessage.message.jsonData, DateUtil.formatDate(mHeadCardMessage.getTime())));
                 // The true flag records the event as general_headcard_show rather than the plain
                 // card show.
                 MINICardReportHelper.getInstance().reportShow(chatPage.context(), card, true);
