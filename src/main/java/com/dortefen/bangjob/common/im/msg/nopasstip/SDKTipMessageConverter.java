@@ -22,7 +22,7 @@ public class SDKTipMessageConverter extends BaseMsgToVMsgConverter {
             try {
                 // If extra fails to parse, the JSONException is caught and the plain SDK tip below
                 // is built.
-                JSONObject jsonObject = new JSONObject(imTipMsg.extra);
+                JSONObject jsonObject = new JSONObject(imTipMsg.extra != null ? imTipMsg.extra : "{}");
                 if (jsonObject.has("viewtype")){
                     String viewType = jsonObject.optString("viewtype");
                     // Only the AICARD view type with an object under "viewdata" becomes an AI
