@@ -74,8 +74,10 @@ public class NormalImageItemViewGen  implements ItemViewGeneator<NormalImageMess
             case 4:
             case 5:
                 final String messageImageUrl = itemData.getImageUrl();
-                // An empty url returns before any size, image or listener is set.
+                // An empty url clears the image and click listener, then returns before any size is set.
                 if (TextUtils.isEmpty(messageImageUrl)) {
+                    holder.pictureImageView.setController(null);
+                    holder.pictureContentGroup.setOnClickListener(null);
                     return;
                 }
 
