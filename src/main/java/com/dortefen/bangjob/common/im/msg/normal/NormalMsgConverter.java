@@ -54,7 +54,7 @@ public class NormalMsgConverter extends BaseMsgToVMsgConverter {
 				JSONObject jsonObject = new JSONObject(extra);
 				if (jsonObject.has("zcmclient")) {
 					JSONObject zcmClientJson = jsonObject.optJSONObject("zcmclient");
-					if (zcmClientJson.has("isaihrautoack") && zcmClientJson.optBoolean("isaihrautoack")) {//为AI HR自动回复打标记
+					if (zcmClientJson != null && zcmClientJson.has("isaihrautoack") && zcmClientJson.optBoolean("isaihrautoack")) {//为AI HR自动回复打标记
 						autoAckTags = "【自动回复】";
 					}
 				}
