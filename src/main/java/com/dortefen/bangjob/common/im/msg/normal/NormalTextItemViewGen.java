@@ -62,11 +62,15 @@ public class NormalTextItemViewGen implements ItemViewGeneator<NormalTextMessage
             case 0:
             case 1:
                 RichText.MySpannableStringBuilder emojiSpan = data.getText();
-                // The emoji conversion may return null. In that case only the text is cleared, and
-                // the status and AI label visibility are left as they were.
+                // The emoji conversion may return null. In that case the text is cleared, the AI
+                // label is hidden and the read status follows the view type.
                 emojiSpan = EmojiUtils.getInstace().getExpressionString(emojiSpan, 20);
                 if (emojiSpan == null) {
                     holder.textMessageText.setText("");
+                    if (holder.otherShowedStatus != null) {
+                        holder.otherShowedStatus.setVisibility(itemViewType == 1 ? View.VISIBLE : View.GONE);
+                    }
+                    holder.tvAiIdentification.setVisibility(View.GONE);
                 } else {
                     // The span's click handling needs the page context and the friend's id and
                     // source, so these are set before the text is shown.
