@@ -39,8 +39,8 @@ public class TextPBMsgFac implements PBMessageFactory {
     }
 
     /**
-     * For messages sent for another sender: the XML body and LOC_FROM_NAME still use the current
-     * user's name.
+     * For messages sent for another sender: the XML body and LOC_FROM_NAME use the given
+     * sender's name.
      */
     public TextPBMsgFac(String text, long toUid, String toName, long fromUid, String fromName) {
         this.text = text;
@@ -97,13 +97,12 @@ public class TextPBMsgFac implements PBMessageFactory {
         msg.setFromname(fromName);
         msg.setTouid(toUid);
         msg.setToname(toName);
-        // The XML sender name always comes from the current user, even when fromName was passed
-        // in.
-        msg.setMsgdata(MessageXMLUtil.createTextMessage(User.getInstance().getUserName(), text));
+        // The XML sender name comes from fromName, the same as the message's sender fields.
+        msg.setMsgdata(MessageXMLUtil.createTextMessage(fromName, text));
         msg.setLocmsgdisposer(NormalLMD.class.getName());
         LocMsgEntity msgEntity = new LocMsgEntity();
         msgEntity.setLocMsgDisposer(NormalLMD.class);
-        msgEntity.put(NormalLMD.LOC_FROM_NAME, User.getInstance().getUserName());
+        msgEntity.put(NormalLMD.LOC_FROM_NAME, fromName);
         msgEntity.put(NormalLMD.LOC_TEXT_MSG, text);
         // TEXT makes NormalLMD read only LOC_TEXT_MSG. A null text makes that read throw and
         // yields null.
