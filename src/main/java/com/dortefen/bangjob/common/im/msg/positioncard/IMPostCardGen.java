@@ -159,6 +159,7 @@ public class IMPostCardGen implements ItemViewGeneator<IMPostCardMessage, IMPost
 
 		} else {
 			imPostCardViewHolder.tvJobDuties.setVisibility(View.GONE);
+			imPostCardViewHolder.tvJobDutiesEnd.setVisibility(View.GONE);
 		}
 	}
 
