@@ -64,6 +64,7 @@ public class IMPostCardMsg extends BaseIMMessage {
 		jsonObject.put("type", "job_card_9");
 		jsonObject.put("desc", desc);
 		jsonObject.put("sub_title", sub_title);
+		jsonObject.put("infoId", infoId);
 
 		// A null tag entry is skipped. A null or empty list writes no tags key.
 		if(tags != null && tags.size()>0) {
