@@ -58,12 +58,12 @@ public class RecallItemViewGen implements ItemViewGeneator<RecallEditMessage,Rec
         // Remaining edit window is 4 minutes (240000 ms) minus the time since the original message
         // was updated. Updated 90 s ago gives 150000 ms left. At zero or below, no timer starts.
         long remainingTime = 4*60*1000 - (currrentMills - message.getOriMsg().mMsgUpdateTime);
+        // Holders are reused across rows, so any timer from an earlier bind is cancelled
+        // before a new one is attached.
+        if(holder.mRecallCountDownTimer != null){
+            holder.mRecallCountDownTimer.cancel();
+        }
         if (remainingTime > 0) {
-            // Holders are reused across rows, so any timer from an earlier bind is cancelled
-            // before a new one is attached.
-            if(holder.mRecallCountDownTimer != null){
-                holder.mRecallCountDownTimer.cancel();
-            }
             // Both constructor arguments are the same remaining time.
             holder.mRecallCountDownTimer = new RecallViewHolder.RecallCountDownTimer(remainingTime, remainingTime);
             holder.mRecallCountDownTimer.setHolderWeakReference(holder,message);
@@ -82,10 +82,9 @@ public class RecallItemViewGen implements ItemViewGeneator<RecallEditMessage,Rec
         String replace = message.getOriMsg().isSentBySelf ? "您" : "对方";
         String revokeContent = modifyMsg.getPlainText();
         if (!TextUtils.isEmpty(revokeContent) && modifyMsg.canReplaceName()) {
-            // String.replace swaps every occurrence of this substring, not only the range it was
-            // cut from.
+            // Only the marked range is swapped, not other occurrences of the same substring.
             String raw = revokeContent.substring(modifyMsg.replaceStart, modifyMsg.replaceEnd);
-            revokeContent = revokeContent.replace(raw, replace);
+            revokeContent = revokeContent.substring(0, modifyMsg.replaceStart) + replace + revokeContent.substring(modifyMsg.replaceEnd);
             if (revokeContent.contains("撤回一条")) {
                 revokeContent = revokeContent.replace("撤回一条", "撤回了一条");
             }
