@@ -51,7 +51,7 @@ public class ResuinviPBMsgFac implements PBMessageFactory {
 		
 		LocMsgEntity locEntity = new LocMsgEntity();
 		locEntity.setLocMsgDisposer(ResuinviLMD.class);
-		locEntity.put("fromename", User.getInstance().getUserName());
+		locEntity.put("fromename", fromName);
 		// Stored as a JSON string inside the payload. ResuinviLMD hands it back as a string,
 		// without parsing it.
 		String jsonTxt = JsonUtils.makeDataToJson(data);
