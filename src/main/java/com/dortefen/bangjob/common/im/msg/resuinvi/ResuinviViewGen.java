@@ -65,8 +65,8 @@ public class ResuinviViewGen implements ItemViewGeneator<ResuinviMessage, Resuin
 
     @Override
     public void bindView(final ChatPage chatPage, ResuinviViewHolder viewHolder, final ResuinviMessage message) {
-        // A parse exception is swallowed. On a parse failure or a null result, the method returns
-        // without touching any view, so the row keeps whatever state it already had.
+        // A parse exception is swallowed. On a parse failure or a null result, both content layouts
+        // are hidden and the method returns, so no earlier invite's data or click target remains.
         IMInviteVo jobInviteOrderVo = null;
         try{
             jobInviteOrderVo = BusinessBehaviorProxy.getInstance().getIMIviteVo(message.getJobInviteOrderVoStr());
@@ -74,6 +74,8 @@ public class ResuinviViewGen implements ItemViewGeneator<ResuinviMessage, Resuin
             e.printStackTrace();
         }
         if (jobInviteOrderVo == null) {
+            viewHolder.hasHeadContentLayout.setVisibility(View.GONE);
+            viewHolder.noHeadContentLayout.setVisibility(View.GONE);
             return;
         }
 
