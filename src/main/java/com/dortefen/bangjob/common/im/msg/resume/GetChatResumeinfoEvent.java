@@ -72,10 +72,14 @@ public class GetChatResumeinfoEvent extends ProxyOnChatPageEvent {
         if (1 == jobChatResumeVo.phoneProtected && chatPage != null) {
             chatPage.hideSendMessage();
         }
-        // Without a resume url no callback is made, so this response sets no head listener.
+        // Without a resume url the callback carries no resume, so the plain head action is set.
         if (jobChatResumeVo.resumeVo != null && !TextUtils.isEmpty(jobChatResumeVo.resumeVo.url)) {
             entity.setErrorCode(0);
             entity.setData(jobChatResumeVo);
+            callback(entity);
+        } else {
+            entity.setErrorCode(0);
+            entity.setData(null);
             callback(entity);
         }
     }
