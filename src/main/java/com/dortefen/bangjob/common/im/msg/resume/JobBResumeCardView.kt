@@ -148,6 +148,7 @@ class JobBResumeCardView : ConstraintLayout {
             if (newResumeId != lastResumeId) {
                 lastResumeId = newResumeId
                 lastExposedState = null
+                if (observer != null) updateCallText()
             }
             tvName.text = mCardBean.userName
             tvJobName.text =
@@ -243,7 +244,7 @@ class JobBResumeCardView : ConstraintLayout {
         // Exposure is traced once per state per resume: a repeated callback in the same state is
         // skipped, while a new resume id (updateUI) or removeObserver clears lastExposedState so
         // the next update traces again.
-        if (lastExposedState == newState) return 
+        if (lastExposedState == newState || lastResumeId == null) return 
         traceExposureForState(newState)
         lastExposedState = newState
     }
