@@ -29,6 +29,7 @@ public class ResumeItemViewGen implements ItemViewGeneator<ResumeMessage, Resume
 
     @Override
     public View create(PageInfo pageInfo, Context context, LayoutInflater inflater, ViewGroup parentView, ResumeMessage message) {
+        mPageInfo = pageInfo;
         // When the helper returns null, no view is created.
         Pair<View, JobBResumeCardView> pair = IMMessageViewCreateHelper.create(parentView, new JobBResumeCardView(context), message.isSelfSendMsg());
         if (pair == null) {
