@@ -106,6 +106,7 @@ public final class IMReferHelper {
 					String referInMessage = message.getOriMsg().getRefer();
 					if (!TextUtils.isEmpty(referInMessage)) {
 						try {
+							ReferJsonParser.parser(referInMessage);
 							String sessionInfo = JsonUtils.toJson(getSessionFromRefer(referInMessage, uid, source));
 							if (!TextUtils.isEmpty(sessionInfo))
 								return sessionInfo;
