@@ -346,12 +346,13 @@ public class ExpressReplyManagerActivity extends RxActivity implements ReplyMana
         // Positions at or past the end are ignored, and nothing is saved.
         if (position < listData.size()) {
             listData.remove(position);
+            adapter.notifyDataSetChanged();
             saveData(new SimpleSubscriber<Void>() {
                 @Override
                 public void onNext(Void unused) {
                     setOnBusy(false);
                     IMCustomToast.showSuccess(App.getApp(), "已成功删除");
-                    // The list is redrawn only after the store succeeds.
+                    // The list is redrawn again after the store succeeds.
                     adapter.notifyDataSetChanged();
                 }
 
