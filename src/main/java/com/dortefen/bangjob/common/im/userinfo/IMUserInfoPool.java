@@ -644,7 +644,7 @@ public enum IMUserInfoPool {
                                     }
 
                                     logD(String.format("start:%s end:%s", list.get(0).getLastUpdateTime(), list.get(list.size() - 1).getLastUpdateTime()));
-                                    removeOldUserInfo(size, infoDao, list.get(0));
+                                    removeOldUserInfo(size, infoDao, list.get(list.size() - 1));
                                 }
                             }
                             return null;
@@ -681,9 +681,9 @@ public enum IMUserInfoPool {
                             return null;
                         }
                         try {
-                            // Zeroes LAST_UPDATE_TIME in the COMPANY table, then re-runs init,
+                            // Zeroes LAST_UPDATE_TIME in the IMUSER_INFO table, then re-runs init,
                             // which clears this pool and reloads it from the DB.
-                            infoDao.getDatabase().execSQL("UPDATE COMPANY SET LAST_UPDATE_TIME = 0;");
+                            infoDao.getDatabase().execSQL("UPDATE IMUSER_INFO SET LAST_UPDATE_TIME = 0;");
                             init();//重新拉出最新的
                         } catch (Exception e) {
                             e.printStackTrace();
