@@ -171,7 +171,8 @@ public class AIGreetSettingFragment extends RxFragment {
                         return;
 
                     // Exactly one item ends up enabled. The flags are written on the objects mList
-                    // holds, and the list is refilled from the server only when the save succeeds.
+                    // holds, and the list is refilled from the server after the save, whether it
+                    // succeeds or fails.
                     ArrayList<AIGreetVo> list = new ArrayList<AIGreetVo>();
                     for (AIGreetVo vo : mList) {
                         if (vo != aiReplyVo) {
@@ -202,7 +203,6 @@ public class AIGreetSettingFragment extends RxFragment {
 
                     aiReplyVo.content = content.toString();
                     ArrayList<AIGreetVo> list = new ArrayList<AIGreetVo>(mList);
-                    list.add(aiReplyVo);
                     saveAIGreetInfo(list);
                 }
             }
@@ -239,6 +239,7 @@ public class AIGreetSettingFragment extends RxFragment {
                             IMCustomToast.makeText(getContext(), vo.msg, 2000, 1);
                         } else {
                             IMCustomToast.makeText(getContext(), vo.msg, 2000, 2);
+                            getAIGreetInfo();
                         }
 
                     }
@@ -247,6 +248,7 @@ public class AIGreetSettingFragment extends RxFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         showErrormsg(e);
+                        getAIGreetInfo();
                     }
                 })
         );
@@ -267,7 +269,8 @@ public class AIGreetSettingFragment extends RxFragment {
 
                             IMCustomToast.makeText(getContext(), vo.msg, 2000, 1);
                             mCardEnable = cardenable;
-                            mAiReplyInfoVo.cardenable = mCardEnable;
+                            if (mAiReplyInfoVo != null)
+                                mAiReplyInfoVo.cardenable = mCardEnable;
                             if (mCardEnable == 0) {
                                 mTxtCardEnable.setSelected(false);
                             } else {
@@ -327,7 +330,7 @@ public class AIGreetSettingFragment extends RxFragment {
                         showErrormsg(e);
 
                         if (loadingHelper != null)
-                            loadingHelper.onSucceed();
+                            loadingHelper.onFailed();
                     }
                 })
         );
