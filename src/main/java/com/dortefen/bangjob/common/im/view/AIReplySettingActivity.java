@@ -271,10 +271,10 @@ public class AIReplySettingActivity extends RxActivity implements IJobAllJobType
     private void faultTolerant(int type, int state) {
         if (type == 1) {
             mReplyState = state == 1 ? 0 : 1;
-            mImgReply.setSelected(!mImgReply.isSelected());
+            mImgReply.setSelected(mReplyState == 1);
         } else {
             mEnquireState = state == 1 ? 0 : 1;
-            mImgEnquire.setSelected(!mImgEnquire.isSelected());
+            mImgEnquire.setSelected(mEnquireState == 1);
 
         }
     }
