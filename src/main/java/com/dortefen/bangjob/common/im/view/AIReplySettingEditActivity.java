@@ -172,16 +172,16 @@ public class AIReplySettingEditActivity extends RxActivity implements IMHeadBar.
             }
             mAdapter.notifyDataSetChanged();
             if (mType == 1) {
-                ZCMTrace.trace("job_aihr_zdhf_module_edit_click", (aiReplyVo.getId() + ""));
+                ZCMTrace.trace("job_aihr_zdhf_module_switch_click", (aiReplyVo.getId() + ""));
             } else {
-                ZCMTrace.trace("job_aihr_zdwx_module_edit_click", (aiReplyVo.getId() + ""));
+                ZCMTrace.trace("job_aihr_zdwx_module_switch_click", (aiReplyVo.getId() + ""));
             }
         });
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             if (mType == 1) {
-                ZCMTrace.trace("job_aihr_zdhf_module_switch_click");
+                ZCMTrace.trace("job_aihr_zdhf_module_edit_click");
             } else {
-                ZCMTrace.trace("job_aihr_zdwx_module_switch_click");
+                ZCMTrace.trace("job_aihr_zdwx_module_edit_click");
             }
             AIReplySettingEditActivity activity = this;
             AIReplyVo vo = mList.get(position);
@@ -268,8 +268,8 @@ public class AIReplySettingEditActivity extends RxActivity implements IMHeadBar.
             mTask.addValue("askstate", 1);
             mTask.addValue("jobaskstate", 1);
         }
-        // The request list is serialized from replyInfoVo.getList(), not from mList.
-        String param = JsonUtils.toJson(replyInfoVo.getList());
+        // The request list is serialized from mList, the list the page edits.
+        String param = JsonUtils.toJson(mList);
         mTask.addValue("list", param);
         addSubscription(
                 submitForObservableWithBusy(mTask)
