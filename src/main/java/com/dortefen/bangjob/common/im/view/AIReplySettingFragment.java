@@ -219,21 +219,23 @@ public class AIReplySettingFragment extends RxFragment {
                     @Override
                     public void onNext(AIResultInfoVo result) {
 
-                        // The local state flips on any response, whatever result.code is. The code
-                        // only changes the argument passed to the toast.
-                        if (mJobState == 0) {
-                            mJobState = 1;
-                        } else {
-                            mJobState = 0;
-                        }
+                        // The local state flips only when result.code is 0. The code also changes
+                        // the argument passed to the toast.
+                        if (result.code == 0) {
+                            if (mJobState == 0) {
+                                mJobState = 1;
+                            } else {
+                                mJobState = 0;
+                            }
 
-                        if (mType == 1) {
-                            mAiReplyInfoVo.setJobreplystate(mJobState);
-                        } else if (mType == 2) {
-                            mAiReplyInfoVo.setJobaskstate(mJobState);
-                        }
+                            if (mType == 1) {
+                                mAiReplyInfoVo.setJobreplystate(mJobState);
+                            } else if (mType == 2) {
+                                mAiReplyInfoVo.setJobaskstate(mJobState);
+                            }
 
-                        updateViewFormState(mJobState);
+                            updateViewFormState(mJobState);
+                        }
 
                         if (result.code == 0) {
                             IMCustomToast.makeText(getContext(), result.msg, 1).show();
@@ -330,13 +332,12 @@ public class AIReplySettingFragment extends RxFragment {
                         }
 
                         List<AIReplyVo> list = result.getList();
-                        // An empty or null list leaves the previous items in place rather than
-                        // clearing them.
+                        // An empty or null list clears the previous items.
+                        mList.clear();
                         if (list != null && list.size() > 0) {
-                            mList.clear();
                             mList.addAll(list);
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
 
                         if (mType == 1) {
                             mJobState = result.getJobreplystate();
