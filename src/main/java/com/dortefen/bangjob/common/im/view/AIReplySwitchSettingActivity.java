@@ -116,9 +116,9 @@ public class AIReplySwitchSettingActivity extends RxActivity implements IMHeadBa
                     @Override
                     public void onNext(AIResultInfoVo vo) {
                         if (vo.code == 0) {
-                            IMCustomToast.makeText(mContext, vo.msg, 1);
+                            IMCustomToast.makeText(mContext, vo.msg, 1).show();
                         } else {
-                            IMCustomToast.makeText(mContext, vo.msg, 2);
+                            IMCustomToast.makeText(mContext, vo.msg, 2).show();
                         }
                         // RESULT_OK is set and the screen closes even when the server code is
                         // non-zero. Only the toast style (1 vs 2) differs.
