@@ -2681,7 +2681,7 @@ public class ChatActivity extends RxActivity
      * the refer and falls back to the session info.
      */
     private void checkShowIMGuideDialog(){
-        getChatViewModel().fetchSessionInfo().subscribe(new SimpleSubscriber<String>() {
+        addSubscription(getChatViewModel().fetchSessionInfo().subscribe(new SimpleSubscriber<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -2696,7 +2696,7 @@ public class ChatActivity extends RxActivity
                 eventMap.put("infoId", TextUtils.isEmpty(infoId)? IMReferHelper.getReferInfoId(mFriendInfo.sessionInfo):infoId);
                 ZpDialogCtr.check(ChatActivity.this, source,eventMap, null).subscribe(new BaseObserver());
             }
-        });
+        }));
     }
 
     @Override
