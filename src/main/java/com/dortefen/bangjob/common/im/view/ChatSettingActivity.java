@@ -82,7 +82,7 @@ public class ChatSettingActivity extends RxActivity implements IJobAllJobType, I
     }
 
     private void loadConfig() {
-        new ChatSettingConfigTask(mFriendInfo.sessionInfo).exeForObservable()
+        addSubscription(new ChatSettingConfigTask(mFriendInfo.sessionInfo).exeForObservable()
                 .subscribe(new SimpleSubscriber<ChatSettingConfigTask.Result>() {
 
                     @Override
@@ -96,7 +96,7 @@ public class ChatSettingActivity extends RxActivity implements IJobAllJobType, I
                     public void onError(Throwable t) {
                         super.onError(t);
                     }
-                });
+                }));
     }
 
     public void getTalkUserInfo() {
