@@ -497,7 +497,7 @@ public class ChatViewModel extends BaseViewModel {
                                 continue;
                             }
                             IMMessage imMessage = message.getMsgContent();
-                            if (imMessage != null && imMessage.message == null) {
+                            if (imMessage == null || imMessage.message == null) {
                                 continue;
                             }
                             if (TextUtils.equals("text", imMessage.getShowType())) {
@@ -510,7 +510,7 @@ public class ChatViewModel extends BaseViewModel {
                                 continue;
                             }
                             IMMessage imMessage = message.getMsgContent();
-                            if (imMessage != null && imMessage.message == null) {
+                            if (imMessage == null || imMessage.message == null) {
                                 continue;
                             }
                             if(!IMMsgType.Tip.isTipMsg(imMessage.getShowType())) {
@@ -668,7 +668,7 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     private void postReply(RecommondReplyVo vo, UIMessage first) {
-        AppExecutors.getInstance().networkIO().execute(() -> {
+        AppExecutors.getInstance().diskIO().execute(() -> {
             GuessMsg guessMsg = Graph.INSTANCE.getDatabase().guessMsgDao().getGuessMsg(getChatId());
             IMLog.logD(TAG, String.format("postReply:%s, first:%s", guessMsg, first));
             // Nothing is stored or posted when the chat row is gone or the reply is null.
@@ -834,8 +834,8 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores JSON with a frequency and a date. The frequency always goes up by one, and the date
-     * moves to now only when the stored date is not today.
+     * Stores JSON with a frequency and a date. The frequency counts today's records; when the
+     * stored date is not today, it starts again from one and the date moves to now.
      */
     public void recodeUnfit() {
         String key = "chat_unfit_reason";
@@ -843,10 +843,11 @@ public class ChatViewModel extends BaseViewModel {
         ChatShowUnfitReason chatShowInfo;
         if (!TextUtils.isEmpty(chatShowInfos)) {
             chatShowInfo = JsonUtils.getDataFromJson(chatShowInfos, ChatShowUnfitReason.class);
-            chatShowInfo.frequency++;
             if (!DateUtil.isToday(chatShowInfo.date)) {
+                chatShowInfo.frequency = 0;
                 chatShowInfo.date = System.currentTimeMillis();
             }
+            chatShowInfo.frequency++;
         } else {
             chatShowInfo = new ChatShowUnfitReason();
             chatShowInfo.frequency++;
@@ -1005,7 +1006,7 @@ public class ChatViewModel extends BaseViewModel {
         return IMMsgHelper.getHistoryMessages(mFriendInfo.getFriendMB(), mFriendInfo.getSource())
                 .map(uiMessages -> {
                     for (int i = 0; i < uiMessages.size(); i++) {
-                        String refer = uiMessages.get(i).getOriMsg().getRefer();
+                        String refer = uiMessages.get(i).getOriMsg() == null ? null : uiMessages.get(i).getOriMsg().getRefer();
                         if (!TextUtils.isEmpty(refer)) {
                             try {
                                 ImComSessionInfoVo vo = IMReferHelper.getSessionFromRefer(refer, mFriendInfo.getFriendMB(), mFriendInfo.getSource());
