@@ -482,7 +482,7 @@ public class IMQuickHandlerActivity extends RxActivity implements ChatPage, IMHe
 
     @Override
     public void showMsg(String userName, int msgCount) {
-        showMsg(userName, msgCount);
+
     }
 
     @Override
@@ -507,7 +507,7 @@ public class IMQuickHandlerActivity extends RxActivity implements ChatPage, IMHe
 
     @Override
     public void showErrormsg() {
-        showErrormsg();
+
     }
 
     @Override
@@ -615,7 +615,7 @@ public class IMQuickHandlerActivity extends RxActivity implements ChatPage, IMHe
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
-            mCurrentFragment.onDestroy();
+            ((Fragment) object).onDestroy();
         }
 
         QuickFragment getCurrentFragment() {
