@@ -57,6 +57,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -89,6 +90,7 @@ public class IMQuickHandlerContentFragment extends IMQuickHandlerActivity.QuickF
     private IMChatBean mChatBean;
     private IMQuickHandlerTask.QuickHandlerBean mServerBean;
     private QuickHandlerViewModel quickHandlerViewModel;
+    private Subscription mLoadSubscription;
 
     /**
      * The token travels in the fragment arguments under "token" so it survives re-creation.
@@ -375,13 +377,13 @@ public class IMQuickHandlerContentFragment extends IMQuickHandlerActivity.QuickF
      * page.
      */
     private void loadData() {
-        quickHandlerViewModel.getQuickHandlerBean(mToken).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<IMQuickHandlerTask.QuickHandlerBean>() {
+        mLoadSubscription = quickHandlerViewModel.getQuickHandlerBean(mToken).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<IMQuickHandlerTask.QuickHandlerBean>() {
             @Override
             public void onNext(IMQuickHandlerTask.QuickHandlerBean s) {
                 super.onNext(s);
                 mServerBean = s;
                 bindViews();
-                if (s != null) {
+                if (s != null && mChatBean != null && mChatBean.getTalk() != null) {
                     ZCMTrace.trace(pageInfo(), "zcm_im_fastHandle_page_show", s.isDelivery ? "1" : "0", String.valueOf(mChatBean.getTalk().mTalkOtherUserSource));
                 }
             }
@@ -505,7 +507,7 @@ public class IMQuickHandlerContentFragment extends IMQuickHandlerActivity.QuickF
             case R.id.frag_quick_bottom_unfit_btn:
                 // The unfit click is traced only when server data and the talk are both present.
                 if (mServerBean != null) {
-                    if (mChatBean.getTalk() != null) {
+                    if (mChatBean != null && mChatBean.getTalk() != null) {
                         ZCMTrace.trace(pageInfo(), "zcm_im_fastHandle_unfit_click", mServerBean.isDelivery ? "1" : "0", String.valueOf(mChatBean.getTalk().mTalkOtherUserSource));
                     }
                 }
@@ -523,7 +525,7 @@ public class IMQuickHandlerContentFragment extends IMQuickHandlerActivity.QuickF
                         try {
                             // The session sent with the mark comes from the refer of the chosen
                             // message and the other user's id and source. Any exception here is
-                            // only printed.
+                            // printed and passed on as an error.
                             final Message.MessageUserInfo messageUserInfo = lastMessage.getTalkOtherUserInfo();
                             final ImComSessionInfoVo resumeIdxVo = IMReferHelper.getSessionFromRefer(lastMessage.getRefer(), messageUserInfo.mUserId, messageUserInfo.mUserSource);
                             if (resumeIdxVo != null) {
@@ -531,10 +533,11 @@ public class IMQuickHandlerContentFragment extends IMQuickHandlerActivity.QuickF
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         }
-                        return null;
+                        return Observable.error(new IllegalStateException("session not found"));
                     }
-                }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<IMStatusMarkResult>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<IMStatusMarkResult>() {
                     @Override
                     public void onError(Throwable e) {
                         showErrormsg(e);
@@ -622,6 +625,9 @@ public class IMQuickHandlerContentFragment extends IMQuickHandlerActivity.QuickF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
         // The web view is detached from its parent before destroy so the layout no longer holds
         // it.
         if (mWebView != null) {
