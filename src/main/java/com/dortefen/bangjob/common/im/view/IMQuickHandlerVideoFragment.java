@@ -570,6 +570,7 @@ public class IMQuickHandlerVideoFragment extends RxFragment implements View.OnCl
             return;
         }
         if (ivSmallCat != null) {
+            isSmallCatAnimStarted = true;
             ivSmallCat.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -577,6 +578,7 @@ public class IMQuickHandlerVideoFragment extends RxFragment implements View.OnCl
                     // or finishing, or the fragment is detached.
                     if (getIMActivity() == null || getIMActivity().isFinishing()
                             || !isAdded()) {
+                        isSmallCatAnimStarted = false;
                         return;
                     }
                     hideSmallCat();
