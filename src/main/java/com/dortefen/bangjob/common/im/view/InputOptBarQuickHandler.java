@@ -664,8 +664,10 @@ public class InputOptBarQuickHandler extends LinearLayout implements View.OnClic
      * runs its own pipeline, so several pictures are not guaranteed to arrive in selection order.
      */
     public void sendPictureMessage(final File file) {
-        // This reads fridInfo before the file checks, so the cached friend must be set even when
-        // the file turns out to be null.
+        // Without a cached friend nothing is sent; this is checked before the file checks.
+        if (fridInfo == null) {
+            return;
+        }
         IMLog.log("[InputOptBar.sendPictureMessage] toUid : " + fridInfo.getFriendMB());
 
         if (file == null) {
@@ -699,6 +701,9 @@ public class InputOptBarQuickHandler extends LinearLayout implements View.OnClic
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
+                        if (fridInfo == null) {
+                            return;
+                        }
                         IMMessageMgr.sendIMImageMsg(PathUtils.getImagePath(s), fridInfo.getFriendMB(), fridInfo.getRefer(), fridInfo.getSource());
                     }
                 })
@@ -707,6 +712,9 @@ public class InputOptBarQuickHandler extends LinearLayout implements View.OnClic
     }
 
     public void sendVoiceMessage(String filePath, int audioDuration) {
+        if (fridInfo == null) {
+            return;
+        }
         IMMessageMgr.sendIMVoiceMsg(filePath, audioDuration, fridInfo.getFriendMB(), fridInfo.getRefer(), fridInfo.getSource());
     }
 
@@ -724,7 +732,8 @@ public class InputOptBarQuickHandler extends LinearLayout implements View.OnClic
         ZCMTrace.trace(pageInfo, "bjob_ltck_miansyqIcon_click");
         // The check reads the page's current friend, but the invitation is built from the cached
         // fridInfo.
-        if (TextUtils.isEmpty(chatPage.getFriendInfo().getFriendMB())) {
+        FriendInfo currentFriend = chatPage.getFriendInfo();
+        if (currentFriend == null || TextUtils.isEmpty(currentFriend.getFriendMB())) {
             chatPage.showErrormsg();
             return;
         }
