@@ -30,11 +30,12 @@ public class JobResumeCardMsgView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Attaches the card layout directly to this LinearLayout.
         mView = inflate(context, R.layout.common_job_resume_card_msg_layout, this);
+        ivIcon = mView.findViewById(R.id.iv_icon);
+        tvDesc = mView.findViewById(R.id.tv_desc);
     }
 
     /**
-     * Child views are looked up only here, after XML inflation; until then ivIcon and tvDesc are
-     * null and both setters do nothing.
+     * Child views are looked up in the constructor and again here, after XML inflation.
      */
     @Override
     protected void onFinishInflate() {
