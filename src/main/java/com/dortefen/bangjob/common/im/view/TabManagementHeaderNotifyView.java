@@ -173,7 +173,7 @@ public class TabManagementHeaderNotifyView extends RelativeLayout {
                     int indexOf = item.text.indexOf("%s");
                     String time = TimeUtil.getTimeString(countdown[0] * 1000);
 
-                    mTvTitle.setText(item.text);
+                    mTvTitle.setText(indexOf >= 0 ? item.text.substring(0, indexOf) + time + item.text.substring(indexOf + 2) : item.text);
 
                     // Rebinds happen on each flip and tick, so the map keeps a second timer from
                     // starting for the same actionid.
