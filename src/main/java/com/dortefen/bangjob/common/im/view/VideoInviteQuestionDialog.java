@@ -170,7 +170,7 @@ public class  VideoInviteQuestionDialog extends RxDialog {
 
         // The event's attached object carries the question list as JSON array text. A parse
         // failure is only logged and leaves the shown questions unchanged.
-        RxBus.getInstance().toObservableOnMain("update_ai_room_q_list").subscribe(new SimpleSubscriber<Event>(){
+        addSubscription(RxBus.getInstance().toObservableOnMain("update_ai_room_q_list").subscribe(new SimpleSubscriber<Event>(){
             @Override
             public void onNext(Event event) {
                 super.onNext(event);
@@ -187,7 +187,7 @@ public class  VideoInviteQuestionDialog extends RxDialog {
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
