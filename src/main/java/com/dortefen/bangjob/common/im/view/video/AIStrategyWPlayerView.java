@@ -267,7 +267,7 @@ public class AIStrategyWPlayerView extends FrameLayout implements VideoStatusLis
                     videoCoverIV.setVisibility(View.GONE);
                 }
                 if (videoStopView != null) {
-                    videoCoverIV.setVisibility(View.GONE);
+                    videoStopView.setVisibility(View.GONE);
                 }
                 VIDEO_RENDERIN = true;
             } else if (what == 702) {
