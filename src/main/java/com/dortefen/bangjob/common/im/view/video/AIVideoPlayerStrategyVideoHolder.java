@@ -438,7 +438,7 @@ public class AIVideoPlayerStrategyVideoHolder extends BaseViewHolder<Object> imp
             if (isLargeVideo) {
                 if (lastSuitableSideBtnVisibility == View.VISIBLE) {
                     showViews.add(mSuitableSideBtn);
-                } else {
+                } else if (!marked) {
                     showViews.add(mSuitablePannel);
                     showViews.add(mAISuitablePannelCloseBtn);
                 }
@@ -525,6 +525,7 @@ public class AIVideoPlayerStrategyVideoHolder extends BaseViewHolder<Object> imp
             return;
         }
         video = (AIVideoPlayerVo) data;
+        hasUpdateDots = false;
         currentDeliverId = video.deliverid;
         LogProxy.d(TAG, "onBind: deliverid = " + currentDeliverId);
         // A new handle is created on every bind.
@@ -593,11 +594,12 @@ public class AIVideoPlayerStrategyVideoHolder extends BaseViewHolder<Object> imp
             return;
         }
 
-        // The flag is set before the loop, so only the first call on this holder builds dots.
+        // The flag is set before the loop, so only the first call after each bind builds dots.
         // Until then, taps on the QA arrow are ignored.
         hasUpdateDots = true;
         List<Integer> progressDots = new ArrayList<>();
-        for (AIVideoLrc item : video.videoLrcs) {
+        List<AIVideoLrc> lrcs = null != video.videoLrcs ? video.videoLrcs : new ArrayList<AIVideoLrc>();
+        for (AIVideoLrc item : lrcs) {
             // Dot positions use the same 0..1000 scale as the bar's max. startTime is treated as
             // seconds and the duration as milliseconds: 12 s into a 60000 ms video gives 12 * 1000
             // * 1000 / 60000 = 200. This runs from onPrepared, once the player reports a duration.
@@ -880,7 +882,7 @@ public class AIVideoPlayerStrategyVideoHolder extends BaseViewHolder<Object> imp
                     mAISuitablePannelCloseBtn.setVisibility(View.VISIBLE);
                 }
                 if (null != mAISuitablePannelCloseBtn) {
-                    mAISuitablePannelCloseBtn.setVisibility(View.VISIBLE);
+                    mAISuitablePannelCloseBtn.setVisibility(mSuitablePannel.getVisibility());
                 }
 
                 if (null != mSuitablePannel) {
@@ -1197,9 +1199,17 @@ public class AIVideoPlayerStrategyVideoHolder extends BaseViewHolder<Object> imp
 
     /**
      * Hides both suitability controls and restores the full question button in large mode. The
-     * badge uses marked as last computed by initShowRightState or onCompletion.
+     * badge uses the chosen state.
      */
     public void onVideoSuitChoice(int state) {
+        marked = 1 == state || 2 == state;
+        if (null != video) {
+            video.suitablestate = state;
+        }
+        if (null != mAISuitablePannelCloseBtn) {
+            mAISuitablePannelCloseBtn.clearAnimation();
+            mAISuitablePannelCloseBtn.setVisibility(View.GONE);
+        }
         if (null != mSuitableSideBtn) {
             mSuitableSideBtn.clearAnimation();
             mSuitableSideBtn.setVisibility(View.GONE);
