@@ -26,6 +26,7 @@ public class ImageDevice {
      * source path that listeners are registered under.
      */
     private static Map<String/*temp_file_path*/, String/*real_file_path*/> temps;
+    private static volatile Thread sCleanupThread;
 
     private ImageDevice() {
     }
@@ -66,23 +67,24 @@ public class ImageDevice {
             }
         });
 
-        // Clears temp files left by earlier runs, off the calling thread.
-        new Thread(){
+        // Clears temp files left by earlier runs, off the calling thread. doUpload waits for it.
+        sCleanupThread = new Thread(){
             @Override
             public void run() {
                 ImageUtils.deleteDir(ImageConfig.IMAGE_UPLOAD_TEMP_PATH);
             }
-        }.start();
+        };
+        sCleanupThread.start();
     }
 
-    public synchronized static void startUpload(String one) {
+    public static void startUpload(String one) {
         startUpload("https://upload.cdn.example", one);
     }
 
     /**
-     * Compression runs on a new thread. The lock only covers starting that thread.
+     * Compression runs on a new thread. No lock is taken here; doUpload takes it on that thread.
      */
-    public synchronized static void startUpload(final String url, final String path) {
+    public static void startUpload(final String url, final String path) {
         new Thread() {
             public void run() {
                 doUpload(url, path);
@@ -91,6 +93,14 @@ public class ImageDevice {
     }
 
     public synchronized static void doUpload(String url, String path) {
+        Thread cleanup = sCleanupThread;
+        if (cleanup != null) {
+            try {
+                cleanup.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         // The temp name is md5(path) + ".jpg", so the same source always gives the same temp path.
         // stopUpload relies on this.
         File temp = ImageUtils.compressionFile(path, ImageConfig.IMAGE_UPLOAD_TEMP_PATH,
@@ -106,9 +116,10 @@ public class ImageDevice {
     public static void stopUpload(String one) {
         // Rebuilds the temp path with the same formula as doUpload. Removing the mapping stops
         // further events for this source.
-        temps.remove(ImageConfig.IMAGE_UPLOAD_TEMP_PATH +
-                ImageUtils.md5(one) + ".jpg");
-        UploadExecutors.getInstance().shutdown(one);
+        String temp = ImageConfig.IMAGE_UPLOAD_TEMP_PATH +
+                ImageUtils.md5(one) + ".jpg";
+        temps.remove(temp);
+        UploadExecutors.getInstance().shutdown(temp);
     }
 
     public static void stopAll() {
