@@ -78,8 +78,13 @@ public class IMPushService extends Service{
             startType = intent.getIntExtra(START_TYPE_KEY, 0);
             imPushInfoVo = (IMPushInfoVo) intent.getSerializableExtra(START_WITH_INFO);
         }
-        // The switch runs only when the intent carries an IMPushInfoVo. For a null intent or one
-        // without the extra, the method just returns START_STICKY.
+        // An intent with a start type but no IMPushInfoVo uses the default "key_schedule_time"
+        // info. For a null intent or one without a start type, the method just returns START_STICKY.
+        if(imPushInfoVo == null && startType != 0){
+            imPushInfoVo = new IMPushInfoVo();
+            imPushInfoVo.setSharedPreferencesName("key_schedule_time");
+            imPushInfoVo.setPushTime(0);
+        }
         if(imPushInfoVo != null){
             long currentTime = System.currentTimeMillis();
             long scheduleTime;
@@ -146,9 +151,11 @@ public class IMPushService extends Service{
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentTime);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        // Only hours 8 to 21 inclusive qualify for the one-second-later alarm.
+        // Only hours 8 to 21 inclusive qualify for the immediate push.
         if(hour >= 8 && hour < 22){
-            setAlarmTime(System.currentTimeMillis() + 1000, false);
+            Intent pushIntent = new Intent(this, IMNotificationService.class);
+            pushIntent.putExtra(START_WITH_INFO, JsonUtils.makeDataToJson((IMPushInfoVo) null));
+            startService(pushIntent);
         }
 
         long scheduleTime = IMPushUtils.computerScheduleTime(currentTime);
