@@ -153,7 +153,8 @@ public class JobGuideSelectResourceDialog extends RxBottomSheetDialog implements
         }
         HashMap<String, Object> resourceMap = new HashMap<>();
         resourceMap.put("resources_type", resourceVo.disableResType);
-        ZCMTrace.trace("b_all_resource_view").setPageType("zp_b_all_resource").trace();
+        ZCMTrace.trace("b_all_resource_disable_click").setPageType("zp_b_all_resource")
+                .setEx1(JsonUtils.toJson(resourceMap)).trace();
     }
 
     public void initData() {
