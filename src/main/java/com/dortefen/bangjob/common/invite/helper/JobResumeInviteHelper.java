@@ -64,11 +64,14 @@ public class JobResumeInviteHelper {
                         } catch (Exception ex) {
                             return;
                         }
+                        if (null == jsonObject) {
+                            return;
+                        }
                         JobInviteBeforeCheckVo data = JsonUtils.getDataFromJson(jsonObject.toString(), JobInviteBeforeCheckVo.class);
-                        data.code = code;
                         if (null == data || null == inviteListener || null == jsonObject) {
                             return;
                         }
+                        data.code = code;
                         final InviteDialogHelper helper = new InviteDialogHelper(activity);
                         if (1 == code) {
                             // The listener receives the data object with the added "code" key.
