@@ -40,14 +40,19 @@ public class JobBNoConsumeView extends RelativeLayout {
         mContext = context;
         // With this as the root, the layout attaches to this row and itemView is the row itself.
         itemView = inflate(context, R.layout.job_b_select_no_consume_layout, this);
+        bindViews();
     }
 
     /**
-     * The child views are bound only here, so setNoConsumeData must run after this callback.
+     * The child views are bound once the layout is inflated in the constructor, and again here.
      */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        bindViews();
+    }
+
+    private void bindViews() {
         titleName = findViewById(R.id.job_select_resource_title_tv);
         descName = findViewById(R.id.job_select_resource_type_tv);
         contentName = findViewById(R.id.job_select_resource_content_tv);
