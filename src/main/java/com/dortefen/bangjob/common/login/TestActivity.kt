@@ -19,6 +19,7 @@ import com.dortefen.client.framework.user.UserComponent
 import com.dortefen.client.framework.user.UserLocalCache
 import com.dortefen.client.framework.utils.MMKVHelper
 import com.dortefen.hrg.zstartup.ZInitializer
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CustomSplashScreen")
@@ -30,12 +31,14 @@ class TestActivity: BaseLaunchActivity() {
 
     private var button: Button ?= null
 
+    private var loginSubscription: Subscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Every login-success event runs init again, which resets the content view and the button
         // listener.
-        RxBus.getInstance().toObservable("ev_login_success")
+        loginSubscription = RxBus.getInstance().toObservable("ev_login_success")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleSubscriber<Event>() {
                 override fun onNext(event: Event) {
@@ -87,6 +90,12 @@ class TestActivity: BaseLaunchActivity() {
 
     private fun obverveViewModel() {
 
+    }
+
+    override fun onDestroy() {
+        loginSubscription?.unsubscribe()
+        loginSubscription = null
+        super.onDestroy()
     }
 
 }
