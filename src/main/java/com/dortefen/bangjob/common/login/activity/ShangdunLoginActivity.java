@@ -97,13 +97,14 @@ public class ShangdunLoginActivity extends ProxyBaseActivity implements
                     setLoginState(stateIdle);
                     break;
                 // The data holds the user list under "mArrayList" and a token. An empty or null
-                // list returns without changing the login state.
+                // list sets the login state back to idle and returns.
                 case 100004:
                     HashMap s = (HashMap) entity.getData();
                     ArrayList userlist = (ArrayList) s.get("mArrayList");
                     String token = (String) s.get("token");
 
                     if (userlist == null || userlist.size() == 0) {
+                        setLoginState(stateIdle);
                         return;
                     }
 
