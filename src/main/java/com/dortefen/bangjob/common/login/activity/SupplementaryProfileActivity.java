@@ -84,7 +84,9 @@ public class SupplementaryProfileActivity extends ProxyBaseActivity implements
 
     @Override
     public void onFragmentVisible(Fragment fragment, boolean isVisible) {
-        fragmentHelper.update();
+        if (fragmentHelper != null) {
+            fragmentHelper.update();
+        }
     }
 
     @Override
@@ -164,6 +166,9 @@ public class SupplementaryProfileActivity extends ProxyBaseActivity implements
         // Registration result: the returned username and uid are shown and stored in UserManager
         // before any login is attempted.
         if (TextUtils.equals(action, "third_login_register")) {
+            if (errorCode != 0 || !(response.getData() instanceof Map)) {
+                return;
+            }
             Map<String, Object> map = (Map<String, Object>) response.getData();
             userName = (String) map.get("username");
             usernameView.setText(userName);
