@@ -128,7 +128,8 @@ public class VisitorJobResumeFilterActivity extends ProxyBaseActivity implements
         loadResumes(1, keyword);
         resumeProxy.initExperienceList();
         resumeProxy.initAgeList();
-        resumeProxy.loadDistricts(cityFilter.getmId());
+        if (cityFilter != null)
+            resumeProxy.loadDistricts(cityFilter.getmId());
     }
 
     private void initViews() {
@@ -229,6 +230,8 @@ public class VisitorJobResumeFilterActivity extends ProxyBaseActivity implements
     }
 
     private void updateCityText() {
+        if (cityFilter == null)
+            return;
         // Names longer than 3 characters are cut to 2 plus "..": a 4-character name shows its
         // first 2 characters and "..", while a 3-character name shows in full.
         if (cityFilter.getmName().length() > 3) {
