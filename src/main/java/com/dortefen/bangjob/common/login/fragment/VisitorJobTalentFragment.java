@@ -462,7 +462,10 @@ public class VisitorJobTalentFragment extends JobLifeCycleFragment implements
                 break;
             // Reads the invite result from the returned data and passes it to the talent panel, if
             // that panel exists.
-            case 2:
+            case 0:
+                if (data == null) {
+                    break;
+                }
                 JobDateTalentVO inviteResumeVo = (JobDateTalentVO) data
                         .getSerializableExtra("JobResumeDetailActivity.invite_resume");
                 if (talentsView != null) {
