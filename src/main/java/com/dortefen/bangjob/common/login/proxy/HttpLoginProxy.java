@@ -151,7 +151,7 @@ public class HttpLoginProxy extends BaseProxy {
     public void login(String username, String password, final boolean isImageProcess, final LoginCallback callback) {
         Logger.d(getTag(), "发送HTTP请求到passport获取PPU");
 
-        AsyncHttpClient httpClient = new AsyncHttpClient(true, 80, 443);
+        AsyncHttpClient httpClient = new AsyncHttpClient(false, 80, 443);
         final RequestParams params = new RequestParams();
         params.put("source", Config.HTTP_SOURCE);
         params.put("username", username);
