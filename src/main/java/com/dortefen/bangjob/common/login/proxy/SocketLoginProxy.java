@@ -221,6 +221,7 @@ public class SocketLoginProxy extends BaseProxy {
                 } else if(response != null && response.getResponseCode() == 401017){
                   //ppu过期
                     Log.d("BJ_LOGIN", "[socket.login]登录IM服务失败 ppu过期");
+                    mIsConnecting = false;
                     JobFunctionalUtils.logout(mContext);
                 } else {
                     // 登录IM失败
