@@ -104,6 +104,7 @@ class SocketMonitorService implements ISocketConnectStatusListener, IService {
         // registered.
         mLogicManager.unregisterSocketConnectStatusListener();
         mLogicManager.registerSocketConnectStatusListener(this);
+        unRegisterNetworkBroadcastReceiver();
         registerNetworkBroadcastReceiver();
 
         // The alarm is removed by tag before it is registered, so at most one alarm exists even if
