@@ -100,9 +100,10 @@ public class User implements Cloneable {
     }
 
     public void setOnline(boolean online) {
-        // Posts only when the state actually changes, and before the field is assigned, so a
-        // listener run during the post still reads the old value.
+        // Posts only when the state actually changes, and after the field is assigned, so a
+        // listener run during the post reads the new value.
         if (isOnline != online) {
+            isOnline = online;
             RxBus.getInstance().postEmptyEvent("IM_CONNECT_STATUS_CHANGED");
         }
         isOnline = online;
