@@ -989,7 +989,7 @@ public class ReportLogData {
     public static final String BJOB_LOGIN_REGISTER_BTN_CLICK = "bjob_login_register_btn_click";
     public static final String BJOB_LOGIN_SIGIN_CLICK = "bjob_login_sigin_click";
     public static final String BJOB_LOGIN_SUCCESS = "bjob_login_success";
-    public static final String BJOB_LOGIN_ZSMB_SHOW = "key= bjob_login_zsmb_show";
+    public static final String BJOB_LOGIN_ZSMB_SHOW = "bjob_login_zsmb_show";
     public static final String BJOB_MANAGE_TAB_AUTHGUIDE_CLICK = "bjob_manage_tab_authguide_click";
     public static final String BJOB_MANAGE_TAB_AUTHGUIDE_SHOW = "bjob_manage_tab_authguide_show";
     /**
