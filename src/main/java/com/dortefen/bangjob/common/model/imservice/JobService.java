@@ -180,7 +180,7 @@ public class JobService extends IMBaseService implements INotify {
                                         Logger.d("msicRecy", dataType + "msicRecy");
                                         if (dataType.equals(JOB_CHECK_PHONE_DATATYPE)) {
                                             NotifyEntity entity = new NotifyEntity();
-                                            notifyEntity.setKey(JOB_WORKBENCH_HAVE_NEW_RESUME);
+                                            entity.setKey(JOB_WORKBENCH_HAVE_NEW_RESUME);
                                             NewNotify.getInstance().sendNotify(JOB_WORKBENCH_CHECK_PHONE, entity);
                                             resumeInsertDBAndNotify(pushMsgPBContent, RESUME_TYPE_CHECKPHONE);
                                             return;
@@ -446,7 +446,7 @@ public class JobService extends IMBaseService implements INotify {
         // notify. This guard is also what keeps Long.parseLong below from seeing an empty id.
         if(resume != null &&  !StringUtils.isNullOrEmpty(resume.ruserId) && !resume.ruserId.equals("0")){
             RxBus.getInstance().postEmptyEvent("resume_loadserverresumedata");
-            HeadIO.getInstance().getHeadIconByUid(resume.resumeID);
+            HeadIO.getInstance().getHeadIconByUid(Long.parseLong(resume.ruserId));
             //处理聊天面试通知逻辑
             JobChatInfoUtil.sentAddInfoNotify(resume.applyJob,Long.parseLong(resume.ruserId));
         }
@@ -535,7 +535,11 @@ public class JobService extends IMBaseService implements INotify {
                                 String time = parser.nextText();
                                 // <sortid> is stored as the record time in whatever unit the push
                                 // sends.
-                                data.setTime(Long.parseLong(time));
+                                try {
+                                    data.setTime(Long.parseLong(time));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             break;
                         case XmlPullParser.END_TAG:
@@ -567,7 +571,7 @@ public class JobService extends IMBaseService implements INotify {
     }
 
     /**
-     * Only XmlPullParserException and IOException give null here. A message with none of the
+     * Only XmlPullParserException, IOException and NumberFormatException give null here. A message with none of the
      * expected tags still gives a non-null item with default fields. Where aliases repeat
      * (resumeID/resumeId, uid/userid/userID), the last tag read wins.
      */
@@ -667,6 +671,9 @@ public class JobService extends IMBaseService implements INotify {
             e.printStackTrace();
             data = null;
         } catch (IOException e) {
+            e.printStackTrace();
+            data = null;
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             data = null;
         }
