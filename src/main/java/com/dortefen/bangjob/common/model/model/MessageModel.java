@@ -45,8 +45,11 @@ public class MessageModel extends BaseModel {
      */
     private void systemMessageCallback(String tid, NotifyEntity entity) {
         if (StringUtils.isNullOrEmpty(tid)) return;
-        if (!mSystemMessageMap.containsKey(tid)) return;
-        Vector<INotify> notifyList = mSystemMessageMap.get(tid);
+        Vector<INotify> notifyList;
+        synchronized (this) {
+            if (!mSystemMessageMap.containsKey(tid)) return;
+            notifyList = new Vector<INotify>(mSystemMessageMap.get(tid));
+        }
 
         // The size is read once, so a listener added during the loop is not called in this pass.
         int size = notifyList.size();
@@ -60,7 +63,7 @@ public class MessageModel extends BaseModel {
     /**
      * Duplicates are not filtered, so a listener registered twice for a tid is called twice.
      */
-    private void putSystemMessageNotify(String tid, INotify notify) {
+    private synchronized void putSystemMessageNotify(String tid, INotify notify) {
         if (mSystemMessageMap.containsKey(tid)) {
             Vector<INotify> notifyList = mSystemMessageMap.get(tid);
             notifyList.add(notify);
@@ -74,7 +77,7 @@ public class MessageModel extends BaseModel {
     /**
      * Removes only the first occurrence. An unknown tid or listener is ignored.
      */
-    private void removeSystemMessageNotify(String tid, INotify notify) {
+    private synchronized void removeSystemMessageNotify(String tid, INotify notify) {
         if (mSystemMessageMap.containsKey(tid)) {
             Vector<INotify> notifyList = mSystemMessageMap.get(tid);
             int index = notifyList.indexOf(notify);
