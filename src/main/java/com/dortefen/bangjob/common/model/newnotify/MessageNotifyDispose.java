@@ -301,7 +301,7 @@ public final class MessageNotifyDispose implements INotify {
         InputStream inputStream = App.getApp().getAssets().open("bangbang.html");
         String htmlContent = InputStreamUtils.InputStreamTOString(inputStream);
         String sysMsgImgsrcWidh = "width:00%";
-        if (!TextUtils.isEmpty("sysMsgImsgsrc")) {
+        if (!TextUtils.isEmpty(systemMsg.getReserve1())) {
             sysMsgImgsrcWidh = "width:100%";
         }
 
