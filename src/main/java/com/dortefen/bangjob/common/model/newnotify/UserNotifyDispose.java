@@ -83,7 +83,7 @@ final class UserNotifyDispose implements INotify {
 
 			mBuilder.setContentTitle("安全提示")
 					.setContentText("您的账号已在其他地方登陆")
-					.setContentIntent(getDefaultIntent(Notification.FLAG_AUTO_CANCEL))
+					.setContentIntent(getDefaultIntent(PendingIntent.FLAG_UPDATE_CURRENT))
 					.setTicker("招才猫账号安全提示")
 					.setWhen(System.currentTimeMillis()) //设置通知时间
 					.setDefaults(Notification.DEFAULT_VIBRATE)
