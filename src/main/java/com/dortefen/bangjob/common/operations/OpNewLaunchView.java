@@ -424,7 +424,7 @@ public class OpNewLaunchView extends BaseOperationsView implements View.OnClickL
 
             @Override
             public void handleShow(Advertisement ad, OpViewHolder holder) {
-                Logger.dn("OperationShow","[OpNewLaunchView] handleShow() ad = [" + ad.getType() + "]");
+                Logger.dn("OperationShow","[OpNewLaunchView] handleShow() ad = [" + (ad == null ? null : ad.getType()) + "]");
                 if (ad != null) {
                     // The show-count check runs first and increments the counter even if the image
                     // later turns out to be empty or fails to load.
