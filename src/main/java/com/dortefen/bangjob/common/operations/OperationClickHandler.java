@@ -42,7 +42,6 @@ public class OperationClickHandler implements OperationsSkipCallBack {
             Intent intent = new Intent(context, CommonWebViewActivity.class);
             String uid = UrlUtils.getValueFromUrl(openUrl, "uid");
             CommonWebViewActivity.startActivity(context, "查员工背景", TextUtils.isEmpty(uid) ? UrlUtils.urlAddParam(openUrl, "uid", UserHelper.getUid()) : openUrl);
-            context.startActivity(intent);
         } else {
             // Other links go through the router, except types starting with "gj", which do nothing
             // here.
