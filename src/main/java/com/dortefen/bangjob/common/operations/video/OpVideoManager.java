@@ -182,7 +182,7 @@ public class OpVideoManager {
                             (!isCrc || VideoUtils.crc32Check(file, item.crc)) &
                             (!isMd5 || VideoUtils.md5Check(file, item.md5));
                     if (!isExits) {
-                        file.deleteOnExit();
+                        file.delete();
                     }
                 }
                 return isExits;
