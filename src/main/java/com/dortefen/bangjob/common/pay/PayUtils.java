@@ -200,17 +200,17 @@ public class PayUtils {
         try {
             JSONObject orderJsonObject = (JSONObject) orderObject;
             if (orderJsonObject.has("isHideWXPay")) {
-                Pay58.getInstance().setPayEnable("wechat", orderJsonObject.optBoolean("isHideWXPay", true));
+                Pay58.getInstance().setPayEnable("wechat", !orderJsonObject.optBoolean("isHideWXPay", false));
             } else {
                 Pay58.getInstance().setPayEnable("wechat", true);
             }
             if (orderJsonObject.has("isHideAliPay")) {
-                Pay58.getInstance().setPayEnable("alipay", orderJsonObject.optBoolean("isHideAliPay", true));
+                Pay58.getInstance().setPayEnable("alipay", !orderJsonObject.optBoolean("isHideAliPay", false));
             } else {
                 Pay58.getInstance().setPayEnable("alipay", true);
             }
             if (orderJsonObject.has("isHideCashPay")) {
-                Pay58.getInstance().setPayEnable("cash", orderJsonObject.optBoolean("isHideCashPay", true));
+                Pay58.getInstance().setPayEnable("cash", !orderJsonObject.optBoolean("isHideCashPay", false));
             } else {
                 Pay58.getInstance().setPayEnable("cash", true);
             }
