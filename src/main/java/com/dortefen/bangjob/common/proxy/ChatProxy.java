@@ -163,7 +163,7 @@ public class ChatProxy extends BaseProxy implements INotify {
         if (entity.getCmd().equals("msg") && (entity.getSubcmd().equals("notify") || entity.getSubcmd().equals("tmp_notify"))) {
             Message message = (Message) entity.getObject();
             if (message != null) {
-                if (message.getFromuid() == mFriendUID || message.getFromuid() == User.getInstance().getUid()) {
+                if (message.getFromuid() == mFriendUID || (message.getFromuid() == User.getInstance().getUid() && message.getTouid() == mFriendUID)) {
                     receiveMessage(message);
                 }
             }
@@ -749,15 +749,20 @@ public class ChatProxy extends BaseProxy implements INotify {
 
     private boolean doUploadAudio(String md5, byte[] data) {
         boolean isSuccess;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL("http://pic.im-service.example/voiceupload?sid=" + String.valueOf(mMyUID) + "&did="
                     + String.valueOf(mFriendUID) + "&dtp=" + 1 + "&vtp=" + 1 + "&tm=" + String.valueOf(System.currentTimeMillis())
                     + "&md5=" + md5 + "&name=" + md5 + ".amr&len=" + String.valueOf(data.length));
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoOutput(true);
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(data);
+            try {
+                outputStream.write(data);
+            } finally {
+                outputStream.close();
+            }
             int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == 200) {
                 isSuccess = true;
@@ -768,6 +773,10 @@ public class ChatProxy extends BaseProxy implements INotify {
             isSuccess = false;
         } catch (IOException e) {
             isSuccess = false;
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return isSuccess;
     }
@@ -803,7 +812,7 @@ public class ChatProxy extends BaseProxy implements INotify {
         // Raw height and width of image
         final int height = options.outHeight;
         final int width = options.outWidth;
-        int inSampleSize = 4;
+        int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
             final int heightRatio = Math.round((float) height / (float) reqHeight);
@@ -1199,7 +1208,7 @@ public class ChatProxy extends BaseProxy implements INotify {
                     }
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     entity.setErrorCode(800001);
                     entity.setData(ResultCode.getError(800001));
