@@ -105,8 +105,8 @@ public class ClientRecommendProxy extends BaseProxy implements INotify {
     @Override
     public void notifyCallback(NotifyEntity notifyEntity) {
         ReportHelper.report("d8d80a8ed96321e811a5af3d0cca621d");
-        // Only a notify keyed ACTION_GET_LIST_DATA triggers a reload. Other keys are ignored.
-        if (notifyEntity.getKey().equals(ACTION_GET_LIST_DATA)) {
+        // Only a notify keyed NOTIFY_CONVERSATION_CLIENT_RECOMMEND_UPDATE triggers a reload. Other keys are ignored.
+        if ("NOTIFY_CONVERSATION_CLIENT_RECOMMEND_UPDATE".equals(notifyEntity.getKey())) {
             getListData();
         }
     }
