@@ -120,14 +120,19 @@ public class FigureAssistantProxy extends BaseProxy {
         				@Override
         				public void run() {
         					ReportHelper.report("306c534ecc0a5daebf70635138bdd804");
+        					HttpURLConnection conn = null;
         					try {
         						URL url = new URL("https://images.upload.example/upload?" + "sid=" + mUid + "&did=" + mUid + "&dtp=1&tm=" +
         								System.currentTimeMillis() + "&md5=" + md5 + "&name=" + md5 + ".jpg&len=" + fileData.length);
-        						HttpURLConnection conn = (HttpURLConnection) url.openConnection();  
+        						conn = (HttpURLConnection) url.openConnection();  
         						conn.setRequestMethod("POST");  
         						conn.setDoOutput(true);
         						OutputStream os = conn.getOutputStream(); 
-        						os.write(fileData);
+        						try {
+        							os.write(fileData);
+        						} finally {
+        							os.close();
+        						}
         						int code = conn.getResponseCode(); 
         						// Only HTTP 200 counts as success.
         						if (code == 200) { 
@@ -140,6 +145,10 @@ public class FigureAssistantProxy extends BaseProxy {
         						e.printStackTrace();
         					} catch (IOException e) {
         						cacheDbAndCallback(SEND_FIGURE,FIGURE_SEND_FAIL,ia);
+        					} finally {
+        						if (conn != null) {
+        							conn.disconnect();
+        						}
         					}
         				}
         			}.start();
