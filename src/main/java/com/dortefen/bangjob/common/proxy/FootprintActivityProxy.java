@@ -252,11 +252,11 @@ public class FootprintActivityProxy extends RetrofitProxy{
            mUserDaoMgr.getmClientFootprintDao().delete(vo);
         }
 
-       // The flag is only true when at least one row was found, so list.get(0) has a row to use.
-       // Its fromuid stands for the deleted name.
+       // The flag is only true when at least one unread row was found. Footprints share one
+       // conversation, uid 0 of type 4, as in setReadAndRefresh.
        if (isClearUnread) {
            //修改未读状态
-           ConversationService.getInstance().clearUnread(list.get(0).getFromuid().longValue(), 4, 1);
+           ConversationService.getInstance().clearUnread(0L, 4, 1);
        }
 
        //重新刷新列表
