@@ -1,6 +1,5 @@
 package com.dortefen.bangjob.common.proxy;
 
-import com.dortefen.client.framework.base.BaseProxy;
 import android.content.Context;
 import android.os.Handler;
 
@@ -82,6 +81,7 @@ public class RegisterProxy extends BaseProxy {
             params.put("rsakeyversion", RegisterActivity.savedMobile);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         passportHttpClient.post(PassportUrls.REGISTER_URL, params, new RegisterResponseHandler(this));
     }
