@@ -209,13 +209,12 @@ public class VisitorProxy extends BaseProxy {
 					if (respCode == 0) {
 						JSONObject obj = new JSONObject(
 								json.getString("respData"));
-						// The result array is read before resultcode is checked. A response
-						// without it falls into the catch even when resultcode is non-zero.
-						JSONArray mResumeHotData =  obj
-								.getJSONArray("result");
+						// The result array is read only after resultcode is checked as 0.
 						int  resultcode =  obj.getInt("resultcode");
 						// A non-zero resultcode passes the server's msg text on with 800001.
 						if(resultcode==0){
+							JSONArray mResumeHotData =  obj
+									.getJSONArray("result");
 							JSONObject mHotResumeObj;
 							for (int index = 0; index < mResumeHotData.length(); index++) {
 								mHotResumeObj = mResumeHotData
@@ -516,6 +515,7 @@ public class VisitorProxy extends BaseProxy {
 									entity.setData(respData.getString("msg"));
 									Logger.e(getTag(),
 											"getResumeList response result error!");
+									callback(entity);
 								}
 							} else {
 								entity.setErrorCode(800001);
@@ -523,6 +523,7 @@ public class VisitorProxy extends BaseProxy {
 										"getResumeList response error!");
 								entity.setData(ResultCode
 										.getError(800001));
+								callback(entity);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -530,6 +531,7 @@ public class VisitorProxy extends BaseProxy {
 							Logger.e(getTag(), "getResumeList data error!");
 							entity.setData(ResultCode
 									.getError(800001));
+							callback(entity);
 						}
 					}
 
@@ -540,6 +542,7 @@ public class VisitorProxy extends BaseProxy {
 						Logger.e(getTag(), "getResumeList error!");
 						entity.setData(ResultCode
 								.getError(800001));
+						callback(entity);
 					}
 				});
 	}
@@ -592,7 +595,7 @@ public class VisitorProxy extends BaseProxy {
 		// The entity is primed with the empty list and error 800001 before the request. A failure
 		// or a parse error therefore delivers that list with code 800001, and only a respCode of 0
 		// switches it to 0.
-		mArrayList = new ArrayList<JobResumeListItemVo>();
+		final ArrayList<JobResumeListItemVo> mArrayList = this.mArrayList = new ArrayList<JobResumeListItemVo>();
 		final ProxyEntity entity = new ProxyEntity();
 		entity.setAction(ACTION_GET_APPLYRESUMELIST_DATA);
 		entity.setData(mArrayList);
