@@ -9,6 +9,9 @@ import android.net.NetworkRequest;
 import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.wbpush.Push;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NetworkMonitorUtils {
@@ -48,30 +51,35 @@ public class NetworkMonitorUtils {
         // While monitoring is on, further calls do nothing.
         if (connectivityManager != null && !isMonitoring.get()) {
             networkCallback = new ConnectivityManager.NetworkCallback() {
+                private final Set<Network> availableNetworks =
+                        Collections.synchronizedSet(new HashSet<Network>());
+
                 @Override
                 public void onAvailable(Network network) {
+                    availableNetworks.add(network);
                     Push.getInstance().onNetworkStatuesChanged(true);
                 }
 
                 @Override
                 public void onLost(Network network) {
-                    Push.getInstance().onNetworkStatuesChanged(false);
+                    availableNetworks.remove(network);
+                    Push.getInstance().onNetworkStatuesChanged(!availableNetworks.isEmpty());
                 }
             };
 
             // Only networks with internet capability trigger the callback. Push hears true or
-            // false per network, so losing one network reports false even if another is still up.
+            // false per change, and losing one network reports false only when no other is still up.
             final NetworkRequest request = new NetworkRequest.Builder()
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     .build();
 
             try {
                 connectivityManager.registerNetworkCallback(request, networkCallback);
+                isMonitoring.set(true);
             } catch (Exception exception) {
                 Logger.d("NetworkMonitorUtils", exception.getMessage());
+                networkCallback = null;
             }
-
-            isMonitoring.set(true);
         }
     }
 
