@@ -59,7 +59,7 @@ public class ZCMPushProxy {
 
     public static void unregister(Context mContext) {
         ReportHelper.report("c31246bd7ecdfd2e58908b8d378356c6");
-        PushManager.resumePush(mContext, "");
+        PushManager.pausePush(mContext, "");
     }
 
     /**
