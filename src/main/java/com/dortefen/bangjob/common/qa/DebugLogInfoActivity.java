@@ -86,7 +86,7 @@ public class DebugLogInfoActivity extends BaseActivity implements IMHeadBar.IOnB
 
 
     /**
-     * Depth-first walk that appends only bare file names, so folder structure is lost in the list.
+     * Depth-first walk that appends names relative to LOG_DIR, so nested files keep their subfolder.
      */
     private void getFileList(File file,ArrayList<String> arrayList){
         if(file.isDirectory()){
@@ -100,7 +100,7 @@ public class DebugLogInfoActivity extends BaseActivity implements IMHeadBar.IOnB
             }
         }else{
             String filepath = file.getAbsolutePath();
-            String filename = filepath.substring(filepath.lastIndexOf("/")+1);
+            String filename = filepath.substring(new File(LOG_DIR).getAbsolutePath().length()+1);
             Logger.d(getTag(),"文件名--："+filename);
             arrayList.add(filename);
         }
