@@ -70,6 +70,8 @@ public class DebugUtilsActivity extends RxActivity implements IMHeadBar.IOnBackC
                         } else if (TextUtils.equals("zlog_upload_failure_event", event.action())) {
                             debugInfo = "上传失败，请重试。";
                             mDebugInfo.setText(debugInfo);
+                            mUploadBtn.setEnabled(true);
+                            mExportZLogBtn.setEnabled(true);
                         }
                     }
                 }));
