@@ -29,7 +29,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 			// 创建锁屏信息监听器
 			BroadcastReceiver statusReceiver = new ScreenOffBroadcastReceiver();
 			// 注册屏锁广播接收器
-			context.registerReceiver(statusReceiver, filter, PermissionsManager.getSignaturePermission(), null);
+			context.getApplicationContext().registerReceiver(statusReceiver, filter, PermissionsManager.getSignaturePermission(), null);
 		}
 	}
 
