@@ -21,7 +21,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
 			try {
 				PhoneStatusObserver.getInstance().onPhoneStatChange(intent);
 			} catch (Exception e) {
-				Log.e(TAG, e.getStackTrace().toString());
+				Log.e(TAG, "onPhoneStatChange failed", e);
 			}
 		}
 	}
