@@ -81,9 +81,9 @@ fun pathHandlerOnUIThread(name: String, handler: IPathRouterHandler?) {
     if (!TextUtils.isEmpty(name) && handler != null) {
         ZPRouter.registerPathHandler(name, object : BasePathRouterHandler() {
             override fun handle(packet: ZPRouterPacket): Observable<ZPRouterResult> {
-                // handler.handle runs right here on the caller's thread. Only subscription to the
-                // Observable it returns moves to the main thread.
-                return handler.handle(packet)
+                // defer delays handler.handle until subscription, so it runs on the main thread
+                // together with subscription to the Observable it returns.
+                return Observable.defer<ZPRouterResult> { handler.handle(packet) }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
             }
