@@ -42,8 +42,8 @@ public class JobCertifyHandleRouter extends BasePathRouterHandler {
                     try {
                         JSONObject jsonObject = packet.getDataJSONNoNull();
 
-                        // getString throws when "auth_code" or "url" is absent. The catch only
-                        // logs, so the emitter then gets neither a result nor completion.
+                        // getString throws when "auth_code" or "url" is absent. The catch logs
+                        // it and emits FAILURE, then completes.
                         String authCode = jsonObject.getString("auth_code");
                         String url = jsonObject.getString("url");
 
@@ -82,6 +82,8 @@ public class JobCertifyHandleRouter extends BasePathRouterHandler {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.onNext(new ZPRouterResult(Result.FAILURE, packet));
+                        emitter.onComplete();
                     }
                 } else {
                     emitter.onNext(new ZPRouterResult(Result.FAILURE, packet));
