@@ -40,7 +40,7 @@ public class JobImChatHandleRouter extends AbsUIRouterPathHandler {
     }
 
     /**
-     * Exceptions here and in openChat are swallowed without printing or logging.
+     * Exceptions here and in openChat are printed and logged, not rethrown.
      */
     private void openChatWithSession(Context context, JSONObject jsonObject) {
         try {
@@ -56,7 +56,8 @@ public class JobImChatHandleRouter extends AbsUIRouterPathHandler {
 
             IMChatHelper.openChatWithSession(context, sessionInfo, extras);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Logger.td(getTag(), "openChatWithSession failed: " + e.getMessage());
         }
     }
 
@@ -106,7 +107,8 @@ public class JobImChatHandleRouter extends AbsUIRouterPathHandler {
                 action.exec();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Logger.td(getTag(), "openChat failed: " + e.getMessage());
         }
     }
 }
