@@ -45,7 +45,7 @@ public class JobRecoveryHandler extends AbsUIRouterPathHandler {
                                 return Observable.create(new Observable.OnSubscribe<Object>() {
                                     @Override
                                     public void call(final Subscriber<? super Object> subscriber) {
-                                        new JobPositionRecoverTask(String.valueOf(jobid)).exeForObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                                        new JobPositionRecoverTask(String.valueOf(jobid)).exeForObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new SimpleSubscriber<Wrapper02>() {
                                                     @Override
                                                     public void onError(Throwable throwable) {
