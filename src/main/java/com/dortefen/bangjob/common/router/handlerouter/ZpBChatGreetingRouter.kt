@@ -15,11 +15,13 @@ class ZpBChatGreetingRouter : BasePathRouterHandler() {
         return Observable.create<ZPRouterResult> { emitter ->
             try {
                 GreetingsListActivity.startGreetingsPage(packet.context)
+                emitter.onNext(ZPRouterResult(Result.SUCCEED, packet))
             } catch (ex: Exception) {
                 // An exception while starting the page is reported as a FAILURE result for this
                 // packet rather than as an error signal.
                 emitter.onNext(ZPRouterResult(Result.FAILURE, packet))
             }
+            emitter.onComplete()
         }.subscribeOn(AndroidSchedulers.mainThread())
     }
 }
