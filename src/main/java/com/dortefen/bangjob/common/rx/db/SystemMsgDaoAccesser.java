@@ -21,9 +21,9 @@ public class SystemMsgDaoAccesser extends BaseAccesser<SystemMsgDao> {
      */
     public List<SystemMsg> finalAllAboveTime(long minTime) {
         QueryBuilder qb = dao.queryBuilder();
-        qb.orderDesc(JobAssistantDao.Properties.Time);
+        qb.orderDesc(SystemMsgDao.Properties.Time);
         if (minTime > 0) {
-            qb.where(JobAssistantDao.Properties.Time.gt(minTime));
+            qb.where(SystemMsgDao.Properties.Time.gt(minTime));
         }
         return qb.list();
     }
