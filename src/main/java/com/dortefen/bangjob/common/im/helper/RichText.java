@@ -68,11 +68,19 @@ public class RichText {
                 return msp;
 
             // 用linktext替换占位符{i}
+            int[] starts = new int[format.length()];
             for (int i = 0; i < format.length(); i++) {
                 String key = "{" + i + "}";
                 // A non-object entry makes optJSONObject return null. The resulting exception
                 // sends the whole call back to plain msg.
                 String value = format.optJSONObject(i).optString("linktext");
+                int delta = value.length() - key.length();
+                for (int j = 0; j < i; j++) {
+                    if (starts[j] >= 0) {
+                        starts[j] += delta * countOccurrences(text, key, starts[j]);
+                    }
+                }
+                starts[i] = text.indexOf(key);
                 text = text.replace(key, value);
             }
             final MySpannableStringBuilder spannableStringBuilder = new MySpannableStringBuilder(text);
@@ -103,10 +111,10 @@ public class RichText {
                     linkKey = extendJson.optString("linkkey");
                     authCode = extendJson.optString("auth_code");
                 }
-                // The span covers the first occurrence of linktext in the final text. Identical
-                // link texts therefore all mark the first place. A linktext that is not found
+                // The span covers the place of placeholder {i}, or, when the text has no such
+                // placeholder, the first occurrence of linktext. A linktext that is not found
                 // gives start -1, setSpan throws, and the call falls back.
-                int start = text.indexOf(key);
+                int start = starts[i] >= 0 ? starts[i] : text.indexOf(key);
                 int end = start + key.length();
                 // With bigTXT, color must be hex without "#"; otherwise a fixed green is used. An
                 // unparsable color throws and the call falls back.
@@ -157,6 +165,16 @@ public class RichText {
         return msp;
     }
 
+
+    private static int countOccurrences(String text, String target, int end) {
+        int count = 0;
+        int idx = text.indexOf(target);
+        while (idx >= 0 && idx < end) {
+            count++;
+            idx = text.indexOf(target, idx + target.length());
+        }
+        return count;
+    }
 
     /**
      * Runs only for a FragmentActivity and only when the current source is 2. A missing authCode
