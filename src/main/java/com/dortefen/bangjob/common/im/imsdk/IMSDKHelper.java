@@ -446,7 +446,7 @@ public final class IMSDKHelper {
 			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(App.getApp());
 			mBuilder.setContentTitle("安全提示")
 					.setContentText("您的账号已在其他地方登陆")//设置内容
-					.setContentIntent(getDefaultIntent(Notification.FLAG_AUTO_CANCEL))
+					.setContentIntent(getDefaultIntent(PendingIntent.FLAG_UPDATE_CURRENT))
 					.setTicker("招才猫账号安全提示")//第一次到达提示
 					.setWhen(System.currentTimeMillis())
 					.setDefaults(Notification.DEFAULT_VIBRATE)
