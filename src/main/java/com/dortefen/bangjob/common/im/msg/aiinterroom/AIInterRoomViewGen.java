@@ -301,10 +301,9 @@ public class AIInterRoomViewGen implements ItemViewGeneator<AIInterRoomMessage, 
                 });
             }
         });
-        // With no button list, the first button keeps its previous text and listener and the
-        // second is hidden.
+        // With no button list, both buttons are hidden.
         if (CollectionUtil.isEmpty(contentVo.buttonList)) {
-            viewHolder.stvBtnFirst.setVisibility(View.VISIBLE);
+            viewHolder.stvBtnFirst.setVisibility(View.GONE);
             viewHolder.stvBtnSecond.setVisibility(View.GONE);
             return;
         }
