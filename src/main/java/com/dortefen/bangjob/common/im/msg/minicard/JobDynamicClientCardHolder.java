@@ -33,6 +33,7 @@ public class JobDynamicClientCardHolder implements ItemViewGeneator.ViewHolder {
     private TextView timeVIew;
     private MINICardRenderOptimizeHelper optimizeHelper = null;
     private Job mTaskJob;
+    private JobDynamicClientCardMessage mBoundMessage;
 
     public JobDynamicClientCardHolder(View itemView){
         this.mItemView = itemView;
@@ -43,6 +44,7 @@ public class JobDynamicClientCardHolder implements ItemViewGeneator.ViewHolder {
     public void setData(ChatPage chatPage, JobDynamicClientCardMessage message) {
         // Cleared first so a recycled row never shows the previous card's view.
         container.removeAllViews();
+        mBoundMessage = message;
         String cardName = message.cardName;
         IMINICardRenderEngine miniCardRenderEngine = chatPage.getMINICardRenderEngine();
 
@@ -66,7 +68,7 @@ public class JobDynamicClientCardHolder implements ItemViewGeneator.ViewHolder {
         MINICard miniCard = optimizeHelper != null ? optimizeHelper.renderWithDefault(cardName, "job_default_placeholder_head_card", container, new IMINICardRealtimeLoadCallback() {
             @Override
             public void onCardLoaded(String tmpName, MINICard<? extends MINICardTemplate, ? extends View> miniCard, int status) {
-                if(miniCard != null){
+                if(miniCard != null && mBoundMessage == message){
                     renderCardData(chatPage, message, cardName, miniCard);
                     MINICardReportHelper.getInstance().reportLoadCardRealTime(mContext, cardName, status == 0);
                 }
@@ -88,7 +90,7 @@ public class JobDynamicClientCardHolder implements ItemViewGeneator.ViewHolder {
                 container.addView(cardView);
                 // Data is set after the root view is added to the container.
                 miniCard.setData(new MINICardDataWrapper(message.message.jsonData), 3, 0);
-                Logger.d(XMiniCardHelper.Tag, String.format("cardName =%s，bingview setdata %s, 消息时间：%s ", cardName, message.message.jsonData.toString(), DateUtil.formatDate(message.getTime())));
+                Logger.d(XMiniCardHelper.Tag, String.format("cardName =%s，bingview setdata %s, 消息时间：%s ", cardName, message.message.jsonData, DateUtil.formatDate(message.getTime())));
                 MINICardReportHelper.getInstance().reportShow(chatPage.context(), miniCard, isRealtime);
                 // The handler receives the underlying IM message, so card actions apply to this
                 // chat message.
