@@ -47,7 +47,7 @@ public class ResumePBMsgFac implements PBMessageFactory {
 		
 		LocMsgEntity locEntity = new LocMsgEntity();
 		locEntity.setLocMsgDisposer(ResumeLMD.class);
-		locEntity.put("fromename",User.getInstance().getUserName());
+		locEntity.put("fromename",fromName);
 		String jsonTxt = JsonUtils.makeDataToJson(data);
 		locEntity.put("text", jsonTxt);
 		locEntity.put("action", action);
