@@ -236,9 +236,9 @@ public class AIGreetSettingFragment extends RxFragment {
                             mAdapter.notifyDataSetChanged();
                             updateFooterView();
 
-                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 1);
+                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 1).show();
                         } else {
-                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 2);
+                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 2).show();
                             getAIGreetInfo();
                         }
 
@@ -267,7 +267,7 @@ public class AIGreetSettingFragment extends RxFragment {
                         // accepts the change. On failure the switch keeps its old state.
                         if (vo.code == 0) {
 
-                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 1);
+                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 1).show();
                             mCardEnable = cardenable;
                             if (mAiReplyInfoVo != null)
                                 mAiReplyInfoVo.cardenable = mCardEnable;
@@ -277,7 +277,7 @@ public class AIGreetSettingFragment extends RxFragment {
                                 mTxtCardEnable.setSelected(true);
                             }
                         } else {
-                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 2);
+                            IMCustomToast.makeText(getContext(), vo.msg, 2000, 2).show();
                         }
                     }
 
