@@ -26,6 +26,7 @@ import android.widget.TextView;
 public class RollingTextView extends TextView {
 
     private final String tag = "RollingTextView";
+    private ValueAnimator mAnimator;
 
     public RollingTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -71,9 +72,12 @@ public class RollingTextView extends TextView {
 
     /** 开始滚动 */
     private void startRolling(final int rollNum, final long milliseconds) {
-        // Counts linearly from 0 to rollNum, so a negative value counts down. Each call starts its
-        // own animator; one from an earlier call keeps writing the text until it ends.
-        ValueAnimator mAnimator = ValueAnimator.ofInt(0, rollNum);
+        // Counts linearly from 0 to rollNum, so a negative value counts down. An animator from an
+        // earlier call is cancelled so it cannot overwrite the text.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        mAnimator = ValueAnimator.ofInt(0, rollNum);
         mAnimator.setInterpolator(new LinearInterpolator());
         mAnimator.setDuration(milliseconds);
         mAnimator
