@@ -319,7 +319,7 @@ public class AIWPlayerVideoView extends FrameLayout implements VideoStatusListen
                 videoCoverIV.setVisibility(GONE);
             }
             if (videoStopView != null) {
-                videoCoverIV.setVisibility(GONE);
+                videoStopView.setVisibility(GONE);
             }
             // Arms the flag that the playing callback uses to hide the cover after the delay.
             VIDEO_RENDERIN = true;

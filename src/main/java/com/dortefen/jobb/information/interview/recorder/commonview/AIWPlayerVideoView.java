@@ -694,7 +694,7 @@ public class AIWPlayerVideoView extends FrameLayout implements VideoStatusListen
                         videoCoverIV.setVisibility(View.GONE);
                     }
                     if (videoStopView != null) {
-                        videoCoverIV.setVisibility(View.GONE);
+                        videoStopView.setVisibility(View.GONE);
                     }
 
                     ZpTrace.build(() -> PageInfo.get(AIWPlayerVideoView.this).getPageName(), "zp_b_aiinterview_video_start_playing", "zp_b_aiinterview")
