@@ -244,9 +244,9 @@ public class ZpbLottieLoader {
                 return;
             }
             lottieView.setTag(file.getName());
-            // The key uses only the file name, so zips with the same name in different directories
-            // share one cache entry.
-            String cacheKey = "zip_" + file.getName();
+            // The key uses the absolute path, so zips with the same name in different directories
+            // get separate entries.
+            String cacheKey = "zip_" + file.getAbsolutePath();
             LottieComposition cache = LottieCompositionCache.getInstance().get(cacheKey);
             if (cache == null) {
                 LottieResult<LottieComposition> compositionLottieResult = LottieCompositionFactory.fromZipStreamSync(
@@ -303,7 +303,7 @@ public class ZpbLottieLoader {
                 return;
             }
             lottieView.setTag(file.getName());
-            String cacheKey = "zip_" + file.getName();
+            String cacheKey = "zip_" + file.getAbsolutePath();
 
             LottieComposition cache = LottieCompositionCache.getInstance().get(cacheKey);
             // A cache miss loads in the background. Repeat and play are applied only in the
