@@ -85,8 +85,8 @@ public class UIPinyinUtils {
     //根据Unicode编码区间,判断是否为汉字
     public static boolean isChinese(char c) {
 
-        // A char never exceeds 0xFFFF, so this returns true for every char at or above 0x4E00.
-        if (c >= 0x4E00 && c <= 0x29FA5) {
+        // 0x4E00 to 0x9FA5 is the basic CJK Unified Ideographs range.
+        if (c >= 0x4E00 && c <= 0x9FA5) {
             return true;
         }
         return false;

@@ -83,6 +83,6 @@ public class UIPinyinUtils {
 
     //判断一个字符是否是汉字
     public static boolean isChinese(char c) {
-        return c >= 0x4E00 && c <= 0x29FA5;
+        return c >= 0x4E00 && c <= 0x9FA5;
     }
 }
