@@ -185,9 +185,10 @@ public class CustomBottomDialog extends BottomSheetDialog {
             final CustomBottomDialog dialog = new CustomBottomDialog(mContext, alertTheme);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancel);
-            // The builder keeps the inflated view, so a second create() on the same builder reuses
-            // it.
-            if (layoutView == null) {
+            // The inflated view is not kept in the builder, so a second create() on the same
+            // builder inflates a new one.
+            final boolean inflated = layoutView == null;
+            if (inflated) {
                 layoutView = inflater.inflate(layoutId, null);
             }
             ImageView iconView = (ImageView) layoutView.findViewById(R.id.im_alert_icon);
@@ -332,6 +333,9 @@ public class CustomBottomDialog extends BottomSheetDialog {
 
             // Set last so every view is configured before it is attached.
             dialog.setContentView(layoutView);
+            if (inflated) {
+                layoutView = null;
+            }
 
             return dialog;
         }
