@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dortefen.bangjob.AppFlavorConfig;
 import com.dortefen.bangjob.common.pay.Pay58SDKManager;
 import com.dortefen.bangjob.common.pay.Pay58SDKManagerCallBack;
 import com.dortefen.bangjob.common.pay.Pay58SDKResult;
+import com.dortefen.bangjob.common.pay.PayUtils;
 import com.dortefen.client.framework.protoconfig.flavor.IProductFlavorConfig;
 import com.dortefen.wand.spi.android.ServiceProvider;
 import com.dortefen.wand.spi.android.TestServices;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +106,19 @@ public class PayFlowTest {
         pay.findViewById(R.id.btn_pay_close).performClick();
         assertEquals(List.of(Pay58SDKResult.FAIL), results);
         assertTrue(pay.isFinishing());
+    }
+
+    /** A web order that hides WeChat opens the pay page without WeChat, Alipay still offered. */
+    @Test
+    public void orderHidingWechatOpensThePayPageWithoutIt() throws Exception {
+        PayUtils.setPayEnable(new JSONObject("{\"isHideWXPay\":true,\"isHideAliPay\":false}"));
+        try {
+            PayActivity pay = openPay();
+            assertEquals(View.GONE, pay.findViewById(R.id.radio_wechat).getVisibility());
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.radio_alipay).getVisibility());
+        } finally {
+            PayUtils.setPayEnable(new JSONObject());
+        }
     }
 
     /** WeChat chosen without the WeChat app: the page says so, nothing is paid. */

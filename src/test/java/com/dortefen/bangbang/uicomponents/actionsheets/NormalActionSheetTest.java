@@ -58,4 +58,16 @@ public class NormalActionSheetTest {
         assertTrue(picked.isEmpty());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void showingTheSheetAgainListsEachRowOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalActionSheet sheet = new NormalActionSheet(activity);
+        sheet.builder().setItems(Arrays.asList("保存", "不保存")).show();
+        sheet.dismiss();
+        sheet.show();
+
+        LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.normal_as_linearlayout);
+        assertEquals(2, rows.getChildCount());
+    }
 }

@@ -1,10 +1,14 @@
 package com.dortefen.bangjob.business.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
+import com.dortefen.bangjob.common.operations.OperationClickHandler;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.bangjob.operations.model.Advertisement;
 
 import java.util.ArrayList;
@@ -36,5 +40,23 @@ public class OperationsImplTest {
         OperationsImpl.handleClick(context, "banner");
         assertEquals(1, opened.size());
         assertEquals("banner->bjob:lottery", opened.get(0));
+    }
+
+    /** With the app's click handler, a banner's web link opens one web page and nothing after it. */
+    @Test
+    public void bannerWebLinkOpensOneWebPage() {
+        Context context = RuntimeEnvironment.getApplication();
+        OperationsImpl.init(context, null);
+        OperationsImpl.setSkipHandler(new OperationClickHandler());
+        Advertisement ad = new Advertisement();
+        ad.setType("banner");
+        ad.setLinkUrl("https://web.example/check?uid=5");
+        OperationsImpl.getOperationsManager().setAdvertisement("banner", ad);
+
+        OperationsImpl.handleClick(context, "banner");
+
+        assertEquals(CommonWebViewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -3,6 +3,11 @@ package com.dortefen.bangjob.common.model.orm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.dortefen.bangjob.common.im.conf.IMUserSourceType;
+import com.dortefen.bangjob.common.im.userinfo.IMUserInfoPool;
+import com.dortefen.bangjob.common.model.IMUserDaoMgr;
+import com.dortefen.client.framework.docker.Docker;
+
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.junit.Test;
@@ -10,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,27 @@ public class DaoStoreTest {
 
         dao.getDatabase().execSQL("DELETE FROM IMUSER_INFO where LAST_UPDATE_TIME<" + 200 + " ;");
         assertEquals(2, dao.count());
+    }
+
+    /** The pool's start over a table past 1200 rows keeps the newest 1000 rows and drops the rest. */
+    @Test
+    public void userInfoPoolStartKeepsTheNewestThousandRows() throws Exception {
+        Docker.attach(RuntimeEnvironment.getApplication());
+        IMUserInfoDao dao = IMUserDaoMgr.getInstance().getIMUserInfoDao();
+        dao.deleteAll();
+        List<IMUserInfo> rows = new ArrayList<>();
+        for (long i = 1; i <= 1300; i++) {
+            rows.add(new IMUserInfo(null, "u" + i, "icon", "n" + i, IMUserSourceType.WUBA, null, 0, i, null, null, null, 0, null, null));
+        }
+        dao.insertInTx(rows);
+
+        IMUserInfoPool.INSTANCE.init();
+        for (int i = 0; i < 500 && dao.count() == 1300; i++) {
+            Thread.sleep(20);
+        }
+
+        assertEquals(1000, dao.count());
+        assertEquals(301L, dao.queryBuilder().orderAsc(IMUserInfoDao.Properties.LastUpdateTime).limit(1).unique().getLastUpdateTime());
     }
 
     /** An upgrade from 16 keeps stored rows and adds the columns the old table lacks. */
