@@ -39,7 +39,6 @@ public class OperationClickHandler implements OperationsSkipCallBack {
         // An http(s) link opens in the web page, with the current uid appended when the URL has no
         // uid parameter.
         if (StringUtils.isHttpOrHttpsUrl(openUrl)) { //以http或者https开头进行界面跳转
-            Intent intent = new Intent(context, CommonWebViewActivity.class);
             String uid = UrlUtils.getValueFromUrl(openUrl, "uid");
             CommonWebViewActivity.startActivity(context, "查员工背景", TextUtils.isEmpty(uid) ? UrlUtils.urlAddParam(openUrl, "uid", UserHelper.getUid()) : openUrl);
         } else {

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 
 import com.dortefen.bangjob.common.operations.OperationClickHandler;
-import com.dortefen.client.framework.base.CommonWebViewActivity;
 import com.dortefen.bangjob.operations.model.Advertisement;
+import com.dortefen.client.framework.base.CommonWebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
