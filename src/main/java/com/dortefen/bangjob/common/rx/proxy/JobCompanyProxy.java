@@ -128,7 +128,7 @@ public class JobCompanyProxy extends RxProxy {
     private Action1<JobStateVo> insertOneToDb = new Action1<JobStateVo>() {
         @Override
         public void call(JobStateVo jobStateVo) {
-            if (mUserDaoMgr != null) {
+            if (mUserDaoMgr != null && jobStateVo != null) {
                 JobCircleStateDao mCircleDbDao = mUserDaoMgr.getJobCircleStateDao();
                 mCircleDbDao.insertOrReplace(jobStateVo.parseToDb(jobStateVo));
             }
