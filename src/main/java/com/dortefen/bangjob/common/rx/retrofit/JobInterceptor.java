@@ -132,12 +132,16 @@ public class JobInterceptor implements Interceptor {
 			// Transport failures rebuild the client and are rethrown wrapped, so callers still see
 			// an IOException.
 			RetrofitApiFactory.initOkHttpClient();
+			if (response != null && response.body() != null) {
+				response.body().close();
+			}
 			throw new IOException(e);
 		} catch (NoSuchElementException e) {
-			// This is reported but not rethrown, so the method returns whatever response was set,
-			// possibly null.
+			// This is reported and rethrown wrapped in an IOException, so the method never
+			// returns null.
 			RetrofitApiFactory.initOkHttpClient();
 			CrashReport.postCatchedException(e);
+			throw new IOException(e);
 		}
 		return response;
 	}
@@ -185,7 +189,8 @@ public class JobInterceptor implements Interceptor {
 				.addHeader("zp-token", AndroidUtil.getDeviceId(App.getApp()))
 				.addHeader("zp-source",String.valueOf(13))
 				.addHeader("zp-uid-enc-v", "2")
-				.addHeader("isvip", JobUserInfoHelper.getUserType())
+				.addHeader("isvip", 2 == User.getInstance().getUserGroup()
+						? GanJiUserInfoHelper.getUserType() : JobUserInfoHelper.getUserType())
 				.addHeader("clientAgent", "samsung/GT-I9500#1080*1920#3.0#4.4.2")
 				.addHeader("customerId", "2001")
 				.addHeader("platform", "Android")
