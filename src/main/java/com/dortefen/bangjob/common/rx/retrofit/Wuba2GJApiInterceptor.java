@@ -84,7 +84,7 @@ public class Wuba2GJApiInterceptor implements Interceptor {
             throw new IOException(e);
         } catch (NoSuchElementException e) {
             factoty.initOkHttpClient();
-            e.printStackTrace();
+            throw new IOException(e);
         }
         return response;
     }
