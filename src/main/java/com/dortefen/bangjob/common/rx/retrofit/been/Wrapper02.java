@@ -33,9 +33,9 @@ public class Wrapper02 {
                 JSONObject jsobRespData = new JSONObject(jsonRoot);
                 wrapper.resultcode = jsobRespData.getInt("resultcode");
                 wrapper.resultmsg = jsobRespData.getString("resultmsg");
-                // JSONObject.get throws when result is absent, so every Wrapper02 built here has
-                // the key present.
-                wrapper.result = jsobRespData.get("result");
+                // JSONObject.opt returns null when result is absent, so an envelope without
+                // result keeps its code and message.
+                wrapper.result = jsobRespData.opt("result");
                 return wrapper;
             } catch (JSONException e) {
                 throw new JsonParseException(e);
