@@ -13,7 +13,7 @@ public class CommErrorResult extends ErrorResult {
      * The code and the message key are set as written.
      */
     final int code = 800002;
-    final String msg = ResultCode.getError(800003);
+    final String msg = ResultCode.getError(code);
 
     private CommErrorResult() {
         super();
