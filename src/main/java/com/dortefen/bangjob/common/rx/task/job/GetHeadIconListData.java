@@ -82,6 +82,14 @@ public class GetHeadIconListData extends RetrofitTask<List<HeadIcon>> {
                             gettingListRemove();
                         }
                     }
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        synchronized (gettingList) {
+                            gettingListRemove();
+                        }
+                    }
                 });
     }
 
@@ -281,7 +289,12 @@ public class GetHeadIconListData extends RetrofitTask<List<HeadIcon>> {
                             ganjiUidList.add(l.v2);
                         } else {
                             // Only sources 2 and 3 are accepted. Any other value aborts the call
-                            // from inside the lock.
+                            // from inside the lock, after the uids claimed so far are released.
+                            while (iterator.hasNext()) {
+                                iterator.next();
+                                iterator.remove();
+                            }
+                            gettingListRemove();
                             throw new IllegalStateException("head==>source is error");
                         }
                     }
