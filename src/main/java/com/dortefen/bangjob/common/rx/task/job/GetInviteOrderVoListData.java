@@ -50,8 +50,8 @@ public class GetInviteOrderVoListData extends AbstractEncrptyRetrofitTask<JobInv
     }
 
     public GetInviteOrderVoListData(int page, int inviteType) {
-        // Requests the first page for the given inviteType.
-        this(inviteType, 1, "0", "-1", "-1", "0", "", 0);
+        // Requests the given page for the given inviteType.
+        this(inviteType, page, "0", "-1", "-1", "0", "", 0);
     }
 
     public GetInviteOrderVoListData(int inviteType, int page, String sortType, String sex, String experience, String education, String cateId, int atterntion) {
