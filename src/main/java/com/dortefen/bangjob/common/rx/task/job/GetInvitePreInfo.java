@@ -17,12 +17,12 @@ public class GetInvitePreInfo extends RetrofitTask<JobIntvitePreInfoVo> {
 
     @Override
     public Observable<JobIntvitePreInfoVo> exeForObservable() {
-        // subscribeOn(mainThread) starts the subscription on the main thread. observeOn(io) moves
-        // the parser and all downstream subscribers onto io.
+        // subscribeOn(io) starts the subscription on io, where the parser runs. observeOn(mainThread)
+        // delivers results to all downstream subscribers on the main thread.
         return mZpbbApi.getInvitePreInfo(User.getInstance().getUid())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new JobPreInfoParser())
-                .subscribeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
