@@ -95,6 +95,8 @@ public class GetJobListTask extends AbsEncryptTask<JobJobManagerVo> {
                 throw new ErrorResult(retome.resultcode, retome.resultmsg);
             }
             return jobManagerVo;
+        } catch (ErrorResult e) {
+            throw e;
         } catch (Exception e) {
             // A parse failure, such as a non-object entry in "list", surfaces as ErrorResult 1101
             // with the exception message.
