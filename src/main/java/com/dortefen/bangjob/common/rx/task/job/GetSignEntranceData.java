@@ -55,6 +55,8 @@ public class GetSignEntranceData extends RetrofitTask<LoginGiftVo>{
 
                 return vo;
 
+            } catch (ErrorResult e) {
+                throw e;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
