@@ -86,7 +86,7 @@ public class SetCompanyInfo extends RetrofitTask<Object> {
                         public void call(Object o) {
                             //更新帐户信息
                             JobUserInfo jobUserInfo = JobUserInfo.getInstance();
-                            if (jobUserInfo != null) {
+                            if (o == null && jobUserInfo != null) {
                                 jobUserInfo.setCompanyname(companyName);
                                 jobUserInfo.setAddress(address);
                                 jobUserInfo.setCreateqy("1");
