@@ -32,6 +32,9 @@ public final class Debounce {
      * immediate reqScheduler, that happens before start returns.
      */
     public void start(){
+        if(subscription != null){
+            subscription.unsubscribe();
+        }
         subscription = Observable.create(new Observable.OnSubscribe<Event>(){
             @Override
             public void call(final Subscriber<? super Event> subscriber) {
