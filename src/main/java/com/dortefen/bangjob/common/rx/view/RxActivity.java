@@ -443,7 +443,7 @@ public class RxActivity extends BaseActivity {
         public void call(Object o) {
             checkUserRootLayout();
             int childCount = userRootLayout.getChildCount();
-            for (int i = 0; i < childCount; i++) {
+            for (int i = childCount - 1; i >= 0; i--) {
                 View childView = userRootLayout.getChildAt(i);
                 if (childView instanceof ErrorView) {
                     userRootLayout.removeView(childView);
