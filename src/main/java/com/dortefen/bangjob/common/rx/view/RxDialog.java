@@ -62,13 +62,14 @@ public class RxDialog extends BaseDialog {
     }
 
     /**
-     * Uses the host activity's loading indicator. It is shown at call time and cleared only when
-     * the request completes or errors.
+     * Uses the host activity's loading indicator. It is shown at call time and cleared when
+     * the request completes, errors or is unsubscribed.
      */
     protected <T> Observable<T> submitForObservableWithBusy(final RetrofitTask<T> task) {
         if (context instanceof BaseActivity)
             ((BaseActivity) context).setOnBusy(true);
-        return submitForObservable(task).doAfterTerminate(closeLoadingAction);
+        return submitForObservable(task).doAfterTerminate(closeLoadingAction)
+                .doOnUnsubscribe(closeLoadingAction);
     }
 
     /**
