@@ -70,8 +70,15 @@ public class RxFragment extends BaseFragment {
         } else if (activity instanceof BaseActivity && ((BaseActivity) activity).isDestroyed()) {
             result = Observable.empty();
         } else {
-            setOnBusy(true);
-            result = task.exeForObservable().doAfterTerminate(closeLoadingAction);
+            result = task.exeForObservable()
+                    .doOnSubscribe(new Action0() {
+                        @Override
+                        public void call() {
+                            setOnBusy(true);
+                        }
+                    })
+                    .doAfterTerminate(closeLoadingAction)
+                    .doOnUnsubscribe(closeLoadingAction);
         }
         return result;
     }
