@@ -13,6 +13,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * editText and cleanView are looked up in onFinishInflate, so this bar is meant to be inflated
@@ -59,9 +60,10 @@ public class RxSearchBar extends FrameLayout implements View.OnClickListener {
     }
 
     public Observable<String> input() {
-        // throttleFirst passes the first change in each 300 ms window and drops the rest, so read
-        // getCurrentText for the final text.
-        return Observable.create(new TextWatcherOnSubscribe(editText)).throttleFirst(300, TimeUnit.MILLISECONDS);
+        // debounce waits until 300 ms pass with no further change, then passes the latest text on
+        // the main thread.
+        return Observable.create(new TextWatcherOnSubscribe(editText))
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     @Override
