@@ -22,8 +22,7 @@ class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
     private EditText editText;
 
     /**
-     * Shared by every subscription to this instance, so one unsubscribe removes all watchers added
-     * so far.
+     * Shared by every subscription to this instance; each unsubscribe removes only its own watcher.
      */
     private List<TextWatcher> textWatcherList = new ArrayList<>();
 
@@ -36,7 +35,7 @@ class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
 
         Logger.td("TextWatcherOnSubscribe", "[call]");
 
-        TextWatcher watcher = new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,6 +68,9 @@ class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
             @Override
             protected void onUnsubscribe() {
                 for (int i = 0; i < textWatcherList.size(); i++) {
+                    if (textWatcherList.get(i) != watcher) {
+                        continue;
+                    }
                     // Each removal is guarded separately so one failure does not stop the rest.
                     try {
                         editText.removeTextChangedListener(textWatcherList.get(i));
@@ -76,6 +78,7 @@ class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
                         e.printStackTrace();
                     }
                 }
+                textWatcherList.remove(watcher);
             }
         });
     }
