@@ -140,11 +140,16 @@ public class CustomizeShareFragment extends BaseFragment implements View.OnClick
         if (mView != null) {
             // Removal waits 300 ms to match the exit animations. fillAfter keeps the views hidden
             // until they are removed.
-            mView.postDelayed(new Runnable() {
+            final View view = mView;
+            final ViewGroup group = mGroup;
+            view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mGroup != null) {
-                        mGroup.removeView(mView);
+                    if (group != null) {
+                        group.removeView(view);
+                    }
+                    if (mView != view) {
+                        return;
                     }
                     mGroup = null;
                     mView = null;
