@@ -140,12 +140,15 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         ReportHelper.report("ae5668cd889bf95ccd95235efa2d6ea6");
+        mIsOpen = false;
         mBackground.startAnimation(createAlphaOutAnimation());
         mPanel.startAnimation(createTranslationOutAnimation());
 
         // Removal waits 300 ms, the length of the out animations, so the fade and slide can play
         // before the view is detached. The fields are cleared only after that delay, not when
         // super.onDestroyView returns.
+        final View view = mView;
+        final ViewGroup group = mGroup;
         mView.postDelayed(new Runnable() {
             {
                 if (Boolean.FALSE) {
@@ -156,7 +159,10 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void run() {
                 ReportHelper.report("3b552103c481bc37ae6fa82f0475f1bc");
-                mGroup.removeView(mView);
+                group.removeView(view);
+                if (mView != view) {
+                    return;
+                }
                 mGroup = null;
                 mView = null;
                 mInflater = null;
