@@ -40,7 +40,7 @@ public class SmartServiceAccesser extends BaseAccesser<SmartServiceMsgDao> {
     }
 
     public SmartServiceMsg getMsgById(long id) {
-        if (id < 0) {
+        if (id < 0 || dao == null) {
             return null;
         }
         QueryBuilder<SmartServiceMsg> queryBuilder = dao.queryBuilder().where(
