@@ -6,6 +6,7 @@ import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartRemoteActionD
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +61,9 @@ public class ActionXmlParseTask extends BaseSmartXMLParseTask {
      */
     private List<SmartRemoteActionData> xmlParse(String xmlFilePath) {
         List<SmartRemoteActionData> InfoList = new ArrayList<SmartRemoteActionData>();
+        InputStream in = null;
         try {
-            InputStream in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
+            in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
             if (in == null) return null;
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
@@ -107,6 +109,14 @@ public class ActionXmlParseTask extends BaseSmartXMLParseTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return InfoList;
     }
