@@ -56,8 +56,9 @@ public class NoMatchXmlParseTask extends BaseSmartXMLParseTask {
 
     private List<SmartRemoteQuestionData> xmlParse(String xmlFilePath) {
         List<SmartRemoteQuestionData> InfoList = new ArrayList<SmartRemoteQuestionData>();
+        InputStream in = null;
         try {
-            InputStream in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
+            in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
             if (in == null) return null;
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
@@ -82,6 +83,14 @@ public class NoMatchXmlParseTask extends BaseSmartXMLParseTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return InfoList;
     }
