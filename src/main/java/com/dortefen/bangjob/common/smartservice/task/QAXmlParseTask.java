@@ -59,8 +59,9 @@ public class QAXmlParseTask extends BaseSmartXMLParseTask {
      */
     private List<SmartRemoteQuestionData> xmlParse(String xmlFilePath) {
         List<SmartRemoteQuestionData> InfoList = new ArrayList<SmartRemoteQuestionData>();
+        InputStream in = null;
         try {
-            InputStream in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
+            in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
             if (in == null) return null;
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
@@ -100,6 +101,13 @@ public class QAXmlParseTask extends BaseSmartXMLParseTask {
                 event = parser.next();
             }
         } catch (Exception e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return InfoList;
     }
