@@ -9,6 +9,7 @@ import com.dortefen.bangjob.common.smartservice.vo.remotedata.SmartRemoteQuestio
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.bangjob.job.utils.JobFunctionalUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +64,9 @@ public class WelcomeXmlParseTask extends BaseSmartXMLParseTask {
      */
     private List<BaseSmartRemoteData> xmlParse(String xmlFilePath) {
         List<BaseSmartRemoteData> InfoList = new ArrayList<BaseSmartRemoteData>();
+        InputStream in = null;
         try {
-            InputStream in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
+            in = JobFunctionalUtils.getFileInPutStream(xmlFilePath);
             if (in == null) return null;
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
@@ -113,6 +115,14 @@ public class WelcomeXmlParseTask extends BaseSmartXMLParseTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return InfoList;
     }
