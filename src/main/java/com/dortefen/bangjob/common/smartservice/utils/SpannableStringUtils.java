@@ -45,7 +45,7 @@ public class SpannableStringUtils {
 
             indexList.add(startIndex);
             indexList.add(endIndex);
-            startIndex = endIndex + 1;
+            startIndex = endIndex;
         }
 
         return indexList;
