@@ -282,14 +282,14 @@ public class SmartServiceActivity extends RxActivity implements IMHeadBar.IOnBac
             String friendId = "58zhinengkefu";
             List<ISmartMessage> removeMsgList = new ArrayList<>();
             for (ISmartMessage newMsg : messages) {
+                String toId = friendId;
+                if (!toId.equals(newMsg.getFromuid()) && !toId.equals(newMsg.getTouid())) {  //not a message with the smart service
+                    removeMsgList.add(newMsg);
+                    continue;
+                }
+
                 for (ISmartMessage existMsg : mMessageList) {
                     if (newMsg.getMsgid() == existMsg.getMsgid()) {  //when has existed, continue
-                        removeMsgList.add(newMsg);
-                        break;
-                    }
-
-                    String toId = friendId;
-                    if (!toId.equals(newMsg.getFromuid()) && !toId.equals(newMsg.getTouid())) {  //not a message with the smart service
                         removeMsgList.add(newMsg);
                         break;
                     }
