@@ -15,7 +15,7 @@ class ZLottieInitTask : BaseInitTask() {
         // The error string is ignored. Only in non-debug builds, and only for exceptions that are
         // not network ones, is the throwable's message logged.
         ZLottieLoader.init { error: String, throwable: Throwable? ->
-            if (!AndroidUtils.isDebugable() && !isFilterException(throwable)) {
+            if (!AndroidUtils.isDebugable() && throwable != null && !isFilterException(throwable)) {
                 Logger.e(throwable!!.message)
             }
         }
