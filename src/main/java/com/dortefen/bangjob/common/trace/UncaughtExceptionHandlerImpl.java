@@ -44,11 +44,6 @@ public class UncaughtExceptionHandlerImpl implements
             printWriter.append(ex.getMessage());
             ex.printStackTrace(printWriter);
             Log.getStackTraceString(ex);
-            Throwable cause = ex.getCause();
-            while (cause != null) {
-                cause.printStackTrace(printWriter);
-                cause = cause.getCause();
-            }
             String msg = stringWriter.toString();
             String stackTrace = formatCrashMsg(msg);
             printWriter.close();
