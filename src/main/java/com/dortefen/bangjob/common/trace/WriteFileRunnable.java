@@ -138,17 +138,20 @@ public class WriteFileRunnable implements Runnable {
         FileOutputStream fos = new FileOutputStream(f,
                 true);
 
-        OutputStreamWriter osw = new OutputStreamWriter(fos,
-                "utf-8");
-        osw.write(logTraceStr);
-        osw.flush();
-        fos.flush();
-        osw.close();
-        fos.close();
+        try {
+            OutputStreamWriter osw = new OutputStreamWriter(fos,
+                    "utf-8");
+            osw.write(logTraceStr);
+            osw.flush();
+            fos.flush();
+            osw.close();
+        } finally {
+            fos.close();
+        }
     }
 
     private void log2Server(String logTraceStr) throws Exception {
-        URL url = new URL("https://logs.example/logreport/up?s=1" + logTraceStr);
+        URL url = new URL("https://logs.example/logreport/up?s=1&" + logTraceStr.trim());
         HttpURLConnection connection = (HttpURLConnection) url
                 .openConnection();
 
@@ -158,24 +161,28 @@ public class WriteFileRunnable implements Runnable {
         connection.setRequestMethod("GET");
         connection.setRequestProperty("Charset", "utf-8");
 
-        InputStreamReader inputStreamReader = new InputStreamReader(
-                connection.getInputStream());
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        String str = null;
-        StringBuilder strBuffer = new StringBuilder();
-        // The response body is read only to log it.
-        while ((str = bufferedReader.readLine()) != null) {
-            strBuffer.append(str);
-        }
+        InputStreamReader inputStreamReader = null;
+        try {
+            inputStreamReader = new InputStreamReader(
+                    connection.getInputStream());
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            String str = null;
+            StringBuilder strBuffer = new StringBuilder();
+            // The response body is read only to log it.
+            while ((str = bufferedReader.readLine()) != null) {
+                strBuffer.append(str);
+            }
 
-        String result = strBuffer.toString();
-        Logger.d(TAG,"服务器返回结果",result);
-        connection.disconnect();
-        if (inputStreamReader != null) {
-            try {
-                inputStreamReader.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            String result = strBuffer.toString();
+            Logger.d(TAG,"服务器返回结果",result);
+        } finally {
+            connection.disconnect();
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
