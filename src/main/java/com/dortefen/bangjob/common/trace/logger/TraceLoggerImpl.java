@@ -54,7 +54,7 @@ public class TraceLoggerImpl implements ITrace {
     }
 
     @Override
-    public void trace(String k, String v, String extendParam1, String extendValue1, String extendParam2, String extendValue2) {
+    public synchronized void trace(String k, String v, String extendParam1, String extendValue1, String extendParam2, String extendValue2) {
         // A single worker thread runs writes in submission order, so records are appended one at a
         // time. A shut-down executor is replaced.
         if (mExecutorService == null || mExecutorService.isShutdown()) {
