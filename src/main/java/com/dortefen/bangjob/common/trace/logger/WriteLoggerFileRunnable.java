@@ -165,12 +165,21 @@ public class WriteLoggerFileRunnable implements Runnable {
 
 		// Append mode keeps earlier records.
 		FileOutputStream fos = new FileOutputStream(f, true);
-		OutputStreamWriter os = new OutputStreamWriter(fos, "utf-8");
-		os.write(msgBody);
-		os.flush();
-		fos.flush();
-		os.close();
-		fos.close();
+		OutputStreamWriter os = null;
+		try {
+			os = new OutputStreamWriter(fos, "utf-8");
+			os.write(msgBody);
+			os.flush();
+			fos.flush();
+		} finally {
+			try {
+				if (os != null) {
+					os.close();
+				}
+			} finally {
+				fos.close();
+			}
+		}
 	}
 
 	/**
@@ -192,23 +201,27 @@ public class WriteLoggerFileRunnable implements Runnable {
 		connection.setRequestMethod("GET");
 		connection.setRequestProperty("Charset", "utf-8");
 
-		InputStreamReader bIS = new InputStreamReader(
-				connection.getInputStream());
-		BufferedReader b = new BufferedReader(bIS);
-		StringBuffer strBuffer = new StringBuffer();
-		String line;
-		while ((line = b.readLine()) != null) {
-			strBuffer.append(line);
-		}
-		String jsonStr = strBuffer.toString();
-		Logger.d(TAG, "服务器返回结果", jsonStr);
-		connection.disconnect();
+		InputStreamReader bIS = null;
+		try {
+			bIS = new InputStreamReader(
+					connection.getInputStream());
+			BufferedReader b = new BufferedReader(bIS);
+			StringBuffer strBuffer = new StringBuffer();
+			String line;
+			while ((line = b.readLine()) != null) {
+				strBuffer.append(line);
+			}
+			String jsonStr = strBuffer.toString();
+			Logger.d(TAG, "服务器返回结果", jsonStr);
+		} finally {
+			connection.disconnect();
 
-		if (bIS != null) {
-			try {
-				bIS.close();
-			} catch (IOException e) {
-				e.printStackTrace();
+			if (bIS != null) {
+				try {
+					bIS.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
