@@ -122,6 +122,9 @@ public abstract class BaseCategoryUpdataProxy {
                     Logger.td("CategoryUpdateProxy", "模板更新完成!");
                 } catch (Exception e) {
                     Logger.te("CategoryUpdateProxy", "下载安装包异常", e);
+                } finally {
+                    try { if (fos != null) fos.close(); } catch (IOException ignored) { }
+                    try { if (is != null) is.close(); } catch (IOException ignored) { }
                 }
                 return null;
             }
@@ -156,7 +159,7 @@ public abstract class BaseCategoryUpdataProxy {
         InputStream mInputStream = null;
         if(!StringUtils.isNullOrEmpty(filePath)){
             try {
-                if("file:///android_asset/".equals(filePath.substring(0,"file:///android_asset/".length()))){
+                if(filePath.startsWith("file:///android_asset/")){
                     mInputStream = App.getApp().getApplicationContext().getAssets().open(filePath.substring("file:///android_asset/".length()));
                 }else{
                     File file = null;
@@ -194,6 +197,8 @@ public abstract class BaseCategoryUpdataProxy {
             versString = getVersionStrFromXML(is,itemName);
         } catch (FileNotFoundException e) {
             ThrowableExtension.printStackTrace(e);
+        } finally {
+            try { if (is != null) is.close(); } catch (IOException ignored) { }
         }
         return versString;
     }
