@@ -100,12 +100,13 @@ public class CategoryUpdateProxy extends BaseCategoryUpdataProxy {
                 Logger.td(mTag, "开始时间" + System.currentTimeMillis());
                 List<JobNameFilterVO> categoryList = null;
                 List<JobNameFilterVO> hotJobList = null;
+                InputStream is = null;
 
                 try {
                     CategoryUpdateProxy updaterProxy = new CategoryUpdateProxy();
                     // getTemplatePath picks the downloaded or bundled directory; a null stream
                     // means there is nothing to load and the cache stays as it was.
-                    InputStream is = getFileInPutStream(updaterProxy.getTemplatePath() + "categorys.xml");
+                    is = getFileInPutStream(updaterProxy.getTemplatePath() + "categorys.xml");
                     if (is == null) {
                         return null;
                     }
@@ -137,7 +138,7 @@ public class CategoryUpdateProxy extends BaseCategoryUpdataProxy {
                                                 // value without a comma fills both with the same
                                                 // text.
                                                 if (!StringUtils.isNullOrEmpty(value) && value.contains(",")) {
-                                                    String[] catename = value.split(",");
+                                                    String[] catename = value.split(",", -1);
                                                     filterVO.sCategoryName = catename[0];
                                                     filterVO.tCategoryName = catename[1];
                                                 } else {
@@ -168,6 +169,14 @@ public class CategoryUpdateProxy extends BaseCategoryUpdataProxy {
                     // On a parse error the entries read so far are still returned; either list may
                     // be null if the error came before it was created.
                     ThrowableExtension.printStackTrace(e);
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            ThrowableExtension.printStackTrace(e);
+                        }
+                    }
                 }
 
                 Map<String, List<JobNameFilterVO>> filterVOMap = new HashMap<String, List<JobNameFilterVO>>();
