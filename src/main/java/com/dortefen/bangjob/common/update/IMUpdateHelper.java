@@ -101,7 +101,7 @@ public class IMUpdateHelper extends BaseUpdateHelper {
                 }
             }
         });
-        addSubscription(call.observeOn(Schedulers.io())
+        addSubscription(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<UpdateInfo>() {
                     @Override
