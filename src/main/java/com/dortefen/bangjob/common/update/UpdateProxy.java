@@ -101,6 +101,16 @@ public class UpdateProxy extends BaseProxy {
                 mHandler.obtainMessage(UpdateProxy.MSG_ERROR,
                         new UpdateException(4)).sendToTarget();
                 return;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             Looper.prepare();
@@ -217,6 +227,9 @@ public class UpdateProxy extends BaseProxy {
                 return;
             }
 
+            FileOutputStream fos = null;
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 Logger.d(getTag(), "开始下载安装包", apkUrl);
 
@@ -231,13 +244,13 @@ public class UpdateProxy extends BaseProxy {
                 }
                 FileUtil.createNewFileAndParentDir(apkFile);
                 mUpdateinfo.setLocalApkPath(apkFile.getPath());
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
 
                 URL url = new URL(mUpdateinfo.getUrl());
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int apkTotleLen = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 int readedLen = 0;
                 int readedTotleLen = 0;
                 byte[] buf = new byte[1024];
@@ -264,11 +277,31 @@ public class UpdateProxy extends BaseProxy {
                 fos.close();
                 is.close();
 
+                if (apkTotleLen <= 0) {
+                    mHandler.obtainMessage(MSG_SHOW_UPDATE_PROGRESS_UI, 100, -1, mUpdateinfo).sendToTarget();
+                }
+
                 Logger.d(getTag(), "安装包下载完成", apkFile.getPath());
             } catch (Exception e) {
                 Logger.e(getTag(), "下载安装包异常", e);
                 mHandler.obtainMessage(MSG_ERROR,
                         new UpdateException(5)).sendToTarget();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
