@@ -91,7 +91,7 @@ public class UpdateXmlParser {
                 eventType = xmlPullParser.next();
             }
         }catch (Exception e){
-
+            throw new XmlPullParserException(e.getMessage(), xmlPullParser, e);
         }
         return updateInfo;
     }
