@@ -125,6 +125,8 @@ public class JobUserGuideResumeAdapterNew extends BaseRecyclerAdapter<JobInviteO
 			if (!TextUtils.isEmpty(currentVo.getReason())) {//备注信息
 				mTvReason.setText(currentVo.getReason());
 
+			} else {
+				mTvReason.setText("");
 			}
 
 			// Only the value 1 shows the real-name badge. Any other value hides it.
