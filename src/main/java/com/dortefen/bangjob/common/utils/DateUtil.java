@@ -300,8 +300,8 @@ public final class DateUtil {
             toCalendar.set(Calendar.MILLISECOND, 0);
             // Uses 86,400,000 ms per day. For example, old at 23:59 and new at 00:01 the next day
             // gives 1, though they are only two minutes apart.
-            long between_hours_long = (toCalendar.getTime().getTime() - fromCalendar.getTime().getTime())
-                    / (1000 * 3600 * 24);
+            long between_hours_long = Math.round((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime())
+                    / (double) (1000 * 3600 * 24));
             between_hours = (int) between_hours_long;
         }
         catch (Exception e) {
