@@ -377,22 +377,27 @@ public class DialogFactory {
 
             public void onChanged(IMWheelView iOneOfThreeWheelView, int oldValue,
                                   int newValue) {
-                // This reads mSelectedSecondPosition from the previous selection. That index must
-                // exist in the month list of the newly chosen first entry, or the lookup below
-                // throws.
+                // This reads mSelectedSecondPosition from the previous selection. It is moved to
+                // the last month when it lies past the month list of the newly chosen first entry.
                 mSelectedFirstData = listFirstData.get(newValue).mLabel;
                 mSelectedFirstPosition = newValue;
                 updateWheelView(context, secondDataWheel, listFirstData.get(
                         mSelectedFirstPosition).mList, newValue);
+                int secondDataSize = listFirstData.get(mSelectedFirstPosition).mList.size();
+                if (mSelectedSecondPosition >= secondDataSize) {
+                    mSelectedSecondPosition = secondDataSize - 1;
+                    secondDataWheel.setCurrentItem(mSelectedSecondPosition);
+                }
                 int thirdViewAdapterSize = thirdDataWheel.getViewAdapter()
                         .getItemsCount();
                 List<ShowData> data = listFirstData.get(mSelectedFirstPosition).mList
                         .get(mSelectedSecondPosition).mList;
                 updateWheelView(context, thirdDataWheel, data, mSelectedSecondPosition);
                 int indexs = thirdDataWheel.getCurrentItem();
-                // Keeps an end-of-list selection at the end. For example, with 31 days at index 30
-                // changing to 28 days, the wheel moves to index 27. Any other index is left as is.
-                if (thirdViewAdapterSize > data.size() && indexs == thirdViewAdapterSize - 1) {
+                // Moves an index past the new end to the last item. For example, with 31 days at
+                // index 30 changing to 28 days, the wheel moves to index 27. Any index that still
+                // fits is left as is.
+                if (thirdViewAdapterSize > data.size() && indexs >= data.size()) {
                     thirdDataWheel.setCurrentItem(data.size() - 1);
                 }
             }
@@ -921,6 +926,9 @@ public class DialogFactory {
                 if (firstIndex >= 0
                         && firstDataWheel.getViewAdapter().getItemsCount() > firstIndex) {
                     firstDataWheel.setCurrentItem(firstIndex);
+                    listSecondData = getLabelArrays(showYearData.get(firstIndex).mList);
+                    updateJobWheelView(context, secondDataWheel,
+                            showYearData.get(firstIndex).mList, firstIndex);
                 }
             }
             if (yearLength > 1) {
@@ -931,11 +939,15 @@ public class DialogFactory {
                     e.printStackTrace();
                 }
                 // The month is matched as written in the date string, so "3" finds "3月". Month and
-                // day are looked up in the labels built from the first year and its first month.
+                // day are looked up in the labels built from the selected year and month.
                 int firstIndex = listSecondData.indexOf(month + "月");
                 if (firstIndex >= 0
                         && secondDataWheel.getViewAdapter().getItemsCount() > firstIndex) {
                     secondDataWheel.setCurrentItem(firstIndex);
+                    List<ShowData> dayData = showYearData.get(
+                            firstDataWheel.getCurrentItem()).mList.get(firstIndex).mList;
+                    listThirdData = getLabelArrays(dayData);
+                    updateJobWheelView(context, thirdDataWheel, dayData, firstIndex);
                 }
             }
             if (yearLength > 2) {
