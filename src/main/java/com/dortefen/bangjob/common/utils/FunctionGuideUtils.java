@@ -54,7 +54,8 @@ public final class FunctionGuideUtils {
         long uid = User.getInstance().getUid();
         String value = uid + " " + versionCode;
         if (!sharePreference.isContainKey(key) ||
-                !sharePreference.getString(key).contains(value)) {
+                !(FUNCTION_GUIDE_SPLIT + sharePreference.getString(key) + FUNCTION_GUIDE_SPLIT)
+                        .contains(FUNCTION_GUIDE_SPLIT + value + FUNCTION_GUIDE_SPLIT)) {
             return true;
         }
 
@@ -89,7 +90,8 @@ public final class FunctionGuideUtils {
         String existValue = sharePreference.getString(key);
         String value = uid + " " + versionCode;
         if (!StringUtils.isNullOrEmpty(existValue)) {
-            if (existValue.contains(value)) {
+            if ((FUNCTION_GUIDE_SPLIT + existValue + FUNCTION_GUIDE_SPLIT)
+                    .contains(FUNCTION_GUIDE_SPLIT + value + FUNCTION_GUIDE_SPLIT)) {
                 value = null;
             } else {
                 value = existValue + FUNCTION_GUIDE_SPLIT + value;
