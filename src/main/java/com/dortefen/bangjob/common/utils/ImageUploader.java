@@ -43,23 +43,29 @@ public class ImageUploader {
 		changeHandler.OnStartUpload();
 		try (InputStream in = new FileInputStream(currentUploadingFile)) {
 			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendUrl.PROPERTY, BackendUrl.DEFAULT)).openConnection();
-			configHTTPRequestPara(connection, serverDir);
-			OutputStream out = connection.getOutputStream();
-			byte[] buf = new byte[1024];
-			for (int n; (n = in.read(buf)) > 0; ) {
-				out.write(buf, 0, n);
+			try {
+				configHTTPRequestPara(connection, serverDir);
+				byte[] buf = new byte[1024];
+				try (OutputStream out = connection.getOutputStream()) {
+					for (int n; (n = in.read(buf)) > 0; ) {
+						out.write(buf, 0, n);
+					}
+					out.flush();
+				}
+				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+					changeHandler.OnUploadError();
+					return;
+				}
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				try (InputStream reply = connection.getInputStream()) {
+					for (int n; (n = reply.read(buf)) > 0; ) {
+						body.write(buf, 0, n);
+					}
+				}
+				serverImagePosition = serverDir + body.toString("UTF-8");
+			} finally {
+				connection.disconnect();
 			}
-			out.flush();
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				changeHandler.OnUploadError();
-				return;
-			}
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			InputStream reply = connection.getInputStream();
-			for (int n; (n = reply.read(buf)) > 0; ) {
-				body.write(buf, 0, n);
-			}
-			serverImagePosition = serverDir + body.toString("UTF-8");
 		} catch (Exception e) {
 			changeHandler.OnUploadError();
 			return;
