@@ -74,13 +74,13 @@ public final class MessageXMLUtil {
                 .append("<font n=\"宋体\" s=\"12\" b=\"0\" i=\"0\" ul=\"0\" c=\"#000000\"/>");
         tempMessage.append("<text c=\"" + escapeXmlAttribute(data.get("c")) + "\"/>");
         tempMessage.append("<bell type=\"" + data.get("type") + "\">");
-        tempMessage.append("<content id=\"" + data.get("id") + "\" c=\""
-                + escapeXmlAttribute(data.get("c")) + "\" n=\"" + data.get("n") + "\"");
-        tempMessage.append(" p=\"" + data.get("p") + "\" a=\"" + data.get("a")
+        tempMessage.append("<content id=\"" + escapeXmlAttribute(data.get("id")) + "\" c=\""
+                + escapeXmlAttribute(data.get("c")) + "\" n=\"" + escapeXmlAttribute(data.get("n")) + "\"");
+        tempMessage.append(" p=\"" + escapeXmlAttribute(data.get("p")) + "\" a=\"" + escapeXmlAttribute(data.get("a"))
                 + "\"");
-        tempMessage.append(" ht=\"" + data.get("ht") + "\"");
-        tempMessage.append(" t=\"" + data.get("t") + "\" l=\"" + data.get("l")
-                + "\" m=\"" + data.get("m") + "\" ");
+        tempMessage.append(" ht=\"" + escapeXmlAttribute(data.get("ht")) + "\"");
+        tempMessage.append(" t=\"" + escapeXmlAttribute(data.get("t")) + "\" l=\"" + escapeXmlAttribute(data.get("l"))
+                + "\" m=\"" + escapeXmlAttribute(data.get("m")) + "\" ");
         tempMessage.append("k=\"" + type + "\" r=\"" + "0" + "\"");
 
         // 增加co字段
@@ -125,16 +125,16 @@ public final class MessageXMLUtil {
         tempMessage.append("<content id=\"" + data.get("id") + "\" c=\""
                 + escapeXmlAttribute(data.get("c")) + "\" j=\"" + data.get("j"));
         if (data.containsKey("gs")) {
-            tempMessage.append("\" gs=\"" + data.get("gs"));
+            tempMessage.append("\" gs=\"" + escapeXmlAttribute(data.get("gs")));
         }
         if (data.containsKey("gz")) {
-            tempMessage.append("\" gz=\"" + data.get("gz"));
+            tempMessage.append("\" gz=\"" + escapeXmlAttribute(data.get("gz")));
         }
         if (data.containsKey("gznx")) {
-            tempMessage.append("\" gznx=\"" + data.get("gznx"));
+            tempMessage.append("\" gznx=\"" + escapeXmlAttribute(data.get("gznx")));
         }
         if (data.containsKey("city")) {
-            tempMessage.append("\" city=\"" + data.get("city"));
+            tempMessage.append("\" city=\"" + escapeXmlAttribute(data.get("city")));
         }
 
         tempMessage.append("\" d=\"" + data.get("d") + "\" l=\"" + data.get("l")
@@ -231,12 +231,12 @@ public final class MessageXMLUtil {
         tempMessage.append("<zhaopin type=\"" + data.type + "\">");
         tempMessage.append("<content t=\"" + "这份工作可能适合您，欢迎申请或致电~" + "\" id=\"" + data.jobId + "\"");
         tempMessage.append(" c =\"" + escapeXmlAttribute(data.jobName) + "\" x=\"" + data.sal + "\"");
-        tempMessage.append(" dis=\"" + data.cityName + "\"");
+        tempMessage.append(" dis=\"" + escapeXmlAttribute(String.valueOf(data.cityName)) + "\"");
         tempMessage.append(" company=\"" + escapeXmlAttribute(User.getInstance().getJobUserInfo().getCompanyname()) + "\"");
         tempMessage.append(" fl=\"\"");
-        tempMessage.append(" p=\"" + data.phone + "\"");
-        tempMessage.append(" l=\"" + data.url + "\"");
-        tempMessage.append(" m=\"" + data.mUrl + "\"");
+        tempMessage.append(" p=\"" + escapeXmlAttribute(String.valueOf(data.phone)) + "\"");
+        tempMessage.append(" l=\"" + escapeXmlAttribute(String.valueOf(data.url)) + "\"");
+        tempMessage.append(" m=\"" + escapeXmlAttribute(String.valueOf(data.mUrl)) + "\"");
         tempMessage.append(" longitude=\"" + data.lng + "\"");
         tempMessage.append(" st=\"" + "4" + "\"");
         tempMessage.append(" latitude=\"" + data.lat + "\" />");
