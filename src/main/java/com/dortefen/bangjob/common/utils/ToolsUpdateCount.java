@@ -103,7 +103,7 @@ public class ToolsUpdateCount {
      */
     private class UpdateWork extends Thread {
 
-        private boolean isFinish = false;
+        private volatile boolean isFinish = false;
         private int num;
         private TextView textView;
 
@@ -127,12 +127,12 @@ public class ToolsUpdateCount {
                 return;
             }
 
-            // Example: num 25 starts at 16 and shows 16 to 24; num 7 shows 0 to 6. The loop stops
-            // before num, so the last text set is num - 1.
+            // Example: num 25 starts at 16 and shows 16 to 25; num 7 shows 0 to 7. The loop includes
+            // num, so the last text set is num.
             int startNum = getStartNum(num);
             int endNum = num;
             isFinish = false;
-            for (int i = startNum; i < endNum; i++) {
+            for (int i = startNum; i <= endNum; i++) {
                 // Cancel is seen only between steps, so one more pending update may still land
                 // after it.
                 if (isFinish) {
