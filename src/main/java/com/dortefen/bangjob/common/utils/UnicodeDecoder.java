@@ -13,7 +13,8 @@ public class UnicodeDecoder {
         int i = 0;
         while (i < str.length()) {
             char c = str.charAt(i);
-            if (c == '\\' && i + 5 < str.length() && str.charAt(i + 1) == 'u') {
+            if (c == '\\' && i + 5 < str.length() && str.charAt(i + 1) == 'u'
+                    && isHex4(str.substring(i + 2, i + 6))) {
                 sb.append((char) Integer.parseInt(str.substring(i + 2, i + 6), 16));
                 i += 6;
             } else {
@@ -22,5 +23,14 @@ public class UnicodeDecoder {
             }
         }
         return sb.toString();
+    }
+
+    private static boolean isHex4(String s) {
+        for (int k = 0; k < s.length(); k++) {
+            if (Character.digit(s.charAt(k), 16) < 0) {
+                return false;
+            }
+        }
+        return true;
     }
 }
