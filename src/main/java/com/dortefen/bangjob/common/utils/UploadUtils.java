@@ -6,6 +6,7 @@ import com.dortefen.bangjob.permission.PrintStreamProxy;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -115,31 +116,41 @@ public class UploadUtils {
                 /**
                  * 当文件不为空，把文件包装并且上传
                  */
-                OutputStream outputSteam = new BufferedOutputStream(conn.getOutputStream());
-                FileInputStream fis = new FileInputStream(file);
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = fis.read(buf, 0, 1024)) > 0) {
-                    outputSteam.write(buf, 0, len);
-                }
-                outputSteam.flush();
-                fis.close();
-                // The response is read one char at a time in the platform default charset until
-                // end of stream.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                StringBuilder strbuf = new StringBuilder();
-                while (true) {
-                    int c = reader.read();
-                    if (c == -1) {
-                        break;
+                OutputStream outputSteam = null;
+                FileInputStream fis = null;
+                BufferedReader reader = null;
+                try {
+                    outputSteam = new BufferedOutputStream(conn.getOutputStream());
+                    fis = new FileInputStream(file);
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = fis.read(buf, 0, 1024)) > 0) {
+                        outputSteam.write(buf, 0, len);
                     }
-                    strbuf.append((char) c);
-                }
+                    outputSteam.flush();
+                    fis.close();
+                    // The response is read one char at a time in the platform default charset until
+                    // end of stream.
+                    reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    StringBuilder strbuf = new StringBuilder();
+                    while (true) {
+                        int c = reader.read();
+                        if (c == -1) {
+                            break;
+                        }
+                        strbuf.append((char) c);
+                    }
 
-                // The prefix is always "/p1/big/", whatever setUploadDir put in the Pic-Path
-                // header.
-                result = "/p1/big/" + strbuf.toString(); // 获取返回的数据
-                PrintStreamProxy.println(System.out, "result : " + result);
+                    // The prefix is always "/p1/big/", whatever setUploadDir put in the Pic-Path
+                    // header.
+                    result = "/p1/big/" + strbuf.toString(); // 获取返回的数据
+                    PrintStreamProxy.println(System.out, "result : " + result);
+                } finally {
+                    closeQuietly(fis);
+                    closeQuietly(reader);
+                    closeQuietly(outputSteam);
+                    conn.disconnect();
+                }
             } else {
                 PrintStreamProxy.println(System.out, "request error");
 
@@ -150,5 +161,15 @@ public class UploadUtils {
             e.printStackTrace();
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 };
