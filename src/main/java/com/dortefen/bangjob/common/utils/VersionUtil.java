@@ -16,7 +16,8 @@ public class VersionUtil {
         if (b == null) {
             return 1;
         }
-        a = a.trim().trim();
+        a = a.trim();
+        b = b.trim();
         if (a.equals("") && b.equals("")) {
             return 0;
         } else {
