@@ -82,6 +82,7 @@ public class XmlUtils {
             int size = 0;
 
             //root
+            json.put("items", new JSONArray());
             JSONObject root = json;
             JSONObject item = null; //每个节点
 
@@ -124,9 +125,9 @@ public class XmlUtils {
                     case XmlPullParser.TEXT:
                         if (null != item) {
                             String getText = parser.getText();
-                            // Text goes to the element opened most recently, and a later text
+                            // Text goes to the element currently open, and a later text
                             // event replaces an earlier one.
-                            item.put("text", getText);
+                            root.put("text", getText);
                         }
                         break;
                 }
