@@ -69,5 +69,8 @@ public class ZCMWXPayUtil {
 
     public static void onDestroy() {
         usedWXPay = false;
+        if (instance != null) {
+            instance.callBack = null;
+        }
     }
 }
