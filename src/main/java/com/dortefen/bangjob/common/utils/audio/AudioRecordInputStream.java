@@ -65,7 +65,7 @@ public class AudioRecordInputStream extends InputStream{
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if ( null != mRecorder ) {
             try {
                 mRecorder.stop();
