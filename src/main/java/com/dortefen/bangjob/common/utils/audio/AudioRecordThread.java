@@ -105,7 +105,7 @@ public class AudioRecordThread extends Thread {
     public static final int STATE_AUDIO_RECORD_FINISH = 3;
 
 
-    private int mState = STATE_AUDIO_RECORDING;
+    private volatile int mState = STATE_AUDIO_RECORDING;
 
     private long mMillisUntilFinished;
     private byte[] mEncodedAudioBuffer = new byte[STATE_SEND_DATA_BFFER_SIZE];
@@ -186,6 +186,7 @@ public class AudioRecordThread extends Thread {
                     readSize= amrInputStreamTemp.read(audioData, len, 320 - len);
                 } catch (Exception e){
                     e.printStackTrace();
+                    readSize = -1;
                 }
             }
             Logger.d("fetion", "AudioRecordThread readSize:"+readSize+",index:"+readTimes );
