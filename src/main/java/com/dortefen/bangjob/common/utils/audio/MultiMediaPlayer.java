@@ -165,6 +165,10 @@ public class MultiMediaPlayer {
                     // a player after playUrl's stopPlay. Stopping again here keeps only this
                     // thread's player.
                     stopPlay();
+                    // A later playUrl or a pause has replaced or cleared this thread's path.
+                    if (mPath != mVideoUrl) {
+                        return;
+                    }
                     mMediaPlayer = new MediaPlayer();
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mMediaPlayer.setDataSource(mVideoUrl);
@@ -206,7 +210,17 @@ public class MultiMediaPlayer {
     public void stopPlayActivityOnPause() {
         // release() only clears state and pending hints and does not stop the player, hence
         // stopPlay first.
+        synchronized (LOCK) {
+            stopPlay();
+            release();
+        }
+    }
+
+    private void endPlayback() {
         stopPlay();
+        if (mMultiPlayListener != null) {
+            mMultiPlayListener.changeView(mView, true);
+        }
         release();
     }
 
@@ -253,14 +267,19 @@ public class MultiMediaPlayer {
                 mMediaPlayer.seekTo(position);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                endPlayback();
             } catch (SecurityException e) {
                 e.printStackTrace();
+                endPlayback();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                endPlayback();
             } catch (IOException e) {
                 e.printStackTrace();
+                endPlayback();
             } catch (Exception e) {
                 e.printStackTrace();
+                endPlayback();
             }
         }
 
