@@ -261,10 +261,10 @@ public class FileUtils {
     public static String getAppCacheDir() {
         String cachePath = null;
         try {
-            // External cache is used when mounted or not removable; otherwise internal. If this
-            // throws, null is returned.
-            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment
-                    .isExternalStorageRemovable()) {
+            // External cache is used when mounted or not removable, and available; otherwise
+            // internal. If this throws, null is returned.
+            if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment
+                    .isExternalStorageRemovable()) && App.getApp().getExternalCacheDir() != null) {
                 cachePath = App.getApp().getExternalCacheDir()
                         .getPath();
             } else {
