@@ -54,7 +54,13 @@ final class EventEngine {
                     _uids.addAll(uids);
                     uids.clear();
                 }
-                return new GetHeadIconListData(_uids).exeForObservable();
+                return new GetHeadIconListData(_uids).exeForObservable()
+                        .onErrorReturn(new Func1<Throwable, List<HeadIcon>>() {
+                            @Override
+                            public List<HeadIcon> call(Throwable throwable) {
+                                return new ArrayList<>();
+                            }
+                        });
             }
         }).onErrorReturn(new Func1<Throwable, List<HeadIcon>>() {
             @Override
