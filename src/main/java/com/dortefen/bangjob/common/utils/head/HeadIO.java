@@ -228,7 +228,9 @@ public final class HeadIO {
             .doOnNext(new Action1<Integer>() {
                 @Override
                 public void call(Integer use) {
-                    mEventEngine.doRequest(mIconList.keySet());
+                    synchronized (mIconList) {
+                        mEventEngine.doRequest(mIconList.keySet());
+                    }
                 }
             });
     }
@@ -257,6 +259,7 @@ public final class HeadIO {
             nameView.setTag(R.id.headio_tag_view_name, new Entry<>(source, uid));
             nameViews.add(new WeakReference<TextView>(nameView));
         } else {
+            nameView.setTag(R.id.headio_tag_view_name, new Entry<>(source, uid));
             nameView.setText(headIcon.getReserve1());
         }
     }
@@ -284,6 +287,7 @@ public final class HeadIO {
             headView.setTag(R.id.headio_tag_view_head, new Entry<>(source, uid));
             headImageViews.add(new WeakReference<ImageView>(headView));
         } else {
+            headView.setTag(R.id.headio_tag_view_head, new Entry<>(source, uid));
             FrescoUtils.Config config = new FrescoUtils.Config(headView);
             config.setUri(JobHeadUtils.getNewIconUrl(headIcon.getIcon(), 3));
             config.setFailureImage(defaultHead);
@@ -311,6 +315,7 @@ public final class HeadIO {
             headView.setTag(R.id.headio_tag_view_head, new Entry<>(source, uid));
             headSimpleDraweeViews.add(new WeakReference<SimpleDraweeView>(headView));
         } else {
+            headView.setTag(R.id.headio_tag_view_head, new Entry<>(source, uid));
             headView.setImageURI(Uri.parse(JobHeadUtils.getNewIconUrl(headIcon.getIcon(), 3)));
         }
     }
