@@ -30,7 +30,7 @@ public abstract class HttpResponse extends AsyncHttpResponseHandler {
 		if(msg.what == AsyncHttpResponseHandler.SUCCESS_MESSAGE){
 			Object[] response = (Object[]) msg.obj;
 			
-            if (response != null && response.length >= 3) {
+            if (response != null && response.length >= 3 && response[2] != null) {
             	// For a success message, element 2 of msg.obj holds the body bytes.
             	String successResponse = new String((byte[])response[2]);
         		HttpCacheUtil.setUrlCache(successResponse,this.mCacheKey);
