@@ -81,7 +81,7 @@ public class JSCommand {
     public void initWidthJSONString(String base64jsonStr ) {
         String jsonStr = base64jsonStr ;
         try {
-            if(!jsonStr.trim().substring(0,1).equals("{")){
+            if(!jsonStr.trim().startsWith("{")){
 
                 byte[] baseByte = Base64.decode(base64jsonStr, Base64.DEFAULT);
                 jsonStr = new String(baseByte);
@@ -96,7 +96,7 @@ public class JSCommand {
             for (int i = 0; i < arr.length(); i++) {
                 args.add(arr.get(i));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             Logger.e("JSCommand","convert json to JSCommond Error!",jsonStr);
             e.printStackTrace();
         }
