@@ -55,6 +55,12 @@ public class JSCommandParse {
 		} catch (JSONException e) {
 			Logger.e("JSCommandParse", "convert json to JSCommond Error!", jsString);
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			Logger.e("JSCommandParse", "convert json to JSCommond Error!", jsString);
+			e.printStackTrace();
+		} catch (IndexOutOfBoundsException e) {
+			Logger.e("JSCommandParse", "convert json to JSCommond Error!", jsString);
+			e.printStackTrace();
 		}
 	}
 	
