@@ -1166,7 +1166,7 @@ public class JavaScriptUtils {
             String message = jsonObject.optString("message");
 
             String okText = TextUtils.isEmpty(jsonObject.optString("okText")) ? "确认":jsonObject.optString("okText");
-            String cancelText = TextUtils.isEmpty(jsonObject.optString("cancelText")) ? "确认":jsonObject.optString("cancelText");
+            String cancelText = TextUtils.isEmpty(jsonObject.optString("cancelText")) ? "取消":jsonObject.optString("cancelText");
 
             if(!TextUtils.isEmpty(title)) {
                 new IMAlert.Builder(activity)
@@ -1604,10 +1604,10 @@ public class JavaScriptUtils {
         picName += "ZCM_" + System.currentTimeMillis();
         if(StringUtils.isHttpOrHttpsUrl(uri)){
             try {
-                String ext = uri.substring(uri.lastIndexOf("."), uri.length());
-                picName += (!TextUtils.isEmpty(ext) ? ext : suffix);
-
                 URL myFileUrl = new URL(uri);
+                String path = myFileUrl.getPath();
+                String ext = path.lastIndexOf(".") > path.lastIndexOf("/") ? path.substring(path.lastIndexOf(".")) : "";
+                picName += (!TextUtils.isEmpty(ext) ? ext : suffix);
                 // 只允许下载白名单域名下的图片
                 for(String host : DownHostWhiteList){
                     if(host.equals(myFileUrl.getHost())){
@@ -1615,6 +1615,7 @@ public class JavaScriptUtils {
                         return ;
                     }
                 }
+                sendCmdToWebPage(jsCmdReq.getSessionId(), "error");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1824,7 +1825,8 @@ public class JavaScriptUtils {
     public static String getValueForUrl(String url, String tag){
         String val = "";
         if(!TextUtils.isEmpty(url) && !TextUtils.isEmpty(tag)){
-            int start = url.indexOf(tag, 0) + (tag + "=").length();
+            int tagIndex = url.indexOf(tag, 0);
+            int start = tagIndex < 0 ? -1 : tagIndex + (tag + "=").length();
             int end   = url.indexOf("&", start);
             if(start >= 0 && end < 0){
                 end = url.length();
