@@ -74,6 +74,7 @@ public class FileLoader {
 						// Clearing mRun under the lock ends the loop; the next loadFile starts a
 						// fresh thread.
 						mRun = false;
+						break;
 					}
 				}
 				if (loadEntity != null) {
@@ -226,11 +227,16 @@ public class FileLoader {
 					bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 					ImageManager.getInstance().putBitmapToChat(md5, bitmap);
 					mLoadCallback.loadSuccess(md5, FileType.IMG, file.getAbsolutePath());
+				} else {
+					mLoadCallback.loadFail(md5, FileType.IMG);
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				mLoadCallback.loadFail(md5, FileType.IMG);
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
+				mLoadCallback.loadFail(md5, FileType.IMG);
 			} finally {
 				mTasks.remove(md5);
 				try {
