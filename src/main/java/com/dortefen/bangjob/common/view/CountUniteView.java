@@ -101,6 +101,10 @@ public class CountUniteView extends IMLinearLayout  {
      * the 99 display. Neither case starts a timer.
      */
     public void startCountDown(long mm) {   //最大99小时/ mm 单位毫秒
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
         if (mm <= 0) {
             setTimeView(0);
             return;
@@ -137,10 +141,13 @@ public class CountUniteView extends IMLinearLayout  {
             };
 
             // The first tick comes about one second after the value drawn above.
+            final CountDownTimer timer = mDownTimer;
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mDownTimer.start();
+                    if (timer == mDownTimer) {
+                        timer.start();
+                    }
                 }
             }, 1000);
         }
@@ -155,20 +162,18 @@ public class CountUniteView extends IMLinearLayout  {
     }
 
     private void setTimeView(long allsec) {
-        // Both fixed displays force the separators visible, so a blinking display never ends with
+        // Both fixed displays force the shown separators visible, so a blinking display never ends with
         // them hidden.
         if (allsec == 0) {
             mTimeOne[0].setText("00");
             mTimeOne[1].setText("00");
             mTimeOne[2].setText("00");
-            msegView[0].setVisibility(VISIBLE);
-            msegView[1].setVisibility(VISIBLE);
+            setSegVisibility(VISIBLE);
         } else if (allsec == CANSHOW_MAX_TIME) {
             mTimeOne[0].setText("99");
             mTimeOne[1].setText("99");
             mTimeOne[2].setText("99");
-            msegView[0].setVisibility(VISIBLE);
-            msegView[1].setVisibility(VISIBLE);
+            setSegVisibility(VISIBLE);
         } else {
             int second = (int) (allsec % 60);
             int minute = (int) (allsec / 60 % 60);
@@ -176,12 +181,10 @@ public class CountUniteView extends IMLinearLayout  {
             // Each tick flips the separators between VISIBLE and INVISIBLE. INVISIBLE keeps their
             // width, so the digits do not shift while blinking.
             if (isflash){
-                if (msegView[0].getVisibility() == View.VISIBLE){
-                    msegView[0].setVisibility(View.INVISIBLE);
-                    msegView[1].setVisibility(View.INVISIBLE);
+                if (msegView[0].getVisibility() == View.VISIBLE || msegView[1].getVisibility() == View.VISIBLE){
+                    setSegVisibility(View.INVISIBLE);
                 }else{
-                    msegView[0].setVisibility(VISIBLE);
-                    msegView[1].setVisibility(VISIBLE);
+                    setSegVisibility(VISIBLE);
                 }
             }
 
@@ -196,6 +199,14 @@ public class CountUniteView extends IMLinearLayout  {
 
             if (format.contains("ss")) {
                 mTimeOne[2].setText(String.format("%02d",second));
+            }
+        }
+    }
+
+    private void setSegVisibility(int visibility) {
+        for (IMTextView seg : msegView) {
+            if (seg.getVisibility() != GONE) {
+                seg.setVisibility(visibility);
             }
         }
     }
