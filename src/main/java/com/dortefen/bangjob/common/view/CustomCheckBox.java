@@ -41,12 +41,12 @@ public class CustomCheckBox extends IMButton {
 
     private void init(Context context, AttributeSet attrs) {
 
-        // Attributes are read by index. When one is absent, the publish icons and the unchecked
-        // state are used.
+        // Attributes are read by index. When one is absent, the publish icons are used. The
+        // styleable declares only the two images (no checked attribute), so a box starts unchecked.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomCheckBox);
         unchecked_image_id = array.getResourceId(0, R.drawable.publish_unchecked_icon);
         checked_image_id = array.getResourceId(1, R.drawable.publish_checked_icon);
-        checked = array.getBoolean(1, false);
+        checked = false;
         array.recycle();
         // The initial background is applied now, so the starting state is visible before any
         // click.
