@@ -93,11 +93,10 @@ public class MovableImageView extends ImageView {
                 }
                 
                 case MotionEvent.ACTION_MOVE: {
+                    // This adds the step length since the previous event, so a finger resting in
+                    // place adds nothing towards MIN_MOVE_SPACE.
+                    pathLength = pathLength + spacing(new PointF(event.getRawX(), event.getRawY()), lastPoint);
                     lastPoint.set(event.getRawX(), event.getRawY());
-                    // This adds the distance from the down point on every move event, not the step
-                    // length. A finger resting 4 px away reaches 12 after three events and passes
-                    // MIN_MOVE_SPACE.
-                    pathLength = pathLength + spacing(lastPoint, startPoint);
                     moving = pathLength > MIN_MOVE_SPACE ;
 
                     if (System.currentTimeMillis() - startTime >= LONG_CLICK_DELAY && moving) {
