@@ -151,6 +151,7 @@ public class RecommendActionSheet extends Fragment implements View.OnClickListen
     	View header = LayoutInflater.from(getActivity()).inflate(R.layout.recommend_actionsheet_layout, null);
     	recommendSelectList = (IMListView) header.findViewById(R.id.recommend_select_list);
     	cancel = (IMTextView) header.findViewById(R.id.cancel);
+    	cancel.setOnClickListener(this);
     	adapter = new RecommendActionSheetAdapter(getActivity(), mRecommdList);
     	recommendSelectList.setAdapter(adapter);
     	// Item clicks arrive in onItemClick with the clicked position.
