@@ -128,14 +128,15 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
     private boolean isShowing = false;
 
     /**
-     * The same instance is not added twice. The new entry's key is the current size, so with three
-     * entries the next gets key 3.
+     * The same instance is not added twice. The new entry's key is one above the highest key in use,
+     * so with keys 0 to 2 the next gets key 3.
      */
     public void addActivityResultListner(OnActivityResultListener onActivityResultListener) {
         int index = activityResultListenerSparseArray.indexOfValue(onActivityResultListener);
         if (index == -1) {
             int size = activityResultListenerSparseArray.size();
-            activityResultListenerSparseArray.append(size, onActivityResultListener);
+            int key = size == 0 ? 0 : activityResultListenerSparseArray.keyAt(size - 1) + 1;
+            activityResultListenerSparseArray.append(key, onActivityResultListener);
         }
     }
 
@@ -145,7 +146,7 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
     public void removeActivityResultListner(OnActivityResultListener onActivityResultListener) {
         int index = activityResultListenerSparseArray.indexOfValue(onActivityResultListener);
         if (index != -1) {
-            activityResultListenerSparseArray.remove(index);
+            activityResultListenerSparseArray.removeAt(index);
         }
     }
 
@@ -157,7 +158,7 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
             return;
         }
         for (int index = 0; index < activityResultListenerSparseArray.size(); index++) {
-            OnActivityResultListener onActivityResultListener = activityResultListenerSparseArray.get(index);
+            OnActivityResultListener onActivityResultListener = activityResultListenerSparseArray.valueAt(index);
             onActivityResultListener.onActivityResult(requestCode, resultCode, data);
         }
     }
