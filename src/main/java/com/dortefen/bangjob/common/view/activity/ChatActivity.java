@@ -268,6 +268,8 @@ public class ChatActivity extends RxActivity implements IMHeadBar.IOnBackClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        isOpen = true;
+        openFriendUid = mFriendUID;
         mProxy.queryUserInfo();
     }
 
@@ -275,7 +277,7 @@ public class ChatActivity extends RxActivity implements IMHeadBar.IOnBackClickLi
     protected void onPause() {
         super.onPause();
         // These statics tell other code which conversation is in the foreground. They are set in
-        // init and cleared here on pause.
+        // init and onResume and cleared here on pause.
         isOpen = false;
         openFriendUid = 0;
         mFriendInfo = null;
