@@ -112,8 +112,18 @@ public class ChatPostListActivity extends BaseActivity implements IMHeadBar.IOnR
             }
 
             Object data = response.getData();
+            int pageSize = 0;
             if (mData != null && data != null) {
+                pageSize = ((List<PostInfo>) data).size();
                 mData.addAll((List<PostInfo>) data);
+            }
+
+            // Fewer than COUNT (30) items in the loaded page turns off pull-up paging, leaving only
+            // pull-down refresh.
+            if (pageSize < COUNT) {
+                mListView.setMode(Mode.PULL_FROM_START);
+            } else {
+                mListView.setMode(Mode.BOTH);
             }
 
             if (null != mData && mData.size() > 0) {
@@ -121,13 +131,6 @@ public class ChatPostListActivity extends BaseActivity implements IMHeadBar.IOnR
                 mListView.setVisibility(View.VISIBLE);
 
             } else {
-                // Fewer than COUNT (30) items turns off pull-up paging, leaving only pull-down
-                // refresh.
-                if (mData != null && mData.size() < COUNT) {
-                    mListView.setMode(Mode.PULL_FROM_START);
-                } else {
-                    mListView.setMode(Mode.BOTH);
-                }
                 mNodata.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.GONE);
             }
