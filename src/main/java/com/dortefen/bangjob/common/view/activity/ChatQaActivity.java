@@ -3,6 +3,7 @@ package com.dortefen.bangjob.common.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 
 import com.dortefen.bangbang.uicomponents.IMHeadBar;
@@ -75,8 +76,16 @@ public class ChatQaActivity extends RxActivity implements
         ReportHelper.report("1ba75734154f2091b438a333f8c1df2e");
 		if (webView != null) {
 			// The page's zcmOnBackClick decides what happens next. The activity finishes on its
-			// own only when there is no webView.
-			webView.loadUrl("javascript:zcmOnBackClick()");
+			// own only when there is no webView or the page cannot run zcmOnBackClick.
+			webView.getOrignalWebView().evaluateJavascript("(typeof zcmOnBackClick === 'function') ? (zcmOnBackClick(), true) : false",
+					new ValueCallback<String>() {
+						@Override
+						public void onReceiveValue(String value) {
+							if (!"true".equals(value)) {
+								finish();
+							}
+						}
+					});
 		} else {
 			finish();
 		}
