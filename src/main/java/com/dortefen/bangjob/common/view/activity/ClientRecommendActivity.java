@@ -46,7 +46,7 @@ public class ClientRecommendActivity extends BaseActivity implements
 	private HashMap<Long, Boolean> mStates;
 	/**
 	 * Static, so the value outlives this activity and is shared by all instances. onCreate resets
-	 * mItemPosition but not mIsEdit.
+	 * both mItemPosition and mIsEdit.
 	 */
 	public static boolean mIsEdit = false;
 	/**
@@ -103,6 +103,7 @@ public class ClientRecommendActivity extends BaseActivity implements
 		mListView.setAdapter(mAdapter);
 		mListView.setOnItemClickListener(this);
 		mItemPosition = -1;
+		mIsEdit = false;
 		// Results arrive asynchronously in onResponse. onResume requests again, so on first start
 		// the list is requested twice.
 		mProxy.getListData();
