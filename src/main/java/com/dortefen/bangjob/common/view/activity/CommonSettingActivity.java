@@ -401,7 +401,8 @@ public class CommonSettingActivity extends RxActivity implements
   private void initUnRegisterObserver () {
         // Teardown for an unregister reported through RxBus. It mirrors onOffAccountFinished:
         // clear SharedPreferences, finish, then notify the main page.
-        RxBus.getInstance ().toObservableOnMain ( "user_unregister_success" ).subscribe ( new SimpleSubscriber <Event>() {
+        mCompositeSubscription = new CompositeSubscription ();
+        mCompositeSubscription.add ( RxBus.getInstance ().toObservableOnMain ( "user_unregister_success" ).subscribe ( new SimpleSubscriber <Event>() {
             @Override
             public void onNext ( Event event ) {
                 super.onNext ( event );
@@ -411,7 +412,7 @@ public class CommonSettingActivity extends RxActivity implements
                 RxBus.getInstance().postEvent(new EmptyEvent("job_cancellation_action_close_main"));
 
             }
-        } );
+        } ) );
     }
 
     /**
@@ -442,6 +443,10 @@ public class CommonSettingActivity extends RxActivity implements
     protected void onDestroy() {
         super.onDestroy();
         LoginClient.unregister(simpleLoginCallback);
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription = null;
+        }
     }
 
     /**
