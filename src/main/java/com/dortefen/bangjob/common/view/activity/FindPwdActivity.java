@@ -54,10 +54,14 @@ public class FindPwdActivity extends ProxyBaseActivity {
             headBar.setTitle("邮箱找回密码");
         }
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.ll_frg_container, fragment);
-        // Unlike commit(), this does not throw if the activity state has already been saved.
-        ft.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.ll_frg_container) instanceof TabFragment) {
+            fragment = (TabFragment) fragmentManager.findFragmentById(R.id.ll_frg_container);
+        } else {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.ll_frg_container, fragment);
+            // Unlike commit(), this does not throw if the activity state has already been saved.
+            ft.commitAllowingStateLoss();
+        }
     }
 
     private void initHeadBar() {
