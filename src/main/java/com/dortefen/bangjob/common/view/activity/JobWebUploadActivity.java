@@ -555,7 +555,7 @@ public class JobWebUploadActivity extends RxActivity implements JobWebUploadPicA
 
                 @Override
                 public void cancelClick() {
-
+                    mContext.removeActivityResultListner(PicSelectHelper.this);
                 }
             });
             picsheet.show();
@@ -580,7 +580,7 @@ public class JobWebUploadActivity extends RxActivity implements JobWebUploadPicA
                 ZpPermission.requestPermission(mContext, BInfoPermissionScene.CAMERA, new IPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions) {
-
+                        mContext.removeActivityResultListner(PicSelectHelper.this);
                     }
 
                     @Override
@@ -593,7 +593,7 @@ public class JobWebUploadActivity extends RxActivity implements JobWebUploadPicA
 
                     @Override
                     public void onCancel() {
-
+                        mContext.removeActivityResultListner(PicSelectHelper.this);
                     }
                 });
 
@@ -606,7 +606,7 @@ public class JobWebUploadActivity extends RxActivity implements JobWebUploadPicA
             ZpPermission.requestPermission(mContext, BInfoPermissionScene.READ_STORAGE, new IPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissions) {
-
+                    mContext.removeActivityResultListner(PicSelectHelper.this);
                 }
 
                 @Override
@@ -626,7 +626,7 @@ public class JobWebUploadActivity extends RxActivity implements JobWebUploadPicA
 
                 @Override
                 public void onCancel() {
-
+                    mContext.removeActivityResultListner(PicSelectHelper.this);
                 }
             });
         }
