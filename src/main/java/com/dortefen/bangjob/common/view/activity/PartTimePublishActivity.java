@@ -108,7 +108,7 @@ public class PartTimePublishActivity extends BaseActivity implements IMHeadBar.I
 
             Intent intent = new Intent(this, PTPublishSuccessActivity.class);
             // The job id is passed only when that segment is non-empty.
-            if (!StringUtils.isNullOrEmpty(subUrl[1])) {
+            if (subUrl.length > 1 && !StringUtils.isNullOrEmpty(subUrl[1])) {
                 intent.putExtra("jobid", subUrl[1]);
             }
             startActivity(intent);
