@@ -101,6 +101,9 @@ public class SelectAreaActivity extends RxActivity implements View.OnClickListen
                     IMCustomToast.makeText(SelectAreaActivity.this, ((ErrorResult) e).getMsg(), 2).show();
                 } else
                     showErrormsg();
+                if ("get_job_district_list_data1".equals(action)) {
+                    loadingHelper.onFailed();
+                }
             }
 
             @Override
@@ -408,7 +411,9 @@ public class SelectAreaActivity extends RxActivity implements View.OnClickListen
         selectedDistrictName = "";
         selectedAreaId = -1;
         mDistrictAdapter.getData().clear();
+        mDistrictAdapter.notifyDataSetChanged();
         mAreaAdapter.getData().clear();
+        mAreaAdapter.notifyDataSetChanged();
         try {
             headBar.setRightButtonText(city.getName());
             getAreaList(city.getId(), city.getName(), "get_job_district_list_data1");
