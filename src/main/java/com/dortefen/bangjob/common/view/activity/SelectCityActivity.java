@@ -59,7 +59,7 @@ public class SelectCityActivity extends RxActivity implements View.OnClickListen
 
     private IMTextView mSelectBtn;
     private City mLocatedCity = null;
-    private List<City> mCityListData;
+    private volatile List<City> mCityListData;
 
     private ViewGroup listLayoutVG;
     private IMListView searchLV;
@@ -368,8 +368,8 @@ public class SelectCityActivity extends RxActivity implements View.OnClickListen
      * getCityByName looks cities up by name.
      */
     private void setCitiesData(List<City> data) {
+        Collections.sort(data, new CityComparator());
         mCityListData = data;
-        Collections.sort(mCityListData, new CityComparator());
 
         if (mCityListData != null) {
             List<LetterSortEntity> LetterList = new ArrayList<>();
