@@ -453,11 +453,9 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
      * 将已选中Item挂上标签
      */
     private void setSelectedItem() {
-        // Only sets marks, never clears them. Nothing is marked when more paths are selected than
-        // the list holds.
+        // Only sets marks, never clears them.
         if (mImagesList != null
-                    && selectedImagePathList != null
-                    && selectedImagePathList.size() <= mImagesList.size()) {
+                    && selectedImagePathList != null) {
             Iterator<LocalImage> it = mImagesList.iterator();
             while (it.hasNext()) {
                 LocalImage imageElement = it.next();
@@ -478,11 +476,12 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         try {
             // The preview gets the selection and the limit so that it can toggle images. Its
             // changes come back through onImageSelected. Any exception silently drops the preview.
-            mBigImageView = new WeakReference<LocalImageView>(new LocalImageView());
-            mBigImageView.get().setMode("SELECT_MODE");
-            mBigImageView.get().setImages(imageList, selectedImagePathList, mTotalSize);
-            mBigImageView.get().setInitPosition(pos);
-            mBigImageView.get().show(getSupportFragmentManager());
+            LocalImageView bigImageView = new LocalImageView();
+            mBigImageView = new WeakReference<LocalImageView>(bigImageView);
+            bigImageView.setMode("SELECT_MODE");
+            bigImageView.setImages(imageList, selectedImagePathList, mTotalSize);
+            bigImageView.setInitPosition(pos);
+            bigImageView.show(getSupportFragmentManager());
         } catch (Exception e) {
             return;
         }
@@ -569,8 +568,21 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         if (mImagesList == null || mBigImageView == null || mBigImageView.get() == null) {
             return;
         }
-        // A path not in the current list maps to position 0.
+        // A path not in the current list only changes the selected path list.
         int pos = getImagePosition(path);
+        boolean inList = pos < mImagesList.size() && mImagesList.get(pos).path.equals(path);
+        if (!inList) {
+            if (!isSelected) {
+                selectedImagePathList.remove(path);
+            } else if (selectedImagePathList.size() < mTotalSize) {
+                selectedImagePathList.add(path);
+            } else {
+                return;
+            }
+            enableBottomBar();
+            mBigImageView.get().setSelectedChange(selectedImagePathList);
+            return;
+        }
         if (isSelected) {
             // 如果图片数量已经达到上限，那么添加图片失败
             if (addPath(pos) == false) {
