@@ -102,7 +102,7 @@ public class SelectWithLetterSortActivity extends BaseActivity {
                     // polyphonic filtering; a pinyin string starting with "b" gives "B".
                     name = UIPinyinUtils.getPinYin(name);
                     name = UIPinyinUtils.filterPolyphonicCharacters(name);
-                    Character character = name.charAt(0);
+                    Character character = name.length() > 0 ? name.charAt(0) : '#';
                     character = Character.valueOf(Character.toUpperCase(character));
                     vo.setLetter(String.valueOf(character));
                     temps.add(vo);
@@ -133,7 +133,7 @@ public class SelectWithLetterSortActivity extends BaseActivity {
             // "#" entries sort after every other letter. The others compare by letter string, and
             // Collections.sort is stable, so items with the same letter keep their JSON order.
             if ("#".equals(o2.getLetter())) {
-                return -1;
+                return "#".equals(o1.getLetter()) ? 0 : -1;
             }
             if ("#".equals(o1.getLetter())) {
                 return 1;
