@@ -112,6 +112,7 @@ public class WebRechargeActivity extends RxActivity implements IMHeadBar.IOnBack
         } catch (Exception e) {
             e.printStackTrace();
             Logger.td("JobBuyResumePackageActivity", "Pay58 has error");
+            mWebView.sendCmdToJs(new JSCmdResp(req.getSessionId(), "1"));
         }
     }
 
