@@ -77,6 +77,7 @@ class WebViewDialogActivity : RxActivity() {
         dialog.setPercentage(if (percentage == null) "" else percentage)
         // With an empty url the dialog is never shown.
         if (TextUtils.isEmpty(url)) {
+            finish()
             return
         }
         dialog.load(url!!)
