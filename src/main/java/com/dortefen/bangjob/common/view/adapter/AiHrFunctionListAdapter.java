@@ -71,10 +71,11 @@ public class AiHrFunctionListAdapter extends BaseRecyclerAdapter<AiHrBasicAction
         protected void onBind(final AiHrBasicActionListInfo data, int position) {
             super.onBind(data, position);
             text.setText(data.getText());
-            // Only http or https icons are loaded. Any other value leaves the view's current image
-            // unchanged.
+            // Only http or https icons are loaded. Any other value clears the view's current image.
             if (StringUtils.isHttpOrHttpsUrl(data.getIcon())) {
                 icon.setImageURI(Uri.parse(data.getIcon()));
+            } else {
+                icon.setImageURI((Uri) null);
             }
             // Type 0 items are greyed out, and clicking one shows its action url text as a toast.
             // Type 1 items open through the router. Any other type gets dark text and does nothing
