@@ -21,9 +21,9 @@ public class CommonInfoPostAdapter extends AbstractExpandListItemAdapter {
 
     public CommonInfoPostAdapter(Context ctx) {
         super(ctx);
-        // The base class is told four option rows. generateOptionArrayByVo builds its own list
-        // independently of this number.
-        setOptionRowCount(4);
+        // The base class is told five option rows, matching the list that generateOptionArrayByVo
+        // builds.
+        setOptionRowCount(5);
     }
 
     @Override
