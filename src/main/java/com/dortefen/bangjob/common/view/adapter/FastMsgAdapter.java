@@ -113,6 +113,8 @@ public class FastMsgAdapter extends SwipeAdapter {
          */
         private TextView textView;
 
+        private ChatFastReply item;
+
     }
 
 
@@ -148,6 +150,12 @@ public class FastMsgAdapter extends SwipeAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
+        // A field that still has focus holds text not yet copied into its item; keep it before rebinding.
+        // The item is kept by reference, since positions shift when a row is removed.
+        if (holder.editText.hasFocus() && holder.item != null) {
+            holder.item.setContent(holder.editText.getText().toString());
+        }
+        holder.item = data;
         // The tag records which position this possibly recycled EditText shows now. The focus
         // listener compares it so it writes only into the item the view currently displays.
         holder.editText.setTag(position);
