@@ -222,6 +222,9 @@ public class MessageAdapter extends BaseAdapter {
 		int type = getItemViewType(position);
 		if (convertView == null) {
 			convertView = createView(data.getType(), type);
+			if (convertView == null) {
+				convertView = createView(1, type);
+			}
 		}
 		commitView(convertView, data, position);
 		// The row's view id is overwritten with its list position on every bind.
@@ -846,6 +849,7 @@ public class MessageAdapter extends BaseAdapter {
 					}
 				} else if (postInfo.get("type").equals("4")) {
 					postHolder.prompt.setText("我看了您的:");
+					postHolder.infoText.setText("");
 				}
 			}
 			postHolder.contentGroup
