@@ -49,7 +49,7 @@ public class CenterCellViewGroup extends CellViewGroup {
 			// would exactly fill the width wraps. Example: width 300, paddings 10, col_space 10,
 			// children 100 wide. The first two fit (130 and 240 < 300), and the third would need
 			// 350, so it starts a new row.
-			if( xpos + childw + col_space + xpos_r < width ){
+			if( viewline.isEmpty() || xpos + childw + col_space + xpos_r < width ){
 				viewline.add(child);
 				xpos += col_space + childw;
 			}else{
