@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.common.view.component;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
+import com.dortefen.bangjob.AppLike;
 import com.dortefen.bangjob.R;
 import com.dortefen.wmda.autobury.WmdaAgent;
 
@@ -66,12 +68,17 @@ public class IMNotToast {
             toast.hide();
         });
         toast.mView = view;
-        toast.mWM = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        // Callers pass the application context, so the window goes on the top page when there is one.
+        Activity host = context instanceof Activity ? (Activity) context : AppLike.topActivity;
+        toast.mWM = (WindowManager) (host != null ? host : context.getApplicationContext())
+                .getSystemService(Context.WINDOW_SERVICE);
         toast.mParams.gravity = Gravity.TOP;
         toast.mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         toast.mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         toast.mParams.format = PixelFormat.TRANSLUCENT;
-        toast.mParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        toast.mParams.type = host != null
+                ? WindowManager.LayoutParams.TYPE_APPLICATION
+                : WindowManager.LayoutParams.TYPE_TOAST;
         toast.mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         return toast;
     }
