@@ -46,22 +46,7 @@ public class JobCircleLocalImagePager extends FrameLayout implements ViewPager.O
     }
 
     public JobCircleLocalImagePager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mContext = context;
-        mInflater = LayoutInflater.from(context);
-        mInflater.inflate(R.layout.job_circle_image_pager, this);
-        mHackyViewPager = (HackyViewPager) findViewById(R.id.job_circle_image_pager_viewpager);
-        mHackyViewPager.setOnPageChangeListener(this);
-        mPageAdapter = new ImagePagerAdapter();
-        mHackyViewPager.setAdapter(mPageAdapter);
-        mHackyViewPager.setCurrentItem(0);
-        mHeadBar = (IMHeadBar) findViewById(R.id.circle_image_pager_headbar);
-        // The cast requires the head bar's parent in the layout to be a LinearLayout. The top
-        // margin equals the status bar height so the bar sits below it.
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mHeadBar.getLayoutParams();
-        int statusBarHeight = AndroidUtil.getSystemStatusBarHeight(context);
-        lp.setMargins(0, statusBarHeight, 0, 0);
-        mHeadBar.setLayoutParams(lp);
+        this(context, attrs, 0);
     }
 
     public void setOnBackClickListener(IMHeadBar.IOnBackClickListener listener) {
@@ -151,6 +136,21 @@ public class JobCircleLocalImagePager extends FrameLayout implements ViewPager.O
     public JobCircleLocalImagePager(Context context, AttributeSet attrs,
                                     int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
+        mInflater = LayoutInflater.from(context);
+        mInflater.inflate(R.layout.job_circle_image_pager, this);
+        mHackyViewPager = (HackyViewPager) findViewById(R.id.job_circle_image_pager_viewpager);
+        mHackyViewPager.setOnPageChangeListener(this);
+        mPageAdapter = new ImagePagerAdapter();
+        mHackyViewPager.setAdapter(mPageAdapter);
+        mHackyViewPager.setCurrentItem(0);
+        mHeadBar = (IMHeadBar) findViewById(R.id.circle_image_pager_headbar);
+        // The cast requires the head bar's parent in the layout to be a LinearLayout. The top
+        // margin equals the status bar height so the bar sits below it.
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mHeadBar.getLayoutParams();
+        int statusBarHeight = AndroidUtil.getSystemStatusBarHeight(context);
+        lp.setMargins(0, statusBarHeight, 0, 0);
+        mHeadBar.setLayoutParams(lp);
     }
 
     @Override
