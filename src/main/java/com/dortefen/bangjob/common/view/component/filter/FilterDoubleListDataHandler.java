@@ -27,6 +27,7 @@ public class FilterDoubleListDataHandler<T> implements IFilterDoubleListDataHand
     public void setListsData(FilterDoubleListViewData data) {
 
         listsData = data;
+        mFirstListSelectedData = null;
     }
 
     @Override
@@ -39,8 +40,8 @@ public class FilterDoubleListDataHandler<T> implements IFilterDoubleListDataHand
         if(listsData == null || listsData.getFirstListData() == null ||  listsData.getSecondDataList() == null){
             return  null;
         }
-        // The same first item as the last call returns the cached list, even if listsData has been
-        // replaced since.
+        // The same first item as the last call returns the cached list; setting new listsData clears
+        // that cache.
         if(mFirstListSelectedData != null && mFirstListSelectedData.equals(firstListSelectedData)){
             return secondListdata;
         }
