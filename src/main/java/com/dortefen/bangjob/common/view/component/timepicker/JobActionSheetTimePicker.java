@@ -44,7 +44,8 @@ public class JobActionSheetTimePicker extends BaseActionSheet {
     private OnConfirmListener onConfirmListener;
 
     /**
-     * One cache shared by every picker; rebuilt only when the default date's year changes.
+     * One cache shared by every picker; rebuilt when the default date's year changes or its day is
+     * missing from the cached days.
      */
     private static TimeCache timeCache = new TimeCache();
 
@@ -96,8 +97,8 @@ public class JobActionSheetTimePicker extends BaseActionSheet {
             int hour = Integer.valueOf(defaultTime.substring(index_day + 1, index_hour));
             int min = Integer.valueOf(defaultTime.substring(index_hour + 1, index_min));
 
-            // Date months are zero-based, hence month - 1.
-            defaultDate = new Date(year, month - 1, day, hour, min);
+            // Date years count from 1900 and months are zero-based, hence year - 1900 and month - 1.
+            defaultDate = new Date(year - 1900, month - 1, day, hour, min);
         }
     }
 
@@ -139,10 +140,16 @@ public class JobActionSheetTimePicker extends BaseActionSheet {
             }
         });
 
-        // "%" splits the result into date, hour and bare minutes, e.g. 14:37 gives "..日", "14时",
-        // "37".
+        // "%" splits the result into date, hour and bare minutes, e.g. 14:40 gives "..日", "14时",
+        // "40". The default is first rounded up to ten minutes, so 14:55 gives "15时", "00".
         SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日%HH时%mm");
-        final String[] ssTime = formatter.format(getDefaultData()).split("%");
+        Calendar rounded = Calendar.getInstance();
+        rounded.setTime(getDefaultData());
+        int rem = rounded.get(Calendar.MINUTE) % 10;
+        if (rem != 0) {
+            rounded.add(Calendar.MINUTE, 10 - rem);
+        }
+        final String[] ssTime = formatter.format(rounded.getTime()).split("%");
 
         // Initial selection runs in posted runnables, after builder() has finished setting up the
         // dialog. indexOf gives -1 when the day is not in the cached list.
@@ -347,7 +354,8 @@ public class JobActionSheetTimePicker extends BaseActionSheet {
 
     /**
      * Day, hour and minute labels shared by all pickers. dateList starts at the default day of the
-     * picker that built it, and later pickers with the same year reuse it unchanged.
+     * picker that built it, and later pickers with the same year reuse it while their default day is
+     * in it.
      */
     private static class TimeCache {
         private List<String> dateList = null;
@@ -488,12 +496,18 @@ public class JobActionSheetTimePicker extends BaseActionSheet {
         }
 
         /**
-         * Same year means no rebuild, even if filterData differs, so the trim point is kept.
+         * Same year keeps the lists unless filterData's day is missing from dateList; then dateList
+         * is rebuilt from that day.
          */
         private void check(int targetYear, Date filterData) {
             if (targetYear != this.targetYear) {
                 release();
                 this.targetYear = targetYear;
+                this.filterData = filterData;
+
+                initList();
+            } else if (dateList.indexOf(new SimpleDateFormat("MM月dd日").format(filterData)) == -1) {
+                dateList = null;
                 this.filterData = filterData;
 
                 initList();
