@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import com.dortefen.bangbang.uicomponents.wheelview.adapters.WheelViewAdapter;
@@ -149,15 +150,18 @@ public class JobWheelView extends LinearLayout {
                 dragged = 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                dragged += event.getY() - lastY;
+                lastY = event.getY();
                 if (!scrolling) {
+                    if (Math.abs(dragged) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                        return true;
+                    }
                     scrolling = true;
                     scrollStartItem = currentItem;
                     for (IJobOnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
                         listener.onScrollingStarted(this);
                     }
                 }
-                dragged += event.getY() - lastY;
-                lastY = event.getY();
                 int step = itemHeight();
                 while (Math.abs(dragged) >= step) {
                     // dragging down brings the items above into view
