@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.common.view.dialog;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -205,6 +206,8 @@ public class PublishListDialog extends BaseDialog implements AdapterView.OnItemC
 
         public View divider;
 
+        public Drawable background;
+
     }
 
     class ListDialogAdapter extends BaseAdapter {
@@ -235,15 +238,19 @@ public class PublishListDialog extends BaseDialog implements AdapterView.OnItemC
                 holder.textView = (IMTextView) convertView.findViewById(R.id.button);
 
                 holder.divider = convertView.findViewById(R.id.divider);
-                // The last row drops its divider and takes the bottom background.
-                if (position == list.size() - 1) {
-                    holder.divider.setVisibility(View.GONE);
-                    holder.textView.setBackgroundDrawable(context.getResources().getDrawable(
-                            R.drawable.list_dialog_bottom_item_bg));
-                }
+                holder.background = holder.textView.getBackground();
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
+            }
+            // The last row drops its divider and takes the bottom background.
+            if (position == list.size() - 1) {
+                holder.divider.setVisibility(View.GONE);
+                holder.textView.setBackgroundDrawable(context.getResources().getDrawable(
+                        R.drawable.list_dialog_bottom_item_bg));
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
+                holder.textView.setBackgroundDrawable(holder.background);
             }
 
             holder.textView.setText(item);
