@@ -234,9 +234,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             }
         } else if (mBusyDialog != null && mBusyDialog.isShowing()) {
             try {
-                if (!mActivity.isFinishing()) {
-                    mBusyDialog.dismiss();
-                }
+                mBusyDialog.dismiss();
                 // Cleared only if dismiss did not throw. The next show then builds a fresh dialog
                 // with the new text.
                 mBusyDialog = null;
