@@ -44,6 +44,7 @@ public class LoginFragment extends RxFragment {
     private TextView mLoginWX;
     private TextView mLoginQQ;
     private TextView mLoginWB;
+    private rx.Subscription mUserInfoSubscription;
 
     /**
      * Registered in onCreate and unregistered in onDestroy, so results arrive only while this
@@ -68,7 +69,7 @@ public class LoginFragment extends RxFragment {
                 rx.Observable<Void> observable = new GetUserJobInfo().exeForObservable();
                 // Delivered on the main thread because the handlers touch the dialog and the
                 // account field.
-                observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Void>() {
+                mUserInfoSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Void>() {
                     @Override
                     public void onNext(Void o) {
                         super.onNext(o);
@@ -247,6 +248,9 @@ public class LoginFragment extends RxFragment {
     public void onDestroy() {
         super.onDestroy();
         LoginClient.unregister(mCallback);
+        if (mUserInfoSubscription != null) {
+            mUserInfoSubscription.unsubscribe();
+        }
         // Cancels the client's pending non-UI requests for the host activity, so they end with the
         // page.
         LoginClient.cancelNonUIRequests(getActivity());
