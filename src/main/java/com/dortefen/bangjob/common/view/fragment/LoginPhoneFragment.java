@@ -73,6 +73,7 @@ public class LoginPhoneFragment extends RxFragment {
 	 * and re-enables on the tick at about 59 s, when count reaches 0.
 	 */
 	private void init(){
+		clearTimer();
 		count = 60;
 		mTimer = new Timer();
 		mTimerTask = new TimerTask() {
