@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -188,8 +189,12 @@ public class IMMosaicActivity extends BaseActivity implements OnClickListener {
         protected Integer doInBackground(Bitmap... args) {
             if (mMosaicView != null) {
                 try {
+                    if (args[0] == null) {
+                        return -1;
+                    }
                     mMosaicView.loadBitmap(args[0]);
                 } catch (Exception e) {
+                    Logger.d("IMMosaic", "loadBitmap failed: " + e);
                     return -1;
                 }
             }
@@ -205,6 +210,9 @@ public class IMMosaicActivity extends BaseActivity implements OnClickListener {
                 mMosaicView.requestLayout();
             }
             setOnBusy(false);
+            if (result != 0) {
+                Toast.makeText(IMMosaicActivity.this, "图片加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
