@@ -216,7 +216,7 @@ public class InterviewerViewPagerIndicator extends IMLinearLayout {
     private View buildTextViews(String title, final int position) {
         final TextView tvChild = new TextView(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(viewWidth, LayoutParams.MATCH_PARENT);
-        params.weight = 1;
+        params.weight = mTitles.size() > mMTabVisibleCount ? 0 : 1;
 
         tvChild.setText(title);
         tvChild.setGravity(Gravity.CENTER);
