@@ -212,9 +212,8 @@ public class InviteViewPagerIndicator extends IMLinearLayout {
     // 动态添加title
     private View buildTextViews(String title, final int position) {
         final TextView tvChild = new TextView(getContext());
-        // Zero-based width with weight 1 shares the row among titles by content plus equal spare
-        // space.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // Zero width with weight 1 gives every title an equal share of the row.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         params.weight = 1;
 
         tvChild.setText(title);
