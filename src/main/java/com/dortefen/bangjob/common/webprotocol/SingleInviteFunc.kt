@@ -18,8 +18,8 @@ import rx.subscriptions.CompositeSubscription
 class SingleInviteFunc(context: WebContext) : AbstractWebInvokeParser<SingleInviteFunc.Params>(context) {
 
     /**
-     * Holds the bus subscriptions of every invite made through this instance; they are released
-     * only when the host activity is destroyed.
+     * Holds the bus subscriptions of the current invite made through this instance; they are
+     * released on the first result, on the next invite, or when the host activity is destroyed.
      */
     private val mCompositeSubscription = CompositeSubscription()
 
@@ -61,10 +61,12 @@ class SingleInviteFunc(context: WebContext) : AbstractWebInvokeParser<SingleInvi
 
             // Results come from the bus, not from the action, so both subscriptions must exist
             // before exec runs, or an early event could be missed.
+            mCompositeSubscription.clear()
             val subFail = RxBus.getInstance().toObservableOnMain("zcm_invitation_fail_result")
                     .subscribe(object : SimpleSubscriber<Event>() {
                         override fun onNext(event: Event) {
                             super.onNext(event)
+                            mCompositeSubscription.clear()
                             val baseFlow = JobRequestInviteResultVo()
                             // The failure event's content is ignored; the page always receives a
                             // result with code -1.
@@ -76,6 +78,7 @@ class SingleInviteFunc(context: WebContext) : AbstractWebInvokeParser<SingleInvi
                     .subscribe(object : SimpleSubscriber<Event>() {
                         override fun onNext(event: Event) {
                             super.onNext(event)
+                            mCompositeSubscription.clear()
                             // The success event must be a SimpleEvent whose attachObj is already
                             // the JSON string for the page; it is forwarded unchanged.
                             val event1 = event as SimpleEvent<*>
