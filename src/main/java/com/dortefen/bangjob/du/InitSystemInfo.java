@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.du;
 
 import android.content.Context;
+import java.io.File;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -59,7 +60,9 @@ public class InitSystemInfo implements OnInitSystemInfo {
         systemInfo.packageName = context.getPackageName();
 
         //应用外部文件目录
-        systemInfo.esdirectory = ServiceProvider.getApplication().getExternalFilesDir(null).getAbsolutePath();
+        File externalFilesDir = ServiceProvider.getApplication().getExternalFilesDir(null);
+        systemInfo.esdirectory = externalFilesDir != null ? externalFilesDir.getAbsolutePath()
+                : ServiceProvider.getApplication().getFilesDir().getAbsolutePath();
 
         //图片路径相对 esdirectory（Android/data/包名）
         systemInfo.IMAGE_CACHE_DIR = "/58bangjob/images";
