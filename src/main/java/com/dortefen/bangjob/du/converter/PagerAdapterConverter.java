@@ -87,6 +87,8 @@ public class PagerAdapterConverter implements Converter<PagerAdapter> {
                         fileInputStream=new FileInputStream(full_path);
                     }
                     TemplateViewVo templateViewVo=new LayoutParser().parse(fileInputStream);
+                    fileInputStream.close();
+                    fileInputStream=null;
                     // If a key appears twice, the later template replaces the earlier one.
                     templetArray.put(templeteName,templateViewVo);
                 }
