@@ -73,6 +73,12 @@ public class RecyclerViewAdapterConverter implements Converter<RecyclerView.Adap
                         inputStream = new FileInputStream(path + itemPath);
                     }
                     viewVoHashMap.put(itemPath,new LayoutParser().parse(inputStream));
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+
+                    }
+                    inputStream = null;
                 }
             }
             Logger.d("js", "data_source:" + jsonObject.toString());
