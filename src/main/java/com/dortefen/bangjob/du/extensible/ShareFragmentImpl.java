@@ -61,8 +61,7 @@ public class ShareFragmentImpl extends IGeneralContext {
 
         JSONObject otherShareInfoJson = (JSONObject) objects[2];
         final Map<Integer, ShareInfo> shareInfos = new HashMap<>();
-        // Only keys "0" and "1" are copied into the map, so the lookups for 2, 3, 7 and 8 below
-        // find nothing and leave shareInfo unchanged.
+        // Keys "0", "1", "2", "3", "7" and "8" are copied into the map for the lookups below.
         if (otherShareInfoJson.length() != 0) {
             if (otherShareInfoJson.has(String.valueOf(0))) {
                 // Android's getString coerces non-string values, so an override may be given
@@ -77,6 +76,15 @@ public class ShareFragmentImpl extends IGeneralContext {
                 String weixinGroupInfo = otherShareInfoJson.getString(String.valueOf(1));
                 if (!TextUtils.isEmpty(weixinGroupInfo)) {
                     shareInfos.put(1, JsonUtils.getDataFromJson(weixinGroupInfo, ShareInfo.class));
+                }
+            }
+
+            for (int platform : new int[]{2, 3, 7, 8}) {
+                if (otherShareInfoJson.has(String.valueOf(platform))) {
+                    String platformInfo = otherShareInfoJson.getString(String.valueOf(platform));
+                    if (!TextUtils.isEmpty(platformInfo)) {
+                        shareInfos.put(platform, JsonUtils.getDataFromJson(platformInfo, ShareInfo.class));
+                    }
                 }
             }
         }
