@@ -50,7 +50,7 @@ public class DUTextViewSetTextLimitReflect extends DUViewReflectInterface{
                 singleWidth -= textView.getPaint().measureText(endText);
             }
             //截取文字字符串
-            int progress = (int) Math.floor(singleWidth/textWidth*text.length());
+            int progress = Math.max(0, (int) Math.floor(singleWidth/textWidth*text.length()));
             text = text.substring(0, progress);
             if (!TextUtils.isEmpty(endText)) {
                 text += endText;
