@@ -135,7 +135,7 @@ public class JobDuRecyclerView extends RecyclerView implements RecyclerViewAdapt
         if (getContext() == null) {
             return;
         }
-        setLayoutManager(true == column ? new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL , false) :
+        setLayoutManager(true == column ? new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL , false) :
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL , false));
     }
 
