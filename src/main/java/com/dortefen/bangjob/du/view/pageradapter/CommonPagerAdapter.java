@@ -109,6 +109,15 @@ public class CommonPagerAdapter extends PagerAdapter {
         } else {
             this.data = data ;
         }
+        // The refresh map only holds the types listed in this refresh, so it is merged in and
+        // templates for types already shown are kept.
+        if (viewMap != null) {
+            if (this.viewMap == null) {
+                this.viewMap = viewMap;
+            } else {
+                this.viewMap.putAll(viewMap);
+            }
+        }
         this.notifyDataSetChanged();
     }
 
@@ -130,11 +139,14 @@ public class CommonPagerAdapter extends PagerAdapter {
             return ;
         }
         JSONArray curElementValues = jsonObject.optJSONArray("data") ;
-        int elementCount = curElementValues.length() ;
+        int elementCount = curElementValues == null ? 0 : curElementValues.length() ;
         for (int index = 0; index < elementCount; index++) {
             JSONObject element = (JSONObject) curElementValues.optJSONObject(index);
             String viewId = element.optString("id");
             TemplateViewVo templateViewVo = idVoMap.get(viewId);
+            if (templateViewVo == null) {
+                continue;
+            }
             View view = templateViewVo.viewProxy.getView() ;
             Class<?> viewClass = view.getClass();
             JSONArray ops = element.optJSONArray("ops");
