@@ -71,6 +71,8 @@ public class PagerAdapterProtocolParser {
 
                     LayoutParser parser = new LayoutParser();
                     TemplateViewVo vo = parser.parse(is);
+                    is.close();
+                    is = null;
                     refreshViewMap.put(layoutFile, vo) ;
                 }
             }
