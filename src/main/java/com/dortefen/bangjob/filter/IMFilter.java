@@ -81,7 +81,7 @@ public class IMFilter {
         com.dortefen.bangjob.dexsoloader.reporter.LoaderReporter loaderReporter = new com.dortefen.bangjob.dexsoloader.reporter.LoaderReporter() {
             @Override
             public void dexReport(int code, String s, String s1) {
-                com.dortefen.bangjob.dexsoloader.loader.DexLog.INSTANCE.d(TAG,"dexReport.code:$code,name:$name,msg:$msg");
+                com.dortefen.bangjob.dexsoloader.loader.DexLog.INSTANCE.d(TAG,"dexReport.code:" + code + ",name:" + s + ",msg:" + s1);
 
                 if (IMFilter.this.loaderReporter != null) {
                     IMFilter.this.loaderReporter.dexReport(code, s, s1);
@@ -90,7 +90,7 @@ public class IMFilter {
 
             @Override
             public void soReport(int code, String s, String s1) {
-                com.dortefen.bangjob.dexsoloader.loader.DexLog.INSTANCE.d(TAG,"soReport.code:$code,name:$name,msg:$msg");
+                com.dortefen.bangjob.dexsoloader.loader.DexLog.INSTANCE.d(TAG,"soReport.code:" + code + ",name:" + s + ",msg:" + s1);
 
                 if (IMFilter.this.loaderReporter != null) {
                     IMFilter.this.loaderReporter.soReport(code, s, s1);
