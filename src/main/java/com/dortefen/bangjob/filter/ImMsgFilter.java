@@ -85,9 +85,9 @@ public class ImMsgFilter {
 
     //ai聊天  过滤ai
     public static boolean isRecruitMsgByAiChat(ReferBean.InvitationBean invitationBean){
-        return invitationBean.getCateExtra() != null
-                && invitationBean.getCateExtra().getHide_flag() != 1
-                && !invitationBean.getCateExtra().getInvisibleInteraction().equals("1");
+        return invitationBean.getCateExtra() == null
+                || (invitationBean.getCateExtra().getHide_flag() != 1
+                && !invitationBean.getCateExtra().getInvisibleInteraction().equals("1"));
     }
 
     //rootcateid为574或者577是招聘中
