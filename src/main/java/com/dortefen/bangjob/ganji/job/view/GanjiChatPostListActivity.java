@@ -144,6 +144,9 @@ public class GanjiChatPostListActivity extends RxActivity implements IMHeadBar.I
                         // On failure the rows already loaded stay in place, and only a toast is
                         // shown.
                         IMCustomToast.makeText(GanjiChatPostListActivity.this, ResultCode.getError(800002), 2).show();
+                        if (!mRefresh) {
+                            mGanjiChatPostListTask.setPageIndex(mGanjiChatPostListTask.getPageIndex() - 1);
+                        }
                         mListView.onRefreshComplete();
                         super.onError(e);
                     }
