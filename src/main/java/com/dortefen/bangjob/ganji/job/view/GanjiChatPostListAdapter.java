@@ -98,6 +98,7 @@ public class GanjiChatPostListAdapter extends BaseAdapter {
 
         // The checkbox mirrors PostInfo.isSelected(); its listener only traces and never changes
         // the model.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(item.isSelected());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
