@@ -78,7 +78,7 @@ public class GanjiLoginActivity extends RxActivity {
                 }
                 // Because && short-circuits, state and token are only rewritten for the callback
                 // URL.
-                if (response.contains("https://login.example/login/getuidsscode")
+                if (response.startsWith("https://login.example/login/getuidsscode")
                         && getLoginToken(response)) {
                     getLoginGanjiUserInfo();
                     handledUrl = true;
