@@ -363,7 +363,7 @@ public class GanjiJobPublishParamsCheckUtils {
         setParams(params, "district_id", String.valueOf(data.districtId));
         setParams(params, "street_id", String.valueOf(data.streetId));
         setParams(params, "city_id", String.valueOf(data.cityId));
-        setParams(params, "city_name", String.valueOf(data.cityName));
+        setParams(params, "city_name", data.cityName == null ? null : String.valueOf(data.cityName));
         setParams(params, "tag_id", String.valueOf(data.tagId));
         setParams(params, "category", "2");
         setParams(params, "major_id", String.valueOf(data.majorId));
