@@ -244,13 +244,14 @@ public class GanjiJobModifyActivity extends RxActivity implements View.OnClickLi
     }
 
     /**
-     * Back shows the leave confirmation only when no fragment is on the back stack. The key is
-     * still passed on to super.
+     * Back shows the leave confirmation only when no fragment is on the back stack. In that case
+     * the key is consumed; otherwise it is passed on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             onRightBtnClick(null);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
