@@ -294,7 +294,8 @@ public class GanjiPublishActivity extends RxActivity implements IMHeadBar.IOnBac
      * "ganji_publish_finish" bus event to close itself. Any other value submits directly.
      */
     private void doSubmit() {
-        if ("0".equals(GanJiUserInfoHelper.getInstance().getUserInfo().getCreateqy())) {
+        if (GanJiUserInfoHelper.getInstance().getUserInfo() != null
+                && "0".equals(GanJiUserInfoHelper.getInstance().getUserInfo().getCreateqy())) {
             if (fromWhere.equals(FROM_EFFECT_POSITION)) {
                 GanjiCompanyCreateForPublishActivity
                         .startActivity(this, getPublishVO(), 1);
@@ -493,9 +494,9 @@ public class GanjiPublishActivity extends RxActivity implements IMHeadBar.IOnBac
         salaryLayout = (IMRelativeLayout) findViewById(R.id.ganji_salary_layout);
         showViewMap.put("salary", salaryLayout);
         educationLayout = (IMRelativeLayout) findViewById(R.id.ganji_education_layout);
-        showViewMap.put("salary", educationLayout);
+        showViewMap.put("education", educationLayout);
         experienceLayout = (IMRelativeLayout) findViewById(R.id.ganji_experience_layout);
-        showViewMap.put("salary", experienceLayout);
+        showViewMap.put("experience", experienceLayout);
         workspaceLayout = (IMRelativeLayout) findViewById(R.id.ganji_work_place_layout);
         showViewMap.put("workspace", workspaceLayout);
         jobNameLayout = (IMRelativeLayout) findViewById(R.id.ganji_job_title_layout);
