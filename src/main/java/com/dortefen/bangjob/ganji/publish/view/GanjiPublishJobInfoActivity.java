@@ -177,7 +177,10 @@ public class GanjiPublishJobInfoActivity extends BaseActivity implements View.On
         jobInfo = getIntent().getStringExtra("info");
         // from keeps its "" default unless the extra is present.
         if(getIntent().hasExtra("from")){
-            from = getIntent().getStringExtra("from");
+            Object fromExtra = getIntent().getExtras().get("from");
+            if (fromExtra != null) {
+                from = String.valueOf(fromExtra);
+            }
         }
         initView();
     }
