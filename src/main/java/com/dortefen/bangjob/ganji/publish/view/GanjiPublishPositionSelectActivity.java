@@ -442,7 +442,8 @@ public class GanjiPublishPositionSelectActivity extends RxActivity implements
                     if (vo1.pinyin.toUpperCase().indexOf(mKey) == vo2.pinyin.toUpperCase().indexOf(mKey)) {
                         flag = vo1.jobName.compareToIgnoreCase(vo2.jobName);
                     } else {
-                        if (vo1.pinyin.toUpperCase().indexOf(mKey) > vo2.pinyin.toUpperCase().indexOf(mKey)) {
+                        if (vo2.pinyin.toUpperCase().indexOf(mKey) >= 0 && (vo1.pinyin.toUpperCase().indexOf(mKey) < 0
+                                || vo1.pinyin.toUpperCase().indexOf(mKey) > vo2.pinyin.toUpperCase().indexOf(mKey))) {
                             flag = 1;
                         } else {
                             flag = -1;
