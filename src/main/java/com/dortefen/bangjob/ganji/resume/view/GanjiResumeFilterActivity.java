@@ -98,6 +98,8 @@ public class GanjiResumeFilterActivity extends GanjiActionActivity implements
 	private int clickPosition = -1;
 	// 搜索筛选对象
 	private GanjiGetResumeListTask mGanjiGetResumeListTask;
+	// 最近一次成功加载的页码
+	private int mLoadedPageIndex = 0;
 	// 行政区工作列表
 	private ArrayList<GanjiFilterVo> mWorkFilterList = new ArrayList<GanjiFilterVo>();
 	// 年龄筛选列表
@@ -616,18 +618,22 @@ public class GanjiResumeFilterActivity extends GanjiActionActivity implements
 		mGanjiGetResumeListTask = new GanjiGetResumeListTask(-1,
 				GanjiGetResumeListTask.ResumeListType.SEARCH_LIST);
 		mGanjiGetResumeListTask.setFilterCondition(mFilterJobVo);
-		addSubscription(submitForObservable(mGanjiGetResumeListTask)
+		final GanjiGetResumeListTask task = mGanjiGetResumeListTask;
+		addSubscription(submitForObservable(task)
 				.subscribe(
 						new SimpleSubscriber<ArrayList<GanjiResumeListItemVo>>() {
 							@Override
 							public void onNext(
 									ArrayList<GanjiResumeListItemVo> ganjiResumeListItemVos) {
+								// Results of a request that a newer request has replaced are
+								// dropped. Page 1 replaces the list; later pages append. An empty
+								// total shows the zero tip and hides the list.
+								if (task != mGanjiGetResumeListTask) {
+									return;
+								}
 								setOnBusy(false);
-								// Every request creates a new task, so this reads the page of the
-								// request that produced this result. Page 1 replaces the list;
-								// later pages append. An empty total shows the zero tip and hides
-								// the list.
-								if (mGanjiGetResumeListTask.getPageIndex() == 1) {
+								mLoadedPageIndex = task.getPageIndex();
+								if (task.getPageIndex() == 1) {
 									mArrayList.clear();
 								}
 								mArrayList.addAll(ganjiResumeListItemVos);
@@ -651,6 +657,7 @@ public class GanjiResumeFilterActivity extends GanjiActionActivity implements
 							@Override
 							public void onError(Throwable e) {
 								setOnBusy(false);
+								job_lv_resumeprof.onRefreshComplete();
 								showErrormsg(e);
 								super.onError(e);
 							}
@@ -835,9 +842,9 @@ public class GanjiResumeFilterActivity extends GanjiActionActivity implements
 			if (refreshView.isHeaderShown()) {
 				setParaAndGetData(1, resumeSearchKey);
 			} else {
-				// The next page is one past the page of the last request made. Reading it before
-				// setParaAndGetData matters, because that call replaces mGanjiGetResumeListTask.
-				int pageIndex = mGanjiGetResumeListTask.getPageIndex() + 1;
+				// The next page is one past the last page that loaded, so a failed page is
+				// requested again.
+				int pageIndex = mLoadedPageIndex + 1;
 				setParaAndGetData(pageIndex, resumeSearchKey);
 			}
 		}
