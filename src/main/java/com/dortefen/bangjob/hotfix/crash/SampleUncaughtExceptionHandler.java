@@ -229,6 +229,8 @@ public class SampleUncaughtExceptionHandler implements Thread.UncaughtExceptionH
         try {
             fos = new FileOutputStream(fullLogFile);
         } catch (FileNotFoundException e) {
+            inputStreamReader.close();
+            p.destroy();
             return;
         }
 
