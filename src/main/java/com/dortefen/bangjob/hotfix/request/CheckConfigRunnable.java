@@ -65,18 +65,22 @@ public class CheckConfigRunnable implements Runnable {
 
         URL url = new URL(strUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setConnectTimeout(3000);
-        conn.setRequestMethod("GET");
-        int responseCode = conn.getResponseCode();
-        if (responseCode == 200) {
-            InputStream is = conn.getInputStream();
-            result = InputStreamUtils.InputStreamTOString(is);
-            HotfixProxy.log("升级文件信息====\n" + result);
-        } else {
-            HotfixProxy.log("请求结果：" + conn.getResponseCode());
-            return null;
+        try {
+            conn.setConnectTimeout(3000);
+            conn.setRequestMethod("GET");
+            int responseCode = conn.getResponseCode();
+            if (responseCode == 200) {
+                InputStream is = conn.getInputStream();
+                result = InputStreamUtils.InputStreamTOString(is);
+                HotfixProxy.log("升级文件信息====\n" + result);
+            } else {
+                HotfixProxy.log("请求结果：" + conn.getResponseCode());
+                return null;
+            }
+            return result;
+        } finally {
+            conn.disconnect();
         }
-        return result;
     }
 
 
