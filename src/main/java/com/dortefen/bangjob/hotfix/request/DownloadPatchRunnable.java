@@ -24,7 +24,7 @@ public class DownloadPatchRunnable implements Runnable {
     private HotfixInfo mHotfixInfo;
 
     //是否正在下载，防重复下载
-    public static boolean isDownloading = false;
+    public static volatile boolean isDownloading = false;
 
     public DownloadPatchRunnable(HotfixInfo hotfixInfo) {
         this.mHotfixInfo = hotfixInfo;
@@ -32,11 +32,13 @@ public class DownloadPatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (isDownloading) {
-            HotfixProxy.log("正在下载，跳过！");
-            return;
+        synchronized (DownloadPatchRunnable.class) {
+            if (isDownloading) {
+                HotfixProxy.log("正在下载，跳过！");
+                return;
+            }
+            isDownloading = true;
         }
-        isDownloading = true;
         if (!HotfixInfoUtils.isHotfixInfoValid(mHotfixInfo)) {
             //补丁信息为空
             HotfixProxy.log("补丁信息为空，跳过！");
