@@ -89,9 +89,7 @@ public class IACMailAuthActivity extends RxActivity {
                 // it again and hides the clear icon.
                 if (!TextUtils.isEmpty(editable)) {
                     deleteIV.setVisibility(View.VISIBLE);
-                    if (RegexUtil.checkEmail(editable.toString())) {
-                        sendButton.setEnabled(true);
-                    }
+                    sendButton.setEnabled(RegexUtil.checkEmail(editable.toString()));
                 } else {
                     sendButton.setEnabled(false);
                     deleteIV.setVisibility(View.GONE);
