@@ -129,6 +129,7 @@ public class IACPhoneAuthActivity extends RxActivity {
                         if (RegexUtil.checkMobile(phone)) {
                             sendButton.setEnabled(true);
                         }else{
+                            sendButton.setEnabled(false);
                             showMsg("请输入正确的手机号码～！");
                         }
                     }
