@@ -301,7 +301,7 @@ public class IACPhoneVerificationCodeActivity extends RxActivity {
                         callBack.delete();
                     }
                 } else if (event.getAction() == KeyEvent.ACTION_DOWN) {//检测按键按下事件
-                    charSequence = currentView.getText();
+                    charSequence = currentView.getText().toString();
                 }
             }
             // Returning false lets the EditText handle the key itself, so the deletion still
