@@ -462,6 +462,7 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
         // mBaiduMap is null until handlerBaiduMap has created the map, so a result arriving before
         // that is dropped.
         if (result.getLocation() == null || mBaiduMap == null) {
+            justPoi = false;
             return;
         }
 
@@ -765,15 +766,22 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
                 + "],dis:" + currentAreaVo.getDistrictName() + ",groupName:" + currentAreaVo.getCommerialGroupName() + ",groudID:" + currentAreaVo.getCommerialGroupId());
         if (currentAreaVo.getCommerialGroupId() > 0) {
             mWorkAreaTxt.setText(currentAreaVo.getDistrictName() + "-" + currentAreaVo.getCommerialGroupName());
-            // fullPath only ever grows: each area result appends "、" and the district id, plus "、"
+            // fullPath is rebuilt from the current city id: "、" and the district id, plus "、"
             // and the business-group id when that id is positive. For example, city 1 then
             // district 5 with group 12 gives "1、5、12", and a later pick of district 7 without a
-            // group gives "1、5、12、7".
-            fullPath = fullPath + "、" + String.valueOf(currentAreaVo.getDistrictId()) + "、" + String.valueOf(currentAreaVo.getCommerialGroupId());
+            // group gives "1、7".
+            fullPath = currentCityPathId() + "、" + String.valueOf(currentAreaVo.getDistrictId()) + "、" + String.valueOf(currentAreaVo.getCommerialGroupId());
         } else {
             mWorkAreaTxt.setText(currentAreaVo.getDistrictName());
-            fullPath = fullPath + "、" + String.valueOf(currentAreaVo.getDistrictId());
+            fullPath = currentCityPathId() + "、" + String.valueOf(currentAreaVo.getDistrictId());
         }
+    }
+
+    private String currentCityPathId() {
+        if (currentCityVo == null || TextUtils.isEmpty(currentCityVo.getmId())) {
+            return "";
+        }
+        return currentCityVo.getmId();
     }
 
     private void searchAreaByBD() {
@@ -825,9 +833,9 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
         mDetailAddrTxt.setText("");
         mTvSelectDetail.setText("");
         mTvSelectPlace.setText("");
-        // The city id goes in front of whatever fullPath holds, so an area picked before any city
-        // still ends up after it. For example, "、5" becomes "1、5" for city 1.
-        fullPath = city.getId() + fullPath;
+        // The area is cleared, so fullPath restarts from the new city id. For example, city 1
+        // gives "1".
+        fullPath = String.valueOf(city.getId());
         if (mSearch != null) {
             // The city name is geocoded to move the map there, which then triggers the full
             // reverse lookup.
