@@ -678,7 +678,7 @@ public class JobBatchInviteActivity extends ActionActivity implements View.OnCli
                     // fourth item only shows the alert. The guard is skipped while nothing is
                     // selected.
                     if (!itemVo.selected && needPushArray != null && needPushArray.size() > 0
-                            && needPushArray.size() == Integer.parseInt(leftnum)
+                            && !StringUtils.isEmpty(leftnum) && needPushArray.size() == Integer.parseInt(leftnum)
                             ) {
                         String left = getString(R.string.job_invite_overinfo_one) + leftnum + "次，"
                                 + getString(R.string.job_invite_overinfo_two) + leftnum
