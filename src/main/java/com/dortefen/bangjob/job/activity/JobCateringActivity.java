@@ -284,6 +284,7 @@ public class JobCateringActivity extends RxActivity implements IMHeadBar.IOnBack
 		}else{
 			job_catering_no_pass_layout.setVisibility(View.GONE);
 		}
+		job_catering_set_button.setVisibility(status == 2 || status == 3 || status == 4 ? View.VISIBLE : View.GONE);
 		updateSetStatus(status, expirydate, dayDiff, progressRate);
 		setTextWithOneNum(catering_invite_num_tv, R.string.remain_num, inviteNum);
 		setTextWithOneNum(catering_jinpin_num_tv, R.string.remain_num, jingPinNum);
