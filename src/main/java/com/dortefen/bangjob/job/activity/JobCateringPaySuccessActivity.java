@@ -77,7 +77,7 @@ public class JobCateringPaySuccessActivity extends RxActivity implements IMHeadB
         Logger.trace("bjob_combopack_paysuccessview_view");
 
         // The request starts first, then the click handlers are attached, then initTextView draws
-        // the default text. If the response sets needauth, initTextView runs again with the auth
+        // the default text. When the response arrives, initTextView runs again with its number and
         // wording.
         initSuccessInfoEvent();
         initIgnoreEvent();
@@ -203,6 +203,8 @@ public class JobCateringPaySuccessActivity extends RxActivity implements IMHeadB
                                 job_tip_next_button.setVisibility(View.VISIBLE);
                                 job_tip_noaction.setVisibility(View.VISIBLE);
                                 //贴上一个正确的ui
+                                initTextView();
+                            } else {
                                 initTextView();
                             }
                         }
