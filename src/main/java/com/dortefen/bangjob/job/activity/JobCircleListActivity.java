@@ -312,7 +312,7 @@ public class JobCircleListActivity extends RxActivity implements PullToRefreshBa
         mCircleVo = JobSharedPrefencesUtil.getInstance().getJobCircleWorkbenchVO();
         // The workbench VO is read back on every resume so counts changed on other screens show in
         // the badge.
-        setTotalUnread(mCircleVo.commentNum + mCircleVo.praiseNum);
+        setTotalUnread(mCircleVo == null ? 0 : mCircleVo.commentNum + mCircleVo.praiseNum);
     }
 
     private void initData() {
@@ -334,6 +334,7 @@ public class JobCircleListActivity extends RxActivity implements PullToRefreshBa
     }
 
     private void initRxbusEvent() {
+        initCircleNewGoodAndComment();
         initCircleStateFailToPass();
     }
 
@@ -804,7 +805,7 @@ public class JobCircleListActivity extends RxActivity implements PullToRefreshBa
         }
         if (mArrayList.size() == 0) {
             mNoDataGroup.setVisibility(View.VISIBLE);
-            mListLv.setVisibility(View.VISIBLE);
+            mListLv.setVisibility(View.GONE);
         } else {
             mNoDataGroup.setVisibility(View.GONE);
             mListLv.setVisibility(View.VISIBLE);
@@ -948,7 +949,7 @@ public class JobCircleListActivity extends RxActivity implements PullToRefreshBa
             switch (msg.what) {
                 case MSG_WHAT_UPDATE_UNREAD:
                     mCircleVo = JobSharedPrefencesUtil.getInstance().getJobCircleWorkbenchVO();
-                    setTotalUnread(mCircleVo.commentNum + mCircleVo.praiseNum);
+                    setTotalUnread(mCircleVo == null ? 0 : mCircleVo.commentNum + mCircleVo.praiseNum);
                     updateTotalNum();
                     break;
                 case CHANGE_CIRCLE_STATE:
