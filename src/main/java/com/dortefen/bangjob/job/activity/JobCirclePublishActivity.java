@@ -157,7 +157,7 @@ public class JobCirclePublishActivity extends BaseActivity implements IMHeadBar.
             }
             return;
         }
-        if(SELECTED_TOPICS == requestCode){
+        if(SELECTED_TOPICS == requestCode && data != null){
             // The returned topics replace all current cards rather than being merged with them.
             addTopicContainer.removeAll();
             addTopicContainer.addCards((List<JobTopicVo>) data.getSerializableExtra("param_selected_list"));
@@ -169,6 +169,7 @@ public class JobCirclePublishActivity extends BaseActivity implements IMHeadBar.
         // 处理返回事件
         if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             onBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -336,11 +337,13 @@ public class JobCirclePublishActivity extends BaseActivity implements IMHeadBar.
             publishStates();
         } else {
             // Only pictures not yet in uploadPathList are sent, and the response counter starts
-            // over.
+            // from the number of pictures already uploaded.
             requetForUploadPicNum = 0;
             for (String filePath : dataList) {
               if (!uploadPathList.contains(filePath)) {
                 jobCircleProxy.compressAndUploadImg(filePath);
+              } else {
+                requetForUploadPicNum++;
               }
             }
         }
@@ -379,11 +382,12 @@ public class JobCirclePublishActivity extends BaseActivity implements IMHeadBar.
             public void onClickPicture(List<String> pictures, String url) {
                 // The viewer is reached through this reference by onImageDelete and
                 // onImagePositionChanged, which check get() for null.
-                mJobComapnyImageViewReference = new WeakReference<JobCompanyLocalImageView>(new JobCompanyLocalImageView());
-                mJobComapnyImageViewReference.get().setImages(pictures);
+                JobCompanyLocalImageView imageView = new JobCompanyLocalImageView();
+                mJobComapnyImageViewReference = new WeakReference<JobCompanyLocalImageView>(imageView);
+                imageView.setImages(pictures);
                 final int position = getPosition(url, pictures);
-                mJobComapnyImageViewReference.get().setInitPosition(position);
-                mJobComapnyImageViewReference.get().show(getSupportFragmentManager());
+                imageView.setInitPosition(position);
+                imageView.show(getSupportFragmentManager());
             }
 
             @Override
