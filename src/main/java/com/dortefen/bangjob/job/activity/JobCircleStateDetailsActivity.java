@@ -153,6 +153,7 @@ public class JobCircleStateDetailsActivity extends BaseActivity implements
                     "action_opreate_praise_data")) {
                 JobStatePraiseVo vopraise = (JobStatePraiseVo) response.getData();
                 if (null == vopraise) {
+                    setOnBusy(false);
                     return;
                 }
                 opreatePraise(vopraise);
@@ -161,8 +162,8 @@ public class JobCircleStateDetailsActivity extends BaseActivity implements
             if (response.getAction().equals(
                     "action_call_phone")) {
                 // The call count rises only after the server confirms the call, for example "3"
-                // becomes "4". callnum must hold a whole number, or parsing throws.
-                int callNum = Integer.parseInt(mData.callnum) + 1;
+                // becomes "4". An empty callnum counts as zero; otherwise it must hold a whole number.
+                int callNum = (TextUtils.isEmpty(mData.callnum) ? 0 : Integer.parseInt(mData.callnum)) + 1;
                 mData.callnum = Integer.toString(callNum);
                 if (Long.parseLong(mData.callnum) > 0) {
                     phoneNumTxt.setText(mData.callnum);
@@ -800,11 +801,14 @@ public class JobCircleStateDetailsActivity extends BaseActivity implements
         // removal subtracts one, for example "5" becomes "4", and deletes only the last entry
         // matching that user.
         if (vo.ispraise == 1) {
-            int pnum = Integer.parseInt(mData.pnum) + 1;
+            int pnum = (TextUtils.isEmpty(mData.pnum) ? 0 : Integer.parseInt(mData.pnum)) + 1;
             mData.pnum = Integer.toString(pnum);
+            if (mData.praise == null) {
+                mData.praise = new ArrayList<JobStatePraiseVo>();
+            }
             mData.praise.add(0, vo);
         } else {
-            int pnum = Integer.parseInt(mData.pnum) - 1;
+            int pnum = (TextUtils.isEmpty(mData.pnum) ? 0 : Integer.parseInt(mData.pnum)) - 1;
             mData.pnum = Integer.toString(pnum);
 
             ArrayList<JobStatePraiseVo> list = mData.praise;
