@@ -97,6 +97,7 @@ public class JobCompanyWelfareActivity extends RxActivity{
 	private void initData() {
 		// Only the presence of the extra counts, not its value.
 		isfromjs = getIntent().hasExtra("fromjs");
+		inputSelWelfareid = getIntent().getStringExtra(PARAM_SELECTED_WELFAREID);
 		addSubscription(submitForObservableWithBusy(new CompanyGetWelfareTask())
 				.subscribe(setWelfareObserver));
 	}
