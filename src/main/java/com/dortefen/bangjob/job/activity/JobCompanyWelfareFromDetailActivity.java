@@ -195,6 +195,7 @@ public class JobCompanyWelfareFromDetailActivity extends RxActivity {
         @Override
         public void onNext(Wrapper02 wrapper02) {
             super.onNext(wrapper02);
+            setOnBusy(false);
             try {
                 // Result code 0 means success. result is then read as an array of objects carrying
                 // "welfarestring" and "welfareid".
@@ -222,6 +223,7 @@ public class JobCompanyWelfareFromDetailActivity extends RxActivity {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            setOnBusy(false);
             // ErrorResult carries a displayable message; any other failure gets the generic one.
             if (e instanceof ErrorResult) {
                 ErrorResult errorResult = (ErrorResult) e;
