@@ -782,12 +782,12 @@ public class JobDrawPersonInfoEditActivity extends RxActivity implements IMHeadB
                         if (!(TextUtils.isEmpty(localImageDir))) {
                             CFUploadInterface upload = ServiceProvider.getService(CFUploadInterface.class);
                             if (upload != null) {
-                                return upload.execute(CFUploadConfig.UploadClientType.WUBA, localImageDir);
+                                return recoverUploadError(upload.execute(CFUploadConfig.UploadClientType.WUBA, localImageDir));
                             }
                         }
-                        // With no path or no upload service, the chain errors and the subscriber
-                        // shows the upload-failure toast.
-                        return Observable.error(null);
+                        // With no path or no upload service, the upload errors and
+                        // recoverUploadError shows the upload-failure toast.
+                        return recoverUploadError(Observable.<String>error(null));
                     }
                 }).subscribe(new SimpleSubscriber<String>() {
                     @Override
@@ -815,6 +815,14 @@ public class JobDrawPersonInfoEditActivity extends RxActivity implements IMHeadB
 
     }
 
+
+    private Observable<String> recoverUploadError(Observable<String> source) {
+        return source.onErrorResumeNext(e -> {
+            ZCMTrace.trace(pageInfo(), "bjob_company_edit_headimg_upload_fail");
+            IMCustomToast.makeText(JobDrawPersonInfoEditActivity.this, "头像上传失败，请检查网络稍后再试", 2).show();
+            return Observable.<String>empty();
+        });
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
