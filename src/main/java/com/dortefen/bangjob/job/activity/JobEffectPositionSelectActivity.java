@@ -547,7 +547,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
     /**
      * Busy is set by the caller. onError and the missing-respCode path clear it through
      * handleRespError, and a success clears it through handleCategotyInfoResponse. A respCode
-     * other than SUCCESS leads to neither call here.
+     * other than SUCCESS also clears it through handleRespError.
      */
     private void requestCategotyInfoFromServer(String cateID, int cityID, final String jobName) {
         Subscription s = RetrofitApiFactory.createApi(BangbangApi.class)
@@ -580,6 +580,9 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                                     String errorMsg = ResultCode.getError(800002);
                                     handleRespError(errorMsg);
                                 }
+                            } else {
+                                String errorMsg = ResultCode.getError(800002);
+                                handleRespError(errorMsg);
                             }
                         } else {
                             String errorMsg = ResultCode.getError(800002);
@@ -791,6 +794,8 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
         goToPublish(type, extraData);
     }
 
+    private Subscription publishFinishSubscription;
+
     private void goToPublish(int type, JobPublishVO data) {
         // A null VO is replaced by an empty one with templateType 0, so the publish screen always
         // receives a "data" extra.
@@ -804,13 +809,15 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
 
         // The publish screen posts "JobPublishActivity_finish" when it is done. This screen then
         // closes too and broadcasts "close_launch_operations".
-        Subscription s = RxBus.getInstance().toObservableOnMain("JobPublishActivity_finish").subscribe(new Action1<Event>() {
-            @Override
-            public void call(Event event) {
-                finishCloseOp();
-            }
-        });
-        addSubscription(s);
+        if (publishFinishSubscription == null || publishFinishSubscription.isUnsubscribed()) {
+            publishFinishSubscription = RxBus.getInstance().toObservableOnMain("JobPublishActivity_finish").subscribe(new Action1<Event>() {
+                @Override
+                public void call(Event event) {
+                    finishCloseOp();
+                }
+            });
+            addSubscription(publishFinishSubscription);
+        }
 
         in.putExtra("data", data);
         startActivity(in);
