@@ -256,13 +256,25 @@ public class JobInterviewSendInvitationActivity extends BaseActivity implements 
             @Override
             public void onClick(JobActionSheetTimePicker picker, String time) {
                 getInvitationVO().time = time;
-                // The picker returns the time without a year, so the stored year is reused for
-                // both the next picker and parsing.
+                // The picker returns the time without a year, so the year is worked out from the
+                // picked date and stored for both the next picker and parsing.
+                yearForPick = getPickYear(time);
                 timeFromPick = yearForPick + "年" + time;
                 setViewDataBack();
             }
         });
         picker.show();
+    }
+
+    private static int getPickYear(String time) {
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        // A date earlier than today in the current year belongs to the next year.
+        return getStringToDate(year + "年" + time) < today.getTimeInMillis() ? year + 1 : year;
     }
 
     private void onWorkPlaceCk() {
