@@ -129,6 +129,7 @@ public class JobInterviewerDatedListActivity extends BaseActivity implements IMH
 
                 case MSG_WHAT_UPDATE_VIEW:
                     //刷新当前view
+                    did = (String) msg.obj;
                     setInterviewResult(2);
                     break;
 
@@ -143,10 +144,9 @@ public class JobInterviewerDatedListActivity extends BaseActivity implements IMH
 			HashMap <String,Object> talentMap =  (HashMap <String,Object>)entity.getObject();
 			mHandler.sendEmptyMessage(MSG_WHAT_UPDATE_NUM);
 		}else if(entity.getKey().equals("notify_not_interview_success")){
-			// did is held in a field until the handler runs; a second notification before then
-			// overwrites it, and only the latest did gets marked.
-			did = ((HashMap <String,Object>)entity.getObject()).get("did").toString();
-			mHandler.sendEmptyMessage(MSG_WHAT_UPDATE_VIEW);
+			// did travels with its own message, so each notification marks its own candidate.
+			String notifyDid = ((HashMap <String,Object>)entity.getObject()).get("did").toString();
+			mHandler.obtainMessage(MSG_WHAT_UPDATE_VIEW, notifyDid).sendToTarget();
 		}
 	}
 	
@@ -157,6 +157,7 @@ public class JobInterviewerDatedListActivity extends BaseActivity implements IMH
 		// Any nonzero code stops here, before either action branch; a message is shown only when
 		// data is present.
 		if(entity.getErrorCode() != 0){
+			mListView.onRefreshComplete();
 			if(entity.getData() != null){
 				Crouton.makeText(this, entity.getData().toString(), Style.ALERT).show();
 			}
@@ -211,9 +212,12 @@ public class JobInterviewerDatedListActivity extends BaseActivity implements IMH
 				
 				refreshText();
 				ArrayList<JobInterviewerVo> data = (ArrayList<JobInterviewerVo>) talentMap.get("interviewerList");
-				// Appended rows go to the adapter only; mArrayList keeps just the rows from the
-				// last full refresh, and row lookups here and in
-				// setInterviewResult/setDetailResult scan only that list.
+				// The adapter holds mArrayList itself after setListData, so appended rows reach it
+				// and row lookups here and in setInterviewResult/setDetailResult see every shown row.
+				if(mArrayList == null){
+					mArrayList = new ArrayList<JobInterviewerVo>();
+					mAdapter.setListData(mArrayList);
+				}
 				mAdapter.addListData(data);
 				// Decided on the size of the appended page alone, not the total shown.
 				if(data.size() < 20){
