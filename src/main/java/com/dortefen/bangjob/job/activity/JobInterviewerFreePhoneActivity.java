@@ -84,6 +84,7 @@ public class JobInterviewerFreePhoneActivity extends RxActivity implements IMHea
         mra = new RotateAnimation(DEGREE, -DEGREE, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 1.0f);
         mrb = new RotateAnimation(-DEGREE, DEGREE, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 1.0f);
         mra.setDuration(ANIMATION_DURATION);
+        mrb.setDuration(ANIMATION_DURATION);
         mra.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
