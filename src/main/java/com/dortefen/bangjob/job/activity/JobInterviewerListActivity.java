@@ -138,8 +138,8 @@ public class JobInterviewerListActivity extends RxActivity implements IMHeadBar.
                 public void onNext(InterviewerIsEnoughtVo interviewerIsEnoughtVo) {
                     super.onNext(interviewerIsEnoughtVo);
                     // Only the first three job titles are joined, each followed by "、". The
-                    // trailing "、" is removed only when the current entry is the last element of
-                    // the whole list, so titles A, B give "A、B".
+                    // trailing "、" is removed after the last shown entry, so titles A, B give
+                    // "A、B".
                     if (interviewerIsEnoughtVo.isNotEnough == 1) {
                         StringBuilder name = new StringBuilder();
                         int count = 0;
@@ -156,7 +156,7 @@ public class JobInterviewerListActivity extends RxActivity implements IMHeadBar.
                                 name.append(jobs.get("title"));
                                 name.append("、");
                             }
-                            if (interviewerIsEnoughtVo.jobLists.indexOf(jobs) == interviewerIsEnoughtVo.jobLists.size() - 1) {
+                            if (i == count - 1 && name.length() > 0) {
                                 name.deleteCharAt(name.length() - 1);
                             }
                         }
@@ -382,7 +382,7 @@ public class JobInterviewerListActivity extends RxActivity implements IMHeadBar.
         viewPager.setCurrentItem(position);
         if (position == 0) {
             Logger.trace("interviewer_list_tab_all_show");
-        } else if (position == 2) {
+        } else if (position == 1) {
             Logger.trace("interviewer_list_tab_collected_show");
         } else {
             Logger.trace("interviewer_list_tab_invited_show");
