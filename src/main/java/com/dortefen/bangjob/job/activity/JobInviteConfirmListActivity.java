@@ -285,6 +285,8 @@ public class JobInviteConfirmListActivity extends ActionActivity implements Adap
                     errorTV.setText(R.string.job_invite_refreshing);
                     listview.setVisibility(View.GONE);
                     headerBar.setRightButtonClickable(false);
+                } else {
+                    currentPage = currentPage - 1;
                 }
             }
 
