@@ -581,11 +581,12 @@ public class JobJiJianPublishActivity extends RxActivity
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // The exit sheet shows only when no fragment is on the back stack. The key is still passed to
-    // super.
+    // The exit sheet shows only when no fragment is on the back stack. Otherwise the key is passed
+    // to super.
     if ((keyCode == KeyEvent.KEYCODE_BACK)
         && getSupportFragmentManager().getBackStackEntryCount() == 0) {
       onBack();
+      return true;
     }
 
     return super.onKeyDown(keyCode, event);
