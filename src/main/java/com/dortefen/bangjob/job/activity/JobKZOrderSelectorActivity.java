@@ -90,7 +90,7 @@ public class JobKZOrderSelectorActivity extends BaseActionSheetActivity
     }
 
     /**
-     * Returns -1 when the list is empty. A selectedId past the last index picks the last item.
+     * Returns -1 when the list is empty. A selectedId above the largest count picks the last item.
      * Otherwise the position is selectedId minus the minimum, e.g. minimum 3 and selectedId 5 give
      * position 2, the "5人" item.
      */
@@ -99,7 +99,7 @@ public class JobKZOrderSelectorActivity extends BaseActionSheetActivity
         int pos = -1;
         if (data != null && data.size() != 0)
         {
-            if (selectedId > data.size() - 1)
+            if (selectedId - minOrderNumber > data.size() - 1)
             {
                 pos = data.size() - 1;
             }
