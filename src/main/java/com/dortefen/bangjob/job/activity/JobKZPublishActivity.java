@@ -577,7 +577,7 @@ public class JobKZPublishActivity extends BaseActivity implements View.OnClickLi
                 // nothing.
                 if (state == STATE_MODIFY) {
                     //修改页 单条类别，不带响应链接
-                    if (categoryList.size() <= 1) {
+                    if (categoryList == null || categoryList.size() <= 1) {
                         return;
                     }
                 }
@@ -663,6 +663,7 @@ public class JobKZPublishActivity extends BaseActivity implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 onBack();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -933,6 +934,7 @@ public class JobKZPublishActivity extends BaseActivity implements View.OnClickLi
                     Serializable category = intent.getSerializableExtra("category");
                     if (!((JobSecondCategoryVO) category).getCateID().equals(jobSecondCategoryVO.getCateID())) {
                         setPublishInfo(new JobPublishVO());
+                        getPublishVO().jobId = "";
                         initViewData();
                         upDateCheckBoxState(SEX_NO_LIMIT);
                     }
