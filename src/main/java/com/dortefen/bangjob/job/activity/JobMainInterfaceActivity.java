@@ -630,8 +630,8 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
     }
 
     private void isShowSettingRead() {
-        // The settings tab shows a dot (-1) while unread and hides it (0) once read. Either call
-        // also resets the launcher badge through visibleUnreadByTag.
+        // The settings tab shows a dot (-1) while unread and hides it (0) once read. Neither call
+        // changes the launcher badge.
         mTabIndicator.visibleUnreadByTag(MainTabIndicator.setting, isCompanyRead ? 0 : -1);
     }
 
@@ -731,6 +731,7 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
 
         if (mTabIndicator.isCurTabSetting()) {
             DynamicUpdateApi.sendNotify("my_tab_my_service_module_update", "");
+            this.clearNPSTimer();
             this.startNPSTimer();
         }
 
@@ -1586,8 +1587,8 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
         /**
          * The number controls what shows: -1 shows only the dot, a positive number shows the
          * count, and 0 or any other negative hides both. For example, 150 shows "99+" in a 22 dp
-         * wide view, while 7 shows "7" at 16 dp. Every call also sets the launcher badge, to the
-         * uncapped number or to 0, whichever tab it targets. An unknown tag gives index -1,
+         * wide view, while 7 shows "7" at 16 dp. A positive number also sets the launcher badge to
+         * the uncapped number; a message-tab call with any other number resets it to 0. An unknown tag gives index -1,
          * getChildTabViewAt returns null, and nothing is changed.
          */
         public void visibleUnreadByTag(String tag, int number) {
@@ -1623,7 +1624,9 @@ public class JobMainInterfaceActivity extends MainInterfaceBaseActivity implemen
                     BadgeNumberManager.setBadgeNumber(App.getApp(), number);
                 } else {
                     tvUnreadCount.setVisibility(View.GONE);
-                    BadgeNumberManager.setBadgeNumber(App.getApp(), 0);
+                    if (message.equals(tag)) {
+                        BadgeNumberManager.setBadgeNumber(App.getApp(), 0);
+                    }
                 }
             }
         }
