@@ -412,13 +412,10 @@ public class JobMiniReleaseActivity extends BaseActivity implements
         } else {
             checkedJobVos.remove(jobVo);
         }
-        // The check-all box is synced against the list view's own item count after every
-        // single-row toggle.
-        if (checkedJobVos.size() == job_lv_minirelease.getCount()) {
-            job_rb_minirel_check_all.setChecked(true);
-        } else {
-            job_rb_minirel_check_all.setChecked(false);
-        }
+        // The check-all box and its flag are synced against the list view's item count, less the
+        // appended button row, after every single-row toggle.
+        isCheckAll = checkedJobVos.size() == job_lv_minirelease.getCount() - (mTypeId == 0 ? 1 : 0);
+        job_rb_minirel_check_all.setChecked(isCheckAll);
     }
 
     @Override
