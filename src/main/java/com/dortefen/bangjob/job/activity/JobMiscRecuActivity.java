@@ -115,8 +115,9 @@ public class JobMiscRecuActivity extends BaseActivity implements IMHeadBar.IOnRi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_job_misc_recu);
-		// The URL extra must not be null here, because appendUrlUA wraps it in a StringBuilder.
-		mUrl = appendUrlUA(getIntent().getStringExtra(KEY_FOR_URL));
+		// A missing URL extra is treated as empty, because appendUrlUA wraps it in a StringBuilder.
+		String urlExtra = getIntent().getStringExtra(KEY_FOR_URL);
+		mUrl = appendUrlUA(urlExtra == null ? "" : urlExtra);
 
 		mImage = (IMImageView) findViewById(R.id.job_misc_recu_nodata_icon);
 		mTextup = (IMTextView) findViewById(R.id.job_misc_recu_noresume_up);
@@ -165,9 +166,9 @@ public class JobMiscRecuActivity extends BaseActivity implements IMHeadBar.IOnRi
 			String str = getIntent().getStringExtra(KEY_FOR_COMPANY);
 			if (StringUtils.isNullOrEmpty(str) && JobUserInfoHelper.getInstance().getJobUserInfo() != null) {
 				str = JobUserInfoHelper.getInstance().getJobUserInfo().getCompanyname();
-				if (StringUtils.isNullOrEmpty(str)) {
-					str = this.getResources().getString(R.string.job_misc_recu_company);
-				}
+			}
+			if (StringUtils.isNullOrEmpty(str)) {
+				str = this.getResources().getString(R.string.job_misc_recu_company);
 			}
 			mTitle = str + this.getResources().getString(R.string.job_misc_recu_share_title);
 		}
