@@ -187,6 +187,7 @@ public class JobMsgFlowActivity extends RxActivity implements JobMsgFlowAdapter.
 				break;
 			case TYPE_ASSIANTANT:
 				ResumeHelper.startResumeSearchActivity(this);
+				intent = null;
 				break;
 			case TYPE_ASSIANTANT_ERROR: {
 				// A null intent means nothing is started for this type.
@@ -200,10 +201,14 @@ public class JobMsgFlowActivity extends RxActivity implements JobMsgFlowAdapter.
 				break;
 			case TYPE_MISC_RECU_CREATE: // 职位新增推荐人才
 				ZCMTrace.trace(pageInfo(), "bjob_weizp_assistant_click");
+				ZPRouter.jump(mContext, getMiscCreateAppendUrl(vo.getMsgUrl()), RouterSourceType.SYSMSG);
+				intent = null;
 				break;
 			case TYPE_MISC_RECU_UPDATE: // 职位变化提醒
 
 				ZCMTrace.trace(pageInfo(), "bjob_weizp_assistant_click");
+				ZPRouter.jump(mContext, getMiscUpdateAppendUrl(vo.getMsgUrl()), RouterSourceType.SYSMSG);
+				intent = null;
 				break;
 			case TYPE_NEW_SYSTEM_MSG:
 				// Type 11 does nothing, 24 goes through the native router, 21 and 31 open as a web
@@ -455,7 +460,7 @@ public class JobMsgFlowActivity extends RxActivity implements JobMsgFlowAdapter.
 	}
 
 	private void notifyDataRefresh() {
-		// An empty result leaves the adapter and its rows untouched.
+		// An empty result only refreshes an adapter that already exists.
 		if (msgflowVos.size() > 0) {
 			// Newest first. Collections.sort is stable, so equal timestamps keep their insertion
 			// order.
@@ -469,6 +474,8 @@ public class JobMsgFlowActivity extends RxActivity implements JobMsgFlowAdapter.
 				msgFlowAdapter.updateData(msgflowVos, true);
 			}
 
+		} else if (msgFlowAdapter != null) {
+			msgFlowAdapter.updateData(msgflowVos, true);
 		}
 	}
 
