@@ -63,6 +63,7 @@ public class JobMyCatMoneyCommonActivity extends BaseActivity implements IMHeadB
             if (mWebViewContainer != null){
                 mWebViewContainer.removeView(mLoadSharePageWebview);
             }
+            mLoadSharePageWebview.destroy();
         }
         super.onDestroy();
     }
