@@ -116,7 +116,7 @@ public class JobPersonalIdentitySelActivity extends RxActivity implements IMHead
 	private void doSaveAction() {
 		String value = editText.getText().toString();
 		String result = JobPublishParamsCheckUtils.checkIdentity(value);
-		if (!couldBeEmpty && !TextUtils.isEmpty(result)) {
+		if (!(couldBeEmpty && TextUtils.isEmpty(value)) && !TextUtils.isEmpty(result)) {
 			if (isNeedIdentityLog) {
 				JobPublishParamsCheckUtils.identityLogger(pageInfo(), result, identityLogUserType);
 			}
