@@ -71,7 +71,8 @@ public class RxBottomSheetDialog extends BottomSheetDialog implements IPageInfo,
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).setOnBusy(true);
         }
-        return submitForObservable(task).doAfterTerminate(closeLoadingAction);
+        return submitForObservable(task).doAfterTerminate(closeLoadingAction)
+                .doOnUnsubscribe(closeLoadingAction);
     }
 
     @Override

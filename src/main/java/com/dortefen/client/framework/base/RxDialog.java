@@ -56,7 +56,8 @@ public class RxDialog extends BaseDialog {
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).setOnBusy(true);
         }
-        return submitForObservable(task).doAfterTerminate(closeLoadingAction);
+        return submitForObservable(task).doAfterTerminate(closeLoadingAction)
+                .doOnUnsubscribe(closeLoadingAction);
     }
 
     //通用提示文案
