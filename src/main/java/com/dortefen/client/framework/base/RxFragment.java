@@ -84,8 +84,15 @@ public class RxFragment extends BaseFragment {
         if (activity instanceof BaseActivity && ((BaseActivity) activity).isDestroyed()) {
             return Observable.empty();
         }
-        setOnBusy(true);
-        return task.exeForObservable().doAfterTerminate(closeLoadingAction);
+        return task.exeForObservable()
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        setOnBusy(true);
+                    }
+                })
+                .doAfterTerminate(closeLoadingAction)
+                .doOnUnsubscribe(closeLoadingAction);
     }
 
 
