@@ -1,5 +1,6 @@
 package com.dortefen.client.framework.rx.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.jakewharton.rxbinding.internal.MainThreadSubscription;
@@ -64,6 +65,15 @@ public class IMAlertOnSubscribe implements Observable.OnSubscribe<Boolean> {
 
         IMAlert alert = builder.create();
         alert.setCancelable(cancelable);
+        alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(false);
+                    subscriber.onCompleted();
+                }
+            }
+        });
         alert.show();
         // MainThreadSubscription runs onUnsubscribe on the main thread. There the builder's button
         // listeners are replaced with null for the same texts.
