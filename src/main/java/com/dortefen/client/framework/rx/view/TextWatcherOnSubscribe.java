@@ -22,8 +22,7 @@ public class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
     private EditText editText;
 
     /**
-     * Shared by every subscription to this instance, so one unsubscribe removes all watchers added
-     * so far.
+     * Shared by every subscription to this instance; each unsubscribe removes only its own watcher.
      */
     private List<TextWatcher> textWatcherList = new ArrayList<>();
 
@@ -36,7 +35,7 @@ public class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
 
         Logger.td("TextWatcherOnSubscribe", "[call]");
 
-        TextWatcher watcher = new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,14 +67,12 @@ public class TextWatcherOnSubscribe implements Observable.OnSubscribe<String> {
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                for (int i = 0; i < textWatcherList.size(); i++) {
-                    // Each removal is guarded separately so one failure does not stop the rest.
-                    try {
-                        editText.removeTextChangedListener(textWatcherList.get(i));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    editText.removeTextChangedListener(watcher);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
+                textWatcherList.remove(watcher);
             }
         });
     }
