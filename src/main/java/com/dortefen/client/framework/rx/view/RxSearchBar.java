@@ -13,6 +13,7 @@ import com.dortefen.wmda.autobury.WmdaAgent;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RxSearchBar extends FrameLayout implements View.OnClickListener{
 
@@ -70,12 +71,12 @@ public class RxSearchBar extends FrameLayout implements View.OnClickListener{
     }
 
     /**
-     * Each call builds a new stream. throttleFirst passes the first change and drops further
-     * changes for 300 ms, so the last text of a fast burst may never be emitted.
+     * Each call builds a new stream. debounce waits until 300 ms pass with no further change,
+     * then passes the latest text on the main thread.
      */
     public Observable<String> input (){
         return Observable.create(new TextWatcherOnSubscribe(editText))
-                .throttleFirst(300, TimeUnit.MILLISECONDS);
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
 
