@@ -393,10 +393,12 @@ public class RecommendActionSheet extends Fragment implements View.OnClickListen
         // which covers the 200 ms slide.
         mPanel.startAnimation(createTranslationOutAnimation());
         mBg.startAnimation(createAlphaOutAnimation());
-        mView.postDelayed(new Runnable() {
+        final View view = mView;
+        final ViewGroup group = mGroup;
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mGroup.removeView(mView);
+                group.removeView(view);
             }
         }, ALPHA_DURATION);
         // Runs on every view teardown, including when the back stack entry is popped by Back.
