@@ -33,11 +33,11 @@ public class GetInviteListDataTask extends AbsEncryptTask<JobInviteVO> {
     }
 
     /**
-     * Requests the first page for the given inviteType. Other filters take the same defaults as
+     * Requests the given page for the given inviteType. Other filters take the same defaults as
      * above.
      */
     public GetInviteListDataTask(int page, int inviteType) {
-        this(inviteType, 1, "0", "-1", "-1", "0", "", 0, 0);
+        this(inviteType, page, "0", "-1", "-1", "0", "", 0, 0);
     }
 
     public GetInviteListDataTask(int inviteType, int page, String sortType, String sex, String experience, String education, String cateId, int atterntion, int cInviteLimitFilter) {
