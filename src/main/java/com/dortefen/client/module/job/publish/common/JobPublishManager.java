@@ -96,7 +96,7 @@ public class JobPublishManager {
             @Override
             public void call(Object result) {
                 JobUserInfo currentUser = JobUserInfo.getInstance();
-                if (currentUser != null) {
+                if (result == null && currentUser != null) {
                     currentUser.setCompanyname(companyName);
                     currentUser.setAddress(address);
                     currentUser.setCreateqy("1");
