@@ -214,7 +214,7 @@ public class Logger {
     }
 
     /**
-     * The output is the message, then the full trace, then each cause's trace in turn. Any
+     * The output is the message, then the full trace, which already includes the causes. Any
      * exception yields "".
      */
     public static String getStackTraceString(Throwable t) {
@@ -228,10 +228,6 @@ public class Logger {
 
             Log.getStackTraceString(t);
 
-            Throwable cause = t;
-            while ((cause = cause.getCause()) != null) {
-                cause.printStackTrace(pw);
-            }
             stacktraceString = sw.toString();
             pw.close();
         } catch (Exception e) {

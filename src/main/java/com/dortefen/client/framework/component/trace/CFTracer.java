@@ -101,8 +101,8 @@ public class CFTracer implements DockerComponent<CFTracerConfig> {
 
 
     /**
-     * Builds the message, the stack trace and each cause's trace. A null throwable or a formatting
-     * failure lands in the catch and yields an empty string.
+     * Builds the message and the stack trace, which already includes the causes. A null throwable
+     * or a formatting failure lands in the catch and yields an empty string.
      */
     public static String getStackTraceString(Throwable tr) {
         String stackTrace;
@@ -112,9 +112,6 @@ public class CFTracer implements DockerComponent<CFTracerConfig> {
             printWriter.append(tr.getMessage());
             tr.printStackTrace(printWriter);
             Log.getStackTraceString(tr);
-            for (Throwable t = tr.getCause(); t != null; t = t.getCause()) {
-                t.printStackTrace(printWriter);
-            }
             stackTrace = result.toString();
             printWriter.close();
         } catch (Exception e) {
