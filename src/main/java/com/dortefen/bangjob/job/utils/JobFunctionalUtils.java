@@ -431,7 +431,7 @@ public class JobFunctionalUtils {
 
             File file = null;
             //判断是否是assets文件
-            if ("file:///android_asset/".equals(picPath.substring(0, 22))) {
+            if (picPath.startsWith("file:///android_asset/")) {
                 //URL 本地assets文件
                 input = App.getApp().getApplicationContext().getAssets().open(picPath.substring(22));
                 return input;
