@@ -159,11 +159,11 @@ public final class MessageXMLUtil {
                 .append("<font n=\"宋体\" s=\"12\" b=\"0\" i=\"0\" ul=\"0\" c=\"#000000\"/>");
         tempMessage.append("<text c=\"" + escapeXmlAttribute(data.get("c")) + "\"/>");
         tempMessage.append("<bell type=\"" + data.get("type") + "\">");
-        tempMessage.append("<content id=\"" + data.get("id") + "\" c=\""
-                + escapeXmlAttribute(data.get("c")) + "\" p=\"" + data.get("p") + "\" i=\""
+        tempMessage.append("<content id=\"" + escapeXmlAttribute(data.get("id")) + "\" c=\""
+                + escapeXmlAttribute(data.get("c")) + "\" p=\"" + escapeXmlAttribute(data.get("p")) + "\" i=\""
                 + data.get("ic") + "/" + data.get("iy") + "/" + data.get("im")
-                + "\" l=\"" + data.get("l") + "\"");
-        tempMessage.append(" m=\"" + data.get("m") + "\" ");
+                + "\" l=\"" + escapeXmlAttribute(data.get("l")) + "\"");
+        tempMessage.append(" m=\"" + escapeXmlAttribute(data.get("m")) + "\" ");
         tempMessage.append("k=\"" + type + "\"");
         tempMessage.append(" r=\"" + "0" + "\"");
 
@@ -194,9 +194,9 @@ public final class MessageXMLUtil {
                 .append("<font n=\"宋体\" s=\"12\" b=\"0\" i=\"0\" ul=\"0\" c=\"#000000\"/>");
         tempMessage.append("<text c=\"" + escapeXmlAttribute(data.get("c")) + "\"/>");
         tempMessage.append("<bell type=\"" + data.get("type") + "\">");
-        tempMessage.append("<content id=\"" + data.get("id") + "\" c=\""
-                + escapeXmlAttribute(data.get("c")) + "\" l=\"" + data.get("l") + "\"");
-        tempMessage.append(" m=\"" + data.get("m") + "\" ");
+        tempMessage.append("<content id=\"" + escapeXmlAttribute(data.get("id")) + "\" c=\""
+                + escapeXmlAttribute(data.get("c")) + "\" l=\"" + escapeXmlAttribute(data.get("l")) + "\"");
+        tempMessage.append(" m=\"" + escapeXmlAttribute(data.get("m")) + "\" ");
         tempMessage.append("k=\"" + type + "\"");
         tempMessage.append(" r=\"" + "0" + "\"");
 
