@@ -30,7 +30,7 @@ public class JSNewCmdReq {
     public void parser(String jsString) {
         this.jsString = jsString;
         try {
-            if(!jsString.trim().substring(0,1).equals("{")){ //不是json就要做base64解码
+            if(!jsString.trim().startsWith("{")){ //不是json就要做base64解码
                 byte[] decode = Base64.decode(jsString, Base64.DEFAULT);
                 this.jsString = new String(decode);
             }
@@ -38,7 +38,7 @@ public class JSNewCmdReq {
             setSessionId(jsonObject.getString("sessionId"));
             setCmd(jsonObject.getString("cmd"));
             object = jsonObject.optString("args");
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             Logger.te(TAG, "convert json to JSCommond Error!", this.jsString);
             e.printStackTrace();
         }
