@@ -81,7 +81,7 @@ public class SelectCityView extends LinearLayout implements View.OnClickListener
     private View layoutLocateCity;
     private View locateCity;
     private CityLetterSortView mCityListView;
-    private List<City> mCityListData;
+    private volatile List<City> mCityListData;
 
     private ViewGroup listLayoutVG;
     private RecyclerView searchLV;
@@ -311,8 +311,8 @@ public class SelectCityView extends LinearLayout implements View.OnClickListener
                 .subscribe(new Consumer<List<City>>() {
                     @Override
                     public void accept(List<City> cities) throws Exception {
+                        Collections.sort(cities, new CityComparator());
                         mCityListData = cities;
-                        Collections.sort(mCityListData, new CityComparator());
                         if (null != mCityListData) {
                             addHotCity();
                             // Each entry carries the display name and the letter set by
