@@ -262,11 +262,12 @@ public final class JobImageUploader {
      */
     private String doUpload(File file, String serverURL, String serverPath) throws Exception {
         FileInputStream fin = null;
+        HttpURLConnection connection = null;
         try {
             // the base-URL setting: the upload host the code names is served by the backend on this machine
             HttpUrl parsed = HttpUrl.parse(serverURL);
             URL url = parsed == null ? new URL(serverURL) : BackendUrl.rebase(parsed).url();
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();// 此处的urlConnection对象实际上是根据URL的
+            connection = (HttpURLConnection) url.openConnection();// 此处的urlConnection对象实际上是根据URL的
             // 请求协议生成的URLConnection类
             // 的子类HttpURLConnection
             configHTTPRequestPara(connection, serverPath);
@@ -292,6 +293,9 @@ public final class JobImageUploader {
             return resultUrl;
 
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             if (fin != null) {
                 fin.close();
             }
