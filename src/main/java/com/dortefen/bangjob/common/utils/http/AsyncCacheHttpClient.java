@@ -150,14 +150,15 @@ public class AsyncCacheHttpClient extends AsyncDataHttpClient {
 			ResponseHandlerInterface responseHandler){
 		if(this.mIsUseCache){
 			
-			// The URL becomes the key only when none is set. It stays stored on this client, so
-			// later requests through the same instance reuse the first URL's key.
-			if(TextUtils.isEmpty(this.getCacheKey())){
-				this.setCacheKey(url);
+			// The URL becomes the key only when none is set. It is used for this request only and
+			// is not kept on this client.
+			String cacheKey = this.getCacheKey();
+			if(TextUtils.isEmpty(cacheKey)){
+				cacheKey = url;
 			}
 			
 			//使用缓存
-			String cacheData = HttpCacheUtil.getUrlCache(this.getCacheKey());
+			String cacheData = HttpCacheUtil.getUrlCache(cacheKey);
 			if(cacheData != null){
 				AsyncHttpResponseHandler handler = (AsyncHttpResponseHandler) responseHandler;
 				if(handler != null){
@@ -171,7 +172,7 @@ public class AsyncCacheHttpClient extends AsyncDataHttpClient {
 			HttpResponse res = (HttpResponse) responseHandler;
 			if(res != null){
 				// On a miss, the handler stores its success body under this key.
-				res.setCacheKey(this.getCacheKey());
+				res.setCacheKey(cacheKey);
 			}
 		}
 		return false;
