@@ -127,11 +127,12 @@ public class JobVerifyLicenseActivity extends RxActivity implements IMHeadBar.IO
 
             @Override
             public void onClickPicture(List<String> images, String selectedItemUrl) {//点击某张图片，打开大图预览
-                mJobCompanyImageViewReference = new WeakReference<>(new JobCompanyLocalImageView());
-                mJobCompanyImageViewReference.get().setImages(images);
+                JobCompanyLocalImageView imageView = new JobCompanyLocalImageView();
+                mJobCompanyImageViewReference = new WeakReference<>(imageView);
+                imageView.setImages(images);
                 final int pos = getPosition(selectedItemUrl, images);
-                mJobCompanyImageViewReference.get().setInitPosition(pos);
-                mJobCompanyImageViewReference.get().show(getSupportFragmentManager());
+                imageView.setInitPosition(pos);
+                imageView.show(getSupportFragmentManager());
             }
 
             @Override

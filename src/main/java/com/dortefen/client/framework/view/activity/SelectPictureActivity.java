@@ -158,9 +158,8 @@ public class SelectPictureActivity extends BaseActivity
      * 设置已经选择了选项
      */
     private void setSelectedItem() {
-        // This only sets flags to true and never clears them. It is skipped when more paths are
-        // preselected than images are loaded.
-        if (null != mImagesList && selectedImagePathList != null && selectedImagePathList.size() <= mImagesList.size()) {
+        // This only sets flags to true and never clears them.
+        if (null != mImagesList && selectedImagePathList != null) {
             for (LocalImage image : mImagesList) {
                 if (selectedImagePathList.contains(image.path)) {
                     image.isSelected = true;
@@ -272,11 +271,12 @@ public class SelectPictureActivity extends BaseActivity
             try {
                 // The preview fragment is held only weakly, which is why onImageSelected checks
                 // get() before using it.
-                mBigImageView = new WeakReference<>(new LocalImageView());
-                mBigImageView.get().setMode("SELECT_MODE");
-                mBigImageView.get().setImages(imagePathList, selectedImagePathList,mTotalSize);
-                mBigImageView.get().setInitPosition(curIndex);
-                mBigImageView.get().show(getSupportFragmentManager());
+                LocalImageView bigImageView = new LocalImageView();
+                mBigImageView = new WeakReference<>(bigImageView);
+                bigImageView.setMode("SELECT_MODE");
+                bigImageView.setImages(imagePathList, selectedImagePathList,mTotalSize);
+                bigImageView.setInitPosition(curIndex);
+                bigImageView.show(getSupportFragmentManager());
             }catch (Exception e){
 
             }
@@ -356,6 +356,19 @@ public class SelectPictureActivity extends BaseActivity
         // Preview callbacks are ignored once the weakly held preview is gone.
         if (mImagesList != null && mBigImageView != null && mBigImageView.get() != null) {
             int componentIndex = getImagePosition(path);
+            // A path not in the current folder only changes the selected path list.
+            if (componentIndex >= mImagesList.size() || !mImagesList.get(componentIndex).path.equals(path)) {
+                if (!check) {
+                    selectedImagePathList.remove(path);
+                } else if (selectedImagePathList.size() < mTotalSize) {
+                    selectedImagePathList.add(path);
+                } else {
+                    return;
+                }
+                enableBottomBar();
+                mBigImageView.get().setSelectedChange(selectedImagePathList);
+                return;
+            }
             if (check){
                 // When the limit is reached, the grid flag and the preview are left unchanged.
                 if (!addPath(componentIndex)){

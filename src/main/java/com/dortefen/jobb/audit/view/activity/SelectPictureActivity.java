@@ -152,11 +152,10 @@ public class SelectPictureActivity extends RxActivity implements View.OnClickLis
     }
 
     /**
-     * Marks grid items whose path is in the selection. Nothing is marked when more paths are
-     * selected than images are listed. Flags are only set here, never cleared.
+     * Marks grid items whose path is in the selection. Flags are only set here, never cleared.
      */
     private void setSelectedItem() {
-        if (mImagesList == null || selectedImagePathList == null || selectedImagePathList.size() > mImagesList.size()) {
+        if (mImagesList == null || selectedImagePathList == null) {
             return;
         }
         for (LocalImage image : mImagesList) {
@@ -259,11 +258,12 @@ public class SelectPictureActivity extends RxActivity implements View.OnClickLis
     private void showReview(ArrayList<String> paths, int position) {
         if (paths == null || paths.size() == 0) return;
         try {
-            mBigImageView = new WeakReference<>(new LocalImageView());
-            mBigImageView.get().setMode("SELECT_MODE");
-            mBigImageView.get().setImages(paths, selectedImagePathList, mTotalSize);
-            mBigImageView.get().setInitPosition(position);
-            mBigImageView.get().show(getSupportFragmentManager());
+            LocalImageView bigImageView = new LocalImageView();
+            mBigImageView = new WeakReference<>(bigImageView);
+            bigImageView.setMode("SELECT_MODE");
+            bigImageView.setImages(paths, selectedImagePathList, mTotalSize);
+            bigImageView.setInitPosition(position);
+            bigImageView.show(getSupportFragmentManager());
         } catch (Exception e) {
         }
     }
@@ -340,6 +340,19 @@ public class SelectPictureActivity extends RxActivity implements View.OnClickLis
         Logger.d(getTag(), "onImageSelected:" + path + " " + isSelect);
         if (mImagesList == null || mBigImageView == null || mBigImageView.get() == null) return;
         int position = getImagePosition(path);
+        // A path not in the current folder only changes the selected path list.
+        if (position >= mImagesList.size() || !mImagesList.get(position).path.equals(path)) {
+            if (!isSelect) {
+                selectedImagePathList.remove(path);
+            } else if (selectedImagePathList.size() < mTotalSize) {
+                selectedImagePathList.add(path);
+            } else {
+                return;
+            }
+            enableBottomBar();
+            mBigImageView.get().setSelectedChange(selectedImagePathList);
+            return;
+        }
         if (isSelect) {
             if (!addPath(position)) {
                 return;

@@ -184,13 +184,11 @@ public class ZpbPicSelectUploadActivity extends BaseActivity implements
     }
 
     /**
-     * Only sets flags and never clears them. It is skipped when more paths are selected than
-     * images exist.
+     * Only sets flags and never clears them.
      */
     private void setSelectedItem() {
         if (mImagesList != null
-                && selectedImagePathList != null
-                && selectedImagePathList.size() <= mImagesList.size()) {
+                && selectedImagePathList != null) {
             for (LocalImage image : mImagesList) {
                 if (selectedImagePathList.contains(image.path)) {
                     image.isSelected = true;
@@ -281,11 +279,12 @@ public class ZpbPicSelectUploadActivity extends BaseActivity implements
     private void showReview(ArrayList<String> paths, int index) {
         if (null != paths && paths.size() != 0) {
             try {
-                mBigImageView = new WeakReference<>(new LocalImageView());
-                mBigImageView.get().setMode("SELECT_MODE");
-                mBigImageView.get().setImages(paths, selectedImagePathList, mTotalSize);
-                mBigImageView.get().setInitPosition(index);
-                mBigImageView.get().show(getSupportFragmentManager());
+                LocalImageView bigImageView = new LocalImageView();
+                mBigImageView = new WeakReference<>(bigImageView);
+                bigImageView.setMode("SELECT_MODE");
+                bigImageView.setImages(paths, selectedImagePathList, mTotalSize);
+                bigImageView.setInitPosition(index);
+                bigImageView.show(getSupportFragmentManager());
                 ZpTrace.build(ZpbPicSelectUploadActivity.this, "albumImagePage_show", "zp_b_corporate_information").trace();
             } catch (Exception ignored) {
 
@@ -357,6 +356,19 @@ public class ZpbPicSelectUploadActivity extends BaseActivity implements
         if (mImagesList != null && mBigImageView != null && mBigImageView.get() != null) {
             ZpTrace.build(ZpbPicSelectUploadActivity.this, "albumImagePage_select_click", "zp_b_corporate_information").trace();
             int mPosition = getImagePosition(imagePath);
+            // A path not in the current folder only changes the selected path list.
+            if (mPosition >= mImagesList.size() || !mImagesList.get(mPosition).path.equals(imagePath)) {
+                if (!isSelect) {
+                    selectedImagePathList.remove(imagePath);
+                } else if (selectedImagePathList.size() < mTotalSize) {
+                    selectedImagePathList.add(imagePath);
+                } else {
+                    return;
+                }
+                enableBottomBar();
+                mBigImageView.get().setSelectedChange(selectedImagePathList);
+                return;
+            }
             if (isSelect) {
                 // A rejected add leaves both the grid and the preview unchanged.
                 if (!addPath(mPosition)) {
