@@ -65,6 +65,9 @@ public class SelectFolderAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.zpb_audit_activity_select_picture_folder_item, null);
             holder = new ViewHolder();

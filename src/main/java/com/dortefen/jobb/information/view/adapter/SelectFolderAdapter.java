@@ -64,6 +64,9 @@ public class SelectFolderAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
         // Rows are recycled. The holder is kept in the view tag so the child lookups happen only
         // once per row view.
         if (convertView == null) {
