@@ -99,7 +99,7 @@ public class IMAutoBreakViewGroup extends ViewGroup {
             // col_space is counted even for the last child on a row. Width 300, no padding,
             // col_space 10, line_width 200, child 95: 305 > 300, so it wraps although 295 would
             // fit.
-            if (line_width + child_width + pading_right + col_space > sizeWidth) {
+            if (line_width > getPaddingLeft() && line_width + child_width + pading_right + col_space > sizeWidth) {
                 line_width = getPaddingLeft();
                 line++;
 
@@ -165,7 +165,7 @@ public class IMAutoBreakViewGroup extends ViewGroup {
 
             // Same wrap rule as onMeasure, but against the laid-out width; if it differs from the
             // measured spec width, rows break at different children.
-            if (row_left + childWidth + col_space + padding_right > width) {
+            if (row_left > getPaddingLeft() && row_left + childWidth + col_space + padding_right > width) {
                 row_left = getPaddingLeft();
 
                 // Uses line_height stored by the last measure, so every row has the same step.
