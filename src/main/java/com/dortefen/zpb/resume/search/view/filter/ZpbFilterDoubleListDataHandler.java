@@ -27,6 +27,7 @@ public class ZpbFilterDoubleListDataHandler<T> implements IZpbFilterDoubleListDa
     @Override
     public void setListsData(ZpbFilterDoubleListViewData listsData) {
         this.listsData = listsData;
+        mFirstListSelectedData = null;
     }
 
     @Override
