@@ -14,7 +14,7 @@ public class CityComparator implements Comparator<City> {
         // Entries lettered "#" sort after every letter, matching the "A-Z#" sidebar; other entries
         // use plain String order.
         if ("#".equals(o2.getLetter())) {
-            return -1;
+            return "#".equals(o1.getLetter()) ? 0 : -1;
         } else if ("#".equals(o1.getLetter())) {
             return 1;
         } else {
