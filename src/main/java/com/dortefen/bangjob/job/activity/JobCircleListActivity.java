@@ -244,9 +244,9 @@ public class JobCircleListActivity extends RxActivity implements PullToRefreshBa
             if (cvo instanceof JobStateVo) {
                 JobStateVo svo = (JobStateVo) cvo;
                 if (svo.stateid.equals(stateid)) {
-                    // callnum must hold a decimal integer, since Integer.parseInt throws
-                    // otherwise. Example: "5" becomes "6".
-                    int num = Integer.parseInt(svo.callnum);
+                    // An empty callnum counts as zero; otherwise it must hold a decimal integer,
+                    // since Integer.parseInt throws otherwise. Example: "5" becomes "6".
+                    int num = TextUtils.isEmpty(svo.callnum) ? 0 : Integer.parseInt(svo.callnum);
                     svo.callnum = Integer.toString(num + 1);
                     mAdapter.setArrayList(mArrayList);
                     mAdapter.notifyDataSetChanged();
