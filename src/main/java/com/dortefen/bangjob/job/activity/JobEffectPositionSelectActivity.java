@@ -480,7 +480,8 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                 if (a.pinyin.toUpperCase().indexOf(mKey) >= 0 || b.pinyin.toUpperCase().indexOf(mKey) >= 0) {
                     if (a.pinyin.toUpperCase().indexOf(mKey) == b.pinyin.toUpperCase().indexOf(mKey)) {
                         ret = a.jobName.compareToIgnoreCase(b.jobName);
-                    } else if (a.pinyin.toUpperCase().indexOf(mKey) > b.pinyin.toUpperCase().indexOf(mKey)) {
+                    } else if (b.pinyin.toUpperCase().indexOf(mKey) >= 0 && (a.pinyin.toUpperCase().indexOf(mKey) < 0
+                            || a.pinyin.toUpperCase().indexOf(mKey) > b.pinyin.toUpperCase().indexOf(mKey))) {
                         ret = 1;
                     } else {
                         ret = -1;
