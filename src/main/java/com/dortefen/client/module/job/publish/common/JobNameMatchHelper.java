@@ -124,13 +124,15 @@ public class JobNameMatchHelper {
             //拼音匹配时按关键字在拼音中的位置排序
             if(jobVo1.pinyin.toUpperCase().indexOf(upperKey) >=0 || jobVo2.pinyin.toUpperCase().indexOf(upperKey )>=0){
                 // Equal pinyin positions fall back to case-insensitive name order. Otherwise the
-                // smaller index ranks first.
+                // smaller index ranks first, and a pinyin without the key ranks last.
                 if (jobVo1.pinyin.toUpperCase().indexOf(upperKey)
                         == jobVo2.pinyin.toUpperCase().indexOf(upperKey)) {
                     return jobVo1.jobName.compareToIgnoreCase(jobVo2.jobName);
                 } else {
-                    return jobVo1.pinyin.toUpperCase().indexOf(upperKey)
-                            > jobVo2.pinyin.toUpperCase().indexOf(upperKey) ? 1 : -1;
+                    return jobVo2.pinyin.toUpperCase().indexOf(upperKey) >= 0
+                            && (jobVo1.pinyin.toUpperCase().indexOf(upperKey) < 0
+                            || jobVo1.pinyin.toUpperCase().indexOf(upperKey)
+                            > jobVo2.pinyin.toUpperCase().indexOf(upperKey)) ? 1 : -1;
                 }
             }else{
                 int index1 = jobVo1.jobName.toUpperCase().indexOf(
