@@ -491,7 +491,8 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
             if (lhsVO.pinyin.toUpperCase().indexOf(upppKey) == rhsVO.pinyin.toUpperCase().indexOf(upppKey)) {
                 return lhsVO.jobName.compareToIgnoreCase(rhsVO.jobName);
             } else {
-                if (lhsVO.pinyin.toUpperCase().indexOf(upppKey) > rhsVO.pinyin.toUpperCase().indexOf(upppKey)) {
+                if (rhsVO.pinyin.toUpperCase().indexOf(upppKey) >= 0 && (lhsVO.pinyin.toUpperCase().indexOf(upppKey) < 0
+                        || lhsVO.pinyin.toUpperCase().indexOf(upppKey) > rhsVO.pinyin.toUpperCase().indexOf(upppKey))) {
                     return 1;
                 }
                 return -1;
