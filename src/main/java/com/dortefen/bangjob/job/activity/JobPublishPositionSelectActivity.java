@@ -263,6 +263,9 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
                                     String msg = ResultCode.getError(800002);
                                     handleRespError(msg);
                                 }
+                            } else {
+                                String msg = ResultCode.getError(800002);
+                                handleRespError(msg);
                             }
                         } else {
                             String msg = ResultCode.getError(800002);
