@@ -1946,6 +1946,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             } else {
                 onRightBtnClick(null);
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
