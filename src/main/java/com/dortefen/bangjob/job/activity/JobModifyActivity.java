@@ -1471,10 +1471,11 @@ public class JobModifyActivity extends RxActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back with an empty fragment back stack goes through the same leave prompt, and the key
-		// is still passed to super afterwards.
+		// is consumed so the prompt decides; otherwise it is passed to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& getSupportFragmentManager().getBackStackEntryCount() == 0) {
 			onRightBtnClick(null);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
