@@ -174,11 +174,12 @@ public class JobSesameAuthWebActivity extends BaseActivity implements IMHeadBar.
 	public void onDestroy(){
 		//把WebView从父布局中移除
 		if (mLoadSharePageWebview != null){
-			// The WebView is detached from its parent before the activity is destroyed.
+			// The WebView is detached from its parent and destroyed before the activity is destroyed.
 			ViewGroup parent = (ViewGroup) mLoadSharePageWebview.getParent();
 			if (parent != null){
 				parent.removeView(mLoadSharePageWebview);
 			}
+			mLoadSharePageWebview.destroy();
 		}
 		super.onDestroy();
 	}
