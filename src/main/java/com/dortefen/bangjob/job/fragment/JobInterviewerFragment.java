@@ -542,6 +542,7 @@ public class JobInterviewerFragment extends RxLazyLoadFragment implements Adapte
         // Any non-zero error code shows the payload text, if there is one, and skips all the
         // action branches below.
         if (entity.getErrorCode() != 0) {
+            mListView.onRefreshComplete();
             if (entity.getData() != null) {
                 Crouton.makeText(getActivity(), entity.getData().toString(), Style.ALERT).show();
             }
