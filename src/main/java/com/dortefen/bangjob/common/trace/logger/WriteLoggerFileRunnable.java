@@ -189,11 +189,11 @@ public class WriteLoggerFileRunnable implements Runnable {
 	 * @throws Exception
 	 */
 	private void log2Server(String msgBody) throws Exception {
-		// The record is joined straight onto the query. The reply is only logged and never
+		// The record is joined onto the query after "&". The reply is only logged and never
 		// checked.
 		URL url = new URL(
-				"https://tracehost.example/logreport/up?s=1"
-						+ msgBody);
+				"https://tracehost.example/logreport/up?s=1&"
+						+ msgBody.trim());
 
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setDoInput(true);
