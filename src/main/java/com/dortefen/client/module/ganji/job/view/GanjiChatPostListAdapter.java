@@ -87,6 +87,7 @@ public class GanjiChatPostListAdapter extends BaseAdapter {
 		// e.g. "03-07".
 		Date date = new Date(info.getTime());
 		String time = new SimpleDateFormat("MM-dd").format(date);
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(info.isSelected());
 		// This listener only traces; selection changes are made by the touch listener below.
 		holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
