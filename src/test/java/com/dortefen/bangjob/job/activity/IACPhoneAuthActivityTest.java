@@ -64,6 +64,10 @@ public class IACPhoneAuthActivityTest {
         assertEquals("138 1234 5678", phone.getText().toString());
         assertTrue(send.isEnabled());
 
+        phone.setText("23812345678");
+        assertEquals("238 1234 5678", phone.getText().toString());
+        assertFalse(send.isEnabled());
+
         phone.setText("");
         assertFalse(send.isEnabled());
         assertEquals(View.GONE, delete.getVisibility());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dortefen.bangjob.R;
@@ -45,6 +46,7 @@ public class JobCateringActivityTest {
         assertEquals("当前套餐：招聘套餐A", ((TextView) page.findViewById(R.id.job_catering_setTypeName_text)).getText().toString());
         assertEquals("剩余20次", ((TextView) page.findViewById(R.id.catering_invite_num_tv)).getText().toString());
         assertEquals("剩余10次", ((TextView) page.findViewById(R.id.catering_jinpin_refresh_num_tv)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.job_catering_set_button).getVisibility());
         assertFalse(page.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.common.utils.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,23 @@ public class WebPageCommandTest {
         find(dialog.getWindow().getDecorView(), "下架").performClick();
         // the answer to session s7: "ok", Base64-encoded
         assertEquals("javascript:onZCMMAppResponse('s7','b2s=')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePagesMessageDialogWithoutCancelTextOffersACancelButtonThatAnswersThePage() throws Exception {
+        WebView page = openManagementPage(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+
+        Object bridge = shadowOf(page).getJavascriptInterface("zcmMApplication");
+        Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
+        executeCmd.setAccessible(true);
+        executeCmd.invoke(bridge, "{\"sessionId\":\"s9\",\"cmd\":\"zcm_showMessageDialog\",\"args\":{\"message\":\"m\"}}");
+        ShadowLooper.idleMainLooper();
+
+        Button cancel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertNotNull(cancel);
+        cancel.performClick();
+        // the answer to session s9: "cancel", Base64-encoded
+        assertEquals("javascript:onZCMMAppResponse('s9','Y2FuY2Vs')", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

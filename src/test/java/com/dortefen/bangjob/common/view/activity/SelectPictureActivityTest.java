@@ -87,9 +87,13 @@ public class SelectPictureActivityTest {
 
     /** the album as the licence page opens it (one picture), its pictures listed */
     private static SelectPictureActivity open() throws InterruptedException {
+        return open(1, new ArrayList<>());
+    }
+
+    private static SelectPictureActivity open(int size, ArrayList<String> selected) throws InterruptedException {
         Bundle extras = new Bundle();
-        extras.putStringArrayList("SELECTED_PICTURE", new ArrayList<>());
-        extras.putInt("SIZE", 1);
+        extras.putStringArrayList("SELECTED_PICTURE", selected);
+        extras.putInt("SIZE", size);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class).putExtras(extras);
         SelectPictureActivity page = Robolectric.buildActivity(SelectPictureActivity.class, start).setup().visible().get();
         GridView grid = page.findViewById(R.id.select_picture_grid_view);
@@ -118,6 +122,16 @@ public class SelectPictureActivityTest {
         assertEquals(SelectPictureActivity.BACK_PREV_ACTIVITY_SELETED_OK_RESULTCODE, shadowOf(page).getResultCode());
         List<String> picked = shadowOf(page).getResultIntent().getStringArrayListExtra("dataList");
         assertEquals(List.of("/sdcard/DCIM/new.jpg"), picked);
+    }
+
+    /** a picture already chosen shows its check even when more pictures are chosen than the album holds */
+    @Test
+    public void aPreselectedPictureShowsCheckedWhenMoreAreChosenThanListed() throws Exception {
+        SelectPictureActivity page = open(9, new ArrayList<>(List.of("/sdcard/DCIM/new.jpg", "/x/a.jpg", "/x/b.jpg")));
+        GridView grid = page.findViewById(R.id.select_picture_grid_view);
+        View newest = grid.getAdapter().getView(0, null, grid);
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.select_picture_grid_item_check).getVisibility());
+        assertEquals(View.GONE, newest.findViewById(R.id.select_picture_grid_item_normal).getVisibility());
     }
 
     /** the head bar's right button reads 取消 and closes the album with no picture */
