@@ -39,8 +39,14 @@ public class JobPositionSelectActionSheet extends BaseActionSheetActivity {
 		@Override
 		public void onItemClick(int position) {
 			JobThirdCategoryVo vo = (JobThirdCategoryVo) jobList.get(position);
-			// cityid must be numeric text, or Integer.parseInt throws NumberFormatException.
-			mProxy.getCategoryInfo(vo.getDiscateID(), Integer.parseInt(vo.getCityID()), vo.getJobTitle(), vo.getJobID());
+			// cityid must be numeric text; otherwise the tap is ignored.
+			int cityID;
+			try {
+				cityID = Integer.parseInt(vo.getCityID());
+			} catch (NumberFormatException e) {
+				return;
+			}
+			mProxy.getCategoryInfo(vo.getDiscateID(), cityID, vo.getJobTitle(), vo.getJobID());
 		}
 	};
 
