@@ -122,8 +122,8 @@ public class JobPromotionActivity extends RxActivity implements IMHeadBar.IOnBac
 
                         promotionTopAdapter.setPages(list);
                         jobPromotionViewPager.setAdapter(promotionTopAdapter);
-                        // For tab ids [3, 7], selectTab 7 gives page 1; selectTab 9 gives page 0
-                        // with a new empty BusinessTabListVo from getCurrentBusiness.
+                        // For tab ids [3, 7], selectTab 7 gives page 1; selectTab 9 gives page 0,
+                        // which is then shown with the first tab.
                         int currentPage=getCurrentTabId(vo.tabList,vo.selectTab);
                         // A negative selectTab only checks the first tab; switchPage is not
                         // called, so no show trace is sent and no page is notified.
@@ -136,7 +136,9 @@ public class JobPromotionActivity extends RxActivity implements IMHeadBar.IOnBac
 
                         }else {
                             vo.tabList.get(currentPage).isCheck=true;
-                            switchPage(currentPage,getCurrentBusiness(vo.tabList,vo.selectTab));
+                            // The tab at the page index, so an unknown selectTab notifies page 0
+                            // with the first tab instead of an empty vo.
+                            switchPage(currentPage,vo.tabList.get(currentPage));
                         }
 
                         jobPromotionTopAdapter = new JobPromotionContentTabAdapter(pageInfo(), JobPromotionActivity.this, vo.tabList);
