@@ -417,7 +417,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             mProxy.getLastData();
         }
 
-        new CheckNewUserGuideTask().exeForObservable().subscribe(new SimpleSubscriber<String>() {
+        addSubscription(new CheckNewUserGuideTask().exeForObservable().subscribe(new SimpleSubscriber<String>() {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -435,7 +435,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 super.onError(e);
                 mCheckBgTipLayout.setVisibility(View.GONE);
             }
-        });
+        }));
 
         //初始化代招企业信息
         initAgentCompanyList();
@@ -1779,7 +1779,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
 
-                    if (!StringUtils.isNullOrEmpty(currentJobName) && currentJobName.equals(currentJobName)) {
+                    if (!StringUtils.isNullOrEmpty(currentJobName) && currentJobName.equals(jobNameTxt.getText().toString())) {
                         mathJob(classVo);
                     }
                 }
@@ -2093,6 +2093,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
      * Opens the saved-address list. An unset city defaults to id 1.
      */
     private void popWorkActivity() {
+        this.workspaceChange = true;
         JobAreaVo jobAreaVo = new JobAreaVo();
         if (publishVO != null) {
             jobAreaVo.cityId = publishVO.cityId > 0 ? publishVO.cityId : 1;
