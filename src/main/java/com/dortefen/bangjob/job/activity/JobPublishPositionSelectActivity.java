@@ -158,9 +158,8 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
                 .subscribe(new SimpleSubscriber<ArrayList<JobNameFilterVO>>() {
                     @Override
                     public void onNext(ArrayList<JobNameFilterVO> voArrayList) {
-                        // Clearing the input maps to an empty list, which is skipped here, so the
-                        // rows from the last non-empty query stay on screen.
-                        if (voArrayList != null && voArrayList.size() > 0) {
+                        // Clearing the input maps to an empty list, which empties the rows shown.
+                        if (voArrayList != null) {
                             setAdapterData(voArrayList);
                         }
                     }
