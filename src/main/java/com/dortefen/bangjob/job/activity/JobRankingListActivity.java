@@ -138,7 +138,7 @@ public class JobRankingListActivity extends RxActivity implements View.OnClickLi
     }
 
     private void getcommercialbossfeedbackData() {
-        new JobCommercialbossfeedbackTask().exeForObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<CommercialbossfeedbackCVO>() {
+        addSubscription(new JobCommercialbossfeedbackTask().exeForObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<CommercialbossfeedbackCVO>() {
             @Override
             public void onError(Throwable error) {
                 super.onError(error);
@@ -194,7 +194,7 @@ public class JobRankingListActivity extends RxActivity implements View.OnClickLi
                 ViewPropertyAnimator.animate(textView03).alpha(1).setDuration(700).start();
                 ViewPropertyAnimator.animate(verticalBannerView).alpha(1).setDuration(3000).start();
             }
-        });
+        }));
     }
 
     private void initUI() {
