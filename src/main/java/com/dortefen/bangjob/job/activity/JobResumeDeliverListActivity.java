@@ -163,7 +163,7 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
     private void pullUpToGetData() {
         ResumeGetApplyList resumeGetApplyList = new ResumeGetApplyList(pageIndex + 1);
         resumeGetApplyList.setSourceType("1"); // 设置来源 1为投递箱
-        submitForObservable(resumeGetApplyList)
+        Subscription s = submitForObservable(resumeGetApplyList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<JobRichResumeListVo>() {
                     @Override
@@ -176,7 +176,14 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
                         refreshPage();
                         pullToRefreshListView.onRefreshComplete();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        pullToRefreshListView.onRefreshComplete();
+                    }
                 });
+        addSubscription(s);
     }
 
     private void refreshPage() {
@@ -401,8 +408,15 @@ public class JobResumeDeliverListActivity extends RxActivity implements PullToRe
 
             refreshPage();
             pullToRefreshListView.onRefreshComplete();
-            // Pull gestures are honoured only after this is set, and it is set only on the first
-            // successful response.
+            // Pull gestures are honoured only after this is set, and it is set once a first-page
+            // request has ended.
+            initRequestIsFinish = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            pullToRefreshListView.onRefreshComplete();
             initRequestIsFinish = true;
         }
     }
