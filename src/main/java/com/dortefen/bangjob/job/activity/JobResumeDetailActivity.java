@@ -205,7 +205,9 @@ public class JobResumeDetailActivity extends RxActivity implements IMHeadBar.IOn
             } catch (Exception e) {
             }
             nowPosition = intent.getIntExtra("position", 0);
-            checkShowGestureGuide();
+            if (!list.isEmpty()) {
+                checkShowGestureGuide();
+            }
         } else {
             // "detail" holds either a JobResumeListItemVo or its JSON text. A JSON parse error
             // leaves itemVo null, and the screen finishes with nothing to show.
@@ -238,8 +240,8 @@ public class JobResumeDetailActivity extends RxActivity implements IMHeadBar.IOn
         JobDataUtil.getInstance().action = "";
         //至此拿到通过不同形式传递的  viewpagerlist
 
-        if (nowPosition >= list.size()) {
-            // An index past the end falls back to the first page. This includes the empty list,
+        if (nowPosition < 0 || nowPosition >= list.size()) {
+            // A negative index or one past the end falls back to the first page. This includes the empty list,
             // where the screen finishes below anyway.
             nowPosition = 0;
         }
