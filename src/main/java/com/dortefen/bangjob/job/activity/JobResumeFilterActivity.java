@@ -299,6 +299,7 @@ public class JobResumeFilterActivity extends RxActivity implements View.OnClickL
                 job_lv_resumeprof.onRefreshComplete();
             }
         } else {
+            job_lv_resumeprof.onRefreshComplete();
             Crouton.makeText(JobResumeFilterActivity.this,
                     getResources().getString(R.string.fail_common_error), Style.ALERT).show();
         }
@@ -325,7 +326,7 @@ public class JobResumeFilterActivity extends RxActivity implements View.OnClickL
                     // leftnum must be numeric whenever it is not empty; Integer.parseInt throws
                     // otherwise. The value becomes the cached remaining invite count shown by the
                     // layer bar.
-                    if (mPushResnmeVo.otherdatas != null && !mPushResnmeVo.leftnum.equals("")) {
+                    if (!mPushResnmeVo.leftnum.equals("")) {
                         JobCache.getInstance().mInvitenum = Integer.parseInt(mPushResnmeVo.leftnum);
                     }
                     initLayerView();
@@ -376,9 +377,9 @@ public class JobResumeFilterActivity extends RxActivity implements View.OnClickL
                     Intent intent = new Intent(this, MatchJobListActivity.class);
                     intent.putExtra("needdata", mPushResnmeVo);
                     intent.putExtra("selectjob", vo);
-                    // The match-job screen gets the row index, which is the click position minus
-                    // one.
-                    intent.putExtra("position", clickPosition - 1);
+                    // The match-job screen gets the row index, which is the click position set
+                    // from the invite button's tag.
+                    intent.putExtra("position", clickPosition);
                     startActivity(intent);
                 }
                 break;
