@@ -93,9 +93,9 @@ public class JobResumeListActivity extends RxActivity implements PullToRefreshBa
             public void onMsgClick(View v, JobResumeListItemVo vo, int position) {
                 InviteResumeNextAction action = new InviteResumeNextAction(JobResumeListActivity.this, position, vo, 130);
                 action.exec();
+                int unDeal = vo != null && vo.unDeal ? 1 : 0;
                 vo.unDeal = false;
                 mAdapter.notifyDataSetChanged();
-                int unDeal = vo != null && vo.unDeal ? 1 : 0;
                 ZCMTrace.trace(pageInfo(), "zcm_intention_post_chat_click", vo.buryJson, vo.applypositionid, String.valueOf(unDeal));
             }
 
@@ -181,6 +181,9 @@ public class JobResumeListActivity extends RxActivity implements PullToRefreshBa
                     public void onError(Throwable e) {
                         super.onError(e);
                         showErrormsg(e);
+                        if (index > 1 && JobResumeListActivity.this.currentPage == index) {
+                            JobResumeListActivity.this.currentPage = index - 1;
+                        }
                         if (JobResumeListActivity.this.mListLv != null) {
                             JobResumeListActivity.this.mListLv.onRefreshComplete();
                         }
