@@ -141,7 +141,7 @@ public class JobResumeManagerActivity extends BaseActivity implements
 		setTabWithAnim(mTabHost);
 
 		// A fragment is built only the first time a tab is shown. Later visits reuse it, and
-		// currentTag and currentFragment keep whatever was last built.
+		// currentTag and currentFragment follow the tab now shown.
 		if (mFragmentManager.findFragmentByTag(tabId) == null) {
 			BaseFragment fragment = null;
 			currentTag = tabId;
@@ -176,6 +176,9 @@ public class JobResumeManagerActivity extends BaseActivity implements
 				mFragmentManager.beginTransaction()
 						.replace(contentViewID, fragment, tabId).commit();
 			}
+		} else {
+			currentTag = tabId;
+			currentFragment = (BaseFragment) mFragmentManager.findFragmentByTag(tabId);
 		}
 	}
 
