@@ -393,6 +393,9 @@ public class JobResumeRecommendActivity
                 }
                 noDataLayout.setVisibility(View.GONE);
                 refreshListView.onRefreshComplete();
+                if (!toRefresh) {
+                    currentPageNumber--;
+                }
             }
 
             @Override
