@@ -358,8 +358,8 @@ public class JobResumeSearchActivity extends RxActivity implements IJobSearchInf
                 Fragment mFragment = mFragmentManager.findFragmentByTag(TAG_FITLER_FRAGMENT);
                 if (mFragment == null) {
                     mFragmentManager.beginTransaction()
-                            .replace(R.id.search_resume_filter_continer, mFilterFragment, TAG_FITLER_FRAGMENT)
                             .setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out)
+                            .replace(R.id.search_resume_filter_continer, mFilterFragment, TAG_FITLER_FRAGMENT)
                             .commitAllowingStateLoss();
                     labelContainer.setVisibility(View.GONE);
                     mBackView.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class JobResumeSearchActivity extends RxActivity implements IJobSearchInf
 
     @Override
     public void onBackPressed() {
-        if (state == STATE_LABEL_VIEW) {
+        if (state == STATE_LABEL_VIEW || state == STATE_IMAGENATION_VIEW) {
             if (mFilterFragment == null) {
                 finish();
             } else {
