@@ -140,5 +140,6 @@ public class JobSelectPublishTypeActivity extends BaseActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         mSimplePublishProxy.destroy();
+        mJobCompanyDetailProxy.destroy();
     }
 }
