@@ -57,6 +57,7 @@ public class JobSetTopListActivity extends RxActivity implements IMHeadBar.IOnBa
     private void initData() {
         // refreshView appends, so clearing first keeps a reload from duplicating rows.
         list.clear();
+        myAdapter.notifyDataSetChanged();
         addSubscription(getTopData());
     }
 
@@ -106,6 +107,8 @@ public class JobSetTopListActivity extends RxActivity implements IMHeadBar.IOnBa
         }
         if (list.size() > 0) {
             Logger.trace("bjob_settop_listview_show");
+            position_nothing.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             myAdapter.setList(list);
         } else {
             position_nothing.setVisibility(View.VISIBLE);
