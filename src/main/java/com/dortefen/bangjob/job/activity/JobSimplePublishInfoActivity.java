@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
+
 /**
  * Form for entering company name, phone, city, area, address and welfare. The "from" extra picks
  * the flow. With "0", the checked jobs are published along with the company info, then talents may
@@ -297,7 +299,7 @@ public class JobSimplePublishInfoActivity extends BaseActivity implements
         }
         if (action.equals("JobSimplePublishProxy.action_batch_publish_click")) {
             Logger.trace("bjob_plfb_success", "");
-            startSuccessActivity();
+            getTalentPreferData(entity);
         }
         if (action.equals("jobdatetalentproxy.action_get_date_talentslist")) {
             this.handleTalentPrefer(entity);
@@ -365,9 +367,12 @@ public class JobSimplePublishInfoActivity extends BaseActivity implements
 
                 // parse jobid
 
-                Map<String, String> jobmap = (Map<String, String>) entity
-                        .getData();
-                String jobId = jobmap.get("jobid");
+                // The batch publish proxy passes the server's result object on success, with the
+                // job ids under "Jobid" as the quick publish page reads them.
+                String jobId = "";
+                if (entity.getData() instanceof JSONObject) {
+                    jobId = ((JSONObject) entity.getData()).optString("Jobid");
+                }
                 String[] arr = jobId.split(",");
                 if (arr.length > 0) {
                     if (arr.length == 1) {
@@ -893,6 +898,7 @@ public class JobSimplePublishInfoActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        hideWave();
         super.onDestroy();
         mSimplePublishProxy.destroy();
     }
