@@ -85,6 +85,8 @@ public class JobTalentSearchActivity extends RxActivity {
 	/**搜索接口**/
 	private JobResumeSearchProxy mRemSearchProxy;
 	private Intent intent = null;
+	/**最近搜索标签的点击订阅**/
+	private final List<Subscription> mRecentTagSubscriptions = new ArrayList<Subscription>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -408,6 +410,19 @@ public class JobTalentSearchActivity extends RxActivity {
 		setRecentSearchView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		releaseRecentTagSubscriptions();
+		super.onDestroy();
+	}
+
+	private void releaseRecentTagSubscriptions() {
+		for (Subscription s : mRecentTagSubscriptions) {
+			s.unsubscribe();
+		}
+		mRecentTagSubscriptions.clear();
+	}
+
 	/**
 	 * 生成最近搜索的view容器
 	 * @param parentContent  父容器
@@ -418,6 +433,7 @@ public class JobTalentSearchActivity extends RxActivity {
 		// This runs on every onResume, so old tags are removed first. Hot tags load once and are
 		// appended without clearing.
 		parentContent.removeAllViews();
+		releaseRecentTagSubscriptions();
 		// 100dp / 2 is subtracted after conversion, giving the same width as the hot tags. With
 		// 100dp = 300px: 1080 - 150 = 930, / 4 = 232px.
 		int screenW = getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dip2px(this, 100)/2;
@@ -450,7 +466,7 @@ public class JobTalentSearchActivity extends RxActivity {
 							}
 						}
 					});
-			addSubscription(subscribe);
+			mRecentTagSubscriptions.add(subscribe);
 			parentContent.addView(positionView);
 		}
 	}
