@@ -50,6 +50,7 @@ public class JobTalentsAnimaActivity extends BaseActivity implements View.OnClic
             R.drawable.zp_tanlents_nearby_top3, R.drawable.zp_tanlents_nearby_top4, R.drawable.zp_tanlents_nearby_top5};
 
     private Handler mWaveHandler; // 波浪
+    private Handler mInviteHandler = new Handler(); // 逐条显示
     private boolean mFinish = false;
     private int fromWhere = FROM_TALENTS_LIST;
 
@@ -136,7 +137,7 @@ public class JobTalentsAnimaActivity extends BaseActivity implements View.OnClic
      * happens at 500 ms.
      */
     private void inviting(final int index) {
-        new Handler().postDelayed(new Runnable() {
+        mInviteHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -221,8 +222,10 @@ public class JobTalentsAnimaActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the icon loop so no more frames are posted after destroy.
+        // Stops the icon loop and pending reveal steps so nothing more runs after destroy.
         hideWave();
+        mFinish = true;
+        mInviteHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
