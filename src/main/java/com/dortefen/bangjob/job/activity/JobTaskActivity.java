@@ -273,10 +273,12 @@ public class JobTaskActivity extends RxActivity {
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // This listener only hides the head bar within 10 dp of the top and never shows
-                // it.
+                // This listener hides the head bar within 10 dp of the top and shows it further
+                // down.
                 if (scrollY <= ScreenUtils.dp2px(JobTaskActivity.this, 10)) {
                     mHeadBar.setVisibility(View.GONE);
+                } else {
+                    mHeadBar.setVisibility(View.VISIBLE);
                 }
             }
         });
