@@ -438,6 +438,8 @@ public class JobUpgradeCompetitiveActivity extends RxActivity implements View.On
             // switched off.
             if (mJobUpgradeCompetitiveVo.mJobCompetitiveVoList.size() < 10) {
                 jobUpgradeCompetitiveListView.setMode(PullToRefreshBase.Mode.DISABLED);
+            } else {
+                jobUpgradeCompetitiveListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             }
         }
     }
