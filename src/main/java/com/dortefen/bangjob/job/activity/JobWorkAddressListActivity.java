@@ -132,10 +132,8 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<IMListView> refreshView) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails.
-                currentPage++;
-                loadData(currentPage);
+                // The page is advanced only once its request succeeds.
+                loadData(currentPage + 1);
             }
         });
         listView.setOnItemClickListener(this);
@@ -158,6 +156,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
         if (!NetworkDetection.isNetworkAvailable(this)) {
             loadingHelper.onFailed();
             btnNewWorkAddr.setVisibility(View.INVISIBLE);
+            listView.onRefreshComplete();
             return;
         }
 
@@ -171,6 +170,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
             @Override
             public void onNext(List<JobWorkAddress> data) {
                 super.onNext(data);
+                currentPage = pageIndex;
                 // Page 1 replaces the data; later pages append to it.
                 if (pageIndex == 1) {
                     adapter.setData(data);
@@ -213,6 +213,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
                 {
                     loadingHelper.onFailed();
                     btnNewWorkAddr.setVisibility(View.INVISIBLE);
+                    listView.onRefreshComplete();
                 } else {
                     listView.onRefreshComplete();
                 }
