@@ -101,7 +101,12 @@ public class JobWorkAuthActivity extends RxActivity implements IMHeadBar.IOnBack
                 } else if (SOURCE_WORK_IMPROVE.equals(source)){
                     Logger.trace("bjob_rz_zzzm_xzsc_click");
                 }
-                return picturesObtainActionSheet.show();
+                return picturesObtainActionSheet.show().onErrorReturn(new Func1<Throwable, String>() {
+                    @Override
+                    public String call(Throwable throwable) {
+                        return "";
+                    }
+                });
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<String>() {
 
