@@ -166,6 +166,7 @@ public class LiveMsgFlowActivity extends RxActivity implements ILiveMsgContractV
             addSubscription(subscription);
         } catch (Exception e) {
             e.printStackTrace();
+            IMCustomToast.showFail(mContext, "数据异常，请稍后重试~");
         }
     }
 
