@@ -37,17 +37,19 @@ public class NormalListSingleSelectionActivity extends BaseActionSheetActivity {
         initSelectorVo();
         super.onCreate(savedInstanceState);
         // Without a list or a default id, no preselection is made.
-        if (mArrayList == null || TextUtils.isEmpty(id)) {
+        if (mArrayList == null) {
             return;
         }else {
-            // The list is loaded with the index of the first item whose id equals the default id.
-            // Later duplicates are ignored.
-            for (int i = 0; i < mArrayList.size(); i++) {
+            // The list is loaded with the index of the first item whose id equals the default id,
+            // or with -1 when there is none. Later duplicates are ignored.
+            int selected = -1;
+            for (int i = 0; !TextUtils.isEmpty(id) && i < mArrayList.size(); i++) {
                 if(TextUtils.equals(mArrayList.get(i).getId(),id)){
-                    mActionSheet.loadListData(mArrayList,i);
+                    selected = i;
                     break;
                 }
             }
+            mActionSheet.loadListData(mArrayList,selected);
         }
     }
 
