@@ -77,6 +77,7 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
     private String result_msg = "";
     private String company_info = "";
     private boolean canStop = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +193,6 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
     private void publishClickListener(int type) {
         // 返回了JobCompanyInfoCheckResultVo时，提示先修改公司资料
         if ((authorityVO != null) && (authorityVO.jobCompanyInfoCheckResultVo != null)) {
-            JobCompanyDetailActivity.startActivity(this, authorityVO.jobCompanyInfoCheckResultVo, false);
             IMAlert.Builder builder = new IMAlert.Builder(this);
             builder.setEditable(false);
             builder.setTitle("您当前的公司资料不符合规范，请修改保存后再进行职位发布");
@@ -260,7 +260,7 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
                 finish();
             }
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
                     stopAnimators();
                     if (status == TWO_BUTTON) {
@@ -576,6 +576,7 @@ public class PublishSelectActivity extends RxActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
