@@ -196,7 +196,7 @@ public class RefreshJobListActivity extends RxActivity implements IMHeadBar.IOnB
         // Busy is cleared in both onNext and onError, so every outcome ends the loading state.
         setOnBusy(true);
         getPostRefreshStateTask.setJobId(jobId);
-        getPostRefreshStateTask.exeForObservable().subscribe(new SimpleSubscriber<JobRefreshStateVo>() {
+        addSubscription(getPostRefreshStateTask.exeForObservable().subscribe(new SimpleSubscriber<JobRefreshStateVo>() {
 
             @Override
             public void onError(Throwable e) {
@@ -218,7 +218,7 @@ public class RefreshJobListActivity extends RxActivity implements IMHeadBar.IOnB
             }
 
 
-        });
+        }));
     }
 
     @Override
