@@ -225,6 +225,7 @@ public class SuperJobInviteActivity extends RxActivity implements View.OnClickLi
 
             if (!isSelected) {
                 headerTitle.setText("全部职位");
+                currentJobId = "";
                 currentJobName = "全部职位";
             }
 
