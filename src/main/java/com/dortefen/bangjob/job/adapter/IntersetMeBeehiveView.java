@@ -258,7 +258,8 @@ public class IntersetMeBeehiveView extends LinearLayout {
      * closed.
      */
     private void checkAllClose() {
-        if (iAllCloseListener != null && beehiveResult == null && beehiveForTextResult == null) {
+        if (iAllCloseListener != null && (beehiveResult == null || beehiveResult.isInValid())
+                && (beehiveForTextResult == null || beehiveForTextResult.getFirstAct() == null)) {
             iAllCloseListener.allClosed();
         }
     }
