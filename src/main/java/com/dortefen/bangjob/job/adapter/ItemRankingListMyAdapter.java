@@ -94,6 +94,8 @@ public class ItemRankingListMyAdapter extends BaseAdapter {
         binding.imgItemRankingListMyIcon.setVisibility(vo.mine ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(vo.image)) {
             binding.imgItemRankingListMy.setImageURI(Uri.parse(vo.image));
+        } else {
+            binding.imgItemRankingListMy.setImageURI((Uri) null);
         }
         return binding.getRoot();
     }
