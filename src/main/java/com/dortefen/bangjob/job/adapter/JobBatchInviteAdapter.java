@@ -86,6 +86,8 @@ public class JobBatchInviteAdapter extends BaseAdapter implements ItemsProvider 
         }
         if (!TextUtils.isEmpty(vo.icon)) {
             holder.icon.setImageURI(vo.icon);
+        } else {
+            holder.icon.setImageURI((String) null);
         }
         holder.check.setImageResource(vo.selected ? R.drawable.option_checked : R.drawable.option_check);
         holder.check.setTag(position);
