@@ -525,11 +525,12 @@ public class JobCircleListAdapter extends BaseAdapter {
             public void onClickPicture(List<String> pictures, String url) {
                 Logger.trace(ReportLogData.BJOB_ZTLB_CHAKDT_CLICK);
                 // Each tap creates a new viewer that opens at the tapped picture's index.
-                mJobComapnyImageViewReference = new WeakReference<>(new JobCircleLocalImageView());
-                mJobComapnyImageViewReference.get().setImages(pictures);
+                JobCircleLocalImageView viewer = new JobCircleLocalImageView();
+                mJobComapnyImageViewReference = new WeakReference<>(viewer);
+                viewer.setImages(pictures);
                 int position = getPosition(url, pictures);
-                mJobComapnyImageViewReference.get().setInitPosition(position);
-                mJobComapnyImageViewReference.get().show(mContext.getSupportFragmentManager());
+                viewer.setInitPosition(position);
+                viewer.show(mContext.getSupportFragmentManager());
             }
 
             @Override
@@ -599,6 +600,9 @@ public class JobCircleListAdapter extends BaseAdapter {
                     String url = anArr;
                     // insert "_thumb" before the file extension
                     int index = url.lastIndexOf(".");
+                    if (index <= url.lastIndexOf("/")) {
+                        index = url.length();
+                    }
                     StringBuilder sb = new StringBuilder(url);
                     sb.insert(index, "_thumb");
                     imagesList.add(sb.toString());
@@ -636,11 +640,12 @@ public class JobCircleListAdapter extends BaseAdapter {
                 for (String s : pictures) {
                     pics.add(s.replace("_thumb", ""));
                 }
-                mJobComapnyImageViewReference = new WeakReference<>(new JobCircleLocalImageView());
-                mJobComapnyImageViewReference.get().setImages(pics);
+                JobCircleLocalImageView viewer = new JobCircleLocalImageView();
+                mJobComapnyImageViewReference = new WeakReference<>(viewer);
+                viewer.setImages(pics);
                 int position = getPosition(url, pictures);
-                mJobComapnyImageViewReference.get().setInitPosition(position);
-                mJobComapnyImageViewReference.get().show(mContext.getSupportFragmentManager());
+                viewer.setInitPosition(position);
+                viewer.show(mContext.getSupportFragmentManager());
             }
 
             @Override
