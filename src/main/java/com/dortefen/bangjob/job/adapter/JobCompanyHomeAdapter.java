@@ -161,8 +161,8 @@ public class JobCompanyHomeAdapter extends BaseAdapter {
     }
 
     /**
-     * Reached only for the single-image type, so images has at most one entry and the whole string
-     * is used as the path.
+     * Reached only for the single-image type, so images has at most one entry and the first split
+     * entry is used as the path.
      */
     private void setSingleImageView(String images,JobCanBigImageView pics){
         if(TextUtils.isEmpty(images)){
@@ -171,7 +171,7 @@ public class JobCompanyHomeAdapter extends BaseAdapter {
             String[] ss = images.split(",");
             if (ss != null && ss.length != 0) {
                 pics.setVisibility(View.VISIBLE);
-                pics.setImageURI(JobFunctionalUtils.getTinyUrl(Config.getTargetDownloadUrl() + images));
+                pics.setImageURI(JobFunctionalUtils.getTinyUrl(Config.getTargetDownloadUrl() + ss[0]));
             }else{
                 pics.setVisibility(View.GONE);
             }
