@@ -55,6 +55,7 @@ public class JobInterResumeListAdapter extends HeaderAndFooterRecyclerAdapter<Jo
         private IMTextView labelTv;
         private IMTextView nameTv;
         private IMTextView closeTv;
+        private CharSequence closeText;
 
         private IMImageView imImg;
 
@@ -69,6 +70,7 @@ public class JobInterResumeListAdapter extends HeaderAndFooterRecyclerAdapter<Jo
             nameTv = (IMTextView) itemView.findViewById(R.id.job_inter_resume_item_name_tv);
             labelTv = itemView.findViewById(R.id.job_inter_resume_item_normal_desc_tv);
             closeTv = itemView.findViewById(R.id.job_inter_resume_item_close_desc_tv);
+            closeText = closeTv.getText();
             imImg = itemView.findViewById(R.id.job_inter_resume_item_im_tv);
             // The listener is copied when the holder is created, so a listener set on the adapter
             // afterwards never reaches holders that already exist.
@@ -134,6 +136,7 @@ public class JobInterResumeListAdapter extends HeaderAndFooterRecyclerAdapter<Jo
                 }
             });
 
+            imImg.setVisibility(View.VISIBLE);
             // The "wx" check comes first, so an item that is both "wx" and closed shows the "wx"
             // text and no chat button.
             if ("wx".equals(item.sourceType)) {
@@ -144,6 +147,7 @@ public class JobInterResumeListAdapter extends HeaderAndFooterRecyclerAdapter<Jo
             } else if(1 == item.isClose) {
                 labelTv.setVisibility(View.GONE);
                 closeTv.setVisibility(View.VISIBLE);
+                closeTv.setText(closeText);
             } else {
                 closeTv.setVisibility(View.GONE);
                 // Each present part adds a "·" after age and after exp. For example, "25", "3年"
