@@ -502,6 +502,9 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
                         ZCMTrace.trace(JobInterestMeAdapterV2.this.pageInfo,"zcm_changzhurukou_click", "3", "" + vo.listBottomItem.bsType);
                     }
                 });
+            } else {
+                mButton.setText("");
+                mButton.setOnClickListener(null);
             }
         }
     }
@@ -564,6 +567,7 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
         }
         String cnt = bean.getVisitInfo();
         if (StringUtils.isEmpty(cnt)) {
+            content.setText("");
             return;
         }
         content.setText(Html.fromHtml(cnt));
