@@ -173,8 +173,8 @@ public class JobManagementListAdapter extends HeaderAndFooterRecyclerAdapter<Job
             }
 
             // isWhole picks the whole-network section, otherwise the wuba section, and each method
-            // hides the other layout. Without infoShelfState both are hidden, and the start or
-            // stop button keeps whatever text and listener it had before.
+            // hides the other layout. Without infoShelfState both are hidden, and so is the start
+            // or stop button.
             if (vo.infoShelfState != null) {
                 if (vo.infoShelfState.isWhole) {
                     setQWZStatusAndLabel(vo);
@@ -185,9 +185,9 @@ public class JobManagementListAdapter extends HeaderAndFooterRecyclerAdapter<Job
                 wubaLayout.setVisibility(View.GONE);
                 qwzLayout.setVisibility(View.GONE);
             }
-            // Visibility depends only on jobState 1. The button's text and click action come from
-            // the status methods above.
-            if (vo.getJobState() == 1) {
+            // Visibility depends on jobState 1 and a present infoShelfState. The button's text and
+            // click action come from the status methods above.
+            if (vo.getJobState() == 1 && vo.infoShelfState != null) {
                 startOrStopJobBtn.setVisibility(View.VISIBLE);
             } else {
                 startOrStopJobBtn.setVisibility(View.GONE);
