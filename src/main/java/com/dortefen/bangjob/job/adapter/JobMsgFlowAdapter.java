@@ -230,8 +230,8 @@ public class JobMsgFlowAdapter extends JobBaseAdapter<JobMsgflowVo> {
             if (JobMsgflowVo.MsgFlowDataType.TYPE_NEW_SYSTEM_MSG == sysMsgItem.getMsgFlowDataType()) {// 新的系统消息
                 switch (sysMsgItem.getMsgType()) {
                     // msgType 11 shows text only with no details marker. 21 to 24 show text with
-                    // the marker, and 31 to 33 show the image only. Any other msgType keeps the
-                    // visibilities the recycled view already had.
+                    // the marker, and 31 to 33 show the image only. Any other msgType shows text
+                    // with the marker.
                     case 11:
                         // 纯文本内容（无图片）
                         holder.detailslogo.setVisibility(View.GONE);
@@ -258,6 +258,10 @@ public class JobMsgFlowAdapter extends JobBaseAdapter<JobMsgflowVo> {
                                 holder.contextImg);
                         break;
                     default:
+                        holder.detailslogo.setVisibility(View.VISIBLE);
+                        holder.contextImg.setVisibility(View.GONE);
+                        holder.contentTxt.setVisibility(View.VISIBLE);
+                        holder.contentTxt.setText(sysMsgItem.getMsgTextContent());
                         break;
 
                 }
