@@ -97,13 +97,13 @@ public class JobMyCatMoneyAdapter extends BaseAdapter {
 					.parse("android.resource://"
 							+ mContext.getPackageName()
 							+ "/2131233057");
-			holder.logoView.setImageURI(Uri.parse(item.image));
+			holder.logoView.setImageURI(uri);
 		} else if("bjob:seepicture".equals(item.url)) {
 			Uri uri = Uri
 					.parse("android.resource://"
 							+ mContext.getPackageName()
 							+ "/2131233056");
-			holder.logoView.setImageURI(Uri.parse(item.image));
+			holder.logoView.setImageURI(uri);
 		} else {
 			// Unmatched urls load the address that FrescoUtils.getWebpPicUrl derives from
 			// item.image.
