@@ -52,7 +52,7 @@ public class JobOptimizeSalaryAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return maxCount != 0 ? maxCount : mArrayList.size();
+		return maxCount != 0 ? Math.min(maxCount, mArrayList.size()) : mArrayList.size();
 	}
 
 	@Override
