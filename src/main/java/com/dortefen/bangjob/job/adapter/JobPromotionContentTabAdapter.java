@@ -158,6 +158,8 @@ public class JobPromotionContentTabAdapter extends BaseRecyclerAdapter<BusinessT
                 });
             } else {
                 nameTv.setVisibility(View.GONE);
+                hintView.setVisibility(View.INVISIBLE);
+                container.setOnClickListener(null);
             }
         }
     }
