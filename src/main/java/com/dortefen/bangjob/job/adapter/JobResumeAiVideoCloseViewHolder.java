@@ -94,6 +94,8 @@ public class JobResumeAiVideoCloseViewHolder extends BaseViewHolder<AIVideoResum
         if (!StringUtils.isEmpty(img)) {
             Uri uri = Uri.parse(img);
             imgIcon.setImageURI(uri);
+        } else {
+            imgIcon.setImageURI((Uri) null);
         }
         // 合适状态：1 基本合适，2 不合适，其他 未标记
         int videoIsSuit = info.getSuitablestate();
