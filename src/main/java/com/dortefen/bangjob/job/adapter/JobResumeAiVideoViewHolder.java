@@ -131,6 +131,8 @@ public class JobResumeAiVideoViewHolder extends BaseViewHolder<AIVideoResumeItem
         if (!StringUtils.isEmpty(userHead)) {
             Uri uri = Uri.parse(userHead);
             imgIcon.setImageURI(uri);
+        } else {
+            imgIcon.setImageURI((Uri) null);
         }
 
         // Clears the previous row's text so it does not leak into this one.
