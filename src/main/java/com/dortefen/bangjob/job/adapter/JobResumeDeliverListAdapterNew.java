@@ -211,7 +211,7 @@ public class JobResumeDeliverListAdapterNew extends HeaderAndFooterRecyclerAdapt
 
         @Override
         public void onBind(final BusinessPromoteIntentDeliverVo vo, int position) {
-            super.onBind(data, position);
+            super.onBind(vo, position);
             // If any level of the template is null, nothing is bound and no show trace is sent.
             if (vo == null || vo.listBottomItem == null || vo.listBottomItem.guideStrategyTemplate == null) {
                 return;
