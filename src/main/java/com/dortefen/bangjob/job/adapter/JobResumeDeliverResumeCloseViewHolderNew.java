@@ -85,10 +85,10 @@ public class JobResumeDeliverResumeCloseViewHolderNew extends BaseViewHolder<Job
             @Override
             public boolean onLongClick(View v) {
                 if (onCloseResumeLongClickListener != null) {
-                    onCloseResumeLongClickListener.onLongClick(v, data, position);
+                    // The listener's result decides whether the long click is consumed, so a
+                    // handled long press does not also fire the click on release.
+                    return onCloseResumeLongClickListener.onLongClick(v, data, position);
                 }
-                // The listener's return value is not used. Returning false tells Android the long
-                // click was not consumed.
                 return false;
             }
         });
