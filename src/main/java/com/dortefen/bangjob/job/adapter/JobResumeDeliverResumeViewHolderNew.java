@@ -82,6 +82,8 @@ public class JobResumeDeliverResumeViewHolderNew extends BaseViewHolder<JobResum
 
     private String mFilterType;
 
+    private CharSequence wantDefaultTxt;
+
     public JobResumeDeliverResumeViewHolderNew(Context context, View item, int from) {
         super(item);
         this.context = context;
@@ -94,6 +96,7 @@ public class JobResumeDeliverResumeViewHolderNew extends BaseViewHolder<JobResum
         resumeCall = (IMTextView) item.findViewById(R.id.resume_call);
         resumeMsg = (IMTextView) item.findViewById(R.id.resume_msg);
         wantTxtView = (IMTextView) item.findViewById(R.id.user_job_want_txt);
+        wantDefaultTxt = wantTxtView.getText();
         resumeTarget = (IMTextView) item.findViewById(R.id.user_job_target);
         mTvFeedback = (IMTextView) item.findViewById(R.id.resume_feedback);
         resumeAuth = (IMImageView) item.findViewById(R.id.resume_auth);
@@ -136,6 +139,8 @@ public class JobResumeDeliverResumeViewHolderNew extends BaseViewHolder<JobResum
         resumeTarget.setText(data.targetCateName);
         if (2 == data.linkType) {
             wantTxtView.setText("在找");
+        } else {
+            wantTxtView.setText(wantDefaultTxt);
         }
 
         // 电话文案为空时隐藏
