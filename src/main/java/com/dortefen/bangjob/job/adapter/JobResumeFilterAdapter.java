@@ -200,8 +200,8 @@ public class JobResumeFilterAdapter extends BaseAdapter implements ItemsProvider
         if (vo == null) {
             return;
         }
-        // Each empty field leaves the promote view's current icon, text or click listener as it
-        // is, so a reused view shows what it showed last for that field.
+        // Each empty field clears the promote view's icon, text or click listener, so a reused
+        // view never shows what it showed last for that field.
         if (vo.listBottomItem != null && vo.listBottomItem.guideStrategyTemplate != null) {
             // This show trace fires on every bind, so scrolling the same row back into view
             // records it again.
@@ -209,12 +209,18 @@ public class JobResumeFilterAdapter extends BaseAdapter implements ItemsProvider
             BusinessPromoteIntentDeliverVo.ListBottomItem.GuideStrategyTemplateX bindData = vo.listBottomItem.guideStrategyTemplate;
             if (!TextUtils.isEmpty(bindData.iconUrl)) {
                 holder.mIcon.setImageURI(bindData.iconUrl);
+            } else {
+                holder.mIcon.setImageURI((Uri) null);
             }
             if (!TextUtils.isEmpty(bindData.title)) {
                 holder.mTitle.setText(bindData.title);
+            } else {
+                holder.mTitle.setText("");
             }
             if (!TextUtils.isEmpty(bindData.subtitle)) {
                 holder.mContent.setText(bindData.subtitle);
+            } else {
+                holder.mContent.setText("");
             }
             if (!TextUtils.isEmpty(bindData.buttonName) && !TextUtils.isEmpty(bindData.buttonJumpUrl)) {
                 holder.mButton.setText(bindData.buttonName);
@@ -226,6 +232,9 @@ public class JobResumeFilterAdapter extends BaseAdapter implements ItemsProvider
                         ZCMTrace.trace(mPageInfo, "zcm_changzhurukou_click", "6", vo.listBottomItem.bsType + "");
                     }
                 });
+            } else {
+                holder.mButton.setText("");
+                holder.mButton.setOnClickListener(null);
             }
 
         }
@@ -283,10 +292,12 @@ public class JobResumeFilterAdapter extends BaseAdapter implements ItemsProvider
                 holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131233594"));
             }
         }
-        // An empty ageStr leaves userAge untouched, with no visibility change, unlike the fields
-        // below.
+        // An empty ageStr hides userAge, like the fields below.
         if (!TextUtils.isEmpty(resumeListItemVo.ageStr)) {
+            holder.userAge.setVisibility(View.VISIBLE);
             Docker.getGlobalVisitor().getFontManager().setCustomFontText(resumeListItemVo.fontKey, holder.userAge, resumeListItemVo.ageStr + "岁");
+        } else {
+            holder.userAge.setVisibility(View.GONE);
         }
         // These fields set visibility in both branches so a reused row never keeps the previous
         // row's state.
