@@ -194,6 +194,11 @@ public class JobResumeFilterAdapterV2 extends BaseAdapter implements ItemsProvid
         // Safe only because getItemViewType returns TYPE_04 solely for
         // BusinessPromoteIntentDeliverVo items.
         BusinessPromoteIntentDeliverVo vo = (BusinessPromoteIntentDeliverVo) mArrayList.get(position);
+        holder.mIcon.setImageURI((Uri) null);
+        holder.mTitle.setText("");
+        holder.mContent.setText("");
+        holder.mButton.setText("");
+        holder.mButton.setOnClickListener(null);
         if (vo == null) {
             return;
         }
