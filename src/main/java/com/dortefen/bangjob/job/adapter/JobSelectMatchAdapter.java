@@ -93,6 +93,8 @@ public class JobSelectMatchAdapter extends BaseAdapter {
         }
         if (!StringUtils.isEmpty(jobMatchTimeVo.name)) {
             holder.jobMatchTimeTv.setText(jobMatchTimeVo.name);
+        } else {
+            holder.jobMatchTimeTv.setText("");
         }
 
 
