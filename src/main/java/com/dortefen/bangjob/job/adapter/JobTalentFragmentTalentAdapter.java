@@ -150,7 +150,7 @@ public class JobTalentFragmentTalentAdapter extends BaseAdapter {
 			// Unlike the other adapter, an empty business drops the leading "/". For example, "",
 			// 男, 大专 gives "男/大专".
 			String contentStr = "";
-			contentStr = vo.business;
+			contentStr = vo.business == null ? "" : vo.business;
 			if (!StringUtils.isNullOrEmpty(vo.business))
 				contentStr += "/";
 			contentStr += vo.sex;
