@@ -32,8 +32,8 @@ public class JobTaskDailyAdapter extends BaseRecyclerAdapter<IntegralTaskData> {
     private Context mContext;
     private final int BREATH_INTERVAL_TIME = 1000;
     /**
-     * These are fields because each animation's end listener restarts the other one. Every call to
-     * setBreathInOut builds a new pair and replaces the old references.
+     * These hold the latest pair; each pair's end listeners restart each other through local
+     * references. Every call to setBreathInOut builds a new pair and replaces the old references.
      */
     private ScaleAnimation animationFadeOut, animationFadeIn;
 
@@ -80,20 +80,26 @@ public class JobTaskDailyAdapter extends BaseRecyclerAdapter<IntegralTaskData> {
         public void onBind(final IntegralTaskData taskData, int pos) {
             super.onBind(taskData, pos);
             String name = taskData.getName();
-            // An empty name leaves whatever text the reused view last showed. The same applies to
+            // An empty name clears whatever text the reused view last showed. The same applies to
             // des and worth below.
             if (!StringUtils.isEmpty(name)) {
                 txtTitle.setText(name);
+            } else {
+                txtTitle.setText("");
             }
 
             String des = taskData.getDes();
             if (!StringUtils.isEmpty(des)) {
                 txtDec.setText(des);
+            } else {
+                txtDec.setText("");
             }
 
             String worth = taskData.getWorth();
             if (!StringUtils.isEmpty(worth)) {
                 iconWorthTv.setText("+" + worth);
+            } else {
+                iconWorthTv.setText("");
             }
 
             if (!StringUtils.isEmpty(taskData.getTaskTips())){
@@ -161,6 +167,7 @@ public class JobTaskDailyAdapter extends BaseRecyclerAdapter<IntegralTaskData> {
                     txtBtn.clearAnimation();
                 }
             } else {
+                txtBtn.clearAnimation();
                 txtBtn.setText("已完成");
                 txtBtn.setBackground(mContext.getResources().getDrawable(R.drawable.ff999999_radius_6_bg));
             }
@@ -173,9 +180,9 @@ public class JobTaskDailyAdapter extends BaseRecyclerAdapter<IntegralTaskData> {
      * cleared.
      */
     private void setBreathInOut(final TextView txtBtn) {
-        animationFadeOut = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        final ScaleAnimation fadeOut = animationFadeOut = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animationFadeOut.setDuration(BREATH_INTERVAL_TIME);
-        animationFadeIn = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        final ScaleAnimation fadeIn = animationFadeIn = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animationFadeIn.setDuration(BREATH_INTERVAL_TIME);
 
         animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
@@ -186,7 +193,7 @@ public class JobTaskDailyAdapter extends BaseRecyclerAdapter<IntegralTaskData> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                txtBtn.startAnimation(animationFadeOut);
+                txtBtn.startAnimation(fadeOut);
             }
 
             @Override
@@ -203,7 +210,7 @@ public class JobTaskDailyAdapter extends BaseRecyclerAdapter<IntegralTaskData> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                txtBtn.startAnimation(animationFadeIn);
+                txtBtn.startAnimation(fadeIn);
             }
 
             @Override
