@@ -121,13 +121,17 @@ public class LiveMsgFlowAdapter extends BaseRecyclerAdapter<LiveMsgflowVo> {
         @Override
         public void onBind(LiveMsgflowVo msgflowVo, int msgFlowPosition) {
             super.onBind(msgflowVo, msgFlowPosition);
-            // An empty title or content leaves the text from the item the reused view showed
-            // before. Only the default holder hides these views instead.
+            // An empty title or content clears the text, so a reused view shows nothing from the
+            // item it showed before. Only the default holder hides these views instead.
             if (!TextUtils.isEmpty(msgflowVo.getMsgTitle())) {
                 title.setText(msgflowVo.getMsgTitle());
+            }else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(msgflowVo.getMsgTextContent())) {
                 content.setText(msgflowVo.getMsgTextContent());
+            }else {
+                content.setText("");
             }
 
             // The timestamp is formatted on every bind, with no empty check, unlike the text
@@ -155,9 +159,13 @@ public class LiveMsgFlowAdapter extends BaseRecyclerAdapter<LiveMsgflowVo> {
 
             if (!TextUtils.isEmpty(msgflowVo.getMsgTitle())) {
                 title.setText(msgflowVo.getMsgTitle());
+            }else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(msgflowVo.getMsgTextContent())) {
                 content.setText(msgflowVo.getMsgTextContent());
+            }else {
+                content.setText("");
             }
 
             time.setText(DateUtil.handleCustomerRecordTime(msgflowVo.getMsgTimestamp()));
