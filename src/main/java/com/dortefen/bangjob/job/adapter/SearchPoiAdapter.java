@@ -87,10 +87,10 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<SearchPoiItem> {
                     // The name is parsed as HTML, so matching runs on the visible text without
                     // tags.
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(Html.fromHtml(item.name));
-                    // The highlight string is compiled as a regex, so metacharacters in it take
-                    // effect. An invalid pattern throws, the catch swallows it, and the plain name
+                    // The highlight string is quoted, so it matches as literal text. If anything
+                    // throws, the catch swallows it, and the plain name
                     // set above stays.
-                    Matcher matcher = Pattern.compile(hightlight).matcher(spannableStringBuilder);
+                    Matcher matcher = Pattern.compile(Pattern.quote(hightlight)).matcher(spannableStringBuilder);
                     // Only the first match is colored.
                     if (matcher.find()) {
                         setClickableSpan(spannableStringBuilder, matcher);
