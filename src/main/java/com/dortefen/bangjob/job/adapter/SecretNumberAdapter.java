@@ -168,8 +168,8 @@ public class SecretNumberAdapter extends BaseAdapter {
             // 小于6位数，显示首尾，中间拼接*****
             return phoneNumber.charAt(0) + "*****" + phoneNumber.charAt(len - 1);
         } else {
-            // 6到10位，首尾各保留一半长度，中间拼接*****
-            int middleLenLength = len / 2;
+            // 6到10位，首尾各保留不到一半长度，中间拼接*****
+            int middleLenLength = (len - 1) / 2;
             // Example: a 7-character input "1234567" gives half = 3, so the result is
             // "123*****567".
             return phoneNumber.substring(0, middleLenLength) + "*****" +
