@@ -39,7 +39,7 @@ public class StrongManRecommendAdapter extends BaseRecyclerAdapter<JobInviteOrde
         super(pageInfo, context, data);
         this.mContext = context;
         this.mCommunicatecoin = communicatecoin;
-        this.hadSelectedCount = communicatecoin;
+        this.hadSelectedCount = 0;
 
     }
 
@@ -112,7 +112,7 @@ public class StrongManRecommendAdapter extends BaseRecyclerAdapter<JobInviteOrde
             if (StringUtils.isNotEmpty(data.getApplyJob())) {
                 // Long job titles are cut to their first 7 characters plus "..."; for example, a
                 // 9-character title shows 7 characters and then "...".
-                if (data.getApplyJob().length() >= 7) {
+                if (data.getApplyJob().length() > 7) {
                     tv_search_job_type_sb.append(data.getApplyJob().substring(0, 7));
                     tv_search_job_type_sb.append("...");
                 } else {
