@@ -200,6 +200,7 @@ public class TalentItemHolder {
                 if (StringUtils.isNotEmpty(viewEvaluateTv.toString())) {
                     String[] ss = viewEvaluateTv.toString().split(",");
                     List<String> list = Arrays.asList(ss);
+                    holderData.viewProfessional.removeAllViews();
                     addLabels(holderData.viewProfessional, list);
                 } else {
                     holderData.viewProfessional.setVisibility(View.GONE);
@@ -235,7 +236,7 @@ public class TalentItemHolder {
                         int colonIndex = text.indexOf(":");
                         // Keeps at most 6 characters after the colon. Example: "a:1234567" (colon
                         // at index 1, length 9) becomes "a:123456...".
-                        if (text.length() > colonIndex + 6) {
+                        if (text.length() > colonIndex + 7) {
                             text = text.substring(0, colonIndex + 7) + "...";
                         }
                     }
@@ -312,9 +313,8 @@ public class TalentItemHolder {
      * 添加技能标签
      */
     private void addLabels(ViewGroup viewGroup, List<String> list) {
-        // Clears the group first; null or empty labels are skipped, and an empty or null list
+        // Appends to the group without clearing it; null or empty labels are skipped, and an empty or null list
         // leaves the group's visibility unchanged.
-        viewGroup.removeAllViews();
         if (null != list && list.size() > 0) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext()) {
