@@ -146,6 +146,9 @@ public class JobAuthenticationHelper {
             @Override
             public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (requestCode == 23000) {
+                    if (activity instanceof BaseActivity) {
+                        ((BaseActivity) activity).removeActivityResultListner(this);
+                    }
                     if (listener != null) {
                         listener.authResult(resultCode, data);
                     }
