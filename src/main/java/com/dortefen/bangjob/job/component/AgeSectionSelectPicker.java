@@ -67,6 +67,9 @@ public class AgeSectionSelectPicker extends BaseActionSheet {
                     int maxAgeViewCurrent = maxAgeView.getCurrentItem();
                     // The maximum index is read against the list keyed by the current minimum.
                     ArrayList<String> maxAge = map.get(minAgeList.get(minAgeViewCurrent));
+                    if (maxAge.size() < maxAgeViewCurrent + 1) {
+                        maxAgeViewCurrent = maxAge.size() - 1;
+                    }
                     onConfirmListener.onClick(AgeSectionSelectPicker.this, minAgeList.get(minAgeViewCurrent),
                             maxAge.get(maxAgeViewCurrent));
                 }
