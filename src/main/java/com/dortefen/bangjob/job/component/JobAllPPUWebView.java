@@ -52,10 +52,10 @@ public class JobAllPPUWebView extends RichWebView {
 	    CookieSyncManager.createInstance(context);
 	    CookieManager cookieManager = CookieManager.getInstance();  
 	    cookieManager.setAcceptCookie(true);  
-	    cookieManager.setCookie(url, User.getInstance().getPPU());  
-	    cookieManager.setCookie(url, "Domain=jobsite.example");//写到域名下
-	    cookieManager.setCookie(url, "Path=/");
-	    cookieManager.setCookie(url, "Version=1");
+	    cookieManager.setCookie(url, User.getInstance().getPPU()
+	            + "; Domain=jobsite.example"//写到域名下
+	            + "; Path=/"
+	            + "; Version=1");
 	    cookieManager.setCookie(url, "IMEI="+AndroidUtil.getIMEI(context));
 	    CookieSyncManager.getInstance().sync();  
 	}
