@@ -260,8 +260,8 @@ public class JobBannerView extends IMFrameLayout {
                         // touch waits at least 3200 ms.
                         Thread.sleep(JobBannerView.INTERVAL);
                     } catch (InterruptedException ie) {
-                        // Restores the interrupt flag, which stopRunThread sets after stop = true.
-                        Thread.currentThread().interrupt();
+                        // stopRunThread interrupts after stop = true, so this thread ends here.
+                        return;
                     }
                     while (true) {
                         //暂停情况下永远循环
@@ -269,7 +269,7 @@ public class JobBannerView extends IMFrameLayout {
                             try {
                                 Thread.sleep(200);
                             } catch (InterruptedException ie) {
-                                Thread.currentThread().interrupt();
+                                return;
                             }
                             isOutPause = true;
                         } else {
