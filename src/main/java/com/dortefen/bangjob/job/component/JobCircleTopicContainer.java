@@ -84,7 +84,7 @@ public class JobCircleTopicContainer extends CellViewGroup {
             if(list.size() < max) {
                 //不允许名称重复的
                 for (JobTopicVo jobTopicVo : list) {
-                    if (vo.getTopicname().equals(jobTopicVo.getTopicname())) {
+                    if (TextUtils.equals(vo.getTopicname(), jobTopicVo.getTopicname())) {
                         return;
                     }
                 }
