@@ -82,11 +82,11 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
     /**
      * The currently displayed, possibly filtered, list passed to the adapter.
      */
-    private ArrayList<JobDateTalentVO> mArrayList;
+    private ArrayList<JobDateTalentVO> mArrayList = new ArrayList<>();
     /**
      * The unfiltered list from the last accepted response; filters always start from it.
      */
-    private ArrayList<JobDateTalentVO> mArrayTempList;
+    private ArrayList<JobDateTalentVO> mArrayTempList = new ArrayList<>();
     private ArrayList<JobDateTalentVO> needRobArray;
     private JobTalentFragmentTalentAdapter mJobDateTalentAdapter;
     private JobRobTalentVO talentVO;
@@ -366,7 +366,7 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
                     leftnum = Integer.parseInt(resultArr[1]);
                     String str = resultArr[2];
                     if (mArrayList != null && mArrayList.size() > 0) {
-                        for (int i = 0; i < mArrayList.size(); i++) {
+                        for (int i = mArrayList.size() - 1; i >= 0; i--) {
                             if (mArrayList.get(i).ruserid.equals(voCurrent.ruserid)) {
                                 mArrayList.remove(i);
                             }
@@ -374,7 +374,7 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
                     }
 
                     if (mArrayTempList != null && mArrayTempList.size() > 0) {
-                        for (int i = 0; i < mArrayTempList.size(); i++) {
+                        for (int i = mArrayTempList.size() - 1; i >= 0; i--) {
                             if (mArrayTempList.get(i).ruserid.equals(voCurrent.ruserid)) {
                                 mArrayTempList.remove(i);
                             }
@@ -509,7 +509,7 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
                         onInitList();
                         // resultArray is only non-empty when something was selected and sent, so
                         // the animation screen is never started with an empty list.
-                        if (spStr != null && spStr.length > 0) {
+                        if (spStr != null && spStr.length > 0 && !str.equals("")) {
                             if (resultArray != null && resultArray.size() > 0) {
                                 Intent intent = new Intent(mContext, JobTalentsAnimaActivity.class);
                                 intent.putExtra("needRobArray", resultArray);
@@ -804,7 +804,7 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
             // A dated talent is dropped from the full list; otherwise only a non-empty phone
             // number is copied onto the stored item.
             if (mArrayTempList != null && mArrayTempList.size() > 0) {
-                for (int j = 0; j < mArrayTempList.size(); j++) {
+                for (int j = mArrayTempList.size() - 1; j >= 0; j--) {
                     if (mArrayTempList.get(j).ruserid.equals(inviteReusmeVo.ruserid)) {
                         if (inviteReusmeVo.isdate) {
                             mArrayTempList.remove(j);
@@ -995,9 +995,11 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
     };
 
     private void showWave(int duration) {
-        // Each call makes a new Handler and posts the shared runnable that hides the radar and
-        // clears waveFlag.
-        mWaveHandler = new Handler();
+        // Each call posts, on a single shared Handler, the shared runnable that hides the radar
+        // and clears waveFlag.
+        if (mWaveHandler == null) {
+            mWaveHandler = new Handler();
+        }
         mWaveHandler.postDelayed(runnable, duration);
         waveFlag = true;
     }
@@ -1192,6 +1194,7 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
             String str = "";
             String validPosition = "";
             if (needRobArray != null && needRobArray.size() == 0) {
+                setOnBusy(false);
                 return;
             }
             // The request is built the same way as the top-button batch request, so the response
