@@ -996,6 +996,8 @@ public class JobManagmentJobView extends RxLinearLayout implements
 		// No next page is loaded while the type filter is 2.
 		if (currentType != 2) {
 			getMoreJobList(currentClass, currentType, currentStatus);
+		} else {
+			mJobManagerLv.onRefreshComplete();
 		}
 	}
 
@@ -1250,11 +1252,15 @@ public class JobManagmentJobView extends RxLinearLayout implements
 		if (formatTime.equals(shareDate)) {
 			// The stored set is wrapped in a new HashSet, so the set this view adds to is its own
 			// instance.
-			shareSet = new HashSet<>(SpManager.getInstance().getSP().getStringSet(JobManagmentJobView.SHARE_POSITION_SET));
+			shareSet = new HashSet<>();
+			if (SpManager.getInstance().getSP().getStringSet(JobManagmentJobView.SHARE_POSITION_SET) != null) {
+				shareSet.addAll(SpManager.getInstance().getSP().getStringSet(JobManagmentJobView.SHARE_POSITION_SET));
+			}
 			Logger.td(TAG, "shareSet1: " + shareSet.toString());
 		} else { //新的一天
 			SpManager.getInstance().getSP().setString("share_date", formatTime);
 			shareSet = new HashSet<>();
+			SpManager.getInstance().getSP().setStringSet(JobManagmentJobView.SHARE_POSITION_SET, shareSet);
 			Logger.td(TAG, "shareSet2: " + shareSet.toString());
 		}
 	}
@@ -1315,10 +1321,9 @@ public class JobManagmentJobView extends RxLinearLayout implements
 		builder.setPositiveButton(value, new IMAlert.IOnClickListener() {
 			@Override
 			public void onClick(View view, int i) {
-				// Requests page 1 with all three filters at -1. The current filter fields and
-				// titles are left as they are.
+				// Requests page 1 with the current filter fields, which match the shown titles.
 				if (type == 0) {
-					initList();
+					refreshListData();
 				} else if (type == 1) {
 					// If the job id does not parse, or the proxy call throws, the busy indicator
 					// set just before is cleared so the screen is not left blocked.
@@ -1564,6 +1569,10 @@ public class JobManagmentJobView extends RxLinearLayout implements
 		public void onError(Throwable e) {
 			super.onError(e);
 			((BaseActivity) context).setOnBusy(false);
+			if (!isFirstPage) {
+				currentPage--;
+			}
+			mJobManagerLv.onRefreshComplete();
 			JobManagmentJobView.this.showErrormsg(e);
 		}
 	}
