@@ -152,14 +152,15 @@ public class JobStateTopView extends IMRelativeLayout implements View.OnClickLis
 					@Override
 					public void onClickPicture(List<String> imageUrls,
 							String mCurrentUrl) {
+						JobCircleLocalImageView imageView = new JobCircleLocalImageView();
 						mJobComapnyImageViewReference = new WeakReference<JobCircleLocalImageView>(
-								new JobCircleLocalImageView());
-						mJobComapnyImageViewReference.get().setImages(
+								imageView);
+						imageView.setImages(
 								imageUrls);
 						int pos = getPosition(mCurrentUrl, imageUrls);
-						mJobComapnyImageViewReference.get().setInitPosition(
+						imageView.setInitPosition(
 								pos);
-						mJobComapnyImageViewReference.get().show(
+						imageView.show(
 								activity.getSupportFragmentManager());
 					}
 
