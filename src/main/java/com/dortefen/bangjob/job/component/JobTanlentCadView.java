@@ -238,7 +238,7 @@ public class JobTanlentCadView extends IMRelativeLayout implements View.OnClickL
                 recommendKZDialog();
             } else if (code == 5) {
                 recommendPublishDialog();
-            } else {
+            } else if (entity.getData() != null) {
                 Crouton.makeText((Activity) mContext, entity.getData().toString(), Style.ALERT).show();
             }
         } else if (action.equals("show_job_publish_selector_action")) {
