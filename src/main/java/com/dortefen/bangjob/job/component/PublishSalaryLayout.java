@@ -98,7 +98,7 @@ public class PublishSalaryLayout extends IMLinearLayout {
             salaryID = "面议-面议";
             setState(SalaryState.DISCUSS_PERSONALLY);
         }else if(salary.contains("-")){
-            String[] code = salary.split("-");
+            String[] code = salary.split("-", -1);
             min_salary.setText(code[0]);
             max_salary.setText(code[1]);
             setState(SalaryState.USER_DEFINED);
