@@ -83,7 +83,7 @@ public class RegularEditText extends IMEditText {
                     // maxSize. For example, "a b\nc" becomes "abc", length 3.
                     String restore = temp.replace(" ", "").replace("\n", "");
                     String tem = restore;
-                    if (restore.length() > maxSize) {
+                    if (maxSize >= 0 && restore.length() > maxSize) {
                         if(onOverListener!=null){
                             onOverListener.over();
                         }
