@@ -276,6 +276,7 @@ public class VisitorJobDateTalentsView extends IMRelativeLayout implements
 		// success path.
 		setOnBusy(false);
 		if (errorcode != 0) {
+			listView.j();
 			TipToast.a((Activity)this.context, ErrorMessages.a(800002),TipType.a).a();
 			return;
 		}
@@ -506,10 +507,13 @@ public class VisitorJobDateTalentsView extends IMRelativeLayout implements
 	}
 
 	/**
-	 * Returns min(talents.size(), leftNum), which is negative when leftNum is negative. Requires
-	 * talents to be non-null.
+	 * Returns min(talents.size(), leftNum), which is negative when leftNum is negative. Returns -1
+	 * while talents is null.
 	 */
 	private int getSmallerNum() {
+		if (talents == null) {
+			return -1;
+		}
 		if (talents.size() <= leftNum) {
 			return talents.size();
 		} else {
@@ -518,12 +522,12 @@ public class VisitorJobDateTalentsView extends IMRelativeLayout implements
 	}
 
 	/**
-	 * Does nothing until currentTalent is set. Talents are matched by ruserid. An isdate talent is
+	 * Does nothing when talentInfo is null. Talents are matched by ruserid. An isdate talent is
 	 * removed from both lists and leftNum drops by one. Otherwise only a phone for which
 	 * StringUtil.a is false is copied.
 	 */
 	public void removeDatedTalent(JobDateTalentVO talentInfo) {
-		if (this.currentTalent == null || talentInfo == null) {
+		if (talentInfo == null) {
 			return;
 		}
 		if(this.talentsCache!= null && this.talentsCache.size()>0){
