@@ -50,9 +50,9 @@ public class AuthenBindPhoneDialog extends RxDialog implements
 
         @Override
         public void onFinish() {
-            // When the countdown ends, the phone field and the code button are unlocked and the
-            // default label comes back.
-            mPhoneEdit.setEnabled(true);
+            // When the countdown ends, the code button (and, in first-bind mode, the phone field)
+            // is unlocked and the default label comes back.
+            mPhoneEdit.setEnabled(TextUtils.isEmpty(mEncryptPhone));
             mCodeBtn.setEnabled(true);
             setObtainValidateCodeTvDefaultValue();
         }
@@ -143,12 +143,14 @@ public class AuthenBindPhoneDialog extends RxDialog implements
                     }
                 }
                 // Reached only after validation passed and the listener was notified.
+                timer.cancel();
                 dismiss();
                 break;
             case R.id.btn_cancel:
                 if (mListener != null) {
                     mListener.onNagClick();
                 }
+                timer.cancel();
                 dismiss();
                 break;
             case R.id.obtain_validate_code:
