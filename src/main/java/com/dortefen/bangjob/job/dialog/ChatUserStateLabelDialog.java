@@ -76,7 +76,7 @@ public class ChatUserStateLabelDialog extends RxDialog {
         mMenuAdapter = new MenuAdapter(mPageInfo,context);
         // Three columns, so the three menu items fill a single row.
         stateRV.setLayoutManager(new GridLayoutManager(context, 3));
-        stateRV.addItemDecoration(new GridSpacingItemDecoration( 4,  DensityUtil.dip2px(context,8.5f),false));
+        stateRV.addItemDecoration(new GridSpacingItemDecoration( 3,  DensityUtil.dip2px(context,8.5f),false));
         stateRV .setAdapter(mMenuAdapter);
     }
 
