@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -21,7 +22,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.view.DraweeHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.dortefen.bangbang.uicomponents.utils.FrescoUtils;
@@ -161,9 +166,12 @@ public class CouponTopBarDialog extends RollRxDialog {
         }
         //显示背景样式
         if (!TextUtils.isEmpty(mCouponBean.couponConfig.backgroundImage)) {
-            SimpleDraweeView img = new SimpleDraweeView(context);
-            img.setImageURI(mCouponBean.couponConfig.backgroundImage);
-            mRlBg.setBackground(img.getDrawable());
+            DraweeHolder<GenericDraweeHierarchy> bgHolder = DraweeHolder.create(
+                    new GenericDraweeHierarchyBuilder(getContext().getResources()).build(), getContext());
+            bgHolder.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(Uri.parse(mCouponBean.couponConfig.backgroundImage)).build());
+            bgHolder.onAttach();
+            mRlBg.setBackground(bgHolder.getTopLevelDrawable());
         } else if (!TextUtils.isEmpty(mCouponBean.couponConfig.backgroundColorStart) && !TextUtils.isEmpty(mCouponBean.couponConfig.backgroundColorEnd)) {
             GradientDrawable gradientDrawable = DynamicBackgroundHelper.createGradientDrawable(new int[]{JobBColorUtils.string2Int(mCouponBean.couponConfig.backgroundColorStart), JobBColorUtils.string2Int(mCouponBean.couponConfig.backgroundColorEnd)}, 6f);
             DynamicBackgroundHelper.setBackground(mRlBg, gradientDrawable);
