@@ -192,7 +192,9 @@ class EquityDialog(context: Context?, private val data: EquityResult) : RxDialog
 
                     override fun onAnimationEnd(animation: Animator) {
                         // The countdown starts only after the card has finished popping in.
-                        mTimer.start()
+                        if (lastStep == step_middle) {
+                            mTimer.start()
+                        }
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {}
