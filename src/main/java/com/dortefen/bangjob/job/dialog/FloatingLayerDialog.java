@@ -13,7 +13,7 @@ public class FloatingLayerDialog extends BaseDialog {
 	}
 
 	public FloatingLayerDialog(Context context, int theme) {
-		super(context, android.R.style.Theme_Translucent_NoTitleBar);
+		super(context, theme);
 	}
 
 	/**
