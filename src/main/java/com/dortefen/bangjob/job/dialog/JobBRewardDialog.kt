@@ -92,7 +92,13 @@ class JobBRewardDialog (
 
     override fun show() {
         // On the first show, super.show() builds the views through onCreate. The exposure is then
-        // traced on every show() call.
+        // traced on every show() call that has an image to display. Without one the dialog is
+        // not shown; dismiss() still runs the close listeners, so a queue waiting on it moves on.
+        if (TextUtils.isEmpty(data.bgImgUrl)) {
+            JobLogger.error(TAG, "图片地址为空")
+            dismiss()
+            return
+        }
         super.show()
         ZCMTrace.trace(pageInfo(), "zp_b_gzt_tanchuang_expo")
     }
