@@ -39,8 +39,8 @@ public class JobBusinessPromoteDialog extends RxBottomSheetDialog {
     private BusinessPromoteListener onButtonClickListener;
 
     /**
-     * items must be non-null or isEmpty throws. infoVO is not checked by show() and may be null
-     * here.
+     * items must be non-null or isEmpty throws. infoVO is checked by show() but may be null
+     * here when the constructor is called directly.
      */
     public JobBusinessPromoteDialog(Activity context, BusinessInfoVO infoVO,
                                     List<BusinessInfoVO.BizItem> items, BusinessPromoteListener listener) {
@@ -112,7 +112,7 @@ public class JobBusinessPromoteDialog extends RxBottomSheetDialog {
     }
     
     public static void show(Activity context, BusinessInfoVO infoVO, List<BusinessInfoVO.BizItem> items, BusinessPromoteListener listener) {
-        if (items == null || context == null) {
+        if (items == null || context == null || items.isEmpty() || infoVO == null) {
             return;
         }
         JobBusinessPromoteDialog jobQuickOrderDialog = new JobBusinessPromoteDialog(context, infoVO, items, listener);
