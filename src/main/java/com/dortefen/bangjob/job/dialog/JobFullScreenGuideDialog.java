@@ -2,6 +2,7 @@ package com.dortefen.bangjob.job.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -123,7 +124,7 @@ public class JobFullScreenGuideDialog extends RollRxDialog {
                 setShowed(type);
                 break;
             default:
-                containerView.setBackgroundColor(0xffff0000);
+                containerView.setBackgroundColor(Color.TRANSPARENT);
                 break;
         }
     }
