@@ -181,7 +181,9 @@ public class JobGuideBuyChatDialog extends RxDialog implements View.OnClickListe
             contentSubTitleTv.setText(Html.fromHtml(jobInviteBeforeCheckVo.cardInfo.detail));
             contentPriceTv.setText(Html.fromHtml(jobInviteBeforeCheckVo.cardInfo.price));
         }
-        cityTv.setText(Html.fromHtml(jobInviteBeforeCheckVo.useCity));
+        if (jobInviteBeforeCheckVo.useCity != null){
+            cityTv.setText(Html.fromHtml(jobInviteBeforeCheckVo.useCity));
+        }
 
         // A non-empty useCityId means a default city was supplied. Without one, the buy button
         // opens the city chooser instead of buying.
