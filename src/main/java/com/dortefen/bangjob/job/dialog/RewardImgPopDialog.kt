@@ -68,8 +68,8 @@ class RewardImgPopDialog(private val fragmentActivity: Activity, val data: OldWo
 
     private fun initData(){
         val bgImgUrl = data.bgImgUrl
-        // An empty image URL dismisses from onCreate. The show() override still records the
-        // exposure after super.show() returns.
+        // An empty image URL dismisses from onCreate. The show() override records no exposure
+        // in that case.
         if(TextUtils.isEmpty(bgImgUrl)){
             Logger.e(TAG,"图片地址为空")
             dismiss()
@@ -80,7 +80,10 @@ class RewardImgPopDialog(private val fragmentActivity: Activity, val data: OldWo
 
     override fun show() {
         super.show()
-        // Traced on every show() call, after the window has been created.
+        // Traced after the window has been created, only when there is an image to display.
+        if (TextUtils.isEmpty(data.bgImgUrl)) {
+            return
+        }
         ZCMTrace.trace(pageInfo(),"zp_b_gzt_tanchuang_expo")
     }
 }
