@@ -99,7 +99,7 @@ public class YXCallDialog extends RxDialog implements View.OnClickListener{
     public void setPhone(YXPhoneVo vo){
         this.vo = vo;
         if(mNumberView != null) {
-            mNumberView.setText(vo.mphone);
+            mNumberView.setText(splitPhone(vo.mphone));
         }
     }
 
