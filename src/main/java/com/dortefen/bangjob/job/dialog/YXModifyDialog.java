@@ -56,7 +56,7 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
         mCancleTV.setOnClickListener(this);
         backGroudLayout.setOnClickListener(this);
         // A 60 s countdown in 1 s ticks. Integer division drops the remainder, e.g. 45500 ms shows
-        // "45s重发". The code button becomes clickable again only in onFinish.
+        // "45s重发". The code button becomes clickable again in onFinish or when the code request fails.
         timer = new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -125,6 +125,7 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
                         if (o.resultcode == 0) {
                             timer.start();
                         } else {
+                            mGetCodeTV.setClickable(true);
                             IMCustomToast.makeText(getContext(), o.resultmsg, 2).show();
                         }
                     }
@@ -132,6 +133,7 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        mGetCodeTV.setClickable(true);
                         IMCustomToast.makeText(getContext(), "请求异常,请稍后重试", 2).show();
                     }
                 }));
