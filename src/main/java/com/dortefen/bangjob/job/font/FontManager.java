@@ -179,6 +179,8 @@ public class FontManager implements IFontManager {
         }
         if (typeface != null) {
             textView.setTypeface(typeface);
+        } else {
+            textView.setTypeface(Typeface.DEFAULT);
         }
         textView.setText(text);
     }
