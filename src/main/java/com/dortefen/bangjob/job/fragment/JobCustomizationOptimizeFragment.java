@@ -127,6 +127,7 @@ public class JobCustomizationOptimizeFragment extends BaseFragment implements Vi
   }
 
   private void initOptions() {
+    mOptions.clear();
     //最多添加30项，默认只显示前3项
     for (int i = 0; i < mOptionsItemArr.size() && i < 30; i++) {
       OptionsView option = new OptionsView(mActivity, true);
