@@ -348,7 +348,7 @@ public class JobDateTalentsFragment extends RxLazyLoadFragment implements View.O
 				onInitList();
 				closeTalentsLayer();
 
-				if (spStr == null || spStr.length <= 0) {
+				if (str.equals("") || spStr == null || spStr.length <= 0) {
 					Logger.trace(ReportLogData.BJOB_NEWQRC_ZAIXIAN_QUANQIANG_FAIL, "");
 					Crouton.makeText(getIMActivity(), getString(R.string.job_date_tanlent_banth_fail), Style.ALERT).show();
 				} else {
@@ -530,7 +530,7 @@ public class JobDateTalentsFragment extends RxLazyLoadFragment implements View.O
 					// Unselecting is always allowed. Selecting another talent is refused once the
 					// selected count equals leftnum, so a batch can never ask for more than the
 					// remaining quota.
-					if (voCurrent.selected || needRobArray == null || needRobArray.size() != leftnum) {
+					if (voCurrent.selected || needRobArray == null || needRobArray.size() < leftnum) {
 						voCurrent.selected = !voCurrent.selected;
 						mJobDateTalentAdapter.setListData(mArrayList);
 						checkSelected();
