@@ -115,6 +115,8 @@ public class JobExchangeFragment extends RxFragment implements JobPersonalScoreA
     }
 
     private class ExchangeRecordSubscriber extends SimpleSubscriber<ExchangeFragmentData> {
+        private final int mRequestPage = mPageNo;
+
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -133,6 +135,10 @@ public class JobExchangeFragment extends RxFragment implements JobPersonalScoreA
         public void onNext(ExchangeFragmentData data) {
             super.onNext(data);
             mExchangeList.onRefreshComplete();
+            // A reply to a page sent before a reload to page 1 no longer matches and is dropped.
+            if (mRequestPage != mPageNo) {
+                return;
+            }
 
             if (data != null) {
                 ArrayList<ExchangeRecordData> records = data.getRecords();
@@ -146,7 +152,7 @@ public class JobExchangeFragment extends RxFragment implements JobPersonalScoreA
                     } else {
                         if (mExchangeData != null) {
                             mExchangeData.addAll(records);
-                            mExchangeAdapter.notifyDataSetInvalidated();
+                            mExchangeAdapter.notifyDataSetChanged();
                         }
                     }
                     // Advance only on a non-empty page. An empty reply leaves the next pull asking
@@ -155,6 +161,10 @@ public class JobExchangeFragment extends RxFragment implements JobPersonalScoreA
                 } else {
                     // With no records, show recommendations if any came back, otherwise only the
                     // empty tip.
+                    if (mPageNo == 1) {
+                        mExchangeData = new ArrayList<>();
+                        mExchangeAdapter.setNewData(mExchangeData);
+                    }
                     if (products != null && products.size() > 0) {
                         showRecommendArea();
                         mRecommendData = products;
