@@ -228,9 +228,18 @@ public class JobInterviewListFragment extends RxLazyLoadFragment implements
     protected void onResponse(ProxyEntity entity) {
         setOnBusy(false);
 
-        // Every failed response ends here, whatever its action: the list is hidden and the empty
-        // panel shown. The action branches below only run for error code 0.
+        // Every failed response ends here, whatever its action. A failed list load while rows are
+        // shown keeps them, unless the server reports the service state (400008); otherwise the
+        // list is hidden and the empty panel shown. The action branches below only run for error
+        // code 0.
         if (entity.getErrorCode() != 0) {
+            if ("action_interview_list_data".equals(entity.getAction())
+                    || "action_interview_more_data".equals(entity.getAction())) {
+                mListView.onRefreshComplete();
+                if (entity.getErrorCode() != 400008 && mArrayList != null && !mArrayList.isEmpty()) {
+                    return;
+                }
+            }
             mListView.setVisibility(View.GONE);
             mNoresumeMsgGroup.setVisibility(View.VISIBLE);
 
@@ -621,11 +630,15 @@ public class JobInterviewListFragment extends RxLazyLoadFragment implements
     @Override
     public void refresh() {
         // Reloads only after initData has run and the shared flag has been set to 1 elsewhere. A
-        // full reload resets the flag to -1, so it is not repeated. The request uses the "more"
-        // action, so its rows are appended through addListData.
+        // full reload resets the flag to -1, so it is not repeated. The request uses the list
+        // action, so the first page is reloaded.
         if (1 == JobSwitchUtil.getInstance().getFlag("interview_list_should_refresh") && !isFirstLoadData) {
+            if (mProxy != null) {
+                mProxy.destroy();
+            }
             mProxy = new JobInterviewProxy(getProxyCallbackHandler(), getIMActivity());
-            mProxy.getMoreInterviewList("", 0, "action_interview_more_data");
+            mProxy.refreshInterviewList("", 0, "action_interview_list_data");
+            JobSwitchUtil.getInstance().setFlag("interview_list_should_refresh", -1);
             setOnBusy(true);
         }
 
