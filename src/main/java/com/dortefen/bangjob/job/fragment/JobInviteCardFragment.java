@@ -229,7 +229,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                 MapEvent event = (MapEvent) o;
                 if("1".equals(event.getAttachKey())) {
                     int index = mInviteCardContainer.getCurrentViewId();
-                    if(index > 0) {
+                    if(index >= 0 && index < dataList.size()) {
                         String inviteuid = (String) event.getAttachObj();
                         JobInviteOrderCardVo vo = dataList.get(index);
                         if(vo.getIsdate() != 0)return;
@@ -291,8 +291,9 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                 // needed.
                 if(mInviteCardContainer !=null){
                     isNeedReLoad = true;
-                    JobInviteOrderCardVo topvo = dataList.get(mInviteCardContainer.getCurrentViewId());
-                    if(topvo.getUserId().equals(uid) || (topvo.getResumeCreateTime()+"").equals(uid)){
+                    int currentId = mInviteCardContainer.getCurrentViewId();
+                    JobInviteOrderCardVo topvo = currentId >= 0 && currentId < dataList.size() ? dataList.get(currentId) : null;
+                    if(topvo != null && (topvo.getUserId().equals(uid) || (topvo.getResumeCreateTime()+"").equals(uid))){
                         isNeedReLoad = false;
                         topvo.setIsdate(1);
                         mInviteCardContainer.vanishOnBtnClick(2);
@@ -300,7 +301,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
                     // The card just below in the list may be the one that was invited, so it
                     // counts as already handled. In every other case isNeedReLoad stays true, and
                     // the next switch to this tab reloads page 1.
-                    if(isNeedReLoad && mInviteCardContainer.getCurrentViewId() > 0){
+                    if(isNeedReLoad && mInviteCardContainer.getCurrentViewId() > 0 && mInviteCardContainer.getCurrentViewId() <= dataList.size()){
                         JobInviteOrderCardVo lastvo = dataList.get(mInviteCardContainer.getCurrentViewId() -1 );
                         if(lastvo.getUserId().equals(uid))isNeedReLoad = false;
                     }
@@ -839,8 +840,8 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
             public void onNext(JobInviteCardVo jobInviteVos) {
                 super.onNext(jobInviteVos);
                 setOnBusy(false);
-                // An empty page only stops paging. Views and the confirm count are left untouched.
-                if (jobInviteVos.datalist.size() == 0) {
+                // An empty later page only stops paging. Views and the confirm count are left untouched.
+                if (currentPage != 1 && (jobInviteVos.datalist == null || jobInviteVos.datalist.size() == 0)) {
                     leftNum = 0;
                 } else {
                     errorLayout.setVisibility(View.GONE);
@@ -897,9 +898,9 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
      */
     private void postAction(JobInviteOrderCardVo vo,String actiontype) {
         if(actiontype.equals(ACTION_CONFIRM)){
-            ZCMTrace.trace(pageInfo(), "bjob_invite_nofit_click");
-        }else{
             ZCMTrace.trace(pageInfo(), "bjob_invite_confirm_click");
+        }else{
+            ZCMTrace.trace(pageInfo(), "bjob_invite_nofit_click");
         }
         CardVanishReqVo reqVo = new CardVanishReqVo();
         reqVo.setRuid(vo.getUserId()).setResumeid(vo.getResumeId()).setJobid(vo.getAppJobId()).setActionType(actiontype).setSource(vo.getSource());
@@ -996,7 +997,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
     }
 
     /**
-     * Reloads from the current page only if an invite-success event found no matching card.
+     * Reloads page 1 only if an invite-success event found no matching card.
      */
     @Override
     public void onStateChange(String tab) {
@@ -1004,6 +1005,7 @@ public class JobInviteCardFragment extends RxActionFragment implements CardSlide
             if (isNeedReLoad) {
                 setOnBusy(true);
                 isNeedReLoad = false;
+                currentPage = 1;
                 getData();
             }
         }
