@@ -329,6 +329,9 @@ public class JobInviteFragment extends RxLazyLoadFragment implements IJobInviteI
             } else if (hasNewData) {
                 refreshListDataEvent();
             }
+            if (hasNewData) {
+                setMainActivityTabUnreadNumber(false);
+            }
             hasNewData = false;
         }
         // Hides the limited-time offer view when that bus event is posted. This subscription is
