@@ -313,6 +313,8 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
                     if (shelving != null && shelving.code == 0) {
                         mShelving = shelving;
                         adapter.setOnUpShelfClickListener(JobInviteListFragment.this);
+                    } else {
+                        mShelving = null;
                     }
                     loadList(page);
                 }
@@ -602,6 +604,7 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
                 // the year. Otherwise the in-memory counter restarts at 0 before the next show.
                 if (dateOfYear == lastDateOfYear){
                     if (showTimes >= mTriggerEntity.trigger2)return;
+                    times = showTimes;
                 }else {
                     times = 0;
                 }
@@ -1085,7 +1088,7 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
             }
             emptyVG.setVisibility(View.VISIBLE);
             noBusinessLayout.setVisibility(View.GONE);
-        } else if (((data.getmJobInviteOrderVos().size() == 0) && (currentPage != 1))) {
+        } else if (CollectionUtils.isEmpty(data.getmJobInviteOrderVos()) && currentPage != 1) {
             if (data.getRefreshcode() == FOOTER_NO_DATA) {
                 if (mBusinessPromoteVo != null &&  mBusinessPromoteVo.listBottomItem != null){
                     if (!mHasAddBussPro) {
@@ -1355,6 +1358,7 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
     }
 
     private Runnable hideAction;
+    private Subscription mDismissSubscription;
 
     @Override
     public void onDestroy() {
@@ -1427,7 +1431,7 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
         }
         isInviteDataChanged = false;
         changeGJWelfareStatus("tanlent");
-        addSubscription(RxBus.getInstance().toObservableOnMain("dismiss_all_transview").subscribe(new SimpleSubscriber<Event>() {
+        if (mDismissSubscription == null || mDismissSubscription.isUnsubscribed()) addSubscription(mDismissSubscription = RxBus.getInstance().toObservableOnMain("dismiss_all_transview").subscribe(new SimpleSubscriber<Event>() {
             @Override
             public void onNext(Event event) {
                 super.onNext(event);
