@@ -832,6 +832,7 @@ public class JobJobFragment extends RxFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        setOnBusy(false);
                         ErrorResultHelper.showErrorMsg(e);
                     }
 
@@ -1006,8 +1007,8 @@ public class JobJobFragment extends RxFragment {
         alertBuilder.setPositiveButton(PositiveName, new IMAlert.IOnClickListener() {
             @Override
             public void onClick(View view, int position) {
-                // Confirming reloads from page 1 with both filters at -1.
-                initList();
+                // Confirming reloads from page 1 with the current filters.
+                refreshJobList(currentRecruitmentStatus, currentStatus);
             }
         });
         if (TextUtils.isEmpty(NegativeName)) {
@@ -1328,7 +1329,7 @@ public class JobJobFragment extends RxFragment {
     private void payShlelfResourcePaySuccess() {
         Logger.td(TAG, "payShlelfResourcePaySuccess: ");
         // The list is reloaded first. The alert then has only a confirm button, which loads page 1
-        // again with the filters at -1.
+        // again with the current filters.
         refreshListData();
         initializeAlert(mActivity, "正在上架中，上架结果请等待系统消息通知，避免重复购买上架", getResources().getString(R.string.ok), null);
     }
