@@ -572,7 +572,8 @@ public class JobManagementOptimizeFragment extends BaseFragment implements View.
 			Intent intt = new Intent();
 			intt.setAction(CLICK_CUSTOMIZATION_OPTIMIZE);
 			// mListener is set only by the one-argument constructor.
-			mListener.onFragmentCallback(intt);
+			if (mListener != null)
+				mListener.onFragmentCallback(intt);
 			Intent intent = new Intent(mActivity,
 					JobCustomizationOptimizeActivity.class);
 			startActivity(intent);
@@ -602,7 +603,8 @@ public class JobManagementOptimizeFragment extends BaseFragment implements View.
 				ZCMTrace.trace(pageInfo(), "bjob_gl_zaicjc_click");
 				Intent intent = new Intent();
 				intent.setAction(CLICK_CHECK_AGAIN);
-				mListener.onFragmentCallback(intent);
+				if (mListener != null)
+					mListener.onFragmentCallback(intent);
 				checking();
 			}
 			break;
