@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.dortefen.bangjob.R;
 import com.dortefen.client.framework.base.RxFragment;
@@ -24,6 +25,7 @@ public class JobPositionsFragment extends RxFragment implements IViewScreenAnoma
     private View mRootView;
     private String lastUrl = null;
     private ScreenAnomalyMonitor screenAnomalyMonitor;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     /**
      * One monitor per instance; getMonitorAction and getWhiteScreenMonitor both return it.
@@ -74,7 +76,7 @@ public void loadUrl(String url){
             return;
         }
         // Runs on every global layout, so padding follows the keyboard as it opens and closes.
-        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        globalLayoutListener = () -> {
             if (mRootView == null) {
                 return;
             }
@@ -94,12 +96,25 @@ public void loadUrl(String url){
             } catch (Exception e) {
                 Logger.e(e);
             }
-        });
+        };
+        mRootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (globalLayoutListener != null) {
+            // The root view is already removed from its container here, so its own observer is a
+            // new floating one. The listener was merged into the window's observer on attach, which
+            // the decor view still reaches.
+            if (getActivity() != null) {
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            }
+            if (mRootView != null) {
+                mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            }
+            globalLayoutListener = null;
+        }
         // Detached from its parent before destroy. lastUrl is reset so a recreated view loads its
         // URL again.
         if (jobPositionWebView != null) {
