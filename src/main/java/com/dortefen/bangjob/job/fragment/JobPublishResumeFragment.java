@@ -397,8 +397,8 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
         // rows already hold the right state and only the flag is reset.
         if (isNeedAllCheck && mAdapter != null) {
             mAdapter.allCheck(isChecked);
-            batchInviteBt.setEnabled(true);
-            batchInviteBt.setText("批量在线沟通(" + dataList.size() + "个)");
+            batchInviteBt.setEnabled(isChecked);
+            batchInviteBt.setText(isChecked ? "批量在线沟通(" + dataList.size() + "个)" : "批量在线沟通");
             // Both branches leave the flag true, so the next tap by the user on the box checks or
             // unchecks every item again.
             isNeedAllCheck = true;
