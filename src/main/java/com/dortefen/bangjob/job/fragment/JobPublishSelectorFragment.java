@@ -78,8 +78,8 @@ public class JobPublishSelectorFragment extends BaseFragment implements
 
 		if(arrayList!=null && arrayList.size() > 0){
 			// Rows hold three buttons and the last row holds the remainder. For example, 7 items
-			// give 7 / 3 + 1 = 3 rows, and the last row has 7 % 3 = 1 button.
-			int rcount = arrayList.size() / 3 + 1;
+			// give (7 + 2) / 3 = 3 rows, and the last row has 7 - 2 * 3 = 1 button.
+			int rcount = (arrayList.size() + 2) / 3;
 			for(int i=0;i<rcount;i++){
 				IMLinearLayout rowLay = new IMLinearLayout(getActivity());
 				LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(
@@ -90,7 +90,7 @@ public class JobPublishSelectorFragment extends BaseFragment implements
 				rowLay.setOrientation(IMLinearLayout.HORIZONTAL);
 				int ccount = 3;
 				if(rcount - 1 == i){
-					ccount = arrayList.size() % 3;
+					ccount = arrayList.size() - i * 3;
 				}
 
 				for(int j=0;j<ccount;j++){
@@ -144,13 +144,14 @@ public class JobPublishSelectorFragment extends BaseFragment implements
 		WmdaAgent.onViewClick(v);
 		switch (v.getId()) {
 		case R.id.job_publish_selector_bg:
-			// The transaction is created once and kept in ft for the later dismiss paths.
+			// A transaction is created when needed and ft is cleared once it has been committed.
 			if(ft == null){
 				ft = getFragmentManager().beginTransaction();
 			}
 			ft.setCustomAnimations(R.anim.up_in,R.anim.up_out);
 			ft.remove(this);
 			ft.commit();
+			ft = null;
 			isShow = false;
 			break;
 		case R.id.job_publish_selector_close:
@@ -160,6 +161,7 @@ public class JobPublishSelectorFragment extends BaseFragment implements
 			ft.setCustomAnimations(R.anim.up_in,R.anim.up_out);
 			ft.remove(this);
 			ft.commit();
+			ft = null;
 			isShow = false;
 			break;
 		case R.id.job_publish_other:
