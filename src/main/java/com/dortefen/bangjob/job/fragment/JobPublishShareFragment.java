@@ -425,6 +425,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
                     });
         } else {
             Logger.td("sendShareInfo2Platform", "ModuleShareService is null ");
+            setOnBusy(false);
         }
 
     }
