@@ -193,10 +193,14 @@ public class JobResumeAiVideoFragment extends RxActionFragment implements IPageU
                     if(null != AIVideoResumeItemVo.getResumedetail() ) {
                         vo.setUserId(AIVideoResumeItemVo.getResumedetail().ruserid);
                         vo.setResumeId(AIVideoResumeItemVo.getResumedetail().resumeid);
-                        // applypositionid must be a numeric string, because Long.parseLong throws
-                        // NumberFormatException otherwise. A null resumedetail skips the invite
+                        // applypositionid must be a numeric string; otherwise the invite is
+                        // skipped. A null resumedetail skips the invite
                         // entirely.
-                        vo.setAppJobId(Long.parseLong(AIVideoResumeItemVo.getResumedetail().applypositionid));
+                        try {
+                            vo.setAppJobId(Long.parseLong(AIVideoResumeItemVo.getResumedetail().applypositionid));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         vo.sourceType = String.valueOf(120);
                         InviteAction action = new InviteAction((RxActivity) getIMActivity(), getProxyCallbackHandler(), vo,"0");
                         execNewAction(action);
@@ -402,6 +406,7 @@ public class JobResumeAiVideoFragment extends RxActionFragment implements IPageU
                 mListView.setMode(PullToRefreshBase.Mode.BOTH);
                 setNoDataViewShow(data);
                 mAdapter.notifyDataSetChanged();
+                mListView.onRefreshComplete();
                 return;
             }
         }
@@ -419,7 +424,9 @@ public class JobResumeAiVideoFragment extends RxActionFragment implements IPageU
         if (null != list && list.size() == mTask1.getPageSize()) {
             hasNext = true;
         }
-        mAIVideoResumeList.addAll(list);
+        if (list != null) {
+            mAIVideoResumeList.addAll(list);
+        }
         mListView.onRefreshComplete();
         mAdapter.notifyDataSetChanged();
         if (hasNext) {
