@@ -117,10 +117,10 @@ public class JobResumeApplyFragment extends RxFragment implements AdapterView.On
                         mArrayList.addAll(PB.getList());
                         mJobSearchResumeConditionVo = PB.getCondition();
 
-                        // The threshold is COUNT - 10 = 20 and is compared with the total list
-                        // size, not this page's size. With 15 rows only pull-down stays enabled,
+                        // The threshold is COUNT - 10 = 20 and is compared with this page's
+                        // size. With 15 rows only pull-down stays enabled,
                         // and with 20 or more, pull-up loads the next page.
-                        if (mArrayList.size() < COUNT - 10) {
+                        if (PB.getList().size() < COUNT - 10) {
                             mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         } else {
                             mListView.setMode(PullToRefreshBase.Mode.BOTH);
