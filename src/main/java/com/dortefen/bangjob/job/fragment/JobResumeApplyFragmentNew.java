@@ -264,6 +264,7 @@ public class JobResumeApplyFragmentNew extends RxActionFragment implements IView
                     if (dayOfYear == saveDay){
                         //同一天的需要判断最大显示次数
                         if (count<mTriggerEntity.trigger2){
+                            times = count;
                             mTotalDy = mTotalDy + dy;
                             showOrHideBottomFloatView(dayOfYear);
                         }
@@ -288,7 +289,7 @@ public class JobResumeApplyFragmentNew extends RxActionFragment implements IView
                 int isOnceDeliver = 0;
                 String bury = "";
                 List<JobResumeListItemVo> data = mJobResumeListAdapter.getData();
-                if (data != null && position >= 0 && position < data.size() - 1) {
+                if (data != null && position >= 0 && position < data.size()) {
                     JobResumeListItemVo resumeListItemVo = data.get(position);
                     if (resumeListItemVo != null) {
                         //未读
@@ -1119,7 +1120,7 @@ public class JobResumeApplyFragmentNew extends RxActionFragment implements IView
                             }
                         }
                         //如果筛选了数据，没有弹出新数据位置，则操作后数据需要删除
-                        if (!TextUtils.equals(mFilterType,"-1") && jobResumeListItemVo != null){
+                        if (!TextUtils.equals(mFilterType,"-1") && !TextUtils.equals(mFilterType, MANAGER_FIRST_TAB) && jobResumeListItemVo != null){
                             data.remove(jobResumeListItemVo);
                         }
                         mJobResumeListAdapter.notifyDataSetChanged();
