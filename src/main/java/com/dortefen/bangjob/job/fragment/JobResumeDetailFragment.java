@@ -523,6 +523,7 @@ public class JobResumeDetailFragment extends RxActionFragment {
         final TextView tv_talk = (TextView) btnView.findViewById(R.id.tv_talk);
 
         //字体处理
+        tv_talk.setText(vo.getContent());
         if (resumeDetailDataVo.getFontData() != null) {
             Docker.getGlobalVisitor().getFontManager().downloadFont(resumeDetailDataVo.getFontData(), new IFontManager.IFontDownloadCallback() {
                 @Override
@@ -640,7 +641,7 @@ public class JobResumeDetailFragment extends RxActionFragment {
                 doBackgroundSearch();
                 break;
             case R.id.job_web_error_layout:
-                if (vo != null && TextUtils.isEmpty(vo.url)) {
+                if (vo != null && !TextUtils.isEmpty(vo.url)) {
                     loadUrl(vo.url);
                 }
                 break;
@@ -1235,6 +1236,13 @@ public class JobResumeDetailFragment extends RxActionFragment {
             // Paused before destroy so the page stops running before teardown.
             mWebView.getOrignalWebView().onPause();
             mWebView.destroy();
+        }
+        if (resumeDownloadWebView != null) {
+            WebView originWebView = resumeDownloadWebView.getOrignalWebView();
+            if (originWebView != null) {
+                originWebView.onPause();
+            }
+            resumeDownloadWebView.destroy();
         }
     }
 
