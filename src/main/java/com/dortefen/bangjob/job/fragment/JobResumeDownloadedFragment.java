@@ -109,10 +109,7 @@ public class JobResumeDownloadedFragment extends RxActionFragment implements Ada
     /**
      * page is 1-based. Page 1 replaces the list once it succeeds; any higher page appends to it.
      */
-    private void initToGetData(int page) {
-        if(page == 1){
-            pageIndex = 0;
-        }
+    private void initToGetData(final int page) {
         ResumeGetApplyList request = new ResumeGetApplyList(page, 1);
         // 2 属于已下载简历列表
         request.setSourceType("2");
@@ -123,10 +120,13 @@ public class JobResumeDownloadedFragment extends RxActionFragment implements Ada
                             public void onNext(JobRichResumeListVo jobRichResumeListVo) {
                                 super.onNext(jobRichResumeListVo);
                                 setOnBusy(false);
-                                // pageIndex counts pages loaded successfully. A request for page 1
-                                // resets it to 0, so the first success brings it to 1 and clears
-                                // the list, and later pages append. A failed refresh leaves the
-                                // old rows in place.
+                                // pageIndex counts pages loaded successfully. A successful page 1
+                                // resets it to 0, so it is brought to 1 and clears the list, and
+                                // later pages append. A failed refresh leaves the old rows and
+                                // the counter in place.
+                                if(page == 1){
+                                    pageIndex = 0;
+                                }
                                 pageIndex ++;
                                 if(pageIndex == 1){
                                     mDownloadList.clear();
