@@ -475,6 +475,7 @@ public class JobResumeFilterFragment extends RxActionFragment
 					// from 0.
 					if (currentday == lastday) {
 						if (num < mTriggerEntity.trigger2) {
+							times = num;
 							mTotalDy += disY;
 							showOrHideBottomFloatView(currentday);
 						}
@@ -635,6 +636,7 @@ public class JobResumeFilterFragment extends RxActionFragment
 				mFilterVo.resumeSortName = filterEntity.getmName();
 				mFilterComponent.setTitle(filterEntity.getmName(), POSITION_SORT);
 				//刷新数据
+				mFilterVo.p = 1;
 				searchResumeList(true);
 			}
 		});
@@ -1205,6 +1207,7 @@ public class JobResumeFilterFragment extends RxActionFragment
 				super.onError(e);
 				showErrormsg(e);
 				setOnBusy(false);
+				mResumeListView.onRefreshComplete();
 				mNullTipsView.setVisibility(View.GONE);
 				noBusinessLayout.setVisibility(View.GONE);
 				errorLayout.setVisibility(View.VISIBLE);
