@@ -62,6 +62,7 @@ public class JobResumeImagenationFragment extends RxFragment {
             mPendingKeyword = keyword;
             return;
         }
+        mDisposables.clear();
         mDisposables.add(new ZpbSearchSuggestTask(keyword, null).exec()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
