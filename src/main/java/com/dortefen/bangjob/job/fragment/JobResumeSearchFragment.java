@@ -88,8 +88,8 @@ public class JobResumeSearchFragment extends RxActionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_resume_search_layout, container, false);
-        initData();
         initView(mView);
+        initData();
         initRxEvent();
         // This must follow initView, because it changes the visibility of recentLabel and
         // recentDefault.
@@ -131,18 +131,6 @@ public class JobResumeSearchFragment extends RxActionFragment {
                         }
                     }
                 }));
-
-        // The header text follows GetRecommendHelper.sRecommendSwitch, using the same choice as
-        // the non-hot branch of updataHotPostion.
-        RxBus.getInstance()
-            .toObservableOnMain("recommend_switch")
-            .subscribe(new SimpleSubscriber<Event>() {
-                @Override
-                public void onNext(Event event) {
-                    super.onNext(event);
-                    hotLabelTV.setText(GetRecommendHelper.sRecommendSwitch ? R.string.zp_tv_you_find : R.string.quick_job_search);
-                }
-            });
 
     }
 
@@ -207,6 +195,19 @@ public class JobResumeSearchFragment extends RxActionFragment {
                     }
                 });
         addSubscription(subscribe);
+
+        // The header text follows GetRecommendHelper.sRecommendSwitch, using the same choice as
+        // the non-hot branch of updataHotPostion. Subscribed once per view, so a switch changed
+        // while this page is paused still arrives; released in onDestroyView.
+        addSubscription(RxBus.getInstance()
+            .toObservableOnMain("recommend_switch")
+            .subscribe(new SimpleSubscriber<Event>() {
+                @Override
+                public void onNext(Event event) {
+                    super.onNext(event);
+                    hotLabelTV.setText(GetRecommendHelper.sRecommendSwitch ? R.string.zp_tv_you_find : R.string.quick_job_search);
+                }
+            }));
     }
 
     @Override
