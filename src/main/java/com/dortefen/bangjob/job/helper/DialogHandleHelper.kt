@@ -241,9 +241,9 @@ class DialogHandleHelper {
             TAG,
             "handleFreeRecruitDialog() called with activity: $act, hasPopupData: ${data.popupData != null}"
         )
-        // optString returns an empty string, not null, for a missing key, so only a null popupData
-        // stops the navigation. Malformed JSON makes the JSONObject constructor throw.
-        val url = data.popupData?.let { JSONObject(it).optString("url") }
+        // optString returns an empty string, not null, for a missing key, so an empty url is
+        // treated like a null popupData and stops the navigation. Malformed JSON makes the JSONObject constructor throw.
+        val url = data.popupData?.let { JSONObject(it).optString("url") }?.takeIf { it.isNotEmpty() }
         url ?: return
         // This template navigates right away instead of going through the overflow queue.
         ZPRouter.navigation(RouterSourceHelper.of(act), url)
