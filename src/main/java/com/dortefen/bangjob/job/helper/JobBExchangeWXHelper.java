@@ -121,7 +121,6 @@ public class JobBExchangeWXHelper {
             @Override
             public void onClick(View v, int which) {
                 ZCMTrace.trace(pageInfo, "zcm_download_exchange_wx_alert_define_click");
-                mContext.startActivity(new Intent(mContext, JobDownResumeActivity.class));
                 JobDownResumeActivity.startJobDownResumeActivity(mContext, jobExchangeDownAlertVo.resumeId, jobExchangeDownAlertVo.resumeUrl, jobExchangeDownAlertVo.seriesId);
             }
         });
