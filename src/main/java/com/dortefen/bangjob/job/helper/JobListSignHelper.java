@@ -7,10 +7,10 @@ public class JobListSignHelper {
     private final static String sufix = "$";
 
     /**
-     * Matching is by substring against one per-user string of "$"-joined values.
+     * Matching is by whole value against one per-user string of "$"-joined values.
      */
     public static boolean jobListSignShow(String value) {
-        return !(SpManager.getSP("user.job").getString(UserHelper.getUid() + "key_job_list_business_seo_new", "").contains(value));
+        return !((SpManager.getSP("user.job").getString(UserHelper.getUid() + "key_job_list_business_seo_new", "") + sufix).contains(sufix + value + sufix));
     }
 
     public static void jobListSign(String value) {
