@@ -110,7 +110,7 @@ public class JobResumeMarkHelper {
                         if (resumeFeedbackStateVo != null) {
                             mResumeFeedbackStateVo = resumeFeedbackStateVo;
                             mResumeFeedbackStateVo.resumeId = mResumeListItemVo.resumeID;
-                            mResumeFeedbackStateVo.bizId = mResumeListItemVo.id;
+                            mResumeFeedbackStateVo.bizId = mResumeListItemVo.getBizIdOrId();
                             updateBottomFeedbackLayout(mResumeFeedbackStateVo);
                             updateMenuView(mResumeFeedbackStateVo.feedbackType);
                             if (mResumeFlagDialog != null) {
