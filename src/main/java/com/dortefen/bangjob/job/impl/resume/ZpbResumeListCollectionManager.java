@@ -170,8 +170,11 @@ public class ZpbResumeListCollectionManager implements IZpbResumeCollect {
             }
             // The pending list is copied and then cleared, so the worker task owns a private batch
             // while later put calls keep adding to the same queue list.
-            final LinkedList<ZpbInfoCollectionBean> uploadList = new LinkedList<>(list);
-            list.clear();
+            final LinkedList<ZpbInfoCollectionBean> uploadList;
+            synchronized (uploadMap) {
+                uploadList = new LinkedList<>(list);
+                list.clear();
+            }
 
             mExecutorService.execute(new HandlerDataTask(uploadList, url, mHandler));
             Logger.d(TAG, "net>定时器上报list=" + uploadList.size());
@@ -241,7 +244,14 @@ public class ZpbResumeListCollectionManager implements IZpbResumeCollect {
                         }
                     } catch (IOException e) {
                         Logger.d(TAG, e.toString());
+                        uploadErrorLog(-1, data.list.size(), e.toString(), data.url);
+                        addFailList(data);
                     }
+                } else {
+                    response.close();
+                    Logger.d(TAG, "net> reportData error http code = " + response.code());
+                    uploadErrorLog(response.code(), data.list.size(), response.message(), data.url);
+                    addFailList(data);
                 }
             }
 
@@ -249,6 +259,7 @@ public class ZpbResumeListCollectionManager implements IZpbResumeCollect {
              * 如果当次网络请求失败，保存当前数据到mErrorQueueMap，待下次网络请求成功的时候再一起发送
              */
             private void addFailList(CollectionData data) {
+                synchronized (mErrorQueueMap) {
                 try {
                     LinkedList<ZpbInfoCollectionBean> list = mErrorQueueMap.get(data.url);
                     if (list == null) {
@@ -267,6 +278,7 @@ public class ZpbResumeListCollectionManager implements IZpbResumeCollect {
                     Logger.d(TAG, "net> 失败集合 " + list.size());
                 } catch (Throwable ex) {
                     Logger.e(ex);
+                }
                 }
             }
         });
