@@ -116,9 +116,9 @@ public class ActionActivity extends RxActivity implements IAction {
         for (IAction action : mUsedAction.values()) {
             if (action instanceof RxAction) {
                 if (((RxAction) action).isDestory) {
-                    // The first destroyed RxAction reached stops delivery to every action after it
-                    // in HashMap iteration order, and that order is unspecified.
-                    break;
+                    // A destroyed RxAction is skipped; the remaining actions still receive the
+                    // response.
+                    continue;
                 }
             }
             action.onActionResponse(entity);
