@@ -168,9 +168,8 @@ public abstract class RxAction implements IAction {
         for (IAction action : mUsedAction.values()) {
             if (action instanceof RxAction) {
                 if (((RxAction) action).isDestory) {
-                    // Same rule as in the hosts: the first destroyed child ends delivery for the
-                    // rest in map order.
-                    break;
+                    // A destroyed child is skipped; the remaining children still receive it.
+                    continue;
                 }
             }
             action.onActionResponse(entity);
@@ -189,10 +188,10 @@ public abstract class RxAction implements IAction {
      * 提交时显示加载状态，结束后自动关闭
      */
     protected <T> Observable<T> submitForObservableWithBusy(RetrofitTask<T> task) {
-        // Busy is turned on at call time, not on subscribe. doAfterTerminate clears it only after
-        // completion or error, so unsubscribing earlier, or never subscribing, leaves it on.
+        // Busy is turned on at call time, not on subscribe. doAfterTerminate and doOnUnsubscribe
+        // clear it after completion, error or unsubscribe; never subscribing leaves it on.
         activity.setOnBusy(true);
-        return submitForObservable(task).doAfterTerminate(closeLoadingAction);
+        return submitForObservable(task).doAfterTerminate(closeLoadingAction).doOnUnsubscribe(closeLoadingAction);
     }
 
 
