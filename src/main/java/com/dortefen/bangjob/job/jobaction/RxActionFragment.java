@@ -111,9 +111,9 @@ public abstract class RxActionFragment extends RxLazyLoadFragment implements IAc
         for (IAction action : mUsedAction.values()) {
             if (action instanceof RxAction) {
                 if (((RxAction) action).isDestory) {
-                    // Stops at the first destroyed RxAction, so actions after it in HashMap order
-                    // miss this response.
-                    break;
+                    // Destroyed RxActions are skipped; the remaining actions still get this
+                    // response.
+                    continue;
                 }
             }
             action.onActionResponse(entity);
