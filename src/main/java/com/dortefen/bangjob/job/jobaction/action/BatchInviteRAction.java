@@ -78,8 +78,8 @@ public class BatchInviteRAction extends RxAction {
 		JobInviteGuideHelper.isShowInviteGuide((RxActivity) activity, new InviteGuideNextListener() {
 			@Override
 			public void inviteGuideOnNext() {
-				getPublishBatchResumeTask();
 				((RxActivity) activity).setOnBusy(false);
+				getPublishBatchResumeTask();
 			}
 
 			@Override
@@ -118,8 +118,8 @@ public class BatchInviteRAction extends RxAction {
 					TaskManager.commitTask("1002");
 					TaskManager.commitTask("1020");
 
-					ZCMTrace.trace(null, "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1002");
-					ZCMTrace.trace(null, "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1020");
+					ZCMTrace.trace(null, "dev_task_manager_task_update_id_commit", BatchInviteRAction.this.getClass().getSimpleName() + ":1002");
+					ZCMTrace.trace(null, "dev_task_manager_task_update_id_commit", BatchInviteRAction.this.getClass().getSimpleName() + ":1020");
 
 					// The caller is told of success before any bus event is posted.
 					mActionViewCallBack.onCallBack(ACTION_BATCH_INVITE_SUCCESS, null);
