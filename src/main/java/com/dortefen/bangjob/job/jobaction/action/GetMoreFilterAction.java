@@ -62,11 +62,12 @@ public class GetMoreFilterAction extends RxAction {
 
     private void getLocalFilterInfos(final String[] cates) {
         // The local read runs on the io scheduler. The server fetch always follows, and onNext
-        // receives what getServerFilters emits.
+        // receives what getServerFilters emits, or the cached filters if that fetch fails.
         addSubscription(Observable.just(cates).subscribeOn(Schedulers.io()).map(new Func1<String[], JobMoreFilterVo>() {
             @Override
             public JobMoreFilterVo call(String[] strings) {
                 JobMoreFilterVo filterVo = new JobMoreFilterVo();
+                boolean cached = false;
                 for (String cate : cates){
                     // The key format "filter_info_key_" + cate must match restoreFilterInfos, or
                     // cached entries are never found.
@@ -76,10 +77,13 @@ public class GetMoreFilterAction extends RxAction {
                         if (!TextUtils.isEmpty(tempData)){
                             filterVo.mListMap.put(cate,
                                     JsonUtils.getDataFromJson(tempData, MutliFilterData.class));
+                            cached = true;
                         }
                     }
                 }
-                return filterVo;
+                // The constructor fills mListMap with blank entries, so without a cached one
+                // there is nothing to fall back on.
+                return cached ? filterVo : null;
             }
         }).onErrorResumeNext(new Func1<Throwable, Observable<JobMoreFilterVo>>() {
                     @Override
@@ -92,7 +96,10 @@ public class GetMoreFilterAction extends RxAction {
                 }).flatMap(new Func1<JobMoreFilterVo, Observable<JobMoreFilterVo>>() {
             @Override
             public Observable<JobMoreFilterVo> call(JobMoreFilterVo filterVo) {
-                return getServerFilters();
+                if (filterVo == null) {
+                    return getServerFilters();
+                }
+                return getServerFilters().onErrorResumeNext(Observable.just(filterVo));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<JobMoreFilterVo>(){
