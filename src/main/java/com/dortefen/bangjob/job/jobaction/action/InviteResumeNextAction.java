@@ -261,6 +261,8 @@ public class InviteResumeNextAction extends RxAction {
             @Override
             public void onError(Throwable e) {
                 setOnBusy(false);
+                handlePushResume();
+                InviteResumeNextAction.handlePushResumeSuccess();
             }
         });
 
