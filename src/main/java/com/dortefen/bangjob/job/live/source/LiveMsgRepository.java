@@ -32,22 +32,23 @@ public class LiveMsgRepository implements ILiveMsgSource {
 
     @Override
     public void getLiveData(final ILoadLiveMsgCallback callback) {
-        // Emptied before each load so repeated calls don't accumulate old entries.
-        cacheLiveMsgList.clear();
+        // A fresh list for each load so repeated calls don't accumulate old entries.
+        cacheLiveMsgList = new ArrayList<>();
+        final List<LiveMsgflowVo> liveMsgList = cacheLiveMsgList;
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
                 final List<LiveMsgflowVo> liveOperationMsgList = getLiveOperationData();
                 List<LiveMsgflowVo> livePushMsgList = getLivePushData();
                 if (liveOperationMsgList != null && liveOperationMsgList.size() > 0) {
-                    cacheLiveMsgList.addAll(liveOperationMsgList);
+                    liveMsgList.addAll(liveOperationMsgList);
                 }
                 if (livePushMsgList != null && livePushMsgList.size() > 0) {
-                    cacheLiveMsgList.addAll(livePushMsgList);
+                    liveMsgList.addAll(livePushMsgList);
                 }
                 // Newest first across both sources, since the two lists are not ordered relative
                 // to each other.
-                Collections.sort(cacheLiveMsgList, new Comparator<LiveMsgflowVo>() {
+                Collections.sort(liveMsgList, new Comparator<LiveMsgflowVo>() {
                     @Override
                     public int compare(LiveMsgflowVo t0, LiveMsgflowVo t1) {
                         return t1.getMsgTimestamp().compareTo(t0.getMsgTimestamp());
@@ -58,8 +59,8 @@ public class LiveMsgRepository implements ILiveMsgSource {
                     public void run() {
                         // An empty merged list is reported as OnDataNotAvailable with code 0
                         // rather than as an empty success.
-                        if (cacheLiveMsgList.size() > 0)
-                            callback.OnLiveMsgLoaded(cacheLiveMsgList);
+                        if (liveMsgList.size() > 0)
+                            callback.OnLiveMsgLoaded(liveMsgList);
                         else
                             callback.OnDataNotAvailable(0, "there is no live message data");
                     }
