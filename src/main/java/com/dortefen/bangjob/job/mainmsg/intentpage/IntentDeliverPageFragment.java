@@ -236,7 +236,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
                 String buryJson = "";
                 // When the position does not map to a row here, the trace falls back to an empty
                 // buryJson and an unDeal of 0.
-                if (arrayList != null && position >= 0 && position < (arrayList.size() - 1)) {
+                if (arrayList != null && position >= 0 && position < arrayList.size()) {
                     JobResumeListItemVo cur = arrayList.get(position);
                     if (cur != null) {
                         unDeal = cur.unDeal ? 1 : 0;
@@ -486,12 +486,12 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
         resumeDeliverListAdapter.setOnResumeMsgClickListener(new JobResumeDeliverListAdapterNew.OnResumeMsgClickListener() {
             @Override
             public void onMsgClick(View v, JobResumeListItemVo cur, int pos) {
+                int unDeal = cur != null && cur.unDeal ? 1 : 0;
                 InviteResumeNextAction action = new InviteResumeNextAction((RxActivity)getIMActivity(), pos, cur, 130);
                 execNewAction(action);
                 cur.unDeal = false;
                 resumeDeliverListAdapter.notifyDataSetChanged();
 
-                int unDeal = cur != null && cur.unDeal ? 1 : 0;
                 ZCMTrace.trace(pageInfo(), "zcm_intention_post_chat_click", cur.buryJson, cur.applypositionid, String.valueOf(unDeal));
             }
 
@@ -533,6 +533,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
                         // stored. Once the cap is reached, mTotalDy stops growing and the float
                         // stays hidden.
                         if (show_times < mTriggerEntity.trigger2) {
+                            times = show_times;
                             mTotalDy += distance;
                             showOrHideBottomFloatView(date);
                         }
@@ -748,7 +749,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
         // success path, so a failed request asks for the same page again next time.
         ResumeGetApplyList resumeGetApplyList = new ResumeGetApplyList(pageIndex + 1);
         resumeGetApplyList.setSourceType("1");
-        submitForObservable(resumeGetApplyList).observeOn(
+        addSubscription(submitForObservable(resumeGetApplyList).observeOn(
                 AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<JobRichResumeListVo>() {
                     //拿到数据之后，先下载字体再刷新页面
@@ -771,7 +772,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
                         showErrormsg(e);
                         pullToRefreshListView.onRefreshComplete();
                     }
-                });
+                }));
     }
 
     /**
