@@ -547,6 +547,7 @@ public class IntentInterestedMePageFragment extends RxActionFragment implements 
                             // On the same day, accumulation stops once the stored count reaches
                             // trigger2.
                             if (times < mTriggerEntity.trigger2) {
+                                IntentInterestedMePageFragment.this.times = times;
                                 mTotalDy += dy;
                                 showOrHideBottomFloatView(day);
                             }
