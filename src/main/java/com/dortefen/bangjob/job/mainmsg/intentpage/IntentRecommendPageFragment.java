@@ -881,6 +881,10 @@ public class IntentRecommendPageFragment extends RxActionFragment implements Pul
                 noDataLayout.setVisibility(View.GONE);
                 refreshListView.onRefreshComplete();
 
+                if (currentPageNumber > 1) {
+                    currentPageNumber--;
+                }
+
                 PageRealExpCalculator.dataEnd(session, "recommend_resume_list", 1);
 
                 SAMonitorHelper.markUrlRequestError(screenAnomalyMonitor, e, "https://list.example/zcm/recommend/resumeList");
@@ -917,6 +921,7 @@ public class IntentRecommendPageFragment extends RxActionFragment implements Pul
         // The promotion item is appended once, after the last page, and only when the promotion
         // response carried a list-bottom item. It is stored in the same list as the resume rows.
         if(jobRecommendResumeListModel.isEndPage()) {
+            refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             if (mBusinessPromoteVo != null && mBusinessPromoteVo.listBottomItem != null) {
                 if (!mHasAddBussPro) {
                     mHasAddBussPro = true;
@@ -1312,6 +1317,7 @@ public class IntentRecommendPageFragment extends RxActionFragment implements Pul
             mTotalDy += dy;
             showOrHideBottomFloatView(today);
         } else {
+            this.times = times;
             if (times < mTriggerEntity.trigger2) {
                 mTotalDy += dy;
                 showOrHideBottomFloatView(today);
