@@ -70,6 +70,8 @@ public class InterviewCompleteListFragment extends InterviewListFragment<JobInte
         Docker.getGlobalVisitor().getFontManager().setCustomFontText(vo.fontKey, item.interviewCompleteNameTv, vo.name);
         if (!TextUtils.isEmpty(vo.icon)) {
             item.userIcon.setImageURI(vo.icon);
+        } else {
+            item.userIcon.setImageURI((String) null);
         }
         item.interviewCompletePositionTv.setText(vo.positionName);
         item.interviewCompleteTimeTv.setText(mTime.format(new Date(vo.interviewTime)));
