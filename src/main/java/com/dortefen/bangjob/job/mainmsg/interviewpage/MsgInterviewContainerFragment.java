@@ -136,7 +136,8 @@ public class MsgInterviewContainerFragment extends RxFragment  implements IMsgPa
         // then opens the first tab.
         setOrResetPageList();
 
-        // 300 reopens the last shown tab. 310, 320 and 330 open tabs 0, 1 and 2.
+        // 300 reopens the last shown tab. 310 and 320 open tabs 0 and 1, and 330 opens tab 2 when it is shown,
+        // else acts as 300.
         switch (pageId){
             case 300:
                 showCurrentPage(mCurrentPosition);
@@ -151,6 +152,12 @@ public class MsgInterviewContainerFragment extends RxFragment  implements IMsgPa
                 mTitleTab.changeSelect(1);
                 break;
             case 330:
+                if (!isAiTabShow) {
+                    // Without the AI tab, the last shown tab is reopened as for 300.
+                    showCurrentPage(mCurrentPosition);
+                    mTitleTab.changeSelect(mCurrentPosition);
+                    break;
+                }
                 showCurrentPage(2);
                 mTitleTab.changeSelect(2);
                 // Returns null when the AI tab is not shown, so the router parameters are dropped
