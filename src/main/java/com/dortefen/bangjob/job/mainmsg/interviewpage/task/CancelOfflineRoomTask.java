@@ -45,6 +45,8 @@ public class CancelOfflineRoomTask extends AbsEncryptTask<Wrapper02> {
             int code = jsonObject.optInt("code", -1);
             if (code != 1)
                 throw new ErrorResult(wrapper.resultcode, jsonObject.optString("codeMsg", ""));
+        } catch (ErrorResult e) {
+            throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
