@@ -269,6 +269,7 @@ public class ChatJobPopupWindow extends AbsPopupWindow {
     private void loadMoreData() {
         // The page number is advanced before the request, and the task sends this value.
         pageIndex++;
+        mListMoreView.onLoadingStateChanged(3);
         final GetImSearchJobListTask task = new GetImSearchJobListTask(TYPE_SEARCH);
         task.setPageIndex(pageIndex);
         task.exeForObservable().subscribe(new SimpleSubscriber<JobSearchPostInfoResult>() {
@@ -298,6 +299,7 @@ public class ChatJobPopupWindow extends AbsPopupWindow {
                 if (mActivity == null || mActivity.isDestroyed()) {
                     return;
                 }
+                pageIndex--;
                 mListMoreView.onLoadingStateChanged(4);
             }
         });
