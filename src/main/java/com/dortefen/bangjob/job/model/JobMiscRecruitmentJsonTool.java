@@ -74,9 +74,9 @@ public class JobMiscRecruitmentJsonTool {
 			}
 
 		} catch (JSONException e) {
-			// Malformed JSON still returns the vo, holding whatever fields were set before the
-			// failure.
+			// Malformed JSON returns null, the same as a missing key.
 			e.printStackTrace();
+			return null;
 		}
 		return vo;
 	}
