@@ -75,8 +75,8 @@ public class JobMiscRecuLoadCreateInfoTool {
                     try {
                         JSONObject jobData = new JSONObject(jobJson);
                         // getInt throws on a missing or non-integer resultcode, and that lands in
-                        // the JSON error branch. The error branch also needs resultmsg, because it
-                        // uses getString.
+                        // the JSON error branch. A missing resultmsg in the error branch becomes
+                        // an empty message.
                         if (jobData.getInt("resultcode") == 0) {
                             String msg = "";
                             if (jobData.has("resultmsg")) {
@@ -85,7 +85,7 @@ public class JobMiscRecuLoadCreateInfoTool {
                             setResult(JobHttpResultType.SUCCESS, 0, msg, cmdStr, jobData.get("result"), requestCallback);
                         } else {
                             // 服务器技术类错误 异常等
-                            setResult(JobHttpResultType.OTHER_SERVER_ERROR, jobData.getInt("resultcode"), jobData.getString("resultmsg"), cmdStr,
+                            setResult(JobHttpResultType.OTHER_SERVER_ERROR, jobData.getInt("resultcode"), jobData.optString("resultmsg", ""), cmdStr,
                                     null, requestCallback);
                         }
                     } catch (Exception e) {
@@ -109,11 +109,10 @@ public class JobMiscRecuLoadCreateInfoTool {
             }
         } else if (response.has("resultcode")) {
             // optInt yields 0 for a non-numeric resultcode, so such a response takes the success
-            // path. Success still requires resultmsg; if it is absent, getString throws and the
-            // result becomes a JSON error.
+            // path. On success a missing resultmsg becomes an empty message.
             if (response.optInt("resultcode") == 0) {
                 try {
-                    setResult(JobHttpResultType.SUCCESS, 0, response.getString("resultmsg"), cmdStr, response.get("result"), requestCallback);
+                    setResult(JobHttpResultType.SUCCESS, 0, response.optString("resultmsg", ""), cmdStr, response.get("result"), requestCallback);
                 } catch (Exception e) {
                     setResult(JobHttpResultType.JSON_CONVERT_ERROR, -1, ResultCode.getError(800003), cmdStr, null,
                             requestCallback);
