@@ -72,7 +72,7 @@ public class JobComNameContactVo implements Serializable {
                 if (jsonObject.has("bindList")) {
                     companyContactAcctInfo.bindList = new ArrayList<>();
                     JSONArray array = jsonObject.optJSONArray("bindList");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         // A non-object element throws here. The catch below then returns the
                         // object with the items parsed so far and the fields after the list unset.
                         JSONObject object = array.getJSONObject(i);
