@@ -254,7 +254,7 @@ public class JobInterTipsVo implements Serializable {
 
     public BcGroup bcgroup;
 
-    public static class BcGroup {
+    public static class BcGroup implements Serializable {
        /**
         * Defaults to false, but deserialization can still set it to null, hence the check in
         * isMarkGray.
