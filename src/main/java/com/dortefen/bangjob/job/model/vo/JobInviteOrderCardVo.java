@@ -11,13 +11,13 @@ public class JobInviteOrderCardVo extends JobInviteOrderVo {
     String seetimes = "0";
 
     /**
-     * optString returns an empty string for a missing key, so the "0" default of seetimes does not
-     * survive when "browsecount" is absent.
+     * optString falls back to "0" for a missing "browsecount", so the "0" default of seetimes
+     * survives when "browsecount" is absent.
      */
     public JobInviteOrderCardVo(JSONObject object) {
         super(object);
         this.idcity = object.optString("explocal");
-        this.seetimes = object.optString("browsecount");
+        this.seetimes = object.optString("browsecount", "0");
     }
 
     public String getIdcity() {
