@@ -109,8 +109,8 @@ public class JobInviteOrderVo implements Serializable, IMInviteVo {
             setResumeId(object.optString("resumeid"));
             setSid(object.optString("sid", ""));
             setIsdate(object.optInt("isdate", 0));
-            // Read with optInt and then widened into the long field.
-            setSortid(object.optInt("sortid", 0));
+            // Read with optLong into the long field.
+            setSortid(object.optLong("sortid", 0));
             setBusiness(object.optString("business", ""));
             setEducational(object.optString("educational", ""));
             setGood(object.optInt("isgood", 0));
@@ -474,7 +474,7 @@ public class JobInviteOrderVo implements Serializable, IMInviteVo {
             infoVo.setResumeId(object.optString("resumeid"));
             infoVo.setSid(object.optString("sid", ""));
             infoVo.setIsdate(object.optInt("isdate", 0));
-            infoVo.setSortid(object.optInt("sortid", 0));
+            infoVo.setSortid(object.optLong("sortid", 0));
             infoVo.setBusiness(object.optString("business", ""));
             infoVo.setGood(object.optInt("isgood", 0));
             infoVo.setReason(object.optString("recommend", ""));
