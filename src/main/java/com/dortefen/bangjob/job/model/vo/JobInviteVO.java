@@ -207,7 +207,7 @@ public class JobInviteVO implements Serializable {
         } catch (Exception e) {
             return null;
         }
-        return inviteVO;
+        return this;
     }
 
 
