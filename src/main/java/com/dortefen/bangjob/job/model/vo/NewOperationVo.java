@@ -98,7 +98,7 @@ public class NewOperationVo implements Serializable {
         /**
          * Coupon card data. When set, templateType holds one of the TemplateType strings.
          */
-        public static final class CouponBean {
+        public static final class CouponBean implements Serializable {
 
             /**
              * Primitive boolean: a missing key reads as false. couponDetailList can still be null
@@ -125,7 +125,7 @@ public class NewOperationVo implements Serializable {
             /**
              * holdDuration is a primitive long, so a missing key reads as 0.
              */
-            public static class ConfigDTO {
+            public static class ConfigDTO implements Serializable {
                 /**
                  * 模版类型
                  */
@@ -161,7 +161,7 @@ public class NewOperationVo implements Serializable {
              * One coupon entry. Texts, colors and links arrive as raw strings, and nothing here
              * parses or checks them.
              */
-            public static final class CouponDetailBean {
+            public static final class CouponDetailBean implements Serializable {
 
                 /**
                  * 图片
@@ -567,14 +567,14 @@ public class NewOperationVo implements Serializable {
              * The body is empty, so Gson skips every key inside config. The object only records
              * whether config was present.
              */
-            public static class ConfigDTO {
+            public static class ConfigDTO implements Serializable {
             }
 
             /**
              * Every field is a String, including priority and interval. Ordering priority as text
              * puts "10" before "9", so numeric order needs parsing first.
              */
-            public static class ActivitiesDTO {
+            public static class ActivitiesDTO implements Serializable {
                 @SerializedName("iconurl")
                 public String iconurl;
 
@@ -637,13 +637,13 @@ public class NewOperationVo implements Serializable {
             /**
              * Empty like ChatListGuide.ConfigDTO, so whatever config contains is dropped.
              */
-            public static class ConfigDTO {
+            public static class ConfigDTO implements Serializable {
             }
 
             /**
              * 岗位管理页面对应的新运营数据
              */
-            public static final class PosOperation {
+            public static final class PosOperation implements Serializable {
                 /**
                  * url
                  */
@@ -689,7 +689,7 @@ public class NewOperationVo implements Serializable {
          * In JobManageGuideWxContent the JSON key url is stored in buttonroute, so a search for
          * url there finds nothing.
          */
-        public static class JobManageGuideWx {
+        public static class JobManageGuideWx implements Serializable {
 
             @SerializedName("activities")
             public List<JobManageGuideWxContent> mOperationActivities;
@@ -701,13 +701,13 @@ public class NewOperationVo implements Serializable {
              * Each owner has its own ConfigDTO type, and the same goes for CouponBean. References
              * need the outer class name to tell them apart.
              */
-            public static class ConfigDTO {
+            public static class ConfigDTO implements Serializable {
             }
 
             /**
              * 岗位管理页面对应的新运营数据
              */
-            public static class JobManageGuideWxContent {
+            public static class JobManageGuideWxContent implements Serializable {
                 /**
                  * 背景图
                  */
