@@ -208,8 +208,8 @@ public class NobleNotifyHelper {
 
     /**
      * Maps a message key to a jump type 0..5 for handleNobleClickAction; unknown keys give 0,
-     * meaning no jump. Keys 3 and 6 jump without a click trace. getAddListByDifferList also relies
-     * on this mapping, so changing it changes which messages count as clicked.
+     * meaning no jump. Keys 3 and 6 jump without a click trace. getAddListByDifferList uses the
+     * same mapping through jumpTypeOfKey, so the two must be changed together.
      */
     private int handleInnerMsgClick(NobleStatusMsg statusMsg) {
         int jumpType = 0;
@@ -541,6 +541,9 @@ public class NobleNotifyHelper {
     }
 
     private void addRxBusObserver() {
+        if (targetSubscriber != null) {
+            targetSubscriber.unsubscribe();
+        }
         targetSubscriber = RxBus.getInstance()
                 .toObservable("job_noble_open_target_page")
                 .subscribe(new SimpleSubscriber<Event>() {
@@ -568,7 +571,7 @@ public class NobleNotifyHelper {
 
     /**
      * "myprivilege" matches jump type 1 and "generalize" matches 5. Any other target leaves -1,
-     * which matches nothing because handleInnerMsgClick returns 0..5.
+     * which matches nothing because jumpTypeOfKey returns 0..5.
      */
     private List<String> getAddListByDifferList(List<NobleStatusMsg> parseMsgList, String targetWhere) {
         int resultFlag = -1;
@@ -576,12 +579,23 @@ public class NobleNotifyHelper {
         if ("myprivilege".equals(targetWhere)) resultFlag = 1;
         else if ("generalize".equals(targetWhere)) resultFlag = 5;
         for (NobleStatusMsg msg : parseMsgList) {
-            // handleInnerMsgClick also sends its click trace for each message examined here.
-            if (resultFlag == handleInnerMsgClick(msg)) {
+            // Only the jump type is looked up here; no click trace is sent.
+            if (resultFlag == jumpTypeOfKey(msg.getKey())) {
                 resultList.add(msg.getTime());
             }
         }
         return resultList;
+    }
+
+    private int jumpTypeOfKey(int key) {
+        switch (key) {
+            case 1: case 2: case 5: case 6: return 1;
+            case 7: return 2;
+            case 8: return 3;
+            case 9: return 4;
+            case 3: case 4: case 10: case 11: return 5;
+            default: return 0;
+        }
     }
 
     /**
@@ -607,9 +621,9 @@ public class NobleNotifyHelper {
     // 构建器：标题颜色与点击监听
     public static class Builder {
         /**
-         * Left unset, this is 0, not -1, so the default title color is not applied.
+         * Left unset, this is -1, so the default title color is applied.
          */
-        private int notifyTitleTextColor;
+        private int notifyTitleTextColor = -1;
 
         private InnerNotifyClickListener listener;
 
