@@ -346,7 +346,8 @@ public class JobPosterEditActivity extends RxActivity implements IMHeadBar.IOnBa
         getPosterJobListTask.exec(getCompositeSubscription(), new SimpleSubscriber<ListResponse<PosterJobVo>>() {
             @Override
             public void onError(Throwable e) {
-                loadingHelper.onFailed();
+                if (getPosterJobListTask.isFirstPage()) loadingHelper.onFailed();
+                else loadMoreHelper.onFailed();
                 ErrorResultHelper.showErrorMsg(e);
             }
 
@@ -397,7 +398,7 @@ public class JobPosterEditActivity extends RxActivity implements IMHeadBar.IOnBa
                 return;
             }
             selectedJob.put(position, vo);
-            jobAdapter.notifyItemChanged(position);
+            jobAdapter.notifyItemChanged(position + jobAdapter.getHeadersCount());
             updatePosterJob();
         }
     }
@@ -458,7 +459,7 @@ public class JobPosterEditActivity extends RxActivity implements IMHeadBar.IOnBa
         setOnBusy(true);
         final String infoIds = getInfoIds();
         //只获取二维码链接，稍后在下载资源绑定图片
-        new GetPosterQRTaskV2(infoIds).exeForObservable().subscribe(new SimpleSubscriber<QRVo>() {
+        getCompositeSubscription().add(new GetPosterQRTaskV2(infoIds).exeForObservable().subscribe(new SimpleSubscriber<QRVo>() {
             @Override
             public void onError(Throwable e) {
                 setOnBusy(false);
@@ -467,7 +468,10 @@ public class JobPosterEditActivity extends RxActivity implements IMHeadBar.IOnBa
 
             @Override
             public void onNext(QRVo qrVo) {
-                if (qrVo == null || qrVo.qrcodeResult == null) return;
+                if (qrVo == null || qrVo.qrcodeResult == null) {
+                    setOnBusy(false);
+                    return;
+                }
                 final int size = qrVo.qrcodeResult.size();
                 // Counts only successful downloads. The poster is saved and the share page opened
                 // once every QR image has been bound.
@@ -496,6 +500,7 @@ public class JobPosterEditActivity extends RxActivity implements IMHeadBar.IOnBa
                         @Override
                         public void onFail(String msg) {
                             IMCustomToast.showFail(mContext, "获取二维码失败");
+                            setOnBusy(false);
                         }
 
                         @Override
@@ -520,7 +525,7 @@ public class JobPosterEditActivity extends RxActivity implements IMHeadBar.IOnBa
                     });
                 }
             }
-        });
+        }));
         // Traced as soon as the QR request is sent, regardless of its outcome.
         ZCMTrace.trace(pageInfo(), "bjob_job_poster_share_click", String.valueOf(selectedTemplate.id));
     }
