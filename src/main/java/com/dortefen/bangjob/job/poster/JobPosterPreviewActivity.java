@@ -41,6 +41,7 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
     private PosterJobVo job1;
     private SimpleDraweeView imgPoster;
     private View layoutPosterJobs;
+    private SimpleSubscriber<QRVo> qrSubscriber;
 
     /**
      * Does nothing unless there is a template with a setting and at least one job. The same rule
@@ -113,7 +114,7 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
     private void loadQR() {
         String infoids = getInfoIds();
         GetPosterQRTaskV2 task = new GetPosterQRTaskV2(infoids);
-        task.exeForObservable().subscribe(new SimpleSubscriber<QRVo>() {
+        qrSubscriber = new SimpleSubscriber<QRVo>() {
             @Override
             public void onError(Throwable e) {
                 ErrorResultHelper.showErrorMsg(e);
@@ -140,6 +141,9 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
                         FrescoUtils.download(item.url, new FrescoUtils.DownloadListener() {
                             @Override
                             public void onSuccess(String url, Bitmap bitmap) {
+                                if (JobPosterPreviewActivity.this.isFinishing()) {
+                                    return;
+                                }
                                 PosterJobVo data0 = (PosterJobVo) jobHolder0.getData();
                                 PosterJobVo data1 = (PosterJobVo) jobHolder1.getData();
                                 String infoId = item.infoId;
@@ -154,13 +158,17 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
                             @Override
                             public void onFail(String url) {
                                 // Each failed download shows its own toast.
+                                if (JobPosterPreviewActivity.this.isFinishing()) {
+                                    return;
+                                }
                                 IMCustomToast.showFail(mContext, "获取二维码失败");
                             }
                         });
                     }
                 }
             }
-        });
+        };
+        task.exeForObservable().subscribe(qrSubscriber);
     }
 
     /**
@@ -178,6 +186,14 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
             }
             return "";
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (qrSubscriber != null) {
+            qrSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
