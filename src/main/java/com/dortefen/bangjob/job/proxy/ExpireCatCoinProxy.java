@@ -98,8 +98,12 @@ public class ExpireCatCoinProxy extends RetrofitProxy {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Only logs. The entity is sent to callers only from onResult above.
+                // Network failures are reported to callers the same way as the non-server errors above.
                 Log.d("ben", "onFailure: " + t);
+                entity.setErrorCode(800001);
+                entity.setData(ResultCode.getError(800001));
+                Logger.trace("bjob_fa_failed");
+                ExpireCatCoinProxy.this.callback(entity);
             }
         });
 
