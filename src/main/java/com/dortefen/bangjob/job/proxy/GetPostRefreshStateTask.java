@@ -34,10 +34,11 @@ public class GetPostRefreshStateTask extends JobRefreshTask {
 
     @Override
     public Observable<JobRefreshStateVo> exeForObservable() {
+        final String requestJobId = jobId;
         return super.exeForObservable().map(new Func1<JobRefreshStateVo, JobRefreshStateVo>() {
             @Override
             public JobRefreshStateVo call(JobRefreshStateVo vo) {
-                vo.setJobId(jobId);
+                vo.setJobId(requestJobId);
                 return vo;
             }
         });
