@@ -143,6 +143,8 @@ public class JobBuyResumePackageProxy extends RetrofitProxy {
 						tempResumePackageVo = resumePackageVo;
 						if (needText != null)
 							needText.setText(Html.fromHtml(needMoneyMsg));
+						if (needText != null)
+							needText.setVisibility(haveMoney > 0 ? View.VISIBLE : View.GONE);
 					}
 				}
 			});
@@ -154,8 +156,8 @@ public class JobBuyResumePackageProxy extends RetrofitProxy {
 						resumePackageVo.getInitnum());
 				tempResumePackageVo = resumePackageVo;
 			}
-			double tempMoney = resumePackageVo.getMoney()
-					- resumePackageVo.getNeedMoney();
+			double tempMoney = tempResumePackageVo.getMoney()
+					- tempResumePackageVo.getNeedMoney();
 			if (tempMoney > 0) {
 				needText.setVisibility(View.VISIBLE);
 			} else {
