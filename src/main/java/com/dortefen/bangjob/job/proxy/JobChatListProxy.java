@@ -132,6 +132,7 @@ public class JobChatListProxy extends BaseProxy implements INotify {
     private void checkUserStatus() {
         ReportHelper.report("ceb649e9b19b2bf611056b3076c30b9b");
         ArrayList<Long> uids = new ArrayList<>();
+        final ArrayList<JobConversation> currentList = chatList;
         // An empty or missing list sends no query and no second callback.
         if (chatList != null && chatList.size() != 0) {
             for (int i = 0; i < chatList.size(); i++) {
@@ -149,12 +150,17 @@ public class JobChatListProxy extends BaseProxy implements INotify {
                     @Override
                     public void querySucceed(List<FriendInfo> list) {
                         ReportHelper.report("e8ca247c59c046a644dc0b970e8e7dd4");
+                        // A newer list was loaded meanwhile; its own query reports it, so this
+                        // stale result must not send the older list again.
+                        if (currentList != chatList) {
+                            return;
+                        }
                         if (list != null) {
                             for (int i = 0; i < list.size(); i++) {
                                 // The first conversation whose uid matches gets the flag (1
                                 // online, 0 offline). The break means a later conversation with
                                 // the same uid keeps its old value.
-                                for (JobConversation data : chatList) {
+                                for (JobConversation data : currentList) {
                                     FriendInfo friend = list.get(i);
                                     if (data.getUid().equals(friend.getUid())) {
                                         data.setOnline(friend.getIsOnline() ? 1 : 0);
@@ -168,7 +174,7 @@ public class JobChatListProxy extends BaseProxy implements INotify {
                         // after a successful query.
                         ProxyEntity entity = new ProxyEntity();
                         entity.setAction(JOB_GET_MESSAGES_COMPLETE);
-                        entity.setData(chatList);
+                        entity.setData(currentList);
                         callback(entity);
                     }
 
