@@ -130,7 +130,7 @@ public class JobCheckPhoneListProxy extends RetrofitProxy {
                     pageNum++;
                     entity.setData(vArr);
                 } else {
-                    entity.setData(jo.getString("resutmsg"));
+                    entity.setData(jobData.getString("resultmsg"));
                     entity.setErrorCode(800001);
                 }
             } else {
