@@ -777,15 +777,16 @@ public class JobCircleProxy extends RetrofitProxy implements OnUploadListener {
 				@Override
 				public void onResult(JobHttpResultVO result) {
 					if (result.resultCode == 0) {
-						// On success the caller first gets the raw result object, and afterwards
-						// the entity data is set to the new state id.
-						setReqResultData(proxyEntity, 0, result.result);
+						// On success the caller gets the new state id as the entity data, or the
+						// raw result object when the state id cannot be read.
+						Object data = result.result;
 						try {
 							JSONObject respData = (JSONObject)result.result;
-							proxyEntity.setData(respData.getString("stateid"));
+							data = respData.getString("stateid");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						setReqResultData(proxyEntity, 0, data);
 					}else if (result.resultCode == -5) {
 						Crouton.makeText((Activity) mContext, result.resultMessage, Style.ALERT).show();
 						setReqResultData(proxyEntity, -5, ResultCode.getError(800003));
