@@ -71,8 +71,7 @@ public class JobDateTalentProxy  extends BaseProxy {
      */
     private boolean type = TALENTSLIST_TYPE_DATE;
     /**
-     * Set on every push, and read by the callbacks when the response arrives, so results carry the
-     * latest actiontype.
+     * Set on every push. Each push's callbacks report the actiontype passed to that push.
      */
     private String action = "";
     private User user;
@@ -90,7 +89,7 @@ public class JobDateTalentProxy  extends BaseProxy {
      * touids and validPosition are appended to the URL as given, without encoding. validposition
      * is left out when null.
      */
-    public void pushDateTalent(String touids, String actiontype, String validPosition) {
+    public void pushDateTalent(String touids, final String actiontype, String validPosition) {
         HttpClient httpClient = new HttpClient();
         String url = JobInterfaceConfig.JOB_PUSH_INVITEPERSON;
         User user = User.getInstance();
@@ -101,6 +100,8 @@ public class JobDateTalentProxy  extends BaseProxy {
             url += "&validposition="+validPosition;
         }
         httpClient.get(url, new AsyncHttpResponseHandler() {
+            private final String action = actiontype;
+
             @Override
             public void onSuccess(int responseCode, Header[] headers, byte[] bytes) {
                 String respValue = new String(bytes);
