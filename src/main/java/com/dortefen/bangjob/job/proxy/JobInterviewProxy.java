@@ -100,14 +100,22 @@ public class JobInterviewProxy extends RxProxy {
 
     public void getMoreInterviewList(String jobid, int isdate, String action) {
         // The page counter is raised before the request goes out. After a refresh, the first call
-        // here asks for page 2 and each later call asks for the next one. With PAGE_SIZE 20, the
-        // third load asks for page 3 with 20 rows per page.
+        // here asks for page 2 and each later call asks for the next one, unless the previous
+        // load failed and the counter was set back. With PAGE_SIZE 20, the third load asks for
+        // page 3 with 20 rows per page.
         getInterviewList(++currentPage, PAGE_SIZE, jobid, isdate, action, 0, 0, 0);
+    }
+
+    private void rollbackPage(int page) {
+        if (page > 1 && page == currentPage) {
+            currentPage = page - 1;
+        }
     }
 
     public void getInterviewList(int page, int pagesize, String jobid, int isdate, String action, int ispushcount, int isgetjoblist, int ishasjob) {
         final ProxyEntity entity = new ProxyEntity();
         entity.setAction(action);
+        final int requestPage = page;
         Call<ResponseBody> call = mKuaizhaoApi.getInterviewList(user.getUid(),jobid,isdate,page, pagesize, ispushcount, isgetjoblist, ishasjob);
         call.enqueue(new OkHttpResponse("getInterviewList") {
             IJobHttpCallback callback = new IJobHttpCallback() {
@@ -187,22 +195,28 @@ public class JobInterviewProxy extends RxProxy {
                             // reported as error code 800002 with the text from
                             // ResultCode.getError(800003). Every request in this class uses the
                             // same pair.
+                            rollbackPage(requestPage);
                             entity.setData(ResultCode.getError(800003));
                             entity.setErrorCode(800002);
                             callback(entity);
                         }
                     }else{
+                        rollbackPage(requestPage);
                         if(result.result != null){
                             JSONObject jsonObj = (JSONObject)result.result;
                             int verifycode = jsonObj.optInt("verifycode",-1);
-                            // On a non-zero result with a body, only verifycode 1 or 2 reaches the
-                            // listener. It arrives as error code 400008 with that code alone in
-                            // the map. Any other non-zero reply with a body sends no callback.
+                            // On a non-zero result with a body, verifycode 1 or 2 arrives as
+                            // error code 400008 with that code alone in the map. Any other
+                            // non-zero reply with a body is reported as error code 800002.
                             if(verifycode == 1 || verifycode == 2){
                                 HashMap<String, Object> mInterviewerMap = new HashMap<String, Object>();
                                 mInterviewerMap.put("verifycode",verifycode);
                                 entity.setData(mInterviewerMap);
                                 entity.setErrorCode(400008);
+                                callback(entity);
+                            } else {
+                                entity.setData(result.resultMessage);
+                                entity.setErrorCode(800002);
                                 callback(entity);
                             }
                         }else {
