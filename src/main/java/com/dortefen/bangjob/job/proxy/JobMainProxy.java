@@ -86,6 +86,7 @@ public class JobMainProxy extends RetrofitProxy {
     private void startTime() {
         // Bound to the calling thread's looper. getOptimizeData must run on a thread with a
         // Looper.
+        stopTime();
         mTimeHandler = new Handler();
         mTimeHandler.postDelayed(mTimeRunnable, 15*1000);
     }
@@ -151,6 +152,9 @@ public class JobMainProxy extends RetrofitProxy {
             Boolean succ = (Boolean)msg.obj;
             switch (msg.what) {
                 case 0:
+                    if (mIsTimeout) {
+                        break;
+                    }
                     if (succ) {
                         Logger.td(getTag(), "获取优化数据成功!");
                         JobOptimizeVo.getInstance().loadState = 1;
@@ -173,6 +177,9 @@ public class JobMainProxy extends RetrofitProxy {
                     break;
                 case 3:
                     JobOptimizeVo.getInstance().loadExtendBoutiqueOK = succ;
+                    if (mIsTimeout) {
+                        break;
+                    }
                     // A VIP run counts as success if any one of the three steps loaded.
                     if (JobOptimizeVo.getInstance().loadRefreshJobOK ||
                             JobOptimizeVo.getInstance().loadSetBoutiqueOK ||
