@@ -78,6 +78,7 @@ public class JobManagementFragmentProxy extends BaseProxy {
      */
     public void getOptimizeData(){
         User.getInstance();
+        mOptimizeVo = new JobOptimizeVo();
         if (JobUserInfoHelper.isVip()){
             getOptimizeRefreshData();
         }else{
@@ -86,14 +87,20 @@ public class JobManagementFragmentProxy extends BaseProxy {
     }
 
     /**
-     * Sends the shared mOptimizeVo. A step that stored nothing leaves values from earlier runs in
-     * place.
+     * Sends the shared mOptimizeVo. It is recreated at the start of each run, so a step that
+     * stored nothing leaves its slot empty.
      */
     private void getOptimizeDataFinish(){
         Logger.d(getTag(), "getOptimizeDataFinish");
         ProxyEntity entity = new ProxyEntity();
         entity.setAction(GET_OPTIMIZE_DATA_RESULT);
         entity.setData(mOptimizeVo);
+        callback(entity);
+    }
+
+    private void getOptimizeDataError(){
+        ProxyEntity entity = new ProxyEntity();
+        entity.setAction(GET_OPTIMIZE_DATA_ERROR);
         callback(entity);
     }
 
@@ -133,17 +140,18 @@ public class JobManagementFragmentProxy extends BaseProxy {
 
                     }
                     // Reached only when parsing succeeds. A JSONException or a network failure
-                    // stops the chain, and no result entity is sent.
+                    // stops the chain, and an error entity is sent instead.
                     Message msg = mCallbackHandler.obtainMessage(type);
                     mCallbackHandler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getOptimizeDataError();
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                getOptimizeDataError();
             }
         });
     }
