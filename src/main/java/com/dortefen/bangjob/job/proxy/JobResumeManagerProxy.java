@@ -79,6 +79,8 @@ public class JobResumeManagerProxy extends RetrofitProxy {
         cateid = filterVo.getCateid();
         if (StringUtils.isNotBlank(filterVo.getDistrictid())) {
             cityId = Long.valueOf(filterVo.getDistrictid());
+        } else {
+            cityId = -1;
         }
         exper = filterVo.getExper();
         keyword = filterVo.getKeyword();
