@@ -82,11 +82,11 @@ public class JobSendInvitationProxy extends RetrofitProxy {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						// Runs after the card step whatever it did, and always reports error code
-						// 0.
+						// Runs after the card step whatever it did, and reports error code 0 only
+						// when result is a JSONObject.
 						ProxyEntity entity = new ProxyEntity();
 						entity.setAction(SEND_INVITATION_ACTION);
-						entity.setErrorCode(0);
+						entity.setErrorCode(result.result instanceof JSONObject ? 0 : -1);
 						callback(entity);
 					}
 				};
