@@ -36,7 +36,7 @@ public class JobSendInvitationTask extends NewBaseEncryptTask<JobSendInvitationV
             try {
                 // vo.getTime() must match this pattern in the default locale. A null or mismatched
                 // string lands in the catch.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日hh时mm分");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
                 Date date = format.parse(vo.getTime());
                 time = date.getTime();
             } catch (Exception e) {
