@@ -38,6 +38,10 @@ public class JobSesameAuthWebActivity extends BaseActivity implements IMHeadBar.
 	 * failure.
 	 */
 	private String result = "-1";
+	/**
+	 * Set once the start URL has been loaded, so a later resume keeps the page and its progress.
+	 */
+	private boolean mUrlLoaded = false;
 
 	public static final String KEY_FOR_TITLE = "mycatmoney_title";
 	public static final String KEY_FOR_URL = "mycatmoney_url";
@@ -88,9 +92,11 @@ public class JobSesameAuthWebActivity extends BaseActivity implements IMHeadBar.
 	@Override
 	protected void onResume(){
 		super.onResume();
-		// Runs on every resume, so the page is reloaded and the client reinstalled each time the
-		// screen returns to the foreground.
-		setUrl();
+		// Loads the page on the first resume only, so returning to the screen keeps its progress.
+		if (!mUrlLoaded){
+			mUrlLoaded = true;
+			setUrl();
+		}
 	}
 
 	private void setUrl(){
@@ -196,7 +202,8 @@ public class JobSesameAuthWebActivity extends BaseActivity implements IMHeadBar.
 
 		} else {
 			int indexResult = url.indexOf(key, 0);
-			int starIndex = indexResult + (key + "=").length();
+			// A missing key gives -1, so nothing is taken from the URL.
+			int starIndex = indexResult < 0 ? -1 : indexResult + (key + "=").length();
 			int endIndex = url.indexOf("&", starIndex);
 			//后面没有&时取到末尾
 			if (starIndex >= 0 && endIndex < 0){
