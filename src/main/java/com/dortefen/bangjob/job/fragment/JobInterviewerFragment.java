@@ -321,7 +321,7 @@ public class JobInterviewerFragment extends RxLazyLoadFragment implements Adapte
                 subscribe(new Action1<Event>() {
                     @Override
                     public void call(Event event) {
-                        if (event != null && event instanceof SimpleEvent) {
+                        if (event != null && event instanceof SimpleEvent && mArrayList != null) {
                             String did = (String) ((SimpleEvent) event).getAttachObj();
                             for (int i = 0; i < mArrayList.size(); i++) {
                                 // Only the first row with a matching did is removed. The loop then
@@ -367,9 +367,9 @@ public class JobInterviewerFragment extends RxLazyLoadFragment implements Adapte
                         public void onNext(Wrapper02 wrapper02) {
                             super.onNext(wrapper02);
                             if (wrapper02.resultcode == 0) {
-                                // The row is removed by the index captured when the dialog opened,
-                                // not looked up again by did.
-                                mArrayList.remove(position);
+                                // The row object captured when the dialog opened is removed if the
+                                // list still holds it; otherwise the event below removes it by did.
+                                mArrayList.remove(data);
                                 mAdapter.notifyDataSetChanged();
                                 //全局刷新面试模块
                                 RxBus.getInstance().postEvent(new SimpleEvent<>("delete_candidate_success", did));
