@@ -410,9 +410,9 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                 .subscribe(new SimpleSubscriber<ArrayList<JobNameFilterVO>>() {
                     @Override
                     public void onNext(ArrayList<JobNameFilterVO> vos) {
-                        // An empty result is ignored rather than applied. Clearing the field
-                        // therefore leaves the previous suggestions on screen.
-                        if (vos != null && vos.size() > 0) {
+                        // An empty result is applied too, so clearing the field empties the
+                        // suggestions instead of leaving the last typed name tappable.
+                        if (vos != null) {
                             adapter.setDataList(vos);
                             adapter.notifyDataSetChanged();
                         }
