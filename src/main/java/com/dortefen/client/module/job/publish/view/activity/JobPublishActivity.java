@@ -392,7 +392,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         ZCMTrace.trace(pageInfo(), "bjob_full_time_publish", "0");// 以全职身份进入发布模块
         handleGetLastDataEvent();
         //是否需要显示发布背景调查提示
-        new CheckNewUserGuideTask().exeForObservable().subscribe(new SimpleSubscriber<String>() {
+        addSubscription(new CheckNewUserGuideTask().exeForObservable().subscribe(new SimpleSubscriber<String>() {
             @Override
             public void onNext(String checkTip) {
                 super.onNext(checkTip);
@@ -411,7 +411,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 super.onError(e);
                 mCheckBgTipLayout.setVisibility(View.GONE);
             }
-        });
+        }));
         initAgentCompanyList();
     }
 
@@ -1924,8 +1924,8 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
 
-                    // A match for an empty job name is dropped.
-                    if (StringUtils.isNullOrEmpty(jobname) || !jobname.equals(jobname)) { // 职位名称为空时不处理
+                    // A match for an empty job name, or for a name the user has since changed, is dropped.
+                    if (StringUtils.isNullOrEmpty(jobname) || !jobname.equals(jobNameTxt.getText().toString())) { // 职位名称为空时不处理
                         return;
                     }
                     mathJob(jobClassVo);
@@ -2235,6 +2235,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
      * known.
      */
     private void popWorkActivity() {
+        workspaceChange = true;
         JobAreaVo vo = new JobAreaVo();
         if (publishVO != null) {
             vo.cityId = publishVO.cityId > 0 ? getPublishVO().cityId : 1;
