@@ -126,9 +126,8 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<IMListView> refreshView) {
-                // Pre-increment, so the request uses the next page, e.g. 1 becomes 2 before
-                // loadData runs.
-                loadData(++currentPage);
+                // The next page is requested; currentPage moves only once it succeeds.
+                loadData(currentPage + 1);
             }
         });
 
@@ -163,6 +162,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
         if (!NetworkDetection.isNetworkAvailable(this)) {
             loadingHelper.onFailed();
             btnNewWorkAddr.setVisibility(View.INVISIBLE);
+            listView.onRefreshComplete();
             return;
         }
         // The full-page spinner only covers an empty list. Pulls on a filled list rely on the
@@ -177,6 +177,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
                     @Override
                     public void onNext(List<JobWorkAddress> jobWorkAddresses) {
                         super.onNext(jobWorkAddresses);
+                        currentPage = pageIndex;
                         // Page 1 replaces the data and later pages append to it.
                         if (pageIndex == 1) {
                             adapter.setData(jobWorkAddresses);
@@ -224,6 +225,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
                         if (pageIndex == 1) {
                             loadingHelper.onFailed();
                             btnNewWorkAddr.setVisibility(View.INVISIBLE);
+                            listView.onRefreshComplete();
                         } else {
                             listView.onRefreshComplete();
                         }
