@@ -187,7 +187,12 @@ public class JobSubmitAuthInfoActivity extends RxActivity implements IMHeadBar.I
                 } else if (SOURCE_WORK_CARD.equals(source)) {
                     Logger.trace("bjob_rz_gongka_cxsc_click");
                 }
-                return picturesObtainActionSheet.show();
+                return picturesObtainActionSheet.show().onErrorReturn(new Func1<Throwable, String>() {
+                    @Override
+                    public String call(Throwable throwable) {
+                        return "";
+                    }
+                });
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<String>() {
             @Override
