@@ -747,7 +747,7 @@ public class JobDrawPersonInfoEditActivity extends RxActivity implements IMHeadB
                         .flatMap(new Func1<Void, Observable<String>>() {
                             @Override
                             public Observable<String> call(Void aVoid) {
-                                return rxPicturesObtainActionSheet.show();
+                                return recoverUploadError(rxPicturesObtainActionSheet.show());
                             }
                         }).filter(s -> {
                             // Only the bounds are decoded, so no pixel memory is used. If the file
