@@ -75,6 +75,7 @@ public class JobPublishSelectActivity extends RxActivity  {
     private ArrayList<ValueAnimator> mAnimators;
     private ArrayList<ImageView> buttons;
     private boolean canStop = false;
+    private final Handler mHandler = new Handler();
 
     private PublishAuthorityVO authorityVO;
     //判断兼职招聘是否可以进行点击
@@ -308,7 +309,6 @@ public class JobPublishSelectActivity extends RxActivity  {
                 finish();
             }
         } else {
-            Handler handler = new Handler();
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -328,7 +328,7 @@ public class JobPublishSelectActivity extends RxActivity  {
                     }
                 }
             };
-            handler.postDelayed(runnable, 1000);
+            mHandler.postDelayed(runnable, 1000);
         }
     }
 
@@ -346,7 +346,7 @@ public class JobPublishSelectActivity extends RxActivity  {
             }
 
         } else {
-            Handler handler = new Handler(); //延时后再停止动画并跳转
+            //延时后再停止动画并跳转
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -355,7 +355,7 @@ public class JobPublishSelectActivity extends RxActivity  {
                     publishClickListener(1);
                 }
             };
-            handler.postDelayed(runnable, 1000);
+            mHandler.postDelayed(runnable, 1000);
 
         }
     }
@@ -620,6 +620,7 @@ public class JobPublishSelectActivity extends RxActivity  {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
