@@ -194,6 +194,7 @@ public class SuperJobInviteActivity extends RxActivity implements View.OnClickLi
 
         if (list.size() == 0) {
             headerTitle.setText("全部职位");
+            currentJobId = "";
             currentJobName = "全部职位";
             headerTitleIcon.setVisibility(View.GONE);
             jobFilterLayout.setVisibility(View.GONE);
