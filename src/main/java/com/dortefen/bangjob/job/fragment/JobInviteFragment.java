@@ -758,6 +758,7 @@ public class JobInviteFragment extends RxLazyLoadFragment implements IJobInviteI
 
         if (inviteJobList.size() == 0) {
             headerTitle.setText("全部职位");
+            currentJobId = "";
             currentJobName = "全部职位";
             headerTitleIcon.setVisibility(View.GONE);
             jobFilterLayout.setVisibility(View.GONE);
@@ -785,10 +786,11 @@ public class JobInviteFragment extends RxLazyLoadFragment implements IJobInviteI
                 }
 
             }
-            // If the remembered job id is no longer among the jobs, the header falls back to all
-            // positions. currentJobId itself keeps its old value.
+            // If the remembered job id is no longer among the jobs, the header and the filter
+            // fall back to all positions.
             if (!isSelectJob) {
                 headerTitle.setText("全部职位");
+                currentJobId = "";
                 currentJobName = "全部职位";
             }
 
