@@ -57,11 +57,13 @@ public class JobResumeAiVideoCloseViewHolder extends BaseViewHolder<AIVideoResum
 
         //头像
         String uri = itemBean.getVideoimg();
-        // With an empty URI the avatar is left untouched, so a recycled row can keep the previous
+        // With an empty URI the avatar is cleared, so a recycled row does not keep the previous
         // image.
         if (!TextUtils.isEmpty(uri)) {
             Uri photoUri = Uri.parse(uri);
             imgIcon.setImageURI(photoUri);
+        } else {
+            imgIcon.setImageURI((Uri) null);
         }
 
         String time = itemBean.getTime();
