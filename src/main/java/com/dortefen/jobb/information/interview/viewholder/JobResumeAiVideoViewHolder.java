@@ -127,6 +127,8 @@ public class JobResumeAiVideoViewHolder extends BaseViewHolder<AIVideoResumeItem
         if (!StringUtils.isEmpty(uri)) {
             Uri photoUri = Uri.parse(uri);
             imgIcon.setImageURI(photoUri);
+        } else {
+            imgIcon.setImageURI((Uri) null);
         }
 
         //简历状态
