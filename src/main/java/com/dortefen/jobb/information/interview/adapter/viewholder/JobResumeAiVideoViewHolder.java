@@ -130,6 +130,8 @@ public class JobResumeAiVideoViewHolder extends RecyclerView.ViewHolder {
         if (!StringUtils.isEmpty(data.getVideoimg())) {
             Uri uri = Uri.parse(data.getVideoimg());
             imgIcon.setImageURI(uri);
+        } else {
+            imgIcon.setImageURI((Uri) null);
         }
 
         // Cleared so text from a recycled row is not carried into this one.
