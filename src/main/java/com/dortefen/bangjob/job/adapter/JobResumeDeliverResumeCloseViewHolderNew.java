@@ -38,6 +38,8 @@ public class JobResumeDeliverResumeCloseViewHolderNew extends BaseViewHolder<Job
     private JobResumeDeliverListAdapterNew.OnCloseResumeLongClickListener onCloseResumeLongClickListener;
     private int callFrom;
 
+    private CharSequence wantDefaultTxt;
+
     public void setOnCloseResumeLongClickListener(JobResumeDeliverListAdapterNew.OnCloseResumeLongClickListener onCloseResumeLongClickListener) {
         this.onCloseResumeLongClickListener = onCloseResumeLongClickListener;
     }
@@ -60,6 +62,7 @@ public class JobResumeDeliverResumeCloseViewHolderNew extends BaseViewHolder<Job
         mUserInfoTv = (IMTextView) itemView.findViewById(R.id.resume_deliver_info_tv);
         resumeTarget = (IMTextView) itemView.findViewById(R.id.user_job_target);
         wantTxtView = (IMTextView) itemView.findViewById(R.id.user_job_want_txt);
+        wantDefaultTxt = wantTxtView.getText();
     }
 
     @Override
@@ -70,6 +73,8 @@ public class JobResumeDeliverResumeCloseViewHolderNew extends BaseViewHolder<Job
         /*linkType为2时显示“在找”*/
         if (2 == data.linkType) {
             wantTxtView.setText("在找");
+        } else {
+            wantTxtView.setText(wantDefaultTxt);
         }
         setSexAndHeadIcon(userIcon, data.sex, data.icon);
         setName(userName, data.name, data.fontKey);
