@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.job.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,16 +221,21 @@ public class JobResumeDeliverListAdapterNew extends HeaderAndFooterRecyclerAdapt
             ZCMTrace.trace(mPageInfo, "zcm_changzhurukou_show", mPageSource,
                     vo.listBottomItem.bsType + "");
             final BusinessPromoteIntentDeliverVo.ListBottomItem.GuideStrategyTemplateX bindData = vo.listBottomItem.guideStrategyTemplate;
-            // Each field is written only when it is non-empty. An empty value leaves whatever the
-            // view already shows.
+            // Each empty field clears the view, so a reused holder never shows what it showed last.
             if (!TextUtils.isEmpty(bindData.iconUrl)) {
                 mIcon.setImageURI(bindData.iconUrl);
+            } else {
+                mIcon.setImageURI((Uri) null);
             }
             if (!TextUtils.isEmpty(bindData.title)) {
                 mTitle.setText(bindData.title);
+            } else {
+                mTitle.setText("");
             }
             if (!TextUtils.isEmpty(bindData.subtitle)) {
                 mContent.setText(bindData.subtitle);
+            } else {
+                mContent.setText("");
             }
             // The button gets its text and click handler only when both the name and the jump URL
             // are present.
@@ -245,6 +251,9 @@ public class JobResumeDeliverListAdapterNew extends HeaderAndFooterRecyclerAdapt
                                 vo.listBottomItem.bsType + "");
                     }
                 });
+            } else {
+                mButton.setText("");
+                mButton.setOnClickListener(null);
             }
         }
     }
