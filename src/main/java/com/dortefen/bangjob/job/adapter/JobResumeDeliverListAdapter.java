@@ -255,16 +255,22 @@ public class JobResumeDeliverListAdapter extends BaseAdapter implements ItemsPro
 
                 final BusinessPromoteIntentDeliverVo.ListBottomItem.GuideStrategyTemplateX data = businessPromoteIntentDeliverVo.listBottomItem.guideStrategyTemplate;
 
-                // Each field is set only when its value is non-empty. Otherwise a recycled row
-                // keeps the text or image it showed before.
+                // Each empty field clears its view, so a recycled row never keeps the text or image
+                // it showed before.
                 if (!TextUtils.isEmpty(data.iconUrl)) {
                     promoteHolder.mIcon.setImageURI(data.iconUrl);
+                } else {
+                    promoteHolder.mIcon.setImageURI((Uri) null);
                 }
                 if (!TextUtils.isEmpty(data.title)) {
                     promoteHolder.mTitle.setText(data.title);
+                } else {
+                    promoteHolder.mTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(data.subtitle)) {
                     promoteHolder.mContent.setText(data.subtitle);
+                } else {
+                    promoteHolder.mContent.setText("");
                 }
                 // The button's text and click are set only when both the name and the jump URL are
                 // non-empty.
@@ -278,6 +284,9 @@ public class JobResumeDeliverListAdapter extends BaseAdapter implements ItemsPro
                             ZCMTrace.trace(mPageInfo, "zcm_changzhurukou_click", mPageSource, "" + businessPromoteIntentDeliverVo.listBottomItem.bsType);
                         }
                     });
+                } else {
+                    promoteHolder.mButton.setText("");
+                    promoteHolder.mButton.setOnClickListener(null);
                 }
 
             }
