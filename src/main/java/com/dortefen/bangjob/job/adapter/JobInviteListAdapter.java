@@ -270,8 +270,8 @@ public class JobInviteListAdapter extends BaseAdapter implements ItemsProvider {
 
     /**
      * Binds the promote card from listBottomItem.guideStrategyTemplate. An empty icon, title,
-     * subtitle or button leaves that view's existing content unchanged, and the button gets a
-     * click listener only when both its name and jump URL are present.
+     * subtitle or button clears that view, so a recycled card keeps nothing from its last item,
+     * and the button gets a click listener only when both its name and jump URL are present.
      */
     private void bindBusinessPromoteViewHolderData(PromoteHolder holder, int position){
 
@@ -287,14 +287,20 @@ public class JobInviteListAdapter extends BaseAdapter implements ItemsProvider {
             BusinessPromoteInviteListVo.ListBottomItem.GuideStrategyTemplateX guideStrategyTemplateX = bindData.listBottomItem.guideStrategyTemplate;
             if (!TextUtils.isEmpty(guideStrategyTemplateX.iconUrl)){
                 holder.mIcon.setImageURI(guideStrategyTemplateX.iconUrl);
+            } else {
+                holder.mIcon.setImageURI((Uri) null);
             }
 
             if (!TextUtils.isEmpty(guideStrategyTemplateX.title)) {
                 holder.mTitle.setText(guideStrategyTemplateX.title);
+            } else {
+                holder.mTitle.setText("");
             }
 
             if (!TextUtils.isEmpty(guideStrategyTemplateX.subtitle)) {
                 holder.mContent.setText(guideStrategyTemplateX.subtitle);
+            } else {
+                holder.mContent.setText("");
             }
 
             if (!TextUtils.isEmpty(guideStrategyTemplateX.buttonName) && !TextUtils.isEmpty(guideStrategyTemplateX.buttonJumpUrl)){
@@ -307,6 +313,9 @@ public class JobInviteListAdapter extends BaseAdapter implements ItemsProvider {
                         ZCMTrace.trace(mPageInfo, "zcm_changzhurukou_click", "5", "" +  bindData.listBottomItem.bsType);
                     }
                 });
+            } else {
+                holder.mButton.setText("");
+                holder.mButton.setOnClickListener(null);
             }
         }
     }
