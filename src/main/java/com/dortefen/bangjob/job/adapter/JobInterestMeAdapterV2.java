@@ -483,12 +483,18 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
             final BusinessPromoteInterestedVo.ListBottomItem.GuideStrategyTemplateX bindData = vo.listBottomItem.guideStrategyTemplate;
             if (!TextUtils.isEmpty(bindData.iconUrl)) {
                 mIcon.setImageURI(bindData.iconUrl);
+            } else {
+                mIcon.setImageURI((Uri) null);
             }
             if (!TextUtils.isEmpty(bindData.title)) {
                 mTitle.setText(bindData.title);
+            } else {
+                mTitle.setText("");
             }
             if (!TextUtils.isEmpty(bindData.subtitle)) {
                 mContent.setText(bindData.subtitle);
+            } else {
+                mContent.setText("");
             }
             // The click handler is attached only when both a button name and a jump URL are
             // present.
