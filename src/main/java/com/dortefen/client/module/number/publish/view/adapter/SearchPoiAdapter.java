@@ -40,7 +40,7 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<SearchPoiItem> {
     }
 
     /**
-     * The highlight is compiled as a regex as it is. A pattern that fails to compile is caught in
+     * The highlight is quoted, so it matches as literal text. Anything that throws is caught in
      * onBind, and the title keeps the plain name.
      */
     private String hightlight = "";
@@ -114,7 +114,7 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<SearchPoiItem> {
                     // The name is read as HTML, so the pattern is matched against the rendered
                     // text. Only the first match is coloured.
                     SpannableStringBuilder style = new SpannableStringBuilder(Html.fromHtml(data.name));
-                    Pattern p = Pattern.compile(hightlight);
+                    Pattern p = Pattern.compile(Pattern.quote(hightlight));
                     Matcher m = p.matcher(style);
                     if (m.find()) {
                         setClickableSpan(style, m);
