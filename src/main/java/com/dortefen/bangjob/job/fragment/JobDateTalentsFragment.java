@@ -258,14 +258,14 @@ public class JobDateTalentsFragment extends RxLazyLoadFragment implements View.O
 				leftnum = Integer.parseInt(resultArr[1]);
 				String str = resultArr[2];
 				if (mArrayList != null && mArrayList.size() > 0) {
-					for (int i = 0; i < mArrayList.size(); i++) {
+					for (int i = mArrayList.size() - 1; i >= 0; i--) {
 						if (mArrayList.get(i).ruserid.equals(voCurrent.ruserid)) {
 							mArrayList.remove(i);
 						}
 					}
 				}
 				if (mArrayTempList != null && mArrayTempList.size() > 0) {
-					for (int j = 0; j < mArrayTempList.size(); j++) {
+					for (int j = mArrayTempList.size() - 1; j >= 0; j--) {
 						if (mArrayTempList.get(j).ruserid.equals(voCurrent.ruserid)) {
 							mArrayTempList.remove(j);
 						}
@@ -580,7 +580,7 @@ public class JobDateTalentsFragment extends RxLazyLoadFragment implements View.O
 			JobDateTalentVO inviteReusmeVo = (JobDateTalentVO) data.getSerializableExtra("JobResumeDetailActivity.invite_resume");
 			if (voCurrent != null && inviteReusmeVo != null) {
 				if (mArrayTempList != null && mArrayTempList.size() > 0) {
-					for (int j = 0; j < mArrayTempList.size(); j++) {
+					for (int j = mArrayTempList.size() - 1; j >= 0; j--) {
 						if (mArrayTempList.get(j).ruserid.equals(inviteReusmeVo.ruserid)) {
 							// In the full list, a confirmed interview removes the entry. Otherwise
 							// only a non-empty phone number is copied over.
