@@ -531,7 +531,7 @@ public class VisitorJobDateTalentsView extends IMRelativeLayout implements
 			return;
 		}
 		if(this.talentsCache!= null && this.talentsCache.size()>0){
-			for(int i=0;i<this.talentsCache.size();i++){
+			for(int i=this.talentsCache.size()-1;i>=0;i--){
 				JobDateTalentVO talent = this.talentsCache.get(i);
 				if(talent.ruserid.equals(talentInfo.ruserid)){
 					if(talentInfo.isdate){
