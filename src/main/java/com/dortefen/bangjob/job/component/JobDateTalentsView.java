@@ -878,7 +878,7 @@ public class JobDateTalentsView extends IMRelativeLayout implements View.OnClick
                         // Unselecting is always allowed. Selecting is only allowed while fewer
                         // than leftnum items are selected; otherwise the daily limit message shows
                         // totalnum.
-                        if (voCurrent.selected || needRobArray == null || needRobArray.size() != leftnum) {
+                        if (voCurrent.selected || needRobArray == null || needRobArray.size() < leftnum) {
                             voCurrent.selected = !voCurrent.selected;
                             mJobDateTalentAdapter.setListData(mArrayList);
                             checkSelected();
