@@ -1124,6 +1124,7 @@ public class JobJobFragment extends RxFragment {
         } else {
             SpManager.getSP().setString("share_date", nowDate);
             shareSet = new HashSet<>();
+            SpManager.getSP().setStringSet("share_position_set", shareSet);
             Logger.td(TAG, "shareSet2: " + shareSet.toString());
         }
     }
@@ -1306,6 +1307,10 @@ public class JobJobFragment extends RxFragment {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            // A failed next page is asked for again on the next pull-up instead of being skipped.
+            if (!isFirstPage) {
+                currentPage--;
+            }
             if (mOnJobChildOperationListener != null) {
                 mOnJobChildOperationListener.onRefreshComplete();
             }
