@@ -525,10 +525,10 @@ public class JobInterviewListFragment extends RxLazyLoadFragment implements
                     public void onNext(Wrapper02 wrapper) {
                         super.onNext(wrapper);
                         // Only resultcode 0 removes the row; other codes give no feedback.
-                        // position is used directly as the index into mArrayList here, unlike
-                        // onItemClick, which subtracts 1.
+                        // The row object captured when the dialog opened is removed, so a reload
+                        // while the request was in flight cannot remove a different row.
                         if (wrapper.resultcode == 0) {
-                            mArrayList.remove(position);
+                            mArrayList.remove(vo);
                             mAdapter.notifyDataSetChanged();
                             IMCustomToast.makeText(getContext(),"删除成功", 1).show();
                         }
