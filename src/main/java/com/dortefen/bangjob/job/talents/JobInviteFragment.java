@@ -346,6 +346,9 @@ public class JobInviteFragment extends RxLazyLoadFragment implements IJobInviteI
             } else if (hasNewData) {
                 refreshListDataEvent();
             }
+            if (hasNewData) {
+                setMainActivityTabUnreadNumber(false);
+            }
             // Cleared even when the current tab is not this page's, as long as the branch runs; a
             // pending refresh is either done above or dropped.
             hasNewData = false;
