@@ -1156,7 +1156,7 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
             noBusinessLayout.setVisibility(ViewGroup.GONE);
 
             SAMonitorHelper.onErrMark("invi.getinvitelistv4", "数据为空");
-        } else if (jobInviteVO.getmJobInviteOrderVos().size() == 0 && currentPage != 1) {
+        } else if (CollectionUtils.isEmpty(jobInviteVO.getmJobInviteOrderVos()) && currentPage != 1) {
             if (jobInviteVO.getRefreshcode() == FOOTER_NO_DATA && mBusinessPromoteVo != null &&
                     mBusinessPromoteVo.listBottomItem != null) {
                 if (!mHasAddBussPro) {
