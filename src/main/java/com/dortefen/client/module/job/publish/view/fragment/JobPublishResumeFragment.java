@@ -500,8 +500,8 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
         }
         // 调用全选
         mAdapter.allCheck(isChecked);
-        batchInviteBt.setEnabled(true);
-        batchInviteBt.setText("批量在线沟通(" + dataList.size() + "个)");
+        batchInviteBt.setEnabled(isChecked);
+        batchInviteBt.setText(isChecked ? "批量在线沟通(" + dataList.size() + "个)" : "批量在线沟通");
         isNeedAllCheck = true;
     }
 
