@@ -408,7 +408,10 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
                         setOnBusy(false);
                     }
                 });
-        else Logger.td("sendShareInfo2Platform", "ModuleShareService is null ");
+        else {
+            Logger.td("sendShareInfo2Platform", "ModuleShareService is null ");
+            setOnBusy(false);
+        }
     }
 
     @Override
