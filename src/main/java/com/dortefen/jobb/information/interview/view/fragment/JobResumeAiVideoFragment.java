@@ -233,9 +233,14 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                 if (item == null || item.getDeliverid() == null) {
                     return;
                 }
-                // infoid must be a numeric string; Long.parseLong throws NumberFormatException
-                // otherwise. Only deliverid is checked above.
-                long infoId = Long.parseLong(item.getInfoid());
+                // infoid must be a numeric string; otherwise the invite is skipped. Only deliverid
+                // is checked above.
+                long infoId;
+                try {
+                    infoId = Long.parseLong(item.getInfoid());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 ServiceProvider.getService(ZpBAiVideoProxy.class)
                         .singleInvitation(JobResumeAiVideoFragment.this, item.resumeId, infoId, item.seriesId, item.ruserid, 137, null);
             }
@@ -1163,6 +1168,7 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
             if (items == null || items.isEmpty()) {
                 setNoDataViewShow(data);
                 mAdapter.notifyDataSetChanged();
+                smartRefreshLayout.finishRefresh();
                 return;
             }
             if (mAutoCloseBean != null && mAutoCloseBean.autoCloseStatus == 1
