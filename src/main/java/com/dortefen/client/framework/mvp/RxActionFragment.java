@@ -105,10 +105,9 @@ public abstract class RxActionFragment extends RxLazyLoadFragment implements IAc
     @Override
     public void onActionResponse(ProxyEntity entity) {
         for (IAction action : mUsedAction.values()) {
-            // Stops at the first destroyed RxAction; HashMap order decides which actions still get
-            // the response.
+            // A destroyed RxAction is skipped; the remaining actions still get the response.
             if (action instanceof RxAction && ((RxAction)action).isDestory){
-                return ;
+                continue;
             }
             action.onActionResponse(entity);
         }
