@@ -164,10 +164,9 @@ public abstract class RxAction implements IAction {
 
     public void onActionResponse(ProxyEntity entity) {
         for (IAction action : mUsedAction.values()) {
-            // Stops at the first destroyed RxAction, so the actions after it in HashMap order get
-            // nothing.
+            // A destroyed child is skipped; the remaining children still get the response.
             if (action instanceof RxAction && ((RxAction)action).isDestory){
-                return ;
+                continue;
             }
             action.onActionResponse(entity);
         }
@@ -186,7 +185,7 @@ public abstract class RxAction implements IAction {
     //内部;添加加载图标
     protected <T> Observable<T> submitForObservableWithBusy(RetrofitTask<T> task) {
         setOnBusy(true);
-        return submitForObservable(task).doAfterTerminate(closeLoadingAction);
+        return submitForObservable(task).doAfterTerminate(closeLoadingAction).doOnUnsubscribe(closeLoadingAction);
     }
 
     protected void addSubscription(Subscription subscription) {
