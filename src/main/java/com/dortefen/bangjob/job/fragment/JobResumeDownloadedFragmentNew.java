@@ -263,6 +263,7 @@ public class JobResumeDownloadedFragmentNew extends RxActionFragment implements
 						// new day with the in-memory count reset.
 						if (currentDate == MMKVHelper.getUserKV().decodeInt(JobSharedKey.JOB_BUSINESS_PROMOTE_FLOAT_SHOW_DATE + "resume_download_list", 0)) {
 							if (resultTimes < mTriggerEntity.trigger2) {
+								times = resultTimes;
 								mTotalDy += dy;
 								showOrHideBottomFloatView(currentDate);
 							}
