@@ -134,10 +134,10 @@ public class JobResumeDownloadedFragment extends RxActionFragment implements Ada
                                 mDownloadList.addAll(jobRichResumeListVo.getList());
                                 mListView.setVisibility(View.VISIBLE);
                                 mJobSearchResumeConditionVo = jobRichResumeListVo.getCondition();
-                                // With fewer than 20 rows in total, pull-up loading is turned off
-                                // and only pull-down refresh is left. This is checked against the
-                                // whole list, not just the page that arrived.
-                                if (mDownloadList.size() < 20){
+                                // With fewer than 20 rows in this page, pull-up loading is turned
+                                // off and only pull-down refresh is left. This is checked against
+                                // the page that arrived, not the whole list.
+                                if (jobRichResumeListVo.getList().size() < 20){
                                     mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                                 }else{
                                     mListView.setMode(PullToRefreshBase.Mode.BOTH);
