@@ -210,10 +210,10 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
                 mArrayList.addAll(jobRichResumeListVo.getList());
                 mListView.setVisibility(View.VISIBLE);
 
-                // Compares the accumulated row count, not the size of this page. For example, a
-                // first page of 12 rows allows only pull-down, while 30 or more re-enables pull-up
+                // Compares the size of this page, not the accumulated row count. For example, a
+                // page of 12 rows allows only pull-down, while a full page of 30 keeps pull-up
                 // paging.
-                if (mArrayList.size() < COUNT) {
+                if (jobRichResumeListVo.getList().size() < COUNT) {
                     mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
                     mListView.setMode(PullToRefreshBase.Mode.BOTH);
