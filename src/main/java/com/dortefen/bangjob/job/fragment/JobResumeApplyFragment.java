@@ -92,10 +92,7 @@ public class JobResumeApplyFragment extends RxFragment implements AdapterView.On
      * Requesting page 1 resets pageIndex to 0, so onNext treats the response as a fresh first page
      * and clears the list.
      */
-    private void initToGetData(int index) {
-        if (index == 1) {
-            pageIndex = 0;
-        }
+    private void initToGetData(final int index) {
         ResumeGetApplyList resumeGetApplyList = new ResumeGetApplyList(index);
         resumeGetApplyList.setSourceType("2");
         addSubscription(submitForObservable(resumeGetApplyList)
@@ -107,6 +104,11 @@ public class JobResumeApplyFragment extends RxFragment implements AdapterView.On
                     public void onNext(JobRichResumeListVo PB) {
                         super.onNext(PB);
                         setOnBusy(false);
+                        // Reset only once page 1 has arrived, so a failed refresh keeps the
+                        // counter and a later pull-up still asks for the next page.
+                        if (index == 1) {
+                            pageIndex = 0;
+                        }
                         pageIndex++;
                         if (pageIndex == 1) {
                             mArrayList.clear();
