@@ -29,6 +29,7 @@ import com.dortefen.zpb.resume.search.utils.ZpbResumeSearchFileHelper;
 import com.dortefen.zpb.resume.support.ResumeApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class ZpbTalentImagenationFragment extends BaseFragment implements ITrace
 
     private ZpbSearchSuggestAdapter mJobBSearchSuggestAdapter;
     private RecyclerView mRecyclerView;
+    private Disposable mSuggestDisposable;
     public static final String TAG = ZpbTalentImagenationFragment.class.getSimpleName();
     /**
      * Final and filled by copying, so the callbacks always read the latest workType from this same
@@ -119,7 +121,11 @@ public class ZpbTalentImagenationFragment extends BaseFragment implements ITrace
     private void loadSearchData(final String keyWord) {
         // Every keyword change issues a request, and the callback highlights with the keyword that
         // request was started for. Results are applied on the main thread.
-        addDisposable(new ZpbSearchSuggestTask(keyWord, mRequestFilterVo.workType).exec()
+        // Only the latest keyword's request may answer, so an earlier reply cannot overwrite it.
+        if (mSuggestDisposable != null) {
+            compositeDisposable.remove(mSuggestDisposable);
+        }
+        addDisposable(mSuggestDisposable = new ZpbSearchSuggestTask(keyWord, mRequestFilterVo.workType).exec()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IBaseResponse<ArrayList<ZpbResumeSearchSuggestVo>>>() {
                     @Override
