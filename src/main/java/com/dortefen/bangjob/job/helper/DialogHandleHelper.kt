@@ -257,8 +257,8 @@ class DialogHandleHelper {
             TAG,
             "handleAiPromiseDialog() called with activity: $act, hasPopupData: ${data.popupData != null}"
         )
-        // A missing "actionUrl" key still yields a non-null empty string here.
-        val url = data.popupData?.let { JSONObject(it).optString("actionUrl") }
+        // A missing "actionUrl" key yields an empty string, which is treated like a null popupData.
+        val url = data.popupData?.let { JSONObject(it).optString("actionUrl") }?.takeIf { it.isNotEmpty() }
         url ?: return
         ZPRouter.navigation(RouterSourceHelper.of(act), url)
     }
