@@ -724,7 +724,7 @@ public class JobInterestMeActivity extends ActionActivity implements AdapterView
                 refreshPage();
 
                 TaskManager.commitTask("1026");
-                ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", getClass().getSimpleName() + ":1026");
+                ZCMTrace.trace(pageInfo(), "dev_task_manager_task_update_id_commit", JobInterestMeActivity.this.getClass().getSimpleName() + ":1026");
             }
         });
     }
