@@ -147,7 +147,7 @@ public class JobInviteOrderVo extends ExposureItem implements Serializable, IMIn
             setResumeId(item.optString("resumeid"));
             setSid(item.optString("sid", ""));
             setIsdate(item.optInt("isdate", 0));
-            setSortid(item.optInt("sortid", 0));
+            setSortid(item.optLong("sortid", 0));
             setBusiness(item.optString("business", ""));
             setEducational(item.optString("educational", ""));
             setGood(item.optInt("isgood", 0));
@@ -635,7 +635,7 @@ public class JobInviteOrderVo extends ExposureItem implements Serializable, IMIn
             vo.setResumeId(item.optString("resumeid"));
             vo.setSid(item.optString("sid", ""));
             vo.setIsdate(item.optInt("isdate", 0));
-            vo.setSortid(item.optInt("sortid", 0));
+            vo.setSortid(item.optLong("sortid", 0));
             vo.setBusiness(item.optString("business", ""));
             // Written to the public field directly; only parse reads "detailNewUrl".
             vo.detailNewUrl = item.optString("detailNewUrl", "");
