@@ -121,7 +121,7 @@ public class JobMiscRecuLoadCreateInfoTool {
                 try {
                     // Unlike the wrapped form, a bare error keeps its result payload, which is
                     // null if absent.
-                    setResult(JobHttpResultType.OTHER_SERVER_ERROR, response.getInt("resultcode"), response.getString("resultmsg"), cmdStr,
+                    setResult(JobHttpResultType.OTHER_SERVER_ERROR, response.getInt("resultcode"), response.optString("resultmsg", ""), cmdStr,
                             response.opt("result"), requestCallback);
                 } catch (Exception e) {
                     setResult(JobHttpResultType.JSON_CONVERT_ERROR, -1, ResultCode.getError(800003), cmdStr, null,
