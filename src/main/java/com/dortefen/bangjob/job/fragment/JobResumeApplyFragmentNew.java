@@ -554,12 +554,12 @@ public class JobResumeApplyFragmentNew extends RxActionFragment implements IView
             @Override
             public void onMsgClick(View v, JobResumeListItemVo value, int position) {
                 //点击chat事件
+                boolean isUnDeal = value!=null&&value.unDeal ;
                 InviteResumeNextAction action = new InviteResumeNextAction((RxActivity) getIMActivity(), position, value, 131);
                 execNewAction(action);
 
                 value.unDeal = false;
                 mJobResumeListAdapter.notifyDataSetChanged();
-                boolean isUnDeal = value!=null&&value.unDeal ;
                 ZCMTrace.trace(pageInfo(), "zcm_gl_toudi_list_chat_click", value.buryJson, value.applypositionid,mFilterType,String.valueOf(isUnDeal?1:0));
             }
 
