@@ -584,6 +584,8 @@ public class JobBatchInviteActivity extends ActionActivity implements View.OnCli
                     @Override
                     public void onError(Throwable throwable) {
                         setOnBusy(false);
+                        sendLoadCloudDataNotify();
+                        handlePushResumeSuccess(mBatchPushResumeVo);
                     }
                 }));
     }
