@@ -697,11 +697,13 @@ public class VisitorProxy extends BaseProxy {
         setPageIndex(mFilterVo.getP());
         setAge(mFilterVo.getAge());
         setCateid(mFilterVo.getCateid());
-        // districtid is copied to cityId only when it has text; otherwise the previous cityId
-        // stays. Long.valueOf throws NumberFormatException on non-numeric text. edu, pid and gid
+        // districtid is copied to cityId when it has text; otherwise cityId is reset to -1 (no
+        // district). Long.valueOf throws NumberFormatException on non-numeric text. edu, pid and gid
         // are not changed here.
         if(StringUtils.isNotBlank(mFilterVo.getDistrictid())&&StringUtils.isNotEmpty(mFilterVo.getDistrictid())){
   			setCityId(Long.valueOf(mFilterVo.getDistrictid()));
+        } else {
+            setCityId(-1);
         }
 		setExper(mFilterVo.getExper());
 		setKeyword(mFilterVo.getKeyword());
