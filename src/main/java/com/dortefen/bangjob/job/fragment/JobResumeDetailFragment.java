@@ -1068,7 +1068,7 @@ public class JobResumeDetailFragment extends RxActionFragment {
                 public void onNext(InviteRecommendResumeVo vo1) {
                     // The vo here is the push result parameter, not the page's resume. The push
                     // screen opens only after the font download completes, whatever its outcome.
-                    // Request errors are dropped.
+                    // A failed request opens it at once.
                     vo.otherdatas = vo1.otherdatas;
                     vo.exposureLog = vo1.exposureLog;
                     Docker.getGlobalVisitor().getFontManager().downloadFont(vo1.fontData, new IFontManager.IFontDownloadCallback() {
@@ -1082,7 +1082,8 @@ public class JobResumeDetailFragment extends RxActionFragment {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    handlePushResume(vo);
+                    InviteResumeNextAction.handlePushResumeSuccess();
                 }
             });
         }
