@@ -34,6 +34,10 @@ public class JobActionSheetTimePicker extends Dialog {
     private final NumberPicker mHourPicker;
     private final NumberPicker mMinutePicker;
     private OnConfirmListener mOnConfirmListener;
+    /**
+     * 确定时回调的时间格式
+     */
+    protected String mTimePattern = "MM月dd日HH时mm分";
 
     public JobActionSheetTimePicker(Context context, String defaultTime, ITimePickerTrace trace) {
         this(context, defaultTime, false, DEFAULT_DAY_COUNT, trace);
@@ -160,7 +164,7 @@ public class JobActionSheetTimePicker extends Dialog {
             Toast.makeText(getContext(), "不能选择过去的时间", Toast.LENGTH_SHORT).show();
             return;
         }
-        String time = new SimpleDateFormat("MM月dd日HH时mm分", Locale.CHINA).format(selected.getTime());
+        String time = new SimpleDateFormat(mTimePattern, Locale.CHINA).format(selected.getTime());
         if (mTrace != null) {
             mTrace.onConfirm(time);
         }
