@@ -1,10 +1,13 @@
 package com.dortefen.bangjob.job.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
@@ -74,5 +77,21 @@ public class JobResumeSearchActivityTest {
         }
         assertEquals(2, adapter.getCount());
         assertEquals("李四", ((JobResumeListItemVo) adapter.getItem(1)).name);
+    }
+
+    @Test
+    public void backWhileTypingANewWordReturnsToTheFoundResumes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobResumeSearchActivity.class)
+                .putExtra(JobResumeSearchActivity.START_SHOW_SOFTINPUT, false);
+        JobResumeSearchActivity activity = Robolectric.buildActivity(JobResumeSearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.search_resume_headbar_et)).setText("厨师");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.search_resume_filter_continer).getVisibility());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_resume_filter_continer).getVisibility());
     }
 }

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -99,6 +100,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -367,6 +370,16 @@ public class MainMsgHomeFragmentTest {
     }
 
     @Test
+    public void theAiRoomKeyWithoutTheAiTabOpensTheBookedInterviews() throws Exception {
+        backend.addInterview("收银员", "张三", 1767232800000L, "1", "invited");
+        main = Robolectric.buildActivity(JobMainInterfaceActivity.class).setup();
+        MainMsgHomeFragment home = followRouteKey("bjob:main_msg_330");
+        assertEquals(2, ((ViewPager) home.getView().findViewById(R.id.msg_interview_container_vp)).getAdapter().getCount());
+        Fragment interviews = ((FragmentPagerAdapter) ((ViewPager) home.getView().findViewById(R.id.msg_home_container_vp)).getAdapter()).getItem(2);
+        assertNotNull(find(shownRows(interviews, R.id.job_interview_agree_listview), "收银员"));
+    }
+
+    @Test
     public void anInterviewAddressShowsTheBookedInterviewsTheBackendReturnsAndARowOpensItsDetail() throws Exception {
         backend.addInterview("收银员", "张三", 1767232800000L, "1", "invited");
         backend.addInterview("厨师", "李四", 1767232800000L, "1", "ended");
@@ -505,6 +518,15 @@ public class MainMsgHomeFragmentTest {
         assertEquals("面试地点", ((TextView) invite.findViewById(R.id.job_send_invitation_place_title)).getText().toString());
         assertEquals("预约面试", ((IMHeadBar) invite.findViewById(R.id.job_send_invitation_headbar)).getTitle().getText().toString());
         StartHost.png(invite.getWindow().getDecorView(), "target/screens/chat-send-invitation.png");
+        // the interview is set for tomorrow at noon in the time picker
+        invite.findViewById(R.id.job_send_invitation_time_group).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        numberPickers(sheet, wheels);
+        wheels.get(0).setValue(1);
+        wheels.get(1).setValue(12);
+        wheels.get(2).setValue(30);
+        find(sheet, invite.getString(android.R.string.ok)).performClick();
         ((TextView) invite.findViewById(R.id.job_send_invitation_contact_item)).setText("王经理");
         ((TextView) invite.findViewById(R.id.job_send_invitation_phone_item)).setText("13800138000");
         invite.findViewById(R.id.job_send_invitation_send_button).performClick();
@@ -519,6 +541,9 @@ public class MainMsgHomeFragmentTest {
         assertEquals("wuba_card", card.getContentType());
         String xml = new JSONObject(card.getContent()).getString("xml_data");
         assertTrue(xml, xml.contains("<interview/>") && xml.contains("c=\"收银员\"") && xml.contains("user=\"王经理\""));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertTrue(xml, xml.contains("time=\"" + new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 12:30\""));
         // and the recruiter's open chat lists it as the invitation card
         ListAdapter messages = ((ListView) chat.findViewById(R.id.im_msg_list_view)).getAdapter();
         boolean listed = false;
@@ -722,6 +747,15 @@ public class MainMsgHomeFragmentTest {
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         jobs.headBar.getRightButton().performClick();
         assertTrue(jobs.isFinishing());
+    }
+
+    private static void numberPickers(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            numberPickers(((ViewGroup) v).getChildAt(i), found);
+        }
     }
 
     private static View find(View v, String text) {
