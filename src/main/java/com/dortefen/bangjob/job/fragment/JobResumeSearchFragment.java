@@ -132,6 +132,18 @@ public class JobResumeSearchFragment extends RxActionFragment {
                     }
                 }));
 
+        // The header text follows GetRecommendHelper.sRecommendSwitch, using the same choice as
+        // the non-hot branch of updataHotPostion. Released in onDestroyView.
+        addSubscription(RxBus.getInstance()
+            .toObservableOnMain("recommend_switch")
+            .subscribe(new SimpleSubscriber<Event>() {
+                @Override
+                public void onNext(Event event) {
+                    super.onNext(event);
+                    hotLabelTV.setText(GetRecommendHelper.sRecommendSwitch ? R.string.zp_tv_you_find : R.string.quick_job_search);
+                }
+            }));
+
     }
 
     private void initView(View mView) {
@@ -195,19 +207,6 @@ public class JobResumeSearchFragment extends RxActionFragment {
                     }
                 });
         addSubscription(subscribe);
-
-        // The header text follows GetRecommendHelper.sRecommendSwitch, using the same choice as
-        // the non-hot branch of updataHotPostion. Subscribed once per view, so a switch changed
-        // while this page is paused still arrives; released in onDestroyView.
-        addSubscription(RxBus.getInstance()
-            .toObservableOnMain("recommend_switch")
-            .subscribe(new SimpleSubscriber<Event>() {
-                @Override
-                public void onNext(Event event) {
-                    super.onNext(event);
-                    hotLabelTV.setText(GetRecommendHelper.sRecommendSwitch ? R.string.zp_tv_you_find : R.string.quick_job_search);
-                }
-            }));
     }
 
     @Override
