@@ -108,7 +108,7 @@ public class JobSpecialProxy extends SpecialProxy {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 String str = "";
                 if (responseBody != null) {
-                    str = responseBody.toString();
+                    str = new String(responseBody);
                 }
                 Logger.e(JobSpecialProxy.this.getTag(), "获取VIP信息失败：" + statusCode + "; msg =" + str);
                 if (getUserinfoCache()) {
