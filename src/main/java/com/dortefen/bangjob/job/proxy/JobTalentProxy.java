@@ -78,14 +78,22 @@ public class JobTalentProxy extends RxProxy {
         String times = SpManager.getSP().getString(JobSharedKey.ENTER_INVITE_VIEW_TODAY_TIMES + UserHelper.getUid(), "");
         String currDate = DateUtil.formatYYMMDD(System.currentTimeMillis());
         if (times.contains(currDate)) {
-            // Only the first character is read as the count, as a digit ('0' is 48).
-            int numTimes = (int) (times.charAt(0) - 48);
+            // The leading digits before '|' are read as the count.
+            int numTimes = parseLeadingCount(times);
             numTimes++;
             String arrTime = numTimes + "|" + currDate;
             SpManager.getSP().setString(JobSharedKey.ENTER_INVITE_VIEW_TODAY_TIMES + UserHelper.getUid(), arrTime);
         } else {
             SpManager.getSP().setString(JobSharedKey.ENTER_INVITE_VIEW_TODAY_TIMES + UserHelper.getUid(), 1 + "|" + currDate);
         }
+    }
+
+    private static int parseLeadingCount(String s) {
+        int n = 0;
+        for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+            n = n * 10 + (s.charAt(i) - '0');
+        }
+        return n;
     }
 
     public static final int COMMENT_MAX_TIMES = 3;
@@ -108,7 +116,7 @@ public class JobTalentProxy extends RxProxy {
             int numTimies = 0;
             if (!TextUtils.isEmpty(timesday)) {
                 // An empty value leaves the count at 0.
-                numTimies = (int) (timesday.charAt(0) - 48);
+                numTimies = parseLeadingCount(timesday);
             }
             if (timesday.contains(currDate)) {
                 if (numTimies >= COMMENT_MAX_TIMES_EACHDAY) {
