@@ -73,7 +73,7 @@ public class JobTalentSelectionProxy extends RxProxy {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                handlePushResumeFailure("JobTalentSelectionProxy.action_get_matchjoblist_data");
+                handleRequestFailure("JobTalentSelectionProxy.action_get_matchjoblist_data", e);
             }
         });
     }
@@ -118,9 +118,17 @@ public class JobTalentSelectionProxy extends RxProxy {
 
     private void handlePushResumeFailure(String msg) {
         ProxyEntity pEntity = new ProxyEntity();
-        // Every failure is reported under the push-resume action, whichever request failed.
+        // Reports a failure under the push-resume action.
         pEntity.setAction("JobTalentSelectionProxy.action_push_resume_data");
         pEntity.setData(msg);
+        pEntity.setErrorCode(-1);
+        callback(pEntity);
+    }
+
+    private void handleRequestFailure(String action, Throwable e) {
+        ProxyEntity pEntity = new ProxyEntity();
+        pEntity.setAction(action);
+        pEntity.setData(e instanceof ErrorResult ? ((ErrorResult) e).getMsg() : "");
         pEntity.setErrorCode(-1);
         callback(pEntity);
     }
@@ -155,13 +163,19 @@ public class JobTalentSelectionProxy extends RxProxy {
             public void onNext(JobRequestInviteResultVo resultVo) {
                 super.onNext(resultVo);
                 sendLoadCloudDataNotify();
-                handlePushResumeSuccess("JobTalentSelectionProxy.action_batch_push_resume");
+                ProxyEntity pEntity = new ProxyEntity();
+                pEntity.setAction("JobTalentSelectionProxy.action_batch_push_resume");
+                pEntity.setData(resultVo);
+                pEntity.setErrorCode(0);
+                callback(pEntity);
+                TaskManager.commitTask("1002");
+                TaskManager.commitTask("1020");
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                handlePushResumeFailure("JobTalentSelectionProxy.action_batch_push_resume");
+                handleRequestFailure("JobTalentSelectionProxy.action_batch_push_resume", e);
             }
         });
     }
