@@ -191,7 +191,6 @@ public class NumberPublishHelper {
             TaskManager.commitTask("1001");
             TaskManager.commitTask("1014");
             RxBus.getInstance().postEmptyEvent("notify_job_modify_success");
-            RxBus.getInstance().postEmptyEvent("notify_job_modify_success");
             RxBus.getInstance().postEvent(new SimpleEvent<>("zcm_edit_job_success", "zcm_edit_job_success"));
             // 发送状态改变的广播
             notifyJobDetail(11);
