@@ -118,7 +118,9 @@ public class JobCheckPublishHelper {
                             if (checkPublishListener != null) {
                                 checkPublishListener.checkPublishOnError(ResultCode.getError(800002));
                             }
-                            showErrorMsg(wrapper02);
+                            Wrapper02 errorWrapper = new Wrapper02();
+                            errorWrapper.resultmsg = ResultCode.getError(800002);
+                            showErrorMsg(errorWrapper);
                             return;
                         }
                         JobUserInfo jobUserInfo = JobUserInfo.getInstance();
