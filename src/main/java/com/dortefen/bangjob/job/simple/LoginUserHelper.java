@@ -17,7 +17,7 @@ public class LoginUserHelper {
         // The not-logged-in flag is cleared before LaunchActivity is started.
         AgreePrivacyHelper.setNotLogin(false);
         Intent intent = new Intent(activity, LaunchActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
 
