@@ -209,6 +209,8 @@ public class SimpleJobRecommendListAdapter extends BaseAdapter implements ItemsP
 
                     }
                 });
+            } else {
+                holder.mBanner.setOnClickListener(null);
             }
 
         }
@@ -266,6 +268,8 @@ public class SimpleJobRecommendListAdapter extends BaseAdapter implements ItemsP
         } else {
             // INVISIBLE keeps the name's space in the layout, unlike GONE.
             holder.mTvName.setVisibility(View.INVISIBLE);
+            holder.mTvReason.setTextColor(mContext.getResources().getColor(item.isWatched ? R.color.jobb_font_d3_color : R.color.jobb_font_d1_color));
+            holder.mTvWorkExperience.setTextColor(mContext.getResources().getColor(item.isWatched ? R.color.jobb_font_d3_color : R.color.color_111));
         }
         if (!TextUtils.isEmpty(item.getReason())) {
             holder.mTvReason.setText(item.getReason());
