@@ -1390,7 +1390,7 @@ public class JobInviteFragment extends RxLazyLoadFragment implements IJobInviteI
                 : infoName;
         mTabItemText.setText(infoName);
         ViewUtil.setOnClickListener(tab.view, v -> {
-            ZCMTrace.trace(pageInfo(), "click_jobid", getJobStateListManager().getLastJobId(), "click_tab");
+            ZCMTrace.trace(pageInfo(), "click_jobid", info.infoId, "click_tab");
         });
         // 当前岗位是否是暂停状态
         TextView mPausedText = tab.getCustomView().findViewById(R.id.tab_item_paused_text);
