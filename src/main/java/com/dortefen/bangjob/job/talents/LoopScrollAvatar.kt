@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
@@ -216,23 +217,29 @@ class LoopScrollAvatar : RelativeLayout {
                 if (context != null) {
                     //宿主Activity不存在或已销毁时不再继续动画
                     val avatar = l
-                    val activity = when (context) {
-                        is Activity -> context
-                        else -> null
-                    }
-                    // A context that is not an Activity also stops the loop, and nothing new is
+                    val activity = findActivity(context)
+                    // A context with no Activity behind it also stops the loop, and nothing new is
                     // queued.
                     if (activity == null || activity.isDestroyed) {
                         return
                     }
                     avatar.startAnimMove()
                     // After detach the step still runs, but no next step is queued. Reattaching
-                    // only clears the flag.
+                    // queues the loop again.
                     if (!avatar.isOnDetachedFromWindow) {
                         avatar.sendLoopMsg()
                     }
                 }
             }
+        }
+
+        private fun findActivity(context: Context): Activity? {
+            var c: Context? = context
+            while (c is ContextWrapper) {
+                if (c is Activity) return c
+                c = c.baseContext
+            }
+            return null
         }
     }
 
@@ -251,6 +258,10 @@ class LoopScrollAvatar : RelativeLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         isOnDetachedFromWindow = false
+        if (looping) {
+            stopLoop()
+            startLoop()
+        }
     }
 
 }
