@@ -171,9 +171,9 @@ class TalentNewUserCard : RelativeLayout {
                 groupBottom?.visibility = View.VISIBLE
                 simdvProduct?.setImageURI(talentUserBenchVo.countDownUrl)
                 tvTime?.text = talentUserBenchVo.countDownText
-                // A null countDownTime leaves the text null. Otherwise the string is parsed as a
-                // count of seconds.
-                tvRemainingTime?.text = talentUserBenchVo.countDownTime?.let { formatSecondsToDH(it.toLong()) }
+                // A null, empty or non-numeric countDownTime leaves the text null. Otherwise the
+                // string is parsed as a count of seconds.
+                tvRemainingTime?.text = talentUserBenchVo.countDownTime?.toLongOrNull()?.let { formatSecondsToDH(it) }
             } else {
                 groupBottom?.visibility = View.GONE
             }
@@ -202,7 +202,7 @@ class TalentNewUserCard : RelativeLayout {
         if (hours > 0) {
             sb.append(hours)
             sb.append("小时")
-        } else {
+        } else if (days == 0L) {
             sb.append("1")
             sb.append("小时")
         }
