@@ -119,7 +119,6 @@ class TopFilterLayout : LinearLayout {
 
             onAtterntionFilterChange?.invoke(if (isChecked) 1 else 0)
             inviteFilter?.onPressBack()
-            ZCMTrace.trace(pageInfo, "fujinqiuzhizhe_SelectedResume_click")
 
         }
         actternIcon.setOnClickListener {
