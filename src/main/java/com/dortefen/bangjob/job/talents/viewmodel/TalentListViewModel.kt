@@ -35,7 +35,7 @@ class TalentListViewModel : BaseViewModel() {
         @JvmStatic
         fun getVM(frg: Fragment?): TalentListViewModel {
             // Any path that yields no activity falls back to a fresh, unshared instance.
-            return frg?.takeIf { FragmentUtils.isFragmentSafeToUse(it).not() }?.activity?.let {
+            return frg?.takeIf { FragmentUtils.isFragmentSafeToUse(it) }?.activity?.let {
                 getVM(it)
             } ?: TalentListViewModel()
         }
