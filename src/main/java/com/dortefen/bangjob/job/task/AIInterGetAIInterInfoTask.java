@@ -24,7 +24,7 @@ public class AIInterGetAIInterInfoTask extends DemotionNewBaseEncryptTask<AIInte
      */
     @Override
     protected void processParams() {
-        addParams("toggle ",toggle);
+        addParams("toggle",toggle);
     }
 
     @Override
