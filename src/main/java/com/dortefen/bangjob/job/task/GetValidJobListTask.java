@@ -6,8 +6,10 @@ import com.dortefen.client.framework.protoconfig.serviceapi.been.Wrapper02;
 import com.dortefen.client.framework.rx.task.BaseEncryptTask;
 import com.dortefen.client.framework.rx.task.MapFunc2;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -31,9 +33,13 @@ public class GetValidJobListTask extends BaseEncryptTask<List<ValidJob>> {
         return new MapFunc2<Wrapper02, List<ValidJob>>() {
             @Override
             public List<ValidJob> transform(Object wrapper) {
-                // optJSONArray returns null when "list" is missing or not an array, and toString()
-                // on it then throws NullPointerException.
-                List<ValidJob> list = JsonUtils.getListFromJson(((JSONObject) wrapper).optJSONArray("list").toString(), ValidJob.class);
+                // optJSONArray returns null when "list" is missing or not an array; an empty
+                // list is returned in that case.
+                JSONArray array = ((JSONObject) wrapper).optJSONArray("list");
+                if (array == null) {
+                    return new ArrayList<ValidJob>();
+                }
+                List<ValidJob> list = JsonUtils.getListFromJson(array.toString(), ValidJob.class);
                 return list;
             }
         };
