@@ -26,7 +26,9 @@ public class JobQuickShelvesUpTask extends AbstractEncrptyRetrofitTask<Wrapper02
         return encrptyExeForObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(wrapper -> {
-                    if (wrapper == null || wrapper.resultcode != 0) {
+                    if (wrapper == null) {
+                        throw new ErrorResult(-1, "empty response");
+                    } else if (wrapper.resultcode != 0) {
                         throw new ErrorResult(wrapper.resultcode, wrapper.resultmsg);
                     } else {
                         return wrapper;
