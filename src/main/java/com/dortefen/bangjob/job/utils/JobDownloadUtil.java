@@ -80,15 +80,24 @@ public class JobDownloadUtil {
             // and the caller retries.
             if (code == 200) {
                 InputStream inputStream = connnection.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    return true;
+                } finally {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    inputStream.close();
+                    connnection.disconnect();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                return true;
             }
         } catch (Exception e) {
             Logger.e(mTag, "下载图片异常：", e);
