@@ -115,7 +115,14 @@ public class JobGokuHelper {
                 vo.result = wrapper.result;
                 vo.cmd = url;
                 attachment.onCallback(new Object[]{vo, url, params, entity, from});
-            }, Throwable::printStackTrace);
+            }, throwable -> {
+                throwable.printStackTrace();
+                JobHttpUtils.JobHttpResultVO vo = new JobHttpUtils.JobHttpResultVO();
+                vo.resultType = JobHttpUtils.JobHttpResultType.OTHER_SERVER_ERROR;
+                vo.resultMessage = throwable.getMessage();
+                vo.cmd = url;
+                attachment.onCallback(new Object[]{vo, url, params, entity, from});
+            });
         }
     }
 
