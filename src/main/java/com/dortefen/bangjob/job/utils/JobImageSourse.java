@@ -43,7 +43,7 @@ public class JobImageSourse {
     private int maxPictureCount =  MAX_PICTURE_COUNT;
     private static final int MAX_PICTURE_COUNT = 9;
     /**
-     * Camera output target. After a capture it is replaced by the compressed file.
+     * Camera output target. After a capture it is replaced by the compressed file when compression succeeds.
      */
     protected File picFile;
 
@@ -142,7 +142,10 @@ public class JobImageSourse {
                                         // An empty file means nothing was captured, so compression
                                         // is skipped.
                                         if(picFile != null && !StringUtils.isNullOrEmpty(picFile.getPath()) && picFile.length() != 0){
-                                            picFile = CompressUtils.getCompressedBitmapFileSyc(picFile.getPath(), 512,512,"/58bangjob/images");
+                                            File compressed = CompressUtils.getCompressedBitmapFileSyc(picFile.getPath(), 512,512,"/58bangjob/images");
+                                            if (compressed != null) {
+                                                picFile = compressed;
+                                            }
                                         }
                                     }
                                 }).map(new Func1<Intent, String>() {
