@@ -37,7 +37,7 @@ public final class PushTipsHelper {
                 // The tip is cleared before the toast is built, so a stored tip is shown at most
                 // once even if showing it then throws.
                 clearPushTips();
-                if(TextUtils.isEmpty(notifyMsg.getBiz())) {
+                if(!TextUtils.isEmpty(notifyMsg.getBiz())) {
                     ZCMTrace.trace(PageInfo.get(PushTipsHelper.class), "zcm_push_in_app_tips_show", notifyMsg.getBiz());
                 }
                 IMNotToast.makeText(App.getApp(),
