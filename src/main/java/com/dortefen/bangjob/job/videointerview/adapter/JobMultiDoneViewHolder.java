@@ -16,6 +16,7 @@ import com.dortefen.bangjob.job.videointerview.vo.JobMultiWaitListUserVo;
 import com.dortefen.client.core.utils.StringUtils;
 import com.dortefen.client.framework.base.adapter.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,22 +87,22 @@ public class JobMultiDoneViewHolder extends BaseViewHolder<JobMultiWaitListRoomV
     }
 
     /**
-     * Rooms without a roomId are skipped, and the adapter keeps whatever list it held before.
+     * The adapter always receives the current room's users, so no earlier room's list stays shown.
      */
     private void setIconData(JobMultiWaitListRoomVo data) {
-        if (data == null || StringUtils.isEmpty(data.roomId)) {
+        if (data == null) {
             return;
         }
-        List<JobMultiWaitListUserVo> listUserVos = data.users;
-        for (JobMultiWaitListUserVo item : data.users) {
-            // A null entry ends the method before the adapter receives the list.
+        List<JobMultiWaitListUserVo> listUserVos = new ArrayList<JobMultiWaitListUserVo>();
+        for (JobMultiWaitListUserVo item : data.users != null ? data.users : new ArrayList<JobMultiWaitListUserVo>()) {
+            // A null entry is left out; the rest of the list still reaches the adapter.
             if (item == null) {
-                return;
+                continue;
             }
 
             // The user gets the room's id because the click listener only sees the user item.
             item.roomId = data.roomId;
-
+            listUserVos.add(item);
         }
 
         mAdapter.setData(listUserVos);
