@@ -74,8 +74,10 @@ public class JobMultiResumeViewHolder extends BaseViewHolder<JobMultiResumeItemV
         } else {
             if (sex == 0) { // 男
                 imgSex.setImageResource(R.drawable.icon_sex_man);
+                imgSex.setVisibility(View.VISIBLE);
             } else if (sex == 1) { // 女
                 imgSex.setImageResource(R.drawable.icon_sex_woman);
+                imgSex.setVisibility(View.VISIBLE);
             } else {
                 imgSex.setVisibility(View.GONE);
             }
