@@ -111,6 +111,7 @@ public class JobMultiWaitViewHolder extends BaseViewHolder<JobMultiWaitListRoomV
         }
 
         if (StringUtils.isEmpty(data.roomId)) {
+            roomIDTv.setText("");
             roomIDTv.setVisibility(View.GONE);
         } else {
             roomIDTv.setText(data.roomId);
