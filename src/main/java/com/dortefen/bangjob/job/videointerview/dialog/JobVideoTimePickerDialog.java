@@ -262,15 +262,19 @@ public class JobVideoTimePickerDialog extends RXBottomSheetDialog{
         String day = "";
 
         // The date label "M月d日" and slot "H:mm" are parsed back into the calendar. The year is
-        // left at the current one. On a parse failure, startDate stays unset and timeStr stays
-        // empty.
+        // the current one, or the next one when the month is earlier than the current month. On a
+        // parse failure, startDate stays unset and timeStr stays empty.
         try {
             String[] dateStr = dateBean.time1.split("月"); // 日期、月份
             month = dateStr[0]; // 月份
             day = dateStr[1].replace("日", ""); // 日期
             String[] hourStr = hourBean.time1.split(":"); // 时间 从几点到几点
+            int nowMonth = calendar.get(Calendar.MONTH);
             calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1); // 设置月份（月份从0开始）
             calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day)); // 设置天数
+            if (Integer.parseInt(month) - 1 < nowMonth) {
+                calendar.add(Calendar.YEAR, 1);
+            }
             calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourStr[0])); // 设置小时（24小时制）
             calendar.set(Calendar.MINUTE, Integer.parseInt(hourStr[1])); // 设置分钟
             calendar.set(Calendar.SECOND, 0);
@@ -414,9 +418,15 @@ public class JobVideoTimePickerDialog extends RXBottomSheetDialog{
             }
         });
 
-        String s = new SimpleDateFormat("MM月dd日%HH时%mm").format(getDefaultData());
+        String s = new SimpleDateFormat("M月d日%HH时%mm").format(getDefaultData());
         String[] split = s.split("%");
-        int i = timeCache.dateList.indexOf(split[0]);
+        int i = -1;
+        for (int k = 0; k < timeCache.dateList.size(); k++) {
+            if (timeCache.dateList.get(k).time1.equals(split[0])) {
+                i = k;
+                break;
+            }
+        }
         dateWheelView.setCurrentItem(i);
         String minuteStr = split[2];
         int minuteIndex = Integer.parseInt(minuteStr) / 10;
@@ -429,9 +439,9 @@ public class JobVideoTimePickerDialog extends RXBottomSheetDialog{
         // Must come before getParent() and cancelDrag(), which need the view attached inside the
         // bottom sheet.
         dialog.setContentView(view);
-        // The hour wheel opens with the rest-of-today slots, the same list
-        // updateHourAdapterIfNeeded uses for date index 0.
-        hourAdapter.setDataList(timeCache.toDayHourList);
+        // The hour wheel opens with the list that matches the selected date, as chosen by
+        // updateHourAdapterIfNeeded.
+        updateHourAdapterIfNeeded();
 
         try {
             ViewGroup rootView = (ViewGroup) view.getParent();
@@ -459,7 +469,12 @@ public class JobVideoTimePickerDialog extends RXBottomSheetDialog{
             hourAdapter.setDataList(timeCache.toDayHourList);
             hourWheelView.setCurrentItem(0);
         } else {
+            TimeBean selected = hourAdapter.getItemBean(hourWheelView.getCurrentItem());
             hourAdapter.setDataList(timeCache.hourList);
+            int index = timeCache.hourList.indexOf(selected);
+            if (index >= 0) {
+                hourWheelView.setCurrentItem(index);
+            }
         }
     }
 
