@@ -46,6 +46,8 @@ public class CancelRoomTask extends AbstractEncrptyRetrofitTask<Wrapper02> {
                         throw new ErrorResult(wrapper02.resultcode, codeMsg);
                     }
                     return wrapper02;
+                } catch (ErrorResult e) {
+                    throw e;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
