@@ -55,6 +55,7 @@ public class AutoCloseableFloatView extends FloatView implements ActionFloatView
     private float endXOpen = -100;
 
     private Handler mHandler = null;
+    private boolean mLooperQuit = false;
 
     /**
      * Last arguments passed on to super.updateStatus, so identical repeat calls can be skipped; -1
@@ -358,7 +359,19 @@ public class AutoCloseableFloatView extends FloatView implements ActionFloatView
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mLooperQuit) {
+            mLooperQuit = false;
+            initHandler();
+        }
         startCheckClose();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.getLooper().quit();
+        mLooperQuit = true;
+        super.onDetachedFromWindow();
     }
 
     @Override
