@@ -236,6 +236,7 @@ public class BGCheckServiceItemView extends RxLinearLayout {
                     //负面信息 正常/无
                     stateIV.setImageResource(R.drawable.identity_tip_icon);
                     stateTV.setText(otherInfo.message);
+                    stateTV.setTextColor(Color.parseColor("#299321"));
                 }else{
                     //负面信息 异常
                     stateIV.setImageResource(R.drawable.negative_tip_icon);
@@ -248,18 +249,20 @@ public class BGCheckServiceItemView extends RxLinearLayout {
                 itemLayout.setVisibility(GONE);
                 // The tips line is shown only for non-empty tips text. Otherwise it is hidden,
                 // which also clears text left by an earlier update.
-                if (!TextUtils.isEmpty(otherInfo.order.tips)) {
-                    tipsTV.setVisibility(View.VISIBLE);
-                    tipsTV.setText(otherInfo.order.tips);
-                } else {
-                    tipsTV.setVisibility(View.GONE);
+                if (otherInfo.order != null) {
+                    if (!TextUtils.isEmpty(otherInfo.order.tips)) {
+                        tipsTV.setVisibility(View.VISIBLE);
+                        tipsTV.setText(otherInfo.order.tips);
+                    } else {
+                        tipsTV.setVisibility(View.GONE);
+                    }
+                    String priceString = "￥a    原价￥b";
+                    priceString = priceString.replace("a", subZeroAndDot(otherInfo.order.discount_price));
+                    priceString = priceString.replace("b", subZeroAndDot(otherInfo.order.original_price));
+                    SpannableString msp = new SpannableString(priceString);
+                    msp.setSpan(new StrikethroughSpan(),priceString.length() - subZeroAndDot(otherInfo.order.original_price).length(), priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    priceTV.setText(msp);
                 }
-                String priceString = "￥a    原价￥b";
-                priceString = priceString.replace("a", subZeroAndDot(otherInfo.order.discount_price));
-                priceString = priceString.replace("b", subZeroAndDot(otherInfo.order.original_price));
-                SpannableString msp = new SpannableString(priceString);
-                msp.setSpan(new StrikethroughSpan(),priceString.length() - subZeroAndDot(otherInfo.order.original_price).length(), priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                priceTV.setText(msp);
             }
         }
     }
