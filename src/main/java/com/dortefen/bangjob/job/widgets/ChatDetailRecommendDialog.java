@@ -315,7 +315,12 @@ public class ChatDetailRecommendDialog extends RxBottomSheetDialog implements On
                                 resumeListDTO.fontKey = vo.fontData.getFontKey();
                             }
                         }
-                        // The counter advances even when the page returned no resumes.
+                        // An empty first page shows the empty view and keeps the counter; on
+                        // later pages the counter advances even when no resumes are returned.
+                        if (mCurrentPage == 1 && CollectionUtils.isEmpty(vo.resumeList)) {
+                            llNoResume.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         mCurrentPage++;
                         if (!CollectionUtils.isEmpty(vo.resumeList)) {
                             mTalentRecommendVos.addAll(vo.resumeList);
