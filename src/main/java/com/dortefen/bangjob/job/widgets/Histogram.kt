@@ -219,6 +219,7 @@ class Histogram @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setDataColor(@ColorInt color: Int) {
         this.mDataColor = color
         this.mDataPaint.color = color
+        this.mRectPaint.color = color
     }
 
     fun setShowData(showData: Boolean) {
