@@ -173,6 +173,7 @@ public class MainMsgTopBarView extends LinearLayout implements View.OnClickListe
      * @param source
      */
     public void setData(List<MsgTopTitleBeen> source) {
+        titles.clear();
         titles.add(mTitleLeft);
         titles.add(mTitleMid);
         titles.add(mTitleRight);
@@ -317,7 +318,7 @@ public class MainMsgTopBarView extends LinearLayout implements View.OnClickListe
             return;
         }
         //选中事件
-        if (mItemClickListener != null) {
+        if (mItemClickListener != null && mData != null) {
             // The listener runs before the restyle and before currentSelect changes. It receives
             // the clicked title view and its data entry.
             mItemClickListener.onItemClick(titles.get(index), index, mData.get(index));
