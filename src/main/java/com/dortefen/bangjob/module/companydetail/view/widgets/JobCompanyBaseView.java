@@ -202,10 +202,12 @@ public class JobCompanyBaseView extends LinearLayout {
 
         if (!TextUtils.isEmpty(vo.getInfo())) {
             companyAuthTitleTv.setVisibility(View.VISIBLE);
+            companyAuthTitleTv.setText(vo.getInfo());
         }
 
         if (!TextUtils.isEmpty(vo.getName())) {
             companyAuthContentTv.setVisibility(View.VISIBLE);
+            companyAuthContentTv.setText(vo.getName());
         }
     }
 
@@ -274,7 +276,10 @@ public class JobCompanyBaseView extends LinearLayout {
      * 设置公司福利
      */
     public void setCompanyFeature(CompanyWelfareVo vo) {
-        if(vo == null || companyFeatureView == null || featureViewGroup == null) {
+        if (companyFeatureView == null || featureViewGroup == null) {
+            return;
+        }
+        if(vo == null) {
             companyFeatureView.setVisibility(View.GONE);
             featureViewGroup.setVisibility(View.GONE);
             return;
