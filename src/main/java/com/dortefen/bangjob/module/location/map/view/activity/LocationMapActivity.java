@@ -33,6 +33,7 @@ public class LocationMapActivity extends ViewBindActivity<CmMapLocationActivityB
 
     private FrameLayout mFrameContainer;
     private String mAddressStr;
+    private MapView mMapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,8 +98,27 @@ public class LocationMapActivity extends ViewBindActivity<CmMapLocationActivityB
     private void initLocationData(View addressView){
         LatLng point = new LatLng(getIntent().getDoubleExtra("key_lat", 0), getIntent().getDoubleExtra("key_lon", 0));
         MapView mapView = new MapView(this, new BaiduMapOptions().mapStatus(new MapStatus.Builder().zoom(15).target(point).build()));
+        mMapView = mapView;
         mFrameContainer.addView(mapView);
         mapView.getMap().showInfoWindow(new InfoWindow(addressView, point, -70));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
 }
