@@ -123,6 +123,7 @@ public class JobGokuPublishTask extends ModelTask<JobHttpResultVO> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setResult(JobHttpResultType.JSON_CONVERT_ERROR, -1, ResultCode.getError(800003), "", null, onHttpCallback);
         }
     }
 
