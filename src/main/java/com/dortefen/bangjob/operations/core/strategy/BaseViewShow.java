@@ -57,6 +57,8 @@ public class BaseViewShow implements ViewShowStrategy {
 					OperationManager.getInstance().skipPage(holder.parent.getContext(), ad.getType(), ad.getLinkUrl());
 				}
 			});
+		} else {
+			holder.parent.setOnClickListener(null);
 		}
 
 		if (holder.close != null) {
