@@ -105,8 +105,8 @@ public class NUserViewShow extends IntervalViewShow {
                     public void onFailure(String id, Throwable throwable) {
                         super.onFailure(id, throwable);
                         LogProxy.d("OperationShow", "loadImage: type=" + ad.getType() + " load image error,just close");
-                        // A failed load closes the ad that show() below has already displayed.
-                        close(ad, holder);
+                        // A failed load hides the ad that show() below has already displayed.
+                        dontShow(ad.getType(), holder);
                     }
                 });
         // show() runs right after the load starts, without waiting for the image callbacks.
