@@ -41,6 +41,11 @@ public class StretchViewShow extends IntervalViewShow {
                                 show(ad, holder);
                             }
                         }
+
+                        @Override
+                        public void onFailure(String id, Throwable throwable) {
+                            dontShow(ad.getType(), holder);
+                        }
                     });
         }
     }
