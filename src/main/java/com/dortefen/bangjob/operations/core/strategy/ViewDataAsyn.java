@@ -318,10 +318,14 @@ public class ViewDataAsyn implements ViewDataStrategy {
             @Override
             public void onResponse(String xml) {
                 ArrayList<Advertisement> ads = mParser.parse(xml);
-                // No type check here, and the first parsed ad is always passed to handleShow, even
-                // when it equals the cached one.
+                // Only the first parsed ad is used; it is ignored if its type differs from the
+                // request. Otherwise it is always passed to handleShow, even when it equals the
+                // cached one.
                 if (ads != null && ads.size() >= 1) {
                     Advertisement parsAd = ads.get(0);
+                    if (!type.equals(parsAd.getType())) {
+                        return;
+                    }
                     ad = parsAd;
                     //Operations中维护了一个map, 全部设置
                     manager.setAdvertisement(parsAd.getType(), parsAd);
