@@ -198,9 +198,12 @@ public class Advertisement implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        // o must be a non-null Advertisement because it is cast without a check. Only on, picUrl,
+        // A null o or one that is not an Advertisement is never equal. Only on, picUrl,
         // linkUrl, type, interval and textTip are compared. A field that is null on this instance
         // matches any value on the other, so only the fields set here must agree.
+        if (!(o instanceof Advertisement)) {
+            return false;
+        }
         boolean a = true;
 
         Advertisement ad = (Advertisement) o;
