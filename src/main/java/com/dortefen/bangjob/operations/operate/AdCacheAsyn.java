@@ -41,4 +41,14 @@ public class AdCacheAsyn extends AdCache {
             }
         });
     }
+
+    @Override
+    public void clearAll() {
+        WRITER.execute(new Runnable() {
+            @Override
+            public void run() {
+                AdCacheAsyn.super.clearAll();
+            }
+        });
+    }
 }
