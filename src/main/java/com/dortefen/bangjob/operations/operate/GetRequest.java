@@ -55,7 +55,7 @@ public class GetRequest implements java.lang.Runnable {
                         break;
                     case SUCCESS:
                         LogProxy.d(TAG, "[Operation GetRequest] === SUCCESS");
-                        mProxyResponse.onResponse(((String) msg.obj));
+                        if (mProxyResponse != null) mProxyResponse.onResponse(((String) msg.obj));
                         break;
                 }
             }
