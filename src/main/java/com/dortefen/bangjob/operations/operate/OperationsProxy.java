@@ -36,9 +36,9 @@ public class OperationsProxy {
         Map<String, String> param = new HashMap<>();
         if (om != null) {
             param.put("zcm-type", om.getZcmType());
+            param.put("token", om.getDeviceId());
         }
         param.put("os", "android");
-        param.put("token", OperationManager.getInstance().getDeviceId());
         param.put("adtypes", adTypes);
         param.put("uid", uid + "");
         param.put("w", AndroidUtil.gettDisplayWidth(mContext) + ""); // 分辨率—宽
