@@ -23,6 +23,7 @@ public abstract class BaseOperationsView extends RelativeLayout implements IOper
      * show.
      */
     boolean haveShow = false;
+    private String shownOpID;
 
     public BaseOperationsView(Context context) {
         super(context);
@@ -80,6 +81,7 @@ public abstract class BaseOperationsView extends RelativeLayout implements IOper
             mListener.onShow(opID);
         } else {
             haveShow = true;
+            shownOpID = opID;
         }
     }
 
@@ -116,14 +118,14 @@ public abstract class BaseOperationsView extends RelativeLayout implements IOper
     }
 
     /**
-     * The replay passes getType() rather than the original opID; haveShow is never cleared, so
-     * every later call to this method replays the show again.
+     * The replay passes the original opID and clears haveShow, so the show is replayed only once.
      */
     public void setOnOperateListener(OperateListener listener) {
         this.mListener = listener;
         //加此逻辑，当[onOpShow]方法在[mListener]赋值之前调用时，保存[haveShow]为true，在此处回调
         if (haveShow) {
-            mListener.onShow(getType());
+            haveShow = false;
+            mListener.onShow(shownOpID);
         }
         LogProxy.d(TAG, "[BaseOperationsView] setOnOperateListener");
     }
