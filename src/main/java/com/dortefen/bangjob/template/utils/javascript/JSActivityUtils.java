@@ -150,6 +150,7 @@ public class JSActivityUtils {
     private void showCityShuangGunLun(final JSCommand jc) {
         final ArrayList<ShowData> firstList = new ArrayList<ShowData>();
         final ArrayList<ShowData> secondList = new ArrayList<ShowData>();
+        final int[] requestSeq = new int[1];
         final WheelDialog.IAyncRefreshUIListener wheelListener = new WheelDialog.IAyncRefreshUIListener() {
 
             @Override
@@ -158,11 +159,15 @@ public class JSActivityUtils {
                 // secondList and reloads the second wheel.
                 if (wheel != null) {
                     String url = JobInterfaceConfig.TAB_WORK_DITRICTS + "?cid=" + selectedFirstData.mValue;
+                    final int seq = ++requestSeq[0];
 
                     getCityWheelData(jc, url, new IShuangGunlunDataListener() {
 
                         @Override
                         public void onData(ArrayList<ShowData> arr) {
+                            if (seq != requestSeq[0]) {
+                                return;
+                            }
                             secondList.clear();
                             // A district with no sub-areas gets one entry with its own id and an
                             // R.string.all0-prefixed label. This keeps the second wheel from being
@@ -202,8 +207,8 @@ public class JSActivityUtils {
             }
         };
 
-        // Busy state is set before the first request. It is cleared only just before the dialog is
-        // shown or in showError.
+        // Busy state is set before the first request. It is cleared just before the dialog is
+        // shown, when no usable first district arrives, or in showError.
         jc.getActivity().setOnBusy(true);
 
         final String cid = jc.getArgs().get(0).toString();
@@ -217,8 +222,8 @@ public class JSActivityUtils {
                 firstList.addAll(arr);
 
                 // Both wheels are filled before the dialog opens: the second wheel is preloaded
-                // from the first district. Nothing more happens if the first list is empty or its
-                // first value is null.
+                // from the first district. If the first list is empty or its first value is null,
+                // only busy state is cleared.
                 if (arr.size() > 0 && arr.get(0).mValue != null) {
                     String url = JobInterfaceConfig.TAB_WORK_DITRICTS + "?cid=" + arr.get(0).mValue;
                     getCityWheelData(jc, url, new IShuangGunlunDataListener() {
@@ -241,6 +246,8 @@ public class JSActivityUtils {
                             dialog.show();
                         }
                     });
+                } else {
+                    jc.getActivity().setOnBusy(false);
                 }
 
             }
