@@ -2,6 +2,7 @@ package com.dortefen.bangjob.template.utils.javascript;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.widget.EditText;
 
 import com.dortefen.bangjob.common.utils.javascript.JSCommand;
@@ -44,7 +45,7 @@ public class JSEditTextUtils extends JSTextViewUtil{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.e(getTag(), e.getStackTrace().toString());
+			Logger.e(getTag(), Log.getStackTraceString(e));
 		}
 
 	}
