@@ -433,8 +433,7 @@ public class JSUtils {
         ReportHelper.report("81f150da8d7eb58626b96834bb371bae");
         String temp = "";
         String mac = AndroidUtil.getLocalMacAddress(App.getApp().getBaseContext());
-        AndroidUtil.getLocalIpAddress();
-        temp = mac + ",";
+        temp = mac + "," + AndroidUtil.getLocalIpAddress();
         return temp;
     }
 
@@ -473,6 +472,8 @@ public class JSUtils {
         }
         if (result != null)
             sendCmdToJs(jsCommand.getSessionId(), result.toString());
+        else
+            sendCmdToJs(jsCommand.getSessionId(), "");
     }
 
     /***
