@@ -210,8 +210,8 @@ public class SPMoveEncryptWork {
                 for(String sp : spArr){
                     SPMoveEncryptWork spWork = new SPMoveEncryptWork();
                     // For example, "im_push" resolves to
-                    // /data/data/<package>/shared_prefs/im_push.xml.
-                    String path = "/data/data/" + Docker.getApplication().getPackageName() + "/shared_prefs/"+sp+".xml";
+                    // <app data dir>/shared_prefs/im_push.xml.
+                    String path = Docker.getApplication().getApplicationInfo().dataDir + "/shared_prefs/"+sp+".xml";
                     final byte[] data = spWork.readFileByFileInputStream(path);
                     final String spName = sp;
                     AppExecutors.getInstance().diskIO().execute(new Runnable() {
