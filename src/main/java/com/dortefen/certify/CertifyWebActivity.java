@@ -100,7 +100,9 @@ public class CertifyWebActivity extends FragmentActivity {
             } else {
                 callback("photo", result(-1, "cancel"));
             }
-        } else if (requestCode == REQUEST_NATIONAL && data != null) {
+        } else if (requestCode == REQUEST_NATIONAL && data == null) {
+            callback("national", "{\"resultCode\":\"22222222\",\"resultDesc\":\"cancel\"}");
+        } else if (requestCode == REQUEST_NATIONAL) {
             JSONObject json = new JSONObject();
             try {
                 for (String key : new String[]{"resultCode", "resultDesc", "idCardAuthData", "certPwdData", "extrasData"}) {
