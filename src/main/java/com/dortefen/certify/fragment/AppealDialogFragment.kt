@@ -40,6 +40,22 @@ class AppealDialogFragment : DialogFragment() {
      */
     private val binding get() = _binding!!
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasAppealRecord = savedInstanceState.getBoolean("hasAppealRecord")
+            infoUrl = savedInstanceState.getString("infoUrl", "")
+            listUrl = savedInstanceState.getString("listUrl", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("hasAppealRecord", hasAppealRecord)
+        outState.putString("infoUrl", infoUrl)
+        outState.putString("listUrl", listUrl)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -121,8 +137,8 @@ class AppealDialogFragment : DialogFragment() {
                             // fails to parse is only logged.
                             if (code == 200) {
                                 // activity is checked each time because the fragment may be
-                                // detached by the time the response arrives; the toast is then
-                                // skipped.
+                                // detached by the time the response arrives; the toast and the
+                                // dismiss are then skipped.
                                 if (activity != null) {
                                     activity!!.runOnUiThread(Runnable {
                                         ShadowToast.show(
@@ -132,9 +148,9 @@ class AppealDialogFragment : DialogFragment() {
                                                 Toast.LENGTH_LONG
                                             )
                                         )
+                                        if (isAdded) dismiss()
                                     })
                                 }
-                                dismiss()
                             } else {
                                 if (activity != null) {
                                     activity!!.runOnUiThread(Runnable {
