@@ -136,6 +136,7 @@ object DynamicAliFaceDispose {
             aliFaceVerify.invoke(faceClassIns, context, certifyId, `object`)
         } catch (e: Exception) {
             e.printStackTrace()
+            dynamicDataCallback.aliFaceData(-126, e.message)
         }
     }
 
