@@ -16,6 +16,8 @@ import com.dortefen.certify.pluginloader.loader.LoadError
 import com.dortefen.certify.widget.PluginCustomProgressBar
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Shown while the plugin is installed and loaded. It reports through DynamicEvenbus and then
@@ -96,11 +98,11 @@ class DynamicMiddleActivity : AppCompatActivity(), InstallCallback {
                 progressBar!!.visibility = View.VISIBLE
             }
             val num = "0.00"
-            val df = DecimalFormat(num)
+            val df = DecimalFormat(num, DecimalFormatSymbols(Locale.US))
             // The download fills only 0–90 of the bar, and load success sets 100. For example, 512
             // of 1024 bytes gives 45.
-            val pore = df.format(current.toFloat() / total * 90)
-                .toFloat().toInt()
+            val pore = if (total > 0) df.format(current.toFloat() / total * 90)
+                .toFloat().toInt() else 0
             progressBar!!.progress = pore
         }
     }
