@@ -101,7 +101,7 @@ class EQPhotoFragment : Fragment() {
                 }
 
                 override fun failure(code: Int, msg: String) {
-
+                    photoSign = true
                 }
 
             })
