@@ -142,13 +142,14 @@ class EQPreviewFragment : Fragment() {
         val callback = object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // Network callbacks arrive off the main thread, so view and Toast work is posted
-                // to the UI thread. The activity!! throws if the fragment has been detached by
+                // to the UI thread. Nothing is posted if the fragment has been detached by
                 // then.
-                activity!!.runOnUiThread {
-                    binding.clEqPreviewUploadMask.visibility = View.GONE
+                val act = activity ?: return
+                act.runOnUiThread {
+                    _binding?.clEqPreviewUploadMask?.visibility = View.GONE
                     ShadowToast.show(
                         Toast.makeText(
-                            activity,
+                            act,
                             "视频鉴权上传失败",
                             Toast.LENGTH_LONG
                         )
@@ -171,6 +172,7 @@ class EQPreviewFragment : Fragment() {
                         wosVidoUpload(fileUrl, token, fileId, domain)
                     } else {
                         activity!!.runOnUiThread {
+                            _binding?.clEqPreviewUploadMask?.visibility = View.GONE
                             ShadowToast.show(
                                 Toast.makeText(
                                     activity,
@@ -269,7 +271,7 @@ class EQPreviewFragment : Fragment() {
                     val jsonObject = JSONObject(string)
                     val code = jsonObject.getInt("code")
                     val msg = jsonObject.getString("msg")
-                    // Codes other than 0 and 1 fall through with no toast and no change to the
+                    // Codes other than 0 show the server message and hide the
                     // mask.
                     when (code) {
                         0 -> {
@@ -291,7 +293,8 @@ class EQPreviewFragment : Fragment() {
                                 }
                             }
                         }
-                        1 -> activity!!.runOnUiThread {
+                        else -> activity!!.runOnUiThread {
+                            _binding?.clEqPreviewUploadMask?.visibility = View.GONE
                             ShadowToast.show(
                                 Toast.makeText(
                                     activity,
@@ -344,12 +347,18 @@ class EQPreviewFragment : Fragment() {
                 }
             }
 
-            // Any HTTP response, whatever its status code, is treated as a finished upload here;
-            // only onFailure reports an error.
+            // Only a successful HTTP status is treated as a finished upload here; other
+            // statuses report an error like onFailure.
             override fun onResponse(call: okhttp3.Call, response: Response) {
+                val uploaded = response.isSuccessful
+                response.close()
                 activity!!.runOnUiThread {
                     binding.clEqPreviewUploadMask.visibility = View.GONE
+                    if (!uploaded) {
+                        ShadowToast.show(Toast.makeText(activity, "图片上传失败,请重试", Toast.LENGTH_LONG))
+                    }
                 }
+                if (!uploaded) return
                 // 进行页面结束刷新回显
                 viewModel.setPageJumps("EnvironmentalQualificationActivity")
                 // The returned address is a fixed CDN prefix plus the fileName from the auth
