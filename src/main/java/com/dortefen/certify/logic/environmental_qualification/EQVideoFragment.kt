@@ -131,9 +131,9 @@ class EQVideoFragment : Fragment() {
     }
 
     private fun startRecord() {
-        // Only the camera is checked before recording, with request code 12. When this reports
+        // Camera and microphone are checked before recording, with request code 12. When this reports
         // false, no file is created.
-        if (!PermissionUtils.checkPermission(this, arrayOf(Manifest.permission.CAMERA), 12)) {
+        if (!PermissionUtils.checkPermission(this, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), 12)) {
             return
         }
         // The millisecond time is used as the name prefix with no separator, so 1000 gives
@@ -155,8 +155,11 @@ class EQVideoFragment : Fragment() {
                 viewModel.setPageJumps("EQPreviewFragment")
             }
 
-            // A failed recording is dropped: no message is shown and the page stays here.
+            // A failed recording shows a message and the page stays here.
             override fun failure(code: Int, msg: String) {
+                activity?.runOnUiThread {
+                    ShadowToast.show(Toast.makeText(activity, "录制失败", Toast.LENGTH_LONG))
+                }
             }
 
         })
