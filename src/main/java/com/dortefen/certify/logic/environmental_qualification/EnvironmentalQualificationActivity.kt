@@ -50,6 +50,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
     private var photograph2Url = ""
     private var videoUrl = ""
     var longitudeAndLatitude = ""
+    private var activeLocationListener: LocationListener? = null
 
     private val submitURL = "https://license.vendor.example/license/envlicense/submit"
 
@@ -92,6 +93,8 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                     binding.tvEqHomeEnvironmentAddressName.text = "请开启定位服务以获取位置"
                 }
             }
+            activeLocationListener?.let { locationManager.removeUpdates(it) }
+            activeLocationListener = locationListener
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             if (!gpsEnabled && !networkEnabled) {
@@ -147,6 +150,15 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        activeLocationListener?.let {
+            (applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                .removeUpdates(it)
+        }
+        activeLocationListener = null
+        super.onDestroy()
     }
 
     /**
@@ -218,6 +230,7 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                     // Without a time argument this takes a representative frame, and it can be
                     // null.
                     var bitmap = mmr.frameAtTime
+                    mmr.release()
                     binding.clEqHomeVideo.visibility = View.GONE
                     binding.flEqHomeVideo.visibility = View.VISIBLE
                     binding.ivEqHomeVideoDisplay.setImageBitmap(bitmap)
@@ -420,6 +433,14 @@ class EnvironmentalQualificationActivity : AppCompatActivity() {
                                 intent.putExtra("code", "1")
                                 setResult(402, intent)
                                 finish()
+                            } else {
+                                runOnUiThread {
+                                    Toast.makeText(
+                                        this@EnvironmentalQualificationActivity,
+                                        "上传失败，请重试",
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                }
                             }
                         } catch (e: JSONException) {
                             runOnUiThread {
