@@ -25,6 +25,7 @@ class BaiduImp(activity : Activity) : FaceCaller(activity) {
                         params["verify_token"] = faceModel.faceChargeId
                     }else {
                         notifyResult(-585,"faceModel数据为空")
+                        return
                     }
                     params["certificate_type"] = 0
                     params["match_source"] = "0"
@@ -60,6 +61,7 @@ class BaiduImp(activity : Activity) : FaceCaller(activity) {
                 errorMessage = json.optString("error_msg","此参数百度人脸无返回数据")
             }catch (e: JSONException){
                 notifyResult(errorCode,"error_msg：百度人脸格式json解析失败 log_id："+logId)
+                return
             }
             notifyResult(errorCode,"error_msg："+errorMessage+" log_id："+logId)
         }else {
