@@ -68,6 +68,8 @@ internal object BaiduFaceManager {
                     override fun onResult(result: FileDownloadDataResult) {
                         if (result.isSuccess) {
                             startFace(context, directBaiduFaceInitCallback)
+                        } else {
+                            directBaiduFaceInitCallback.resultCallback(-582, "百度人脸资源加载失败")
                         }
                     }
                 })
