@@ -20,6 +20,7 @@ class FileDownloadActivity : AppCompatActivity() {
 
     private lateinit var fileProcessor: FileDownloadProcessor
     private var receivedParams: FileDownloadDataParams? = null
+    private var resultReported = false
     lateinit var progressBar: NumberProgressBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,6 +35,7 @@ class FileDownloadActivity : AppCompatActivity() {
         // If no params were registered, failure is reported and the screen closes before any
         // download starts.
         if (filePrepareParams == null) {
+            resultReported = true
             FileDownloadManager.triggerCallback(
                 FileDownloadDataResult(
                     isSuccess = false,
@@ -65,6 +67,7 @@ class FileDownloadActivity : AppCompatActivity() {
                     override fun onSuccess(unzipDir: File) {
                         // Forces the bar to full, since the last progress update may be below 100.
                         progressBar.setProgress(100)
+                        resultReported = true
                         FileDownloadManager.triggerCallback(
                             FileDownloadDataResult(
                                 isSuccess = true,
@@ -76,6 +79,7 @@ class FileDownloadActivity : AppCompatActivity() {
 
                     override fun onFailure(errorMsg: String) {
                         progressBar.setProgress(0)
+                        resultReported = true
                         FileDownloadManager.triggerCallback(
                             FileDownloadDataResult(
                                 isSuccess = false,
@@ -93,6 +97,16 @@ class FileDownloadActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
+        if (!resultReported) {
+            resultReported = true
+            FileDownloadManager.triggerCallback(
+                FileDownloadDataResult(
+                    isSuccess = false,
+                    errorMsg = "下载已取消"
+                )
+            )
+        }
         FileDownloadManager.onDestroy()
     }
 
