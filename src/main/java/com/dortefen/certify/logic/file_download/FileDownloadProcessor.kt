@@ -107,8 +107,10 @@ class FileDownloadProcessor(private val context: Context) {
                         output.write(buffer, 0, readLength)
                         downloadedLength += readLength
                         // 进度计算（比例×100，整数显示）
-                        val progress = (downloadedLength * 100 / totalLength).toInt()
-                        onProgress(progress)
+                        if (totalLength > 0) {
+                            val progress = (downloadedLength * 100 / totalLength).toInt()
+                            onProgress(progress)
+                        }
                     }
                     output.flush()
                 }
@@ -172,7 +174,7 @@ class FileDownloadProcessor(private val context: Context) {
                         }
 
                         // 3. 禁止符号链接攻击（基础拦截）
-                        val isSymlink = entryName.startsWith("l") || (entry!!.size == 0L && entryName.contains("->"))
+                        val isSymlink = entry!!.size == 0L && entryName.contains("->")
                         if (isSymlink) {
                             throw IOException("禁止解压符号链接：$entryName")
                         }
