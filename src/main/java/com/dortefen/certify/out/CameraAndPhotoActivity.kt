@@ -44,7 +44,7 @@ class CameraAndPhotoActivity : AppCompatActivity() {
             "android.intent.action.PICK", null
         )
         intent.setDataAndType(
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*"
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"
         )
         startActivityForResult(intent, PHOTO_PHOTOALBUM)
     }
