@@ -108,7 +108,7 @@ public class LocationService {
             // Stopping here makes each getLocation yield a single fix. The next call sees
             // isStarted false and restarts the client.
             mLocationClient.stop();
-            mAddrss = location.getAddrStr();
+            mAddrss = location != null ? location.getAddrStr() : "";
             if (!TextUtils.isEmpty(mAddrss)) {
                 mLastLocationInfo.setAddrss(mAddrss);
             }
