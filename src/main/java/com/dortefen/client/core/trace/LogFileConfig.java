@@ -24,7 +24,7 @@ public class LogFileConfig {
      * id uses the directory "logid". Paths are cached per id, so the storage directory is resolved
      * only once per process.
      */
-    public static String getTraceFilePath(ILogConfig config) {
+    public static synchronized String getTraceFilePath(ILogConfig config) {
     	String logid = "logid";
     	if(config != null && config.getLogID() != null && !config.getLogID().isEmpty()){
     		logid = config.getLogID();
@@ -44,7 +44,7 @@ public class LogFileConfig {
     /**
      * Moves the log root to the given directory, for every path asked for afterwards.
      */
-    public static void setExternalStorageLogDir(String dir) {
+    public static synchronized void setExternalStorageLogDir(String dir) {
         externalStorageLogDir = dir;
         traceFIleMap = null;
         tempTraceFIleMap = null;
@@ -61,7 +61,7 @@ public class LogFileConfig {
      * Same directory as getTraceFilePath for the same id, with file name trace_temp.log, and kept
      * in its own cache.
      */
-    public static String getTempTraceFilePath(ILogConfig config) {
+    public static synchronized String getTempTraceFilePath(ILogConfig config) {
     	String logid = "logid";
     	if(config != null && config.getLogID() != null && !config.getLogID().isEmpty()){
     		logid = config.getLogID();
