@@ -94,20 +94,35 @@ public class JobDownloadUtil {
 			FileUtil.createNewFileAndParentDir(file);
 			URL url = new URL(downUrl);
 			final HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			conn.setRequestMethod("GET");
-			// A non-200 response returns false without an exception, so it counts as a failed
-			// attempt and is retried.
-			if (conn.getResponseCode() == 200) { // 成功
-				InputStream is = conn.getInputStream(); // 获取输入流
-				FileOutputStream fos = new FileOutputStream(file); // 获取文件输出流
-				int len = 0; // 每次读取到的数据的长度
-				byte[] buffer = new byte[1024]; // 每次存储的数据
-				while ((len = is.read(buffer)) != -1) { // 循环读取数据
-					fos.write(buffer, 0, len); // 写入数据
+			try {
+				conn.setRequestMethod("GET");
+				// A non-200 response returns false without an exception, so it counts as a failed
+				// attempt and is retried.
+				if (conn.getResponseCode() == 200) { // 成功
+					InputStream is = conn.getInputStream(); // 获取输入流
+					FileOutputStream fos = null;
+					try {
+						fos = new FileOutputStream(file); // 获取文件输出流
+						int len = 0; // 每次读取到的数据的长度
+						byte[] buffer = new byte[1024]; // 每次存储的数据
+						while ((len = is.read(buffer)) != -1) { // 循环读取数据
+							fos.write(buffer, 0, len); // 写入数据
+						}
+						fos.flush(); // 刷新缓冲区
+						fos.close(); // 关闭流
+						result = true;
+					} finally {
+						try {
+							if (fos != null) {
+								fos.close();
+							}
+						} finally {
+							is.close();
+						}
+					}
 				}
-				fos.flush(); // 刷新缓冲区
-				fos.close(); // 关闭流
-				result = true;
+			} finally {
+				conn.disconnect();
 			}
 		} catch (Exception e) {
 			Log.e(mTag, "下载图片异常：", e);
