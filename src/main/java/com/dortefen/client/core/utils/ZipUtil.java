@@ -63,6 +63,7 @@ public class ZipUtil {
         String basePath = pathFile.getCanonicalPath() + File.separator;
 
         ZipFile zip = new ZipFile(zipFile);
+        try {
         Enumeration<? extends ZipEntry> entries = zip.entries();
 
         while(entries.hasMoreElements()) {
@@ -74,6 +75,7 @@ public class ZipUtil {
             // Entries that fail either check are skipped without an error.
             if (isPathVerify(entryName) && isInsideDir(outPath, basePath)) {
                 InputStream in = zip.getInputStream(entry);
+                try {
                 // 47 is '/'. For "out/" + "a/b.txt" this creates "out/a". For a directory entry
                 // "a/", it creates "out/a" and nothing is written.
                 File file = new File(outPath.substring(0, outPath.lastIndexOf(47)));
@@ -84,6 +86,7 @@ public class ZipUtil {
                 file = new File(outPath);
                 if (!file.isDirectory()) {
                     OutputStream out = new FileOutputStream(outPath);
+                    try {
                     byte[] buf1 = new byte[1024];
 
                     int len;
@@ -93,8 +96,17 @@ public class ZipUtil {
 
                     in.close();
                     out.close();
+                    } finally {
+                        out.close();
+                    }
+                }
+                } finally {
+                    in.close();
                 }
             }
+        }
+        } finally {
+            zip.close();
         }
 
     }
