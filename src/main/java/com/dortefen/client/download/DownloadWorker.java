@@ -110,13 +110,14 @@ public class DownloadWorker implements Runnable{
 			URL url = new URL(downloadUrl);
 			URLConnection conn = url.openConnection();
 			// Asks only for bytes from offset range onward.
-			conn.setRequestProperty("Range", "bytes= "+range+"-");
+			conn.setRequestProperty("Range", "bytes="+range+"-");
 			conn.connect();
 			
 			// Content-Length counts only the remaining bytes, so range is added back. With range
 			// 400 and a length of 600, total is 1000. After 100 more bytes the progress is 500,
 			// which is 50%.
-			long total = conn.getContentLength()+range;
+			int length = conn.getContentLength();
+			long total = length < 0 ? 0 : length + range;
 			mInput = new BufferedInputStream(conn.getInputStream());
 			
 			File newDir = new File(downloadDir);
@@ -136,7 +137,7 @@ public class DownloadWorker implements Runnable{
 			
 			while ((count = mInput.read(data)) != -1) {
 				progress += count;
-				int pr = (int) (progress * 100 / total);
+				int pr = total > 0 ? (int) (progress * 100 / total) : mProgress;
 				
 				// The listener fires only when the whole percent changes, so there are at most
 				// about 101 calls.
@@ -165,6 +166,7 @@ public class DownloadWorker implements Runnable{
 				mOnDownLoadListener.onCanceled(mDownloadUrl, getPath());
 			}
 		} finally {
+			cancel();
 			// DEAD is set in finally, so isDead() becomes true on success and on failure alike.
 			status = DEAD;
 		}
