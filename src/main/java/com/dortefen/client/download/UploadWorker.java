@@ -209,6 +209,7 @@ public class UploadWorker implements Runnable{
 			
 			LogProxy.d("uploader7", "Exception", e);
 		} finally {
+			cancel();
 			// Set in finally, so this covers both success and failure.
 			status = DEAD;
 		}
@@ -277,8 +278,12 @@ public class UploadWorker implements Runnable{
 		
 		StringBuilder data = new StringBuilder();
 		
-		while (-1 != (ch = reader.read())) {
-			data.append((char)ch);
+		try {
+			while (-1 != (ch = reader.read())) {
+				data.append((char)ch);
+			}
+		} finally {
+			reader.close();
 		}
 		
 		// Only 200 reaches onFinished. A code such as 201 gets neither onFinished nor onCanceled.
