@@ -132,7 +132,7 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
                 if (getIntent() != null) {
                     intent.putExtras(getIntent());
                 }
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setComponent(compName);
                 startActivity(intent);
                 Logger.td(mTag,"重新启动赶集直招商家版");
@@ -197,7 +197,7 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
     protected void onStart() {
         super.onStart();
         // Looked up once: the first child of the content frame. Its clicks go to onClick, which
-        // hides the keyboard only for a view whose id is android.R.id.content.
+        // hides the keyboard.
         if (rootView == null) {
             rootView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
             if (rootView != null) {
@@ -507,6 +507,10 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
 
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
+        if (v != null && v == rootView) {// 空白区域点击时隐藏软键盘
+            hideIMSoftKeyboard();
+            return;
+        }
         switch (v.getId()) {
             case android.R.id.content:// 空白区域点击时隐藏软键盘
                 hideIMSoftKeyboard();
