@@ -93,9 +93,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IPag
     public void onStart() {
         super.onStart();
         AppDoctor.Fragment.onStarted(this);
-        // Looked up once: the first child of the activity content view gets this fragment as its
-        // click listener. onClick hides the keyboard only when the clicked view's id is
-        // android.R.id.content.
+        // Looked up on each start: the first child of the activity content view gets this fragment
+        // as its click listener, and onStop releases it. onClick hides the keyboard when that view
+        // or a view with id android.R.id.content is clicked.
         if (rootView == null) {
             // getActivity() is dereferenced without a check, so this relies on the fragment being
             // attached at onStart.
@@ -252,7 +252,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IPag
     @Override
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
-        switch (v.getId()) {
+        switch (v == rootView ? android.R.id.content : v.getId()) {
             case android.R.id.content:
                 hideSoftKeyboard();
                 break;
@@ -328,6 +328,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IPag
     public void onStop() {
         super.onStop();
         AppDoctor.Fragment.onStopped(this);
+        if (rootView != null) {
+            rootView.setOnClickListener(null);
+            rootView = null;
+        }
     }
 
     /**
