@@ -67,8 +67,8 @@ public class BusyDialogHelper {
      * 页面显示一个忙等待。
      */
     public final void setOnBusyWithString(boolean b, String busyMsg) {
-        // Unlike setOnBusy, this does not check the activity state. A reused dialog keeps its
-        // earlier text, not busyMsg.
+        // Like setOnBusy, this does not show on a finishing or destroyed activity. A reused dialog
+        // keeps its earlier text, not busyMsg.
         if (b) {
             if (mBusyDialog == null) {
                 mBusyDialog = new LoadingDialog.Builder(baseActivity)
@@ -77,7 +77,9 @@ public class BusyDialogHelper {
                         .setOnBusyDialog(true)
                         .create();
             }
-            mBusyDialog.show();
+            if (!baseActivity.isFinishing() && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && baseActivity.isDestroyed())) {
+                mBusyDialog.show();
+            }
         } else {
             // Dismisses and releases whether or not the dialog is showing.
             if (mBusyDialog != null) {
@@ -136,12 +138,12 @@ public class BusyDialogHelper {
         } else {
             if (mBusyDialog != null && mBusyDialog.isShowing()) {
                 try {
-                    // While the activity is finishing, the dialog is released without dismiss. If
+                    // While the activity is finishing, the dialog is kept for onDestroy to dismiss. If
                     // dismiss throws, the reference is kept.
                     if (!baseActivity.isFinishing()) {
                         mBusyDialog.dismiss();
+                        mBusyDialog = null;
                     }
-                    mBusyDialog = null;
                 } catch (Exception e) {
                     Logger.d("", " mBusyDialog.dismiss() error");
                 }
