@@ -307,6 +307,7 @@ public class CommonWebViewActivity extends AbsBaseWebViewActivity implements IMH
         // While a video is fullscreen, back only leaves fullscreen and consumes the event.
         if(mIsShowVideo){
             hideVideo();
+            mIsShowVideo = false;
             return true;
         }
         return super.handleBackEventWebView();
@@ -347,7 +348,7 @@ public class CommonWebViewActivity extends AbsBaseWebViewActivity implements IMH
      * 打开通用 WebView 页面，requestCode 大于 0 时以 startActivityForResult 方式打开
      */
     public static void startActivity(Context context, String title, String url, String cookies, int requestCode, int loadingTimeOut, boolean showCloseBtn, boolean hideTitle) {
-        // Null context or empty url does nothing. FLAG_ACTIVITY_NEW_TASK is always added here. A
+        // Null context or empty url does nothing. FLAG_ACTIVITY_NEW_TASK is added only for a non-Activity context. A
         // requestCode above 0 requires the context to be a BaseActivity because of the cast; 0 or
         // -1 starts it without a result.
         if (context == null || TextUtils.isEmpty(url)) {
@@ -360,7 +361,9 @@ public class CommonWebViewActivity extends AbsBaseWebViewActivity implements IMH
         reqBean.webCookies = cookies;
         intent.putExtra("KEY_ABS_BASE_WEBVIEW_ACTIVITY_WEB_REQ_BEAN", reqBean);
         intent.putExtra(KEY_SHOW_CLOSE_BTN, showCloseBtn);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (requestCode > 0) {
             ((BaseActivity) context).startActivityForResult(intent, requestCode);
         } else {
