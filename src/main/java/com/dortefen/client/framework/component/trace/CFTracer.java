@@ -177,7 +177,7 @@ public class CFTracer implements DockerComponent<CFTracerConfig> {
             handleConfigType(configKey, map);
         } else {
             //map 是空，等同于无map方式，补齐后续参数
-            trace(k, v, "", "", "", "");
+            handleTrace(configKey, k, v, "", "", "", "");
         }
     }
 
