@@ -203,12 +203,17 @@ object OverflowCtr {
         }
         when (event.status) {
             OverflowEvent.Status.SHOW -> {
+                val shower = mShower?.get()
+                if (shower == null) {
+                    Logger.e(TAG, "show no shower -> $event")
+                    return
+                }
                 Logger.d(TAG, "show -> $event")
                 // Removed before handing it to the shower, so a checkShow started by the shower's
                 // status listener cannot pick the same event again.
                 removeEvent(event)
                 try {
-                    mShower?.get()?.show(event)
+                    shower.show(event)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
