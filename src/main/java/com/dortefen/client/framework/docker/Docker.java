@@ -249,11 +249,13 @@ public final class Docker {
         componentMap.clear();
         componentMap = null;
 
-        for (ModuleApplication moduleApplication : moduleApplicationSet) {
-            moduleApplication.onDockerDestory();
+        if (moduleApplicationSet != null) {
+            for (ModuleApplication moduleApplication : moduleApplicationSet) {
+                moduleApplication.onDockerDestory();
+            }
+            moduleApplicationSet.clear();
+            moduleApplicationSet = null;
         }
-        moduleApplicationSet.clear();
-        moduleApplicationSet = null;
 
         moduleGlobalManager.destory();
         moduleGlobalManager = null;
@@ -391,6 +393,9 @@ public final class Docker {
      */
     public static <T extends DockerComponent> T getComponent(Class<T> clz) {
         // Only looks up what init created; it never builds a component.
+        if (componentMap == null) {
+            return null;
+        }
         DockerComponent dockerComponent = componentMap.get(clz);
         if (dockerComponent == null)
             Logger.tw(TAG, String.format("请检查%s是否具有无参数构造器", clz.getSimpleName()));
