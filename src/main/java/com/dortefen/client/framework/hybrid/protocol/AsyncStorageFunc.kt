@@ -24,7 +24,7 @@ class AsyncStorageFunc(context: WebContext) : AbstractWebInvokeParser<AsyncStora
 
     override fun invoke(context: WebContext, data: Params?): Boolean {
         val key = data?.key
-        if (key.isNullOrEmpty()) return true
+        if (data == null || key.isNullOrEmpty()) return true
         val sp = context.context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
         when (data.type) {
             "set" -> sp.edit().putString(key, data.value ?: "").apply()
