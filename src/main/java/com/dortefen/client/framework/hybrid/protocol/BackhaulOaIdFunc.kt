@@ -17,11 +17,11 @@ class BackhaulOaIdFunc(context: WebContext) : AbstractWebInvokeParser<BackhaulOa
     }
 
     override fun invoke(context: WebContext, data: Params?): Boolean {
-        val map = HashMap<String,String>()
+        val map = HashMap<String, Any>()
         val oaid = MiitManager.getInstance().getOAID()
         map["oaid"] = oaid
-        // The page receives map.toString(), e.g. {oaid=abc}, not a JSON object.
-        callbackWeb(map.toString())
+        // The page receives the map as a JSON object, e.g. {"oaid":"abc"}.
+        callbackWeb(map)
         return true
     }
 }
