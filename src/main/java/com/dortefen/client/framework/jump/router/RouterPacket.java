@@ -218,7 +218,7 @@ public class RouterPacket {
         // clashes. Example: {"x":1,"settings":{"x":2},"params":{"x":3}} gives x=3.
         JSONObject json = new JSONObject(jsonStr);
 
-        if (json.has("settings")) {
+        if (json.optJSONObject("settings") != null) {
             JSONObject jsonObject = json.optJSONObject("settings");
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
@@ -227,7 +227,7 @@ public class RouterPacket {
             }
             json.remove("settings");
         }
-        if (json.has("params")) {
+        if (json.optJSONObject("params") != null) {
             JSONObject jsonObject = json.optJSONObject("params");
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
