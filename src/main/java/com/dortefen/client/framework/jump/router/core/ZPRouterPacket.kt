@@ -62,7 +62,7 @@ class ZPRouterPacket private  constructor(val uri: Uri,val isEmpty:Boolean = fal
 
         @JvmStatic
         fun buildByPath(path: String?, kvs: Collection<Pair<String, Any?>>?, isComm: Boolean = false): ZPRouterPacket {
-            val uri = Uri.parse((if (isComm) commonSchemeAndHost else defSchemeAndHost) + path)
+            val uri = Uri.parse((if (isComm) commonSchemeAndHost else defSchemeAndHost) + (path ?: ""))
             val packet = build(uri)
             if (kvs != null && kvs.isNotEmpty()) {
                 // Drops null elements, which Java callers can pass.
@@ -540,7 +540,9 @@ fun ZPRouterPacket.checkAndGetWebUrl(): String? {
 
 fun String.router(data: JSONObject? = null): ZPRouterPacket {
     return ZPRouterPacket.build(this).apply {
-        this.dataJSON = data
+        if (data != null) {
+            this.dataJSON = data
+        }
     }
 }
 
