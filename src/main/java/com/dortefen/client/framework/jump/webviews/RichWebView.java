@@ -146,6 +146,7 @@ public class RichWebView extends ZCMProgressWebView implements IResContext {
                         webInvokeHandler.invoke(webContext, webInvokeHandler.parse(jsNewCmdReq.getJSONObject()));
                     } catch (Exception e) {
                         LogProxy.e("handleJS exception ", e.toString());
+                        RichWebView.this.sendNotSupportCmdToWebPage(jsNewCmdReq.getSessionId(), -1, "");
                     }
                 }
             });
