@@ -95,6 +95,10 @@ public enum  WebUrlWhiteListUtil{
 
         // ===== 2. http/https → 精确提取 host →检查白名单 =====
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            String authority = uri.getAuthority();
+            if (authority != null && authority.indexOf('\\') >= 0) {
+                return true; // authority 中含反斜杠 → 拦截
+            }
             host = uri.getHost();
         }
         // ===== 3. 其他协议（非 http/https）直接拦截 =====
