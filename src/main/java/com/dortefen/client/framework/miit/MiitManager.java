@@ -398,9 +398,8 @@ public class MiitManager implements IIdentifierListener {
      * The jobone path passes that result to InitCert directly.
      */
     public static String loadPemFromAssetFile(Context ctx, String assetName) {
-        try {
-            InputStream is = ctx.getAssets().open(assetName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = ctx.getAssets().open(assetName);
+             BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder out = new StringBuilder();
 
             String line;
