@@ -31,7 +31,14 @@ public final class APIFactory {
         if (api == null) {
             api = Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, (proxy, method, args) -> {
                 if (method.getDeclaringClass() == Object.class) {
-                    return method.invoke(proxy, args);
+                    switch (method.getName()) {
+                        case "equals":
+                            return proxy == args[0];
+                        case "hashCode":
+                            return System.identityHashCode(proxy);
+                        default:
+                            return cls.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                    }
                 }
                 Postcard postcard = buildPostcard(method, args);
                 if (postcard != null) {
