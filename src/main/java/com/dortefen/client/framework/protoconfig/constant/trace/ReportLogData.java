@@ -3519,7 +3519,7 @@ public class ReportLogData {
 
     //IM会话列表
     public static final String ZCM_IM_LAHEI_MESSAGE_SHOW = "zcm_im_lahei_message_show";
-    public static final String ZCM_IM_LIST_FACE_INTER_CLICK = " zcm_im_list_face_inter_click";
+    public static final String ZCM_IM_LIST_FACE_INTER_CLICK = "zcm_im_list_face_inter_click";
     /**
      * The value says "conversation_unfit" while the constant says LIST_UNFIT, so it does not share
      * the "zcm_im_list_" prefix of its group.
