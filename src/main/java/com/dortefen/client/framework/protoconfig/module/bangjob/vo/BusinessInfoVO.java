@@ -33,7 +33,7 @@ public class BusinessInfoVO implements Serializable {
      */
     public List<BizItem> itemList;
 
-    public static class BizItem {
+    public static class BizItem implements Serializable {
 
         /**
          * IM消息中与业务包月Item的类型为19时，表示智能聊天
