@@ -165,10 +165,10 @@ public class JobCompanyInfoVo implements Serializable {
                     }
                 }
                 area.address = address;
-                // Missing typeid gives "" and NumberFormatException, which the outer catch
-                // handles. That skips welfare, welfareid, urls, companyNameEdit and companyper.
+                // A missing, empty or non-numeric typeid gives 0, and the fields below are
+                // still filled.
                 // Example: "12" yields 12.
-                typeid = Integer.parseInt(object.optString("typeid"));
+                typeid = object.optInt("typeid");
                 welfare = object.optString("welfare");
                 welfareid = object.optString("welfareid");
                 urls = object.optString("urls", "");
