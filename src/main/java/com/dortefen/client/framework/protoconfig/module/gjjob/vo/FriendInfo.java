@@ -143,10 +143,10 @@ public class FriendInfo implements Serializable{
 	 * 获取refer 如果refer为空，则通过sessionInfo拿refer
 	 */
 	public String getRefer() {
-		// The value derived from sessionInfo is written back into refer. Later calls, including
-		// getOrigRefer, then return it without consulting sessionInfo again.
+		// The value derived from sessionInfo is returned without being stored in refer, so
+		// getOrigRefer keeps returning the original value.
 		if(TextUtils.isEmpty(refer) && !TextUtils.isEmpty(sessionInfo)){
-			refer = IMReferStructureHelper.getReferStrFromSessionInfo(sessionInfo);
+			return IMReferStructureHelper.getReferStrFromSessionInfo(sessionInfo);
 		}
 		return refer;
 	}
