@@ -81,6 +81,9 @@ public class JobJobManagerListVo implements Serializable {
             }
             WuBaAttr wuBaAttr = new WuBaAttr();
             JSONObject object = jsonObject.optJSONObject("wuBaAttr");
+            if (object == null) {
+                object = new JSONObject();
+            }
             wuBaAttr.wubaShelvesState = object.optInt("shelvesState");
             try {
                 // bizLabel is read as text and parsed again. This accepts both a real array, which
@@ -147,6 +150,9 @@ public class JobJobManagerListVo implements Serializable {
             //赋值给主对象
             jobManagerListVo.ganJiAttr = ganjiAttr;
             JSONObject object = jsonObject.optJSONObject("ganJiAttr");
+            if (object == null) {
+                object = new JSONObject();
+            }
             // If both keys are missing, the state is 0.
             if (object.has("shelvesState")) {
                 ganjiAttr.ganJiShelvesState = object.optInt("shelvesState");
@@ -178,6 +184,9 @@ public class JobJobManagerListVo implements Serializable {
                 if (array!=null&&array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObjectItem = array.optJSONObject(i);
+                        if (jsonObjectItem == null) {
+                            continue;
+                        }
                         CompetitiveListItemTagVo tagVo = new CompetitiveListItemTagVo();
                         tagVo.showTxt = jsonObjectItem.optString("showTxt");
                         tagVo.bsType = jsonObjectItem.optInt("bsType");
@@ -248,6 +257,9 @@ public class JobJobManagerListVo implements Serializable {
             }
             AllInfoShelfState infoShelfState = new AllInfoShelfState();
             JSONObject jsonObject = json.optJSONObject("infoShelfState");
+            if (jsonObject == null) {
+                jsonObject = new JSONObject();
+            }
             infoShelfState.qwzIcon=jsonObject.optString("qwzIcon","");
             // The JSON keys "whole" and "open" map to isWhole and isOpen. A missing key reads as
             // false.
@@ -639,7 +651,7 @@ public class JobJobManagerListVo implements Serializable {
                 jobListVo.cardBottomGuide = new CardGuideEntity();
                 try {
                     JSONObject jsonGuideine = jsonObject.getJSONObject("cardBottomGuide");
-                    jobListVo.cardBottomGuide.infoId = jsonGuideine.optInt("infoId");
+                    jobListVo.cardBottomGuide.infoId = jsonGuideine.optLong("infoId");
                     jobListVo.cardBottomGuide.leftGuideContent = jsonGuideine.optString("leftGuideContent");
                     jobListVo.cardBottomGuide.buttonContent = jsonGuideine.optString("buttonContent");
                     jobListVo.cardBottomGuide.jumpRoute = jsonGuideine.optString("jumpRoute");
