@@ -178,7 +178,7 @@ public class LimitedTimeOfferVo implements Serializable {
     /**
      * name and image start as null, while business and applyjob start as "".
      */
-    public static class ResumeList {
+    public static class ResumeList implements Serializable {
 
         private String name;
         private String image;
