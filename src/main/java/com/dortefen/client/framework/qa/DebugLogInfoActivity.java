@@ -45,7 +45,7 @@ public class DebugLogInfoActivity extends BaseActivity implements IMHeadBar.IOnB
     }
 
     /**
-     * Holds bare file names, not paths. The click handler rebuilds each path by prefixing LOG_DIR.
+     * Holds file names relative to LOG_DIR. The click handler rebuilds each path by prefixing LOG_DIR.
      */
     private ArrayList<String> filenamelist = new ArrayList<>();
 
@@ -91,8 +91,8 @@ public class DebugLogInfoActivity extends BaseActivity implements IMHeadBar.IOnB
             }
         } else {
             String filename_withpath = dir.getAbsolutePath();
-            // Keeps the part after the last "/", so "/x/log/a.txt" becomes "a.txt".
-            String filename = filename_withpath.substring(filename_withpath.lastIndexOf("/") + 1);
+            // Keeps the part after LOG_DIR, so "/x/log/sub/a.txt" becomes "sub/a.txt".
+            String filename = filename_withpath.substring(LOG_DIR.length());
             Logger.td(getTag(), "文件名--：" + filename);
             search_result.add(filename);
         }
