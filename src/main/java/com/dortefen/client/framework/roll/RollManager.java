@@ -153,9 +153,10 @@ public class RollManager {
      * 页面关闭时，将弹窗队列和Context对象清空
      */
     public void destory() {
-        // Running flags and isPause are left as they are.
+        // isPause is left as it is.
         dialogQueues.clear();
         mWkContexts.clear();
+        mRunningMap.clear();
     }
 
     /**
@@ -226,6 +227,7 @@ public class RollManager {
             }
         } else {//无Context对象，wkContexts中重新添加，清空所有数据，然后直接添加弹窗
             // The cached page was collected, so the queue restarts with the new context.
+            mRunningMap.put(queueKey, false);
             mWeakReference = new WeakReference<>(mContext);
             mWkContexts.put(queueKey, mWeakReference);
             dialogQueue.clear();
