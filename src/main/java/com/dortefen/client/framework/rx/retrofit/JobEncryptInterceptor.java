@@ -347,7 +347,7 @@ public class JobEncryptInterceptor implements Interceptor {
                             if (SAFETY_VERCODE == wrapper02.resultcode) {
                                 if (wrapper02.result != null && wrapper02.result instanceof Map) {
                                     Map m = (Map) wrapper02.result;
-                                    String sessionId = m.get("sessionId").toString();
+                                    String sessionId = m.get("sessionId") != null ? m.get("sessionId").toString() : "";
                                     if (!TextUtils.isEmpty(sessionId)) {
                                         AntiCheatValidateCheckTask.Model postModel = new AntiCheatValidateCheckTask.Model();
                                         postModel.setHostname(httpUrl.host());
@@ -430,11 +430,12 @@ public class JobEncryptInterceptor implements Interceptor {
 
                     }
 
-                    // Without a media type or data, no new body is built. The response is returned
-                    // as is and the failure is reported.
+                    // Without a media type or data, the body is rebuilt from whatever bytes were
+                    // read and the failure is reported.
                     if (mediaType != null && data != null) {
                         response = response.newBuilder().body(ResponseBody.create(mediaType, data)).build();
                     } else {
+                        response = response.newBuilder().body(ResponseBody.create(mediaType, data != null ? data : (responseBodyNormal != null ? responseBodyNormal : new byte[0]))).build();
                         Logger.d(ZCM_ENCRYPT_ERROR, "responseBody encrpty had an exception~!");
                         NetLogPrinter.printResp(mReqLog, urlOld, cmdEncrpty, params, "catch Exception->");
                         Map<String, Object> extraInfo = new HashMap<>();
