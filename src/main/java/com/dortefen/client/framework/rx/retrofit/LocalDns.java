@@ -87,11 +87,15 @@ public class LocalDns implements Dns {
         if (subvalues.length != 4){
             return null;
         }
-        return new byte[]{
-                (byte)Integer.parseInt(subvalues[0]),
-                (byte)Integer.parseInt(subvalues[1]),
-                (byte)Integer.parseInt(subvalues[2]),
-                (byte)Integer.parseInt(subvalues[3]) };
+        try {
+            return new byte[]{
+                    (byte)Integer.parseInt(subvalues[0]),
+                    (byte)Integer.parseInt(subvalues[1]),
+                    (byte)Integer.parseInt(subvalues[2]),
+                    (byte)Integer.parseInt(subvalues[3]) };
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
@@ -114,8 +118,9 @@ public class LocalDns implements Dns {
                     file.createNewFile();
                 }
 
-                FileReader reader = new FileReader(file);
-                properties.load(reader);
+                try (FileReader reader = new FileReader(file)) {
+                    properties.load(reader);
+                }
 
                 Set<Map.Entry<Object,Object>> entries = properties.entrySet();
                 for (Map.Entry<Object,Object> entry:entries) {
