@@ -655,7 +655,7 @@ public abstract class AbsEncryptTask<T> extends RetrofitTask<T> {
         } catch (Exception e) {
             Logger.te(TAG, String.format("deserialize error:%s, url:%s", getClass().getSimpleName(), getEncryptUrl()));
             Logger.te(TAG, String.format("deserialize error str:%s", string));
-            decode = null;
+            throw new ErrorResult(1101, e.getMessage());
         }
 
         return decode;
