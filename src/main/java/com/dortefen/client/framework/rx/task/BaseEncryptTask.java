@@ -189,6 +189,9 @@ public abstract class BaseEncryptTask<T> extends AbstractEncrptyRetrofitTask<T> 
             }
         } catch (Exception e) {
             Logger.te(TAG, e.getClass().getSimpleName() + " : " + jsonString);
+            if (!(e instanceof ClassCastException)) {
+                throw new RuntimeException(e);
+            }
         }
         return null;
     }
