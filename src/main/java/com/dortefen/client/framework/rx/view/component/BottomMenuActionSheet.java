@@ -202,7 +202,7 @@ public class BottomMenuActionSheet extends BottomSheetDialog {
                 alertTheme = R.style.custom_alert_style;
             }
             final BottomMenuActionSheet dialog = new BottomMenuActionSheet(mContext);
-            if (layout == null) {
+            if (layout == null || layout.getParent() != null) {
                 layout = inflater.inflate(layoutID, null);
             }
 
