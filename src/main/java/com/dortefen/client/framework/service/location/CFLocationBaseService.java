@@ -42,13 +42,17 @@ public class CFLocationBaseService extends BaseService<CFLocationBaseConfig> {
         if (response == null) {
             return;
         }
-        if (m58LocationModel != null) {
-            response.onSuccess(m58LocationModel, mGJLocationInfo);
-            return;
-        }
+        CFWubaLocationBaseModel model;
+        CFGJLocationInfo info;
         synchronized (pending) {
-            pending.add(response);
+            if (m58LocationModel == null) {
+                pending.add(response);
+                return;
+            }
+            model = m58LocationModel;
+            info = mGJLocationInfo;
         }
+        response.onSuccess(model, info);
     }
 
     /**
@@ -57,6 +61,10 @@ public class CFLocationBaseService extends BaseService<CFLocationBaseConfig> {
     public void onLocationResult(CFWubaLocationBaseModel model, CFGJLocationInfo info) {
         List<OnLocationResponse> waiting;
         synchronized (pending) {
+            if (model != null) {
+                m58LocationModel = model;
+                mGJLocationInfo = info;
+            }
             waiting = new ArrayList<>(pending);
             pending.clear();
         }
@@ -66,8 +74,6 @@ public class CFLocationBaseService extends BaseService<CFLocationBaseConfig> {
             }
             return;
         }
-        m58LocationModel = model;
-        mGJLocationInfo = info;
         if (mConfig != null) {
             for (CFLocationBaseConfig.OnLocationRespListener l : mConfig.getLocationRespListeners()) {
                 l.onResponse(model);
