@@ -80,6 +80,10 @@ public class CFTimingPush extends BaseService<CFTimingPushConfig> {
     protected void destory() {
         // After this get() returns null, and cleanNotificationByType does nothing.
         weakinnerObjects.clear();
+        if (mAwakenReceiver != null) {
+            Docker.getGlobalContext().unregisterReceiver(mAwakenReceiver);
+            mAwakenReceiver = null;
+        }
     }
 
     public CFTimingPushConfig getTimingConfig(){
