@@ -323,8 +323,14 @@ public enum UserComponent {
         if (user == null) {
             if (isLogined) {
                 //说明状态错乱，登录了却没有user，尝试恢复一次
-                shouldRecovery = true;
-                recoveryUser("from getUser");
+                boolean trigger;
+                synchronized (this) {
+                    trigger = !shouldRecovery;
+                    shouldRecovery = true;
+                }
+                if (trigger) {
+                    recoveryUser("from getUser");
+                }
             }
             return User.EMPTY;
         }
