@@ -7,6 +7,7 @@ import com.dortefen.loginsdk.external.LoginClient
 import com.dortefen.loginsdk.external.SimpleLoginCallback
 import com.dortefen.loginsdk.model.LoginSDKBean
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -26,14 +27,14 @@ object UserHelper {
         // A null callback is ignored.
         cb ?: return
         LoginClient.register(cb)
-        fuckLoginSDKCbs.add(cb)
+        synchronized(fuckLoginSDKCbs) { fuckLoginSDKCbs.add(cb) }
     }
 
     @JvmStatic
     fun unRegisterCb(cb: LoginCallback?) {
         cb ?: return
         LoginClient.unregister(cb)
-        fuckLoginSDKCbs.remove(cb)
+        synchronized(fuckLoginSDKCbs) { fuckLoginSDKCbs.remove(cb) }
     }
 
     @JvmStatic
@@ -50,12 +51,12 @@ object UserHelper {
         // clearing cb makes repeat calls no-ops.
         var cb: SimpleLoginCallback? = null
         fun clean() {
-            cb?.let { unRegisterCb(it) }
-            cb = null
+            val current = synchronized(fuckLoginSDKCbs) { cb.also { cb = null } }
+            current?.let { unRegisterCb(it) }
         }
 
         return Observable.create<Boolean> { subscriber ->
-            cb = object : SimpleLoginCallback() {
+            val callback = object : SimpleLoginCallback() {
                 override fun onCheckPPUFinished(
                     isSuccess: Boolean,
                     msg: String?,
@@ -81,6 +82,7 @@ object UserHelper {
                 // missed.
                 registerCb(this)
             }
+            synchronized(fuckLoginSDKCbs) { cb = callback }
             Logger.d(TAG, "checkPPU do check")
             LoginClient.checkPPU(true)
         }.observeOn(Schedulers.io())
@@ -88,6 +90,7 @@ object UserHelper {
             .timeout(LOGIN_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .onErrorResumeNext {
                 clean()
+                if (it !is TimeoutException) return@onErrorResumeNext Observable.error<Boolean>(it)
                 Logger.e(TAG, "checkPPU timeout!!!")
                 Observable.error(RuntimeException("check ppu timeout!!!"))
             }
