@@ -69,6 +69,11 @@ public class GetUserJobInfo extends AbsEncryptTask<Wrapper02> {
                     }
 
                     @Override
+                    public void onCompleted() {
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
                     public void onNext(Wrapper02 wrapper02) {
                         super.onNext(wrapper02);
                         // 查询配置信息
