@@ -14,6 +14,7 @@ import com.dortefen.client.framework.utils.MMKVHelper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 被踢出登录时，显示的对话框
@@ -26,6 +27,8 @@ public class KickOutDialog {
     private static final String Tag = "KickOutDialog";
 
     private IMAlert dialog = null;
+
+    private final AtomicInteger showSeq = new AtomicInteger();
 
     /**
      * 显示被踢出对话框
@@ -59,6 +62,7 @@ public class KickOutDialog {
      * @param updateFlag 是否更新被踢状态
      */
     public void close(boolean updateFlag) {
+        showSeq.incrementAndGet();
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
@@ -79,14 +83,18 @@ public class KickOutDialog {
 
     /**
      * Building and showing run on the main looper, so show may be called from any thread. The
-     * dialog field is assigned only when the posted task runs, so a close before then finds it
-     * null and dismisses nothing.
+     * dialog field is assigned only when the posted task runs, so a close before then cancels
+     * the pending task instead.
      */
     private void showInner(final Activity activity) {
+        final int seq = showSeq.incrementAndGet();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (seq != showSeq.get()) {
+                    return;
+                }
                 String dateString = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault()).format(new Date());
                 String tip = String.format("您的账号于%s在其他端登录，请您重新登录", dateString);
 
@@ -102,7 +110,14 @@ public class KickOutDialog {
                 });
                 dialog = builder.create();
                 dialog.setCancelable(false);
-                dialog.show();
+                try {
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dialog = null;
+                    KickOutOrPPUInstance.INSTANCE.clearShowing();
+                    return;
+                }
 
                 Logger.d(Tag, "KickoutDialog dialog show.");
                 // Consuming the back key, together with setCancelable(false), leaves the confirm
