@@ -273,16 +273,17 @@ public class LoginActivity extends RxActivity {
         if (code == 291) {
           setOnBusy(false);
           IRegisterConfirmPresenter confirmPresenter = RegisterConfirmPresenter.get(sdkLoginBean.getRegToken());
-          if (confirmDialog == null) {
-            confirmDialog = new CustomDialog.Builder(mContext)
-                    .setLayout(R.layout.dialog_horizontal_view)
-                    .setTitle("")
-                    .setMessage("账号不存在,继续登录将为您注册为新的账号")
-                    .setNegativeButtonColor(Color.parseColor("#030740"))
-                    .setNegativeButton("取消", (dialog, which) -> confirmPresenter.cancel())
-                    .setPositiveButton("继续登录", (dialog, which) -> confirmPresenter.confirm())
-                    .create();
+          if (confirmDialog != null) {
+            confirmDialog.dismiss();
           }
+          confirmDialog = new CustomDialog.Builder(mContext)
+                  .setLayout(R.layout.dialog_horizontal_view)
+                  .setTitle("")
+                  .setMessage("账号不存在,继续登录将为您注册为新的账号")
+                  .setNegativeButtonColor(Color.parseColor("#030740"))
+                  .setNegativeButton("取消", (dialog, which) -> confirmPresenter.cancel())
+                  .setPositiveButton("继续登录", (dialog, which) -> confirmPresenter.confirm())
+                  .create();
           confirmDialog.show();
           return;
         } else if (code == 292) {
@@ -682,7 +683,7 @@ public class LoginActivity extends RxActivity {
     if (sdkLoginBean != null) {
       login58FinishedReport(sdkLoginBean);
     } else {
-      if (sdkLoginBean.getRequestType() == 1) {
+      if (sdkLoginBean != null && sdkLoginBean.getRequestType() == 1) {
         loginType = 0;
         loginPhoneSuccessReport();
       }
