@@ -70,7 +70,7 @@ public class LoginGateWayFragment extends RxFragment {
     private TextView mTvUserProtocol;
     private CheckBox mProtocolCheckBox;
     /**
-     * 勾选协议后继续的登录方式：5：网关登录，2：微信登录
+     * 勾选协议后继续的登录方式：5：网关登录，2：微信登录，1：QQ登录，3：微博登录
      */
     protected int loginType = 5;
 
@@ -411,7 +411,7 @@ public class LoginGateWayFragment extends RxFragment {
             ((LoginActivity) getIMActivity()).openRegister();
         } else if (v.getId() == R.id.login_gateway) {
             // loginType is set before the protocol check so that acceptPrivacy resumes the same
-            // login. Only 5 (gateway) and 2 (WeChat) are resumed there.
+            // login. 5 (gateway), 2 (WeChat), 1 (QQ) and 3 (Weibo) are resumed there.
             loginType = 5;
             if (!isProtocolCheck()) {
                 return;
@@ -424,6 +424,7 @@ public class LoginGateWayFragment extends RxFragment {
             ZCMTrace.trace(pageInfo(), "login_gateway_phone_click");
             switch2Fragment(2);
         } else if (v.getId() == R.id.login_qq) {
+            loginType = 1;
             if (!isProtocolCheck()) {
                 return;
             }
@@ -437,6 +438,7 @@ public class LoginGateWayFragment extends RxFragment {
             }
             ((LoginActivity) getIMActivity()).loginWithWx("1");
         } else if (v.getId() == R.id.login_wb) {
+            loginType = 3;
             if (!isProtocolCheck()) {
                 return;
             }
@@ -667,6 +669,10 @@ public class LoginGateWayFragment extends RxFragment {
             doGateWayLogin();
         } else if (loginType == 2) {
             ((LoginActivity) getIMActivity()).loginWithWx("1");
+        } else if (loginType == 1) {
+            ((LoginActivity) getIMActivity()).loginWithQQ("1");
+        } else if (loginType == 3) {
+            ((LoginActivity) getIMActivity()).loginWithWb("1");
         }
     }
 }
