@@ -92,7 +92,7 @@ public class LoginGiftVo {
                 loginGiftVo.giftobtained = jsonObject.optBoolean("giftobtained");
             }
             if (jsonObject.has("giftid")) {
-                loginGiftVo.giftid = jsonObject.optInt("giftid");
+                loginGiftVo.giftid = jsonObject.optLong("giftid");
             }
             if (jsonObject.has("giftbag")) {
                 // If "giftbag" exists but is not an object, this is null and the next line throws.
