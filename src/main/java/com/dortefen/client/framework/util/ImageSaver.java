@@ -83,14 +83,20 @@ public class ImageSaver {
                         if (StringUtils.isHttpOrHttpsUrl(imageLink)) {
                             URL url = new URL(imageLink);
                             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                            conn.setDoInput(true);
-                            // Connect and read each time out after 5000 ms. A timeout surfaces as
-                            // a "Network timeout" RuntimeException wrapping the original.
-                            conn.setConnectTimeout(5000);
-                            conn.setReadTimeout(5000);
-                            conn.connect();
-                            InputStream is = conn.getInputStream();
-                            final Bitmap bitmap = BitmapFactory.decodeStream(is);
+                            final Bitmap bitmap;
+                            try {
+                                conn.setDoInput(true);
+                                // Connect and read each time out after 5000 ms. A timeout surfaces as
+                                // a "Network timeout" RuntimeException wrapping the original.
+                                conn.setConnectTimeout(5000);
+                                conn.setReadTimeout(5000);
+                                conn.connect();
+                                try (InputStream is = conn.getInputStream()) {
+                                    bitmap = BitmapFactory.decodeStream(is);
+                                }
+                            } finally {
+                                conn.disconnect();
+                            }
                             if (bitmap != null) {
                                 return Observable.just(bitmap);
                             } else {
@@ -99,9 +105,13 @@ public class ImageSaver {
                                 return Observable.error(new RuntimeException("Failed to decode bitmap from stream"));
                             }
                         } else if (isBase64String(imageLink)) {
-                            return Observable.just(decodeBase64ToBitmap(imageLink));
+                            final Bitmap bitmap = decodeBase64ToBitmap(imageLink);
+                            if (bitmap != null) {
+                                return Observable.just(bitmap);
+                            }
+                            return Observable.error(new RuntimeException("Failed to decode bitmap from Base64"));
                         } else {
-                            return Observable.just(null);
+                            return Observable.empty();
                         }
                     } catch (SocketTimeoutException e) {
                         return Observable.error(new RuntimeException("Network timeout", e));
@@ -123,7 +133,9 @@ public class ImageSaver {
                         result = saveImageToGalleryLegacy(context, bitmap, imageLink);
                     }
 
-                    emitter.onNext(result);
+                    if (result != null) {
+                        emitter.onNext(result);
+                    }
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io());
@@ -216,7 +228,9 @@ public class ImageSaver {
      * 通知媒体库刷新
      */
     private static void notifyMediaScanner(Context context, Uri uri) {
-        MediaScannerConnection.scanFile(context, new String[]{uri.getPath()}, null, null);
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            MediaScannerConnection.scanFile(context, new String[]{uri.getPath()}, null, null);
+        }
     }
 
     /**
@@ -268,9 +282,9 @@ public class ImageSaver {
      * @return 图片类型
      */
     private static String getImageMimeType(String url) {
-        // The suffix match is case-sensitive, unlike isPng. Any other ending falls back to
+        // The .png match ignores case, as in isPng. Any other ending falls back to
         // image/jpeg.
-        if (url.endsWith(".png")) {
+        if (url.toLowerCase().endsWith(".png")) {
             return "image/png";
         } else if (url.endsWith(".jpg") || url.endsWith(".jpeg")) {
             return "image/jpeg";
