@@ -306,10 +306,11 @@ public class AndroidUtil {
             Request request = new Request.Builder()
                     .url(uri)
                     .build();
-            Response value = client.newCall(request).execute();
-            if (value.isSuccessful() && value.body() != null) {
-                contentLength = value.body().contentLength();
-                value.body().close();
+            try (Response value = client.newCall(request).execute()) {
+                if (value.isSuccessful() && value.body() != null) {
+                    contentLength = value.body().contentLength();
+                    value.body().close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
