@@ -67,7 +67,7 @@ public class JobBColorUtils {
             hex = "0" + hex;
         }
         while (hex.length() < 8) {
-            hex = "f" + hex;
+            hex = "0" + hex;
         }
         hex = "#" + hex;
         return hex;
