@@ -49,7 +49,7 @@ public class JobPublishParamsCheckUtils {
     private static Pattern exp10 = Pattern.compile("^(.){2,6}$");   // 2-6个字
     private static Pattern exp11 = Pattern.compile("^[\\w\\d\\u4e00-\\u9fa5]*$");   // 字母 、数字、下划线、汉字
     private static Pattern exp12 = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]{1,30}$");   // 字母 、数字、汉字
-    private static Pattern exp13 = Pattern.compile("^[\\u4e00-\\u9fa5\\w.+-。\\、_\\#\\(\\)\\（\\）\\[\\]\\@/]{1,}$");// 汉字数字下划线字母.+-。、_#()（）[]@/
+    private static Pattern exp13 = Pattern.compile("^[\\u4e00-\\u9fa5\\w.+\\-。\\、_\\#\\(\\)\\（\\）\\[\\]\\@/]{1,}$");// 汉字数字下划线字母.+-。、_#()（）[]@/
     /**
      * True if at least one CJK character appears anywhere. "." stops at line breaks, so multi-line
      * input fails.
@@ -65,7 +65,7 @@ public class JobPublishParamsCheckUtils {
         if (StringUtils.isNullOrEmpty(input)) {
             return "请输入职位名称";
         }
-        Matcher m = exp.matcher(input);
+        Matcher m = exp1.matcher(input);
         Matcher m1 = exp13.matcher(input);
         Matcher m2 = exp14.matcher(input);
         Matcher m3 = exp15.matcher(input);
@@ -132,7 +132,7 @@ public class JobPublishParamsCheckUtils {
             return "请输入招聘人数";
         }
         if (!"若干".equals(number)) {
-            if (!(exp6.matcher(number).matches() && !"0".equals(number))
+            if (!(exp6.matcher(number).matches() && !number.matches("0+"))
                     || number.length() > 3) {
                 return "招聘人数只能输入1-999的阿拉伯数字或“若干”";
             }
