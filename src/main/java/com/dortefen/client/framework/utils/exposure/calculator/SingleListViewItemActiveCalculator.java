@@ -230,11 +230,16 @@ public class SingleListViewItemActiveCalculator extends BaseItemsVisibilityCalcu
 	}
 
 	/**
-	 * Rebuilds the window, then restamps every tracked position with the current time. Replacing a
+	 * Rebuilds the window; if a window was already recorded, then restamps every tracked position
+	 * with the current time. Replacing a
 	 * value for an existing key is not a structural change, so the iteration continues.
 	 */
 	public void onResume(){
+		boolean rebuilt = preFirstExposure == -1;
 		onStateTouchScroll(mPositionGetter);
+		if (rebuilt){
+			return;
+		}
 		for (Map.Entry<Integer,Long> entry : positionMap.entrySet()){
 			if (listener != null){
 				positionMap.put(entry.getKey(),System.currentTimeMillis());
