@@ -37,8 +37,7 @@ public class ZcmLocationManager {
 
     public void init(Context context, boolean isHight, ZcmOnLocationListener callback) {
         mContext = context;
-        // mCallback is assigned last, so if the SDK throws, failures are only traced and no
-        // callback is made.
+        // mCallback is also assigned if the SDK throws, so later requests report failure to it.
         try {
             SDKInitializer.initialize(mContext.getApplicationContext());
             mLocationClient = new LocationClient(mContext.getApplicationContext());
@@ -48,6 +47,7 @@ public class ZcmLocationManager {
             mCallback = callback;
         } catch (Exception e) {
             e.printStackTrace();
+            mCallback = callback;
         }
     }
 
