@@ -29,13 +29,14 @@ public class SpManager {
      * modes are ignored.
      */
     public static SPUtils getSP(String spName, int mode) {
-        if (allSpUtils.size() == 0 || allSpUtils.get(spName) == null) {
-            synchronized (allSpUtils) {
-                SPUtils spUtils = new SPUtils(Docker.getApplication(), spName, mode);
+        synchronized (allSpUtils) {
+            SPUtils spUtils = allSpUtils.get(spName);
+            if (spUtils == null) {
+                spUtils = new SPUtils(Docker.getApplication(), spName, mode);
                 allSpUtils.put(spName, spUtils);
             }
+            return spUtils;
         }
-        return allSpUtils.get(spName);
     }
 
     /**
