@@ -123,6 +123,7 @@ public class JobWebImgUploadingDialog extends BaseDialog {
         CFUploadInterface uploadService = ServiceProvider.getService(CFUploadInterface.class);
         if (uploadService == null) {
             // Without an upload service the caller receives one empty string as the only result.
+            dismiss();
             return Observable.just("");
         }
         // Emits one string per uploaded image. The handlers below run on the main thread.
