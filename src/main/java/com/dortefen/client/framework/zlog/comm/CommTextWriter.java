@@ -33,7 +33,9 @@ public abstract class CommTextWriter extends ZLogBaseWriter {
     protected void onStatusIdel() {
         super.onStatusIdel();
         checkError();
-        mWriter.flush();
+        if (mWriter != null) {
+            mWriter.flush();
+        }
     }
 
     private void checkError() {
@@ -93,13 +95,17 @@ public abstract class CommTextWriter extends ZLogBaseWriter {
     @Override
     public void flushBuffer(boolean isUncaughExceptionFlush) throws ZLogStatusError {
         checkError();
-        mWriter.flush();
+        if (mWriter != null) {
+            mWriter.flush();
+        }
     }
 
     @Override
     public void closeLogFile() {
         isAvailable.set(false);
-        mWriter.close();
+        if (mWriter != null) {
+            mWriter.close();
+        }
         mWriter = null;
         switchFlag = false;
     }
