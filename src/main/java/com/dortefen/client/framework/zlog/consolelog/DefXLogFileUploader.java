@@ -101,7 +101,7 @@ public class DefXLogFileUploader implements IZLogUploader {
                             RxBus.getInstance().postEvent(new EmptyEvent(EVENT_ZLOG_UPLOAD_SUCCEED));
                         }else {
                             if (result != null){
-                                result.onFailure(filePath, "zlog upload error code="+jsonObject.optString("code"));
+                                result.onFailure(filePath, "zlog upload error code="+(jsonObject != null ? jsonObject.optString("code") : ""));
                             }
                             RxBus.getInstance().postEvent(new EmptyEvent(EVENT_ZLOG_UPLOAD_FAILURE));
                         }
