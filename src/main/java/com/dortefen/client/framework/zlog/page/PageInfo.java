@@ -24,7 +24,7 @@ public class PageInfo {
     private PageInfo(Context context) {
         // An Activity is preferred over the raw context, so the name reflects the screen.
         context = getActivityFromContext(context);
-        calcPageName(context);
+        calcPageName(context, new Object[0]);
     }
 
     private PageInfo(Context context, Object... technologyClassList) {
@@ -73,10 +73,10 @@ public class PageInfo {
                         classString = getClassName(obj);
                     }
                     if (StringUtils.isNotEmpty(classString)) {
-                        builder.append(classString);
-                        if (index < size - 1) {
+                        if (builder.length() > 0) {
                             builder.append(PAGE_SEPERATOR);
                         }
+                        builder.append(classString);
                     }
                 }
             }
