@@ -107,8 +107,14 @@ public enum UserPathMgr {
         }
 
         //更新缓存的记录
-        MMKVHelper.getKV(SP_USER_PATH).encode(SP_KEY_USER_PATH_FULL, getPathRecords());
-        MMKVHelper.getKV(SP_USER_PATH).encode(SP_KEY_USER_PATH_SIMPLE, getSimplePath());
+        String fullPath;
+        String simplePath;
+        synchronized (this) {
+            fullPath = getPathRecords();
+            simplePath = getSimplePath();
+        }
+        MMKVHelper.getKV(SP_USER_PATH).encode(SP_KEY_USER_PATH_FULL, fullPath);
+        MMKVHelper.getKV(SP_USER_PATH).encode(SP_KEY_USER_PATH_SIMPLE, simplePath);
 
     }
     /**
@@ -209,7 +215,7 @@ public enum UserPathMgr {
     /**
      * 接受到页面可见性变化
      */
-    private void pageVisibleChanged(Object input, boolean isVisible){
+    private synchronized void pageVisibleChanged(Object input, boolean isVisible){
         if (null == input){
             error("page is null!!!");
             return;
