@@ -37,10 +37,10 @@ public class TraceMsg implements IMessage {
     public static final String DEV_PAGE_NAME = "dev-android";
     public static final String OTHER_PAGE_NAME = "unknow-android";
     /**
-     * 17 digits with no separators, in the device default locale. One instance is shared by every
+     * 17 digits with no separators, always ASCII digits (Locale.US). One instance is shared by every
      * builder.
      */
-    public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault());
+    public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US);
 
     private String json;
     private String page_info_name;
@@ -183,7 +183,9 @@ public class TraceMsg implements IMessage {
          */
         private void autoComplete() {
             try {
-                msg.t = TIME_FORMAT.format(new Date(System.currentTimeMillis()));
+                synchronized (TIME_FORMAT) {
+                    msg.t = TIME_FORMAT.format(new Date(System.currentTimeMillis()));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -238,7 +240,9 @@ public class TraceMsg implements IMessage {
             msg._type = isFire ? 1 : 0;
 
             try {
-                msg.t = TIME_FORMAT.format(new Date(System.currentTimeMillis()));
+                synchronized (TIME_FORMAT) {
+                    msg.t = TIME_FORMAT.format(new Date(System.currentTimeMillis()));
+                }
             } catch (Exception e) {
                 Logger.e(e.getMessage());
             }
