@@ -20,6 +20,10 @@ public class GetFeedPageTask extends CommunityBaseTask<List<FeedPage>> {
 		super("news.chosenindex");
 	}
 
+	public void setCateid(int cateid) {
+		this.cateid = cateid;
+	}
+
 	@Override
 	protected void processParams() {
 		addParams("cateid", cateid);
