@@ -146,12 +146,18 @@ public class CommunityHotFeedHistoryActivity extends RxActivity {
     }
 
     String getDate(String day) {
+        if (day == null) {
+            return "";
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         Date parse = null;
         try {
             parse = format.parse(day);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (parse == null) {
+            return day;
         }
         return DateUtil.getFormatTime(parse.getTime(), "M月d日");
     }
