@@ -45,7 +45,9 @@ public class CommunityInteractionActivity extends RxActivity {
                 CommunityDiscoveryActivity.start(CommunityInteractionActivity.this);
             }
         });
-        CommunityInteractionActivity.addFragment(this, R.id.container, new CommunityInteractionFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            CommunityInteractionActivity.addFragment(this, R.id.container, new CommunityInteractionFragment());
+        }
     }
 
     public static void addFragment(FragmentActivity activity, int containerViewId, Fragment fragment) {
