@@ -75,6 +75,8 @@ public class CommentListAdapter extends BaseListAdapter<InteractionComment> {
             final String icomUrl = itemData.getUicon();
             if (!TextUtils.isEmpty(icomUrl)) {
                 icon.setImageURI(Uri.parse(StringUtils.getSafeString(icomUrl)));
+            } else {
+                icon.setImageURI(null);
             }
             final String name = itemData.getUname();
             title.setText(StringUtils.getSafeString(name));
