@@ -1,6 +1,7 @@
 package com.dortefen.client.module.boss.community.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,8 @@ public class ConnectionViewHolder extends BaseViewHolder<Friend> {
     TextView btnAddConnection;
     private LayoutInflater mInflater;
     private Context context;
+    private CharSequence mAddText;
+    private Drawable[] mAddDrawables;
 
     public ConnectionViewHolder(View itemView, Context context) {
         super(itemView);
@@ -47,6 +50,8 @@ public class ConnectionViewHolder extends BaseViewHolder<Friend> {
         layoutTags = (LinearLayout) itemView.findViewById(R.id.layout_tags);
         txtCompany = (TextView) itemView.findViewById(R.id.txt_company);
         btnAddConnection = (TextView) itemView.findViewById(R.id.community_detail_add_contact);
+        mAddText = btnAddConnection.getText();
+        mAddDrawables = btnAddConnection.getCompoundDrawables();
         // This card never shows the more button.
         itemView.findViewById(R.id.img_more).setVisibility(View.GONE);
     }
@@ -59,18 +64,24 @@ public class ConnectionViewHolder extends BaseViewHolder<Friend> {
         final String uname = data.uname;
         // uicon must be non-null here, because it is passed straight to Uri.parse.
         imgThumb.setImageURI(Uri.parse(uicon));
-        // Name, identity and company are written only when non-empty. An empty field leaves
-        // whatever text the view already holds.
+        // Name, identity and company are written only when non-empty. An empty field clears
+        // the text the view already holds.
         if (!StringUtils.isEmpty(uname)) {
             txtName.setText(uname);
+        } else {
+            txtName.setText("");
         }
 
         if (!StringUtils.isEmpty(data.uidentify)) {
             txtPosition.setText("·" + data.uidentify);
+        } else {
+            txtPosition.setText("");
         }
 
         if (!StringUtils.isEmpty(data.company)) {
             txtCompany.setText(data.company);
+        } else {
+            txtCompany.setText("");
         }
 
         // The tag row is hidden when the list is null or empty.
@@ -94,6 +105,8 @@ public class ConnectionViewHolder extends BaseViewHolder<Friend> {
         // Any other value leaves the button as it was last bound.
         if (data.rmstate == 1) {
             btnAddConnection.setVisibility(View.VISIBLE);
+            btnAddConnection.setText(mAddText);
+            btnAddConnection.setCompoundDrawables(mAddDrawables[0], mAddDrawables[1], mAddDrawables[2], mAddDrawables[3]);
             // A new task is built on each bind, bound to this card's uid.
             final AddFriendTask addFriendTask = new AddFriendTask(data.uid, 0);
             btnAddConnection.setOnClickListener(new View.OnClickListener() {
