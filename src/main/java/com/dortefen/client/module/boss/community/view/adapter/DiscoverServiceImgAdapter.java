@@ -53,6 +53,8 @@ public class DiscoverServiceImgAdapter extends BaseRecyclerAdapter<OptSugguest> 
             // Null items and items without an icon are neither drawn nor given a click listener
             // here.
             if (data == null || StringUtils.isEmpty(data.icon)) {
+                mImageView.setImageURI((Uri) null);
+                mImageView.setOnClickListener(null);
                 return;
             }
 
