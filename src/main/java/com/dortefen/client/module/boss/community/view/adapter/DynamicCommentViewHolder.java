@@ -88,7 +88,8 @@ public class DynamicCommentViewHolder extends BaseViewHolder<Comment> implements
                 if (data.isPraise()) {
                     return;
                 }
-                praiseTask.setData(data.infoid, data.comid);
+                final Comment comment = data;
+                praiseTask.setData(comment.infoid, comment.comid);
                 praiseTask.exeForObservable()
                         .subscribe(new SimpleSubscriber<String>() {
                             @Override
@@ -100,10 +101,12 @@ public class DynamicCommentViewHolder extends BaseViewHolder<Comment> implements
                             public void onNext(String s) {
                                 // Local state changes only after the server succeeds. ispraise
                                 // becomes 1 and the count goes up by one, for example 4 to 5.
-                                data.ispraise = 1;
-                                data.praisenum += 1;
-                                updateLove();
-                                animationScale(txtLove);
+                                comment.ispraise = 1;
+                                comment.praisenum += 1;
+                                if (comment == data) {
+                                    updateLove();
+                                    animationScale(txtLove);
+                                }
                             }
                         });
                 // Traced on every attempt, before and regardless of the request's result.
