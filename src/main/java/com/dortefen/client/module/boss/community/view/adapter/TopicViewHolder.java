@@ -30,6 +30,8 @@ public class TopicViewHolder extends BaseViewHolder<Feed> {
     public void onBind(Feed obj, int position) {
         // obj.object must be an Opt or null. Any other type throws ClassCastException.
         Opt opt = (Opt) obj.object;
+        itemView.setOnClickListener(null);
+        draweeView.setImageURI((String) null);
         if(opt!=null) {
             if(opt.list!=null && opt.list.size()>0){
                 // Only the first suggestion is shown; the rest are ignored.
