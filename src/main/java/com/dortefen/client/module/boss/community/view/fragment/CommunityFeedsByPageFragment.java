@@ -245,6 +245,10 @@ public class CommunityFeedsByPageFragment extends RxFragment{
 
     private void updateToolbarLayoutParams() {
         if (FITS_SYSTEM_WINDOWS) {
+            int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (resId > 0) {
+                STATUS_HEIGHT = getResources().getDimensionPixelSize(resId);
+            }
             ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = STATUS_HEIGHT;
             ((ViewGroup.MarginLayoutParams) headerBar.getLayoutParams()).topMargin = STATUS_HEIGHT;
             toolbar.requestLayout();
