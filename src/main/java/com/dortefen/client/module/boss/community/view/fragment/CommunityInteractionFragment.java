@@ -35,6 +35,9 @@ public class CommunityInteractionFragment extends RxFragment {
         View root = inflater.inflate(R.layout.community_fragment_interaction, container, false);
         ListView listView = root.findViewById(R.id.list_view);
         mEmptyView = root.findViewById(R.id.txt_empty);
+        mPage = 0;
+        mHasMore = true;
+        mLoading = false;
         mAdapter = new CommentListAdapter(pageInfo(), getActivity(), null);
         mAdapter.setHeadListener((view, position, data) ->
                 CommunityBusinessCardActivity.launcher(view.getContext(), data.getUid(), "interaction"));
