@@ -28,6 +28,7 @@ public class BounceScrollView extends NestedScrollView {
     private float mLastY;
     private boolean mDragging;
     private int mOverScrolled;
+    private float mOverScrollRemainder;
 
     public BounceScrollView(Context context) {
         super(context);
@@ -66,7 +67,10 @@ public class BounceScrollView extends NestedScrollView {
                 boolean atTop = !canScrollVertically(-1);
                 boolean atBottom = !canScrollVertically(1);
                 if ((atTop && (dy > 0 || mOverScrolled < 0)) || (atBottom && (dy < 0 || mOverScrolled > 0))) {
-                    mOverScrolled -= (int) (dy * DAMPING);
+                    float step = dy * DAMPING + mOverScrollRemainder;
+                    int applied = (int) step;
+                    mOverScrollRemainder = step - applied;
+                    mOverScrolled -= applied;
                     content.setTranslationY(-mOverScrolled);
                     if (mListener != null) {
                         mListener.onOverScrolling(mOverScrolled < 0, mOverScrolled);
@@ -77,6 +81,7 @@ public class BounceScrollView extends NestedScrollView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mDragging = false;
+                mOverScrollRemainder = 0f;
                 if (mOverScrolled != 0) {
                     int distance = mOverScrolled;
                     mOverScrolled = 0;
