@@ -130,11 +130,12 @@ public class JobShelfOffHelper {
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Wrapper02>() {
                     @Override
                     public void call(Wrapper02 response) {
-                        // This runs before observeOn, so it may be off the main thread;
-                        // dismissLoading posts to the UI thread for that reason.
+                        // This runs after observeOn, so it is on the main thread;
+                        // dismissLoading posts to the UI thread as well.
                         dismissLoading();
                         if (response == null) {
                             return;
