@@ -50,7 +50,7 @@ class ShelfViewModel : BaseViewModel() {
             }, {
                 // A failure posts null, so observers must treat null as failure rather than false.
                 shelfLiveData.postValue(null)
-            })
+            })?.let { subscription -> addSubscription(subscription) }
         }
     }
 
@@ -87,6 +87,7 @@ class ShelfViewModel : BaseViewModel() {
 
             addSubscription(observable.subscribe({ stringMap ->
                 offShelfLiveData.postValue(stringMap)
+            }, {
             }))
         }
     }
