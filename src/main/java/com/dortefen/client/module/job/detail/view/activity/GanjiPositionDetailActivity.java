@@ -170,8 +170,8 @@ public class GanjiPositionDetailActivity extends BaseJobStatusActivity<ActivityG
      */
     @Override
     public void finish() {
-        super.finish();
         if (updateJobState) setResult(RESULT_OK);
+        super.finish();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class GanjiPositionDetailActivity extends BaseJobStatusActivity<ActivityG
     private void initView(GanjiPositionRespVo vo) {
         if (vo == null) return;
         initGJDetailData(vo);
-        initShareBtn();
+        if (vo.getJobdata() != null) initShareBtn();
     }
 
     private void initListener() {
@@ -271,12 +271,16 @@ public class GanjiPositionDetailActivity extends BaseJobStatusActivity<ActivityG
         initWubaShelf(vo);
         initWelfare(vo);
         if (vo.getJobdata() != null) {
+            if (binding.slvPositionDetail != null) binding.slvPositionDetail.setVisibility(View.VISIBLE);
+            if (binding.jobNoDataRoot != null) binding.jobNoDataRoot.setVisibility(View.GONE);
             //初始化审核数据
             GanjiPositionRespVo.ReviewData reviewData = vo.getJobdata().reviewdata;
             if (reviewData != null) {
                 binding.reviewLayout.setVisibility(View.VISIBLE);
                 binding.reviewTitle.setText(reviewData.reviewtitle);
                 binding.reviewReason.setText(reviewData.reviewmsg);
+            } else {
+                binding.reviewLayout.setVisibility(View.GONE);
             }
             //职位名称
             if (!TextUtils.isEmpty(vo.getJobdata().getJobname())) {
