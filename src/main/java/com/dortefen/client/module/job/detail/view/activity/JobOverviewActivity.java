@@ -458,7 +458,9 @@ public class JobOverviewActivity extends BaseJobStatusActivity<CmJobdetailOvervi
         // When review action is enabled, the bottom panel and both bottom tips are hidden in its
         // favor.
         if (null != positionOverviewVo && positionOverviewVo.isReviewActionEnable()) {
-            binding.btnReviewAction.inflate();
+            if (binding.btnReviewAction.getParent() != null) {
+                binding.btnReviewAction.inflate();
+            }
             IMTextView btnReviewAction = findViewById(R.id.tv_job_review_action);
             if (null != btnReviewAction && !TextUtils.isEmpty(positionOverviewVo.getReviewdata().actiontitle)) {
                 btnReviewAction.setText(positionOverviewVo.getReviewdata().actiontitle);
@@ -1620,7 +1622,6 @@ public class JobOverviewActivity extends BaseJobStatusActivity<CmJobdetailOvervi
                 binding.layoutSpecialArea.setVisibility(View.GONE);
             } else if (4 == positionOverviewVo.getJobdata().getJobwubastate() || positionOverviewVo.getIsexpire() == 1) {
                 binding.layoutSpecialArea.setVisibility(View.GONE);
-                return;
             } else {
                 // The business promote and overview requests run in parallel, so either may finish
                 // first. This check covers the promote response arriving first, and the hide in
