@@ -150,9 +150,11 @@ public class PreShelfDialog extends RxDialog implements View.OnClickListener {
         @Override
         public void onBind(JobShelfPreItemVo data, int pos) {
             txt_title.setText(data.title);
-            // The icon is set only when data.icon is non-empty.
+            // The icon is set only when data.icon is non-empty; otherwise it is cleared.
             if(!TextUtils.isEmpty(data.icon)){
                 icon.setImageURI(data.icon);
+            } else {
+                icon.setImageURI((String) null);
             }
             // The listener gets the item and its bind-time position before the dialog is
             // dismissed. With no listener set, a tap only dismisses.
