@@ -94,7 +94,6 @@ public abstract class RxAction implements IAction {
                 rxAction.setHandler(mHandler);
             }
         }
-        action.exec();
         if (!mUsedAction.containsKey(action.getClass())) {
             mUsedAction.put(action.getClass(), action);
             action.rigistCallBack(new ActionViewCallBack() {
@@ -107,7 +106,7 @@ public abstract class RxAction implements IAction {
             // The map is keyed by class, so the older action of this class is destroyed and
             // replaced.
             IAction temp = mUsedAction.get(action.getClass());
-            if (temp != null) {
+            if (temp != null && temp != action) {
                 temp.onActionDestory();
                 mUsedAction.remove(action.getClass());
                 mUsedAction.put(action.getClass(), action);
@@ -119,6 +118,7 @@ public abstract class RxAction implements IAction {
                 });
             }
         }
+        action.exec();
 
     }
 
