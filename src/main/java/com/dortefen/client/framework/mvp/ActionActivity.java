@@ -46,8 +46,7 @@ public class ActionActivity extends RxActivity implements IAction {
                 rxAction.setHandler(getProxyCallbackHandler());
             }
         }
-        // The action runs before it is stored and given a callback.
-        action.exec();
+        // The action is stored and given a callback before it runs.
         if (!mUsedAction.containsKey(action.getClass())) {
             mUsedAction.put(action.getClass(), action);
             action.rigistCallBack(new ActionViewCallBack() {
@@ -60,7 +59,7 @@ public class ActionActivity extends RxActivity implements IAction {
             // A second action of the same class replaces the first, which is destroyed before the
             // swap.
             IAction temp = mUsedAction.get(action.getClass());
-            if (temp != null) {
+            if (temp != null && temp != action) {
                 temp.onActionDestory();
                 mUsedAction.remove(action.getClass());
                 mUsedAction.put(action.getClass(), action);
@@ -72,6 +71,7 @@ public class ActionActivity extends RxActivity implements IAction {
                 });
             }
         }
+        action.exec();
 
     }
 
