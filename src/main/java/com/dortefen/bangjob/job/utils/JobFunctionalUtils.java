@@ -171,7 +171,9 @@ public class JobFunctionalUtils {
             builder.append("||-");
         }
         result = builder.toString();
-        result = result.substring(0, result.length() - 1);
+        if (result.length() > 0) {
+            result = result.substring(0, result.length() - 1);
+        }
         builder.setLength(0);
         return result;
     }
@@ -439,12 +441,8 @@ public class JobFunctionalUtils {
             if (StringUtils.isHttpOrHttpsUrl(picPath)) {
                 //URL
                 URL url = new URL(picPath);
-                try {
-                    file = new File(url.toURI());
-                } catch (URISyntaxException e1) {
-                    e1.printStackTrace();
-                    return null;
-                }
+                input = url.openStream();
+                return input;
             } else if ("file://".equals(picPath.substring(0, 7))) {
                 //本地file
                 file = new File(picPath.substring(7));
