@@ -1006,6 +1006,10 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
             // Closes the dataStart opened in getListData: 1 marks failure here and 0 marks success
             // in nonNullNext.
             PageRealExpCalculator.dataEnd(JobInviteConFragment.mainJobPageSession, "resume_list", 1);
+            // A failed later page is asked for again on the next pull-up instead of being skipped.
+            if (currentPage > 1) {
+                currentPage--;
+            }
 
             if (emptyVG != null && listView != null) {
                 emptyVG.setVisibility(ViewGroup.VISIBLE);
