@@ -210,10 +210,10 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
                         }
 
                         // Treats a page of 20 or more as "more may follow". For example, 20 rows
-                        // keep pull-up on, and 7 rows switch to MANUAL_REFRESH_ONLY, which
-                        // disables pull-up.
+                        // keep pull-up on, and 7 rows switch to PULL_FROM_START, which
+                        // disables pull-up but keeps pull-down.
                         boolean isHasMore = jobWorkAddresses.size() >= 20;
-                        listView.setMode(isHasMore ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
+                        listView.setMode(isHasMore ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
                     }
 
                     @Override
