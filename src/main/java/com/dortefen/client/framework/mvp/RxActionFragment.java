@@ -63,7 +63,7 @@ public abstract class RxActionFragment extends RxLazyLoadFragment implements IAc
             });
         } else {
             IAction temp = mUsedAction.get(action.getClass());
-            if (temp != null) {
+            if (temp != null && temp != action) {
                 // An action of the same class is already held; it is destroyed before the new one
                 // takes its key.
                 temp.onActionDestory();
