@@ -131,9 +131,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
-        // Every click is reported first. Only a view whose id is android.R.id.content hides the
-        // keyboard.
-        switch (v.getId()) {
+        // Every click is reported first. The root view or a view whose id is android.R.id.content
+        // hides the keyboard.
+        switch (v == rootView ? android.R.id.content : v.getId()) {
             case android.R.id.content:
                 hideSoftKeyboard();
                 break;
@@ -184,10 +184,18 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         super.onStart();
         // Clicks on the content root hide the soft keyboard
         if (rootView == null) {
-            // Resolved once per instance, so later onStart calls do not register the listener
-            // again.
+            // Resolved at each start, as onStop releases it.
             rootView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
             rootView.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (rootView != null) {
+            rootView.setOnClickListener(null);
+            rootView = null;
         }
     }
 
