@@ -347,13 +347,13 @@ public class BaseActivity extends FragmentActivity implements IFragmentCallbackL
     }
 
     /**
-     * Every click routed here is reported to WmdaAgent. The keyboard is hidden only for a view
-     * whose id is android.R.id.content.
+     * Every click routed here is reported to WmdaAgent. The keyboard is hidden for the root view
+     * or a view whose id is android.R.id.content.
      */
     @Override
     public void onClick(View v) {
         WmdaAgent.onViewClick(v);
-        switch (v.getId()) {
+        switch (v == rootView ? android.R.id.content : v.getId()) {
             case android.R.id.content:
                 hideIMSoftKeyboard();
                 break;
