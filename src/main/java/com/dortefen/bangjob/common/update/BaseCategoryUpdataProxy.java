@@ -165,13 +165,7 @@ public abstract class BaseCategoryUpdataProxy {
                     File file = null;
                     if(StringUtils.isHttpOrHttpsUrl(filePath)){
                         URL url = new URL(filePath);
-                        try {
-                            file = new File(url.toURI());
-                        } catch (URISyntaxException e) {
-                            ThrowableExtension.printStackTrace(e);
-                            Logger.te(mTag,"view.xml not found!"+filePath);
-                            return mInputStream;
-                        }
+                        return url.openStream();
                     }else if("file://".equals(filePath.substring(0,"file://".length()))){
                         file = new File(filePath.substring("file://".length()));
                     }
