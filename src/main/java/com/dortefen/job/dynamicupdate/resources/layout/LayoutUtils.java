@@ -73,19 +73,12 @@ public class LayoutUtils {
         try {
             if (xmlPath.startsWith("file:///android_asset/")) {
                 inputStream = context.getAssets().open(xmlPath.substring("file:///android_asset/".length()));
+            } else if (xmlPath.startsWith("http://") ||
+                    xmlPath.startsWith("https://")) {
+                inputStream = new URL(xmlPath).openStream();
             } else {
                 File file = null;
-                if (xmlPath.startsWith("http://") ||
-                        xmlPath.startsWith("https://")) {
-                    URL url = new URL(xmlPath);
-                    try {
-                        file = new File(url.toURI());
-                    } catch (URISyntaxException e) {
-                        e.printStackTrace();
-                        Logger.e(TAG, "view.xml not found!" + xmlPath);
-                        return null;
-                    }
-                } else if (xmlPath.startsWith("file://")) {
+                if (xmlPath.startsWith("file://")) {
                     file = new File(xmlPath.substring("file://".length()));
                 } else {
                     file = new File(xmlPath);
