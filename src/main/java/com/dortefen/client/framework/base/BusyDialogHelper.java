@@ -101,7 +101,9 @@ public class BusyDialogHelper {
                         .setText(busyMsg)
                         .create();
             }
-            mBusyDialog.show();
+            if (!baseActivity.isFinishing() && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && baseActivity.isDestroyed())) {
+                mBusyDialog.show();
+            }
         } else {
             if (mBusyDialog != null) {
                 mBusyDialog.dismiss();
