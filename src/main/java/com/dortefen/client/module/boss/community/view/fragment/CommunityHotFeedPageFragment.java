@@ -224,6 +224,9 @@ public class CommunityHotFeedPageFragment extends RxFragment {
      * returns an empty string.
      */
     String getDate(String str){
+        if (str == null) {
+            return "";
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         Date date = null;
         try {
