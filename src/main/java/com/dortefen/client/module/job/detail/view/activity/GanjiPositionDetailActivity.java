@@ -868,7 +868,7 @@ public class GanjiPositionDetailActivity extends BaseJobStatusActivity<ActivityG
 
     @Override
     public void onRightBtnClick(View v) {
-        if (!TextUtils.isEmpty(jobId) &&
+        if (!TextUtils.isEmpty(jobId) && mItemVo != null && mItemVo.getJobdata() != null &&
                 (mItemVo.getJobdata().getJobgjstate() == 1 || mItemVo.getJobdata().getJobgjstate() == 5)) {
             JobDetailFunctionManager.openShareWindow(GanjiPositionDetailActivity.this, jobId, pageInfo(), true);
             ZCMTrace.trace(pageInfo(), "zcmpositionopt_wbpreview_share_click");
