@@ -63,7 +63,7 @@ public class IMAlertOnSubscribe implements Observable.OnSubscribe<Boolean> {
         builder.setPositiveButton(posText, positiveOnClickListener);
         builder.setNegativeButton(negText, negativeOnClickListener);
 
-        IMAlert alert = builder.create();
+        final IMAlert alert = builder.create();
         alert.setCancelable(cancelable);
         alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -82,6 +82,7 @@ public class IMAlertOnSubscribe implements Observable.OnSubscribe<Boolean> {
             protected void onUnsubscribe() {
                 builder.setPositiveButton(posText, null);
                 builder.setNegativeButton(negText, null);
+                alert.dismiss();
             }
         });
     }
