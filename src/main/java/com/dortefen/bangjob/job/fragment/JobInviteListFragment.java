@@ -1527,6 +1527,9 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
         @Override
         public void onError(Throwable e) {
             setOnBusy(false);
+            if (currentPage > 1) {
+                currentPage--;
+            }
             if (emptyVG != null && listView != null) {
                 emptyVG.setVisibility(View.VISIBLE);
                 listView.onRefreshComplete();
