@@ -48,7 +48,7 @@ public class JobPublishParamsCheckUtils {
     private static Pattern exp10 = Pattern.compile("^(.){2,6}$");
     private static Pattern exp11 = Pattern.compile("^[\\w\\d\\u4e00-\\u9fa5]*$");
     private static Pattern exp12 = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]{1,30}$");
-    private static Pattern exp13 = Pattern.compile("^[\\u4e00-\\u9fa5\\w.+-。\\、_\\#\\(\\)\\（\\）\\[\\]\\@/]{1,}$");
+    private static Pattern exp13 = Pattern.compile("^[\\u4e00-\\u9fa5\\w.+\\-。\\、_\\#\\(\\)\\（\\）\\[\\]\\@/]{1,}$");
     /**
      * Needs at least one CJK ideograph. "." does not match line terminators, so a multi-line value
      * fails.
@@ -144,9 +144,9 @@ public class JobPublishParamsCheckUtils {
             return "";
         } else {
             Matcher m = exp6.matcher(num);
-            // Accepts 1 to 3 digits other than the literal "0". "999" and "00" pass, while "1000"
-            // fails.
-            if (m.matches() && !"0".equals(num) && num.length() <= 3) {
+            // Accepts 1 to 3 digits that are not all zeros. "999" passes, while "00" and "1000"
+            // fail.
+            if (m.matches() && !num.matches("0+") && num.length() <= 3) {
                 return "";
             } else {
                 return "招聘人数只能输入1-999的阿拉伯数字或“若干”";
