@@ -652,6 +652,10 @@ public class JobWebUploadActivity extends RxActivity implements JobWebUploadPicA
                                 @Override
                                 public void run() {
                                     mContext.setOnBusy(false);
+                                    if (mPicFile == null) {
+                                        mDefListener.onSelectError();
+                                        return;
+                                    }
                                     mDefListener.onTakePic(mPicFile.getAbsolutePath());
                                 }
                             });
