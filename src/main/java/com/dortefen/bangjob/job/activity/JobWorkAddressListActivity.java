@@ -200,7 +200,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
                     loadingHelper.onSucceed();
                 }
                 // a page shorter than 20 items is the last one
-                listView.setMode(data.size() < 20 ? PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY : PullToRefreshBase.Mode.BOTH);
+                listView.setMode(data.size() < 20 ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
             }
 
             @Override
