@@ -98,7 +98,13 @@ public class KickOutDialog {
 
                 dialog = builder.create();
                 dialog.setCancelable(false);
-                dialog.show();
+                try {
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dialog = null;
+                    isShowing = false;
+                }
             }
         });
     }
