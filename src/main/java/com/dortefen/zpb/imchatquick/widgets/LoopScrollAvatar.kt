@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Message
 import android.util.AttributeSet
@@ -227,6 +228,10 @@ class LoopScrollAvatar @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         isOnDetachedFromWindow = false
+        if (looping) {
+            stopLoop()
+            startLoop()
+        }
     }
 
     private val handler: LoopHandler by lazy { LoopHandler(this) }
@@ -248,7 +253,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
                 // The rotation only advances for an Activity that is not destroyed. Otherwise no
                 // next message is sent and the chain ends.
                 if (context != null) {
-                    (context as? Activity)?.apply {
+                    findActivity(context)?.apply {
                         if (!this.isDestroyed) {
                             startAnimMove()
                             if (!isOnDetachedFromWindow) {
@@ -260,6 +265,15 @@ class LoopScrollAvatar @JvmOverloads constructor(
                 }
 
             }
+        }
+
+        private fun findActivity(context: Context): Activity? {
+            var c: Context? = context
+            while (c is ContextWrapper) {
+                if (c is Activity) return c
+                c = c.baseContext
+            }
+            return null
         }
     }
 }
