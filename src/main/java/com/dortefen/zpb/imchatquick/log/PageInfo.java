@@ -54,10 +54,10 @@ public class PageInfo {
                 if (obj != null) {
                     String name = getClassName(obj);
                     if (!TextUtils.isEmpty(name)) {
-                        args_name.append(name);
-                        if (i < (length - 1)) {
+                        if (args_name.length() > 0) {
                             args_name.append(PAGE_SEPERATOR);
                         }
+                        args_name.append(name);
                     }
                 }
             }
