@@ -153,9 +153,9 @@ class TalentNewUserCard : RelativeLayout {
                 groupBottom?.visibility = VISIBLE
                 simdvProduct?.setImageURI(talentUserBenchVo.countDownUrl)
                 tvTime?.text = talentUserBenchVo.countDownText
-                // countDownTime is a string of seconds. A non-numeric value makes toLong throw
-                // here, and a null value leaves the text null.
-                tvRemainingTime?.text = talentUserBenchVo.countDownTime?.toLong()?.let { formatSecondsToDH(it) }
+                // countDownTime is a string of seconds. A null, empty or non-numeric value leaves
+                // the text null.
+                tvRemainingTime?.text = talentUserBenchVo.countDownTime?.toLongOrNull()?.let { formatSecondsToDH(it) }
             }
         }
     }
@@ -238,11 +238,11 @@ class TalentNewUserCard : RelativeLayout {
         if (days > 0) {
             sb.append(days).append("天")
         }
-        // A remainder under one full hour is shown as "1小时". For example, 1800 s gives "1小时" and
-        // 86400 s gives "1天1小时".
+        // Under one hour in total is shown as "1小时"; whole days show no hours. For example,
+        // 1800 s gives "1小时" and 86400 s gives "1天".
         if (hours > 0) {
             sb.append(hours).append("小时")
-        } else {
+        } else if (days == 0L) {
             sb.append(1).append("小时")
         }
         return sb.toString()
