@@ -38,7 +38,7 @@ class ZpbFindTalentShareVM : BaseViewModel() {
         fun getVM(frg: Fragment?): ZpbFindTalentShareVM {
             var vm: ZpbFindTalentShareVM? = null
             frg?.takeIf {
-                !FragmentUtils.isFragmentSafeToUse(it)
+                FragmentUtils.isFragmentSafeToUse(it)
             }?.let { _frg ->
                 _frg.activity?.let {
                     vm = getVM(it)
