@@ -51,8 +51,7 @@ public abstract class RxActionFragment extends RxLazyLoadFragment implements IAc
                 rxAction.setHandler(getProxyCallbackHandler());
             }
         }
-        // The action runs before it is stored and given a callback.
-        action.exec();
+        // The action is stored and given a callback before it runs.
         if (!mUsedAction.containsKey(action.getClass())) {
             mUsedAction.put(action.getClass(), action);
             action.rigistCallBack(new ActionViewCallBack() {
@@ -77,6 +76,7 @@ public abstract class RxActionFragment extends RxLazyLoadFragment implements IAc
                 });
             }
         }
+        action.exec();
 
     }
 
