@@ -156,6 +156,8 @@ public class JobCertifyFlowTest {
         Activity picker = Robolectric.buildActivity(CameraAndPhotoActivity.class, photo.intent).setup().get();
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the album of the user's own photos, in shared storage
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 
         File picture = FileUtils.createDiskFile(picker, "picked.jpg");
         byte[] bytes = "licence picture".getBytes(StandardCharsets.UTF_8);

@@ -16,6 +16,7 @@ import com.dortefen.client.framework.docker.Docker;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.user.UserComponent;
 import com.dortefen.client.framework.utils.AgreePrivacyHelper;
+import com.dortefen.client.framework.utils.MMKVHelper;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.loginsdk.data.LoginConfig;
 import com.dortefen.loginsdk.external.LoginClient;
@@ -134,5 +135,21 @@ public class LoginGateWayFragmentTest {
         ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertEquals("收不到短信验证码？", ((TextView) register.get().findViewById(R.id.tv_voice_verify_code_tips)).getText().toString());
         register.pause().stop().destroy();
+    }
+
+    @Test
+    public void agreeingAfterTappingQqGoesOnToTheQqSignIn() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView phone = activity.findViewById(R.id.user_phone_text);
+        String error = activity.getString(R.string.client_framework_gateway_error_tips);
+        await(() -> error.contentEquals(phone.getText()));
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the agreement is not ticked: QQ asks for it first, and agreeing goes on with QQ
+        activity.findViewById(R.id.login_qq).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginCheckPrivacyDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree_btn).performClick();
+        // the QQ sign-in is launched as operation 17
+        assertEquals(17, MMKVHelper.getKV().decodeInt("key_login_from_type"));
     }
 }
