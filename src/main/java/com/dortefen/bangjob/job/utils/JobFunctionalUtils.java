@@ -48,7 +48,6 @@ import com.dortefen.wmda.api.WMDA;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
