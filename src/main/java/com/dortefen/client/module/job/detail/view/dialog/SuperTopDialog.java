@@ -53,6 +53,7 @@ public class SuperTopDialog extends RxDialog {
         closeBtn = findViewById(R.id.close_btn);
         if (mJobQWZPreShelfupVo == null || mJobQWZPreShelfupVo.popup == null) {
             dismiss();
+            return;
         }
         titleTxt.setText(mJobQWZPreShelfupVo.popup.title);
         secondTitleTxt.setText(mJobQWZPreShelfupVo.popup.firstTitle);
