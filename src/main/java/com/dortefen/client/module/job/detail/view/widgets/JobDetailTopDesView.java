@@ -71,7 +71,9 @@ public class JobDetailTopDesView extends LinearLayout{
         }
         String hint = getResources().getString(R.string.cm_jobdetail_item_deliver_count);
         String out = String.format(hint,count);
-        mItemDeliver.setText(out);
+        if(mItemDeliver !=null){
+            mItemDeliver.setText(out);
+        }
     }
 
     /**
@@ -85,7 +87,9 @@ public class JobDetailTopDesView extends LinearLayout{
         }
         String hint = getResources().getString(R.string.cm_jobdetail_item_browse_count);
         String out = String.format(hint,count);
-        mItemBrowse.setText(out);
+        if(mItemBrowse !=null){
+            mItemBrowse.setText(out);
+        }
     }
 
 
