@@ -131,7 +131,7 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
             mPubInfoVo = new PubInfoVo();
         }
         // This is asynchronous: the fragment is placed only when the auth result arrives. If the
-        // task fails, onError places no fragment.
+        // task fails, onError treats the user as not authenticated, as onResponse does.
         loadAuthGuideData();
         setTelData(mPubInfoVo);
         showQuickShowDialog();
@@ -164,6 +164,8 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mPubInfoVo.type = GUIDE_CODE_AUTH;
+                setFragment();
             }
         }));
     }
