@@ -79,10 +79,11 @@ public class JobPublishSuggestionAdapter extends RecyclerView.Adapter<JobPublish
             holder.mBtmSlide.setVisibility(View.VISIBLE);
         }
 
-        // The top margin is hidden only for a single suggestion. Nothing here sets it visible
-        // again.
+        // The top margin is hidden only for a single suggestion and shown again otherwise.
         if (mData != null && mData.size() == 1) {
             holder.mTopMargin.setVisibility(View.GONE);
+        } else {
+            holder.mTopMargin.setVisibility(View.VISIBLE);
         }
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
