@@ -174,18 +174,20 @@ public class JobTagAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Counts group changes between neighbouring items, starting from -1. For example, groups
-        // 1,1,2,3 give -1, then 0, 1, 2, so the result is 2.
+        // Counts group changes between neighbouring items, starting from -1, and tracks the largest
+        // group value. The result covers both, so every raw group value is a valid view type.
         int index = -1;
         int head = -1;
+        int maxGroup = 0;
         for (int i = 0; i < mData.size(); i++) {
             JobDetailTagItemVo itemVo = mData.valueAt(i);
+            maxGroup = Math.max(maxGroup, itemVo.getGroup());
             if (itemVo.getGroup() != head) {
                 head = itemVo.getGroup();
                 index++;
             }
         }
-        return index;
+        return Math.max(index + 1, maxGroup + 1);
     }
 
     @Override
