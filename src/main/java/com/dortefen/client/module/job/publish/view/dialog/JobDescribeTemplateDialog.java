@@ -118,7 +118,9 @@ public class JobDescribeTemplateDialog extends RxDialog implements View.OnClickL
         WmdaAgent.onViewClick(v);
         if (v.getId()==R.id.btn_describe_confirm_dialog) {
             if (callBack!=null) {
-                callBack.save(currentContent.get(currentIndex));
+                if (currentContent != null && currentIndex < currentContent.size()) {
+                    callBack.save(currentContent.get(currentIndex));
+                }
                 // Extra trace value is "0" for the new-user guide and "1" otherwise.
                 ZCMTrace.trace(pageInfo(),"zcm_publish_summary_template_page_confirm_click",isNewUserGuide?"0":"1");
                 dismiss();
