@@ -81,11 +81,15 @@ public class JobOverviewBottomSheet extends BottomSheetDialog implements View.On
 
     public JobOverviewBottomSheet(RxActivity context, int theme) {
         super(context, theme);
+        this.mContext = context;
         init();
     }
 
     protected JobOverviewBottomSheet(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        if (context instanceof RxActivity) {
+            this.mContext = (RxActivity) context;
+        }
         init();
     }
 
@@ -275,6 +279,8 @@ public class JobOverviewBottomSheet extends BottomSheetDialog implements View.On
                 // The subscription is held by the host activity, not by this dialog.
                 mContext.addSubscription(subscribe);
 
+            } else {
+                mContext.setOnBusy(false);
             }
 
 
