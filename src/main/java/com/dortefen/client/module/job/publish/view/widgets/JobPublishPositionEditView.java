@@ -26,7 +26,7 @@ public class JobPublishPositionEditView extends LinearLayout {
 
     public JobPublishPositionEditView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, R.layout.cm_jobpublish_position_info_view, null);
+        inflate(context, R.layout.cm_jobpublish_position_info_view, this);
     }
 
     /**
