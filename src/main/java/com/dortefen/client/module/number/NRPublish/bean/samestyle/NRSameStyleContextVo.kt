@@ -71,7 +71,7 @@ class NRSameStyleContextVo : Serializable {
             }
             // The category id from the prefill data wins over the fallback. Without either, no
             // context is created.
-            val resolvedCateId = prefillData.getCateId() ?: fallbackCateId
+            val resolvedCateId = prefillData.getCateId()?.takeIf { it.isNotEmpty() } ?: fallbackCateId
             if (resolvedCateId.isNullOrEmpty()) {
                 return null
             }
