@@ -62,6 +62,7 @@ public class NRManager {
         // 保存发布数据的请求地址
         ReqCmd url = PublishUrlManager.getPublishUrl(3);
         if (url == null) {
+            activity.setOnBusy(false);
             return;
         }
         // Both callbacks capture this map and add response or error details to it before it is
@@ -124,6 +125,8 @@ public class NRManager {
         // 发布成功数据的请求地址
         ReqCmd url = PublishUrlManager.getPublishUrl(19);
         if (url == null) {
+            activity.setOnBusy(false);
+            activity.finish();
             return;
         }
         ZpPublishSuccessTask task = new ZpPublishSuccessTask(url.reqUrl, url.reqParam);
