@@ -150,7 +150,7 @@ class PageManager {
         }
 
         // 3. 提取并转换新列表中 currentDetails 之后的所有 PageDetailsVo
-        val newPagesToAdd = pageList.subList(indexInNewList + 1, pageList.size).map {
+        val newPagesToAdd = pageList.subList(indexInNewList + 1, pageList.size).mapNotNull {
             if (it.dynamic == true && !TextUtils.isEmpty(it.pageName)) {
                 val vo = PageDetailsVo(it.pageName!!, NRDynamicsFragment::class.java.name)
                 vo.dataUrl = it.dataUrl
@@ -159,7 +159,7 @@ class PageManager {
             } else {
                 val pageKey = it.pageName ?: ""
                 val fragmentName = getPageDetailsVo(pageKey)
-                PageDetailsVo(pageKey, fragmentName)
+                if (fragmentName.isNotEmpty() && pageKey.isNotEmpty()) PageDetailsVo(pageKey, fragmentName) else null
             }
         }
 
