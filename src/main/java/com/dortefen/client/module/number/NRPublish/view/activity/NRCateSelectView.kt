@@ -460,7 +460,7 @@ class NRCateSelectView: LinearLayout, ITracePage {
             .searchWord(inputTextTrim)
             .method(publishUrl.reqMethod)
             .exec()
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ baseResponse: IBaseResponse<SearchPositionBean>? ->
                 if (baseResponse == null) return@subscribe
                 val tag = etInput?.tag?.toString()
@@ -468,7 +468,7 @@ class NRCateSelectView: LinearLayout, ITracePage {
                 // after newer typing is dropped rather than overwriting the current results.
                 if (!TextUtils.equals(inputTextTrim, tag)) return@subscribe
 
-                handler.post {
+                post {
                     if (baseResponse.data?.jobCates.isNullOrEmpty()) {
                         clSearchLayout?.visibility = View.VISIBLE
                         listSearch?.visibility = View.GONE
