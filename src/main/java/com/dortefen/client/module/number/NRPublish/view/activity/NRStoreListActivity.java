@@ -170,7 +170,12 @@ public class NRStoreListActivity extends BaseActivity implements ITracePage {
     public void loadData(final int pageIndex) {
         // When offline, the failure view is shown instead of sending a request.
         if (!NetworkDetection.isNetworkAvailable(this)) {
+            finishLoad(pageIndex);
             loadingHelper.onFailed();
+            return;
+        }
+        if (listTask == null) {
+            finishLoad(pageIndex);
             return;
         }
         // The full loading view only covers an empty list, so refresh and load-more keep existing
@@ -201,6 +206,11 @@ public class NRStoreListActivity extends BaseActivity implements ITracePage {
                             } else {
                                 loadingHelper.onSucceed();
                             }
+                        } else {
+                            finishLoad(pageIndex);
+                            if (pageIndex == 1) {
+                                loadingHelper.onFailed();
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -213,10 +223,20 @@ public class NRStoreListActivity extends BaseActivity implements ITracePage {
                             loadingHelper.onFailed();
                         } else {
                             mSmartRefreshLayout.finishLoadMore();
+                            currentPage = pageIndex - 1;
                         }
                     }
                 });
         addDisposable(disposable);
+    }
+
+    private void finishLoad(int pageIndex) {
+        if (pageIndex == 1) {
+            mSmartRefreshLayout.finishRefresh();
+        } else {
+            mSmartRefreshLayout.finishLoadMore();
+            currentPage = pageIndex - 1;
+        }
     }
 
     public void clickStoreItem(PublishStoreVo.PublishStoreListVo item) {
