@@ -57,12 +57,10 @@ public class NRTagAdapter extends BaseRecyclerAdapter<PublishActionWelfareVo> {
                 if (mTagClick != null) {
                     mPublishTagsView.setTagClick(mTagClick);
                 }
-                // Options, max count and max tip are pushed only when the group has options.
-                if (!publishActionWelfareVo.unitDataList.isEmpty()) {
-                    mPublishTagsView.setPublishActionList(publishActionWelfareVo.unitDataList);
-                    mPublishTagsView.setMaxSelectNum(publishActionWelfareVo.maxSelectNum);
-                    mPublishTagsView.setMaxTips(publishActionWelfareVo.upMaxSelectTip);
-                }
+                // Options, max count and max tip are pushed on each bind, including for a group with no options.
+                mPublishTagsView.setPublishActionList(publishActionWelfareVo.unitDataList);
+                mPublishTagsView.setMaxSelectNum(publishActionWelfareVo.maxSelectNum);
+                mPublishTagsView.setMaxTips(publishActionWelfareVo.upMaxSelectTip);
                 // The hint view shows under every row except the last. With 3 items it is hidden
                 // only at position 2.
                 if (!ArrayUtils.isEmpty(mData) && position + 1 == mData.size()) {

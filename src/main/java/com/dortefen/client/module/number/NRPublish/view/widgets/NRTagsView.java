@@ -107,11 +107,9 @@ public class NRTagsView extends LinearLayout implements ITracePage {
 
     public void setPublishActionList(List<PublishActionListVo> data) {
 
-        // data must not be null. An empty list keeps the previous tags, and the views are rebuilt
-        // either way.
-        if (!data.isEmpty()) {
-            voList = data;
-        }
+        // data must not be null. An empty list clears the previous tags, so a recycled row does not
+        // keep another group's tags.
+        voList = data;
         addSysViewData();
     }
 
