@@ -671,6 +671,8 @@ class ContactSelectBottomSheet(
         if (!found && bound.canFillBackNewFlow()) {
             bound.setSelected(false)
             contactList.add(0, bound)
+            adapter?.notifyItemInserted(0)
+            updateEmptyState()
         }
     }
 
