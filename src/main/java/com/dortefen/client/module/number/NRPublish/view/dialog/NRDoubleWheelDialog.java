@@ -115,7 +115,7 @@ public class NRDoubleWheelDialog extends RxBottomSheetDialog implements Serializ
                 tvLeftTitle.setText("");
                 tvLeftTitle.setVisibility(View.GONE);
             } else {
-                tvLeftTitle.setText("");
+                tvLeftTitle.setText(mPickVo.getLeftData().title);
                 tvLeftTitle.setVisibility(View.VISIBLE);
             }
 
@@ -123,7 +123,7 @@ public class NRDoubleWheelDialog extends RxBottomSheetDialog implements Serializ
                 tvRightTitle.setText("");
                 tvRightTitle.setVisibility(View.GONE);
             } else {
-                tvRightTitle.setText("");
+                tvRightTitle.setText(mPickVo.getRightData().title);
                 tvRightTitle.setVisibility(View.VISIBLE);
             }
 
