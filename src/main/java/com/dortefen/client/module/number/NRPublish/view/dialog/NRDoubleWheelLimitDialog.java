@@ -198,6 +198,7 @@ public class NRDoubleWheelLimitDialog extends RxBottomSheetDialog implements Ser
         setOnBusy(true);
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(8);
         if (reqCmd == null) {
+            setOnBusy(false);
             return;
         }
         // Result handling touches views and dismisses, hence observeOn main thread. The
