@@ -210,6 +210,7 @@ public class NRPublishCustomTagDialog extends RxBottomSheetDialog implements ITr
         setOnBusy(true);
         ReqCmd req = PublishUrlManager.getPublishUrl(8);
         if(req == null){
+            setOnBusy(false);
             return;
         }
 
