@@ -45,6 +45,7 @@ import com.dortefen.hrg.utils.ui.ScreenUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.Serializable
@@ -65,6 +66,7 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
     private var pageIndex =
         NRContactListTask.FIRST_PAGE_INDEX
     private val contactList: MutableList<ContactItem> = ArrayList()
+    private var contactListDisposable: Disposable? = null
 
     private val SEARCH_PHONE_NUM_HINT = "搜索手机号后4位"
     private val SEARCH_REMARK_HINT = "搜索备注"
@@ -164,7 +166,9 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
                 // Clearing the field resets the search for the new filter type before the first
                 // page is reloaded.
                 inputEt?.setText("")
-                getContactList(true, true)
+                if (inputEt == null) {
+                    getContactList(true, true)
+                }
             }
         })
         inputEt = rootView.findViewById<EditText>(R.id.contact_search_input)
@@ -193,8 +197,8 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
         val observable = getContactListReq(isFirstPage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        addDisposable(
-            observable.subscribe(
+        contactListDisposable?.dispose()
+        contactListDisposable = observable.subscribe(
                 { resultVo: ContactData? ->
                     finishLoading()
                     if (resultVo == null) {
@@ -207,7 +211,7 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
                 finishLoading()
                 NetUtils.netErrorTip(throwable)
             }
-        )
+        addDisposable(contactListDisposable!!)
     }
 
     /**
@@ -420,9 +424,7 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
                     var ss: SpannableStringBuilder? = null
                     try {
                         ss = SpannableStringBuilder(
-                            Html.fromHtml(
-                                filterStr
-                            )
+                            filterStr
                         )
                         // The typed text is compiled as a regular expression. A pattern that does
                         // not compile, such as "(", throws into the empty catch. ss then keeps the
@@ -430,9 +432,8 @@ class NRContactListFragment : ZPBPublishBaseFragment() {
                         val pattern = Pattern.compile(
                             inputStr!!
                         )
-                        // Matching runs on the text after Html.fromHtml, so start and end are
-                        // offsets into the displayed text, not the raw string. Only the first
-                        // match is highlighted.
+                        // Matching runs on the displayed text, so start and end are offsets into
+                        // it. Only the first match is highlighted.
                         val matcher = pattern.matcher(ss)
                         if (matcher.find()) {
                             setHighlightSpan(ss, matcher)
