@@ -444,6 +444,7 @@ class PublishCateFragment : ZPBNRBaseFragment() {
                     resolveSameStyleCateName(it.data)
                 }, {
                     it.printStackTrace()
+                    NetUtils.netErrorTip(it)
                 }))
     }
 
@@ -465,7 +466,7 @@ class PublishCateFragment : ZPBNRBaseFragment() {
                     if (it?.data == null) return@subscribe
                     // Drops a response whose query no longer matches the field, so a slow reply
                     // for "ab" cannot overwrite results after the user has typed "abc".
-                    if (mEtInput != null && mEtInput?.text != null && mEtInput?.text.toString() != queryText) return@subscribe
+                    if (mEtInput != null && mEtInput?.text != null && mEtInput?.text.toString().trim() != queryText) return@subscribe
                     // No results: the tips view is shown and the tree keeps its previous content.
                     // The query is kept in the tag for the feedback click.
                     if (ArrayUtils.isEmpty(it.data?.list)) {
