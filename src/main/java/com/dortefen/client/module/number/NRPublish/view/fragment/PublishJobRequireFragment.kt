@@ -382,7 +382,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
     private fun scrollToBottom() {
         // Posted so the scroll runs after layout has taken the work time view's change into
         // account.
-        scrollView?.post { scrollView?.smoothScrollTo(0, scrollView?.height ?: 0) }
+        scrollView?.post { scrollView?.let { it.smoothScrollTo(0, it.getChildAt(0)?.height ?: 0) } }
     }
 
     private fun initData() {
@@ -612,6 +612,7 @@ class PublishJobRequireFragment : ZPBNRBaseFragment() {
      * flag.
      */
     private fun setModuleInfo() {
+        mErrorView?.visibility = View.GONE
         getPageDataVo().requireData?.tagDataList?.let {
             val displayList = getDisplayGroups(it)
             // An empty display list leaves the adapter's previous rows in place.
