@@ -81,12 +81,14 @@ class ColorAwareProgressBar : ProgressBar {
             return bounds.height() / 2f
         }
 
+        private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            this.color =
+                context.resources.getColor(R.color.jobb_primary_color)
+            this.style = Paint.Style.FILL
+        }
+
         private fun getProgressColorPainter(): Paint {
-            return Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                this.color =
-                    context.resources.getColor(R.color.jobb_primary_color)
-                this.style = Paint.Style.FILL
-            }
+            return progressPaint
         }
 
         // The background is drawn first so the progress bar covers it.
