@@ -160,7 +160,9 @@ public enum ZpNumberPublish {
         }
 
         Intent intent = new Intent(context, NumberPublishEditActivity.class);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         context.startActivity(intent);
         // overridePendingTransition(0, 0) turns off the open animation. It only applies to an
         // Activity.
