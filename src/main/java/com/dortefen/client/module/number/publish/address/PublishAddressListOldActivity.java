@@ -119,11 +119,13 @@ public class PublishAddressListOldActivity extends  PublishAddrListBaseActivity 
                 setCurSelectItem(address);
             }
         }
-        // With no selection so far, the first item becomes selected.
+        // With no selection so far, the first item becomes selected if it can be selected.
         if (null == getCurSelectItem()) {
             JobWorkAddress item = list.get(0);
-            item.setSelected(true);
-            setCurSelectItem(item);
+            if (item != null && item.canSelected()) {
+                item.setSelected(true);
+                setCurSelectItem(item);
+            }
         }
     }
 
@@ -281,6 +283,11 @@ public class PublishAddressListOldActivity extends  PublishAddrListBaseActivity 
             // during a load-more.
             loadingHelper.onFailed();
             btnNewWorkAddr.setVisibility(View.INVISIBLE);
+            if (isRefresh) {
+                mSmartRefreshLayout.finishRefresh();
+            } else {
+                mSmartRefreshLayout.finishLoadMore();
+            }
             return;
         }
 
@@ -307,8 +314,19 @@ public class PublishAddressListOldActivity extends  PublishAddrListBaseActivity 
                 .subscribe(new Consumer<IBaseResponse<AddressParse.Result>>() {
                     @Override
                     public void accept(IBaseResponse<AddressParse.Result> result) throws Exception {
-                        // A response without data is ignored and the page does not advance.
-                        if (null == result || result.getData() == null) return;
+                        // A response without data only stops the spinner and the page does not advance.
+                        if (null == result || result.getData() == null) {
+                            if (pageIndex == 1) {
+                                mSmartRefreshLayout.finishRefresh();
+                            } else {
+                                mSmartRefreshLayout.finishLoadMore();
+                            }
+                            // On the first load the full-page loading view is still up; show the retry page instead.
+                            if (adapter.getData().isEmpty()) {
+                                loadingHelper.onFailed();
+                            }
+                            return;
+                        }
 
                         currentPage = pageIndex;
 
