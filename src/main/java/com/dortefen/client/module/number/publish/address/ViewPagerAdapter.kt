@@ -260,9 +260,6 @@ internal class ViewPagerAdapter(private val context: Context,
             // fetches page 3. lastPageIndex only advances on a non-empty result, so an empty or
             // failed page is asked for again next time.
             val fetchPageIndex = if (isFirstPage) 1 else  lastPageIndex + 1
-            // This reset happens before the request. Even if a refresh fails, the next load-more
-            // fetches page 2.
-            if (isFirstPage) lastPageIndex = 1
             val originContext = context
             // A pending selectAddrId takes priority over the current selection. Once it has been
             // matched it is cleared, so later loads send curSelect's addressid instead.
@@ -287,7 +284,7 @@ internal class ViewPagerAdapter(private val context: Context,
                     lastPageIndex = fetchPageIndex
                     // Old rows are cleared only after a non-empty first page arrives, so a failed
                     // or empty refresh leaves the list as it was.
-                    if (isFirstPage) list.clear();
+                    if (isFirstPage) { list.clear(); lastPageIndex = 1 }
                     // addressList is non-empty here because the empty case returned above.
                     list.addAll(info.data.addressList!!.toList())
                     // Preselection only runs on a first-page load, only while nothing is selected,
