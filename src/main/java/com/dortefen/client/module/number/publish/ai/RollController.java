@@ -207,6 +207,9 @@ public class RollController {
 
 
     private void success(Object s) {
+        if (rollEnd) {
+            return;
+        }
         stop();
         Logger.d(TAG, "获取jd成功");
         if (mRollListener != null) {
