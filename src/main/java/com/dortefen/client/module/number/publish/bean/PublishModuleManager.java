@@ -376,8 +376,8 @@ public class PublishModuleManager {
                             JobBDevLogTrace.trace(activity, "publish_success", devTraceMap);
                             return;
                         }
-                        // A body that fails to parse ends in the empty catch below, with no toast
-                        // and no trace.
+                        // A body that fails to parse ends in the catch below, which logs it,
+                        // shows a toast and traces it.
                         try {
                             JSONObject jsonObject = new JSONObject(response.getData());
                             String pageType = jsonObject.optString("pageType");
@@ -398,6 +398,9 @@ public class PublishModuleManager {
                             }
                             JobBDevLogTrace.trace(activity, "publish_success", devTraceMap);
                         } catch (Exception e) {
+                            Logger.e(TAG, e.toString());
+                            IMCustomToast.showFail(activity, "数据异常");
+                            JobBDevLogTrace.trace(activity, "publish_success", devTraceMap);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -473,6 +476,9 @@ public class PublishModuleManager {
                             JobBDevLogTrace.trace(activity, "publish_edit_success", devTraceMap);
 
                         } catch (Exception e) {
+                            Logger.e(TAG, e.toString());
+                            IMCustomToast.showFail(activity, "数据异常");
+                            JobBDevLogTrace.trace(activity, "publish_edit_success", devTraceMap);
                         }
                     }
                 }, new Consumer<Throwable>() {
