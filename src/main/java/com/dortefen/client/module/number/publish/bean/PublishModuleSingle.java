@@ -229,7 +229,9 @@ public class PublishModuleSingle {
                 List<PublishModuleVo> moduleList = entry.getValue();
                 if (moduleList != null && !moduleList.isEmpty()) {
                     for (PublishModuleVo vo : moduleList) {
-                        vo.addParams(paramsMap);
+                        if (vo != null) {
+                            vo.addParams(paramsMap);
+                        }
                     }
                 }
             }
