@@ -121,7 +121,7 @@ public abstract class PublishModuleVo implements PublishInter, Serializable {
 
         String moduleType = jsonObject.optString("moduleType");
         if (moduleType.contains("$")) {
-            String[] arr = moduleType.split("\\$");
+            String[] arr = moduleType.split("\\$", -1);
             this.modelType = arr[0];
             this.moduleLayout = arr[1];
         } else {
