@@ -173,7 +173,7 @@ public class City implements Serializable, PublishCityListActivity.ICityData, Pu
     private String getPinyin2(int code) {
         String ret = "";
         if (code > 0 && code < 160) {
-            ret += code;
+            ret += (char) code;
             return ret;
         } else if (code <= -10247 && code >= -20319) {
             PinyinCode ss = null;
