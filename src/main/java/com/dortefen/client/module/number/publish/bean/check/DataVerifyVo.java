@@ -10,7 +10,7 @@ public class DataVerifyVo implements Serializable {
     /**
      * Static nested class, so it can be created without an enclosing DataVerifyVo instance.
      */
-    public static class ExtraMap {
+    public static class ExtraMap implements Serializable {
         public String callbackTitle;
         public String callbackContent;
         public String callbackKey;
