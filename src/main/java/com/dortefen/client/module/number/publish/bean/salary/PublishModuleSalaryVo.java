@@ -147,8 +147,8 @@ public class PublishModuleSalaryVo extends PublishModuleVo {
     @Override
     public String getModuleValue() {
 
-        // Joins the base input (only when both value and suffix are set) and the unitTitle of each
-        // welfare item with a value, using "+". For example, "3000/m+Bonus". Empty when nothing is
+        // Joins the base input (only when both value and suffix are set) and the unitTitle (else the
+        // value) of each welfare item with a value, using "+". For example, "3000/m+Bonus". Empty when nothing is
         // set.
         StringBuffer stringBuffer = new StringBuffer();
 
@@ -160,7 +160,7 @@ public class PublishModuleSalaryVo extends PublishModuleVo {
 
                 PublishActionWelfareVo publishActionWelfareVo = publishActionWelfareList.get(i);
                 if (publishActionWelfareVo != null && !TextUtils.isEmpty(publishActionWelfareVo.currValue))
-                    stringBuffer.append(publishActionWelfareVo.unitTitle + "+");
+                    stringBuffer.append((TextUtils.isEmpty(publishActionWelfareVo.unitTitle) ? publishActionWelfareVo.currValue : publishActionWelfareVo.unitTitle) + "+");
 
             }
         }
