@@ -46,10 +46,7 @@ public class PublishModuleSkillVo extends PublishModuleVo implements Serializabl
      */
     public List<PublishActionListVo> getSelected() {
         List<PublishActionListVo> selectedList = new ArrayList<>();
-        if (publishActionSkillVo == null) {
-            return selectedList;
-        }
-        if (publishActionSkillVo.unitDataList != null) {
+        if (publishActionSkillVo != null && publishActionSkillVo.unitDataList != null) {
             for (PublishActionSkillItemVo tagItem : publishActionSkillVo.unitDataList) {
                 if (tagItem.dynamicValue != null) {
                     for (PublishActionListVo actionListVo : tagItem.dynamicValue) {
