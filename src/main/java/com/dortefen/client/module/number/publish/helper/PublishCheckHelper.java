@@ -35,6 +35,7 @@ public class PublishCheckHelper {
 
         ReqCmd publishCmd = PublishUrlManager.getPublishUrl(47);
         if (publishCmd == null) {
+            mContext.setOnBusy(false);
             return;
         }
         ZpPublishCheckTask checkTask = new ZpPublishCheckTask(publishCmd.reqUrl, publishCmd.reqParam);
