@@ -66,11 +66,7 @@ public class SinglePublishManager {
         final BusyDialogHelper finalDialogHelper = dialogHelper;
         Observable<IBaseResponse<String>> responseObservable = new ZpPublishJobCateInfoTask(reqCmd.reqUrl, reqCmd.reqParam).selectJobId(infoId).
                 setModuleKey(moduleKey).setTemplateSource("singleFieldUpdate").method(reqCmd.reqMethod).exec().observeOn(AndroidSchedulers.mainThread());
-        if(context instanceof LifecycleOwner){
-            responseObservable.as(RxLife.asOnMain((LifecycleOwner) context));
-        }
-
-        responseObservable.subscribe(new Consumer<IBaseResponse<String>>() {
+        Consumer<IBaseResponse<String>> onNext = new Consumer<IBaseResponse<String>>() {
             @Override
             public void accept(IBaseResponse<String> responseBean) throws Exception {
                 if(finalDialogHelper != null){
@@ -93,7 +89,8 @@ public class SinglePublishManager {
                     }
                 }
             }
-        }, new Consumer<Throwable>() {
+        };
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(finalDialogHelper != null){
@@ -104,7 +101,12 @@ public class SinglePublishManager {
                 }
                 ZPToast.showToast("加载失败，请重试");
             }
-        });
+        };
+        if(context instanceof LifecycleOwner){
+            responseObservable.as(RxLife.asOnMain((LifecycleOwner) context)).subscribe(onNext, onError);
+        }else{
+            responseObservable.subscribe(onNext, onError);
+        }
     }
 
     /**
@@ -157,10 +159,7 @@ public class SinglePublishManager {
         responseObservable.setParam(params);
         responseObservable.method(reqCmd.reqMethod);
         Observable<IBaseResponse<String>> changeObservable = responseObservable.exec().observeOn(AndroidSchedulers.mainThread());
-        if(context instanceof LifecycleOwner){
-            changeObservable.as(RxLife.asOnMain((LifecycleOwner) context));
-        }
-        changeObservable.subscribe(new Consumer<IBaseResponse<String>>() {
+        Consumer<IBaseResponse<String>> onNext = new Consumer<IBaseResponse<String>>() {
             @Override
             public void accept(IBaseResponse<String> responseBean) throws Exception {
                 // The dialog is dismissed first on both paths, so it never stays up after the
@@ -205,7 +204,8 @@ public class SinglePublishManager {
                 }
 
             }
-        }, new Consumer<Throwable>() {
+        };
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(finalDialogHelper != null){
@@ -219,6 +219,11 @@ public class SinglePublishManager {
                 }
 
             }
-        });
+        };
+        if(context instanceof LifecycleOwner){
+            changeObservable.as(RxLife.asOnMain((LifecycleOwner) context)).subscribe(onNext, onError);
+        }else{
+            changeObservable.subscribe(onNext, onError);
+        }
     }
 }
