@@ -273,13 +273,15 @@ class MapEditVM : ViewModel() {
 
         // Never emits an error: if the device location fails, defLocation is emitted instead.
         return Observable.create { emitter ->
-            CityDataHelper.fetchLocalLatLng(act, false).subscribe(Consumer {
+            val d = CityDataHelper.fetchLocalLatLng(act, false).subscribe(Consumer {
                 emitter.onNext(it)
                 emitter.onComplete()
             }, Consumer {
                 emitter.onNext(defLocation)
                 emitter.onComplete()
             })
+            emitter.setDisposable(d)
+            addSubscription(d)
         }
     }
 
