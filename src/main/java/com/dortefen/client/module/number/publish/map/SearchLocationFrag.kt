@@ -170,6 +170,7 @@ class SearchLocationFrag : Fragment(), ITracePage {
         if (TextUtils.isEmpty(keyword)) {
             mAdapter?.setData(Collections.emptyList())
             mAdapter?.notifyDataSetChanged()
+            mNoData?.visibility = View.GONE
             return
         }
         vm.searchPoi(keyword)
