@@ -15,7 +15,7 @@ class ZpTrustedAddrImportTask(
             : this(
         hrEntId = hrEntId,
         source = source,
-        trustIDs = trustList?.map { it?.id.toString() }?.toMutableList()
+        trustIDs = trustList?.mapNotNull { it?.id?.toString() }?.toMutableList()
     )
 
     data class Result(
