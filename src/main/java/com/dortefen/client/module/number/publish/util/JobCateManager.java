@@ -409,6 +409,9 @@ public class JobCateManager {
 
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(1);
         if (reqCmd == null) {
+            if (fragmentActivity instanceof BaseActivity) {
+                ((BaseActivity) fragmentActivity).setOnBusy(false);
+            }
             return;
         }
         //添加父节点 页面跳转过来的
