@@ -66,6 +66,7 @@ public class AddressImportActivity extends BaseActivity implements AddressImport
     private String hrEntId;
     private AddrListArg arg;
     private String mAddressSource;
+    private int mRequestSeq;
 
     public static void start(Activity context, AddrListArg arg, String hrEntId, Boolean isRadio, String source, int requestCode) {
         if (context == null) {
@@ -215,9 +216,13 @@ public class AddressImportActivity extends BaseActivity implements AddressImport
         setOnBusy(true);
         // A missing field or text becomes an empty query.
         String query = editQuery != null ? editQuery.getText() != null ? editQuery.getText().toString() : "" : "";
+        final int seq = ++mRequestSeq;
         // The city id is empty only when there is no current city. It starts as the nationwide
         // city from initData.
         addDisposable(new ZpTrustedAddrListTask(hrEntId, query, mCurrentCity != null ? mCurrentCity.getId() : "", mPageIndex).exec().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+            if (seq != mRequestSeq) {
+                return;
+            }
             setOnBusy(false);
             // Page zero is read when the response arrives, not when the request was sent. A
             // response that lands while mPageIndex is 0 replaces the list instead of extending it.
@@ -233,6 +238,9 @@ public class AddressImportActivity extends BaseActivity implements AddressImport
             Integer maxSum = data.getMaxImportCount();
             updateListUI(isRefresh, trustedAddressList, maxSum);
         }, e -> {
+            if (seq != mRequestSeq) {
+                return;
+            }
             finishLoadView(mPageIndex == DEF_FIRST_PAGE);
             setOnBusy(false);
         }));
@@ -351,6 +359,7 @@ public class AddressImportActivity extends BaseActivity implements AddressImport
 
     private void handleImportError(Throwable error) {
         Logger.e(TAG, "Import failed", error);
+        ZPToast.showToast("导入失败，请稍后重试");
     }
 
     @Override
