@@ -56,6 +56,7 @@ import com.dortefen.hrg.utils.log.Logger;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -100,6 +101,7 @@ public class AiJobNameEditActivity extends BaseActivity implements ITracePage {
     private AISearchTitleAdapter mSearchTitleAdapter;
     AnimatorSet eyeAction;
     private AiLoadingDialog mBusyDialog;
+    private Disposable mCheckDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -315,7 +317,7 @@ public class AiJobNameEditActivity extends BaseActivity implements ITracePage {
             return;
         }
         setOnBusy(true);
-        addDisposable(new ZpPublishDataVerifyTask(reqCmd.reqUrl, reqCmd.reqParam)
+        addDisposable(mCheckDisposable = new ZpPublishDataVerifyTask(reqCmd.reqUrl, reqCmd.reqParam)
                 .setFunction("TitleAsynCheck")
                 .setParam(param)
                 .method(reqCmd.reqMethod)
@@ -368,10 +370,9 @@ public class AiJobNameEditActivity extends BaseActivity implements ITracePage {
                     public void accept(IBaseResponse<PublishSearchTitleVo> response) throws Exception {
                         if (response != null && response.getData() != null) {
                             // Drops a reply whose query no longer matches the field, so a slow
-                            // reply for older text cannot overwrite newer suggestions. The
-                            // comparison uses the untrimmed field text, while afterTextChanged
-                            // passes a trimmed query.
-                            if (aiTitleEdit != null && aiTitleEdit.getText() != null && !aiTitleEdit.getText().toString().equals(str)) {
+                            // reply for older text cannot overwrite newer suggestions. Both the
+                            // field text and the query are trimmed before comparing.
+                            if (aiTitleEdit != null && aiTitleEdit.getText() != null && !aiTitleEdit.getText().toString().trim().equals(str.trim())) {
                                 return;
                             }
                             PublishSearchTitleVo data = response.getData();
@@ -509,6 +510,15 @@ public class AiJobNameEditActivity extends BaseActivity implements ITracePage {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (eyeAction != null) {
+            eyeAction.removeAllListeners();
+            eyeAction.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void tipAnimationAction() {
         if (null != tipAnimatorSet) {
             // Cancels a running tip animation, so repeated taps restart it from its start values.
@@ -582,6 +592,9 @@ public class AiJobNameEditActivity extends BaseActivity implements ITracePage {
             // rollController may be unset here, so it is checked before stop().
             if (null != rollController) {
                 rollController.stop();
+            }
+            if (null != mCheckDisposable) {
+                mCheckDisposable.dispose();
             }
             setOnBusy(false);
             ZpTrace.build(AiJobNameEditActivity.this, "zp_publish_aijd_page_loading_cancel_click", "zp_b_ai_jd").trace();
