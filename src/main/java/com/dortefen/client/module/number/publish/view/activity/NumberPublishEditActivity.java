@@ -163,6 +163,7 @@ public class NumberPublishEditActivity extends BaseActivity implements ITracePag
         setOnBusy(true);
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(16);
         if (reqCmd == null) {
+            setOnBusy(false);
             return;
         }
         ZpPublishJobModifyAbTask task = new ZpPublishJobModifyAbTask(reqCmd.reqUrl, reqCmd.reqParam);
@@ -421,7 +422,6 @@ public class NumberPublishEditActivity extends BaseActivity implements ITracePag
                         isClick = true;
                     } else {
                         moduleVo.isAutoClick = false;
-                        isClick = false;
                     }
                 }
             }
@@ -629,6 +629,7 @@ public class NumberPublishEditActivity extends BaseActivity implements ITracePag
         setOnBusy(true);
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(27);
         if (reqCmd == null) {
+            setOnBusy(false);
             return;
         }
         ZpInfoDeleteTask infoDeleteTask = new ZpInfoDeleteTask(reqCmd.reqUrl, reqCmd.reqParam);
