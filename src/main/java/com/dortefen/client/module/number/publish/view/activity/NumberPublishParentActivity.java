@@ -322,6 +322,7 @@ public class NumberPublishParentActivity extends BaseActivity implements ITraceP
     public void onBack() {
         if (moduleCallback != null) {
             moduleCallback.moduleCallback(mPublishModuleParentVo);
+            moduleCallback = null;
             PublishModuleSingle.getInstance().clearChildPublishModule();
         }
         LinkedHashMap map = new LinkedHashMap();
