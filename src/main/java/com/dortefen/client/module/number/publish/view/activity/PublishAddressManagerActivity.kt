@@ -111,7 +111,7 @@ class PublishAddressManagerActivity : BaseActivity(), ITracePage {
     private fun loadCompanyList() {
         setOnBusy(true)
         // getPublishUrl 通过 int 命令号获取对应接口的地址和参数
-        val commandBean = (PublishUrlManager.getPublishUrl(53) ?: return)
+        val commandBean = (PublishUrlManager.getPublishUrl(53) ?: run { setOnBusy(false); return })
         val task = ZpGetCompanyListTask(commandBean.reqUrl, commandBean.reqParam)
         task.method(commandBean.reqMethod)
         val observable = task.exec().observeOn(AndroidSchedulers.mainThread())
@@ -188,8 +188,8 @@ class PublishAddressManagerActivity : BaseActivity(), ITracePage {
                 transaction.add(R.id.publish_address_manager_layout, addressListFragment!!)
                 showFragment = addressListFragment!!
             }
-            // commit() is asynchronous, so the switch applies on a later main-thread pass.
-            transaction.show(showFragment).commit()
+            // commitAllowingStateLoss() is asynchronous, so the switch applies on a later main-thread pass.
+            transaction.show(showFragment).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
