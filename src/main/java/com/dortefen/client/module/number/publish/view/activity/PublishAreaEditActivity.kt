@@ -184,6 +184,7 @@ class PublishAreaEditActivity : BaseActivity(), ITraceActionPage {
         if (isShowOldAddr) {
             cardHelper?.oldAddress = paramVo?.address
         } else {
+            cardHelper?.oldAddress = null
             cardHelper?.hideCardOldAddr()
         }
 
