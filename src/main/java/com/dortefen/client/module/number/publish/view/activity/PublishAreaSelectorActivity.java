@@ -339,13 +339,13 @@ public class PublishAreaSelectorActivity extends BaseActivity implements HeadBar
                 Intent intent = new Intent(this, PublishCityListActivity.class);
                 startActivityForResult(intent, 100);
             } else {
-                IMCustomToast.makeText(this, "请先下架职位", 2000, 3);
+                IMCustomToast.makeText(this, "请先下架职位", 2000, 3).show();
             }
         } else if (v.getId() == R.id.job_jobmodify_area_selector_area_txt) {
             ZpTrace.build(this, "zp_publish_address_add_page_area_click", "zp_b_publish_address_add").trace();
             // 修改行政区域/商圈
             if (currentCityVo == null) {
-                IMCustomToast.makeText(PublishAreaSelectorActivity.this, "请选择城市！", 2000, 2);
+                IMCustomToast.makeText(PublishAreaSelectorActivity.this, "请选择城市！", 2000, 2).show();
                 return;
             }
             int cityId = NumberUtils
@@ -353,7 +353,7 @@ public class PublishAreaSelectorActivity extends BaseActivity implements HeadBar
             // A parsed id of 0 or less, including the "0" stored from an empty area-picker city,
             // counts as no city.
             if (cityId <= 0) {
-                IMCustomToast.makeText(PublishAreaSelectorActivity.this, "请选择城市！", 2000, 2);
+                IMCustomToast.makeText(PublishAreaSelectorActivity.this, "请选择城市！", 2000, 2).show();
                 return;
             }
             Intent intent = new Intent(this, PublishActionSheetActivity.class);
