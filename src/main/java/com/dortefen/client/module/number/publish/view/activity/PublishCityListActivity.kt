@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -302,7 +303,10 @@ class PublishCityListActivity : BaseActivity(), ITracePage {
                     // first title and takes one span.
                     it.add(0, City.createNationwideCity())
                 }
-                mAdapter?.update(it) }, { it.printStackTrace() })
+                mAdapter?.update(it) }, {
+                it.printStackTrace()
+                Toast.makeText(this@PublishCityListActivity, "城市列表加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            })
 
         addDisposable(dispose)
     }
