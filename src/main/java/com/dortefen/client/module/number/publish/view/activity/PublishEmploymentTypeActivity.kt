@@ -271,12 +271,19 @@ class PublishEmploymentTypeActivity : BaseActivity(), ITracePage {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            moduleCallback = null
+        }
+    }
+
     override fun getTracePageName(): String {
         return PageInfo(this).toPageInfoName()
     }
 
     companion object {
-        // Set by request() and invoked when the selection is saved.
+        // Set by request(), invoked when the selection is saved, and cleared when the page finishes.
         private var moduleCallback: PublishModuleCallback? = null
 
         @JvmStatic
