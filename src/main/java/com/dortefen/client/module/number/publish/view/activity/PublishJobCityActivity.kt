@@ -48,6 +48,8 @@ class PublishJobCityActivity : BaseActivity(), ITracePage {
 
   private var mScene: String? = null
 
+  private var mOwnCallback: PublishModuleCallback? = null
+
 
   companion object {
     var mModuleCallback: PublishModuleCallback? = null
@@ -76,6 +78,7 @@ class PublishJobCityActivity : BaseActivity(), ITracePage {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    mOwnCallback = mModuleCallback
     setStatus(true)
     setContentView(R.layout.cm_number_publish_job_city_activity)
     setupStatusBar()
@@ -215,6 +218,14 @@ class PublishJobCityActivity : BaseActivity(), ITracePage {
 
   override fun getTracePageName(): String {
     return PageInfo(this).toPageInfoName()
+  }
+
+  override fun onDestroy() {
+    if (isFinishing && mModuleCallback === mOwnCallback) {
+      mModuleCallback = null
+    }
+    mOwnCallback = null
+    super.onDestroy()
   }
 
   inner class CityGroupTitle(val title: String?): IJobCityData{
