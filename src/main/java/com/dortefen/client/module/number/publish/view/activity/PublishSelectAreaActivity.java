@@ -226,12 +226,17 @@ public class PublishSelectAreaActivity extends BaseActivity implements ITracePag
     }
 
     public void getAreaStrTask() {
-        // One task object serves both lists. Its current line is read when a response arrives, not
-        // when the request was sent, so whichever line was set last decides whether the data fills
-        // the left or the right list.
+        // One task object serves both lists. Its current line and the current district are taken
+        // when the request is sent; the line decides whether the data fills the left or the right
+        // list, and a business-group response for a district that is no longer current is dropped.
+        final String requestLine = mZpPublishAreaStrTask.getCurrentLine();
+        final JobDistrictVo requestDistrictVo = currentDistrictVo;
         addDisposable(mZpPublishAreaStrTask.exec().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<IBaseResponse<String>>() {
             @Override
             public void accept(IBaseResponse<String> baseModelBaseResponseData) throws Exception {
+                if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA2.equals(requestLine) && requestDistrictVo != currentDistrictVo) {
+                    return;
+                }
                 setOnBusy(false);
                 // Busy is cleared before the empty check, so an empty or missing body ends loading
                 // without changing either list.
@@ -239,9 +244,9 @@ public class PublishSelectAreaActivity extends BaseActivity implements ITracePag
                     return;
                 }
 
-                if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA1.equals(mZpPublishAreaStrTask.getCurrentLine())) {
+                if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA1.equals(requestLine)) {
                     loadLeftData(baseModelBaseResponseData.getData());
-                } else if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA2.equals(mZpPublishAreaStrTask.getCurrentLine())) {
+                } else if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA2.equals(requestLine)) {
                     loadRightData(baseModelBaseResponseData.getData());
                 }
             }
