@@ -84,7 +84,7 @@ public class PublishSelectCityActivity extends BaseActivity implements View.OnCl
 
 
     private void intializeData() {
-        // The busy state is cleared only inside loadData's callbacks.
+        // The busy state is cleared by loadData.
         setOnBusy(true);
         // isVisitor stays false unless the caller passed the "visitor" extra.
         if (getIntent().hasExtra("visitor")) {
@@ -175,12 +175,12 @@ public class PublishSelectCityActivity extends BaseActivity implements View.OnCl
             public void afterTextChanged(Editable s) {
 
                 String key = s.toString().trim();
-                // An empty key returns early, and a key with no matches leaves the adapter
-                // untouched, so results from the previous key stay shown.
+                // An empty key returns early; otherwise the adapter shows this key's matches,
+                // which may be none.
                 if (TextUtils.isEmpty(key)) return;
 
                 ArrayList<City> arrayList = transformFromCharSequenceToList(key);
-                if (null != arrayList && !arrayList.isEmpty()) {
+                if (null != arrayList) {
                     searchCityAdapter.setmData(arrayList);
                     searchCityAdapter.notifyDataSetChanged();
                 }
@@ -256,7 +256,10 @@ public class PublishSelectCityActivity extends BaseActivity implements View.OnCl
     public void loadData() {
 
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(11);
-        if (reqCmd == null) return;
+        if (reqCmd == null) {
+            setOnBusy(false);
+            return;
+        }
         ZpPublishCityStrTask cityStrTask = new ZpPublishCityStrTask(reqCmd.reqUrl, reqCmd.reqParam);
         cityStrTask.method(reqCmd.reqMethod);
         // Results are observed on the main thread because the callback updates the list view.
@@ -265,10 +268,10 @@ public class PublishSelectCityActivity extends BaseActivity implements View.OnCl
                 .subscribe(new Consumer<IBaseResponse<String>>() {
                     @Override
                     public void accept(IBaseResponse<String> response) throws Exception {
+                        setOnBusy(false);
                         if (null == response || TextUtils.isEmpty(response.getData())) {
                             return;
                         }
-                        setOnBusy(false);
                         mCityListData = AddressParse.getCityListAnalyzer(response.getData());
                         Collections.sort(mCityListData, new CityComparator());
                         if (mCityListData != null) {
