@@ -324,6 +324,7 @@ public class PublishSkillTagsActivity extends BaseActivity implements ITracePage
             if (mPublishTagListDialogCallback != null) {
                 mPublishTagListDialogCallback.moduleCallback(mBackPublishModuleVo);
             }
+            mPublishTagListDialogCallback = null;
             finish();
         });
         headBar.setOnRightBtnClickListener((v) -> {
@@ -349,10 +350,17 @@ public class PublishSkillTagsActivity extends BaseActivity implements ITracePage
             if (mPublishTagListDialogCallback != null) {
                 mPublishTagListDialogCallback.moduleCallback(publishModuleVo);
             }
+            mPublishTagListDialogCallback = null;
             finish();
         });
 
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        mPublishTagListDialogCallback = null;
+        super.onBackPressed();
     }
 
     public void setTrace(String actKey) {
