@@ -86,7 +86,11 @@ public class TypeWriterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                startTypewrite();
+                try {
+                    startTypewrite();
+                } catch (NumberFormatException e) {
+                    LogProxy.w(TAG, "invalid input: " + e.getMessage());
+                }
 
             }
         });
@@ -95,7 +99,11 @@ public class TypeWriterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
-                startAppendType();
+                try {
+                    startAppendType();
+                } catch (NumberFormatException e) {
+                    LogProxy.w(TAG, "invalid input: " + e.getMessage());
+                }
             }
         });
         stopType = findViewById(R.id.stop_typewriter);
@@ -104,7 +112,11 @@ public class TypeWriterActivity extends BaseActivity {
             public void onClick(View v) {
                 WmdaAgent.onViewClick(v);
                 content.stop();
-                stopTypewrite();
+                try {
+                    stopTypewrite();
+                } catch (NumberFormatException e) {
+                    LogProxy.w(TAG, "invalid input: " + e.getMessage());
+                }
             }
         });
     }
@@ -165,5 +177,13 @@ public class TypeWriterActivity extends BaseActivity {
         setContentView(R.layout.cm_number_publish_typewriter_activity);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
