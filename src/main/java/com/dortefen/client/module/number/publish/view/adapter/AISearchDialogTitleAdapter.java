@@ -31,12 +31,13 @@ public class AISearchDialogTitleAdapter extends BaseRecyclerAdapter<PublishTitle
 
     public AISearchDialogTitleAdapter(Context context) {
         super(context);
-        // Only this constructor sets mContext, and onBind's color lookups depend on it.
+        // onBind's color lookups depend on mContext.
         this.mContext = context;
     }
 
     public AISearchDialogTitleAdapter(Context context, List<PublishTitleItemVo> datas) {
         super(context, datas);
+        this.mContext = context;
     }
 
     public final void setOnItemClickListener(OnItemClickListener<PublishTitleItemVo> listener) {
