@@ -1,6 +1,7 @@
 package com.dortefen.client.module.number.publish.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -31,12 +32,13 @@ public class AISearchTitleAdapter extends BaseRecyclerAdapter<PublishTitleItemVo
 
     public AISearchTitleAdapter(Context context) {
         super(context);
-        // Only this constructor sets mContext, and onBind's color lookups depend on it.
+        // onBind's color lookups depend on mContext.
         this.mContext = context;
     }
 
     public AISearchTitleAdapter(Context context, List<PublishTitleItemVo> datas) {
         super(context, datas);
+        this.mContext = context;
     }
 
     public final void setOnItemClickListener(OnItemClickListener<PublishTitleItemVo> listener) {
@@ -62,12 +64,14 @@ public class AISearchTitleAdapter extends BaseRecyclerAdapter<PublishTitleItemVo
     private class SearchTitleHolder extends BaseViewHolder<PublishTitleItemVo> {
 
         private final TextView mTitle;
+        private final ColorStateList mDefaultColors;
 
         public SearchTitleHolder(View itemView) {
             super(itemView);
 
             itemView.setOnClickListener(this);
             mTitle = (TextView) itemView.findViewById(R.id.cm_number_title_name_tv);
+            mDefaultColors = mTitle.getTextColors();
             // The listener is read once, at holder creation. Later calls to setOnItemClickListener
             // do not reach holders that already exist.
             setOnItemClickListener(AISearchTitleAdapter.this.onItemClickListener);
@@ -83,6 +87,7 @@ public class AISearchTitleAdapter extends BaseRecyclerAdapter<PublishTitleItemVo
                 try {
                     mTitle.setVisibility(View.VISIBLE);
                     mTitle.setText(item.titleName);
+                    mTitle.setTextColor(mDefaultColors);
                     // When a highlight is set, the title gets the base color and the match gets a
                     // span over it.
                     if (!TextUtils.isEmpty(mHighlight)) {
