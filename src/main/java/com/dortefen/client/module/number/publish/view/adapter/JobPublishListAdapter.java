@@ -550,6 +550,7 @@ public class JobPublishListAdapter extends BaseRecyclerAdapter<PublishModuleVo> 
         TextView changeView;
         View intervalView;
         PublishTipsView mPublishTipsView;
+        TextWatcher mContentWatcher;
 
         public DescriptAIJDViewHolder(View itemView) {
             super(itemView);
@@ -582,6 +583,9 @@ public class JobPublishListAdapter extends BaseRecyclerAdapter<PublishModuleVo> 
             super.onBind(data, position);
             if (data == null) {
                 return;
+            }
+            if (mContentWatcher != null) {
+                content.removeTextChangedListener(mContentWatcher);
             }
             title.setText(data.getModuleTitle());
             if (!TextUtils.isEmpty(data.getModuleDefaultValue())) {
@@ -622,7 +626,7 @@ public class JobPublishListAdapter extends BaseRecyclerAdapter<PublishModuleVo> 
                     return false;
                 }
             });
-            content.addTextChangedListener(new TextWatcher() {
+            mContentWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -654,7 +658,8 @@ public class JobPublishListAdapter extends BaseRecyclerAdapter<PublishModuleVo> 
                         mDetailContentTextWatcher.afterTextChanged(s);
                     }
                 }
-            });
+            };
+            content.addTextChangedListener(mContentWatcher);
             changeView.setOnClickListener(v -> {
                 LinkedHashMap<String, String> pageMap = new LinkedHashMap<>();
                 pageMap.put("grayType", String.valueOf(JobCateManager.GRAY_TYPE));
