@@ -57,6 +57,7 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<SearchPoiItem> {
 
     public SearchPoiAdapter(Context mContext, List<SearchPoiItem> datas) {
         super(mContext, datas);
+        this.mContext = mContext;
     }
 
     @Override
