@@ -47,6 +47,7 @@ public class SearchTitleAdapter extends BaseRecyclerAdapter<PublishTitleItemVo> 
 
     public SearchTitleAdapter(Context mContext, List<PublishTitleItemVo> datas) {
         super(mContext, datas);
+        this.mContext = mContext;
     }
 
     @Override
