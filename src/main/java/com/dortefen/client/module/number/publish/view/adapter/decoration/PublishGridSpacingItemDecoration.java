@@ -20,18 +20,10 @@ public class PublishGridSpacingItemDecoration extends RecyclerView.ItemDecoratio
 
         // The column is derived from the adapter position, so every item must span exactly one
         // column and spanCount must be above 0. Example: spanCount 3, pos 4 gives column 1, with
-        // spacing on both sides.
+        // an equal share of the spacing on both sides.
         int column = pos % spanCount;
-        if (column == 0) {
-            outRect.left = 0;
-        } else {
-            outRect.left = spacing;
-        }
-        if (column == spanCount - 1) {
-            outRect.right = 0;
-        } else {
-            outRect.right = spacing;
-        }
+        outRect.left = column * 2 * spacing / spanCount;
+        outRect.right = 2 * spacing - (column + 1) * 2 * spacing / spanCount;
 
         // Only the first row gets no top offset. Two neighbouring columns are separated by
         // 2×spacing, one side from each item.
