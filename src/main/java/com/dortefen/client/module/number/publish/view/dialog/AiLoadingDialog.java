@@ -195,9 +195,8 @@ public class AiLoadingDialog extends ProgressDialog {
                     }
                 }
             };
-            // sendEmptyMessageAtTime takes an absolute uptimeMillis timestamp, not a delay. A
-            // value below the current uptime is delivered at once.
-            mHandler.sendEmptyMessageAtTime(DISMISS_DIALOG, dialogDuration);
+            // sendEmptyMessageDelayed takes a delay in milliseconds from now.
+            mHandler.sendEmptyMessageDelayed(DISMISS_DIALOG, dialogDuration);
         }
     }
 }
