@@ -264,7 +264,7 @@ public class EditCategoryDialog extends RxBottomSheetDialog implements ITracePag
             dismiss();
             return;
         }
-        if (type.equals("change")) {
+        if ("change".equals(type)) {
             if (mCallBack != null && bean != null) {
                 mCallBack.callback("edit_category_dialog_change", bean);
             }
