@@ -86,9 +86,11 @@ public class JobDescribeTemplateDialog extends RxDialog implements View.OnClickL
         mTvChange.setOnClickListener(this);
         // The first template starts selected, and its texts are shown from index 0.
         JobPublishTemplateVo templateVo = ArrayUtils.getItem(mData, 0);
-        templateVo.isSelected = true;
-        currentContent = templateVo.modelContents;
-        undateTextAndContent(templateVo.modelContents);
+        if (templateVo != null) {
+            templateVo.isSelected = true;
+            currentContent = templateVo.modelContents;
+        }
+        undateTextAndContent(currentContent);
 
         mTvConfirm = (ShapeTextView) findViewById(R.id.comm_dialog_btn_right);
         tp = mTvConfirm.getPaint();
@@ -164,7 +166,9 @@ public class JobDescribeTemplateDialog extends RxDialog implements View.OnClickL
                     }
                 }
             }
-            vo.modelContents = modelContentList;
+            if (vo != null) {
+                vo.modelContents = modelContentList;
+            }
         }
         return templateVoList;
     }
@@ -177,7 +181,9 @@ public class JobDescribeTemplateDialog extends RxDialog implements View.OnClickL
         // callback is set.
         if (v.getId() == R.id.btn_describe_confirm_dialog || v.getId() == R.id.comm_dialog_btn_right) {
             if (callBack != null) {
-                callBack.save(currentContent.get(currentIndex));
+                if (currentContent != null && currentIndex < currentContent.size()) {
+                    callBack.save(currentContent.get(currentIndex));
+                }
                 dismiss();
             }
 
