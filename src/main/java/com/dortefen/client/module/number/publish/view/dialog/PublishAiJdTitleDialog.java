@@ -315,7 +315,7 @@ public class PublishAiJdTitleDialog extends RxBottomSheetDialog implements ITrac
                         }
 
                         // 输入内容已变化，丢弃过期的搜索结果
-                        if (titleEditText != null && titleEditText.getText() != null && !titleEditText.getText().toString().equals(queryText)) {
+                        if (titleEditText != null && titleEditText.getText() != null && !titleEditText.getText().toString().trim().equals(queryText.trim())) {
                             return;
                         }
 
