@@ -198,7 +198,7 @@ public class PublishCustomTagDialog extends RxBottomSheetDialog implements ITrac
             }
         }
         if (mCustomTags != null) {
-            // The loop starts at index 1, so the first entry of mCustomTags is never compared.
+            // Index 0 is the "自定义" add entry, not a tag, so the loop starts at 1.
             for (int i = 1; i < mCustomTags.size(); i++) {
                 if (TextUtils.equals(mCustomTags.get(i), inputTagName)) {
                     titleIc.setVisibility(View.VISIBLE);
@@ -221,6 +221,7 @@ public class PublishCustomTagDialog extends RxBottomSheetDialog implements ITrac
 
         ReqCmd req = PublishUrlManager.getPublishUrl(8);
         if (req == null) {
+            setOnBusy(false);
             return;
         }
 
