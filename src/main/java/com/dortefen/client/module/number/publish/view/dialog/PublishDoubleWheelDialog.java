@@ -153,6 +153,7 @@ public class PublishDoubleWheelDialog extends RxBottomSheetDialog implements Ser
         setOnBusy(true);
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(8);
         if (reqCmd == null) {
+            setOnBusy(false);
             return;
         }
         addDisposable(new ZpPublishDataVerifyTask(reqCmd.reqUrl, reqCmd.reqParam)
