@@ -208,6 +208,7 @@ public class PublishDoubleWheelLimitDialog extends RxBottomSheetDialog implement
         setOnBusy(true);
         ReqCmd reqCmd = PublishUrlManager.getPublishUrl(8);
         if (reqCmd == null) {
+            setOnBusy(false);
             return;
         }
         addDisposable(new ZpPublishDataVerifyTask(reqCmd.reqUrl, reqCmd.reqParam)
