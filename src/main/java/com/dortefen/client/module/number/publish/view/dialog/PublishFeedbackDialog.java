@@ -30,8 +30,8 @@ public class PublishFeedbackDialog extends RxBottomSheetDialog {
         super(context, R.style.cm_number_publish_title_style);
         setContentView(R.layout.cm_number_publish_title_feedback_dialog);
         mContext = context;
-        // Both button labels are required. With no vo, or either label empty, the dialog dismisses
-        // itself at once, and the views, data and listeners are never set up.
+        // Both button labels are required. With no vo, or either label empty, the dialog is never
+        // shown, and the views, data and listeners are never set up.
         if (dialogVo == null || StringUtils.isEmpty(dialogVo.leftBtn) || StringUtils.isEmpty(dialogVo.rightBtn)) {
             dismiss();
         } else {
@@ -46,6 +46,9 @@ public class PublishFeedbackDialog extends RxBottomSheetDialog {
 
     @Override
     public void show() {
+        if (mDialogVo == null) {
+            return;
+        }
         super.show();
     }
 
