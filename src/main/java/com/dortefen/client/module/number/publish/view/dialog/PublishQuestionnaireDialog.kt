@@ -59,6 +59,8 @@ class PublishQuestionnaireDialog(
 
     private var isShowEdit = false
     private var mStartTime: Long = 0
+    private var isSubmitting = false
+    private var isDataInvalid = false
 
     enum class DialogAction {
         ACTION_SUBMIT, ACTION_CANCEL, ACTION_CLOSE
@@ -139,6 +141,7 @@ class PublishQuestionnaireDialog(
     private fun handleInvalidData() {
         // onError is sent before dismiss(), so the subscriber learns of the failure as the dialog
         // closes.
+        isDataInvalid = true
         mEventEmitter?.onError(IllegalStateException("Invalid survey data structure"))
         Logger.e(TAG, "Invalid survey data structure, dismissing dialog")
         dismiss()
@@ -177,6 +180,7 @@ class PublishQuestionnaireDialog(
     }
 
     private fun submittedForm(isContinue: Boolean) {
+        if (isSubmitting) return
         // The supplement text is read only while the edit box is shown.
         if (isShowEdit) {
             val otherReason = editSupplement?.text?.toString() ?: ""
@@ -195,6 +199,7 @@ class PublishQuestionnaireDialog(
                 firstQuestion.blanks?.add(PublishSurvey.PublishSurveyList.PublishSurveyBean.OtherReasonSurveyItem(otherReason))
             }
         }
+        isSubmitting = true
         // Both timestamps are written onto the survey object itself, which is then sent to the
         // server.
         mPublishSurvey?.startTime = mStartTime
@@ -237,6 +242,10 @@ class PublishQuestionnaireDialog(
 
     override fun show() {
         super.show()
+        if (isDataInvalid) {
+            dismiss()
+            return
+        }
         ZpTrace.build(this, "zp_publish_questionnaire_dialog_show", mPageName).trace()
         // The time the dialog was last shown is saved in user storage under this key.
         ZPStorager.getUserStorage().setLong("questionnaire_dialog_show_time", System.currentTimeMillis())
