@@ -306,6 +306,8 @@ public class ZCMPublishGokuValidatePhoneDlg extends RxDialog implements View.OnC
 
         // The countdown starts when the check is sent, not when it answers; the failure paths
         // cancel it and restore the button label.
+        this.phone = phone;
+        this.enableObtainValidateCodeTv(false);
         this.checkPhoneTask();
         this.timer.start();
     }
@@ -350,9 +352,18 @@ public class ZCMPublishGokuValidatePhoneDlg extends RxDialog implements View.OnC
                             showPublishDirectlyDialog(phone);
                             dismiss();//手机号验证，直接发布时，关闭弹框
                         } else {
-                            // Any other result is "key|phone", so index 0 is the encrypted key and
-                            // index 1 the phone; "k1|123456" calls getPhoneTask("123456", "k1").
+                            // A "key|phone" result has index 0 as the encrypted key and index 1
+                            // as the phone; "k1|123456" calls getPhoneTask("123456", "k1").
                             String[] arry = encryptedKey_phone.split("\\|");
+                            if (arry.length < 2) {
+                                ZCMPublishGokuValidatePhoneDlg.this.enableObtainValidateCodeTv(true);
+                                ZCMPublishGokuValidatePhoneDlg.this.setObtainValidateCodeTvDefaultValue();
+                                ZCMPublishGokuValidatePhoneDlg.this.timer.cancel();
+                                if (CODE_ERROR.equals(encryptedKey_phone)) {
+                                    ZCMPublishGokuValidatePhoneDlg.this.toastError(0, "获取验证码失败，请重试");
+                                }
+                                return;
+                            }
                             ZCMPublishGokuValidatePhoneDlg.this.getPhoneTask(arry[1], arry[0]);
                         }
                     }
@@ -448,9 +459,13 @@ public class ZCMPublishGokuValidatePhoneDlg extends RxDialog implements View.OnC
                         }
 
                         Logger.e(TAG, "当前接口返回值:" + s);
-                        // dataPhoneParse never returns null, so any non-null response sets both
-                        // the object and the key that publishClick requires.
-                        ZCMPublishGokuValidatePhoneDlg.this.jobGokuGetValidatePhoneVo = ZCMPublishGokuValidatePhoneDlg.this.dataPhoneParse(ZCMPublishGokuValidatePhoneDlg.this.context, s);
+                        // Only a response with code 0 sets both the object and the key that
+                        // publishClick requires.
+                        ZCMPublishGokuGetValidatePhoneVo vo = ZCMPublishGokuValidatePhoneDlg.this.dataPhoneParse(ZCMPublishGokuValidatePhoneDlg.this.context, s);
+                        if (new JSONObject(s).optInt("code", -999) != 0) {
+                            return;
+                        }
+                        ZCMPublishGokuValidatePhoneDlg.this.jobGokuGetValidatePhoneVo = vo;
 
                         ZCMPublishGokuValidatePhoneDlg.this.key = key;
                     }
