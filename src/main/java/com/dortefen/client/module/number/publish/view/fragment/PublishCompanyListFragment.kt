@@ -134,10 +134,10 @@ class PublishCompanyListFragment : ZPBPublishBaseFragment() {
 
     private fun initData() {
         activity?.let {
-            // The activity is the lifecycle owner here, matching the activity-scoped view model,
+            // The view lifecycle is the owner here, so each recreated view observes only once,
             // and each change re-reads the current value rather than the emitted one.
             viewModel.companyList
-                .observe(it) {
+                .observe(viewLifecycleOwner) {
                     loadListData()
                 }
         }
@@ -185,7 +185,7 @@ class PublishCompanyListFragment : ZPBPublishBaseFragment() {
                 onItemClicked(
                     itemView,
                     position,
-                    rootView.tag as PublishCompanyNameVo
+                    rootView.tag as PublishCompanyNameVo?
                 )
             }
         }
