@@ -160,16 +160,16 @@ class JobBPositionSelectView : LinearLayout, ITracePage {
             ): CharSequence? {
                 // Worked example: with 15 characters already present and 8 pasted, 23 > 20, so
                 // only the first 5 pasted characters are kept and a toast is shown.
-                val len = if (source == null) 0 else source.length
-                val dLen = if (dest == null) 0 else dest.length
+                val len = if (source == null) 0 else end - start
+                val dLen = if (dest == null) 0 else dest.length - (dend - dstart)
                 var newStr: CharSequence? = source
 
                 if (len > 0) {
                     newStr = if (len + dLen > MAX_INPUT_LENGTH) {
                         IMCustomToast.showFail(context, "输入的字数过多")
-                        source.toString().substring(0, MAX_INPUT_LENGTH - dLen)
+                        source.toString().substring(start, start + MAX_INPUT_LENGTH - dLen)
                     } else {
-                        source.toString()
+                        source.toString().substring(start, end)
                     }
                 } else if (source == null) {
                     newStr = ""
@@ -525,7 +525,7 @@ class JobBPositionSelectView : LinearLayout, ITracePage {
                     if (inputTextTrim != etInput?.tag?.toString()) return@subscribe
                     // View updates are posted through the view's handler so that they run on the
                     // UI thread.
-                    handler.post {
+                    post {
                         // A null or empty category list shows the empty-state layout. Tips are
                         // shown or hidden independently of the result list.
                         if (response.data?.jobCates.isNullOrEmpty()) {
