@@ -67,6 +67,7 @@ public class JumpEditText<T> extends ScrollEditText {
     public void startTypewriter(final String str, T data) {
         this.data = data;
         if (str == null || str.length() == 0) {
+            stop();
             this.text = "";
             count = 0;
             realText = "";
@@ -206,7 +207,7 @@ public class JumpEditText<T> extends ScrollEditText {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the timer so it does not keep writing to a detached view.
-        stopInterval();
+        stop();
     }
 
     /**
