@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dortefen.client.module.number.publish.R;
 
 /**
- * Bottom bar whose children are inflated into this view. The public fields are set only in
+ * Bottom bar whose children are inflated into this view. The public fields are set in
  * onFinishInflate.
  */
 public class PublishBottomView extends LinearLayout {
@@ -56,6 +56,9 @@ public class PublishBottomView extends LinearLayout {
 	public void setBottomTv(String text) {
 		// Null or empty text keeps the current label.
 		if (text != null && !TextUtils.isEmpty(text)) {
+			if (null == bottomTv) {
+				bottomTv = findViewById(R.id.cm_number_publish_bottom_tv);
+			}
 			bottomTv.setText(text);
 		}
 	}
