@@ -33,6 +33,9 @@ public class PublishHeadBar extends LinearLayout {
 	public PublishHeadBar(Context context, AttributeSet attr) {
 		super(context, attr);
 		mContext = context;
+		if (context instanceof Activity) {
+			mCurrentActivity = (Activity) context;
+		}
 		this.initView(context);
 	}
 
