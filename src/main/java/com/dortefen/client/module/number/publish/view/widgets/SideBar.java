@@ -73,6 +73,9 @@ public class SideBar extends View {
         singleHeight=mMaxLetterHeight>0&&singleHeight>mMaxLetterHeight?mMaxLetterHeight:singleHeight;
         // Text size is 12dp rounded to pixels. Density 2.75 gives 12 * 2.75 + 0.5 = 33.5, which
         // becomes 33.
+        if(mScale == 0.0f){
+            mScale = getContext().getResources().getDisplayMetrics().density;
+        }
         int size = (int) (12 * mScale + 0.5f);
         // Bar height spans from the first letter's top to the last letter's baseline. With 40px
         // spacing, 33px text and 26 letters, that is 40 * 25 + 33 = 1033.
@@ -117,7 +120,8 @@ public class SideBar extends View {
         final int index = (int) ((y - mBarBeginY) / mLetterBarHeight * alphabets.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Lifting the finger clears the highlight and hides the letter dialog.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting the finger or a cancelled gesture clears the highlight and hides the letter dialog.
                 choose = -1;
                 invalidate();
                 if (mTextDialog != null)
