@@ -137,7 +137,7 @@ class TreeDoubleWidget : FrameLayout, ITreeSelectWidget {
                 mData.addAll(data)
             }
             // 默认选中第一个
-            if (curSelectNode == null) {
+            if (curSelectNode == null || mData.indexOf(curSelectNode) == -1) {
                 curSelectNode = mData.getOrNull(0)
             }
             rv.adapter?.notifyDataSetChanged()
@@ -383,6 +383,7 @@ class TreeDoubleWidget : FrameLayout, ITreeSelectWidget {
         private fun calculateRowStartPosition(position: Int): Int {
             val layoutManager = rv.layoutManager as GridLayoutManager
             val spanCount = layoutManager.spanCount
+            if (layoutManager.spanSizeLookup.getSpanIndex(position, spanCount) == 0) return position
             var currentPosition = position
             var totalSpan = 0
             while (currentPosition >= 0) {
