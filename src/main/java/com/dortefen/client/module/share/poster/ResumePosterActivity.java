@@ -410,9 +410,9 @@ public class ResumePosterActivity extends RxActivity implements OnHandleResponse
                         } else {
                             fileName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + bitName;
                         }
-                        // The path is recorded before writing, so it is set even if the write
-                        // below fails.
-                        mShareImgUrl = fileName;
+                        // The path is cleared before writing and recorded only once the write
+                        // below succeeds.
+                        mShareImgUrl = "";
                         File file = new File(fileName);
                         // The name is fixed, so each save replaces the previous poster.
                         if (file.exists()) {
@@ -421,19 +421,24 @@ public class ResumePosterActivity extends RxActivity implements OnHandleResponse
                         FileOutputStream fos = null;
                         try {
                             fos = new FileOutputStream(file);
+                            boolean saved = false;
                             try {
                                 // The gallery entry is inserted only if PNG compression succeeded.
                                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                                     fos.flush();
+                                    saved = true;
                                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            IMCustomToast.makeText(ResumePosterActivity.this, "保存成功", 1).show();
-                            // 最后通知图库更新
-                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                    Uri.parse("file://" + fileName)));
+                            if (saved) {
+                                mShareImgUrl = fileName;
+                                IMCustomToast.makeText(ResumePosterActivity.this, "保存成功", 1).show();
+                                // 最后通知图库更新
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                        Uri.parse("file://" + fileName)));
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
@@ -492,7 +497,8 @@ public class ResumePosterActivity extends RxActivity implements OnHandleResponse
         // API 12 to 18 have no immersive flags, so only the plain call is made there. API 11 and
         // below get no change.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {//19表示4.4
             View decorView = getWindow().getDecorView();
             // Sticky immersive mode hides the navigation and status bars; a swipe shows them only
