@@ -69,6 +69,9 @@ public class ModuleShareServiceImpl implements ModuleShareService {
         requestWXShareData(jobId, "").subscribe(new Subscriber<JobRequestWxShareResultVo>() {
             @Override
             public void onNext(JobRequestWxShareResultVo vo) {
+                if (fragmentManager.isDestroyed() || fragmentManager.isStateSaved()) {
+                    return;
+                }
                 openShare(fragmentManager, toShareInfo(vo), getDefaultOptions(), new OnShareListener() {
                     @Override
                     public void onSharing(int platform) {
