@@ -105,6 +105,8 @@ public class ChosenAudienceActivity extends RxActivity {
                     ((IMTextView) itemView.findViewById(R.id.tv_content)).setText(data.content);
                     if (!TextUtils.isEmpty(data.headPic)) {
                         ((SimpleDraweeView) itemView.findViewById(R.id.iv_head)).setImageURI(Uri.parse(data.headPic));
+                    } else {
+                        ((SimpleDraweeView) itemView.findViewById(R.id.iv_head)).setImageURI((Uri) null);
                     }
                 }
             };
