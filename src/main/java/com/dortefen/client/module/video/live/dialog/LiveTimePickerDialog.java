@@ -129,9 +129,15 @@ public class LiveTimePickerDialog extends RxBottomSheetDialog implements View.On
         // only on the selected date.
         dateWheelView.addScrollingListener(onWheelScrollListener);
 
-        String[] split = new SimpleDateFormat("MM月dd日%HH时%mm").format(getDefaultData()).split("%");
+        String[] split = new SimpleDateFormat("M月d日%HH时%mm").format(getDefaultData()).split("%");
 
-        dateWheelView.setCurrentItem(timeCache.dateList.indexOf(split[0]));
+        int dateIndex = 0;
+        for (int i = 0; i < timeCache.dateList.size(); i++) {
+            if (timeCache.dateList.get(i).time1.equals(split[0])) {
+                dateIndex = i;
+            }
+        }
+        dateWheelView.setCurrentItem(dateIndex);
         // The hour wheel starts with today's remaining slots, which belong to the first date in
         // the list.
         hourAdapter.setDataList(timeCache.toDayHourList);
@@ -439,7 +445,7 @@ public class LiveTimePickerDialog extends RxBottomSheetDialog implements View.On
                     }
                 }
             }
-            // Slot index for the first half-hour slot after now, counted from startHourTime:00.
+            // Slot index for the first half-hour slot after now, counted from the first slot of hourList.
             // With start 9:00 and now 10:15: 10*2+1-18 = 3, which is 10:30; at 10:40 it is 4,
             // which is 11:00. An index outside hourList (before the start hour or past the end)
             // keeps the whole list.
@@ -448,6 +454,9 @@ public class LiveTimePickerDialog extends RxBottomSheetDialog implements View.On
                 nowIndex += 1;
             }
             nowIndex = nowIndex - startHourTime * 2;
+            if (startMinTime != 0) {
+                nowIndex -= 1;
+            }
             if (nowIndex < 0 || hourList.size() <= nowIndex) {
                 toDayHourList = hourList;
             } else {
@@ -458,10 +467,12 @@ public class LiveTimePickerDialog extends RxBottomSheetDialog implements View.On
         }
 
         private String getDetailWeek(int i, int week) {
-            // Only the hour is compared here. At or past endHourTime the first entry is labelled
-            // tomorrow; otherwise the first two entries are today and tomorrow, and the rest show
-            // weekday names.
-            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= endHourTime) {
+            // The end hour and minute are compared as in initList. Once the end time has passed the
+            // first entry is labelled tomorrow; otherwise the first two entries are today and
+            // tomorrow, and the rest show weekday names.
+            Calendar now = Calendar.getInstance();
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            if (hour > endHourTime || (hour == endHourTime && now.get(Calendar.MINUTE) >= endMinTime)) {
                 if (i == 0) {
                     return "明天";
                 }
@@ -654,7 +665,7 @@ public class LiveTimePickerDialog extends RxBottomSheetDialog implements View.On
     private void updateTime() {
         if (timeCache != null && hourAdapter != null) {
             timeCache.check(defYear(), getDefaultData());
-            hourAdapter.setDataList(timeCache.toDayHourList);
+            updateHourAdapterIfNeeded(dateWheelView);
         }
     }
 }
