@@ -603,7 +603,11 @@ public class LiveCreateFragment extends RxFragment {
             }
 
             // Integer.MAX_VALUE ms is about 24.8 days, so with a tick every 1500 ms this runs for
-            // as long as the screen lives. It only stops through the cancel in onDestroy.
+            // as long as the screen lives. It stops when a newer config replaces it or through the
+            // cancel in onDestroy.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(Integer.MAX_VALUE, 1500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
