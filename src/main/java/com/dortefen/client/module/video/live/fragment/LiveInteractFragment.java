@@ -333,6 +333,7 @@ public class LiveInteractFragment extends RxFragment implements OnSyncListener, 
                 // Any change of selection turns off the timed show and hide, including the -1 sent
                 // by clearCheck(). Both runnables in setShowLiveCheats check this flag.
                 isShowCheats = false;
+                guideInfoVo = null;
                 if (checkedId == R.id.live_guide_item_one && mRbliveGuideItemOne.getTag() instanceof LiveGuideVo.LiveGuideInfoVo) {
                     guideInfoVo = (LiveGuideVo.LiveGuideInfoVo) mRbliveGuideItemOne.getTag();
                     ZCMTrace.trace(pageInfo(), "zcm_live_manual_item_click", "0");
@@ -493,9 +494,9 @@ public class LiveInteractFragment extends RxFragment implements OnSyncListener, 
             mExplainingJobLayout.setVisibility(View.GONE);
         } else if (viewId == R.id.live_guide_cheats_btn) {
             if (mRgliveGuideInfoLayout.getVisibility() == View.VISIBLE) {
-                // clearCheck() fires the checked-change listener with -1, and that listener can
-                // make the explain layout visible again with the previously chosen guide item. The
-                // explain layout therefore has to be hidden after this call, not before it.
+                // clearCheck() fires the checked-change listener with -1, and that listener then
+                // clears the previously chosen guide item. The explain layout is hidden after this
+                // call.
                 mRgliveGuideInfoLayout.clearCheck();
                 mRgliveGuideInfoLayout.setVisibility(View.GONE);
                 mRlLiveGuideExplainLayout.setVisibility(View.GONE);
@@ -622,9 +623,8 @@ public class LiveInteractFragment extends RxFragment implements OnSyncListener, 
             public void run() {
                 if (isShowCheats) {
                     ZCMTrace.trace(pageInfo(), "zcm_live_manual_click", "0");
-                    // As on the manual toggle, the explain layout is hidden only after
-                    // clearCheck(), because clearCheck() runs the listener and that listener can
-                    // reopen the layout.
+                    // As on the manual toggle, the explain layout is hidden after clearCheck(),
+                    // which runs the listener and clears the chosen guide item.
                     mRgliveGuideInfoLayout.clearCheck();
                     mRgliveGuideInfoLayout.setVisibility(View.GONE);
                     mRlLiveGuideExplainLayout.setVisibility(View.GONE);
@@ -1246,12 +1246,13 @@ public class LiveInteractFragment extends RxFragment implements OnSyncListener, 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Logger.d(TAG, "recyclerview event:" + event.getAction());
-                // isCommentSlide is false between ACTION_DOWN and ACTION_UP, which pauses the
+                // isCommentSlide is false between ACTION_DOWN and ACTION_UP or ACTION_CANCEL, which pauses the
                 // auto-scroll in updateCommentAdapter. Returning false leaves normal RecyclerView
                 // scrolling intact.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     isCommentSlide = false;
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     isCommentSlide = true;
                 }
                 return false;
