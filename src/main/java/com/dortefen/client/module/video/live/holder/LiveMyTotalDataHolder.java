@@ -102,11 +102,12 @@ public class LiveMyTotalDataHolder {
             if (data == null) return;
             mTvCount.setText(LiveFormatUtils.getFormatCount(data.count));
             mTvTitle.setText(data.title);
-            // Only items with non-empty tips touch the button. For the others it stays as the item
-            // layout declares it.
+            // Items with non-empty tips show the button. For the others it is hidden.
             if (!StringUtils.isEmpty(data.tips)) {
                 mDataTipsPopupWindow.setContent(data.tips);
                 mBtnTips.setVisibility(View.VISIBLE);
+            } else {
+                mBtnTips.setVisibility(View.GONE);
             }
         }
     }
