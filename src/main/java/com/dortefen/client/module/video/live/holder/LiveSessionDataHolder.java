@@ -102,6 +102,7 @@ public class LiveSessionDataHolder {
             if (data.anchorType == 0) {
                 // Matching is on the exact title text in the data, so a title with any other
                 // wording gets no click target.
+                itemView.setOnClickListener(null);
                 if ("观看人数".equals(data.title)) {
                     itemView.setOnClickListener(v -> {
                         // liveId comes from the item bound here and is sent both in the trace and
