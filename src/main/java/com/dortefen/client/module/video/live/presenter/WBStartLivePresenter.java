@@ -109,6 +109,14 @@ public class WBStartLivePresenter {
                     mPicUrl = null;
                 }
             }
+        }).subscribe(new Action1<String>() {
+            @Override
+            public void call(String s) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
         });
     }
 }
