@@ -543,10 +543,10 @@ public class AIVideoPlayerActivity extends RxActivity {
                     }
                 }
             }
-            // Back on Wi-Fi, playback resumes only if the dialog was created and the app is in the
+            // Back on Wi-Fi, playback resumes only if the dialog is showing and the app is in the
             // foreground. With no playing player, the current position is replayed.
             if (isConnected && "WIFI".equals(newType)) {
-                if (null != videoPlayerNetWorkStatusDialog) {
+                if (isShowDialog()) {
                     videoPlayerNetWorkStatusDialog.dismiss();
                     if (isAppInForeground) {
                         if (null != playerVideoView && !playerVideoView.isPlaying()) {
@@ -1027,6 +1027,9 @@ public class AIVideoPlayerActivity extends RxActivity {
         // getIntentData must run first, because it builds the adapter and videoVo that initTask
         // and initRecycleView read.
         getIntentData();
+        if (null == videoVo) {
+            return;
+        }
         initView();
         initListener();
         initData();
@@ -1038,7 +1041,9 @@ public class AIVideoPlayerActivity extends RxActivity {
         super.onDestroy();
         videoLifeCyclePresenter.onDestory();
         // Pairs with the registerReceiver call in initReceiver.
-        unregisterReceiver(netWorkStatusReceiver);
+        if (null != netWorkStatusReceiver) {
+            unregisterReceiver(netWorkStatusReceiver);
+        }
     }
 
     public static void startActivity(Context context, AIVideoPlayerVo playerVo, int pageIndex, int pageSize) {
