@@ -118,7 +118,6 @@ public class AIScrollLinearLayout extends ScrollView {
                 d.dialogue = i + "害虫百不工湛加载在在吉喷工淡薄桃园是呆加盟朝思暮想悲鸣枯J";
                 d.dialogueType = 1;
                 aiVideoLrc.dialogues.add(d);
-                list.add(aiVideoLrc);
                 AIVideoLrcDialogue d2 = new AIVideoLrcDialogue();
                 d2.dialogue = i + "也在并基本原则进花样百出罗曼史xlzc娼寮如法炮制 经商";
                 d2.dialogueType = 0;
@@ -201,7 +200,8 @@ public class AIScrollLinearLayout extends ScrollView {
         int scrollHeight = getHightlightHeight(showLineIndex, (int) -mOffset);
         PrintStreamProxy.println(System.out, String.format("to line:%s, scrollHeight:%s", showLineIndex, scrollHeight));
         this.smoothScrollTo(0, scrollHeight);
-        scrollY = getScrollY();
+        int maxY = Math.max(0, linearLayout.getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()));
+        scrollY = Math.max(0, Math.min(scrollHeight, maxY));
     }
 
     /**
@@ -259,7 +259,7 @@ public class AIScrollLinearLayout extends ScrollView {
     }
 
     public AIVideoLrc getCenterLrc() {
-        int centerLine = getCenterLine();
+        int centerLine = Math.max(0, getCenterLine() - 1);
         // Clamps to the last entry when the index runs past the list.
         return centerLine > mLrcEntryList.size() - 1 ? mLrcEntryList.get(mLrcEntryList.size() - 1) : mLrcEntryList.get(centerLine);
     }
@@ -344,7 +344,7 @@ public class AIScrollLinearLayout extends ScrollView {
                 case 8:
                     return "第九题";
                 default:
-                    return String.format("第%s题", index);
+                    return String.format("第%s题", index + 1);
             }
 
         }
