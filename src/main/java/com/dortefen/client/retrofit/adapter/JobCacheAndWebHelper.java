@@ -96,8 +96,6 @@ public class JobCacheAndWebHelper {
                     // cacheInfo.value() becomes the cache time handed to the request arbiter.
                     // cacheInfo is dereferenced here, so it must not be null on this path.
                     observable.subscribe(subscriber);
-
-                    subscriber.onCompleted();
                 }
             }
         }
