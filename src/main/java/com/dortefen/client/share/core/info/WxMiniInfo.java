@@ -1,8 +1,14 @@
 package com.dortefen.client.share.core.info;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /**
  * The implicit super() call leaves the type as WEB, so isWebType() is true unless a subclass or
@@ -38,7 +44,7 @@ public class WxMiniInfo extends ShareInfo {
      * Stays 0 unless it is set, either directly or by parse() when the key is present.
      */
     private int miniprogramType;
-    private Bitmap imageBitmap;
+    private transient Bitmap imageBitmap;
 
     /**
      * userName is the only value required at construction. parse() also refuses input without it.
@@ -93,6 +99,23 @@ public class WxMiniInfo extends ShareInfo {
 
     public void setImageBitmap(Bitmap imageBitmap) {
         this.imageBitmap = imageBitmap;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] bytes = null;
+        if (imageBitmap != null) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bytes = bos.toByteArray();
+        }
+        out.writeObject(bytes);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes = (byte[]) in.readObject();
+        imageBitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
