@@ -52,6 +52,7 @@ public class DownLoader {
 			return;
 		}
 		mDownLoaderListener = downLoaderListener;
+		final DownLoaderListener listener = downLoaderListener;
 		Runnable runnable = new Runnable()
 		{
 			@Override
@@ -64,14 +65,17 @@ public class DownLoader {
                     LogProxy.d("zhaobo3", "Exception",e);
 				}
 				// Both a thrown exception and a null result end up as onLoadThumbFailed().
-				if(result == null) {
-					sendFailed();
-				}else {
-					Message msg = Message.obtain();
-					msg.what = WHAT_SUCCESS;
-					msg.obj = result;
-					mHandler.sendMessage(msg);
-				}
+				final byte[] data = result;
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if(data == null) {
+							listener.onLoadThumbFailed();
+						}else {
+							listener.onLoadThumbSuccess(data);
+						}
+					}
+				});
 			}
 		};
 		new Thread(runnable).start();
