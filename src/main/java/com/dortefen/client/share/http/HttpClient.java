@@ -16,8 +16,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Each get or post overwrites mUrl, mPostParams and mHttpResponse, then starts a new thread that
- * reads them. Callbacks run on the main looper.
+ * Each get or post copies its url, params and callback into a separate request instance whose own
+ * thread reads them. Callbacks run on the main looper.
  */
 public class HttpClient {
     private static final String TAG = "Http";
@@ -35,6 +35,10 @@ public class HttpClient {
         mHandler = new HttpHandler(context.getMainLooper());
     }
 
+    private HttpClient(Looper looper){
+        mHandler = new HttpHandler(looper);
+    }
+
     public void get(String url, HttpResponse response){
         get(url, null, response);
     }
@@ -49,7 +53,10 @@ public class HttpClient {
 
         mHttpResponse = response;
 
-        new Thread(mHttpGetRunnable).start();
+        HttpClient request = new HttpClient(mHandler.getLooper());
+        request.mUrl = mUrl;
+        request.mHttpResponse = response;
+        new Thread(request.mHttpGetRunnable).start();
     }
 
 
@@ -63,7 +70,11 @@ public class HttpClient {
         mPostParams = params;
         mHttpResponse = response;
 
-        new Thread(mHttpPostRunnable).start();
+        HttpClient request = new HttpClient(mHandler.getLooper());
+        request.mUrl = mUrl;
+        request.mPostParams = mPostParams;
+        request.mHttpResponse = response;
+        new Thread(request.mHttpPostRunnable).start();
     }
 
     private Runnable mHttpGetRunnable = new Runnable() {
@@ -113,8 +124,8 @@ public class HttpClient {
 
 
     /**
-     * Runs on the worker thread. A failed body read is swallowed and leaves the body null, while
-     * the real status code is still reported.
+     * Runs on the worker thread. A failed body read is delivered as RESPONSE_FAILURE carrying the
+     * exception.
      */
     private void sendMessageSuccess(org.apache.http.HttpResponse response){
         Message msg = mHandler.obtainMessage();
@@ -128,7 +139,10 @@ public class HttpClient {
         if(response.getEntity() != null){
             try {
                 responseBody = EntityUtils.toByteArray(response.getEntity());
-            } catch (IOException e) {}
+            } catch (IOException e) {
+                sendMessageError(e);
+                return;
+            }
         }
 
         // Order is [Integer status, Header[] headers, byte[] body]. HttpHandler unpacks by these
