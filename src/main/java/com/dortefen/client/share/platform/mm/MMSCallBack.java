@@ -1,5 +1,6 @@
 package com.dortefen.client.share.platform.mm;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -149,6 +150,11 @@ public class MMSCallBack extends BaseCallBack {
     }
 
     private void toShare(Intent intent) {
-    	startActivityForResult(intent, REQUEST_CODE);
+    	try {
+    		startActivityForResult(intent, REQUEST_CODE);
+    	} catch (ActivityNotFoundException e) {
+    		NotifyUtils.postMMS("STATE_SHARE_FAILED", "no activity to handle share");
+    		finish();
+    	}
     }
 }
