@@ -271,7 +271,9 @@ public class QQCallBack extends BaseCallBack {
                         Integer.parseInt(image));
                 BitmapUtils.bitmapToImage(bitmap, new File(Config.QQ_SHARE_DIR + Config.QQ_SHARE_NAME), Bitmap.CompressFormat.PNG);
                 // Recycle only after the bitmap has been written to disk.
-                bitmap.recycle();
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
                 image = Config.QQ_SHARE_DIR + Config.QQ_SHARE_NAME;
             } else if (UrlUtils.isHttpUrl(image)) {
             }
@@ -514,13 +516,13 @@ public class QQCallBack extends BaseCallBack {
 
                     @Override
                     public void error(String desc) {
-                        NotifyUtils.postSession("QQ_ACTION", "STATE_SHARE_FAILED", desc);
+                        NotifyUtils.postSession(platform == 3 ? "QQ_ZONE_ACTION" : "QQ_ACTION", "STATE_SHARE_FAILED", desc);
                         return;
                     }
                 });
             } else {
                 LogProxy.d("ShareDebug","分享图片太大，存储为本地图片时，无存储权限");
-                NotifyUtils.postSession("QQ_ACTION", "STATE_SHARE_FAILED", "分享图片太大，存储为本地图片时，无存储权限");
+                NotifyUtils.postSession(platform == 3 ? "QQ_ZONE_ACTION" : "QQ_ACTION", "STATE_SHARE_FAILED", "分享图片太大，存储为本地图片时，无存储权限");
             }
         }
     }
