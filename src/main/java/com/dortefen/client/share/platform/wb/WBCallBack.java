@@ -220,6 +220,8 @@ public class WBCallBack extends BaseCallBack implements IWeiboHandler.Response, 
 
                 @Override
                 public void onLoadThumbFailed() {
+                    NotifyUtils.postWeiBo("STATE_FAILED","download image failed!");
+                    finish();
                 }
             });
         }else if(UrlUtils.isResUrl(webInfo.getImageUrl())){
