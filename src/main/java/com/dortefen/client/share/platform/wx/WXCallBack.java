@@ -207,7 +207,7 @@ public class WXCallBack extends WXCallbackEntryActivity {
     private void refreshToken(String refreshToken) {
         HttpClientUpdate httpClient = new HttpClientUpdate(this);
         Map<String, String> paragram = new HashMap<>();
-        paragram.put("appid", WXProxy.isPublic ? ShareConfiguration.getInstance().getWXAppPublishKey() : ShareConfiguration.getInstance().getWXAppKey());
+        paragram.put("appid", ShareConfiguration.getInstance().getWXAppPublishKey());
         paragram.put("grant_type", "refresh_token");
         paragram.put("refresh_token", refreshToken);
         httpClient.get(REFRESH_TOKEN_URL, paragram, new HttpResponseUpdate() {
@@ -246,6 +246,9 @@ public class WXCallBack extends WXCallbackEntryActivity {
                 String result = new String(responseBody);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
+                    if (jsonObject.optInt("errcode", 0) != 0) {
+                        throw new Exception(jsonObject.optString("errmsg"));
+                    }
                     String unionId = jsonObject.optString("unionid");
                     String nickname = jsonObject.optString("nickname");
                     String sex = jsonObject.optString("sex");
