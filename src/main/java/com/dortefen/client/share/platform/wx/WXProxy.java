@@ -72,7 +72,7 @@ public class WXProxy {
     public WXProxy(Context context,boolean isPublish){
         this.mContext = context.getApplicationContext();
         // isPublic is static, so this assignment also decides which key every later sendAuthReq
-        // registers, whichever instance makes the call.
+        // registers on an instance without an explicit app id, whichever instance makes the call.
         isPublic = isPublish;
         mShareAPI = WXAPIFactory.createWXAPI(mContext,
                 isPublic ?
@@ -324,9 +324,9 @@ public class WXProxy {
         req.scope = "snsapi_userinfo";
         req.state = "bangjob_wechat_login";
         req.transaction = String.valueOf(System.currentTimeMillis());
-        // The app is registered again before each auth request, using the key picked by the static
-        // isPublic.
-        mShareAPI.registerApp(isPublic ?
+        // The app is registered again before each auth request, using the instance's app id if
+        // given, otherwise the key picked by the static isPublic.
+        mShareAPI.registerApp(mWxAppId != null ? mWxAppId : isPublic ?
                 ShareConfiguration.getInstance().getWXAppPublishKey()
                 : ShareConfiguration.getInstance().getWXAppKey());
         mShareAPI.sendReq(req);
