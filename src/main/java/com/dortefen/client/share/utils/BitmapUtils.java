@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,18 +20,26 @@ import java.net.URL;
  */
 public class BitmapUtils {
 
-    public static void bitmapToImage(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+    /**
+     * 写入失败时删除文件并返回false
+     */
+    public static boolean bitmapToImage(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
         if (bitmap == null || file == null) {
-            return;
+            return false;
         }
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 100, out);
+            if (!bitmap.compress(format, 100, out)) {
+                throw new IOException("compress failed: " + file);
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
     }
 

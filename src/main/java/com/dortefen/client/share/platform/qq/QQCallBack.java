@@ -453,9 +453,13 @@ public class QQCallBack extends BaseCallBack {
             // A bitmap that fails to decode or has zero bytes is reported as an error instead of
             // writing an empty file.
             if (bitmap != null && bitmap.getByteCount() > 0) {
-                BitmapUtils.bitmapToImage(bitmap, new File(Config.QQ_SHARE_DIR + picName), Bitmap.CompressFormat.JPEG);
+                boolean saved = BitmapUtils.bitmapToImage(bitmap, new File(Config.QQ_SHARE_DIR + picName), Bitmap.CompressFormat.JPEG);
                 bitmap.recycle();
-                listener.load(Config.QQ_SHARE_DIR + picName);
+                if (saved) {
+                    listener.load(Config.QQ_SHARE_DIR + picName);
+                } else {
+                    listener.error("图片生成错误");
+                }
             }else {
                 listener.error("图片生成错误");
             }
