@@ -235,6 +235,7 @@ class DynamicPermissionManager private constructor(
         // Only indices present in both arrays are read. For example, 3 permissions with 2 results
         // checks just the first 2.
         val size = permissions.size.coerceAtMost(results.size)
+        deniedPermission.clear()
         for (i in 0 until size) {
             if (results[i] == PackageManager.PERMISSION_DENIED) {
                 deniedPermission.add(permissions[i])
@@ -244,9 +245,9 @@ class DynamicPermissionManager private constructor(
             if (it.size > 0) {//拒绝权限
                 if (customDeniedView != null) {
                     // A false result after a denial means the user chose "don't ask again", so
-                    // only the settings prompt can help. Only the first requested permission is
+                    // only the settings prompt can help. Only the first denied permission is
                     // checked here.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {//用户点击不再询问
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, it[0])) {//用户点击不再询问
                         // A finishing or destroyed activity cannot host the dialog, so no view is
                         // shown and no callback fires.
                         if (isActivityFinished()) {
