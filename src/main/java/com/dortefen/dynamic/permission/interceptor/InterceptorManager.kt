@@ -31,19 +31,26 @@ object InterceptorManager {
             callback.onContinue()
             return
         }
+        val defaultCallback = DefaultInterceptorCallback(callback)
+        defaultCallback.pending = config.interceptorCallbacks()?.size ?: 0
         config.interceptorCallbacks().forEach {
             if (mIsInterrupt) {
                 return@forEach
             }
-            it.onIntercept(context, permissions, privacyText, DefaultInterceptorCallback(callback))
+            it.onIntercept(context, permissions, privacyText, defaultCallback)
         }
     }
 
 
     private class DefaultInterceptorCallback(var callback: InterceptorCallback) : InterceptorCallback {
+        var pending = 0
+
         override fun onContinue() {
             mIsInterrupt = false
-            callback.onContinue()
+            pending--
+            if (pending == 0) {
+                callback.onContinue()
+            }
         }
 
         override fun onIntercept(permissions: Array<String>) {
