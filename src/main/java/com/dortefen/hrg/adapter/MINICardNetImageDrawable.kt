@@ -99,9 +99,9 @@ internal class MINICardNetImageDrawable(
         return when (cornerType) {
             "all" -> floatArrayOf(corner, corner, corner, corner, corner, corner, corner, corner) // 所有角
             "left_top" -> floatArrayOf(corner, corner, 0f, 0f, 0f, 0f, 0f, 0f) // 左上角
-            "left_bottom" -> floatArrayOf(0f, 0f, 0f, 0f, corner, corner, 0f, 0f) // 左下角
+            "left_bottom" -> floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, corner, corner) // 左下角
             "right_top" -> floatArrayOf(0f, 0f,  corner, corner, 0f, 0f, 0f, 0f)// 右上角
-            "right_bottom" -> floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f,  corner, corner) // 右下角
+            "right_bottom" -> floatArrayOf(0f, 0f, 0f, 0f, corner, corner, 0f, 0f) // 右下角
             else -> floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f) // 默认无圆角
         }
     }
