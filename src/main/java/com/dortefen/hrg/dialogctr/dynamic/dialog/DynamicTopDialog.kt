@@ -94,6 +94,11 @@ class DynamicTopDialog(
         autoDismissRunnable = null
     }
 
+    override fun dismiss() {
+        cancelAutoDismiss()
+        super.dismiss()
+    }
+
     override fun getClickActionType(): String = "zp_popup_dynamic_top_dialog_click"
 
     override fun getPlaceholderCardName(): String = ""
