@@ -82,10 +82,10 @@ public class PageInfo {
                     // out.
                     String pageNamecError = getClassName(obj);
                     if (!TextUtils.isEmpty(pageNamecError)) {
-                        obpageName.append(pageNamecError);
-                        if (i < len - 1) {
+                        if (obpageName.length() > 0) {
                             obpageName.append(PAGE_SEPERATOR);
                         }
+                        obpageName.append(pageNamecError);
                     }
                 }
             }
