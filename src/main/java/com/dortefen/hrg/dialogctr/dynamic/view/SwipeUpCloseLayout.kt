@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
+import kotlin.math.abs
 import kotlin.math.max
 
 /**
@@ -57,10 +58,10 @@ class SwipeUpCloseLayout @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 velocityTracker?.addMovement(ev)
-                // Positive means the finger moved up. Any leftward slantX is negative, so it
-                // always passes the ratio check.
+                // Positive means the finger moved up. slantX is the horizontal distance in
+                // either direction.
                 val upDelta = dragStartRawY - ev.rawY
-                val slantX = ev.rawX - dragStartRawX
+                val slantX = abs(ev.rawX - dragStartRawX)
                 // Y 偏移显然大于 X 且大于最小系统判定值，就认为是上滑
                 if (!intercepting && upDelta > touchSlop && upDelta > slantX * 2) {
                     intercepting = true
