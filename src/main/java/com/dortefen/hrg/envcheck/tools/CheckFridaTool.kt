@@ -82,16 +82,20 @@ object CheckFridaTool {
             val taskDir = File("/proc/${Process.myPid()}/task")
             val files = taskDir.listFiles() ?: return fb
             files.map { File(it, "status") }.forEach { statusFile ->
-                statusFile.bufferedReader().use { reader ->
-                    val line = reader.readLine()
-                    logD("scan:${statusFile}==>${line}")
-                    // Stops at the first thread whose name contains "pool-frida" and sets only bit
-                    // 0.
-                    if (line.contains("pool-$keyWord")) {
-                        logE("[hit] checkThreadName: ${statusFile}==>${line}")
-                        //满足线程名中含有 'pool-frida'
-                        return fb.set(0)
+                try {
+                    statusFile.bufferedReader().use { reader ->
+                        val line = reader.readLine() ?: return@use
+                        logD("scan:${statusFile}==>${line}")
+                        // Stops at the first thread whose name contains "pool-frida" and sets only bit
+                        // 0.
+                        if (line.contains("pool-$keyWord")) {
+                            logE("[hit] checkThreadName: ${statusFile}==>${line}")
+                            //满足线程名中含有 'pool-frida'
+                            return fb.set(0)
+                        }
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
