@@ -112,7 +112,7 @@ open class MINICardTemplate : Cloneable {
         card.padding = padding?.clone()
         card.styleAttr = styleAttr?.clone()
         card.margin = margin?.clone()
-        card.styleAttr = styleAttr?.clone()
+        card.longClickActionParams = longClickActionParams?.clone()
         return card
     }
 
