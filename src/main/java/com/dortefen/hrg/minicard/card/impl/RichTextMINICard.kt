@@ -41,8 +41,8 @@ class RichTextMINICard : BaseTextMINICard<RichTextMINICardTemplate>() {
             return
         }
         val span = parseRichSpannable(data.text ?: "", defaultTextStyle, data.spanList)
-        // A null result means the text could not be split into several runs, so it falls back to
-        // plain HTML rendering.
+        // A null result means the text could not be split into several runs or has an unmatched
+        // tag, so it falls back to plain HTML rendering.
         if (span == null) {
             bindFontStyle(rootView, data)
             rootView.text = data.text.toHtml()
@@ -95,8 +95,11 @@ class RichTextMINICard : BaseTextMINICard<RichTextMINICardTemplate>() {
             if (startIndex == -1) {
                 break
             }
-            // Expects a matching </rich> after every <rich>.
+            // Without a matching </rich> after this <rich>, the text is rendered as HTML.
             var endIndex: Int = temp.indexOf(endXmlTag)
+            if (endIndex < startIndex) {
+                return null
+            }
             var beforeText = temp.substring(0, startIndex)
             if (beforeText.isNotEmpty()) {
                 var defaultTextStyle = RichTextItem(beforeText, defaultStyle, null)
