@@ -112,7 +112,7 @@ internal class MINICardDataManager<T : MINICardTemplate> {
 
     private fun setValue(field: Field, target: Any, value: Any?) {
         if (Modifier.isFinal(field.modifiers) || field.type.isPrimitive && value == null) return
-        if (value != null && !field.type.isInstance(value)) return
+        if (value != null && !field.type.kotlin.javaObjectType.isInstance(value)) return
         field.set(target, value)
     }
 
