@@ -270,8 +270,8 @@ class MINICardConfigCachePool(private val configsProvider: IConfigsProvider) {
 
 
     /**
-     * The memory cache is keyed by styleName alone. Callers receive a clone, never the cached
-     * instance.
+     * The memory cache is keyed by cardType and styleName together. Callers receive a clone, never
+     * the cached instance.
      */
     internal fun getStyle(
         context: Context,
@@ -281,7 +281,8 @@ class MINICardConfigCachePool(private val configsProvider: IConfigsProvider) {
         if (styleName.isEmpty()) {
             return null
         }
-        styleCache.get(styleName)?.let {
+        val styleKey = "$cardType\u0000$styleName"
+        styleCache.get(styleKey)?.let {
             XMINICardLog.d("[STYLE] 命中缓存 --- cardType = $cardType , styleName = $styleName")
             return it.clone()
         }
@@ -315,7 +316,7 @@ class MINICardConfigCachePool(private val configsProvider: IConfigsProvider) {
         // The card type is set before caching, so the cached style and every clone made from it
         // carry it.
         style.miniCardType = cardType
-        styleCache.put(styleName, style)
+        styleCache.put(styleKey, style)
         return style.clone()
     }
 
