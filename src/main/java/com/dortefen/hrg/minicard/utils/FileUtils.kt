@@ -105,9 +105,8 @@ object FileUtils {
                 val sb = StringBuilder()
                 var tmp: String?
                 while (bf.readLine().also { tmp = it } != null) {
-                    // readLine drops line terminators and none are added back, so "a\nb" comes
-                    // back as "ab".
-                    sb.append(tmp)
+                    // readLine drops line terminators, so a line feed is added back after each line.
+                    sb.append(tmp).append('\n')
                 }
                 bf.close()
                 str = sb.toString()
