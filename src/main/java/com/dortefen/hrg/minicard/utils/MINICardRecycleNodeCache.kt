@@ -14,7 +14,7 @@ class MINICardRecycleNodeCache<V : IRecycleCacheNode>(private val capacity: Int)
             // Equality is by value, so re-adding an equal node moves it to the tail instead of
             // duplicating it.
             if (!cacheList.contains(v)) {
-                if (cacheList.size > capacity) cacheList.removeFirst()
+                if (cacheList.size >= capacity) cacheList.pollFirst()
                 cacheList.add(v)
             } else {
                 cacheList.remove(v)
