@@ -110,7 +110,7 @@ class PriorityDisplayLinearLayout : LifecycleLinearLayout {
         // With an UNSPECIFIED height this is 0, and getChildHeightSpec then passes the parent spec
         // through unchanged.
         val availableHeight = when (heightMode) {
-            MeasureSpec.AT_MOST, MeasureSpec.EXACTLY -> heightSize - paddingTop - paddingBottom
+            MeasureSpec.AT_MOST, MeasureSpec.EXACTLY -> heightSize
             else -> 0
         }
 
@@ -145,11 +145,11 @@ class PriorityDisplayLinearLayout : LifecycleLinearLayout {
             var firstGroupTotalWidth = 0
             for (childInfo in firstGroup) {
                 val lp = childInfo.view.layoutParams as LayoutParams
-                firstGroupTotalWidth += childInfo.desiredWidth + lp.leftMargin + lp.rightMargin
+                firstGroupTotalWidth += childInfo.desiredWidth
             }
 
             // 剩余宽度
-            val remainingWidth = maxOf(availableWidth - firstGroupTotalWidth, 0)
+            var remainingWidth = maxOf(availableWidth - firstGroupTotalWidth, 0)
 
             // 为第一优先级测量
             for (childInfo in firstGroup) {
@@ -167,17 +167,17 @@ class PriorityDisplayLinearLayout : LifecycleLinearLayout {
             // 为其他优先级分配剩余宽度
             for ((priority, group) in priorityGroups) {
                 // The map keeps insertion order from the sorted list, so groups are visited from
-                // high to low priority. Each lower group is given the same remainingWidth to
-                // split.
+                // high to low priority. Each lower group splits what is left of remainingWidth
+                // after the groups before it.
                 if (priority == firstPriority) continue
 
                 if (remainingWidth > 0) {
                     // 计算比例
                     var groupTotalWidth = 0
                     for (childInfo in group) {
-                        val lp = childInfo.view.layoutParams as LayoutParams
-                        groupTotalWidth += childInfo.desiredWidth + lp.leftMargin + lp.rightMargin
+                        groupTotalWidth += childInfo.desiredWidth
                     }
+                    val groupWidth = minOf(remainingWidth, groupTotalWidth)
 
                     for (childInfo in group) {
                         val child = childInfo.view
@@ -185,16 +185,16 @@ class PriorityDisplayLinearLayout : LifecycleLinearLayout {
                         val childHeightSpec = getChildHeightSpec(lp, availableHeight, heightMeasureSpec, heightMode)
 
                         // 按比例分配宽度
-                        val allocatedWidth = (remainingWidth * (childInfo.desiredWidth + lp.leftMargin + lp.rightMargin).toFloat() / groupTotalWidth).toInt()
+                        val allocatedWidth = (groupWidth * childInfo.desiredWidth.toFloat() / groupTotalWidth).toInt()
                         // Share is proportional to width including margins. For example, with
-                        // remainingWidth 100 and two children of 30 and 90 (no margins), they get
+                        // groupWidth 100 and two children of 30 and 90 (no margins), they get
                         // 25 and 75. toInt truncates, so the shares can sum slightly below
-                        // remainingWidth.
+                        // groupWidth.
                         val childWidthSpec =
                             if (child is TextView) {
-                                MeasureSpec.makeMeasureSpec(allocatedWidth - lp.leftMargin - lp.rightMargin, MeasureSpec.AT_MOST)
+                                MeasureSpec.makeMeasureSpec(allocatedWidth + paddingLeft + paddingRight, MeasureSpec.AT_MOST)
                             } else {
-                                MeasureSpec.makeMeasureSpec(allocatedWidth - lp.leftMargin - lp.rightMargin, MeasureSpec.EXACTLY)
+                                MeasureSpec.makeMeasureSpec(allocatedWidth + paddingLeft + paddingRight, MeasureSpec.EXACTLY)
                             }
 
                         measureChildWithMargins(
@@ -203,6 +203,7 @@ class PriorityDisplayLinearLayout : LifecycleLinearLayout {
                             childHeightSpec, 0
                         )
                     }
+                    remainingWidth -= groupWidth
                 } else {
                     // 没有剩余空间，宽度测量为0
                     for (childInfo in group) {
@@ -242,8 +243,10 @@ class PriorityDisplayLinearLayout : LifecycleLinearLayout {
 
         // 设置自己的尺寸
         val finalWidth = when (widthMode) {
-            // If the width is not EXACTLY, report the summed desired widths plus padding.
+            // If the width is not EXACTLY, report the summed desired widths plus padding,
+            // capped at widthSize when AT_MOST.
             MeasureSpec.EXACTLY -> widthSize
+            MeasureSpec.AT_MOST -> minOf(totalHeightDesired + paddingLeft + paddingRight, widthSize)
             else -> totalHeightDesired + paddingLeft + paddingRight
         }
 
