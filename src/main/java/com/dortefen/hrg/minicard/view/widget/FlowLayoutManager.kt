@@ -55,7 +55,7 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
             x = if (i == 0) measuredWidth else x + horizontalSpace + measuredWidth
 
             // 检查是否需要换行
-            if (x <= width) {
+            if (x <= width || i == 0) {
                 // 布局view
                 addView(view)
                 layoutDecorated(view, x - measuredWidth, y, x, y + measuredHeight)
