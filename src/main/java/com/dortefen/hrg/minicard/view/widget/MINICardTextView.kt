@@ -104,7 +104,7 @@ class MINICardTextView (context: Context) :
                 newText.append(CHAR_SPAN_PLACEHOLDER)
         }
 
-        startIconSpans.forEachIndexed { index, span ->
+        startIconSpans.filter { it.drawable != null }.forEachIndexed { index, span ->
             if (span.drawable != null)
                 // Start icon i covers character i, matching the placeholders inserted at the
                 // front.
@@ -116,12 +116,13 @@ class MINICardTextView (context: Context) :
                 )
         }
 
-        for (index in endIconSpans.indices) {
+        val loadedEndIcons = endIconSpans.filter { it.drawable != null }
+        for (index in loadedEndIcons.indices) {
 
-            // Counts back from the end, so the last element of endIconSpans sits on the final
+            // Counts back from the end, so the last loaded end icon sits on the final
             // character, the one before it on the next-to-last, and so on.
             newText.setSpan(
-                 endIconSpans[endIconSpans.size - index - 1],
+                 loadedEndIcons[loadedEndIcons.size - index - 1],
                 newText.length - index - 1,
                 newText.length - index,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -133,7 +134,7 @@ class MINICardTextView (context: Context) :
 
         // processEllipsize reads measuredWidth. Padding with spaces as wide as the parent makes a
         // wrap_content view measure full width before the real text is set on the next loop pass.
-        if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (layoutParams?.width == ViewGroup.LayoutParams.WRAP_CONTENT && parent is ViewGroup) {
             //先用父布局宽度的空白文本撑开，布局后再设置实际内容
             super.setText(buildFullScreenWidthText(), BufferType.NORMAL)
             post { setTextInternal(newText) }
