@@ -269,6 +269,7 @@ public class PackageManager {
         try {
             entity = PackageEntityModel.json2PackageEntityModel(new FileInputStream(index));
         } catch (Exception e) {
+            Logger.e("load index error: " + e.getMessage());
             return;
         }
         if (entity == null || entity.getItems() == null) {
