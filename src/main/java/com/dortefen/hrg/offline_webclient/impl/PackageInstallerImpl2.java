@@ -183,7 +183,8 @@ public class PackageInstallerImpl2 implements PackageInstaller {
                 PackageManager.getInstance().tracePackageLoadResult(willInstallPackageInfo.getProjectId(), willInstallPackageInfo.getVersion(), false, -8, "磁盘空间不足");
                 Logger.e("[" + willInstallPackageInfo.getProjectId() + "] : unZipFolder error because storage not full");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Logger.e("[" + willInstallPackageInfo.getProjectId() + "] : unZipFolder exception " + e.getMessage());
         }
         if (!unZipState) {
             Logger.e("[" + willInstallPackageInfo.getProjectId() + "] : unZipFolder error ");
