@@ -21,6 +21,7 @@ import com.dortefen.hrg.offline_webclient.utils.MimeTypeUtils;
 import com.dortefen.hrg.offline_webclient.utils.StringUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -209,7 +210,7 @@ public class ResourceManagerImpl2 implements ResourceManager {
 
         //截掉path之后的query和fragment, 从scheme之后开始查找path
         int schemeEnd = url.indexOf("://");
-        String resUrl = url.substring(0, url.indexOf(requestPath, schemeEnd < 0 ? 0 : schemeEnd + 3) + requestPath.length());
+        String resUrl = url.substring(0, url.indexOf(uri.getEncodedPath(), schemeEnd < 0 ? 0 : schemeEnd + 3) + uri.getEncodedPath().length());
 
         uri = Uri.parse(resUrl);
         // Re-read from the truncated url so the path used for matching comes from resUrl.
@@ -312,6 +313,10 @@ public class ResourceManagerImpl2 implements ResourceManager {
             logMsg = "mimetype获取不到。后缀: " + fileExtension + ", url: " + url;
             Logger.d(logMsg);
             traceResMatchResult(request, projectId, resUrl, version, false, -4, "mimetype获取失败");
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
 
