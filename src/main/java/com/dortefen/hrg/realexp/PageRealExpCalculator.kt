@@ -9,6 +9,7 @@ import android.text.TextUtils
 import androidx.annotation.IntDef
 import androidx.fragment.app.Fragment
 
+import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.annotation.AnnotationRetention
@@ -80,7 +81,8 @@ object PageRealExpCalculator {
 
     private const val event_delay_check = 100
 
-    private val pageSessionMap = hashMapOf<String, ExpCalculator>()
+    private val pageSessionMap: MutableMap<String, ExpCalculator> =
+            Collections.synchronizedMap(hashMapOf<String, ExpCalculator>())
 
     /**
      * 日志级别
@@ -609,6 +611,9 @@ object PageRealExpCalculator {
                 }
                 // Removal runs even when calculation returned null, so a repeated finish leaves
                 // nothing behind.
+                if (!isCachePage) {
+                    mH.removeMessages(event_delay_check, session)
+                }
                 removeSession(session)
             } catch (e: Exception) {
                 e.printStackTrace()
