@@ -358,6 +358,7 @@ public class ScreenAnomalyMonitor implements IScreenAnomalyAction {
             screenResult.errorMsg = errorInfo;
 
             ScreenAnomalyMonitorSDK.log(errorInfo);
+            report(screenResult);
         }
     }
 
@@ -383,7 +384,7 @@ public class ScreenAnomalyMonitor implements IScreenAnomalyAction {
     }
 
 
-    private void report(SAMScreenHelper.Result screenResult) {
+    private synchronized void report(SAMScreenHelper.Result screenResult) {
         // Nothing is sent only when a common scan finds nothing wrong and no marks are held. Any
         // mark, Error or Anomaly result, or non-common scan is always traced.
         boolean needReport = !(screenResult.isCommonScan() && anomalyActionBeanList.isEmpty() && screenResult.type != ScreenViewResult.Error && screenResult.type != ScreenViewResult.Anomaly);
