@@ -89,6 +89,7 @@ class ZoomController(private val context: Context, private val camController: Su
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtil2.log("Zoom", "openWideAngleCamera call Err -> ", e)
+                wideSwitch.isSelected = wideAngleSelected
             }
         } else {
             try {
@@ -100,6 +101,7 @@ class ZoomController(private val context: Context, private val camController: Su
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtil2.log("Zoom", "closeWideAngleCamera call Err -> ", e)
+                wideSwitch.isSelected = wideAngleSelected
             }
         }
     }
