@@ -91,6 +91,9 @@ public class NetworkUtil {
                     } else {
                         // Covers non-2xx statuses and a null body. The message carries the
                         // Response's toString.
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         callback.onFailure(new IOException("网络异常 " + response));
                     }
                 }
@@ -153,6 +156,9 @@ public class NetworkUtil {
                             callback.onFailure(new Exception("数据解析异常" + e.getMessage()));
                         }
                     } else {
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         callback.onFailure(new IOException("网络异常 " + response));
                     }
                 }
