@@ -17,7 +17,7 @@ public class BaseCmDialog extends Dialog {
         super(context);
         this.instanceName = instanceName;
         dialogHashMap.put(instanceName, this);
-        setOnDismissListener(dialog -> dialogHashMap.remove(this.instanceName));
+        setOnDismissListener(dialog -> dialogHashMap.remove(this.instanceName, this));
     }
 
     public String getInstanceName() {
