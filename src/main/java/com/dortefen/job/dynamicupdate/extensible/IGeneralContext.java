@@ -66,6 +66,10 @@ public abstract class IGeneralContext extends IGeneral {
     @Override
     public void release(Object... args) throws Exception {
 
+        if (args == null || args.length < 3) {
+            return;
+        }
+
         String type = (String) args[0];
         String className = (String) args[1];
         String sessionId = (String) args[2];
