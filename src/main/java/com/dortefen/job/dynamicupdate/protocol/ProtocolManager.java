@@ -215,8 +215,8 @@ public class ProtocolManager {
             return obj;
         } catch (Exception e) {
             Logger.e(TAG, "subRevoke failed", e);
+            throw new RuntimeException("subRevoke failed", e);
         }
-        return null;
     }
 
     private View findView(ProtocolParser parser) {
@@ -718,6 +718,8 @@ public class ProtocolManager {
                 CmViewContainer cmViewContainer = cmPageContainer.getViewHolder(pageName);
                 if (cmViewContainer != null) {
                     revoke(cmViewContainer, protocolParser);
+                } else {
+                    sendToJs(protocolParser, "container not find pageName:" + pageName, false);
                 }
                 return;
             }
@@ -744,9 +746,14 @@ public class ProtocolManager {
         if (data == null) {
             data = "";
         }
-        String jsCode = "sendNotify" + "('" + flag + "','" + data + "')";
+        String jsCode = "sendNotify" + "('" + flag + "','" + escapeJsString(data) + "')";
         Logger.d(TAG, jsCode);
         executeScript(jsCode);
+    }
+
+    private static String escapeJsString(String s) {
+        return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }
 
     public void setResult(Context context, int resultCode, JSONObject jsonObject) {
