@@ -148,6 +148,7 @@ public class ResourcesManager {
             ResourcesParser layoutParser = new ResourcesParser();
             layoutParser.parse(resIs);
         } catch (Exception e) {
+            LogProxy.e(TAG, "parse res error: resUrl=" + resUrl, e);
         } finally {
             if (resIs != null) {
                 try {
