@@ -29,7 +29,7 @@ public class ResourcesParser {
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
 
-                if(eventType == XmlPullParser.START_TAG){
+                if(eventType == XmlPullParser.START_TAG && parser.getAttributeCount() > 0){
                     String tagName = parser.getName();
                     if(ResourcesManager.TYPE_COLOR.equals(tagName)){
                         // The name is the first attribute, whatever it is called, and the value is
@@ -50,12 +50,9 @@ public class ResourcesParser {
                 }
                 eventType = parser.next();
             }
-            // Aliases are resolved only after the whole document is read, so entries may refer to
-            // ones defined later in the file.
-            ResourcesManager.getInstance().format();
 
         } catch (Exception e) {
-            LogProxy.d(TAG, "LayoutParser exception:", e);
+            LogProxy.w(TAG, "LayoutParser exception:", e);
             try {
                 if (inStream != null) {
                     inStream.close();
@@ -63,6 +60,9 @@ public class ResourcesParser {
             } catch (IOException e1) {
             }
         }
+        // Aliases are resolved only after the whole document is read, so entries may refer to
+        // ones defined later in the file.
+        ResourcesManager.getInstance().format();
     }
 
 }
