@@ -97,6 +97,9 @@ public class LayoutGenerator {
             } catch (Exception e) {
                 Logger.e(TAG, vo.name + " init property error. id: " + vo.viewIdString);
                 e.printStackTrace();
+                if (currentViewGroup != null && currentView.getParent() == null) {
+                    currentViewGroup.addView(currentView);
+                }
             }
         } catch (Exception e) {
             Logger.e(TAG, vo.name + "------------------> view init error. id: " + vo.viewIdString);
