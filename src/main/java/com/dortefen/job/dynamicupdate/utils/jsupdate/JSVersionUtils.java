@@ -131,7 +131,11 @@ public class JSVersionUtils {
         String channel = "unknown";
         try {
             InputStream in = context.getAssets().open("bjob_channel/channel");
-            channel = JSVersionUtils.InputStreamTOString(in);
+            try {
+                channel = JSVersionUtils.InputStreamTOString(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
         }
         return channel;
@@ -398,6 +402,9 @@ public class JSVersionUtils {
                 result = -1;
                 break;
             }
+        }
+        if (result == 0) {
+            result = items1.length > items2.length ? 1 : (items1.length < items2.length ? -1 : 0);
         }
         return result;
     }
