@@ -41,12 +41,13 @@ public class UpdateDownloader {
             InputStream is = null;
             FileOutputStream out = null;
             boolean isOk = false;
+            HttpURLConnection conn = null;
             try {
                 // 首先删除本地现存的zip
                 DUFileUtil.deleteFileDir(outPath);
                 // 再新建一个zip
                 DUFileUtil.createNewFileAndParentDir(outPath);
-                HttpURLConnection conn = (HttpURLConnection) new URL(zipUrl).openConnection();
+                conn = (HttpURLConnection) new URL(zipUrl).openConnection();
                 conn.setRequestMethod("GET");
                 int responseCode = -1;
                 if ((responseCode = conn.getResponseCode()) == HttpURLConnection.HTTP_OK) {
@@ -83,6 +84,9 @@ public class UpdateDownloader {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
             if (isOk) {
