@@ -78,11 +78,10 @@ public class UpdateInfoProxy {
                 ResponseBody body = response.body();
                 if (body != null) {
                     try {
-                        // An IOException while reading the body leaves this method without calling
-                        // either callback.
+                        // An IOException while reading the body calls failed().
                         String str = body.string();
                         updateBean = getUpdateInfo(str);
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | IOException e) {
                         e.printStackTrace();
                         callback.failed();
                         return;
@@ -186,7 +185,7 @@ public class UpdateInfoProxy {
     }
 
     /**
-     * Exactly one method is called per response, except when reading the body throws.
+     * Exactly one method is called per response.
      */
     interface IUpdateInfoCallback {
         void success(UpdateBean updateBean);
