@@ -456,48 +456,47 @@ public class BaseProperty {
 
         if (properties.containsKey("layout_alignTop")) {
             String value = properties.get("layout_alignTop");
-            // Relative anchors cut exactly four characters, so only the "@id/name" form resolves;
-            // "@+id/name" would be looked up as "/name". This path does not use
+            // Relative anchors accept both the "@id/name" and "@+id/name" forms. This path uses
             // getStringIdByString as the ConstraintLayout path does.
-            relative.addRule(RelativeLayout.ALIGN_TOP, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.ALIGN_TOP, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_alignBottom")) {
             String value = properties.get("layout_alignBottom");
-            relative.addRule(RelativeLayout.ALIGN_BOTTOM, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.ALIGN_BOTTOM, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
         if (properties.containsKey("layout_alignLeft")) {
             String value = properties.get("layout_alignLeft");
-            relative.addRule(RelativeLayout.ALIGN_LEFT, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.ALIGN_LEFT, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
         if (properties.containsKey("layout_alignRight")) {
             String value = properties.get("layout_alignRight");
-            relative.addRule(RelativeLayout.ALIGN_RIGHT, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.ALIGN_RIGHT, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_toLeftOf")) {
             String value = properties.get("layout_toLeftOf");
-            relative.addRule(RelativeLayout.LEFT_OF, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.LEFT_OF, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_toRightOf")) {
             String value = properties.get("layout_toRightOf");
-            relative.addRule(RelativeLayout.RIGHT_OF, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.RIGHT_OF, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_above")) {
             String value = properties.get("layout_above");
-            relative.addRule(RelativeLayout.ABOVE, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.ABOVE, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_below")) {
             String value = properties.get("layout_below");
-            relative.addRule(RelativeLayout.BELOW, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.BELOW, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_alignBaseline")) {
             String value = properties.get("layout_alignBaseline");
-            relative.addRule(RelativeLayout.ALIGN_BASELINE, LayoutUtils.getViewIdByString(viewVos, value.substring(4)));
+            relative.addRule(RelativeLayout.ALIGN_BASELINE, LayoutUtils.getViewIdByString(viewVos, getStringIdByString(value)));
         }
 
         if (properties.containsKey("layout_centerInParent")) {
