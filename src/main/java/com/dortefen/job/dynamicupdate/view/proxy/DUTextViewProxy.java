@@ -160,7 +160,7 @@ public class DUTextViewProxy extends BaseProxy<TextView> {
                 } else if (inputType.equalsIgnoreCase("numberDecimal")) {
                     view.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else if (inputType.equalsIgnoreCase("numberPassword")) {
-                    view.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                    view.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 } else if (inputType.equalsIgnoreCase("phone")) {
                     view.setInputType(InputType.TYPE_CLASS_PHONE);
                 } else if (inputType.equalsIgnoreCase("numberSigned")) {
