@@ -981,6 +981,7 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         mConnectListener?.let { AiConnectManager.unregisterListener(it) }
         AiWRTCManager.unbindStateSubscriber(this)
         AiWRTCManager.unbindSendSEIDataListener()
+        AiWRTCManager.unbindRemoteFrameRenderListener()
         AiNetWorkManagerState.getInstance(this).unRegisterNetworkStateChangeCB(this)
         cmdProcessor?.release()
         orientationEventListener?.disable()
