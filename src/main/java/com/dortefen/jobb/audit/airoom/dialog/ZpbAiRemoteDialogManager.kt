@@ -124,7 +124,7 @@ class ZpbAiRemoteDialogManager(
         val config = viewModel.roomConfig
         val digitalManImageUrl = config?.digitalManStaticImgUrl
         val example = cfg.exampleInfo
-        val title = example?.exampleTitle + "（步骤 ${viewModel.stepProgress}）"
+        val title = example?.exampleTitle.orEmpty() + "（步骤 ${viewModel.stepProgress}）"
         val tips = example?.exampleTips
         // Only the first example picture is shown; any later URLs are ignored.
         val exampleImageUrl = example?.examplePicUrls?.firstOrNull()
