@@ -102,6 +102,14 @@ class PlayerCore(
         // 代理与 presenter 使用 application context
         val appCtx = context.applicationContext
         ZenveLorProxyHelper.ensureInit(appCtx)
+        videoView?.let { old ->
+            try {
+                old.stopPlayback()
+                old.release(true)
+                old.stopBackgroundPlay()
+            } catch (_: Exception) {}
+        }
+        try { wbPlayerPresenter?.onEndPlayerNative() } catch (_: Exception) {}
         wbPlayerPresenter = WBPlayerPresenter(appCtx).apply { initPlayer() }
 
         val view = LayoutInflater.from(context)
@@ -293,6 +301,8 @@ class PlayerCore(
         // A zero reading, which currentPositionMs also returns on failure, keeps the earlier saved
         // position.
         if (pos > 0) pausePositionMs = pos
+        // resume() queues the start again if the seek is still pending.
+        startAfterSeek = false
         if (vv.isPlaying) vv.pause()
     }
 
