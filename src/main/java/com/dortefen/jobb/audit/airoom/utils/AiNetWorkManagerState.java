@@ -180,6 +180,7 @@ public class AiNetWorkManagerState {
                                 break;
                             default:
                                 bean.type = NET_UNKNOWN;
+                                bean.isAvaiable = true;
                                 break;
                         }
                         break;
