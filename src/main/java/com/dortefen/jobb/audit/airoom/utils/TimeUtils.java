@@ -77,6 +77,9 @@ public class TimeUtils {
         int year1 = cal1.get(Calendar.YEAR);
         int year2 = cal2.get(Calendar.YEAR);
         if (year1 != year2) {  //不同年
+            if (year1 > year2) {
+                return -differentDays(oDay, fDay);
+            }
             int timeDistance = 0;
             for (int i = year1; i < year2; i++) {
                 // Gregorian leap-year rule: 2000 and 2024 add 366 days, while 1900 and 2023 add
