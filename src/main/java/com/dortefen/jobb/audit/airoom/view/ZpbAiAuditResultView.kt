@@ -218,6 +218,7 @@ class ZpbAiAuditResultView : ConstraintLayout {
         visibility = View.VISIBLE
         ivMainImage.setupViewAutoScale("file://${file.absolutePath}", false)
         ivMainImage.visibility = View.VISIBLE
+        multiImageContainer.visibility = View.INVISIBLE
 
         // 隐藏结果状态下的背景和文字
         ivRotatingLayer.visibility = View.INVISIBLE
