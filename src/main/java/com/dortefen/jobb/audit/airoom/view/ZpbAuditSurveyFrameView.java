@@ -225,6 +225,9 @@ public class ZpbAuditSurveyFrameView extends View {
             if (enableEditOperable) {
                 if (isInsideRect(touchX, touchY) && event.getAction() == MotionEvent.ACTION_DOWN) {
                     isOperable = true;
+                    operableButtonSize = OPERABLE_BUTTON_SIZE;
+                    rectStrokeColor = getContext().getResources().getColor(R.color.c_white);
+                    rectStrokeWidth = ScreenUtils.dp2px(1);
                     invalidate();
                 }
             }
@@ -276,6 +279,7 @@ public class ZpbAuditSurveyFrameView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isDragging = false;
                 isResizing = false;
                 break;
@@ -339,7 +343,7 @@ public class ZpbAuditSurveyFrameView extends View {
         if (mCurrentScreenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             newRight += dX;
         } else {
-            newLeft += dX;
+            newLeft = Math.min(newLeft + dX, newRight - operableButtonSize);
         }
         newBottom += dY;
 
