@@ -105,8 +105,8 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
         val current = loadingCount.decrementAndGet()
         if (current <= 0) {
             loadingCount.set(0)
+            isLoading.postValue(false)
         }
-        isLoading.postValue(false)
     }
 
     val allMaterialConfig = MutableLiveData<ZpbAuditGetAllMaterialResp?>()
@@ -565,7 +565,6 @@ class AiAuditRoomViewModel : ZPBAuditBaseViewModel() {
                     }
                 },
                 { throwable ->
-                    isRequestingTaskStatus.set(false)
                     hideLoading()
                     handlePicAuditError(vo, throwable)
                 }
