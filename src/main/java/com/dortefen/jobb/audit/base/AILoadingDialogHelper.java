@@ -117,7 +117,7 @@ public class AILoadingDialogHelper {
         }
         if (mBusyDialog != null) {
             try {
-                if (mBusyDialog.isShowing() && baseActivity != null && !baseActivity.isFinishing()) {
+                if (mBusyDialog.isShowing() && baseActivity != null) {
                     mBusyDialog.dismiss();
                 }
             } catch (Exception e) {
