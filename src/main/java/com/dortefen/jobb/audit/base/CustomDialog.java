@@ -155,9 +155,8 @@ public class CustomDialog extends Dialog {
          * @return Builder
          */
         public Builder setMessage(int msgId) {
-            // msgId must name an unstyled string. getText returns a CharSequence, and the cast to
-            // String fails for styled text.
-            mMessage = (String) mContext.getText(msgId);
+            // getText returns a CharSequence, so styled text is kept as it is.
+            mMessage = mContext.getText(msgId);
             return this;
         }
 
@@ -187,7 +186,7 @@ public class CustomDialog extends Dialog {
          * @return Builder
          */
         public Builder setPositiveButton(int id, OnClickListener onClickListener) {
-            mPositiveText = (String) mContext.getText(id);
+            mPositiveText = mContext.getText(id);
             mPositiveClickListener = onClickListener;
             return this;
         }
@@ -213,7 +212,7 @@ public class CustomDialog extends Dialog {
          * @return Builder
          */
         public Builder setNegativeButton(int id, OnClickListener onClickListener) {
-            mNegativeText = (String) mContext.getText(id);
+            mNegativeText = mContext.getText(id);
             mNegativeClickListener = onClickListener;
             return this;
         }
@@ -244,7 +243,7 @@ public class CustomDialog extends Dialog {
          * @return Builder
          */
         public Builder setNeutralButton(int id, OnClickListener onClickListener) {
-            mNeutralText = (String) mContext.getText(id);
+            mNeutralText = mContext.getText(id);
             mNeutralClickListener = onClickListener;
             return this;
         }
