@@ -354,7 +354,7 @@ object CityDataHelper {
             if(TextUtils.isEmpty(it.data)){
                 throw RuntimeException("resp is empty!!!")
             }
-            val list = AddressParse.getCityListAnalyzer(it.data) ?: return@map null
+            val list = AddressParse.getCityListAnalyzer(it.data) ?: throw RuntimeException("parse city list fail!!!")
 
             // An empty parse result is passed on but leaves the previous cache in place.
             if (list.isNotEmpty()) {
