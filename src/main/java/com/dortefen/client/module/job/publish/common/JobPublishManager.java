@@ -28,7 +28,7 @@ import rx.functions.Func1;
  */
 public class JobPublishManager {
     public static final String KEY_CACHE_KEY = "key_cache_key";
-    private List<JobTagRespVo> jobTagRespVos;
+    private List<JobTagRespVo> jobTagRespVos = new ArrayList<>();
 
     public List<JobTagRespVo> getTagVos() {
         return jobTagRespVos;
