@@ -1289,8 +1289,8 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
      */
     private void onPublishCk() {
         // 获得薪资数据
-        publishVO.salaryId = salary.getSalary();
-        publishVO.salaryStr = salary.getSalary() + "元";
+        getPublishVO().salaryId = salary.getSalary();
+        getPublishVO().salaryStr = salary.getSalary() + "元";
         if (checkParams()) {
             doSubmit();
         }
