@@ -158,7 +158,12 @@ public class PublishStoreListActivity extends BaseActivity implements ITracePage
 
         // Offline shows the failure view, whose retry goes back to page 1.
         if (!NetworkDetection.isNetworkAvailable(this)) {
+            finishLoad(pageIndex);
             loadingHelper.onFailed();
+            return;
+        }
+        if (listTask == null) {
+            finishLoad(pageIndex);
             return;
         }
         // The full-screen loading view appears only while the list is empty. Once rows are shown,
@@ -172,6 +177,10 @@ public class PublishStoreListActivity extends BaseActivity implements ITracePage
             @Override
             public void accept(IBaseResponse<PublishStoreVo> response) throws Exception {
                 if (response == null || response.getData() == null) {
+                    finishLoad(pageIndex);
+                    if (pageIndex == 1) {
+                        loadingHelper.onFailed();
+                    }
                     return;
                 }
                 ArrayList<PublishStoreVo.PublishStoreListVo> dataList = response.getData().storeList;
@@ -203,9 +212,19 @@ public class PublishStoreListActivity extends BaseActivity implements ITracePage
                     loadingHelper.onFailed();
                 } else {
                     mSmartRefreshLayout.finishLoadMore();
+                    currentPage = pageIndex - 1;
                 }
             }
         }));
+    }
+
+    private void finishLoad(int pageIndex) {
+        if (pageIndex == 1) {
+            mSmartRefreshLayout.finishRefresh();
+        } else {
+            mSmartRefreshLayout.finishLoadMore();
+            currentPage = pageIndex - 1;
+        }
     }
 
     public class StoreViewHolder extends BaseViewHolder<PublishStoreVo.PublishStoreListVo> {
