@@ -518,7 +518,7 @@ class JobBPositionSelectView : LinearLayout, ITracePage {
         ).searchWord(inputTextTrim).modifySource(JobCateManager.modifySource).infoId(parent?.getInfoId())
             .method(urlItem.reqMethod)
             .exec()
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: IBaseResponse<SearchPositionBean>? ->
                 if (response != null) {
                     // Ignore results of a search word that is no longer in the input
