@@ -48,13 +48,10 @@ public class PublishListTagAdapter extends BaseRecyclerAdapter<PublishActionWelf
             super.onBind(data, position);
             if (data != null) {
                 mPublishTagsView.setTitleTv(data.unitTitle);
-                // unitDataList must be non-null. When it is empty, the tags view keeps whatever a
-                // reused holder last showed.
-                if (!data.unitDataList.isEmpty()) {
-                    mPublishTagsView.setPublishActionList(data.unitDataList);
-                    mPublishTagsView.setMaxSelectNum(data.maxSelectNum);
-                    mPublishTagsView.setMaxTips(data.upMaxSelectTip);
-                }
+                // unitDataList must be non-null. An empty list clears what a reused holder showed.
+                mPublishTagsView.setPublishActionList(data.unitDataList);
+                mPublishTagsView.setMaxSelectNum(data.maxSelectNum);
+                mPublishTagsView.setMaxTips(data.upMaxSelectTip);
                 // The hint is hidden only on the last row of mData and shown on every other row.
                 if (!ArrayUtils.isEmpty(mData) && position + 1 == mData.size()){
                     hintView.setVisibility(View.GONE);

@@ -78,14 +78,11 @@ public class PublishTagsView extends LinearLayout implements ITracePage {
     }
 
     /**
-     * voList must not be null. An empty list keeps the previous items, but the views are still
-     * rebuilt from them.
+     * voList must not be null. An empty list clears the previous items.
      */
     public void setPublishActionList(List<PublishActionListVo> voList){
 
-        if (!voList.isEmpty()){
-            this.voList = voList;
-        }
+        this.voList = voList;
         addSysViewData();
     }
 
