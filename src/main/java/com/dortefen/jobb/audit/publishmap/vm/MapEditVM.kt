@@ -181,13 +181,13 @@ class MapEditVM : ViewModel() {
         }
         // A GPS failure becomes defLocation, so subscribers never see an error from this path.
         return Observable.create<LatLng> { ob ->
-            CityDataHelper.fetchLocalLatLng(act, false).subscribe({
+            ob.setDisposable(CityDataHelper.fetchLocalLatLng(act, false).subscribe({
                 ob.onNext(it)
                 ob.onComplete()
             }, {
                 ob.onNext(defLocation)
                 ob.onComplete()
-            })
+            }))
         }
     }
 
