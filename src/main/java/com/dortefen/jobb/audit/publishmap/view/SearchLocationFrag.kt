@@ -166,6 +166,7 @@ class SearchLocationFrag : Fragment(), ITracePage {
         if (TextUtils.isEmpty(keyword)) {
             mAdapter?.setData(Collections.emptyList())
             mAdapter?.notifyDataSetChanged()
+            mNoData?.visibility = View.GONE
         } else {
             vm.searchPoi(keyword!!)
         }
