@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -340,9 +341,10 @@ class PublishCityListActivity : BaseActivity(), ITracePage {
                     mAdapter?.update(data)
 
                 }, {
-                    // On failure the error is only printed and the adapter keeps its previous
-                    // rows.
+                    // On failure the error is printed and a toast is shown; the adapter keeps its
+                    // previous rows.
                     it.printStackTrace()
+                    Toast.makeText(this@PublishCityListActivity, "城市列表加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 })
         )
     }
