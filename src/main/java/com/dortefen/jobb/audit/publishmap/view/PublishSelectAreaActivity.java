@@ -237,19 +237,24 @@ public class PublishSelectAreaActivity extends BaseActivity implements ITracePag
      * Errors only clear the busy state.
      */
     public void getAreaStrTask() {
+        final String requestLine = mZpPublishAreaStrTask.getCurrentLine();
+        final JobDistrictVo requestDistrictVo = currentDistrictVo;
         addDisposable(mZpPublishAreaStrTask.exec().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IBaseResponse<String>>() {
                     @Override
                     public void accept(IBaseResponse<String> responseBeanZpm) throws Exception {
+                        if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA2.equals(requestLine) && requestDistrictVo != currentDistrictVo) {
+                            return;
+                        }
                         setOnBusy(false);
 
                         // A null or empty response leaves both lists unchanged.
                         if (responseBeanZpm == null || TextUtils.isEmpty(responseBeanZpm.getData()))
                             return;
 
-                        if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA1.equals(mZpPublishAreaStrTask.getCurrentLine())) {
+                        if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA1.equals(requestLine)) {
                             loadLeftData(responseBeanZpm.getData());
-                        } else if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA2.equals(mZpPublishAreaStrTask.getCurrentLine())) {
+                        } else if (ZpPublishAreaStrTask.GET_JOB_DISTRICT_LIST_DATA2.equals(requestLine)) {
                             loadRightData(responseBeanZpm.getData());
                         }
                     }
