@@ -1,6 +1,7 @@
 package com.dortefen.client.module.number.publish.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -63,12 +64,14 @@ public class AISearchDialogTitleAdapter extends BaseRecyclerAdapter<PublishTitle
     private class SearchTitleHolder extends BaseViewHolder<PublishTitleItemVo> {
 
         private final TextView mTitle;
+        private final ColorStateList mDefaultColors;
 
         public SearchTitleHolder(View itemView) {
             super(itemView);
 
             itemView.setOnClickListener(this);
             mTitle = (TextView) itemView.findViewById(R.id.cm_number_title_name_tv);
+            mDefaultColors = mTitle.getTextColors();
             // The listener is copied when the holder is created. Set it before rows are created,
             // because later changes do not reach existing holders.
             setOnItemClickListener(AISearchDialogTitleAdapter.this.onItemClickListener);
@@ -84,6 +87,7 @@ public class AISearchDialogTitleAdapter extends BaseRecyclerAdapter<PublishTitle
                 try {
                     mTitle.setVisibility(View.VISIBLE);
                     mTitle.setText(item.titleName);
+                    mTitle.setTextColor(mDefaultColors);
                     // With a highlight, the whole title gets the base color and the matched part
                     // gets a span on top.
                     if (!TextUtils.isEmpty(mHighlight)) {
