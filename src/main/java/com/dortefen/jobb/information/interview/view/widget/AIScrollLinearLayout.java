@@ -144,7 +144,6 @@ public class AIScrollLinearLayout extends ScrollView {
                 x1.dialogue = i + "害虫百不工湛加载在在吉喷工淡薄桃园是呆加盟朝思暮想悲鸣枯J";
                 x1.dialogueType = 1;
                 item.dialogues.add(x1);
-                aiVideoLrcs.add(item);
 
                 AIVideoLrcDialogue x2 = new AIVideoLrcDialogue();
                 x2.dialogue = i + "也在并基本原则进花样百出罗曼史xlzc娼寮如法炮制 经商";
@@ -232,7 +231,8 @@ public class AIScrollLinearLayout extends ScrollView {
 
         smoothScrollTo(0, h);
 
-        scrollY = getScrollY();
+        int maxY = Math.max(0, linearLayout.getHeight() - (getHeight() - getPaddingTop() - getPaddingBottom()));
+        scrollY = Math.max(0, Math.min(h, maxY));
     }
 
     private void setCenterColor(int position, View v, boolean active) {
@@ -262,8 +262,8 @@ public class AIScrollLinearLayout extends ScrollView {
     }
 
     public AIVideoLrc getCenterLrc() {
-        int centerLine = getCenterLine();
-        // Uses the child index directly, clamped to the last entry.
+        int centerLine = Math.max(0, getCenterLine() - 1);
+        // Converts the child index to an entry index, clamped to the last entry.
         return centerLine > mLrcEntryList.size() - 1 ? mLrcEntryList.get(mLrcEntryList.size() - 1) : mLrcEntryList.get(centerLine);
     }
 
@@ -341,8 +341,8 @@ public class AIScrollLinearLayout extends ScrollView {
         public void onBind(AIVideoLrc aiVideoLrc, int position) {
             this.aiVideoLrc = aiVideoLrc;
 
-            // position is i + 1, so entry 0 gets the first title. Indices above 8 format the raw
-            // index.
+            // position is i + 1, so entry 0 gets the first title. Indices above 8 format the index
+            // plus one.
             String title = getTitle(position - 1);
             txt_title.setText(title);
 
@@ -374,7 +374,7 @@ public class AIScrollLinearLayout extends ScrollView {
                 case 8:
                     return "第九题";
             }
-            return String.format("第%s题", position);
+            return String.format("第%s题", position + 1);
         }
 
         void bindItem(AIVideoLrcDialogue aiVideoLrcDialogue) {
