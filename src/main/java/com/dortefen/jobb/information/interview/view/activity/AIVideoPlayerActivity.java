@@ -485,11 +485,11 @@ public class AIVideoPlayerActivity extends RxActivity {
                     }
                 }
             }
-            // Coming back on WIFI resumes only if the tip dialog was ever created and the page is
+            // Coming back on WIFI resumes only if the tip dialog is showing and the page is
             // in the foreground. The current player is restarted, or the current index is played
             // again when there is no paused player.
             if (isNetworkConnected && "WIFI".equals(networkType)) {
-                if (videoPlayerNetWorkStatusDialog != null) {
+                if (isShowDialog()) {
                     videoPlayerNetWorkStatusDialog.dismiss();
                     if (isAppInForeground) {
                         if (playerVideoView != null && !playerVideoView.isPlaying()) {
