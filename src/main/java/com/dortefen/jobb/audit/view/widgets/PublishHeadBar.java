@@ -37,6 +37,9 @@ public class PublishHeadBar extends LinearLayout {
     public PublishHeadBar(Context context, AttributeSet attr) {
         super(context, attr);
         this.mContext = context;
+        if (context instanceof Activity) {
+            mCurrentActivity = (Activity) context;
+        }
         initView(context);
     }
 
