@@ -64,6 +64,9 @@ public class SideBar extends View {
 		}
 
 		//字体大小
+		if ( mScale == 0) {
+			mScale = getContext().getResources().getDisplayMetrics().density;
+		}
 		int fontHeight = (int) (mScale*12+0.5f);
 
 		//全部字母的高度
@@ -107,6 +110,7 @@ public class SideBar extends View {
 		final int c = (int) ((y - mBarBeginY)/mLetterBarHeight * alphabets.length);// 点击y坐标所占总高度的比例*alphabets数组的长度就等于点击alphabets中的第几个字母
 		switch (action) {
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				choose = -1;
 				invalidate();
 				if (mTextDialog != null) {
@@ -114,7 +118,7 @@ public class SideBar extends View {
 				}
 				break;
 
-			// Move and cancel events land here. The listener fires only when the index changes and
+			// Move events land here. The listener fires only when the index changes and
 			// is in range. Out-of-range touches keep the previous choice.
 			default:
 				if (oldChoose != c) {
