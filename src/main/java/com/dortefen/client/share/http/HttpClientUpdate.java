@@ -65,7 +65,7 @@ public class HttpClientUpdate {
 
 	/**
 	 * Runs on an OkHttp callback thread. The body is read there because it can only be consumed
-	 * once. If reading fails, json stays "", so callbacks get an empty array rather than null.
+	 * once. A failed read is delivered as RESPONSE_FAILURE carrying the exception.
 	 */
 	private void sendMessageSuccess(Response response) {
 		Message msg = mHandler.obtainMessage();
@@ -79,7 +79,8 @@ public class HttpClientUpdate {
 		try {
 			json = response.body().string();
 		} catch (IOException e) {
-			e.printStackTrace();
+			sendMessageError(e);
+			return;
 		}
 		result[0] = statusCode;
 		result[1] = header;
