@@ -64,12 +64,12 @@ public class PageInfo {
                 if (objs[index] != null) {
                     className = getClassName(objs[index]);
                     if (!TextUtils.isEmpty(className)) {
-                        methodClassNamesBuilder.append(className);
-                        // The separator depends on the index, not on what follows. So when the
-                        // last object is skipped, a trailing "--" is left, e.g. "a.Main--a.X--".
-                        if (index < count - 1) {
+                        // The separator goes only between names, so a skipped last object leaves
+                        // no trailing "--".
+                        if (methodClassNamesBuilder.length() > 0) {
                             methodClassNamesBuilder.append(PAGE_SEPERATOR);
                         }
+                        methodClassNamesBuilder.append(className);
                     }
                 }
             }

@@ -51,10 +51,10 @@ public class PageInfo {
                 if (controller != null) {
                     String controllerPath = getClassName(controller);
                     if (!TextUtils.isEmpty(controllerPath)) {
-                        controllerBuilder.append(controllerPath);
-                        if (i < length - 1) {
+                        if (controllerBuilder.length() > 0) {
                             controllerBuilder.append(PAGE_SEPERATOR);
                         }
+                        controllerBuilder.append(controllerPath);
                     }
                 }
 
