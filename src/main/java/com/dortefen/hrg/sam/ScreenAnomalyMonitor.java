@@ -527,7 +527,7 @@ public class ScreenAnomalyMonitor implements IScreenAnomalyAction {
     /**
      * 仅上报 事件删除事件
      */
-    private void reportEventType(SAMScreenHelper.Result screenResult) {
+    private synchronized void reportEventType(SAMScreenHelper.Result screenResult) {
         Map<String, Object> screenScanInfo = new HashMap<>();
         screenScanInfo.put("checkType", screenResult.scanType);
 
