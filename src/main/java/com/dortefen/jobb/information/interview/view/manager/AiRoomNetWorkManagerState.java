@@ -158,9 +158,8 @@ public class AiRoomNetWorkManagerState {
 								break;
 							case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 							default:
-								// An unknown mobile subtype reports NET_UNKNOWN but leaves
-								// isAvaiable false.
 								info.type = NET_UNKNOWN;
+								info.isAvaiable = true;
 								break;
 						}
 						break;
