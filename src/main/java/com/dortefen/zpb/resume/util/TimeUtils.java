@@ -81,6 +81,9 @@ public class TimeUtils {
         int year1 = cal1.get(Calendar.YEAR);
         int year2 = cal2.get(Calendar.YEAR);
         if (year1 != year2) {
+            if (year1 > year2) {
+                return -differentDays(two, one);
+            }
             int timeDistance = 0;
             for (int i = year1; i < year2; i++) {
                 if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
