@@ -113,12 +113,8 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        /**
-         * The resource text is cast to String, so it must be a plain string resource; styled text
-         * is not a String.
-         */
         public Builder setMessage(int message) {
-            mMessage = (String) mContext.getText(message);
+            mMessage = mContext.getText(message);
             return this;
         }
 
@@ -137,7 +133,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setPositiveButton(int positiveBtnText, DialogInterface.OnClickListener listener) {
-            mPositiveText = (String) mContext.getText(positiveBtnText);
+            mPositiveText = mContext.getText(positiveBtnText);
             mPositiveClickListener = listener;
             return this;
         }
@@ -152,7 +148,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setNegativeButton(int negativeBtnText, DialogInterface.OnClickListener listener) {
-            mNegativeText = (String) mContext.getText(negativeBtnText);
+            mNegativeText = mContext.getText(negativeBtnText);
             mNegativeClickListener = listener;
             return this;
         }
@@ -169,7 +165,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setNeutralButton(int neutralBtnText, DialogInterface.OnClickListener listener) {
-            mNeutralText = (String) mContext.getText(neutralBtnText);
+            mNeutralText = mContext.getText(neutralBtnText);
             mNeutralClickListener = listener;
             return this;
         }
