@@ -356,6 +356,7 @@ object CityDataHelper {
                 throw RuntimeException("resp is empty!!!")
             } else {
                 val cityListAnalyzer = AddressParse.getCityListAnalyzer(baseBeanRespon.data)
+                    ?: throw RuntimeException("parse city list fail!!!")
 
                 // The cache is replaced only by a non-empty parse; an empty or null result leaves
                 // the previous cache in place.
