@@ -350,6 +350,7 @@ public class PublishModuleManager {
         activity.setOnBusy(true);
         final ReqCmd reqCmd = PublishUrlManager.getPublishUrl(3);
         if (reqCmd == null) {
+            activity.setOnBusy(false);
             return;
         }
         // These dev trace fields are filled by the handlers and logged under "publish_success" on
@@ -619,6 +620,8 @@ public class PublishModuleManager {
         activity.setOnBusy(true);
         final ReqCmd reqCmd = PublishUrlManager.getPublishUrl(19);
         if(reqCmd == null){
+            activity.setOnBusy(false);
+            activity.finish();
             return;
         }
 
