@@ -248,7 +248,9 @@ public class PublishModuleSingle {
             List<PublishModuleVo> moduleList = entry.getValue();
             if (moduleList != null && !moduleList.isEmpty()) {
                 for (PublishModuleVo vo : moduleList) {
-                    vo.addParams(paramsMap);
+                    if (vo != null) {
+                        vo.addParams(paramsMap);
+                    }
                 }
             }
         }
@@ -268,7 +270,9 @@ public class PublishModuleSingle {
             List<PublishModuleVo> moduleList = entry.getValue();
             if (moduleList != null && !moduleList.isEmpty()) {
                 for (PublishModuleVo vo : moduleList) {
-                    vo.addAIParams(paramsMap);
+                    if (vo != null) {
+                        vo.addAIParams(paramsMap);
+                    }
                 }
             }
         }
