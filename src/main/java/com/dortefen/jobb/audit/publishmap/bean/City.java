@@ -151,13 +151,13 @@ public class City implements Serializable, PublishCityListActivity.ICityData {
     }
 
     /**
-     * Codes from 1 to 159 are appended as decimal digits, so 'A' (65) gives "65". Codes in the
+     * Codes from 1 to 159 are appended as the character itself, so 'A' (65) gives "A". Codes in the
      * negative range are looked up in the list. Any other code gives "".
      */
     private String getPinyin2(int code) {
         String result = "";
         if ((code > 0) && (code < 160)) {
-            result += "" + code;
+            result += (char) code;
         } else if ((code <= -10247) && (code >= -20319)) {
             PinyinCode c = null;
             int i = 0;
