@@ -78,6 +78,8 @@ class ColorAwareProgressBar : ProgressBar {
          * One Paint per colour string; the else branch reuses red, so the map holds at most four.
          */
         private val _colorPainterMap = HashMap<String, Paint>()
+        private var progressAlpha = 255
+        private var progressColorFilter: ColorFilter? = null
         private fun getProgressColorPainter(): Paint {
             // Truncation picks the band: 50.9 becomes 50 (red) and 80.5 becomes 80 (orange);
             // values outside 0..100 also get red.
@@ -98,7 +100,11 @@ class ColorAwareProgressBar : ProgressBar {
                     color = Color.parseColor(colorHex)
                     style = Paint.Style.FILL
                 }
-            return _colorPainterMap[colorHex]!!
+            // A band's paint may be built after setAlpha/setColorFilter, so both are applied here.
+            return _colorPainterMap[colorHex]!!.apply {
+                alpha = progressAlpha
+                colorFilter = progressColorFilter
+            }
         }
 
         override fun draw(canvas: Canvas) {
@@ -141,13 +147,13 @@ class ColorAwareProgressBar : ProgressBar {
         }
 
         override fun setAlpha(alpha: Int) {
-            getProgressColorPainter().alpha = alpha
+            progressAlpha = alpha
             bgPaint.alpha = alpha
             invalidateSelf()
         }
 
         override fun setColorFilter(colorFilter: ColorFilter?) {
-            getProgressColorPainter().colorFilter = colorFilter
+            progressColorFilter = colorFilter
             bgPaint.colorFilter = colorFilter
             invalidateSelf()
         }
