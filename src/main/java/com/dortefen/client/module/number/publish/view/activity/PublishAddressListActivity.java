@@ -211,6 +211,11 @@ public class PublishAddressListActivity extends BaseActivity implements ITracePa
         if (!NetworkDetection.isNetworkAvailable(this)) {
             loadingHelper.onFailed();
             btnNewWorkAddr.setVisibility(View.INVISIBLE);
+            if (pageIndex == 1) {
+                mSmartRefreshLayout.finishRefresh();
+            } else {
+                mSmartRefreshLayout.finishLoadMore();
+            }
             return;
         }
 
@@ -227,6 +232,14 @@ public class PublishAddressListActivity extends BaseActivity implements ITracePa
                     @Override
                     public void accept(IBaseResponse<AddressParse.Result> rst) throws Exception {
                         if (rst == null || rst.getData() == null) {
+                            if (pageIndex == 1) {
+                                mSmartRefreshLayout.finishRefresh();
+                            } else {
+                                mSmartRefreshLayout.finishLoadMore();
+                            }
+                            if (adapter.getData().isEmpty()) {
+                                loadingHelper.onFailed();
+                            }
                             return;
                         }
                         List<JobWorkAddress> list= rst.getData().list;
