@@ -8,6 +8,7 @@ import static com.dortefen.client.module.number.publish.PublishFormHost.rowView;
 import static com.dortefen.client.module.number.publish.PublishFormHost.showsText;
 import static com.dortefen.client.module.number.publish.PublishFormHost.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,8 +67,32 @@ public class PublishFormAddressTest {
     public void editingAJobTheAddressesOfOtherCitiesAreListedButCannotBeChosen() throws Exception {
         String beijing = app.server.addAddress("望京SOHO", "A座3层");
         app.server.addAddress("陆家嘴中心", "10层");
+        PublishAddressListOldActivity list = openAddressListOfBeijingJob(beijing);
+        RecyclerView rows = list.findViewById(R.id.listview);
+        PublishFormHost.await(() -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        View shanghai = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(showsText(shanghai, "上海浦东陆家嘴中心10层"));
+        assertEquals(View.INVISIBLE, shanghai.findViewById(R.id.selector_item_selected).getVisibility());
+        assertEquals(View.GONE, shanghai.findViewById(R.id.selector_item_modify_btn).getVisibility());
+
+        shanghai.performClick();
+        assertEquals(beijing, list.getCurSelectItem().getAddressid());
+    }
+
+    @Test
+    public void editingAJobWithoutAnAddressAnotherCitysFirstAddressIsNotChosenForIt() throws Exception {
+        app.server.addAddress("陆家嘴中心", "10层");
+        PublishAddressListOldActivity list = openAddressListOfBeijingJob("");
+        RecyclerView rows = list.findViewById(R.id.listview);
+        PublishFormHost.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertNull(list.getCurSelectItem());
+    }
+
+    /** edits a Beijing job with the given address and opens the address list from its address row */
+    private PublishAddressListOldActivity openAddressListOfBeijingJob(String addressId) throws Exception {
         String infoId = app.server.postJob("厨师", "北京", "5000");
-        app.server.job(infoId).putAll(Map.of("localcityid", "1", "addressid", beijing));
+        app.server.job(infoId).putAll(Map.of("localcityid", "1", "addressid", addressId));
         BaseActivity jobs = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new JobPublishServiceImpl().openJobModifyActById(jobs, infoId);
         NumberPublishEditActivity edit = Robolectric.buildActivity(NumberPublishEditActivity.class, next(jobs)).setup().get();
@@ -81,16 +106,6 @@ public class PublishFormAddressTest {
                 form.findViewHolderForAdapterPosition(edit.jobPublishListAdapter.getData().indexOf(module)).itemView.performClick();
             }
         }
-        PublishAddressListOldActivity list = Robolectric.buildActivity(PublishAddressListOldActivity.class, next(edit)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.listview);
-        PublishFormHost.await(() -> rows.getAdapter().getItemCount() == 2);
-        layout(rows);
-        View shanghai = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(showsText(shanghai, "上海浦东陆家嘴中心10层"));
-        assertEquals(View.INVISIBLE, shanghai.findViewById(R.id.selector_item_selected).getVisibility());
-        assertEquals(View.GONE, shanghai.findViewById(R.id.selector_item_modify_btn).getVisibility());
-
-        shanghai.performClick();
-        assertEquals(beijing, list.getCurSelectItem().getAddressid());
+        return Robolectric.buildActivity(PublishAddressListOldActivity.class, next(edit)).setup().get();
     }
 }
