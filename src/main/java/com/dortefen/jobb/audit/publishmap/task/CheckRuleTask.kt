@@ -23,11 +23,10 @@ class CheckRuleTask : ZpAuditBaseTask<CheckRuleTask.RuleData?>() {
             } ?: kotlin.run {
                 val task: CheckRuleTask = CheckRuleTask()
                 task.exec()
-                    .map { it.data }
-                    .doOnNext {
-                        // A null data is stored too, but null counts as not cached, so the next
-                        // call requests again.
-                        result = it
+                    .map<RuleData?> { reply ->
+                        // A reply without data yields empty rules, which are not cached, so the
+                        // next call requests again.
+                        reply.data?.also { result = it } ?: RuleData(null, null, null)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
             }
