@@ -74,6 +74,7 @@ class MapLocationFrag : Fragment(), ITracePage {
     override fun onResume() {
         super.onResume()
         mMapView?.onResume()
+        mMapView?.visibility = View.VISIBLE
     }
 
     override fun onPause() {
@@ -138,7 +139,7 @@ class MapLocationFrag : Fragment(), ITracePage {
             ZpTrace.build(this, "zpb_audit_choose_work_place_search_click", "zp_b_enterprise_audit")
                     .withEx1(JsonUtils.toJson(getTraceParam())).trace()
             // The map is paused and hidden while the search page is in front. onResume resumes it,
-            // but its visibility is not restored in this class.
+            // and makes it visible again.
             mMapView?.onPause()
             mMapView?.visibility = View.INVISIBLE
             if (activity is PublishMapEditActivity) {
