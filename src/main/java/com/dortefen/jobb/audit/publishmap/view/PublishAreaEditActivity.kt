@@ -162,8 +162,8 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
         @JvmStatic
         fun launchIntent(activity: Activity, area: JobAreaVo?, bussFrom: String?): Intent? {
             return when {
-                // Returns null when bussFrom is empty. When area is null the Intent carries no
-                // extras at all, bussFrom included.
+                // Returns null when bussFrom is empty. When area is null the Intent carries only
+                // bussFrom.
                 TextUtils.isEmpty(bussFrom) -> {
                     null
                 }
@@ -172,8 +172,8 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
                     Intent(activity, PublishAreaEditActivity::class.java).apply {
                         area?.let {
                             putExtra("vo", area)
-                            putExtra("bussFrom", bussFrom)
                         }
+                        putExtra("bussFrom", bussFrom)
                     }
                 }
             }
@@ -257,8 +257,8 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
         address?.descText = paramVo?.addressDesc
 
         if(!TextUtils.isEmpty(paramVo?.floorNumber)) {
-            // The floor field is reloaded from paramVo on each refresh. Text typed but not yet
-            // committed is replaced, since floorNumber is only copied back in checkAndCommit.
+            // The floor field is reloaded from paramVo on each refresh. Typed text survives only
+            // once copied back to paramVo, as in checkAndCommit or after picking a business area.
             floorAddress?.edit?.setText(paramVo?.floorNumber)
         } else {
             floorAddress?.edit?.setText("")
@@ -423,6 +423,7 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
                         }
                         paramVo?.dispLocalId = this.districtId
                         paramVo?.dispLocalName = this.districtName
+                        paramVo?.floorNumber = floorAddress?.edit?.text?.toString()?:""
                         updateUI()
                     }
                 }
