@@ -52,10 +52,15 @@ public class CFUploadService {
         if (config != null) {
             config.setServerPath(serverPath);
         }
-        return Observable.from(paths).concatMap(path -> execute(type, path));
+        return Observable.from(paths).concatMap(path ->
+                Observable.fromCallable(() -> upload(type, path, serverPath)).subscribeOn(Schedulers.io()));
     }
 
     private String upload(CFUploadConfig.UploadClientType type, String path) throws Exception {
+        return upload(type, path, null);
+    }
+
+    private String upload(CFUploadConfig.UploadClientType type, String path, String serverPath) throws Exception {
         CFImageUploadConfig config = mUploadConfig.getUploadConfig(type);
         if (config == null) {
             throw new IllegalArgumentException("no upload config for " + type);
@@ -65,17 +70,25 @@ public class CFUploadService {
         if (file == null || file.length() <= 0) {
             throw new IllegalStateException("compress failed: " + path);
         }
+        // A given server path is used for this upload alone, for both the Pic-Path header and the
+        // returned address, so an overlapping sequence cannot change it.
+        String dir = TextUtils.isEmpty(serverPath) ? config.getServerPath() : serverPath;
+        HttpURLConnection connection = null;
         try {
             String url = TextUtils.isEmpty(config.getUploadUrl())
                     ? System.getProperty(UPLOAD_URL_KEY,
                     System.getProperty(BackendUrl.PROPERTY, BackendUrl.DEFAULT) + "/upload") : config.getUploadUrl();
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(config.getConnectionTimeOutTime());
             connection.setReadTimeout(config.getReadTimeOutTime());
             connection.setDoOutput(true);
             connection.setUseCaches(false);
             connection.setRequestMethod("POST");
-            for (Map.Entry<String, String> header : config.getRequestProperty().entrySet()) {
+            Map<String, String> headers = config.getRequestProperty();
+            if (!TextUtils.isEmpty(serverPath)) {
+                headers.put("Pic-Path", serverPath);
+            }
+            for (Map.Entry<String, String> header : headers.entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
             try (OutputStream out = connection.getOutputStream(); InputStream in = new FileInputStream(file)) {
@@ -100,8 +113,11 @@ public class CFUploadService {
             if (TextUtils.isEmpty(name)) {
                 throw new IllegalStateException("upload failed: empty answer");
             }
-            return config.getServerPath() + name;
+            return dir + name;
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             file.delete();
         }
     }
