@@ -45,7 +45,7 @@ public class CFWuBaUploadConfig implements  CFImageUploadConfig{
 
     @Override
     public long getRange() {
-        return 0;
+        return range;
     }
 
     @Override
