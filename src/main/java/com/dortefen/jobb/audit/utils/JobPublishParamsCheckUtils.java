@@ -56,7 +56,7 @@ public class JobPublishParamsCheckUtils {
         } else {
             // The checks run in order and the first failure picks the tip: length, allowed
             // characters, presence of Chinese, then the strict character set.
-            Matcher matcher_0 = ANY_MIN_TWO.matcher(value);
+            Matcher matcher_0 = TWO_TO_TWELVE.matcher(value);
             Matcher matcher_1 = JOB_NAME.matcher(value);
             Matcher matcher_2 = CONTAINS_CHINESE.matcher(value);
             Matcher matcher_3 = JOB_NAME_STRICT.matcher(value);
@@ -147,7 +147,7 @@ public class JobPublishParamsCheckUtils {
             tips = "公司或店铺名称不能少于2个字";
         } else if (value.length() > 50) {
             tips = "公司或店铺名称不能多于50个字";
-        } else if (!LETTERS_OR_CHINESE.matcher(value).matches()) {
+        } else if (!ALPHANUMERIC_CHINESE_BRACKETS.matcher(value).matches()) {
             tips = "公司或店铺名称只允许输入汉字、字母、数字及括号";
         }
         return tips;
