@@ -95,10 +95,11 @@ public class OSUtils {
      */
     public static String getSystemProperty(String prop) {
         BufferedReader reader = null;
+        Process p = null;
         try {
             // Runs the getprop command and returns only its first output line. It returns null if
             // there is no output or on an IOException.
-            Process p = Runtime.getRuntime().exec("getprop " + prop);
+            p = Runtime.getRuntime().exec("getprop " + prop);
             reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();
@@ -113,6 +114,9 @@ public class OSUtils {
                 }
             } catch (IOException e) {
                 Logger.e(KEY_TAG, "Exception while closing InputStream", e);
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
     }
