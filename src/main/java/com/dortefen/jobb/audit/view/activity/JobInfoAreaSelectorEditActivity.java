@@ -622,8 +622,9 @@ public class JobInfoAreaSelectorEditActivity extends RxActivity implements
 	private void getLocationInfoByWuba(final LatLng latLng){
 		// Only coordinates with 0 < longitude <= 180 and 0 < latitude <= 90 are sent. Anything
 		// else, including a search item with no point, returns without a request, so isReturn
-		// stays set and the screen does not close.
+		// is cleared and the screen does not close.
 		if (latLng == null || latLng.longitude <= 0 || latLng.latitude <= 0 || latLng.longitude > 180.0 || latLng.latitude > 90){
+			isReturn = false;
 			return;
 		}
 
