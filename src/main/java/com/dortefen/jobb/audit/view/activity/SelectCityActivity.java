@@ -174,7 +174,7 @@ public class SelectCityActivity extends RxActivity implements View.OnClickListen
                         return cities;
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<City>>() {
                     @Override
@@ -189,6 +189,7 @@ public class SelectCityActivity extends RxActivity implements View.OnClickListen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept( Throwable throwable) throws Exception {
+                        ErrorResultHelper.showErrorMsg(throwable);
                     }
                 })
         );
