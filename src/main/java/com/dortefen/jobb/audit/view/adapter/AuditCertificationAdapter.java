@@ -46,6 +46,7 @@ public class AuditCertificationAdapter extends BaseRecyclerAdapter<AuditInfoVO.E
         private TextView btn_view;
         private ImageView arrow;
         private TextView errorTxt;
+        private Drawable btnDefaultBg;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -53,6 +54,7 @@ public class AuditCertificationAdapter extends BaseRecyclerAdapter<AuditInfoVO.E
             btn_view = itemView.findViewById(R.id.certification_item_btn);
             arrow = itemView.findViewById(R.id.item_right_arrow);
             errorTxt = itemView.findViewById(R.id.certification_item_msg);
+            btnDefaultBg = btn_view.getBackground();
             itemView.setOnClickListener(this);
 
             // The adapter's listener is read here, once, when the holder is created, so set it
@@ -82,6 +84,7 @@ public class AuditCertificationAdapter extends BaseRecyclerAdapter<AuditInfoVO.E
                 // context; any other context leaves them as they were.
                 if( AuditCertificationAdapter.this.mContext instanceof  Activity) {
                     // status 1: under review, 2: passed, 5: no arrow shown
+                    btn_view.setCompoundDrawables(null, null, null, null);
                     switch (data.status) {
                         case 1:
                             btn_view.setTextColor(Color.parseColor("#FD9227"));
@@ -103,6 +106,7 @@ public class AuditCertificationAdapter extends BaseRecyclerAdapter<AuditInfoVO.E
                             break;
                         default:
                             btn_view.setTextColor(Color.parseColor("#8A8782"));
+                            btn_view.setBackground(btnDefaultBg);
                             if(data.status != 5){
                                 arrow.setVisibility(View.VISIBLE);
                             }
