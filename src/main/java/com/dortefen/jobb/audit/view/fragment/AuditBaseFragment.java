@@ -1,5 +1,6 @@
 package com.dortefen.jobb.audit.view.fragment;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -75,6 +76,30 @@ public class AuditBaseFragment extends ZPBAuditBaseFragment {
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        synchronized (mLock) {
+            if (mMapView != null) {
+                mMapView.onDestroy();
+                mMapView = null;
+                mBaiduMap = null;
+            }
+        }
+        super.onDestroyView();
+    }
+
     protected void mMapViewClick() {
 
     }
@@ -94,7 +119,7 @@ public class AuditBaseFragment extends ZPBAuditBaseFragment {
         ivMapPin.setImageResource(R.drawable.zpb_audit_icon_gcoding);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
-        params.setMargins(0, ZPBAuditDensityUtil.px2dip(getActivity(), -27), 0, 0);
+        params.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -27, getResources().getDisplayMetrics()), 0, 0);
         mapParentView.addView(ivMapPin, params);
     }
 }
