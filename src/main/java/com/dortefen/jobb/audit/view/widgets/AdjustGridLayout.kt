@@ -54,7 +54,9 @@ open class AdjustGridLayout @JvmOverloads constructor(
                 val index = row * columns + col
                 if (index < childCount) {
                     val child = getChildAt(index)
-                    maxHeightInRow = maxOf(maxHeightInRow, child.measuredHeight)
+                    if (child.visibility != GONE) {
+                        maxHeightInRow = maxOf(maxHeightInRow, child.measuredHeight)
+                    }
                 }
             }
             childHeights.add(maxHeightInRow)
