@@ -54,6 +54,7 @@ public class JobDraweeView extends WubaDraweeView {
             setImageURI(SafeOperateUtil.parseUri(""));
             return;
         }
+        setVisibility(VISIBLE);
         // Passing the current controller lets Fresco reuse it instead of creating a fresh one on
         // every call.
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
