@@ -63,14 +63,15 @@ public class IMAlertOnSubscribe implements Observable.OnSubscribe<Boolean> {
         this.builder.setNegativeButton(negText, negListener);
         // The alert is built and shown on every subscription, so subscribing twice shows two
         // alerts.
-        IMAlert alert = this.builder.create();
+        final IMAlert alert = this.builder.create();
         alert.setCancelable(cancelable);
         alert.show();
-        // On unsubscribe the builder's listeners are reset. MainThreadSubscription runs that reset
-        // on the main thread.
+        // On unsubscribe the alert is dismissed and the builder's listeners are reset.
+        // MainThreadSubscription runs that on the main thread.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
+                alert.dismiss();
                 builder.setPositiveButton(posText, null);
                 builder.setNegativeButton(negText, null);
             }
