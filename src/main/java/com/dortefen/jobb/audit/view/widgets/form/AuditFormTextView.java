@@ -82,6 +82,7 @@ public class AuditFormTextView extends RelativeLayout {
             mDaizhaoCompanyNameEt.setFocusable(false);
         } else {
             mDaizhaoCompanyNameEt.setFocusable(true);
+            mDaizhaoCompanyNameEt.setFocusableInTouchMode(true);
         }
     }
 
@@ -113,11 +114,11 @@ public class AuditFormTextView extends RelativeLayout {
         if (!ArrayUtils.isEmpty(mData.contentList)) {
             content = mData.contentList.get(0).content;
         }
-        mDaizhaoCompanyNameEt.setText(content);
         maxSize = 1000;
         if (mData.maxSize != null) {
             maxSize = mData.maxSize.intValue();
         }
+        mDaizhaoCompanyNameEt.setText(content);
         mDaizhaoCompanyNameEt.setMaxSize(maxSize);
         // An editable field stays visible even when empty so it can take input. A read-only field
         // with no content is hidden.
