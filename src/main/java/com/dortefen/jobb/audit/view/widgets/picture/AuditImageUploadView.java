@@ -96,6 +96,11 @@ public class AuditImageUploadView extends RelativeLayout {
     private AuditFormAdapter.Listener mListener;
     private FormDataChangeListener mDataChangeListener;
     private int addImageType;
+    /**
+     * Picked images whose upload has not yet delivered a result; the uploading flag is cleared
+     * when it drops to 0.
+     */
+    private int pendingUploadCount = 0;
 
     public AuditImageUploadView(Context context) {
         this(context, null);
@@ -346,6 +351,8 @@ public class AuditImageUploadView extends RelativeLayout {
                     @Override
                     public Observable<String> call(String imagePath) {
                         if (!TextUtils.isEmpty(imagePath)) {
+                            pendingUploadCount++;
+                            setPicUploadState(true);
                             // An http address is already remote, so it passes through without
                             // upload.
                             if (StringUtils.isStrictHttp(imagePath)) {
@@ -368,8 +375,10 @@ public class AuditImageUploadView extends RelativeLayout {
                         super.onError(e);
                         ServiceProvider.getService(ZpBAuditProxy.class)
                                 .showFailedToast(mContext, "图片上传失败，请检查网络稍后再试");
-                        // The upload flag is cleared on error here and on success in onNext, so
-                        // this item's id leaves the uploading set either way.
+                        // The upload flag is cleared on error here and in onNext once the last
+                        // pending image is through, so this item's id leaves the uploading set
+                        // either way.
+                        pendingUploadCount = 0;
                         setPicUploadState(false);
                     }
 
@@ -383,7 +392,12 @@ public class AuditImageUploadView extends RelativeLayout {
                             mIvContainer.setImageData(imageData);
                             updateDataAndUI();
                         }
-                        setPicUploadState(false);
+                        if (pendingUploadCount > 0) {
+                            pendingUploadCount--;
+                        }
+                        if (pendingUploadCount == 0) {
+                            setPicUploadState(false);
+                        }
                     }
                 });
     }
