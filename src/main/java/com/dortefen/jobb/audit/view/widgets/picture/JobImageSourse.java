@@ -281,6 +281,7 @@ public class JobImageSourse {
                                                 subscriber.onCompleted();
                                             } catch (JSONException e) {
                                                 Logger.d("getFromSurveyCamSDK error:" + e.getMessage());
+                                                subscriber.onError(e);
                                             }
                                         }
                                     }
