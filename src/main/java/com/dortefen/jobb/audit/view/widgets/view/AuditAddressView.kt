@@ -82,6 +82,8 @@ class AuditAddressView : ConstraintLayout {
         }
         if (!StringUtils.isEmpty(mData?.businessAddress)) {
             tvBusinessView.setText(mData?.businessAddress)
+        } else {
+            tvBusinessView.setText("")
         }
         tvWorkView.setVisibility(VISIBLE)
         // The add entry always shows in the empty state, but with an address it shows only when
