@@ -21,7 +21,7 @@ public class JobCheckAddressVo implements Serializable {
     public int code;
     public String bizMsg;
 
-    public class InvalieAlert {
+    public class InvalieAlert implements Serializable {
         public String title;
         public String linkOne;
         public String linkTwo;
