@@ -250,6 +250,8 @@ public class JobResumeAiVideoViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(data.getPosition())) {
             positionTxt.setText(data.getPosition());
+        } else {
+            positionTxt.setText("");
         }
 
         // The score block appears only for positive scores, so 0 and negative values hide it.
