@@ -130,6 +130,10 @@ public class WPlayerVideoView extends FrameLayout {
         return false;
     }
 
+    public boolean canSeekBackward() {
+        return false;
+    }
+
     public int getDuration() {
         return 0;
     }

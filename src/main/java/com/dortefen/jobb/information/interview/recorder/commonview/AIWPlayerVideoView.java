@@ -516,7 +516,7 @@ public class AIWPlayerVideoView extends FrameLayout implements VideoStatusListen
         LogProxy.d(TAG, "seekTo:" + position);
 
         if (position > wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekForward()
-                || wPlayerVideoView.canSeekForward()) {
+                || position <= wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekBackward()) {
             wPlayerVideoView.seekTo(position);
         }
     }
