@@ -30,6 +30,9 @@ public class RxImageMetaFetcher {
      * status reaches the subscriber as an error.
      */
     public static Observable<ImageMetaData> fetchImageInfo(String imageUrl) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return Observable.empty();
+        }
         return Observable.fromCallable(new Callable<ImageMetaData>() {
             @Override
             public ImageMetaData call() throws Exception {
