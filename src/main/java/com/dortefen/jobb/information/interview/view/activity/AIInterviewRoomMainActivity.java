@@ -187,6 +187,7 @@ public class AIInterviewRoomMainActivity extends RxActivity {
                                 mLayoutStateClose.setVisibility(View.GONE);
                                 ivGuide.setVisibility(View.GONE);
                                 ivGuide.clearAnimation();
+                                if (animatorSet != null) animatorSet.cancel();
 
 
                                 // A server-supplied title shows the close text and puts that title
@@ -269,6 +270,7 @@ public class AIInterviewRoomMainActivity extends RxActivity {
     private AnimatorSet animatorSet;
     private ShapeTextView aiInterviewRoomOpenStateRightBtn;
     private ConstraintLayout constContainerBottom;
+    private Disposable mRefreshDisposable;
 
     /**
      * 描述: 左右动画
@@ -300,7 +302,8 @@ public class AIInterviewRoomMainActivity extends RxActivity {
         animatorX.setDuration(400);
         animatorY.setDuration(400);
 
-        // A new set is built on every call, and the field keeps only the latest one for onDestroy.
+        // A new set is built on every call, after the previous one is cancelled.
+        if (animatorSet != null) animatorSet.cancel();
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorX, animatorY);
 
@@ -318,6 +321,7 @@ public class AIInterviewRoomMainActivity extends RxActivity {
     protected void onResume() {
         super.onResume();
         //订阅事件 刷新状态是否关闭成功
+        if (mRefreshDisposable != null) mRefreshDisposable.dispose();
         Disposable serializedDisposable = RxBus.getInstance().toObservable(
                 "refresh_zcm_ai_interview_status")
                 .subscribe(new Consumer<Event>() {
@@ -331,6 +335,7 @@ public class AIInterviewRoomMainActivity extends RxActivity {
                         getAIInterInfo();
                     }
                 });
+        mRefreshDisposable = serializedDisposable;
         addDisposable(serializedDisposable);
     }
 
@@ -341,8 +346,8 @@ public class AIInterviewRoomMainActivity extends RxActivity {
         super.onClick(view);
         int id = view.getId();
 
-        // Until the first load returns data, every click is ignored, including back.
-        if (mAIInterInfoVo == null) {
+        // Until the first load returns data, every click except back is ignored.
+        if (mAIInterInfoVo == null && id != R.id.ai_interview_room_main_img_back) {
             return;
         }
 
