@@ -307,6 +307,7 @@ public class AIVideoPlayerActivity extends RxActivity {
                     }
                 } else {
                     adapter.setVideodata(deliverId, "aiinter.getvideo.ERROR.DATA");
+                    loadingDeliverIdSet.remove(deliverId);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1148,6 +1149,8 @@ public class AIVideoPlayerActivity extends RxActivity {
         // Back is handled here only when no fragment is on the back stack.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             backClickEvent(null);
+        } else {
+            super.onBackPressed();
         }
     }
 
