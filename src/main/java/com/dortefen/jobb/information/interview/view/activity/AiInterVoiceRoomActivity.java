@@ -53,6 +53,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -222,9 +223,19 @@ public class AiInterVoiceRoomActivity extends BaseActivity implements AiRoomNetW
                     public void accept(final Event event) throws Exception {
                         if (event instanceof SimpleEvent) {
                             Object o = ((SimpleEvent) event).getData();
+                            if (!(o instanceof String)) {
+                                Logger.d(TAG, "current cmd is not a string !!!");
+                                return;
+                            }
                             String currentCmd = (String) o;
                             Logger.d(TAG, "current cmd is:" + currentCmd.toString());
-                            JSONObject jsonObject = new JSONObject(currentCmd);
+                            JSONObject jsonObject;
+                            try {
+                                jsonObject = new JSONObject(currentCmd);
+                            } catch (JSONException e) {
+                                Logger.d(TAG, "current cmd is not valid json !!!");
+                                return;
+                            }
                             String currentEventType = jsonObject.optString("eventtype");
                             // A command without eventtype is dropped. The view does not change and
                             // the timeout is not restarted.
