@@ -22,14 +22,21 @@ public class AiInappropriateReasonAdapter extends BaseRecyclerAdapter<AiInapprop
 
     private List<AiInappropriateReasonBean.InappropriateBean.ContentItem> mReasonBeans;
     /**
-     * Starts at 0 even if item 0 has no isSelected flag. The first click on another row then
-     * clears item 0's flag.
+     * Starts at the first item whose isSelected flag is set, or -1 when no item is selected.
      */
-    private int selectedPosition = 0; // 记录当前选中的位置
+    private int selectedPosition = -1; // 记录当前选中的位置
 
     public AiInappropriateReasonAdapter(PageInfo pageInfo, Context context, List<AiInappropriateReasonBean.InappropriateBean.ContentItem> data) {
         super(pageInfo, context, data);
         mReasonBeans = data;
+        if (data != null) {
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i) != null && data.get(i).isSelected) {
+                    selectedPosition = i;
+                    break;
+                }
+            }
+        }
     }
 
 
@@ -75,8 +82,8 @@ public class AiInappropriateReasonAdapter extends BaseRecyclerAdapter<AiInapprop
             if (selectedPosition != position) {
                 // 取消之前选中的item
                 if (selectedPosition != -1) {
-                    // selectedPosition is only ever set from a clicked position, so it indexes
-                    // mReasonBeans.
+                    // selectedPosition is set from a preselected item or a clicked position, so it
+                    // indexes mReasonBeans.
                     AiInappropriateReasonBean.InappropriateBean.ContentItem previousData = mReasonBeans.get(selectedPosition);
                     if (previousData != null) {
                         previousData.isSelected = false;
