@@ -102,10 +102,12 @@ public class VideoSuitTagAdapter extends RecyclerView.Adapter<VideoSuitTagAdapte
                 }
             });
 
-            // Without a suit value the text is not set, so the view keeps whatever text it already
-            // had.
+            // Without a suit value the text is cleared, so a recycled view does not keep the text
+            // it already had.
             if (resultTag != null && resultTag.getSuitValue() != null) {
                 textView.setText(resultTag.getSuitValue().text);
+            } else {
+                textView.setText("");
             }
             textView.setSelected(resultTag.isEnable());
 
