@@ -109,7 +109,9 @@ public class AIVideoReportDialog extends RxBottomSheetDialog implements View.OnC
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         mRecyclerView.setAdapter(mVideoReportTagAdapter);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dp2px(6f), 3));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dp2px(6f), 3));
+        }
     }
 
     @Override
