@@ -128,8 +128,8 @@ public class AiRangeSelectionDialog extends RxBottomSheetDialog implements View.
                             "confirmValue", infoCaseUpdateBean.value))
                     .trace();
 
-            // Same single-update request as the reason dialog. Success and failure both only
-            // dismiss.
+            // Same single-update request as the reason dialog. Success dismisses; failure shows a
+            // toast and then dismisses.
             AiInterUpdateInfoTask task = new AiInterUpdateInfoTask(mInfoId, mDeliverId, Collections.singletonList(infoCaseUpdateBean));
             addDisposable(task.exec()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +141,8 @@ public class AiRangeSelectionDialog extends RxBottomSheetDialog implements View.
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            Logger.d(TAG, "update range failed: " + throwable);
+                            ZPToast.showToast("保存失败，请重试");
                             dismiss();
                         }
                     }));
