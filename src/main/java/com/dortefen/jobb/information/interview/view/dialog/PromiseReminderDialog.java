@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.dortefen.api.zp.trace.ZpTrace;
 import com.dortefen.hrg.api.router.ZPRouterProvider;
 import com.dortefen.jobb.information.R;
@@ -49,6 +52,7 @@ public class PromiseReminderDialog extends BaseDialog implements View.OnClickLis
     private TextView secondCountdown;
     private ConstraintLayout groupFirstPage;
     private ConstraintLayout groupSecondPage;
+    private final List<AnimatorSet> breathingAnimators = new ArrayList<>();
 
     // 倒计时时间
     private static final int COUNTDOWN_TIME = 4000;
@@ -231,6 +235,7 @@ public class PromiseReminderDialog extends BaseDialog implements View.OnClickLis
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleX, scaleY);
+        breathingAnimators.add(animatorSet);
         animatorSet.start();
     }
 
@@ -254,6 +259,10 @@ public class PromiseReminderDialog extends BaseDialog implements View.OnClickLis
         }
 
         // 清除动画状态
+        for (AnimatorSet animator : breathingAnimators) {
+            animator.cancel();
+        }
+        breathingAnimators.clear();
         if (ivConfirm != null) {
             ivConfirm.clearAnimation();
         }
