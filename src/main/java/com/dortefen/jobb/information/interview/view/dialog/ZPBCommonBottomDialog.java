@@ -122,10 +122,10 @@ public class ZPBCommonBottomDialog extends RxBottomSheetDialog implements View.O
             if (null != mCloseClickListener) {
                 mCloseClickListener.onClick(v);
             }
-            // Close reports true, the same as confirm. Unlike the two buttons, this branch does
-            // not call dismiss(), so closing is left to mCloseClickListener.
+            // Close reports true, the same as confirm, and dismisses like the two buttons.
             mDismissSubject.onNext(true);
             mDismissSubject.onComplete();
+            dismiss();
         }
     }
 
