@@ -36,7 +36,10 @@ public class AIVideoPlayerHandle extends Handler {
                 weakReference.get().updateView();
             }
         } else if (message.what == UPDATE_COMPLETION_PROGRESS) {
-            weakReference.get();
+            ProgressBarChangeListener listener = weakReference.get();
+            if (listener != null) {
+                listener.completionCurrentTime();
+            }
         }
 
     }
