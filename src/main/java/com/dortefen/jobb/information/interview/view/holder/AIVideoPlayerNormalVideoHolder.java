@@ -606,6 +606,7 @@ public class AIVideoPlayerNormalVideoHolder extends BaseViewHolder<Object> imple
         // In the text version, a marked video returns straight to the large video. In that case
         // the hint is not shown and isCompletion is not set.
         if (!isLargeVideo && marked) {
+            isLargeVideo = true;
             hideDialogueView();
         } else {
             if (mwPlayerVideoView != null && isLargeVideo) {
@@ -777,7 +778,7 @@ public class AIVideoPlayerNormalVideoHolder extends BaseViewHolder<Object> imple
         }
         hasUpdateDots = true;
         List<Integer> dots = new ArrayList<Integer>();
-        for (AIVideoLrc v : video.videoLrcs) {
+        for (AIVideoLrc v : video.videoLrcs != null ? video.videoLrcs : new ArrayList<AIVideoLrc>()) {
             // Maps each question's start onto the 0–1000 progress scale: startTime is multiplied
             // by 1000 twice (to milliseconds, then to the scale) and divided by the duration in
             // milliseconds. For example, a start of 30 in a 120000 ms video gives 30 * 1000 * 1000
