@@ -74,7 +74,7 @@ public class AIFloatLayout extends RelativeLayout {
         Rect rect = new Rect();
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            child.getHitRect(rect);
+            rect.set(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
             rect.offset((int) child.getTranslationX(), (int) child.getTranslationY());
             if (child.getVisibility() == VISIBLE && rect.contains((int) x, (int) y)) {
                 return child;
