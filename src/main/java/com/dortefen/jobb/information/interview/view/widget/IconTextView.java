@@ -64,6 +64,10 @@ public class IconTextView extends AppCompatTextView {
 		if (text == null) {
 			return;
 		}
+		if (text instanceof Spanned && text.length() >= 2
+				&& ((Spanned) text).getSpans(0, 1, TopOffsetImageSpan.class).length > 0) {
+			text = text.subSequence(2, text.length());
+		}
 		// 1. 获取 Drawable
 		Drawable drawable = ContextCompat.getDrawable(getContext(), iconResId);
 		if (drawable == null) {
@@ -139,7 +143,9 @@ public class IconTextView extends AppCompatTextView {
 	 */
 	public void setIconSize(int iconSize) {
 		this.iconSize = iconSize;
-		applyIcon();
+		if (iconResId != 0) {
+			applyIcon();
+		}
 	}
 
 	private int dp2px(Context context, float dpValue) {
