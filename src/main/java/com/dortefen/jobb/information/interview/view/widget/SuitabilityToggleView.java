@@ -51,10 +51,14 @@ public class SuitabilityToggleView extends ConstraintLayout {
      */
     private int state =0;
     /**
-     * Set at the start of each animateTo* method and cleared when that animation ends. It blocks
-     * clicks and a second animation from starting.
+     * Set at the start of each animateTo* method and cleared when that animation ends or setState
+     * stops it. It blocks clicks and a second animation from starting.
      */
     private boolean isPlaying = false;
+    /**
+     * 当前进行中的属性动画，setState 时取消
+     */
+    private ValueAnimator currentAnimator;
 
     public SuitabilityToggleView(Context context) {
         super(context);
@@ -124,6 +128,16 @@ public class SuitabilityToggleView extends ConstraintLayout {
      * @param state 0: 未标记, 1: 已标记合适，2: 已标记不合适；其他值按未标记处理
      */
     public void setState(int state) {
+        // 重新绑定时停止进行中的动画
+        if (currentAnimator != null) {
+            ValueAnimator animator = currentAnimator;
+            currentAnimator = null;
+            animator.cancel();
+        }
+        if (isPlaying) {
+            isPlaying = false;
+            ivSuitableIcon.animate().cancel();
+        }
         // The raw value is stored before the switch. A value like 3 is drawn as unmarked but still
         // fails the state != 0 check, so both clicks stay ignored.
         this.state = state;
@@ -310,6 +324,7 @@ public class SuitabilityToggleView extends ConstraintLayout {
         ivUnsuitableIcon.setVisibility(View.VISIBLE);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+        currentAnimator = valueAnimator;
         valueAnimator.setDuration(300);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(animation -> {
@@ -338,12 +353,16 @@ public class SuitabilityToggleView extends ConstraintLayout {
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != currentAnimator) {
+                    return;
+                }
+                currentAnimator = null;
                 // 3. 不合适原因：左移淡入
                 tvUnsuitableReason.setVisibility(View.VISIBLE);
                 tvUnsuitableReason.setAlpha(0f);
                 ConstraintLayout.LayoutParams tvUnsuitableReasonParams = (ConstraintLayout.LayoutParams) tvUnsuitableReason.getLayoutParams();
                 int startMargin = (int) (20.0f * getResources().getDisplayMetrics().density + 0.5f);
-                int endMargin = (int) (3.0f * getResources().getDisplayMetrics().density + 0.5f);
+                int endMargin = (int) (10.0f * getResources().getDisplayMetrics().density + 0.5f);
                 ValueAnimator reasonAnimator = ValueAnimator.ofFloat(0, 1);
                 reasonAnimator.setDuration(100);
                 reasonAnimator.setInterpolator(new DecelerateInterpolator());
@@ -359,6 +378,7 @@ public class SuitabilityToggleView extends ConstraintLayout {
                 // this point.
                 isPlaying = false;
                 setState(2);
+                currentAnimator = reasonAnimator;
             }
         });
         valueAnimator.start();
@@ -394,6 +414,7 @@ public class SuitabilityToggleView extends ConstraintLayout {
         int startWidth = (int) (117.0f * getResources().getDisplayMetrics().density + 0.5f);
         int endWidth = (int) (224.0f * getResources().getDisplayMetrics().density + 0.5f);
         ValueAnimator valueAnimator = ValueAnimator.ofInt(startWidth, endWidth);
+        currentAnimator = valueAnimator;
         valueAnimator.setDuration(300);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(animation -> {
@@ -418,6 +439,10 @@ public class SuitabilityToggleView extends ConstraintLayout {
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != currentAnimator) {
+                    return;
+                }
+                currentAnimator = null;
                 // Applied again here in case no frame passed the midpoint, with padding zeroed
                 // after the background change.
                 containerSuitable.setBackgroundResource(R.drawable.zpb_information_ai_video_list_suit_btn_max_bg);
