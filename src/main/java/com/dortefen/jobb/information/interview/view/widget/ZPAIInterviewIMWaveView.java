@@ -17,6 +17,7 @@ public class ZPAIInterviewIMWaveView extends View{
     private float[] xPositions;
     private float[] yPositions;
     private ValueAnimator animator;
+    private boolean resumeOnAttach;
     /**
      * The arrays are sized from this in init, so it must not change after construction.
      */
@@ -76,6 +77,32 @@ public class ZPAIInterviewIMWaveView extends View{
         // Starts as soon as the view is constructed; startAnimation only matters after
         // pauseAnimation.
         animator.start(); // 启动动画
+    }
+
+    // 视图尺寸确定后更新圆圈的位置
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        for (int i = 0; i < circleCount; i++) {
+            xPositions[i] = w / 2 + i * 100; // 每个圆圈之间的间隔为100
+            yPositions[i] = h / 2; // 取视图高度的一半
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = animator.isRunning();
+        pauseAnimation();
+        super.onDetachedFromWindow();
     }
 
     // 覆盖onDraw方法进行自定义绘制
