@@ -143,7 +143,7 @@ public class ZpbLottieLoader {
             }
         }
         if (!TextUtils.isEmpty(imageFolderName)) {
-            String imageFileName = folder + "/" + imageFolderName;
+            String imageFileName = TextUtils.isEmpty(folder) ? imageFolderName : folder + "/" + imageFolderName;
             lottieView.setImageAssetsFolder(imageFileName);
         }
         // Repeat and play are applied even when loading failed and no composition was set.
@@ -192,7 +192,7 @@ public class ZpbLottieLoader {
         // Set before the listeners, so the image folder is in place before the composition
         // arrives.
         if (!TextUtils.isEmpty(imageFolderName)) {
-            String imageFileName = folder + "/" + imageFolderName;
+            String imageFileName = TextUtils.isEmpty(folder) ? imageFolderName : folder + "/" + imageFolderName;
             lottieView.setImageAssetsFolder(imageFileName);
         }
         // Repeat and play are applied only once the composition arrives. On failure they are never
