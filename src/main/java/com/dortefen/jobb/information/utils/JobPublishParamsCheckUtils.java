@@ -48,9 +48,9 @@ public class JobPublishParamsCheckUtils {
         if (StringUtils.isNullOrEmpty(jobname)) {
             return "请输入职位名称";
         }
-        // Rules are tested in this order and only the first failure is reported. This pattern only
-        // needs two characters of any kind and sets no upper limit.
-        Matcher m = exp.matcher(jobname);
+        // Rules are tested in this order and only the first failure is reported. This pattern
+        // needs 2 to 12 characters, none of them a line break.
+        Matcher m = exp1.matcher(jobname);
         Matcher m1 = exp13.matcher(jobname);
         Matcher m2 = exp14.matcher(jobname);
         Matcher m3 = exp15.matcher(jobname);
@@ -160,9 +160,9 @@ public class JobPublishParamsCheckUtils {
         if (nameLength > 50) {
             return "公司或店铺名称不能多于50个字";
         }
-        // Only ASCII letters and CJK ideographs match this pattern, so digits, brackets and spaces
+        // Only ASCII letters, digits, CJK ideographs and brackets match this pattern, so spaces
         // are rejected here.
-        Matcher m = exp7.matcher(companyname);
+        Matcher m = exp4.matcher(companyname);
         if (!m.matches()) {
             return "公司或店铺名称只允许输入汉字、字母、数字及括号";
         }
