@@ -9,6 +9,7 @@ import com.dortefen.jobb.information.view.activity.video.editor.commonview.Music
 import com.dortefen.wand.spi.android.ServiceProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -78,9 +79,10 @@ public class MusicUtil {
     }
 
     private static Subscription VideoMusicRx;
+    private static Disposable videoMusicDisposable;
     private static void fetchFromNetwork(OnMusicInfoListener listener){
 
-        new VideoMusicTask().method("POST")
+        videoMusicDisposable = new VideoMusicTask().method("POST")
                 .exec().subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<IBaseResponse<String>>() {
                     @Override
                     public void accept(IBaseResponse<String> response) throws Exception {
@@ -121,6 +123,10 @@ public class MusicUtil {
         if (VideoMusicRx != null) {
             VideoMusicRx.unsubscribe();
             VideoMusicRx = null;
+        }
+        if (videoMusicDisposable != null) {
+            videoMusicDisposable.dispose();
+            videoMusicDisposable = null;
         }
     }
 
@@ -188,6 +194,10 @@ public class MusicUtil {
                 if (response.body() == null) {
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -196,6 +206,7 @@ public class MusicUtil {
                 // the same file and a new download overwrites it.
                 File outFile = getMusicFile(url);
                 if (outFile == null) {
+                    response.close();
                     return;
                 }
                 try {
@@ -217,6 +228,7 @@ public class MusicUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    outFile.delete();
                 } finally {
                     if (is != null) {
                         try {
