@@ -133,12 +133,11 @@ public class ZpbInfoWosTask {
                     new Handler(Looper.getMainLooper()).post(preWork);
                 }
                 
-                // Built from token data only: the token's file name fills both the path and sign
-                // arguments and modify time is 0. The local filePath only keys the progress and
-                // URL maps.
+                // The local filePath is the path argument and also keys the progress and URL maps;
+                // the token's file name fills the sign argument and modify time is 0.
                 ZpbInfoWFilePathInfo wFilePathInfo = new ZpbInfoWFilePathInfo(
                     tokenVo.getWosHost(),
-                    tokenVo.getFileName(),
+                    filePath,
                     tokenVo.getToken(),
                     tokenVo.getFileName(),
                     tokenVo.getBucket(),
