@@ -29,10 +29,10 @@ public class IMListView extends ListView {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // While toLast is set, every layout calls setSelection with the bottom edge b. This keeps
-        // the list moved toward its end until a drag clears the flag.
+        // While toLast is set, every layout selects the last item. This keeps
+        // the list moved to its end until a drag clears the flag.
         if (toLast) {
-            setSelection(b);
+            setSelection(getCount() - 1);
         }
         // Layout exceptions are logged and swallowed rather than thrown to the caller.
         try {
