@@ -457,12 +457,15 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements IMHead
                 resultVo.setDispLocalName("");
                 resultVo.setBussId(0);
                 resultVo.setBussName("");
+                resultVo.setLatitude(0);
+                resultVo.setLongitude(0);
             }
             Logger.d(getTag(), "cityID==" + city.getId() + "cityName" + city.getName());
             mWorkAreaTxt.setText("");
             mDetailAddrTxt.setText("");
             // The city id becomes the first segment of the fullPath sent with address checks.
             cityPath = city.getId();
+            areaPath = "";
         }
     }
 
