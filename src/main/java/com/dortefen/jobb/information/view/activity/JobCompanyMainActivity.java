@@ -343,6 +343,7 @@ public class JobCompanyMainActivity extends RxActivity {
             }
             companyBrandContentView.setText(text);
             jobCompanyBrandLayoutView.setVisibility(View.VISIBLE);
+            companyBrandView.setVisibility(View.VISIBLE);
             addBrands(brandInfoVos, inflater);
         } else {
             // An absent or empty brand list hides the whole brand row, not only the icon strip.
