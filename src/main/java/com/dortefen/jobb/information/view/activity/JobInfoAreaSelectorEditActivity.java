@@ -234,6 +234,9 @@ public class JobInfoAreaSelectorEditActivity extends BaseActivity implements Bai
                 }
                 ZpTrace.build(JobInfoAreaSelectorEditActivity.this, "company_workplace_map_search_item_click", "zp_b_corporate_information").trace();
                 SearchPoiItem searchPoiItem=searchItems.get(position);
+                if (searchPoiItem.lat == 0 && searchPoiItem.log == 0) {
+                    return;
+                }
                 currentSearch=searchPoiItem;
                 localNameET.clearFocus();
                 hideKeyboard(localNameET);
