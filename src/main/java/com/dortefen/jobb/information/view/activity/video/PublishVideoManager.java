@@ -143,6 +143,7 @@ public class PublishVideoManager implements OnPublishVideoProgressListener {
                     // retry. No failure event or listener call is made.
                     if (e instanceof ErrorResult && ((ErrorResult)e).getCode() == 53) {
                         PublishVideoManager.getInstance().deletePublishVideo(videoVo);
+                        PublishVideoManager.getInstance().checkPreparePublishVideoList();
                         LogProxy.d(TAG, "视频合成失败" + e.toString());
                     } else {
                         // Other errors keep the video in the error map for a later
@@ -278,7 +279,7 @@ public class PublishVideoManager implements OnPublishVideoProgressListener {
 
     /**
      * A null video is ignored. A retried video is first taken out of the error map. A video
-     * already waiting is not queued twice. Work is submitted at once only when nothing is running;
+     * already waiting is not queued twice. Work is submitted at once only when nothing is running or waiting;
      * otherwise checkPreparePublishVideoList submits it after the current publish ends.
      */
     public void startPublishVideo(PublishVideoVo videoVo) {
@@ -295,7 +296,7 @@ public class PublishVideoManager implements OnPublishVideoProgressListener {
             if (!preparePublishVideoList.containsKey(videoVo.getVideoName())) {
                 preparePublishVideoList.put(videoVo.getVideoName(), videoVo);
                 synchronized (publishVideoList) {
-                    if (publishVideoList.size() == 0) {
+                    if (publishVideoList.size() == 0 && preparePublishVideoList.size() == 1) {
                         singleThreadExecutor.execute(new PublishVideoWork(videoVo, this));
                     }
                 }
@@ -400,6 +401,8 @@ public class PublishVideoManager implements OnPublishVideoProgressListener {
                 }
             }
             result = sb.toString();
+        } else if (value.contains(videoVo.getVideoName())) {
+            result = value;
         } else {
             result = value + ";" + videoVo.getVideoName();
         }
