@@ -90,6 +90,9 @@ public class RxVideoComposeState {
     }
 
     private static void handleExportResult(JSONObject resultJson, ObservableEmitter<String> emitter) {
+        if (emitter.isDisposed()) {
+            return;
+        }
         try {
             // Success needs "success" to be true and an existing file at "videoSavePath". A
             // missing key throws JSONException, which is reported as a parse error. A null result
