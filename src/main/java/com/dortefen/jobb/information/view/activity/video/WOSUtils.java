@@ -126,7 +126,6 @@ public final class WOSUtils {
                                 ErrorResultHelper.showErrorMsg(e);
                                 subscriber.onError(e);
                                 LogProxy.d("GetTokenTask", e.getMessage());
-                                throw new ErrorResult(e.getMessage());
                             }
                         });
 
