@@ -210,8 +210,8 @@ public class CutVideoActivity extends RxActivity implements IEditorView {
     }
 
     private void initVideo() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(mVideoPath);
             mVideoDuration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             int videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
@@ -240,6 +240,11 @@ public class CutVideoActivity extends RxActivity implements IEditorView {
             retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+            ServiceProvider.getService(ZpBInfoProxy.class).showCommonToast(this, "视频读取失败，请重新选择");
         }
         mVideoThumbAdapter = new VideoThumbAdapter(pageInfo(),mContext);
         mCutterRecycleView.setAdapter(mVideoThumbAdapter);
@@ -552,9 +557,14 @@ public class CutVideoActivity extends RxActivity implements IEditorView {
                 startActivity(intent);
                 finish();
                 mLoadingLayout.setVisibility(View.GONE);
+            } else {
+                enableStatus(true);
+                ServiceProvider.getService(ZpBInfoProxy.class).showCommonToast(this, "视频导出失败，请重试");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            enableStatus(true);
+            ServiceProvider.getService(ZpBInfoProxy.class).showCommonToast(this, "视频导出失败，请重试");
         }
     }
 
