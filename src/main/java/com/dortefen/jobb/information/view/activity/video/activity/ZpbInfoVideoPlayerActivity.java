@@ -210,6 +210,7 @@ public class ZpbInfoVideoPlayerActivity extends RxActivity {
 
     @Override
     protected void onDestroy() {
+        myHandle.removeCallbacksAndMessages(null);
         // The presenter is released before the activity's own teardown.
         videoLifeCyclePresenter.onDestory();
         super.onDestroy();
