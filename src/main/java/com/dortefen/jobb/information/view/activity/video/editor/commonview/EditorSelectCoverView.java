@@ -172,20 +172,22 @@ public class EditorSelectCoverView extends LinearLayout {
         if (count >= 40) {
             count = 40;
         }
-        try {
-            for (int i = 0; i < count; i++) {
+        int added = 0;
+        for (int i = 0; i < count; i++) {
+            try {
                 Bitmap bitmap = ZenveLorUtils.getFrameAtTime(videoPath, time, mWidth, mHeight);
                 if (mFilter == null) {
-                    addBitmap(i, bitmap);
+                    addBitmap(added, bitmap);
                 } else {
                     // The chosen filter is applied to each frame so the thumbnails match the
                     // filtered video.
-                    addBitmap(i, ZenveLorUtils.processBitmap(bitmap, mFilter.bitmapJson));
+                    addBitmap(added, ZenveLorUtils.processBitmap(bitmap, mFilter.bitmapJson));
                 }
-                time += 1000;
+                added++;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+            time += 1000;
         }
 
     }
@@ -248,6 +250,9 @@ public class EditorSelectCoverView extends LinearLayout {
                 super.onBind(data, position);
                 // A null frame gets no image and no click handler.
                 if (data == null) {
+                    mIvCover.setImageBitmap(null);
+                    mIvFrame.setVisibility(GONE);
+                    itemView.setOnClickListener(null);
                     return;
                 }
                 mIvCover.setImageBitmap(data);
