@@ -69,6 +69,9 @@ public class EditorSelectFilterView extends LinearLayout {
                         // is caught here.
                         if (result) {
                             mEditorVideoPresenter.setCurrentFilter(filter);
+                            if (mRecyclerView.getAdapter() instanceof FilterAdapter) {
+                                ((FilterAdapter) mRecyclerView.getAdapter()).setSelection(position);
+                            }
                             mISelectFilterView.onFilterClickView(filterName, filter.effectJson);
                         }
                     } catch (Exception e) {
@@ -236,14 +239,20 @@ public class EditorSelectFilterView extends LinearLayout {
 
             if (JsonUtil.hasParameter(preResource, "audio")) {
                 newResource.put("audio", preResource.getJSONArray("audio"));
+            } else {
+                newResource.remove("audio");
             }
 
             if (JsonUtil.hasParameter(preTimeLine, "music")) {
                 newTimeLine.put("music", preTimeLine.getJSONArray("music"));
+            } else {
+                newTimeLine.remove("music");
             }
 
             if (JsonUtil.hasParameter(preAction, "audio_actions")) {
                 newAction.put("audio_actions", preAction.getJSONArray("audio_actions"));
+            } else {
+                newAction.remove("audio_actions");
             }
 
             // These are removed before the previous values are put back, so each key holds exactly
@@ -406,11 +415,10 @@ public class EditorSelectFilterView extends LinearLayout {
                 // The listener is set again on every bind, so the lambda captures the position and
                 // filter of the current binding.
                 itemView.setOnClickListener(view -> {
-                    // Tapping the already selected item does nothing. The listener sees the click
-                    // before the frame moves.
+                    // Tapping the already selected item does nothing. The frame moves only when
+                    // the listener applies the filter.
                     if (mOnItemClickListener != null && selected != position) {
                         mOnItemClickListener.onItemClick(itemView, position, filter);
-                        setSelection(position);
                     }
                 });
             }
