@@ -133,12 +133,14 @@ public class EditorSelectMusicView extends LinearLayout {
             // adapter and getMusicJson compare against.
             if ("无音乐".equals(data.name)) {
                 if (mEditorVideoPresenter.startDynamicMusicDel()) {
+                    ((MusicAdapter) mRecyclerView.getAdapter()).setSelection(position);
                     if (mIEditorSelectMusicView != null) {
                         mIEditorSelectMusicView.onMusicClickView(data);
                     }
                 }
             }else{
                 if (mEditorVideoPresenter.startDynamicMusicAdd(jsonObject)) {
+                    ((MusicAdapter) mRecyclerView.getAdapter()).setSelection(position);
                     if (mIEditorSelectMusicView != null) {
                         mIEditorSelectMusicView.onMusicClickView(data);
                     }
@@ -226,7 +228,6 @@ public class EditorSelectMusicView extends LinearLayout {
                         //点击的是无音乐
                         if (TextUtils.equals("无音乐", data.name)) {
                             MusicAdapter.this.mOnItemClickListener.onItemClick(itemView, position, data);
-                            setSelection(position);
                             return;
                         }
 
@@ -241,7 +242,6 @@ public class EditorSelectMusicView extends LinearLayout {
                                 // before the listener builds its cut config from data.path.
                                 data.path = musicFile.getAbsolutePath();
                                 MusicAdapter.this.mOnItemClickListener.onItemClick(itemView, position, data);
-                                setSelection(position);
                             }
                         }
                     }
