@@ -168,7 +168,7 @@ public class RangeSeekBarView extends View {
         if (pressedThumb == Thumb.MIN) {
             selectedMin = clamp(value, absoluteMin, selectedMax - minShootTime);
         } else {
-            selectedMax = clamp(value, selectedMin + minShootTime, absoluteMax);
+            selectedMax = clamp(value, Math.min(selectedMin + minShootTime, absoluteMax), absoluteMax);
         }
         invalidate();
     }
