@@ -156,7 +156,7 @@ public class MediaSelector {
                 sortOrder = "date_modified" + "  desc LIMIT  " + loadNumber + " OFFSET " + loadOffset;
             }
 
-            String[] selectionArgs = new String[]{};
+            String[] selectionArgs = new String[]{"audio/mpeg", "0"};
             // From R on, paging goes through Bundle arguments. This branch sorts by DATE_TAKEN
             // while the older branch sorts by date_modified, so row order can differ by OS
             // version.
