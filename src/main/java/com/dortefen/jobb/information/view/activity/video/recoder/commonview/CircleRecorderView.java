@@ -92,14 +92,14 @@ public class CircleRecorderView extends View {
 
     public CircleRecorderView(Context context) {
         super(context);
+        initAttribute(context, null);
         instantiate(context);
     }
 
     public CircleRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Must run before instantiate(), which copies these attribute values into the paints. The
-        // code-only constructor leaves colors, angles and barWidth at 0 and maxNum at 100 instead
-        // of 40.
+        // code-only constructor gets the attribute defaults, e.g. maxNum 40.
         initAttribute(context, attrs);
         instantiate(context);
     }
