@@ -102,7 +102,13 @@ public class ZpbPicSelectUploadViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io()) // 压缩操作在 IO 线程执行
                         .flatMap(tokenAndFile ->
                                 handleTokenAndUpload(tokenAndFile.first, tokenAndFile.second, index, total)
-                                        .doFinally(() -> deleteTempFile(tokenAndFile.second)) // 使用 tokenAndFile.second（File）
+                                        .doFinally(() -> {
+                                            // 仅删除压缩生成的临时文件，保留原图
+                                            if (tokenAndFile.second != null && !new File(path).getAbsoluteFile()
+                                                    .equals(tokenAndFile.second.getAbsoluteFile())) {
+                                                deleteTempFile(tokenAndFile.second); // 使用 tokenAndFile.second（File）
+                                            }
+                                        })
                         )
         ).onErrorResumeNext(e -> {
             // Any error in the token, compress or upload step becomes a failed result for this
