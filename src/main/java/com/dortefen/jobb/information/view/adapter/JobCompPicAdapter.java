@@ -210,10 +210,11 @@ public class JobCompPicAdapter extends RecyclerView.Adapter<JobCompPicAdapter.VH
     }
 
     public int countPics() {
-        if (mData.size() <= 1) {
-            return 0;
+        int count = mData.size();
+        if (count > 0 && mData.get(count - 1).getType() == TYPE_END) {
+            count--;
         }
-        return mData.size() - 1;
+        return count;
     }
 
     /**
