@@ -291,6 +291,9 @@ public class IMAlert extends Dialog {
                 alertView.findViewById(R.id.im_alert_single_line).setVisibility(View.VISIBLE);
                 Button posBtn = ((Button) alertView.findViewById(R.id.im_alert_positive));
                 posBtn.setText(mPositiveBtnText);
+                if (this.buttonStyle > 0) {
+                    posBtn.setBackgroundResource(this.buttonStyle);
+                }
                 if (mPositiveBtnClickListener != null) {
                     posBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -327,6 +330,9 @@ public class IMAlert extends Dialog {
                 alertView.findViewById(R.id.im_alert_single_line).setVisibility(View.VISIBLE);
                 Button negBtn = ((Button) alertView.findViewById(R.id.im_alert_negative));
                 negBtn.setText(mNegativeBtnText);
+                if (this.buttonStyle > 0) {
+                    negBtn.setBackgroundResource(this.buttonStyle);
+                }
                 if (mNegativeBtnClickListener != null) {
                     negBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
