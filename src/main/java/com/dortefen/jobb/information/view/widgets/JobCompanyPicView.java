@@ -93,7 +93,7 @@ public class JobCompanyPicView extends LinearLayout {
 
     /**
      * A null item or an empty btnAction hides the whole section and keeps the previously bound
-     * item. Nothing in this class sets llIpcContainer back to VISIBLE.
+     * item. A later valid bind sets llIpcContainer back to VISIBLE.
      */
     public void setCompanyPic(CompanyImageItem companyPic) {
         if (companyPic == null || TextUtils.isEmpty(companyPic.btnAction)) {
@@ -102,6 +102,7 @@ public class JobCompanyPicView extends LinearLayout {
         }
 
         mCompanyPic = companyPic;
+        llIpcContainer.setVisibility(VISIBLE);
 
         // With no image URL, the placeholder replaces both the picture and its small background.
         if (TextUtils.isEmpty(mCompanyPic.companyImageUrl)) {
