@@ -145,8 +145,10 @@ public class JobCompanyPresentView extends LinearLayout {
      */
     public void setCompanyFeature(CompanyWelfareVo welfareInfo) {
         if (welfareInfo == null || companyFeatureView == null || featureViewGroup == null) {
-            companyFeatureView.setVisibility(GONE);
-            featureViewGroup.setVisibility(GONE);
+            if (companyFeatureView != null)
+                companyFeatureView.setVisibility(GONE);
+            if (featureViewGroup != null)
+                featureViewGroup.setVisibility(GONE);
             return;
         }
         companyFeatureView.setVisibility(VISIBLE);
