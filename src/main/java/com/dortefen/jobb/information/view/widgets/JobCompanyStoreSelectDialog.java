@@ -78,6 +78,10 @@ public class JobCompanyStoreSelectDialog extends BaseDialog {
      * Store count reported by the server. Load-more compares it with the stores loaded so far.
      */
     private int total = 0;
+    /**
+     * True while a load-more request is in flight, so a second scroll does not ask for the same page.
+     */
+    private boolean isLoadingMore = false;
 
     public JobCompanyStoreSelectDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -365,6 +369,10 @@ public class JobCompanyStoreSelectDialog extends BaseDialog {
     }
 
     private void getStoreListData() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         HashMap<String, Object> param = new HashMap<>();
         param.put("pageIndex", pageIndex);
         param.put("pageSize", PAGE_SIZE);
@@ -372,8 +380,9 @@ public class JobCompanyStoreSelectDialog extends BaseDialog {
                 .exec().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<IBaseResponse<CompanyAllStoreVo>>() {
                     @Override
                     public void accept(IBaseResponse<CompanyAllStoreVo> companyAllStoreVoZpResponse) throws Exception {
+                        isLoadingMore = false;
                         CompanyAllStoreVo companyStoreSelectVo = companyAllStoreVoZpResponse.getData();
-                        if(companyStoreSelectVo == null) {
+                        if(companyStoreSelectVo == null || companyStoreSelectVo.shopTypeList == null) {
                             return;
                         }
                         // Appends to the list the adapter already holds, so setData is not needed.
@@ -385,6 +394,7 @@ public class JobCompanyStoreSelectDialog extends BaseDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        isLoadingMore = false;
                         ErrorResultHelper.showErrorMsg(throwable);
                     }
                 }));
