@@ -18,7 +18,7 @@ import com.dortefen.jobb.information.R;
 public class JobCompanyTipsView extends LinearLayout {
 
     /**
-     * Both stay null until onFinishInflate runs; the setters then do nothing.
+     * Looked up right after the layout is inflated in the constructor.
      */
     private TextView mCompanyTipTitleTv, mCompanyTipBtnTv;
 
@@ -33,12 +33,14 @@ public class JobCompanyTipsView extends LinearLayout {
     public JobCompanyTipsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.zpb_information_comp_dtl_tips_view, this);
+        mCompanyTipTitleTv = (TextView) findViewById(R.id.company_tips_title_tv);
+        mCompanyTipBtnTv = (TextView) findViewById(R.id.company_tips_btn_tv);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Runs when this view comes from XML. Until then the lookups below have not happened.
+        // Runs when this view comes from XML and repeats the lookups done in the constructor.
         mCompanyTipTitleTv = (TextView) findViewById(R.id.company_tips_title_tv);
         mCompanyTipBtnTv = (TextView) findViewById(R.id.company_tips_btn_tv);
     }
