@@ -6,6 +6,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * 描述：自动换行的ViewGroup
  */
@@ -46,6 +50,12 @@ public class IMAutoBreakViewGroup extends ViewGroup {
      */
     protected boolean showAll = false;
 
+    /**
+     * 因超出最多行数而被本控件隐藏的子View
+     */
+    private final Set<View> lineHiddenViews =
+            Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
+
     public IMAutoBreakViewGroup(Context context) {
         super(context);
         init(context, null);
@@ -83,7 +93,7 @@ public class IMAutoBreakViewGroup extends ViewGroup {
         int line = 1;
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
-            if (view.getVisibility() == GONE) {
+            if (view.getVisibility() == GONE && !lineHiddenViews.contains(view)) {
                 continue;
             }
             // Each child may take the full spec width; padding is counted only in the wrap test
@@ -106,12 +116,14 @@ public class IMAutoBreakViewGroup extends ViewGroup {
                 dynamicHeight += line_height + row_space;
             }
 
-            // A child set GONE here is skipped by the check above on every later pass; raising
-            // max_line or showAll does not bring it back alone.
+            // A child set GONE here is remembered, so a later pass with a larger max_line or
+            // showAll measures it again and can bring it back.
             if (!showAll && line > max_line) {
                 view.setVisibility(GONE);
+                lineHiddenViews.add(view);
             } else {
                 view.setVisibility(VISIBLE);
+                lineHiddenViews.remove(view);
             }
 
             line_width += child_width + col_space;
@@ -174,6 +186,7 @@ public class IMAutoBreakViewGroup extends ViewGroup {
             }
             if (!showAll && line > max_line) {
                 child.setVisibility(GONE);
+                lineHiddenViews.add(child);
             } else {
                 child.layout(row_left, row_top, row_left + childWidth,
                         row_top + childHeight);
