@@ -83,12 +83,11 @@ public class IMExpandableCellView extends LinearLayout implements View.OnClickLi
 
     private int mTextHeightWithMaxLines;
 
-    private int mCollapsedHeight;
-
     /**
-     * Height of this view just before expanding, so that collapsing animates back to it.
+     * Height of this view with the collapsed line limit, recorded during measure in either state,
+     * so that collapsing animates back to it.
      */
-    private int lastContentHeight;
+    private int mCollapsedHeight;
 
     private boolean isRefreshLayout = false;
 
@@ -150,9 +149,9 @@ public class IMExpandableCellView extends LinearLayout implements View.OnClickLi
         Animation animation;
         if (mCollapsed) {
             mCellViewGroup.setShowAll(false);
-            // Collapse shrinks from the current height back to the height recorded when the view
-            // was expanded.
-            animation = new ExpandCollapseAnimation(this, getHeight(), lastContentHeight);
+            // Collapse shrinks from the current height back to the collapsed height recorded
+            // during measure.
+            animation = new ExpandCollapseAnimation(this, getHeight(), mCollapsedHeight);
         } else {
 
             // A pending refresh re-reads the full content height before expanding, so newly added
@@ -162,7 +161,6 @@ public class IMExpandableCellView extends LinearLayout implements View.OnClickLi
                 isRefreshLayout = false;
             }
             mCellViewGroup.setShowAll(true);
-            lastContentHeight = getHeight();
             // The target height keeps the space around the group and swaps the group's current
             // height for its full height, e.g. view 300, group 240, full 600 gives 660.
             animation = new ExpandCollapseAnimation(this, getHeight(),
@@ -225,28 +223,29 @@ public class IMExpandableCellView extends LinearLayout implements View.OnClickLi
             // Full height including padding; expanding animates the group up to this.
             mTextHeightWithMaxLines = getRealViewGroupHeight(mCellViewGroup);
 
-            if (mCollapsed) {
-                mCellViewGroup.setMaxLine(mMaxCollapsedLines);
-            } else {
-                mCellViewGroup.setMaxLine(Integer.MAX_VALUE);
-            }
+            mCellViewGroup.setShowAll(false);
+            mCellViewGroup.setMaxLine(mMaxCollapsedLines);
             mToggleView.setVisibility(View.VISIBLE);
 
-            // Measures again with the line limit and the toggle visible, so the final size
-            // includes both.
+            // Measures again with the line limit and the toggle visible, so the collapsed size
+            // includes both; it is recorded even for a row bound expanded.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            mCollapsedHeight = getMeasuredHeight();
 
-            if (mCollapsed) {
-                // Posted because the heights are only known after layout. The gap between the
-                // group and this view's bottom sets the group height during the animation.
-                mCellViewGroup.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mMarginBetweenTxtAndBottom = getHeight() - mCellViewGroup.getHeight();
-                    }
-                });
-                mCollapsedHeight = getMeasuredHeight();
+            if (!mCollapsed) {
+                mCellViewGroup.setShowAll(true);
+                mCellViewGroup.setMaxLine(Integer.MAX_VALUE);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
+
+            // Posted because the heights are only known after layout. The gap between the
+            // group and this view's bottom sets the group height during the animation.
+            mCellViewGroup.post(new Runnable() {
+                @Override
+                public void run() {
+                    mMarginBetweenTxtAndBottom = getHeight() - mCellViewGroup.getHeight();
+                }
+            });
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -367,7 +366,7 @@ public class IMExpandableCellView extends LinearLayout implements View.OnClickLi
     }
 
     private static int getRealViewGroupHeight(IMAutoBreakExtensViewGroup viewGroup) {
-        return viewGroup.getMeasuredHeight() + viewGroup.getPaddingTop() + viewGroup.getPaddingBottom();
+        return viewGroup.getMeasuredHeight();
     }
 
 
