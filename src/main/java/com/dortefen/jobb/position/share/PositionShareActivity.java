@@ -497,33 +497,35 @@ public class PositionShareActivity extends FragmentActivity implements View.OnCl
             simBrandLogo.setVisibility(View.VISIBLE);
             tvPicSlogan.setVisibility(View.VISIBLE);
 
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(picShare.brandLogo)).build();
+            if (!TextUtils.isEmpty(picShare.brandLogo)) {
+                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(picShare.brandLogo)).build();
 
-            // 创建控制器并注册监听器
-            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                    .setImageRequest(imageRequest)
-                    .setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
-                        @Override
-                        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
-                            if (imageInfo == null) return;
+                // 创建控制器并注册监听器
+                AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(imageRequest)
+                        .setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
+                            @Override
+                            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+                                if (imageInfo == null) return;
 
-                            ViewGroup.LayoutParams params = simBrandLogo.getLayoutParams();
-                            // The logo keeps its aspect ratio with the width capped at half the
-                            // screen. Example: an 800x200 logo on a 1080px screen gives max 540,
-                            // width 540, ratio 4.0, height 135.
-                            float ratio = (float) imageInfo.getWidth() / imageInfo.getHeight();
+                                ViewGroup.LayoutParams params = simBrandLogo.getLayoutParams();
+                                // The logo keeps its aspect ratio with the width capped at half the
+                                // screen. Example: an 800x200 logo on a 1080px screen gives max 540,
+                                // width 540, ratio 4.0, height 135.
+                                float ratio = (float) imageInfo.getWidth() / imageInfo.getHeight();
 
-                            // 设置合理的尺寸，同时保持宽高比
-                            int maxWidth = ScreenUtils.getScreenWidth(PositionShareActivity.this) / 2;
-                            int newWidth = Math.min(imageInfo.getWidth(), maxWidth);
-                            int newHeight = (int) (newWidth / ratio);
+                                // 设置合理的尺寸，同时保持宽高比
+                                int maxWidth = ScreenUtils.getScreenWidth(PositionShareActivity.this) / 2;
+                                int newWidth = Math.min(imageInfo.getWidth(), maxWidth);
+                                int newHeight = (int) (newWidth / ratio);
 
-                            params.width = newWidth;
-                            params.height = newHeight;
-                            simBrandLogo.setLayoutParams(params);
-                        }
-                    }).build();
-            simBrandLogo.setController(controller);
+                                params.width = newWidth;
+                                params.height = newHeight;
+                                simBrandLogo.setLayoutParams(params);
+                            }
+                        }).build();
+                simBrandLogo.setController(controller);
+            }
         } else {
             // 58样式：隐藏时间显示组件和品牌Logo
             dateDisplayView.setVisibility(View.GONE);
