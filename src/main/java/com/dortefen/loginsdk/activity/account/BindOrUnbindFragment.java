@@ -84,6 +84,9 @@ public class BindOrUnbindFragment extends Fragment {
             @Override
             public void onSuccess(VerifyMsgBean result) {
                 TaskExecutor.runOnUiThread(() -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (result.getCode() == 0) {
                         tokenCode = result.getTokenCode();
                         startCountDown(result.getCountdownTime());
