@@ -8,6 +8,8 @@ class DialogLoginActivity : com.dortefen.loginsdk.activity.account.UserLoginBase
 
     private lateinit var loginViewController: com.dortefen.loginsdk.activity.dialogview.LoginViewController
 
+    private var loginDialog: androidx.appcompat.app.AlertDialog? = null
+
     companion object {
         const val TAG: String = "DialogLoginActivity"
     }
@@ -27,6 +29,8 @@ class DialogLoginActivity : com.dortefen.loginsdk.activity.account.UserLoginBase
     }
 
     protected override fun onDestroy() {
+        loginDialog?.dismiss()
+        loginDialog = null
         super.onDestroy()
         // The controller is always assigned in onCreate, so it is initialized here.
         loginViewController.onDestroy()
@@ -47,6 +51,7 @@ class DialogLoginActivity : com.dortefen.loginsdk.activity.account.UserLoginBase
         // listener in configDialogListener.
         builder.setCancelable(false)
         val dialog = builder.create()
+        loginDialog = dialog
         dialog.setCanceledOnTouchOutside(false)
         configDialogListener(dialog)
 
