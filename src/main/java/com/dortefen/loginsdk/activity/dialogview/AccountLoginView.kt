@@ -111,6 +111,11 @@ class AccountLoginView(activity: Activity) : BaseLoginView(activity) {
         mLoginUserName?.addTextChangedListener(mLoginUserNameTextWatcher)
         mLoginPassword?.addTextChangedListener(mLoginPasswordTextWatcher)
         toggleCheckBox?.setOnCheckedChangeListener(mToggleCheckBox)
+        mLoginUserName?.setClearClickListener {
+            mSuggestAccountBean = null
+            mLoginUserName?.isEnabled = true
+            mLoginUserName?.requestFocus()
+        }
     }
 
     /**
