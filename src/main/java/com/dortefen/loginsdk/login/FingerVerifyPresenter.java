@@ -161,7 +161,7 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter {
     protected boolean activityValid() {
         boolean valid=super.activityValid();
         LOGGER.d(TAG,"activityValid" +this );
-        return valid && getActivity() != null && !(getActivity().isFinishing()) ? true : valid;
+        return valid && getActivity() != null && !(getActivity().isFinishing()) ? true : false;
     }
 
     /**
@@ -171,10 +171,10 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter {
     UserCenter.a mListener = new UserCenter.a() {
         @Override
         public void b(final PassportCommonBean respBean) {
+            UserCenter.dq().b(this);
             if (activityValid()) {
                 dismissLoading();
                 callActionWith(ACTION_KEY_FINGERVERIFY, mapLoginData(true, respBean));
-                UserCenter.dq().b(this);
                 if (isAllowDestoryCallbak == false && activityValid()) {
                     Request request = getLoginRequest();
                     // Without a login request, one is built from VERIFY_TYPE, with 1 used for any
@@ -211,10 +211,10 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter {
 
         @Override
         public void c(final PassportCommonBean respBean) {
+            UserCenter.dq().b(this);
             if (activityValid()) {
                 dismissLoading();
                 callActionWith(ACTION_KEY_FINGERVERIFY, mapLoginData(false, respBean));
-                UserCenter.dq().b(this);
                 if (isAllowDestoryCallbak == false && activityValid()) {
                     Request request = getLoginRequest();
                     if (request == null){
@@ -248,10 +248,10 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter {
 
         @Override
         public void a(Exception e) {
+            UserCenter.dq().b(this);
             if (activityValid()) {
                 LOGGER.d(TAG, "doRequestWithException:");
                 dismissLoading();
-                UserCenter.dq().b(this);
                 // Unlike the other failure paths, the action receives a null bean here.
                 callActionWith(ACTION_KEY_FINGERVERIFY, mapLoginData(false, null));
 
