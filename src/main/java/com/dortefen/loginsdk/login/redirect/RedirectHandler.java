@@ -37,6 +37,8 @@ public final class RedirectHandler {
      */
     private boolean busy;
     private TransferTelHelper helper;
+    private RedirectParams activeParams;
+    private RedirectCallback activeCallback;
 
     String pendingKey;
 
@@ -62,6 +64,8 @@ public final class RedirectHandler {
         // request is tracked at a time.
         busy = false;
         releaseResources();
+        activeParams = params;
+        activeCallback = callback;
 
         if (callback != null) {
             callback.onStart();
@@ -93,7 +97,7 @@ public final class RedirectHandler {
     // =================================================================
 
     final void onResult(RedirectParams params, RedirectCallback callback, PassportCommonBean data) {
-        if (!isActive()) {
+        if (!isActive() || params != activeParams || callback != activeCallback) {
             return;
         }
         if (data == null) {
@@ -114,7 +118,7 @@ public final class RedirectHandler {
 
     final void onTransferTelFinished(RedirectParams params, RedirectCallback callback,
                                      boolean success, String msg, PassportCommonBean data) {
-        if (!isActive()) {
+        if (!isActive() || params != activeParams || callback != activeCallback) {
             return;
         }
         if (success) {
