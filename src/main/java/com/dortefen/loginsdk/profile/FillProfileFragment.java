@@ -241,8 +241,7 @@ public class FillProfileFragment extends Fragment implements FillProfileListener
                 LoginActionLog.writeClientLog(v.getContext(), "personalprofile", "enter");
                 loadingView.stateToLoading();
                 // Set before the request so that onFillProfileResult treats the response as a
-                // save. It is never reset, so after one save attempt the results of later partial
-                // uploads also toast and can finish the activity.
+                // save. It is reset when a result reports a failure.
                 saveRequested = true;
                 component.fillUserProfile(true);
             }
@@ -336,9 +335,11 @@ public class FillProfileFragment extends Fragment implements FillProfileListener
         if (errorCode != null) {
             LOGGER.d("LOGIN_SDK", "onFillProfileResult : " + errorCode.description);
             showToast(getActivity(), errorCode.description);
+            saveRequested = false;
         } else if (response == null || response.getCode() != 0) {
             if (saveRequested) {
                 showToast(getActivity(), response != null ? response.getMsg() : "保存失败");
+                saveRequested = false;
             }
         } else if (saveRequested) {
             showToast(getActivity(), "保存成功");
