@@ -160,7 +160,7 @@ internal class WLoginSecuritySheetOverlay(
         offsetDescendantRectToMyCoords(closeView, closeRect)
         closeFallbackRect.set(closeRect)
         closeFallbackRect.inset(-dp(16), -dp(16))
-        if (closeFallbackRect.isEmpty) {
+        if (closeRect.isEmpty) {
             // This fallback is an 88dp-wide, 96dp-tall area at the right edge, starting at the
             // card top clamped to 0.
             val cardOffsetY = interactiveRect.top.coerceAtLeast(0)
