@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import com.dortefen.loginsdk.log.LOGGER
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.InputStream
 
 object WLoginSMSLauncher {
@@ -192,6 +193,20 @@ object WLoginSMSLauncher {
             prepareAttachmentUris(activity, request.attachments)
         } catch (e: WLoginSMSException) {
             completion?.onComplete(WLoginSMSLaunchResult.FAILED, e)
+            return true
+        } catch (e: IOException) {
+            LOGGER.d(TAG, "prepare sms attachments failed", e)
+            completion?.onComplete(
+                WLoginSMSLaunchResult.FAILED,
+                makeError(ERROR_ATTACHMENT_FAILED, "failed to prepare sms attachments.", e)
+            )
+            return true
+        } catch (e: IllegalArgumentException) {
+            LOGGER.d(TAG, "prepare sms attachments failed", e)
+            completion?.onComplete(
+                WLoginSMSLaunchResult.FAILED,
+                makeError(ERROR_ATTACHMENT_FAILED, "failed to prepare sms attachments.", e)
+            )
             return true
         }
 
