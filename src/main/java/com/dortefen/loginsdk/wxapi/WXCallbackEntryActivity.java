@@ -28,9 +28,12 @@ public class WXCallbackEntryActivity extends Activity implements IWXAPIEventHand
       super.onCreate(savedInstanceState);
       SLog.d("WXAuth", "WXCallbackEntryActivity onCreate " + this.toString());
       if (this.mApi != null) {
-         this.mApi.handleIntent(this.getIntent(), this);
+         if (!this.mApi.handleIntent(this.getIntent(), this)) {
+            this.finish();
+         }
       } else {
          SLog.d("WXAuth", "onCreate , mApi == null");
+         this.finish();
       }
 
    }
@@ -42,9 +45,12 @@ public class WXCallbackEntryActivity extends Activity implements IWXAPIEventHand
       // Replaces the intent so that handleIntent reads the new one rather than the launch intent.
       this.setIntent(intent);
       if (this.mApi != null) {
-         this.mApi.handleIntent(this.getIntent(), this);
+         if (!this.mApi.handleIntent(this.getIntent(), this)) {
+            this.finish();
+         }
       } else {
          SLog.d("WXAuth", "onNewIntent , mApi == null");
+         this.finish();
       }
 
    }
@@ -54,13 +60,13 @@ public class WXCallbackEntryActivity extends Activity implements IWXAPIEventHand
    }
 
    public void onResp(BaseResp baseResp) {
-      // Other response types are ignored and the activity stays open.
+      // Other response types are ignored and the activity finishes.
       if (baseResp instanceof SendAuth.Resp) {
          SLog.d("WXAuth", "WXCallbackEntryActivity onResp:" + baseResp.errCode);
          // WXAuthActivity reads this after its delayed resume and then clears it.
          WXAuthActivity.authResponse = (SendAuth.Resp)baseResp;
-         this.finish();
       }
+      this.finish();
 
    }
 }
