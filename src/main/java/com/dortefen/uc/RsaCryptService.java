@@ -41,10 +41,10 @@ public class RsaCryptService {
 		try {
 			loadSoAndInit();
 			return version();
-		}catch (Exception e) {
+		}catch (Throwable e) {
 			e.printStackTrace();
 		}
-		// Returned when version lookup throws an Exception.
+		// Returned when version lookup throws.
 		return "UN_KNOW";
 	}
 
