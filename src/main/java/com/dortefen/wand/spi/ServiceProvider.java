@@ -5,11 +5,13 @@ import android.app.Application;
 import com.dortefen.wand.spi.annotation.Multiton;
 import com.dortefen.wand.spi.annotation.ServiceIndexer;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Maps API classes to implementation classes listed by ServiceIndexer entries, and builds
@@ -30,7 +32,9 @@ public final class ServiceProvider {
     }
 
 
-    static final Map<Class, Object> instanceCache = new HashMap<Class, Object>();
+    static final Map<Class, Object> instanceCache = new ConcurrentHashMap<Class, Object>();
+    private static final Set<Class> creating =
+            Collections.newSetFromMap(new ConcurrentHashMap<Class, Boolean>());
 
     static final Map<Class, Class> providers = new HashMap<Class, Class>();
     static final Set<Class> automatics = new HashSet<Class>();
@@ -91,11 +95,12 @@ public final class ServiceProvider {
     /**
      * Returns null when no implementation is registered or it cannot be built with a no-argument
      * constructor. The second lookup under the lock keeps two threads from both building a
-     * singleton.
+     * singleton. A singleton whose onCreate is still running is handed out only under the lock,
+     * i.e. to calls made from that onCreate.
      */
     public static <T> T getImplement(Class<T> apiClass) {
         Object instance = instanceCache.get(apiClass);
-        if (instance != null) {
+        if (instance != null && !creating.contains(apiClass)) {
             return (T)instance;
         }
         synchronized (ServiceProvider.class) {
@@ -110,10 +115,15 @@ public final class ServiceProvider {
             }
             // Classes marked @Multiton get a fresh instance, and a fresh onCreate, on every call.
             if (!isMultiton(implClass)) {
+                creating.add(apiClass);
                 instanceCache.put(apiClass, instance);
             }
-            if (instance instanceof IServiceContext) {
-                ((IServiceContext) instance).onCreate(getApplication());
+            try {
+                if (instance instanceof IServiceContext) {
+                    ((IServiceContext) instance).onCreate(getApplication());
+                }
+            } finally {
+                creating.remove(apiClass);
             }
             return (T)instance;
         }
