@@ -61,7 +61,7 @@ public abstract class ServiceContext implements IServiceContext {
             String packageName = getApplication().getPackageName();
             Bundle bundle = getPackageManager().getApplicationInfo(packageName, 128).metaData;
             // String.valueOf turns a missing key into the text "null".
-            return String.valueOf(bundle.get(key));
+            return String.valueOf(bundle == null ? null : bundle.get(key));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "";
