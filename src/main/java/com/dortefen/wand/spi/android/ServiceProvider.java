@@ -10,6 +10,7 @@ import com.dortefen.wand.spi.annotation.ImplementedBy;
 import com.dortefen.wand.spi.annotation.Multiton;
 
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -24,7 +25,8 @@ import java.util.Set;
 public final class ServiceProvider {
 	private static Application application;
 	static final Map<Class, Class> serviceMap = new HashMap<>();
-	static final Map<Class, Object> instanceCache = new HashMap<>();
+	static final Map<Class, Object> instanceCache = Collections.synchronizedMap(new HashMap<Class, Object>());
+	private static final Set<Class> creating = Collections.synchronizedSet(new HashSet<Class>());
 	static final Set<Class> automatics = new HashSet<>();
 
 	public static Application getApplication() {
@@ -58,7 +60,7 @@ public final class ServiceProvider {
 
 	public static <T> T getService(Class<T> api) {
 		Object instance = instanceCache.get(api);
-		if (null != instance) {
+		if (null != instance && !creating.contains(instance.getClass())) {
 			return (T) instance;
 		}
 		synchronized (ServiceProvider.class) {
@@ -83,14 +85,19 @@ public final class ServiceProvider {
 			// @Multiton classes are never cached: every call creates a new instance and calls
 			// onCreate on it again.
 			if (!isMultiton(realize)) {
+				creating.add(realize);
 				instanceCache.put(realize, instance);
 				instanceCache.put(api, instance);
 			}
 			// onCreate runs after caching and inside the lock, so a getService for the same api
 			// from onCreate gets this instance.
-			if (instance instanceof IServiceContext) {
-				IServiceContext serviceContext = (IServiceContext) instance;
-				serviceContext.onCreate(getApplication());
+			try {
+				if (instance instanceof IServiceContext) {
+					IServiceContext serviceContext = (IServiceContext) instance;
+					serviceContext.onCreate(getApplication());
+				}
+			} finally {
+				creating.remove(realize);
 			}
 			return (T) instance;
 		}
