@@ -13,13 +13,13 @@ public class DefaultServiceFactory<T> implements ServiceFactory<T> {
 
     @Override
     public T onCreate(Application appContext) {
-        // appContext is ignored. Needs an accessible no-arg constructor; these failures print a
-        // trace and return null.
+        // appContext is ignored. Needs an accessible no-arg constructor; these failures are
+        // rethrown as an IllegalStateException carrying the cause.
         T service = null;
         try {
             service = implClass.newInstance();
         } catch (IllegalAccessException | InstantiationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot instantiate " + implClass.getName(), e);
         }
         return service;
     }
