@@ -375,8 +375,13 @@ public class ClientInternal implements DataApi, MessageApi, ContactApi, AccountA
             loggedIn = false;
         }
         closeQuietly(s);
-        List<Reply> replies = new ArrayList<>(pending.values());
-        pending.clear();
+        List<Reply> replies = new ArrayList<>();
+        for (Long id : pending.keySet()) {
+            Reply r = pending.remove(id);
+            if (r != null) {
+                replies.add(r);
+            }
+        }
         Define.ErrorInfo error = new Define.ErrorInfo(Define.ERROR_NOT_CONNECTED, "disconnected");
         for (Reply reply : replies) {
             reply.done(error, new JSONObject());
@@ -574,13 +579,17 @@ public class ClientInternal implements DataApi, MessageApi, ContactApi, AccountA
         }
         URL url = new URL(System.getProperty(BackendUrl.PROPERTY, BackendUrl.DEFAULT) + "/wos/im/" + UUID.randomUUID() + "-" + file.getName());
         HttpURLConnection put = (HttpURLConnection) url.openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(Files.readAllBytes(file.toPath()));
-        }
-        if (put.getResponseCode() / 100 != 2) {
-            throw new IOException("upload failed: HTTP " + put.getResponseCode());
+        try {
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(Files.readAllBytes(file.toPath()));
+            }
+            if (put.getResponseCode() / 100 != 2) {
+                throw new IOException("upload failed: HTTP " + put.getResponseCode());
+            }
+        } finally {
+            put.disconnect();
         }
         msg.content = content.put("url", url.toString()).toString();
     }
