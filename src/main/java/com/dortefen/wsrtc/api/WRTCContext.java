@@ -14,7 +14,7 @@ import com.dortefen.wsrtc.util.UrlUtils;
  * private constructor.
  */
 public class WRTCContext {
-    private static WRTCContext instance;
+    private static volatile WRTCContext instance;
     private Context mContext;
     private WRTCWrapper mWRTCWrapper;
 
@@ -33,7 +33,9 @@ public class WRTCContext {
     public static WRTCContext getInstance() {
         if (instance == null) {
             synchronized (WRTCContext.class) {
-                instance = new WRTCContext();
+                if (instance == null) {
+                    instance = new WRTCContext();
+                }
             }
         }
         return instance;
