@@ -186,6 +186,7 @@ public class Camera2VideoManager {
                                     if (camera2VideoCallBack != null) {
                                         camera2VideoCallBack.failure(-1, "\u83b7\u53d6\u7167\u7247\u5931\u8d25");
                                     }
+                                    return;
                                 }
                                 if (filepath.exists()) {
                                     LogUtils.loge("\u6587\u4ef6\u83b7\u53d6\u6210\u529f");
