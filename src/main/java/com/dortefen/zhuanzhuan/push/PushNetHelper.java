@@ -121,6 +121,7 @@ class PushNetHelper {
                     try {
                         // Only a run that finds the latch non-null does anything. It clears the
                         // latch, so later runs skip the upload.
+                        synchronized (PushNetHelper.class) {
                         if (null != CommonsUtil.countDownLatch) {
                             // Waits at most 12 s. On timeout it continues as if released.
                             CommonsUtil.countDownLatch.await(12000L, TimeUnit.MILLISECONDS);
@@ -238,6 +239,7 @@ class PushNetHelper {
                             } else {
                                 PushLog.d(PushConstants.TAG, "token equals or is today true");
                             }
+                        }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
