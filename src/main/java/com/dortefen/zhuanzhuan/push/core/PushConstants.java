@@ -57,5 +57,5 @@ public final class PushConstants {
 
     public static final String PUSH_SP_CHANNEL_UPLOAD_TIME = "channel_upload_time";
     public static final String PUSH_URL_CHANNEL = "http://push-service.example/getchannel";
-    public static final String PUSH_URL_UPLOAD = "http://push-service.example/settokens";
+    public static final String PUSH_URL_UPLOAD = "https://push-service.example/settokens";
 }
