@@ -26,7 +26,7 @@ public final class ZLog {
      * Android log.
      */
     private AtomicBoolean isInit = new AtomicBoolean(false);
-    private static ZLog mInstance;
+    private static volatile ZLog mInstance;
     private IZLogAppEnv mAppEnv;
     private Map<Class<? extends IZLogWorker>, IZLogWorker> mWorkerTokenMap = new HashMap<>();
     private IZLogDebug mDebugPrinter = null;
@@ -271,7 +271,7 @@ public final class ZLog {
      * Arguments are checked before the init flag, so bad arguments throw even after a successful
      * init.
      */
-    public void init(IZLogAppEnv appEnv, List<ZLogBaseWorker> workerJobs, Class<? extends ZLogBaseWorker> defWorkerTokens, IZLogDebug printer) {
+    public synchronized void init(IZLogAppEnv appEnv, List<ZLogBaseWorker> workerJobs, Class<? extends ZLogBaseWorker> defWorkerTokens, IZLogDebug printer) {
         if (appEnv == null || workerJobs == null ||
                 workerJobs.isEmpty()) {
             throw new ZLogInitError("the init args is null!!!");
@@ -285,10 +285,10 @@ public final class ZLog {
             return;
         }
 
-        isInit.set(true);
         mAppEnv = appEnv;
         mDefWorkerToken = defWorkerTokens;
         mDebugPrinter = printer;
+        isInit.set(true);
 
         // Each worker is registered before it starts, so getWorker can find it.
         for (ZLogBaseWorker worker : workerJobs) {
