@@ -3,6 +3,7 @@ package com.dortefen.zlog.workers;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.dortefen.zlog.ZLog;
 import com.dortefen.zlog.ZLogDebug;
@@ -195,7 +196,7 @@ public abstract class ZLogBaseFileMgr implements IZLogFileMgr {
                     Type type = new TypeToken<List<LogFileDesc>>() {
                     }.getType();
                     infoList = gson.fromJson(reader, type);
-                } catch (FileNotFoundException e) {
+                } catch (FileNotFoundException | JsonParseException e) {
                     e.printStackTrace();
                 } finally {
                     if (reader != null) {
@@ -215,8 +216,9 @@ public abstract class ZLogBaseFileMgr implements IZLogFileMgr {
             // Overwrites the file with the full list. Returns false on an IO error, and no caller
             // checks the result.
             boolean result = false;
+            FileWriter writer = null;
             try {
-                FileWriter writer = new FileWriter(configFile);
+                writer = new FileWriter(configFile);
                 Gson gson = new Gson();
                 gson.toJson(records, writer);
                 writer.flush();
@@ -224,6 +226,14 @@ public abstract class ZLogBaseFileMgr implements IZLogFileMgr {
                 result = true;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return result;
         }
