@@ -233,6 +233,12 @@ public class DefCommLogFileMgr extends ZLogBaseFileMgr {
                     xlogFile.delete();
                 }
             }
+        } else {
+            // The zip failed, so the closed records go back into the config for the next try.
+            for (LogFileDesc info : infoList) {
+                mConfigData.add(info);
+            }
+            return null;
         }
         return zipLogFile;
     }
