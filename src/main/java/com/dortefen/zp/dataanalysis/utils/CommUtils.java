@@ -41,10 +41,11 @@ public final class CommUtils {
       return "";
     }
     String fullName = "";
-    // If the package lookup throws, the result stays empty rather than a partial name.
+    // If the name lookup throws, the result stays empty rather than a partial name.
     try {
+      String canonicalName = object.getClass().getCanonicalName();
       fullName =
-          object.getClass().getPackage().getName() + "." + getClassName(object);
+          canonicalName != null ? canonicalName : object.getClass().getName();
     } catch (Exception e) {
       e.printStackTrace();
     }
