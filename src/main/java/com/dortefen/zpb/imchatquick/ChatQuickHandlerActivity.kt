@@ -231,6 +231,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
         val replayList: ReplayMsgRecycleview = itemView.findViewById(R.id.replay_msg_list)
         var cardLayout: LinearLayout = itemView.findViewById(R.id.card_data_layout)
         val toChatDetail: ImageView = itemView.findViewById(R.id.iv_to_chat_detail)
+        var boundItem: ChatUserVO? = null
 
         init {
             replayList.setOnItemClickListener { _, content ->
@@ -244,10 +245,10 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                     .subscribe({ isSuccess ->
                         if (isSuccess) {
                             vm.mSupport.setIMChatRead(item)
-                            // 回复成功，删除当前
-                            mVH?.delCurPage()
+                            // 回复成功，删除该用户
+                            vm.delSelectData(item)
                         }
-                    }, {  }).let {
+                    }, { it.printStackTrace() }).let {
                         addDisposable(it)
                     }
             }
@@ -296,8 +297,8 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                     .subscribe({
                         if (it) {
                             vm.mSupport.setIMChatRead(curUser)
-                            // 操作成功，删除当前
-                            vh.delCurPage()
+                            // 操作成功，删除该用户
+                            vm.delSelectData(curUser)
                         }
                     }, { it.printStackTrace() }).let { d ->
                         addDisposable(d)
@@ -326,7 +327,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                     .subscribe({
                         if (it) {
                             vm.mSupport.setIMChatRead(curUser)
-                            vh.delCurPage()
+                            vm.delSelectData(curUser)
                         }
                     }, { it.printStackTrace() })
                     .let { d -> addDisposable(d) }
@@ -357,9 +358,11 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
 
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
             val item = mChatList.getOrNull(position)
+            holder.boundItem = item
             vm.fetchUserQuickCard(item).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resume ->
                     item?.quickCardVO = resume
+                    if (holder.boundItem !== item) return@subscribe
                     if (TextUtils.isEmpty(resume.resumeUrl)) {
                         holder.resumeBtn.tag = null
                         holder.resumeBtn.visibility = View.GONE
@@ -380,6 +383,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
                     }
                 }, {
                     item?.quickCardVO = null
+                    if (holder.boundItem !== item) return@subscribe
                     holder.resumeBtn.tag = null
                     holder.resumeBtn.visibility = View.GONE
                     holder.name.text = ""
@@ -393,6 +397,7 @@ class ChatQuickHandlerActivity : ChatBaseActivity() {
             vm.mSupport.fetchUnReadTextMsg(this@ChatQuickHandlerActivity, item)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    if (holder.boundItem !== item) return@subscribe
                     holder.imChat.update(it?.second, item)
                     val list = it?.second
                     if (list != null && list.size > 0) {

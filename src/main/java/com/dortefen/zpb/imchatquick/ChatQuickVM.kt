@@ -108,7 +108,7 @@ class ChatQuickVM : ViewModel() {
     delSelectData(mData.getOrNull(index))
   }
 
-  private fun delSelectData(data: ChatUserVO?) {
+  fun delSelectData(data: ChatUserVO?) {
     // Removal clears the cached detail too, then posts the delete and whether the list is now
     // empty.
     data ?: return
