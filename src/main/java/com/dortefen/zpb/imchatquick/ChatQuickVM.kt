@@ -1,6 +1,7 @@
 package com.dortefen.zpb.imchatquick
 
 import android.app.Activity
+import android.os.Looper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -251,8 +252,11 @@ class ChatQuickVM : ViewModel() {
   fun updataReplayMsgList(list: List<String>) {
     Logger.d("QuickHandlerHelper", "获取快速回复数据 ${JsonUtils.toJson(list) ?: "空数据"}")
     val newList = ArrayList(list)
-    replayMsgList.value = newList
-    replayMsgList.postValue(newList)
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      replayMsgList.value = newList
+    } else {
+      replayMsgList.postValue(newList)
+    }
   }
 
   fun indexChanged(newIndex: Int) {
