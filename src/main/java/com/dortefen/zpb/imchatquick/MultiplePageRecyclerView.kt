@@ -38,7 +38,7 @@ class MultiplePageRecyclerView : RecyclerView {
         var sideScale = 0.1f
         attrs?.let { attrSet ->
             context.obtainStyledAttributes(attrSet, R.styleable.MultiplePageRecyclerView).apply {
-                spacing = getDimension(R.styleable.MultiplePageRecyclerView_spacing, 30f)
+                spacing = getDimension(R.styleable.MultiplePageRecyclerView_spacing, spacing)
                 sideScale = getFloat(R.styleable.MultiplePageRecyclerView_side_scale, 0.1f)
                 recycle()
             }
