@@ -61,6 +61,7 @@ class IMBlockListActivity : ChatBaseActivity() {
     var mAdapter: BlockAdapter? = null
     var mLoadMoreHelper: RecyclerviewLoadMoreHelper? = null
     private var mEmptyView: EmptyView? = null
+    private val mRemoving = HashSet<BlockInfo>()
 
     private val onLoadMore by lazy {
         object : OnLoadMoreCallback {
@@ -131,10 +132,14 @@ class IMBlockListActivity : ChatBaseActivity() {
 
     private fun remove(info: BlockInfo) {
         ZpTrace.build(tracePage, "blacklist_remove_click", "zp_b_black_list").trace()
+        if (!mRemoving.add(info)) {
+            return
+        }
         addDisposable(
             ChatQuickSupport.support
                 .removeBlock(this, info)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { mRemoving.remove(info) }
                 .subscribe(
                     {
                         // The row is removed only when removeBlock reports success; a failure is
