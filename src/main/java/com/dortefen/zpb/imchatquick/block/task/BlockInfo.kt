@@ -30,6 +30,7 @@ class BlockInfo(
         education?.let {
             sb.append(it)
         }
+        if (education == null && (age != null || experience != null)) sb.setLength(sb.length - 3)
         return sb.toString()
     }
 
