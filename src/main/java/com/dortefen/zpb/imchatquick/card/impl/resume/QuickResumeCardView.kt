@@ -113,13 +113,18 @@ class QuickResumeCardView @JvmOverloads constructor(
         this.chatUser = chat
         this.quickCardVO = quickCard
         // chatUser and quickCardVO are already replaced by this point. If resumeInfo is null, the
-        // view keeps its old text and tag, and no observer is attached.
-        val mCardUser = msg.resumeInfo ?: return
+        // view keeps its old text, the tag and business id are cleared, and no observer is attached.
+        val mCardUser = msg.resumeInfo
+        if (mCardUser == null) {
+            bgCall.tag = null
+            mBizId = null
+            return
+        }
 
         mBizId = mCardUser.bizId
         updateStaticUi(mCardUser)
-        // The tag carries the bound resume to handleCallClick. Until a bind with resumeInfo has
-        // happened, it is null and call-button taps are ignored.
+        // The tag carries the bound resume to handleCallClick. Without a bind with resumeInfo, it
+        // is null and call-button taps are ignored.
         bgCall.tag = mCardUser
         attachVm()
     }
@@ -321,6 +326,11 @@ class QuickResumeCardView @JvmOverloads constructor(
         return false
     }
     // endregion
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (bgCall.tag != null && detailUpdateObserver == null) attachVm()
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
