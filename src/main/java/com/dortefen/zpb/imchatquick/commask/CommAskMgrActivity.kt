@@ -244,8 +244,9 @@ class CommAskMgrActivity : ChatBaseActivity() {
             if (fromPosition == to) {
                 return
             }
-            // The two entries swap places, and the adapter is told about the same from/to pair.
-            Collections.swap(data, fromPosition, to)
+            // The entry moves to the target and those between shift by one, and the adapter is told
+            // about the same from/to pair.
+            data.add(to, data.removeAt(fromPosition))
             adapter?.notifyItemMoved(fromPosition, to)
         }
 
