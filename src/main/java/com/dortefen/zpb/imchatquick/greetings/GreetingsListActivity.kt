@@ -92,13 +92,13 @@ class GreetingsListActivity : FragmentActivity() {
                 }, 100)
 
                 // Fills the right list at once for the chosen template, before the delayed block
-                // rebuilds it. get(index) needs index to be within templates.
-                rightAdapter?.updateData(it.templates?.get(index)?.subTemplates)
+                // rebuilds it. An index outside templates gives no subtemplates.
+                rightAdapter?.updateData(it.templates?.getOrNull(index)?.subTemplates)
                 // The highlight uses the first checked subtemplate found across all templates, or
                 // -1 when none is checked.
                 rightAdapter?.setSelectedPosition(getCurSelectId())
 
-                scrollToSelectId(it.templates?.get(index)?.subTemplates, rightAdapter?.selectedPositionId)
+                scrollToSelectId(it.templates?.getOrNull(index)?.subTemplates, rightAdapter?.selectedPositionId)
             }
 
         })
@@ -238,11 +238,11 @@ class GreetingsListActivity : FragmentActivity() {
         // Clears the old entries first, so the previous template's items never mix with the new
         // ones.
         rightAdapter?.clear()
-        // position must be a valid index into templates.
-        val subsList = greetTemplate?.templates?.get(position)?.subTemplates
+        // A position outside templates gives no subtemplates.
+        val subsList = greetTemplate?.templates?.getOrNull(position)?.subTemplates
         rightAdapter?.updateData(subsList)
         scrollToSelectId(subsList, rightAdapter?.selectedPositionId)
-        val templateModel = greetTemplate?.templates?.get(position)
+        val templateModel = greetTemplate?.templates?.getOrNull(position)
         // Only type 3 shows the empty view (no subtemplates) or the edit button (some
         // subtemplates). Every other type hides both.
         if (templateModel?.greetingType == 3) {
