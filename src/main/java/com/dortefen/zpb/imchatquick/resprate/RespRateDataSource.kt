@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.SoftReference
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -24,7 +25,7 @@ object RespRateDataSource {
     private var grayFlag: AtomicBoolean? = null
     private var cmdLastTime: Long = -1
     internal val lastDate = RespRateData()
-    private var updateCbs = HashMap<Int, SoftReference<((RespRateData) -> Unit)>>()
+    private var updateCbs = ConcurrentHashMap<Int, SoftReference<((RespRateData) -> Unit)>>()
     private val isStart = AtomicBoolean(false)
     private val tracePage: ITracePage by lazy {
         ITracePage { "RespRateWidget" }
