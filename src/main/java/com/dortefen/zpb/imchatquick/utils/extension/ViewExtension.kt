@@ -58,7 +58,7 @@ fun CharSequence.toClickSpan(
                 }
             },
             range.first,
-            range.last,
+            range.last + 1,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 }
