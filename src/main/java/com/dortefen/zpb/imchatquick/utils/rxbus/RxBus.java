@@ -17,7 +17,7 @@ public class RxBus {
     private final Subject<Event> rxBus;
 
     private RxBus() {
-        rxBus = PublishSubject.create();
+        rxBus = PublishSubject.<Event>create().toSerialized();
     }
 
     public static synchronized RxBus getInstance() {
