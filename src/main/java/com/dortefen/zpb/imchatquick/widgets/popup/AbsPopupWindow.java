@@ -149,8 +149,9 @@ public abstract class AbsPopupWindow extends PopupWindow {
         if(Build.VERSION.SDK_INT >= 25) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
-            // On API 25 and up the height becomes WRAP_CONTENT and stays that way for later shows.
-            setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+            // On API 25 and up the height is set to fill the screen below the anchor, and stays that way for later shows.
+            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            setHeight(height);
             super.showAsDropDown(anchor);
         } else if(Build.VERSION.SDK_INT >= 24) {
             int[] location = new int[2];
