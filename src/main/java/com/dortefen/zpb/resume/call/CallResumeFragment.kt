@@ -137,7 +137,7 @@ class CallResumeFragment : JobBBaseFragment(), IPageUserVisible, ITracePage,
             stvSelectPosition?.text = jobList.firstOrNull()?.infoName.safe()
         }
 
-        // The popup and its listener are built once. Later openings only push the current list and
+        // The popup and its listener are built once. Every opening pushes the current list and
         // filter id.
         if (mFilterPopup == null) {
             mFilterPopup = ZpbCallFilterPopWindow(context, jobList);
@@ -155,10 +155,9 @@ class CallResumeFragment : JobBBaseFragment(), IPageUserVisible, ITracePage,
                     }
                 }
             }
-        } else {
-            // 非首次打开时，更新数据并设置默认选中
-            mFilterPopup?.setData(jobList, mCurrentFilterId)
         }
+        // 每次打开时（含首次），更新数据并设置选中
+        mFilterPopup?.setData(jobList, mCurrentFilterId)
         stvSelectPosition?.let {
             mFilterPopup?.showOnAnchor(
                 it,
@@ -231,6 +230,7 @@ class CallResumeFragment : JobBBaseFragment(), IPageUserVisible, ITracePage,
         val newIds = newInfos.map { it?.infoId to it?.infoName }
         if (oldIds == newIds) {
             Logger.d(TAG, "setData: identical data (infoId & infoName), skip")
+            stvSelectPosition?.text = lastSelectedTab?.infoName?.safe()
             return
         }
 
@@ -249,6 +249,7 @@ class CallResumeFragment : JobBBaseFragment(), IPageUserVisible, ITracePage,
                     selectedByLast = true
                     Logger.d(TAG, "setData: first load, select first tab")
                 } else if (lastSelectedTab?.infoId == info?.infoId) {
+                    lastSelectedTab = info
                     setSelectByIndex(jobList, index)
                     selectedByLast = true
                     Logger.d(TAG, "setData: select last tab, position=$index")
@@ -346,6 +347,9 @@ class CallResumeFragment : JobBBaseFragment(), IPageUserVisible, ITracePage,
         if (targetPosition != null) {
             updateOrCreateCallResumeListFragment(infoId)
             lastSelectedTab = targetPosition
+            setSelectByIndex(jobList, jobList.indexOf(targetPosition))
+            mCurrentFilterId = infoId
+            stvSelectPosition?.text = targetPosition.infoName.safe()
             // Cleared after a successful switch so the route target is applied only once.
             routeInfoId = ""
         } else {
