@@ -98,6 +98,7 @@ class CallResumeListFragment : JobBBaseFragment(),
     private var requestParams = CallResumeReqParams(callType = CallPhoneFilterStatus.NOT_CALL.code, infoId = "", page = mCurrentPage, size = mRequestCount)
 
     var isRequestListData = false
+    private var mRequestGen = 0
 
     private var mTraceLog: ZpbListDataBean.TraceLog? = null
     private var allowUploadTraceLog = false
@@ -130,7 +131,7 @@ class CallResumeListFragment : JobBBaseFragment(),
     fun setCallTypeAndRefresh(callType: Int) {
         mCurrentPage = 1
         requestParams = requestParams.copy(callType = callType)
-        mSmartRefreshLayout?.autoRefresh()
+        refreshFromFirstPage()
     }
 
     // ====== 公开方法：设置 infoId + 一键设置待拨打 + 刷新 ======
@@ -145,7 +146,7 @@ class CallResumeListFragment : JobBBaseFragment(),
         mCurrentPage = 1
         // A new infoId always switches the filter back to NOT_CALL.
         requestParams = requestParams.copy(infoId = effectiveInfoId, callType = CallPhoneFilterStatus.NOT_CALL.code)
-        mSmartRefreshLayout?.autoRefresh()
+        refreshFromFirstPage()
     }
 
     override fun onAttach(context: Context) {
@@ -163,7 +164,7 @@ class CallResumeListFragment : JobBBaseFragment(),
                 // The page is not reset here. autoRefresh leads to onRefresh, which sets page 1
                 // before requesting.
                 requestParams = requestParams.copy(callType = filterType.code)
-                mSmartRefreshLayout?.autoRefresh()
+                refreshFromFirstPage()
             }
         })
 
@@ -253,8 +254,8 @@ class CallResumeListFragment : JobBBaseFragment(),
 
     private fun getResumeList() {
         // Only one request runs at a time. Triggers that arrive while one is in flight are
-        // dropped, not queued. lazyLoad, preLoad, onResume, refresh and load-more all funnel
-        // through here.
+        // dropped, not queued, except a refresh, which supersedes it. lazyLoad, preLoad, onResume,
+        // refresh and load-more all funnel through here.
         if (this.isRequestListData) {
             Logger.d(TAG, "getResumeList: isRequestListData=true, return")
             return
@@ -268,11 +269,13 @@ class CallResumeListFragment : JobBBaseFragment(),
         // Set before subscribing. Each outcome clears it again: no font data, font success, font
         // failure, or a request error.
         isRequestListData = true
+        val gen = ++mRequestGen
         GetCallResumeListTask(requestParams).exec1()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.asOnMain(this))
             .subscribe(Consumer {
+                if (gen != mRequestGen) return@Consumer
                 // A response without font data is treated like an empty page. Page 1 shows the
                 // no-data view, and later pages only stop the footer.
                 if (it?.fontData == null) {
@@ -291,6 +294,7 @@ class CallResumeListFragment : JobBBaseFragment(),
                     it.fontData.fontKey,
                     object : FontListener {
                         override fun onFontDownloadSuccess(path: String) {
+                            if (gen != mRequestGen) return
                             PageRealExpHelper.dataEnd(
                                 CallResumeFragment.realexpPageSession,
                                 "callResumeList",
@@ -319,6 +323,7 @@ class CallResumeListFragment : JobBBaseFragment(),
                         }
 
                         override fun onDownloadFontFailed() {
+                            if (gen != mRequestGen) return
                             PageRealExpHelper.dataEnd(
                                 CallResumeFragment.realexpPageSession,
                                 "callResumeList",
@@ -339,6 +344,7 @@ class CallResumeListFragment : JobBBaseFragment(),
                     }
                 )
             }, Consumer {
+                if (gen != mRequestGen) return@Consumer
                 Logger.e(TAG, "getResumeList error", it)
                 PageRealExpHelper.dataEnd(
                     CallResumeFragment.realexpPageSession,
@@ -385,6 +391,8 @@ class CallResumeListFragment : JobBBaseFragment(),
 
         // Page 1 empty shows the no-data view, which also disables load-more.
         if (mCurrentPage == 1 && ArrayUtils.isEmpty(resumeList)) {
+            mResumeList?.clear()
+            mAdapter?.notifyDataSetChanged()
             setNoResumeViewVisible(true)
             return
         }
@@ -437,7 +445,19 @@ class CallResumeListFragment : JobBBaseFragment(),
     override fun onRefresh(refreshLayout: RefreshLayout) {
         Logger.d(TAG, "onRefresh")
         mCurrentPage = 1
+        isRequestListData = false
         getResumeList()
+    }
+
+    /**
+     * autoRefresh does nothing while the layout is loading more or refreshing, so the first page
+     * is then requested at once, superseding the running request.
+     */
+    private fun refreshFromFirstPage() {
+        val layout = mSmartRefreshLayout ?: return
+        if (!layout.autoRefresh()) {
+            onRefresh(layout)
+        }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
