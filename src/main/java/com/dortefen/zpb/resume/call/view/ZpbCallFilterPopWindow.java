@@ -125,7 +125,7 @@ public class ZpbCallFilterPopWindow extends ZpResumeRelativePopupWindow {
         // 遍历列表，标记选中的项
         for (int i = 0; i < menuList.size(); i++) {
             CallInfosItemBean item = menuList.get(i);
-            boolean isSelected = Objects.equals(item.getInfoId(), selectInfoId);
+            boolean isSelected = firstSelectedPosition == -1 && Objects.equals(item.getInfoId(), selectInfoId);
             item.setSelect(isSelected);
             if (isSelected && firstSelectedPosition == -1) {
                 firstSelectedPosition = i;
