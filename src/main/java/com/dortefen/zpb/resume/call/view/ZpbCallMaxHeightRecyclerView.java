@@ -31,9 +31,15 @@ public class ZpbCallMaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // Replaces the parent's height spec outright. With maxHeight 300px, the list grows up to
-        // 300px even if the parent allowed only 200px or as much as 500px.
-        heightSpec = maxHeight > 0 ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightSpec;
+        // Caps the parent's height spec at maxHeight. With maxHeight 300px, the list stays within
+        // 200px if the parent allows only 200px, and within 300px if it allows 500px.
+        if (maxHeight > 0) {
+            int mode = MeasureSpec.getMode(heightSpec);
+            int size = MeasureSpec.getSize(heightSpec);
+            heightSpec = mode == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+                    : MeasureSpec.makeMeasureSpec(Math.min(size, maxHeight), mode);
+        }
         super.onMeasure(widthSpec, heightSpec);
     }
 }
