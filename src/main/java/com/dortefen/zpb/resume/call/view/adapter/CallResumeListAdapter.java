@@ -63,6 +63,7 @@ public class CallResumeListAdapter extends RecyclerView.Adapter implements ITrac
 
     /// 是否上下滑动
     private int scrollState = 0 ;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public CallResumeListAdapter(Context context, List<Object> mCallResumeItems,
                                  CallResumeListListener onItemClickListener,
@@ -238,7 +239,7 @@ public class CallResumeListAdapter extends RecyclerView.Adapter implements ITrac
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
+        if (mScrollListener == null) mScrollListener = new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -247,7 +248,16 @@ public class CallResumeListAdapter extends RecyclerView.Adapter implements ITrac
                 scrollState =  newState ;
                 Logger.d(TAG, "onScrollStateChanged: newState=" + newState);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
     }
 
     private void checkPreload(int position) {
