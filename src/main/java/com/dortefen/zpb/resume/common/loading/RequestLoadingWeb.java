@@ -152,10 +152,13 @@ public class RequestLoadingWeb extends IRequestLoading {
         mRequestLoadingButton = (Button) view.findViewById(R.id.zpb_resume_RequestLoadingButton);
         mLoadingRelativeLayout = view.findViewById(R.id.zpb_resume_public_request_loading_view);
 
-        // With a null okListener nothing is wired here; setAgainListener can add a handler later.
+        // With null listeners nothing is wired here; setAgainListener can add a handler later.
         if (okListener != null) {
             mLoadingRelativeLayout.setOnClickListener(okListener);
             mRequestLoadingButton.setOnClickListener(okListener);
+        }
+        if (againListener != null) {
+            mRequestLoadingButton.setOnClickListener(againListener);
         }
         // The overlay starts hidden, matching STATUS_NORMAL.
         mLoadingView.setVisibility(View.GONE);
