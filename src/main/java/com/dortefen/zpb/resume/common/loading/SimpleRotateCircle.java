@@ -1,6 +1,7 @@
 package com.dortefen.zpb.resume.common.loading;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -43,10 +44,17 @@ public class SimpleRotateCircle implements ILoadingAnimation {
         } else {
             mTextView.setCompoundDrawables(null, d, null, null);
         }
+        if (d instanceof Animatable) {
+            ((Animatable) d).start();
+        }
     }
 
     @Override
     public void stopAnimation() {
+        Drawable d = mProgress.getIndeterminateDrawable();
+        if (d instanceof Animatable) {
+            ((Animatable) d).stop();
+        }
         mTextView.setCompoundDrawables(null, null, null, null);
     }
 
