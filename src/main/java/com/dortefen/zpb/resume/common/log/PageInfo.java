@@ -77,7 +77,7 @@ public class PageInfo {
         String subName = getSubName();
 
         if (TextUtils.isEmpty(subName)) {
-            return activityName;
+            return TextUtils.isEmpty(activityName) ? PAGE_UNKNOWN_VALUE : activityName;
         }
 
         if (!TextUtils.isEmpty(activityName) && !TextUtils.isEmpty(subName)) {
