@@ -39,10 +39,11 @@ public class BannerViewPager<T> extends FrameLayout {
         public void run() {
             if (mAdapter != null && mAdapter.getListSize() > 1) {
                 int next = mViewPager.getCurrentItem() + 1;
-                if (next >= mAdapter.getItemCount()) {
-                    next = 0;
+                boolean wrap = next >= mAdapter.getItemCount();
+                if (wrap) {
+                    next = next % mAdapter.getListSize();
                 }
-                mViewPager.setCurrentItem(next, next != 0);
+                mViewPager.setCurrentItem(next, !wrap);
                 mHandler.postDelayed(this, mInterval * 1000L);
             }
         }
