@@ -30,10 +30,16 @@ class MaxHeightNestedScrollView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         //如果设置了最大高度，则重新设置当前测量的高度
         if (maxHeight > 0) {
-            super.onMeasure(
-                widthMeasureSpec,
+            val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+            val heightSpec = if (heightMode == MeasureSpec.UNSPECIFIED) {
                 MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
-            )
+            } else {
+                MeasureSpec.makeMeasureSpec(
+                    minOf(MeasureSpec.getSize(heightMeasureSpec), maxHeight),
+                    heightMode
+                )
+            }
+            super.onMeasure(widthMeasureSpec, heightSpec)
         } else {
             // Zero or a negative maxHeight leaves the height uncapped.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
