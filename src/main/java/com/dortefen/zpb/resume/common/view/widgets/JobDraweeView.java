@@ -44,6 +44,7 @@ public class JobDraweeView extends WubaDraweeView {
     }
     //根据图片baseLength 自适应 且 设置view 最大宽度不能超过maxWidth
     public void setImageAutoSize(String url, int baseLength, int maxWidth) {
+        setVisibility(VISIBLE);
 
         // An empty url clears the image with an empty Uri. It returns without any listener, so the
         // view size stays as it was.
