@@ -21,6 +21,7 @@ import com.dortefen.zpb.resume.common.view.activity.base.page.PageInfo
 import com.dortefen.zpb.resume.util.extension.showUserError
 import com.dortefen.zpb.resume.widget.filterlist.BaseFilterListView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class DeliverResumeFilterListView : BaseFilterListView {
     private var barTitleHelper: FilterBarTitleHelper? = null
@@ -45,11 +46,15 @@ class DeliverResumeFilterListView : BaseFilterListView {
         barContentHelper = FilterBarContentHelper(barContentRv!!, barContentLayout!!)
         barTitleHelper =
             FilterBarTitleHelper(barTitleRv!!, object : IExpandOperator {
+                private var expandLoad: Disposable? = null
+
                 override fun open(id: Int, lastSelect: IDisplayText?) {
                     // The panel is shown before the options arrive. A load error shows a user
                     // message and leaves the panel visible.
+                    expandLoad?.dispose()
+                    barContentHelper?.update(id, lastSelect, null)
                     barContentHelper?.visible = true
-                    dataLoader?.loadExpandData(id, lastSelect)
+                    expandLoad = dataLoader?.loadExpandData(id, lastSelect)
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe({ list ->
                             barContentHelper?.update(id, lastSelect, list)
@@ -59,6 +64,7 @@ class DeliverResumeFilterListView : BaseFilterListView {
                 }
 
                 override fun close() {
+                    expandLoad?.dispose()
                     barContentHelper?.visible = false
                 }
             })
