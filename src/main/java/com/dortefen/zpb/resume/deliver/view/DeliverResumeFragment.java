@@ -117,9 +117,11 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
     public static final int FILTER_RECEIVE = 3;
     /**
      * Stops overlapping list requests. It is cleared in the font and error callbacks, and by
-     * filterToLoadData.
+     * filterToLoadData and onRefresh.
      */
     boolean isRequestListData = false;
+    /** Incremented for each list request, so only the latest response is applied. */
+    private int mRequestSeq = 0;
     private boolean hasExposedPv;
     private boolean isShowEnd;
     /**
@@ -411,6 +413,7 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
         // key.
         PageRealExpHelper.dataStart(realexpPageSession, DELIVER_LIST);
         isRequestListData = true;
+        final int requestSeq = ++mRequestSeq;
 
         // Uses lastFilterCfg, which stays null until the filter bar reports a change.
         final GetDeliverTask deliverTask = new GetDeliverTask(mCurrentPage, DEF_PAGE_SIZE, lastFilterCfg);
@@ -419,7 +422,7 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
                 .subscribe(bean -> {
-                    if (bean == null) {
+                    if (bean == null || requestSeq != mRequestSeq) {
                         return;
                     }
 
@@ -430,6 +433,9 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
                     ResumeApiFactory.getResumeApi().downloadFont(bean.fontData.fontUrl, bean.fontData.fontKey, new FontListener() {
                         @SuppressLint("CheckResult")
                         @Override public void onFontDownloadSuccess(String filePath) {
+                            if (requestSeq != mRequestSeq) {
+                                return;
+                            }
                             PageRealExpHelper.dataEnd(realexpPageSession, DELIVER_LIST, PageRealExpHelper.getDataResultOk());
 
                             isRequestListData = false;
@@ -452,6 +458,9 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
                         }
 
                         @Override public void onDownloadFontFailed() {
+                            if (requestSeq != mRequestSeq) {
+                                return;
+                            }
                             PageRealExpHelper.dataEnd(realexpPageSession, DELIVER_LIST, PageRealExpHelper.getDataResultErr());
 
                             isRequestListData = false;
@@ -474,6 +483,9 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
 
                     JobBDevLogTrace.trace(this, "receive_resume_list", ZPBNetMapTools.getLogSuccessMap(bean));
                 }, e -> {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     // Request failure on the first page shows the error view with a retry that
                     // reloads. On later pages it only stops the refresh and load-more indicators.
                     ResumeApiFactory.getResumeApi().markUrlRequestError(getWhiteScreenMonitor(), e, deliverTask.getUrl());
@@ -521,9 +533,10 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
         } else if (mCurrentPage == DefPageBegin && bean != null && !ArrayUtils.isEmpty(bean.data) && bean.data.size() < DEF_PAGE_SIZE) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             isShowEnd = true;
+        } else {
+            isShowEnd = false;
         }
 
-        isShowEnd = false;
         mEmptyListLayout.setVisibility(View.GONE);
         // Rows are present, so the empty view and its background color are replaced.
         mConstrainRoot.setBackgroundColor(ColorTools.parseColor("#F2F2F2"));
@@ -546,9 +559,9 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Restarts from page 1. If a request is already running, getData returns without a new
-        // one.
+        // Restarts from page 1. A request already running is superseded and its response ignored.
         mCurrentPage = DefPageBegin;
+        isRequestListData = false;
         getData();
     }
 
