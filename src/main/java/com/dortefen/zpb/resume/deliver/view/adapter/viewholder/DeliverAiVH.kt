@@ -61,6 +61,7 @@ class DeliverAiVH(
     private val layoutDesire: LinearLayout = itemView.findViewById(R.id.ll_desire)
     private val tvClose: TextView = itemView.findViewById(R.id.tv_close)
     private val aiVideoView: DeliverAiItemVideoView = itemView.findViewById(R.id.ai_item_video_view)
+    private var boundItem: DeliverDownBean.DataDTO? = null
 
     /**
      * The button backgrounds (8dp corner radius) do not depend on the item, so they are built once
@@ -88,6 +89,7 @@ class DeliverAiVH(
         if (item == null) {
             return
         }
+        boundItem = item
 
         if (TextUtils.isEmpty(item.cSelectedCity)) {
             // 隐藏城市标志
@@ -204,6 +206,9 @@ class DeliverAiVH(
 
             // 得先算出来尺寸, 之后再计算内容
             resumeTagContent.post {
+                if (boundItem !== item) {
+                    return@post
+                }
                 // The posted block clears earlier tags itself, because a recycled holder may still
                 // hold tags from its last item.
                 resumeTagContent.removeAllViews()
