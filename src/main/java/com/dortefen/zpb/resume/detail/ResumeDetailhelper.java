@@ -42,7 +42,9 @@ public class ResumeDetailhelper {
                 .setCallback(callback);
         // Registered before the activity starts, because the activity looks the manager up by this
         // id in onCreate.
-        dataManagerMap.put(resumeDataWarp.getManagerId(),resumeDataWarp);
+        if (context != null) {
+            dataManagerMap.put(resumeDataWarp.getManagerId(),resumeDataWarp);
+        }
         openResumeDetailActivity(context, resumeDataWarp.getManagerId());
     }
 
