@@ -65,7 +65,13 @@ public class DefaultWebviewManager implements IWebviewManager {
 
     @Override
     public void onDestroy() {
-
+        if(webView != null){
+            if(webView.getParent() instanceof ViewGroup){
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
     }
 
 }
