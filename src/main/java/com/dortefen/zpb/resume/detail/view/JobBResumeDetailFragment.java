@@ -81,7 +81,7 @@ public class JobBResumeDetailFragment  extends JobBBaseFragment  {
             // Only the page that the activity reports as selected, or one with no position, may
             // consume back by navigating its web view.
             if(position == -1 || curPosition == position){
-                if(webviewManager.canGoBack()){
+                if(webviewManager != null && webviewManager.canGoBack()){
                     isCan = true;
                     webviewManager.goBack();
                 }
@@ -100,6 +100,8 @@ public class JobBResumeDetailFragment  extends JobBBaseFragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        webviewManager.onDestroy();
+        if (webviewManager != null) {
+            webviewManager.onDestroy();
+        }
     }
 }
