@@ -237,7 +237,7 @@ public class DownloadResumeFragment extends JobBBaseFragment implements OnRefres
                             mSmartRefreshLayout.finishRefresh();
                             mSmartRefreshLayout.finishLoadMore();
                             mRequestLoading.statuesToNormal();
-                            for (int i = 0; i < bean.data.size(); i++) {
+                            for (int i = 0; bean.data != null && i < bean.data.size(); i++) {
                                 DeliverDownBean.DataDTO dataDTO = bean.data.get(i);
                                 dataDTO.fontKey = bean.fontData.fontKey;
                             }
@@ -341,7 +341,7 @@ public class DownloadResumeFragment extends JobBBaseFragment implements OnRefres
             return;
         }
         mGroupDownload.setVisibility(View.GONE);
-        isShowEnd = false;
+        isShowEnd = mCurrentPage == 1 && bean.data.size() < mRequestCount;
         mConstrainRoot.setBackgroundColor(ColorTools.parseColor("#F2F2F2"));
         // Only the first page replaces the list; later pages append.
         if (mCurrentPage == 1) {
