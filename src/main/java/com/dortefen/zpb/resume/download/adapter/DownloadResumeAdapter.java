@@ -197,7 +197,7 @@ public class DownloadResumeAdapter extends RecyclerView.Adapter<DownloadResumeAd
 
         public void onBindViewHolder(DeliverDownBean.DataDTO dataDTO, int position) {
             // If linkType is 0 with empty defaultTxt, or any value other than 1 or 3, tvDownTime
-            // is not set. It keeps the text from the holder's previous item.
+            // is cleared so it does not keep the text from the holder's previous item.
             if (dataDTO.linkType == 0 && !TextUtils.isEmpty(dataDTO.defaultTxt)) {
                 tvDownTime.setText(dataDTO.defaultTxt);
             } else if (1 == dataDTO.linkType) {
@@ -209,6 +209,8 @@ public class DownloadResumeAdapter extends RecyclerView.Adapter<DownloadResumeAd
                     timeSb.append(dataDTO.consumeTxt);
                 }
                 ResumeApiFactory.getResumeApi().setCustomFontText(dataDTO.fontKey, tvDownTime, timeSb.toString());
+            } else {
+                tvDownTime.setText("");
             }
             ResumeApiFactory.getResumeApi().setCustomFontText(dataDTO.fontKey, tvName, dataDTO.name);
             if (TextUtils.isEmpty(dataDTO.headImg)) {
