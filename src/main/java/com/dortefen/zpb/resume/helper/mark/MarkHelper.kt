@@ -91,7 +91,7 @@ object MarkHelper {
      */
     @JvmStatic
     @JvmOverloads
-    fun markWithTypeObservable(context: Context?, ids: MarkIds, source: MarkPageSource, info: MarkGroupInfo, notShowSelectUI: Boolean = false): Observable<MarkGroupInfo> = if (info.isUnFit) {
+    fun markWithTypeObservable(context: Context?, ids: MarkIds, source: MarkPageSource, info: MarkGroupInfo, notShowSelectUI: Boolean = false): Observable<MarkGroupInfo> = if (info.isUnFit && !notShowSelectUI) {
         // 不合适
         setUnfitObservable(context, ids, source)
     } else {
@@ -179,15 +179,15 @@ object MarkHelper {
                 throw MarkError(MarkErrorCode.SaveMarkFailed)
             }
         }
-        .onErrorReturn {
-            // Always rethrows, so a failure toast appears for a false or null state and for any
+        .onErrorResumeNext { error: Throwable ->
+            // Always ends in an error, so a failure toast appears for a false or null state and for any
             // task error alike. The caller then sees a MarkError; any other exception becomes
             // SaveMarkFailed.
             ZPToast.showToast("标记失败，请稍后重试")
-            if (it is MarkError) {
-                throw it
+            if (error is MarkError) {
+                Observable.error<Boolean>(error)
             } else {
-                throw MarkError(MarkErrorCode.SaveMarkFailed)
+                Observable.error<Boolean>(MarkError(MarkErrorCode.SaveMarkFailed))
             }
         }
 
