@@ -304,11 +304,11 @@ class SelectMarkReasonDialog private constructor(
             return Observable.create<MarkReasonBean> { emitter ->
                 AndroidSchedulers.mainThread().scheduleDirect {
                     if (emitter.isDisposed) return@scheduleDirect
-                    SelectMarkReasonDialog(context, source) { isCancel, markReasonBean ->
+                    val dialog = SelectMarkReasonDialog(context, source) { isCancel, markReasonBean ->
                         if (isCancel) {
                             // RxJava ignores the onComplete that follows onError, so a cancel ends
                             // the stream with the CANCEL_SELECT_MARK_REASON error only.
-                            emitter.onError(MarkHelper.MarkError(MarkHelper.MarkErrorCode.CANCEL_SELECT_MARK_REASON))
+                            emitter.tryOnError(MarkHelper.MarkError(MarkHelper.MarkErrorCode.CANCEL_SELECT_MARK_REASON))
                             emitter.onComplete()
                             return@SelectMarkReasonDialog
                         }
@@ -317,7 +317,10 @@ class SelectMarkReasonDialog private constructor(
                         val result = markReasonBean ?: MarkReasonBean.empty
                         emitter.onNext(result)
                         emitter.onComplete()
-                    }.show()
+                    }
+                    dialog.show()
+                    // Dialog.dismiss posts itself to the main thread when called from elsewhere.
+                    emitter.setCancellable { dialog.dismiss() }
                 }
             }
         }
