@@ -188,6 +188,8 @@ public class ZpbSelectCityActivity extends RxActivity {
                             initCityList();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            setOnBusy(false);
+                            mRequestLoadingView.statuesToError();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -364,7 +366,7 @@ public class ZpbSelectCityActivity extends RxActivity {
         RxTextView.textChanges(mEditText).sample(TIME_INTERVAL, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .map(charSequence -> transformFromCharSequenceToList(charSequence.toString().trim()))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.<ArrayList<ZpbResumeCity>>asOnMain(this)).subscribe(new Consumer<ArrayList<ZpbResumeCity>>() {
             @Override
             public void accept(ArrayList<ZpbResumeCity> zpbResumeCities) throws Exception {
