@@ -559,7 +559,10 @@ public class ZpbTalentSearchActivity extends RxActivity implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key when no IME action is sent. Returning true
-                // consumes the event.
+                // consumes the event. Only the key-down of Enter runs the search.
+                if (actionId == EditorInfo.IME_NULL && event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     String key = mSearchText.getText().toString();
                     ZpbResumeSearchFileHelper.setSPSuggest(mCurrentTopFilterVo.workType, key, "");
