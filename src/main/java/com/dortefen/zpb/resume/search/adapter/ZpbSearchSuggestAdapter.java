@@ -67,9 +67,10 @@ public class ZpbSearchSuggestAdapter extends AbsItemDelegationAdapter<List<ZpbRe
                     @Override
                     protected void onBindItemViewHolder(ZpbResumeSearchSuggestVo vo, List<ZpbResumeSearchSuggestVo> items, int position, RecyclerView.ViewHolder holder, List<Object> payload) {
                         if (holder instanceof ViewHolder && vo != null) {
-                            // An empty keyword skips setText, and the row keeps whatever text it
-                            // had.
-                            if (!TextUtils.isEmpty(vo.keyword)) {
+                            // An empty keyword clears the row's text.
+                            if (TextUtils.isEmpty(vo.keyword)) {
+                                ((ViewHolder) holder).suggestName.setText("");
+                            } else {
                                 // The keyword is parsed as HTML first, so highlight patterns match
                                 // the displayed text and not the markup.
                                 SpannableStringBuilder span = new SpannableStringBuilder(ZpbResumeJobStringUtils.fromHtml(vo.keyword));
