@@ -68,6 +68,13 @@ public class ZpbTalentSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Latest scroll state reported by the scroll listener; 0 equals SCROLL_STATE_IDLE.
      */
     private int scrollState = 0;
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            scrollState = newState;
+        }
+    };
     private final OnTalentItemClickListener mOnTalentItemClickListener;
 
     public interface OnTalentItemClickListener {
@@ -127,13 +134,13 @@ public class ZpbTalentSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         super.onAttachedToRecyclerView(recyclerView);
         // This listener is added on every attach, so every RecyclerView using this adapter writes
         // the same scrollState.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                scrollState = newState;
-            }
-        });
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
     }
 
     /**
@@ -424,6 +431,8 @@ public class ZpbTalentSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (!TextUtils.isEmpty(briefInfo)) salary.append(" | ");
                 salary.append(bean.targetSalary);
                 ResumeApiFactory.getResumeApi().setCustomFontText(bean.fontKey, tvResumeSalary, salary.toString());
+            } else {
+                tvResumeSalary.setText("");
             }
 
             // Each bind replaces the listeners so clicks report the bean bound last.
@@ -441,11 +450,11 @@ public class ZpbTalentSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
             mCancel.setOnClickListener(v -> {
-                setFeedbackUI(position);
+                setFeedbackUI(getAdapterPosition());
             });
             // Returning true consumes the long press, so no click follows it.
             itemView.setOnLongClickListener(v -> {
-                setFeedbackUI(position);
+                setFeedbackUI(getAdapterPosition());
                 return true;
             });
         }
