@@ -54,6 +54,7 @@ public class ZpbTalentSearchFeedbackAdapter extends ZpbBaseRecyclerAdapter<ZpbSe
             return;
         }
         // A new 6dp rounded light-grey background is built on every bind.
+        vh.itemView.setVisibility(View.VISIBLE);
         GradientDrawable gradientDrawable = DrawableGetUtil.getRoundRectDrawable(ScreenUtils.dp2px(6),
                 SafeOperateUtil.parseColor("#F4F5F5"), true, 0);
         vh.title.setBackground(gradientDrawable);
