@@ -112,6 +112,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
     private ZpbResumeTalentSearchFilterVo mCachedFilterVo;
     public static String searchResultJobPageSession;
     private boolean withVideoResume = false;
+    private int mSearchGeneration = 0;
 
 
     private ZpbBaseFilterDoubleListView<ZpbTalentSearchAreaBean> mAreaView;
@@ -411,6 +412,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
      */
     private void getTalentData() {
         PageRealExpHelper.dataStart(searchResultJobPageSession, "resumeSearch");
+        final int searchGeneration = mSearchGeneration;
 
         ZpbSearchTask zpbSearchTask = new ZpbSearchTask(mRequestFilterVo,
                     mBSelectedView.getSelectedData(), mBTodayCanChatView.getSelectedData());
@@ -437,12 +439,16 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
                         ResumeApiFactory.getResumeApi().downloadFont(talentSearchBean.fontData.fontUrl, talentSearchBean.fontData.fontKey, new FontListener() {
                             @Override
                             public void onFontDownloadSuccess(String fontFullPath) {
-                                setSearchData(talentSearchBean);
+                                if (searchGeneration == mSearchGeneration) {
+                                    setSearchData(talentSearchBean);
+                                }
                             }
 
                             @Override
                             public void onDownloadFontFailed() {
-                                setSearchData(talentSearchBean);
+                                if (searchGeneration == mSearchGeneration) {
+                                    setSearchData(talentSearchBean);
+                                }
                             }
                         });
                     } else {
@@ -601,12 +607,12 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
                 if (activity1 instanceof ZpbTalentSearchActivity) {
                     ((ZpbTalentSearchActivity) activity1).clearEditFocus();
                 }
-                // Guards tab indexes beyond the server list. The tab index is used directly as the
-                // index into mFilterList.
-                if (mFilterList == null || mFilterList.size() <= which) {
+                // Guards tab indexes beyond the tab list. The tab index is used directly as the
+                // index into mFilterTitleList.
+                if (mFilterList == null || mFilterTitleList.size() <= which) {
                     return;
                 }
-                ZpbTalentMutliFilterData talentMutliFilterData = mFilterList.get(which);
+                ZpbTalentMutliFilterData talentMutliFilterData = mFilterTitleList.get(which).data;
                 filterClickLogReport(talentMutliFilterData == null ? "" : talentMutliFilterData.name);
             }
         });
@@ -667,8 +673,8 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
                 continue;
             }
             if (TextUtils.equals("city", filterData.type)) {
-                // The index in the server list is used as the title position for this tab.
-                mCityIndex = i;
+                // The position among the added tabs is used as the title position for this tab.
+                mCityIndex = mFilterTitleList.size();
                 // The displayed city name is taken from the current request, or else from the
                 // stored city, instead of the server label.
                 String cityName = getLocationCity();
@@ -685,8 +691,8 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
                 continue;
             }
             if (TextUtils.equals("area", filterData.type)) {
-                mAreaIndex = i;
-                final int finalI = i;
+                mAreaIndex = mFilterTitleList.size();
+                final int finalI = mFilterTitleList.size();
                 mAreaView.setListener(new IZpbFilterDoubleListerListener<ZpbTalentSearchAreaBean>() {
                     @Override
                     public void firstListOnclick(ZpbDoubleListSelectedData<ZpbTalentSearchAreaBean> data, int clickType) {
@@ -717,7 +723,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
                 mFilterViewList.add(mAreaView);
             } else {
                 BaseMutliFilterView mutliFilterView = new BaseMutliFilterView(getActivity());
-                final int finalI = i;
+                final int finalI = mFilterTitleList.size();
                 mutliFilterView.setListener(new IMutliFilterListener() {
                     @Override
                     public void onConfirmClick(List<ZpbTalentMutliFilterData> filterDataList) {
@@ -880,6 +886,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
         }
 
         mRequestFilterVo.mCurrentPage = 1;
+        mSearchGeneration++;
         if (mSearchDisposable != null) {
             mSearchDisposable.dispose();
         }
