@@ -9,7 +9,7 @@ public class ZpbCityComparator implements Comparator<ZpbResumeCity> {
         // Cities whose letter is "#" sort after every lettered city; all others compare by letter
         // text.
         if ("#".equals(right.getLetter()))
-            return -1;
+            return "#".equals(left.getLetter()) ? 0 : -1;
         else if ("#".equals(left.getLetter()))
             return 1;
         else
