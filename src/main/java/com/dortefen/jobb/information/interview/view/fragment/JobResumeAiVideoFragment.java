@@ -376,7 +376,7 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                     @Override
                     public void accept(IBaseResponse<String> response) throws Exception {
                     }
-                }));
+                }, throwable -> Logger.d(TAG, "setAIVideoUnread error:" + throwable.getMessage())));
     }
 
     /**
@@ -462,6 +462,8 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                     } else {
                         rlTitleFilter.setVisibility(View.GONE);
                     }
+                    // Pending intent params apply to this filter load only.
+                    mAiListFilterBean = null;
                     // Every filter load ends by reloading page 1 with the auto-close state.
                     currentPageIndex = 1;
                     getCombinedAIVideoAndAutoCloseInfo(true);
@@ -738,6 +740,11 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
     boolean isRequest = false;
 
     /**
+     * Incremented by each list request; only the latest one is rendered.
+     */
+    private int listRequestSeq = 0;
+
+    /**
      * needAutoColseRefreshOpe fetches the auto-close state before the list, and
      * needRefreshOperation also fetches the banner with the list. When the auto-close step is
      * skipped, the banner is not fetched, whatever needRefreshOperation says. Only one call runs
@@ -795,6 +802,7 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
             return;
         }
         Logger.d(TAG, ArrayUtils.isEmpty(mListFilterData) ? "" : "mListFilterData size is %s" + mListFilterData.size());
+        final int requestSeq = ++listRequestSeq;
 
         
         if (needRefreshOperation) {
@@ -834,6 +842,9 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             pair -> {
+                                if (requestSeq != listRequestSeq) {
+                                    return;
+                                }
                                 // OperationPic
                                 IBaseResponse<AiInterListOpePicBean> o = pair.first;
                                 AiInterListOpePicBean ops = o != null ? o.getData() : null;
@@ -848,7 +859,11 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                                 // ListData
                                 handleAIVideoResponse(pair.second);
                             },
-                            error -> handleAIVideoError(error)
+                            error -> {
+                                if (requestSeq == listRequestSeq) {
+                                    handleAIVideoError(error);
+                                }
+                            }
                     )
             );
         } else {
@@ -858,8 +873,16 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
             addDisposable(listObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            response -> handleAIVideoResponse(response),
-                            error -> handleAIVideoError(error)
+                            response -> {
+                                if (requestSeq == listRequestSeq) {
+                                    handleAIVideoResponse(response);
+                                }
+                            },
+                            error -> {
+                                if (requestSeq == listRequestSeq) {
+                                    handleAIVideoError(error);
+                                }
+                            }
                     ));
         }
     }
@@ -909,6 +932,8 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
         Logger.d(TAG, "handleAIVideoError:" + e.getMessage());
         isRequest = false;
         setOnBusy(false);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         ErrorResultHelper.netErrorDefaultTip(e, e.getMessage());
         rlContent.setVisibility(View.GONE);
         mErrorLayout.setVisibility(View.VISIBLE);
@@ -1095,13 +1120,18 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
     /**
      * Builds the filter JSON sent with the list request: each group key maps to its selected ids
      * joined by commas, and "-1" ids are skipped. For example, ids 2 and 5 selected in group "a"
-     * give {"a":"2,5"}. Without filter groups, the result is an empty string, and the current
-     * fixed filter is not sent either.
+     * give {"a":"2,5"}. Without filter groups, only the current fixed filter is sent, or an empty
+     * string when there is none.
      */
     public String getSelectedItemsIds() {
         Logger.d(TAG, "getSelectedItemsIds()  start");
         if (ArrayUtils.isEmpty(mListFilterData)) {
             Logger.d(TAG, "getSelectedItemsIds null");
+            if (mCurrentFilter != null && !"-1".equals(mCurrentFilter.itemId) && !TextUtils.isEmpty(mCurrentFilter.groupKey)) {
+                JsonObject fixedOnly = new JsonObject();
+                fixedOnly.addProperty(mCurrentFilter.groupKey, mCurrentFilter.itemId);
+                return fixedOnly.toString();
+            }
             return "";
         }
         JsonObject result = new JsonObject();
@@ -1169,6 +1199,7 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                 setNoDataViewShow(data);
                 mAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 return;
             }
             if (mAutoCloseBean != null && mAutoCloseBean.autoCloseStatus == 1
@@ -1272,7 +1303,7 @@ public class JobResumeAiVideoFragment extends BaseFragment implements IPageInter
                                     promiseReminderDialog.show();
                                 }
                             }
-                        })
+                        }, throwable -> Logger.d(TAG, "openPromiseReminder error:" + throwable.getMessage()))
         );
     }
 
