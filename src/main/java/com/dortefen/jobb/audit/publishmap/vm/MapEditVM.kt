@@ -205,6 +205,7 @@ class MapEditVM : ViewModel() {
             CityDataHelper.searchPoi(getCurCityName(), keyword).subscribe({
                 searchPoiListData.postValue(keyword to it)
             }, {
+                searchPoiListData.postValue(keyword to listOf())
                 it.printStackTrace()
             })
         )
