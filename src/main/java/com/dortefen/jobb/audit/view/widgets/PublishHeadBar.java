@@ -78,6 +78,7 @@ public class PublishHeadBar extends LinearLayout {
 
     public void setTitleClickListener(View.OnClickListener listener){
         titleClick = listener;
+        mTitleTextView.setOnClickListener(listener);
     }
 
 
