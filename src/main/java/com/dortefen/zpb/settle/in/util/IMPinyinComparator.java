@@ -13,9 +13,9 @@ import java.util.Locale;
 public class IMPinyinComparator implements Comparator<LetterSortEntity> {
 
     public int compare(LetterSortEntity o1, LetterSortEntity o2) {
-        if (o2.getFirstLetter().equals("#")) {
+        if (o2.getFirstLetter().equals("#") && !o1.getFirstLetter().equals("#")) {
             return -1;
-        } else if (o1.getFirstLetter().equals("#")) {
+        } else if (o1.getFirstLetter().equals("#") && !o2.getFirstLetter().equals("#")) {
             return 1;
         } else {
             int result1 = o1.getFirstLetter().compareTo(o2.getFirstLetter());
