@@ -22,10 +22,11 @@ class CheckRuleTask(url:String, params:Map<String, Any>) : ZpPublishBaseTask<Che
             result?.also { return Observable.just(it) }
 
             val urlEntity = PublishUrlManager.getPublishUrl(45)
-            // doOnNext runs before observeOn, so the cache is written on the emitting thread, not
-            // the main thread.
+            // The cache is written before observeOn, on the emitting thread, not the main thread. A
+            // reply without data yields empty rules, which are not cached.
             return CheckRuleTask(urlEntity.reqUrl, urlEntity.reqParam).exec()
-                .map { it.data }.doOnNext { result = it }.observeOn(AndroidSchedulers.mainThread())
+                .map { it.data?.also { data -> result = data } ?: RuleData(null, null, null) }
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
