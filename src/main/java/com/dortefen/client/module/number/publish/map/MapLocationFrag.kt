@@ -74,6 +74,7 @@ class MapLocationFrag : Fragment(), ITracePage {
     override fun onResume() {
         super.onResume()
         mMapView?.onResume()
+        mMapView?.visibility = View.VISIBLE
     }
 
     override fun onPause() {
@@ -189,8 +190,8 @@ class MapLocationFrag : Fragment(), ITracePage {
      */
     private fun onSearchBarClick() {
         AddrTrace.build(vm.getScene(), this, "b_location_search_bar_click", "zp_b_publish_address_location").trace()
-        // The map is paused and hidden before the search page opens. onResume resumes it, but
-        // visibility is not restored in this class.
+        // The map is paused and hidden before the search page opens. onResume resumes it and
+        // makes it visible again.
         mMapView?.apply {
             onPause()
             visibility = View.INVISIBLE
