@@ -538,6 +538,7 @@ class PublishAreaEditActivity : BaseActivity(), ITraceActionPage {
                     }
                     paramVo?.dispLocalId = vo.districtId
                     paramVo?.dispLocalName = vo.districtName
+                    paramVo?.floorNumber = floorAddress?.edit?.text?.toString() ?: ""
                     updateUI()
                 }
             }
