@@ -225,14 +225,14 @@ public class JobPublishParamsCheckUtils {
         } else {
             String check;
             int size = companyname.length();
-            // Checks length 2 to 50 first, then exp7, which allows only letters and CJK
-            // ideographs.
+            // Checks length 2 to 50 first, then exp4, which allows letters, digits, CJK
+            // ideographs and brackets.
             if (size < 2) {
                 check = "公司或店铺名称不能少于2个字";
             } else if (size > 50) {
                 check = "公司或店铺名称不能多于50个字";
             } else {
-                Matcher m2 = exp7.matcher(companyname);
+                Matcher m2 = exp4.matcher(companyname);
                 if (!m2.matches()) {
                     check = "公司或店铺名称只允许输入汉字、字母、数字及括号";
                 } else {
