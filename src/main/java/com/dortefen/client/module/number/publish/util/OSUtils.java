@@ -77,8 +77,9 @@ public class OSUtils {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -92,6 +93,9 @@ public class OSUtils {
                 } catch (IOException e) {
                     Logger.e(KEY_TAG, "Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
