@@ -106,8 +106,9 @@ public class ZpbResumeOSUtils {
      */
     public static String getSystemProperty(String propName) {
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             String line = input.readLine();
             input.close();
@@ -123,6 +124,9 @@ public class ZpbResumeOSUtils {
                 } catch (IOException e) {
                     Logger.e(KEY_TAG, "Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
     }
