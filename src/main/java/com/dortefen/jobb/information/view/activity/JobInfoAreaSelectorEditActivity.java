@@ -546,7 +546,7 @@ public class JobInfoAreaSelectorEditActivity extends BaseActivity implements Bai
 
     private void getLocationInfoByWuba(final LatLng location) {
         // Only latitude in (0, 90] and longitude in (0, 180] are sent. Points outside that range
-        // produce no request and leave the city and district fields unchanged.
+        // produce no request, leave the city and district fields unchanged and clear isReturn.
         if (location != null && location.longitude > 0 && location.latitude > 0 && location.longitude <= 180 && location.latitude <= 90) {
             addDisposable(new GetLocationCityInfoTask(location.longitude, location.latitude)
                     .method("POST")
@@ -576,6 +576,8 @@ public class JobInfoAreaSelectorEditActivity extends BaseActivity implements Bai
                             isReturn = false;
                         }
                     }));
+        } else {
+            isReturn = false;
         }
     }
 
