@@ -636,9 +636,11 @@ public class PublishAreaSelectorEditActivity extends BaseActivity
 
     private void getLocationInfoByWuba(LatLng latLng) {
 
-        // Points that are non-positive or out of range are ignored without a request.
+        // Points that are non-positive or out of range are ignored without a request, and
+        // isReturn is cleared so a later lookup does not close the page.
         if (latLng == null || latLng.longitude <= 0 || latLng.latitude <= 0
                 || latLng.longitude > 180 || latLng.latitude > 90) {
+            isReturn = false;
             return;
         }
 
