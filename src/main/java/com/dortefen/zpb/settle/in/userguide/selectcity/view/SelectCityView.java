@@ -242,7 +242,7 @@ public class SelectCityView extends LinearLayout implements View.OnClickListener
                     // Trimmed so leading or trailing spaces don't prevent a match.
                     return transformFromCharSequenceToList(charSequence.toString().trim());
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Consumer<ArrayList<City>>() {
                     @Override
@@ -255,7 +255,7 @@ public class SelectCityView extends LinearLayout implements View.OnClickListener
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        NetUtils.INSTANCE.netErrorTip(throwable);
                     }
                 });
     }
