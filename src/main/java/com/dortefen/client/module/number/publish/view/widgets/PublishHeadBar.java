@@ -50,6 +50,7 @@ public class PublishHeadBar extends LinearLayout {
 
 	public void setTitleClickListener(View.OnClickListener listener) {
 		titleClick = listener;
+		mTitleTextView.setOnClickListener(listener);
 	}
 
 	private View.OnClickListener onBackBtnClick = new View.OnClickListener() {
