@@ -51,6 +51,7 @@ public class JobDraweeView extends WubaDraweeView {
             setImageURI(SafeOperateUtil.parseUri(""));
             return;
         }
+        setVisibility(VISIBLE);
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(this.getController());
 
