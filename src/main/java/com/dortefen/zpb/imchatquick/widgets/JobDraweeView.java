@@ -55,6 +55,7 @@ public class JobDraweeView extends WubaDraweeView {
             setImageURI(SafeOperateUtil.parseUri(""));
             return;
         }
+        setVisibility(VISIBLE);
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         // Passing the old controller lets Fresco reuse it instead of building a fresh one for
         // every load.
