@@ -184,6 +184,7 @@ public class JobDraweeView extends WubaDraweeView {
             this.setImageURI(SafeOperateUtil.parseUri(""));
             return;
         }
+        this.setVisibility(VISIBLE);
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(this.getController());
         DraweeController contrioller = controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
