@@ -58,16 +58,17 @@ public class IMAlertOnSubscribe implements Observable.OnSubscribe<Boolean> {
 
         builder.setPositiveButton(posText, posListener);
         builder.setNegativeButton(negText, negListener);
-        IMAlert alert = builder.create();
+        final IMAlert alert = builder.create();
         alert.setCancelable(cancelable);
 
         alert.show();
 
-        // On unsubscribe, run on the main thread, the builder's listeners are replaced with null;
-        // the alert already shown is not dismissed here.
+        // On unsubscribe, run on the main thread, the alert is dismissed and the builder's
+        // listeners are replaced with null.
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
+                alert.dismiss();
                 builder.setPositiveButton(posText, null);
                 builder.setNegativeButton(negText, null);
             }
