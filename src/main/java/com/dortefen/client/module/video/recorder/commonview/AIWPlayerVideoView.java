@@ -629,9 +629,9 @@ public class AIWPlayerVideoView extends FrameLayout implements VideoStatusListen
 
     public void seekTo(int time) {
         LogProxy.d(TAG, "seekTo:" + time);
-        // The condition reduces to canSeekForward(). A seek in either direction happens exactly
-        // when that is true.
-        if ((time > wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekForward()) || wPlayerVideoView.canSeekForward()) {
+        // A forward seek needs canSeekForward(), a backward one canSeekBackward().
+        if ((time > wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekForward())
+                || (time <= wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekBackward())) {
             wPlayerVideoView.seekTo(time);
         }
     }
