@@ -511,9 +511,9 @@ public class AIStrategyWPlayerView extends FrameLayout implements VideoStatusLis
 
     public void seekTo(int milliseconds) {
         LogProxy.d(TAG, "seekTo:" + milliseconds);
-        // Seeks whenever the view reports it can seek forward, including for targets behind the
-        // current position.
-        if (milliseconds > wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekForward() || wPlayerVideoView.canSeekForward()) {
+        // A forward seek needs canSeekForward(), a backward one canSeekBackward().
+        if (milliseconds > wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekForward()
+                || milliseconds <= wPlayerVideoView.getCurrentPosition() && wPlayerVideoView.canSeekBackward()) {
             wPlayerVideoView.seekTo(milliseconds);
         }
     }
