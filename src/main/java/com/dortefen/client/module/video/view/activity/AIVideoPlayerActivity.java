@@ -985,9 +985,11 @@ public class AIVideoPlayerActivity extends RxActivity {
     public void onBackPressed() {
         FragmentManager childFragmentManager = getSupportFragmentManager();
         int backStackCount = childFragmentManager.getBackStackEntryCount();
-        // super.onBackPressed is never called; the screen closes only through backClickEvent.
+        // With no fragment on the back stack the screen closes through backClickEvent.
         if (backStackCount == 0) {
             backClickEvent(null);
+        } else {
+            super.onBackPressed();
         }
     }
 
