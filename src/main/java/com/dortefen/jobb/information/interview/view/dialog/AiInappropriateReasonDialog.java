@@ -28,6 +28,7 @@ import com.dortefen.jobb.information.interview.view.adapter.decoration.GridSpaci
 import com.dortefen.jobb.information.utils.ArrayUtils;
 import com.dortefen.jobb.information.view.widgets.base.RxBottomSheetDialog;
 import com.dortefen.wmda.autobury.WmdaAgent;
+import com.dortefen.zpb.platform.api.toast.ZPToast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -149,7 +150,7 @@ public class AiInappropriateReasonDialog extends RxBottomSheetDialog implements 
             // Each confirm sends exactly one update, wrapped in an immutable single-element list.
             AiInterUpdateInfoTask task = new AiInterUpdateInfoTask(mInfoId, mDeliverId, Collections.singletonList(infoCaseUpdateBean));
             // Results come back on the main thread because both handlers dismiss the dialog.
-            // Success and failure both close it, and a failure shows no message here.
+            // Success and failure both close it; a failure shows a toast first.
             addDisposable(task.exec()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<IBaseResponse<String>>() {
@@ -160,6 +161,7 @@ public class AiInappropriateReasonDialog extends RxBottomSheetDialog implements 
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            ZPToast.showToast("保存失败，请重试");
                             dismiss();
                         }
                     }));
