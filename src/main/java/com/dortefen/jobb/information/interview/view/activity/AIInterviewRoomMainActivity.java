@@ -260,7 +260,7 @@ public class AIInterviewRoomMainActivity extends RxActivity {
                             menuDialog.show();
                         }
                     }
-                });
+                }, throwable -> ErrorResultHelper.netErrorDefaultTip(throwable, throwable.getMessage()));
         addDisposable(subscribe);
     }
 
