@@ -207,6 +207,7 @@ public class LiveVideoPlayerActivity extends RxActivity {
 
     @Override
     protected void onDestroy() {
+        myHandle.removeCallbacksAndMessages(null);
         super.onDestroy();
         videoLifeCyclePresenter.onDestory();
     }
