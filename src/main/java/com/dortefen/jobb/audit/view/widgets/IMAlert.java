@@ -286,6 +286,9 @@ public class IMAlert extends Dialog {
                 layout.findViewById(R.id.im_alert_single_line).setVisibility(View.VISIBLE);
                 Button positiveBtn = ((Button) layout.findViewById(R.id.im_alert_positive));
                 positiveBtn.setText(mPositiveBtnText);
+                if (buttonStyle > 0) {
+                    positiveBtn.setBackgroundResource(buttonStyle);
+                }
                 if (mPositiveBtnClickListener != null) {
                     positiveBtn.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -319,6 +322,9 @@ public class IMAlert extends Dialog {
                 layout.findViewById(R.id.im_alert_single_line).setVisibility(View.VISIBLE);
                 Button negativeBtn = ((Button) layout.findViewById(R.id.im_alert_negative));
                 negativeBtn.setText(mNegativeBtnText);
+                if (buttonStyle > 0) {
+                    negativeBtn.setBackgroundResource(buttonStyle);
+                }
                 if (mNegativeBtnClickListener != null) {
                     negativeBtn.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
