@@ -211,11 +211,12 @@ public class LocalImageView extends Fragment implements IMHeadBar.IOnBackClickLi
   }
 
   /**
-   * If no pager exists yet, one is created so the position can still be stored.
+   * If no pager exists yet, the position is stored and applied when the view is created.
    */
   public void changeToPosition(int initPosition) {
     if (mImagePager == null) {
-      mImagePager = new LocalImagePager(getActivity());
+      mInitPosition = initPosition;
+      return;
     }
     mImagePager.setImagePosition(initPosition);
   }
@@ -239,7 +240,7 @@ public class LocalImageView extends Fragment implements IMHeadBar.IOnBackClickLi
   public void onImageDelete(List<String> imageUrls, int position) {
     if (position < 0 || position > imageUrls.size()) {
       position = 0;
-    } else if (position == imageUrls.size()) {
+    } else if (position == imageUrls.size() && position > 0) {
       position = position - 1;
     }
     if (mImagePager != null) {
