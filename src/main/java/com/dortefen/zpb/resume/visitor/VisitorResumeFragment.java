@@ -496,7 +496,7 @@ public class VisitorResumeFragment extends JobBBaseFragment
             }
         }
 
-        isShowEnd = false;
+        isShowEnd = isFirstPage() && visitMeBean.list.size() < mRequestCount;
         currentShowNoTalent = false;
         if (ArrayUtils.notEmpty(visitMeBean.list)) {
             mVisitMeDTOS.addAll(visitMeBean.list);
