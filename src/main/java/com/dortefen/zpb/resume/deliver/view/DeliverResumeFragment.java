@@ -450,8 +450,10 @@ public class DeliverResumeFragment extends JobBBaseFragment implements OnRefresh
                             mRequestLoading.statuesToNormal();
                             // Each row takes the response's font key so it can be drawn with the
                             // downloaded font.
-                            for (DeliverDownBean.DataDTO dataDTO : bean.data) {
-                                dataDTO.fontKey = bean.fontData.fontKey;
+                            if (bean.data != null) {
+                                for (DeliverDownBean.DataDTO dataDTO : bean.data) {
+                                    dataDTO.fontKey = bean.fontData.fontKey;
+                                }
                             }
 
                             setData(bean);
