@@ -204,19 +204,21 @@ class SelectMarkGroupDialog(context: Context,
             return Observable.create<MarkGroupInfo> { emitter ->
                 AndroidSchedulers.mainThread().scheduleDirect {
                     if (!emitter.isDisposed) {
-                        SelectMarkGroupDialog(context, source, lastSelectId) { item ->
+                        val dialog = SelectMarkGroupDialog(context, source, lastSelectId) { item ->
                             if (item != null) {
                                 emitter.onNext(item)
                                 emitter.onComplete()
                             } else {
                                 // Cancelling reaches subscribers as an error, so they need an
                                 // error handler to tell cancel apart from a pick.
-                                emitter.onError(MarkHelper.MarkError(MarkHelper.MarkErrorCode.CANCEL_SELECT_MARK_GROUP))
+                                emitter.tryOnError(MarkHelper.MarkError(MarkHelper.MarkErrorCode.CANCEL_SELECT_MARK_GROUP))
                                 // The emitter has already terminated on onError, so this
                                 // onComplete is ignored; subscribers see only the error.
                                 emitter.onComplete() //随便发一个完成
                             }
-                        }.show()
+                        }
+                        dialog.show()
+                        emitter.setCancellable { dialog.dismiss() }
                     }
                 }
             }
