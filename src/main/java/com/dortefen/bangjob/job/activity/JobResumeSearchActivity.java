@@ -243,7 +243,10 @@ public class JobResumeSearchActivity extends RxActivity implements IJobSearchInf
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL also covers Enter from a hardware keyboard. Either one searches with no
-                // preset condition.
+                // preset condition. Only the key-down of Enter runs the search.
+                if (actionId == EditorInfo.IME_NULL && event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     ZCMTrace.trace(pageInfo(), "bjob_search_resume_soft_click");
                     startSearch(null);
