@@ -631,6 +631,8 @@ public class ZpbFindTalentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 salaryBuilder.append(resumeListDTO.targetSalary);
                 ResumeApiFactory.getResumeApi()
                         .setCustomFontText(resumeListDTO.fontKey, tvResumeSalary, salaryBuilder.toString());
+            } else {
+                tvResumeSalary.setText("");
             }
 
             // Listeners are set again on each bind so that they always refer to the resume
@@ -645,12 +647,12 @@ public class ZpbFindTalentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     onViewItemClickListener.onContentClick(resumeListDTO);
                 }
             });
-            // position here is the field inherited from ZpbInfoViewHolder, which dealWithTraceLog
-            // writes during bind. It is read when the click happens, not when the listener is set.
-            mCancel.setOnClickListener(v -> setFeedbackUI(position));
+            // The holder's adapter position is read when the click happens, not when the listener
+            // is set.
+            mCancel.setOnClickListener(v -> setFeedbackUI(getAdapterPosition()));
             // A long press opens the same feedback flow as the cancel icon and consumes the event.
             itemView.setOnLongClickListener(v -> {
-                setFeedbackUI(position);
+                setFeedbackUI(getAdapterPosition());
                 return true;
             });
         }
