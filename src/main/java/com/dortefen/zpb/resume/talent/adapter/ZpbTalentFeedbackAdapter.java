@@ -54,6 +54,7 @@ public class ZpbTalentFeedbackAdapter extends ZpbBaseRecyclerAdapter<ZpbFindTale
             holder.itemView.setOnClickListener(null);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         // The background is rebuilt on every bind: a rounded rect with a 6dp radius, filled
         // #F4F5F5.
         jobFeedbackViewHolder.title.setBackground(DrawableGetUtil.getRoundRectDrawable(DpUtils.dip2px(mContext, 6), SafeOperateUtil.parseColor("#F4F5F5"), true, 0));
