@@ -76,7 +76,7 @@ public class PageInfo {
         String result = getClassName(findActivity(context));
         String sub = getSubName();
         if (TextUtils.isEmpty(sub)) {
-            return result;
+            return TextUtils.isEmpty(result) ? PAGE_UNKNOWN_VALUE : result;
         } else if (!TextUtils.isEmpty(result) && !TextUtils.isEmpty(sub)) {
             return result + PAGE_SEPARATOR + sub;
         } else if (TextUtils.isEmpty(result)) {
