@@ -106,7 +106,7 @@ fun CharSequence.toClickSpan(
 ): CharSequence {
     // Works on a copy, so the receiver text is left unchanged.
     val clickSpanText = SpannableString(this)
-    // range.last is the exclusive end; for example 2..5 marks characters 2, 3 and 4.
+    // range.last is included; for example 2..4 marks characters 2, 3 and 4.
     clickSpanText.setSpan(object : ClickableSpan() {
         override fun onClick(widget: View) {
             // The click is reported before the action, even when clickAction is null.
@@ -119,7 +119,7 @@ fun CharSequence.toClickSpan(
             ds.color = color
             ds.isUnderlineText = isUnderlineText
         }
-    }, range.first, range.last, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    }, range.first, range.last + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     return clickSpanText
 }
 
