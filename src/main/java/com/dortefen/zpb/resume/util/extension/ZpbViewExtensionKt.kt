@@ -113,7 +113,7 @@ fun CharSequence.toClickSpan(
             ds.color = color
             ds.isUnderlineText = isUnderlineText
         }
-    }, range.first, range.last, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    }, range.first, range.last + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     return spanableString
 }
 
