@@ -22,7 +22,7 @@ public class RxBus {
     private final Subject<Event> rxBus;
 
     private RxBus() {
-        rxBus = PublishSubject.create();
+        rxBus = PublishSubject.<Event>create().toSerialized();
     }
 
     private static class RxBusHolder{
