@@ -12,7 +12,7 @@ public class RxBus {
 
     private RxBus() {}
 
-    private final Subject<Event> rxBus = PublishSubject.create();
+    private final Subject<Event> rxBus = PublishSubject.<Event>create().toSerialized();
 
     private static class RxBusHolder {
         private static final RxBus instance = new RxBus();
