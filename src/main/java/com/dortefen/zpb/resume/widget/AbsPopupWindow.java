@@ -119,12 +119,12 @@ public abstract class AbsPopupWindow extends PopupWindow {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Subclass data is refreshed before every show.
         refreshData();
-        // On API 25 and above, the height is set to WRAP_CONTENT before showing. That height stays
-        // in effect for later shows.
+        // On API 25 and above, the height is set to fill the screen below the anchor before
+        // showing. That height stays in effect for later shows.
         if (Build.VERSION.SDK_INT >= 25) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
-            this.setHeight(ListPopupWindow.WRAP_CONTENT);
+            this.setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);
             super.showAsDropDown(anchor);
         } else if (Build.VERSION.SDK_INT >= 24) {
             int[] location = new int[2];
