@@ -97,6 +97,8 @@ public class VisitorResumeFragment extends JobBBaseFragment
      * 当前页
      */
     private int mCurrentPage = FIRST_PAGE;
+    /** Incremented for each list request, so only the latest response is applied. */
+    private int mRequestSeq = 0;
     /**
      * 第一页请求到数据之后为true 否则为false
      */
@@ -253,16 +255,23 @@ public class VisitorResumeFragment extends JobBBaseFragment
         }
         PageRealExpHelper.dataStart(realexpPageSession, "visitorList");
         GetVisitorMeTask task = new GetVisitorMeTask(mCurrentPage, mRequestCount);
+        final int requestSeq = ++mRequestSeq;
         // Data is shown only after the font download finishes. Items carry fontKey, which the font
         // is registered under.
         addDisposable(task.exec1()
                         .subscribeOn(Schedulers.io())
                         .as(RxLife.asOnMain(this))
                         .subscribe(visitMeBean -> {
+                                    if (requestSeq != mRequestSeq) {
+                                        return;
+                                    }
                                     //字体下载完成后进入回调，再展示数据
                                     ResumeApiFactory.getResumeApi().downloadFont(visitMeBean.fontData.fontUrl, visitMeBean.fontData.fontKey, new FontListener() {
                                         @Override
                                         public void onFontDownloadSuccess(String mFontFamilyName) {
+                                            if (requestSeq != mRequestSeq) {
+                                                return;
+                                            }
                                             // Timing is recorded before the safety check, so it is
                                             // reported even if the fragment is gone.
                                             PageRealExpHelper.dataEnd(realexpPageSession, "visitorList", PageRealExpHelper.getDataResultOk());
@@ -284,6 +293,9 @@ public class VisitorResumeFragment extends JobBBaseFragment
 
                                         @Override
                                         public void onDownloadFontFailed() {
+                                            if (requestSeq != mRequestSeq) {
+                                                return;
+                                            }
                                             PageRealExpHelper.dataEnd(realexpPageSession, "visitorList", PageRealExpHelper.getDataResultErr());
                                             if (!FragmentUtils.INSTANCE.isFragmentSafeToUse(VisitorResumeFragment.this)) {
                                                 return;
@@ -301,6 +313,9 @@ public class VisitorResumeFragment extends JobBBaseFragment
                                     });
                                     JobBDevLogTrace.trace(this, "interest_list", ZPBNetMapTools.getLogSuccessMap(visitMeBean));
                                 }, throwable -> {
+                                    if (requestSeq != mRequestSeq) {
+                                        return;
+                                    }
                                     ResumeApiFactory.getResumeApi().markUrlRequestError(getWhiteScreenMonitor(), throwable, task.getUrl());
                                     PageRealExpHelper.dataEnd(realexpPageSession, "visitorList", PageRealExpHelper.getDataResultErr());
                                     mRequestLoading.statuesToNormal();
