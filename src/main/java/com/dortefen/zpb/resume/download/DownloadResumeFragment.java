@@ -82,6 +82,8 @@ public class DownloadResumeFragment extends JobBBaseFragment implements OnRefres
     private DownloadResumeAdapter mDownloadResumeAdapter;
     private List<DeliverDownBean.DataDTO> mList;
     int mCurrentPage = 1;
+    /** Incremented for each list request, so only the latest response is applied. */
+    private int mRequestSeq = 0;
     private JobRefreshHeaderView mRefreshHeaderView;
     RequestLoadingWeb mRequestLoading;
     private TextView mWubaButton;
@@ -219,14 +221,21 @@ public class DownloadResumeFragment extends JobBBaseFragment implements OnRefres
     public void getData() {
         PageRealExpHelper.dataStart(realexpPageSession, "downloadList");
         GetDownloadTask task = new GetDownloadTask(mCurrentPage, mRequestCount);
+        final int requestSeq = ++mRequestSeq;
         task.exec1().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
                 .subscribe(bean -> {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     // Items are rendered only after the font download callback. Each item is given
                     // the response's fontKey first.
                     ResumeApiFactory.getResumeApi().downloadFont(bean.fontData.fontUrl, bean.fontData.fontKey, new FontListener() {
                         @Override
                         public void onFontDownloadSuccess(String fontUrl) {
+                            if (requestSeq != mRequestSeq) {
+                                return;
+                            }
                             PageRealExpHelper.dataEnd(realexpPageSession, "downloadList", PageRealExpHelper.getDataResultOk());
                             // The callback can arrive after the fragment is detached or its view
                             // is gone, so nothing is touched in that case.
@@ -246,6 +255,9 @@ public class DownloadResumeFragment extends JobBBaseFragment implements OnRefres
 
                         @Override
                         public void onDownloadFontFailed() {
+                            if (requestSeq != mRequestSeq) {
+                                return;
+                            }
                             PageRealExpHelper.dataEnd(realexpPageSession, "downloadList", PageRealExpHelper.getDataResultErr());
                             if (!FragmentUtils.INSTANCE.isFragmentSafeToUse(DownloadResumeFragment.this)) {
                                 return;
@@ -265,6 +277,9 @@ public class DownloadResumeFragment extends JobBBaseFragment implements OnRefres
                     // is known.
                     JobBDevLogTrace.trace(this, "download_resume_list", ZPBNetMapTools.getLogSuccessMap(bean));
                 }, e -> {
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     ResumeApiFactory.getResumeApi().markUrlRequestError(getWhiteScreenMonitor(), e, task.getUrl());
                     PageRealExpHelper.dataEnd(realexpPageSession, "downloadList", PageRealExpHelper.getDataResultErr());
                     mRequestLoading.statuesToNormal();
