@@ -93,9 +93,9 @@ public class ExpressReplyManagerActivity extends RxActivity implements ReplyMana
                 if (fromPos == toPos) {
                     return true;
                 }
-                // A swap equals a move only for neighbouring positions, as in step-by-step drag
-                // callbacks.
-                Collections.swap(listData, fromPos, toPos);
+                // The reply moves to the target and those between shift by one, as notifyItemMoved
+                // shows it, also when a fast drag skips positions.
+                listData.add(toPos, listData.remove(fromPos));
                 adapter.notifyItemMoved(fromPos, toPos);
                 return true;
             }
