@@ -44,7 +44,7 @@ public class AIScrollLinearLayout extends ScrollView {
      */
     List<LrcHolder> lrcHolders = new ArrayList<>();
     /**
-     * Scroll position read right after the last programmatic scroll. updateTime compares against
+     * Scroll position targeted by the last programmatic scroll. updateTime compares against
      * it to tell whether the view has moved since.
      */
     int scrollY = 0;
@@ -54,7 +54,7 @@ public class AIScrollLinearLayout extends ScrollView {
     private AIVideoPlayerVo videoPlayerVo;
 
     public AIScrollLinearLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
