@@ -727,6 +727,7 @@ public class AIVideoPlayerStrategyVideoHolder extends BaseViewHolder<Object> imp
         // next/repeat view and the hint. hideDialogueView itself shows next/repeat when the player
         // is neither paused nor playing.
         if (!isLargeVideo && marked) {
+            isLargeVideo = true;
             hideDialogueView();
             return;
         }
