@@ -443,12 +443,15 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements IMHead
                 resultVo.setDispLocalName("");
                 resultVo.setBussId(0);
                 resultVo.setBussName("");
+                resultVo.setLatitude(0);
+                resultVo.setLongitude(0);
             }
             Logger.d(getTag(), "cityID==" + city.getId() + "cityName" + city.getName());
             mWorkAreaTxt.setText("");
             mDetailAddrTxt.setText("");
 
             cityPath = city.getId();
+            areaPath = "";
         }
     }
 
