@@ -512,6 +512,8 @@ public class PublishAreaSelectorActivity extends BaseActivity implements HeadBar
             resultVo.setDispLocalName("");
             resultVo.setBussId(0);
             resultVo.setBussName("");
+            resultVo.setLatitude(0);
+            resultVo.setLongitude(0);
         }
         Logger.d(TAG, "cityID==" + cityVo.getId() + "cityName" + cityVo.getName());
 
@@ -519,6 +521,7 @@ public class PublishAreaSelectorActivity extends BaseActivity implements HeadBar
         mDetailAddrTxt.setText("");
 
         currentCityId = cityVo.getId();
+        currentArea = "";
     }
 
     @Override
