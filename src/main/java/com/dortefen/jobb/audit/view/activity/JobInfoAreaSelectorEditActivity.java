@@ -266,6 +266,9 @@ public class JobInfoAreaSelectorEditActivity extends RxActivity implements
 						.trace();
 
 				SearchPoiItem sourcePoi = searchItems.get(position);
+				if (sourcePoi.lat == 0 && sourcePoi.log == 0) {
+					return;
+				}
 				currentSearch = sourcePoi;
 				localNameET.clearFocus();
 				hideKeyboard(localNameET);
