@@ -295,6 +295,9 @@ public class PublishAreaSelectorEditActivity extends BaseActivity
                     return;
                 }
                 ZpTrace.build(PublishAreaSelectorEditActivity.this, "b_location_search_result_click", "zp_b_publish_address_location").trace();
+                if (searchItems.get(pos).lat == 0 && searchItems.get(pos).log == 0) {
+                    return;
+                }
                 currentSearch = searchItems.get(pos);
                 localNameET.clearFocus();
                 hideKeyboard(localNameET);
