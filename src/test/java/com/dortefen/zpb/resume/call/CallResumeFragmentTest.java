@@ -167,6 +167,24 @@ public class CallResumeFragmentTest {
         }
     }
 
+    /** a filter whose first page is empty takes the earlier filter's leads off the list, its no-data view shown */
+    @Test
+    public void aFilterWithoutLeadsEmptiesTheList() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            backend.addPhoneLead(backend.addResume("孙先生" + i, "服务员", "北京", "4000-5000"), job);
+        }
+        JobMainInterfaceActivity main = open("bjob:main_msg_240");
+        ResumeTestHost.await(() -> find(main.getSupportFragmentManager(), CallResumeListFragment.class) != null);
+        View page = find(main.getSupportFragmentManager(), CallResumeListFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        ResumeTestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        page.findViewById(R.id.tv_connected).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ResumeTestHost.await(() -> page.findViewById(R.id.zpb_resume_no_data_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void aJobSeekerWhoLookedAtTheJobIsListedAmongTheVisitors() throws Exception {
         String resume = backend.addResume("周女士", "服务员", "北京", "4000-5000");
