@@ -37,7 +37,7 @@ class JobBLetterSelectView(context: Context?, attrs: AttributeSet?) : LinearLayo
             if (TextUtils.equals(item.letter, letterItem.letter)) break
             index++
         }
-        if (index == 0) return
+        if (index >= letters.size) return
         selectIndex = index
         postInvalidate()
     }
@@ -56,9 +56,9 @@ class JobBLetterSelectView(context: Context?, attrs: AttributeSet?) : LinearLayo
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev == null) return false
-        // Row index comes from touch y and an integer row height. For example, height 260 with 26
+        // Row index comes from touch y and the row height. For example, height 260 with 26
         // letters gives 10 px rows, so y 35 maps to index 3.
-        var index = (ev.y / (height / letters.size)).toInt()
+        var index = (ev.y / (height.toFloat() / letters.size)).toInt()
         Logger.d("LetterView", "--- action ---${ev.action}")
 
         // Up or cancel always ends the drag, whatever the position. It hides the thumb and
@@ -70,8 +70,9 @@ class JobBLetterSelectView(context: Context?, attrs: AttributeSet?) : LinearLayo
             Logger.d("LetterView", "--- onLetterChangeEnd ---")
             return true
         } else {
+            if (letters.isEmpty()) return true
             // Moves within the same row do not fire onLetterChanged again.
-            if (index == selectIndex) return true
+            if (index == selectIndex && isScroll) return true
             // Clamping maps drags above or below the view to the first or last letter.
             if (index < 0) index = 0
             if (index >= letters.size) {
