@@ -114,6 +114,7 @@ public class ZpbLocationView extends LinearLayout {
             @Override
             public void onFail(ZPBSafetyLocation zpbSafetyLocation) {
                 ZPToast.showToast("无法获取定位，请您手动选择搜索地址");
+                onStateLocationFail();
             }
         };
         ZPLocation.getZPLocationApi().getIZPLocationObserver(activity, true, iObserver);
