@@ -67,7 +67,7 @@ public class ZpbSingleProgressEditText extends ZpbProgressEditText {
 
         // The horizontal scroll is subtracted so the bar follows the visible text.
         leftMargin -= scrollX;
-        params.leftMargin += leftMargin;
+        params.leftMargin = leftMargin;
         mProgressBar.setLayoutParams(params);
         mProgressBar.requestLayout();
     }
