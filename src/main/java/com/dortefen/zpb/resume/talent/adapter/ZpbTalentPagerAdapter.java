@@ -148,6 +148,7 @@ public class ZpbTalentPagerAdapter extends FragmentStatePagerAdapter {
         } catch (Exception e) {
             Logger.e(e);
         }
+        mCurTransaction = null;
         cachedPages.clear();
         tabItems.clear();
     }
