@@ -226,6 +226,8 @@ public abstract class ZpbFindTalentFragment extends JobBBaseFragment implements 
 
     public static String mainJobPageSession = null;
 
+    private String pageSession = null;
+
     public interface OnTalentHostListener {
 
         void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState);
@@ -238,12 +240,15 @@ public abstract class ZpbFindTalentFragment extends JobBBaseFragment implements 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Static, so every instance of this class and its subclasses shares one session. Each
-        // onCreateView replaces it, and onResume and onDestroy report on whatever value is
-        // current.
-        mainJobPageSession = PageDefine.ZPNearbyTalent.createSession(this);
+        // Each instance keeps its own session, closing the one from an earlier view first. The
+        // static field mirrors the most recently created session.
+        if (pageSession != null) {
+            PageRealExpHelper.pageBreak(pageSession);
+        }
+        pageSession = PageDefine.ZPNearbyTalent.createSession(this);
+        mainJobPageSession = pageSession;
         //初始化埋点Page
-        PageRealExpHelper.pageCreate(mainJobPageSession);
+        PageRealExpHelper.pageCreate(pageSession);
 
         rootView = inflater.inflate(R.layout.zpb_resume_fragment_find_talent, container, false);
         View wrapperView = ClickEventCaptureView.Companion.generateWrapperView(requireActivity(), rootView, ActionScene.SCENE_FIND_TALENT.getSceneName(), ActionScene.SCENE_FIND_TALENT.getSceneDesc());
@@ -596,6 +601,7 @@ public abstract class ZpbFindTalentFragment extends JobBBaseFragment implements 
             @Override
             public void failure() {
                 // On failure, tabs fall back to the default info list built by the filter view.
+                mInfoList = null;
                 setTabLayoutViewPagerData(mFilterView.buildDefaultInfo(), null);
                 ZpTrace.build(ZpbFindTalentFragment.this, "zp_b_find_talents_jdfail_expo", "zp_b_find_talents")
                         .trace();
@@ -639,12 +645,14 @@ public abstract class ZpbFindTalentFragment extends JobBBaseFragment implements 
     }
 
     private void initVmObserver() {
-        // Tied to the view lifecycle. A null state only ends loading. Loading shows the spinner.
+        // Tied to the view lifecycle. A null state only ends loading and clears the in-progress
+        // flag. Loading shows the spinner.
         // Any other state ends loading and makes the loading background transparent. Certify shows
         // the strong guide, and every remaining state shows the talent list.
         getVM().getPageState().observe(getViewLifecycleOwner(), state -> {
             if (state == null) {
                 mRequestLoading.statuesToNormal();
+                isGettingStrongGuideStatus = false;
                 return;
             } else if (state instanceof ZpbFindTalentState.Loading) {
                 mRequestLoading.statuesToInLoading();
@@ -800,7 +808,7 @@ public abstract class ZpbFindTalentFragment extends JobBBaseFragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        PageRealExpHelper.pageResume(mainJobPageSession);
+        PageRealExpHelper.pageResume(pageSession);
         // Work runs on resume only while the page is shown to the user, because the fragment can
         // be resumed while hidden.
         if (currentShow) {
@@ -1244,7 +1252,7 @@ public abstract class ZpbFindTalentFragment extends JobBBaseFragment implements 
             mTaskTipCtr.onDestroy();
         }
         // Closes the session opened with pageCreate in onCreateView.
-        PageRealExpHelper.pageBreak(mainJobPageSession);
+        PageRealExpHelper.pageBreak(pageSession);
     }
 
     @Override
