@@ -108,6 +108,8 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
     private ZpbResumeLoadingDialog mLoadingDialog;
     private String resumeRecommendGray;
     private boolean isTalentResumeBlock = false;
+    private int mDataRequestId;
+    private boolean isDataLoading;
 
     /**
      * The container cached in onAttach is used first. Otherwise the parent fragment is used, or
@@ -186,6 +188,7 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
         mCurrentPage = 1;
         lastSeriesId = null;
         isRefreshRequest = false;
+        isDataLoading = false;
     }
 
     private void parseArguments() {
@@ -345,6 +348,8 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
     private void getData() {
         // No request is sent without a container.
         if (getResumeListContainer() == null) {
+            isRefreshRequest = false;
+            checkDefaultGuideCondition();
             return;
         }
         PageRealExpHelper.dataStart(ZpbFindTalentFragment.mainJobPageSession, "recommendResumeList");
@@ -355,11 +360,16 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
         // mCurrentPage and lastSeriesId act as the paging cursor. lastSeriesId is null on the
         // first page and holds the seriesId of the previous page's last resume after that.
         GetTalentTask task = new GetTalentTask(mCurrentPage, getInfoId(), lastJingxuanId,lastSeriesId, lastJinrikeliaoId,getResumeListContainer().getSelectFilterParam());
+        final int requestId = ++mDataRequestId;
+        isDataLoading = true;
         task.exec1()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
                 .subscribe(resumeResponseBean -> {
+                    if (requestId != mDataRequestId) {
+                        return;
+                    }
                     // The flag is cleared on both success and error, so refreshData can run again.
                     isRefreshRequest = false;
                     PageRealExpHelper.dataEnd(ZpbFindTalentFragment.mainJobPageSession, "recommendResumeList", PageRealExpHelper.getDataResultOk());
@@ -381,7 +391,7 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
                             ResumeApiFactory.getResumeApi().downloadFont(resumeResponseBean.fontData.fontUrl, resumeResponseBean.fontData.fontKey, new FontListener() {
                                 @Override
                                 public void onFontDownloadSuccess(final String fontPath) {
-                                    if (!FragmentUtils.INSTANCE.isFragmentSafeToUse(ZpbTalentResumeListFragment.this)) {
+                                    if (!FragmentUtils.INSTANCE.isFragmentSafeToUse(ZpbTalentResumeListFragment.this) || requestId != mDataRequestId) {
                                         return;
                                     }
                                     setData(resumeResponseBean);
@@ -389,7 +399,7 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
 
                                 @Override
                                 public void onDownloadFontFailed() {
-                                    if (!FragmentUtils.INSTANCE.isFragmentSafeToUse(ZpbTalentResumeListFragment.this)) {
+                                    if (!FragmentUtils.INSTANCE.isFragmentSafeToUse(ZpbTalentResumeListFragment.this) || requestId != mDataRequestId) {
                                         return;
                                     }
                                     setData(resumeResponseBean);
@@ -405,6 +415,9 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
                     // This runs when the response arrives, before any font download finishes.
                     JobBDevLogTrace.trace(this,"nearby_talent_list", ZPBNetMapTools.getLogSuccessMap(resumeResponseBean));
                 }, throwable -> {
+                    if (requestId != mDataRequestId) {
+                        return;
+                    }
                     // On error the loading state ends, and the error view appears only if the list
                     // is empty on page 1.
                     isRefreshRequest = false;
@@ -426,6 +439,7 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
      * Stops both the loading dialog and the refresh/load-more indicators.
      */
     private void checkDefaultGuideCondition() {
+        isDataLoading = false;
         dismissLoading();
         onRefreshComplete();
     }
@@ -624,7 +638,9 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The footer's enabled state, set through setResumeListLoadMore, decides whether this is
         // reached.
-        getData();
+        if (!isDataLoading) {
+            getData();
+        }
     }
 
     /**
@@ -646,7 +662,7 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
 
     private void loadMoreData() {
         // The preLoad and loadMore paths honour the load-more flag.
-        if (resumeListCanLoadMore) {
+        if (resumeListCanLoadMore && !isDataLoading) {
             getData();
         }
     }
@@ -767,7 +783,7 @@ public class ZpbTalentResumeListFragment extends JobBBaseFragment implements ITa
                     mResumeListAdapter.setItems(mResumeListDTOS);
                     // Rows below the removed one are rebound so their positions update.
                     mResumeListAdapter.notifyItemRemoved(position);
-                    if (position != mAllResumeList.size()) { // 如果移除的是最后一个，忽略
+                    if (position != mResumeListDTOS.size()) { // 如果移除的是最后一个，忽略
                         mResumeListAdapter.notifyItemRangeChanged(position, mResumeListDTOS.size() - position);
                     }
                     // When 5 or fewer rows remain and more pages exist, the next page is fetched.
