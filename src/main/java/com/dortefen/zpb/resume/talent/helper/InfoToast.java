@@ -105,11 +105,12 @@ public class InfoToast extends Toast {
         TextViewUtil.setTextVisible(infoSalaryTv, info.getInfoSalary());
         TextViewUtil.setTextVisible(infoAreaTv, info.getInfoWorkAddress());
         String infoEdu = info.getInfoEdu();
-        // Education alone is shown when there is no work year; otherwise the two are joined by one
-        // space, e.g. "本科" and "3年" become "本科 3年".
+        // Education alone is shown when there is no work year, and the work year alone when there is
+        // no education; otherwise the two are joined by one space, e.g. "本科" and "3年" become "本科 3年".
         String eduWorkTime = infoEdu;
         if (!TextUtils.isEmpty(info.getInfoWorkyear())) {
-            eduWorkTime = infoEdu + " " + info.getInfoWorkyear();
+            eduWorkTime = TextUtils.isEmpty(infoEdu) ? info.getInfoWorkyear()
+                    : infoEdu + " " + info.getInfoWorkyear();
         }
         TextViewUtil.setTextVisible(infoEduWorkYearTv, eduWorkTime);
     }
