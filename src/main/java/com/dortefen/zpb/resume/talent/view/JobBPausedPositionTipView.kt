@@ -115,9 +115,14 @@ class JobBPausedPositionTipView @JvmOverloads constructor(
         traceBuilder.withEx1(paramsJson.toString()).trace()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerInstance(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        clearInstance()
+        if (viewInstance?.get() === this) clearInstance()
     }
 
     companion object {
