@@ -286,6 +286,8 @@ class TalentOldUserCard : RelativeLayout {
                             .withEx1(oldTalentUserBenchVo.logParamStr)
                             .trace()
                 }
+            } else {
+                leftLtPrompt?.visibility = View.GONE
             }
             if (rightDownButton != null) {
                 rightLtPrompt?.visibility = View.VISIBLE
@@ -304,6 +306,8 @@ class TalentOldUserCard : RelativeLayout {
                             .withEx1(oldTalentUserBenchVo.logParamStr)
                             .trace()
                 }
+            } else {
+                rightLtPrompt?.visibility = View.GONE
             }
 
             val rightTopButton = oldTalentUserBenchVo.rightTopButton
@@ -330,9 +334,11 @@ class TalentOldUserCard : RelativeLayout {
         tvTypeOneInsuranceTip?.apply {
             // An empty tip hides the text view. A null tip is treated as empty.
             this.setTextEmptyGone(insuranceVo.insuranceTip ?: "")
-            ZpTrace.build(iTracePage, "zp_b_gzt_talents_baoxiantag_expo", "zp_b_find_talents")
-                    .withEx1(logParamStr)
-                    .trace()
+            if (!TextUtils.isEmpty(insuranceVo.insuranceTip)) {
+                ZpTrace.build(iTracePage, "zp_b_gzt_talents_baoxiantag_expo", "zp_b_find_talents")
+                        .withEx1(logParamStr)
+                        .trace()
+            }
             setOnClickListener {
                 ZpTrace.build(iTracePage, "zp_b_gzt_talents_baoxiantag_click", "zp_b_find_talents")
                         .withEx1(logParamStr)
@@ -427,6 +433,8 @@ class TalentOldUserCard : RelativeLayout {
             // 2300ms of growth, after the 700ms fade below, gives about 3 seconds in total.
             duration = 2300
             addUpdateListener { animation ->
+                // Only the latest progress animator writes the bar.
+                if (mProcessAnimatorRef?.get() !== animation) return@addUpdateListener
                 val animatedValue: Int = animation.animatedValue as Int
                 processBar?.progress = animatedValue
             }
