@@ -191,7 +191,6 @@ class TalentsFilterView(
         // result as a failed request.
         return filterJobTask.exec1()
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { FilterJobBean(null, true) }
             .doOnNext { bean ->
                 //记录接口成功或失败
                 if (bean == null) {
@@ -225,7 +224,8 @@ class TalentsFilterView(
                     "recommendJobList",
                     PageRealExpHelper.getDataResultErr()
                 )
-            };
+            }
+            .onErrorReturn { FilterJobBean(null, true) };
 
     }
 
@@ -238,12 +238,6 @@ class TalentsFilterView(
         // list can still load.
         return zpbSearchFilterTask.exec1()
             .subscribeOn(Schedulers.io())
-            .onErrorReturn {
-                val data = ZpbSearchFilterData()
-                data.jingxuan = null
-                data.inviteLimitFilter = null
-                data
-            }
             .doOnNext { data ->
                 //记录接口结束
                 if (data == null) {
@@ -276,6 +270,12 @@ class TalentsFilterView(
                     "recommendOption",
                     PageRealExpHelper.getDataResultErr()
                 )
+            }
+            .onErrorReturn {
+                val data = ZpbSearchFilterData()
+                data.jingxuan = null
+                data.inviteLimitFilter = null
+                data
             }
     }
 
@@ -410,11 +410,11 @@ class TalentsFilterView(
                     infoWorkAddress
                 )
                 // Non-empty fields are joined in order. A separator follows each one except the
-                // address field, which is the last index.
+                // last non-empty field.
                 list.forEachIndexed { index, s ->
                     if (!TextUtils.isEmpty(s)) {
                         infoDetailContent.append(s)
-                        if (index < list.size - 1) infoDetailContent.append("｜")
+                        if (list.drop(index + 1).any { !TextUtils.isEmpty(it) }) infoDetailContent.append("｜")
                     }
                 }
                 infoDetailContent.let {
