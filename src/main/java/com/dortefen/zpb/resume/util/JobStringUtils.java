@@ -61,7 +61,7 @@ public class JobStringUtils {
         try{
             // keyword is used as a regular expression and only its first match is wrapped; an
             // exception leaves the text unchanged. The result is HTML meant for fromHtml.
-            strText = strText.replaceFirst(keyword, "<font color='" + colorValue + "'>" + keyword +"</font>");
+            strText = strText.replaceFirst(keyword, "<font color='" + colorValue + "'>" + "$0" +"</font>");
         }catch (Exception e){
             Logger.d("HighLightString", e.getMessage());
         }
