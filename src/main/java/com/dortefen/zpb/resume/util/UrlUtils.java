@@ -45,9 +45,9 @@ public class UrlUtils {
                         .append(encodedValue);
             } else {
                 newUrl.append("?").append(query);
-                // A key counts as present when the text key= appears anywhere in the query. Then
+                // A key counts as present when the text key= starts the query or follows an &. Then
                 // nothing is added.
-                if (!query.contains(encodedKey + "=")) {
+                if (!("&" + query).contains("&" + encodedKey + "=")) {
                     newUrl.append("&")
                             .append(encodedKey)
                             .append("=")
