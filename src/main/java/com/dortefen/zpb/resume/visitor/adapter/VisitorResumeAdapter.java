@@ -550,11 +550,15 @@ public class VisitorResumeAdapter extends RecyclerView.Adapter implements ITrace
                 resumeBrief.append(data.targetLocal);
             }
             if (!TextUtils.isEmpty(data.targetCate)) {
-                resumeBrief.append(" | ");
+                if (!TextUtils.isEmpty(resumeBrief)) {
+                    resumeBrief.append(" | ");
+                }
                 resumeBrief.append(data.targetCate);
             }
             if (!TextUtils.isEmpty(data.targetSalary)) {
-                resumeBrief.append(" | ");
+                if (!TextUtils.isEmpty(resumeBrief)) {
+                    resumeBrief.append(" | ");
+                }
                 resumeBrief.append(data.targetSalary);
             }
             if (TextUtils.isEmpty(resumeBrief)) {
