@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.dortefen.hrg.utils.log.Logger
 import com.dortefen.hrg.utils.ui.ScreenUtils
@@ -14,6 +15,17 @@ import com.dortefen.hrg.utils.ui.ScreenUtils
  */
 class ResumeTagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
     val TAG = ResumeTagTextView::class.java.simpleName
+
+    // Set when onMeasure hides this view, so new text can bring it back for measuring.
+    private var hiddenByMeasure = false
+
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        if (hiddenByMeasure) {
+            hiddenByMeasure = false
+            visibility = View.VISIBLE
+        }
+        super.setText(text, type)
+    }
     /**
      * Visibility is decided after super.onMeasure, from the measured width. At density 2, rule 1
      * hides widths under 40px.
@@ -29,17 +41,20 @@ class ResumeTagTextView @JvmOverloads constructor(context: Context, attrs: Attri
         //规则1：控件宽度不足20dp时隐藏
         if(measuredWidth < ScreenUtils.dp2px(20f)){
             Logger.d(TAG, "text:$text,textWidth:$textWidth,measureWidth:$measuredWidth, GONE");
+            hiddenByMeasure = true
             visibility = View.GONE
             return;
         }
         //规则2：文字宽于15dp且控件宽度不足33dp时隐藏
         if(textWidth > ScreenUtils.dp2px(15f) && measuredWidth < ScreenUtils.dp2px(33f)){
             Logger.d(TAG, "text:$text,textWidth:$textWidth,measureWidth:$measuredWidth, GONE");
+            hiddenByMeasure = true
             visibility = View.GONE
             return;
         }
         Logger.d(TAG, "text:$text,textWidth:$textWidth,measureWidth:$measuredWidth, VISIBLE");
         // Reset to VISIBLE so a view hidden by an earlier measure can show again.
+        hiddenByMeasure = false
         visibility = View.VISIBLE
     }
 }
