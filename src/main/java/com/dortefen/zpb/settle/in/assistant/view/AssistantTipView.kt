@@ -282,7 +282,7 @@ class AssistantTipView : FrameLayout, ITracePage {
         distanceAnimator.duration = 400
 
         // y轴位移
-        val yAxisMoveAnimator = ObjectAnimator.ofFloat(iconLayout, View.TRANSLATION_Y, 0f, 10f)
+        val yAxisMoveAnimator = ObjectAnimator.ofFloat(iconLayout, View.TRANSLATION_Y, -10f, 0f)
         yAxisMoveAnimator.interpolator = AccelerateDecelerateInterpolator()
         yAxisMoveAnimator.duration = 400
 
