@@ -19,7 +19,7 @@ public class BusyDialogHelper {
     }
 
     public final void setOnBusy(boolean busy, boolean cancelable) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+        if (activity == null || activity.isDestroyed() || (busy && activity.isFinishing())) {
             return;
         }
         if (busy) {
