@@ -62,7 +62,7 @@ public class SingleProgressEditText extends ProgressEditText {
             caclOnce = false;
         }
 
-        params.leftMargin += ascent - scrollx;
+        params.leftMargin = ascent - scrollx;
         mProgressBar.setLayoutParams(params);
         mProgressBar.requestLayout();
     }
