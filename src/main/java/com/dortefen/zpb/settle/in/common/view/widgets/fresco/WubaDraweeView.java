@@ -228,11 +228,15 @@ public class WubaDraweeView extends WubaSimpleDraweeView {
         PipelineDraweeControllerBuilder controllerBuilder = getControllerBuilder();
         if (imageRequest != null) {
             controllerBuilder.setImageRequest(imageRequest);
+        } else {
+            controllerBuilder.setImageRequest(null);
         }
-        // Null arguments are skipped, not cleared, on the builder this view reuses, so a request
-        // or listener set earlier is not removed here.
+        // Null arguments clear the builder this view reuses, so a request or listener set earlier
+        // does not carry over to a later image.
         if (baseControllerListener != null) {
             controllerBuilder.setControllerListener(baseControllerListener);
+        } else {
+            controllerBuilder.setControllerListener(null);
         }
         DraweeController draweeController = controllerBuilder.setOldController(getController()).build();
         setController(draweeController);
