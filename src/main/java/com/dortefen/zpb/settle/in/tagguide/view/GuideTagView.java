@@ -53,11 +53,15 @@ public class GuideTagView extends RelativeLayout implements ITracePage {
         // Children are inflated into this layout here; their references are resolved in
         // onFinishInflate.
         inflate(context, R.layout.zpb_settle_in_guide_tag_view, this);
+        onFinishInflate();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        if (mGuideTagAdapter != null) {
+            return;
+        }
 
         mCloseImg = findViewById(R.id.zpb_settle_in_tag_info_close_img);
         mTitleTv = findViewById(R.id.zpb_settle_in_tag_info_name_tv);
