@@ -35,6 +35,7 @@ public class JobBIndustrySelectView extends LinearLayout {
     private final List<IndustryItem> industries = new ArrayList<>();
     private List<IndustryItem> selectedItems = new ArrayList<>();
     private ISelectListener selectListener;
+    private int loadSeq;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
     public JobBIndustrySelectView(Context context) {
@@ -94,11 +95,15 @@ public class JobBIndustrySelectView extends LinearLayout {
     }
 
     private void load(String keyword) {
+        final int seq = ++loadSeq;
         new GetIndustryListTask(keyword).exec1()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
                 .subscribe(items -> {
+                    if (seq != loadSeq) {
+                        return;
+                    }
                     industries.clear();
                     industries.addAll(items);
                     adapter.notifyDataSetChanged();
