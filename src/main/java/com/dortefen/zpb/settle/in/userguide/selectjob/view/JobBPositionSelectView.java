@@ -107,7 +107,10 @@ public class JobBPositionSelectView extends LinearLayout {
                     : com.dortefen.hrg.interfacelayer.R.color.jobb_font_d1_color));
             tv.setOnClickListener(v -> {
                 if (first) {
-                    selectFirst(holder.getAdapterPosition());
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        selectFirst(pos);
+                    }
                 } else if (positionSelect != null) {
                     positionSelect.onSelectItem(item);
                 }
