@@ -78,7 +78,7 @@ public class JobStringUtils {
             // searchStr is read as a regex and only the first match is wrapped. A pattern that
             // fails to compile is caught and the original text is returned. The result is HTML
             // meant for fromHtml.
-            temStr = highLightStr.replaceFirst(searchStr, "<font color='" + highBgColor + "'>" + searchStr + "</font>");
+            temStr = highLightStr.replaceFirst(searchStr, "<font color='" + highBgColor + "'>$0</font>");
         } catch (Exception e) {
             JobLogger.INSTANCE.d("HighLightString", e.getMessage());
             temStr = highLightStr;
