@@ -36,9 +36,10 @@ public class LeakUploadService extends DisplayLeakService {
     ThreadPoolExecutor executor;
     public LeakUploadService() {
         okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder().connectTimeout(15000, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().readTimeout(90000, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().writeTimeout(90000, TimeUnit.SECONDS);
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(15000, TimeUnit.MILLISECONDS)
+                .readTimeout(90000, TimeUnit.MILLISECONDS)
+                .writeTimeout(90000, TimeUnit.MILLISECONDS)
+                .build();
     }
     @Override
     protected void afterDefaultHandling(HeapDump heapDump, AnalysisResult result, String leakInfo) {
@@ -162,9 +163,9 @@ public class LeakUploadService extends DisplayLeakService {
      * 返回现在时间
      */
     static String getTimeString() {
-        // The timestamp contains spaces and ':' characters, and it becomes part of the log file
+        // The timestamp contains no spaces or ':' characters, and it becomes part of the log file
         // names.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
         String str = formatter.format(curDate);
         return str;
