@@ -17,7 +17,7 @@ public class Connectivity {
     public boolean hasNetworkConnection() {
         try {
             NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            return info == null || info.isConnectedOrConnecting();
+            return cm == null || (info != null && info.isConnectedOrConnecting());
         } catch (Exception e) {
             return true;
         }
