@@ -1,6 +1,7 @@
 package com.rentafen.crashreport.handlercollector
 
 import android.content.Context
+import android.util.Log
 
 import com.rentafen.crashreport.ImmutableConfig
 import com.rentafen.crashreport.Logger
@@ -93,7 +94,7 @@ public object DataCollector {
                 data.put("eventData", JSONObject(eventData))
             }
         } catch (exception: Exception) {
-
+            Log.w("DataCollector", "Failed to build custom event data", exception)
         }
 
         return data
