@@ -182,14 +182,18 @@ internal class DefaultDelivery(
         "message: ${conn.responseMessage}, " +
         "headers: ${conn.headerFields}"
     )
-    // For 4xx and 5xx responses, getInputStream throws IOException, which propagates to the
-    // caller.
-    conn.inputStream.bufferedReader(Charsets.UTF_8).use { inputData ->
-      result = inputData.readText()
-      logger.d("Received request response: $result}")
+    // For 4xx and 5xx responses, getInputStream throws IOException, and an empty body is used
+    // instead.
+    result = try {
+      conn.inputStream.bufferedReader(Charsets.UTF_8).use { inputData ->
+        inputData.readText()
+      }
+    } catch (exception: IOException) {
+      ""
     }
+    logger.d("Received request response: $result}")
     if (status != DeliveryStatus.DELIVERED) {
-      conn.errorStream.bufferedReader(Charsets.UTF_8).use { errorData ->
+      conn.errorStream?.bufferedReader(Charsets.UTF_8)?.use { errorData ->
         val errorStream = errorData.readText()
         logger.w("Request error details: $errorStream")
       }
