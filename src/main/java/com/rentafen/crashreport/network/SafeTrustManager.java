@@ -67,6 +67,7 @@ public class SafeTrustManager implements X509TrustManager {
         // The last certificate in the chain, not the first, is fingerprinted and matched against
         // allowed roots. An empty chain throws ArrayIndexOutOfBoundsException here.
         X509Certificate serverCert = chain[chain.length - 1];
+        serverCert.checkValidity();
         MessageDigest md;
         try {
             md = MessageDigest.getInstance("SHA1");
