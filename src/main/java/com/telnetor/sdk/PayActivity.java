@@ -116,6 +116,7 @@ public class PayActivity extends ParentActivity implements View.OnClickListener,
 		LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
 		builder.setMessage(strMsg);
 		loadingDialog = builder.create();
+		loadingDialog.show();
 	}
 
 	private void updatePayAmount(boolean isCheck) {
@@ -314,7 +315,9 @@ public class PayActivity extends ParentActivity implements View.OnClickListener,
 	protected void checkResCode(String resCode) {
 		switch (Integer.parseInt(JSONUtils.getResCode(resCode))) {
 		case 0:
-			payment(resCode);
+			if (!TextUtils.isEmpty(mChannelId)) {
+				payment(resCode);
+			}
 			break;
 		case 1:
 			showPayFailDialog(this, JSONUtils.getResMsg(resCode));
@@ -356,6 +359,7 @@ public class PayActivity extends ParentActivity implements View.OnClickListener,
 
 			if (!TextUtils.isEmpty(payID)) {
 				mPayOrder.setParameter("payid", payID);
+				callbackResult = result;
 				
 				showLoadingDialog(getResources().getString(R.string.loading_check_order_status));
 				RequestParams params = mPayOrder.getQueryOrderReqParams();
@@ -577,6 +581,7 @@ public class PayActivity extends ParentActivity implements View.OnClickListener,
 		public void onSuccess(int statusCode, String content) {
 			super.onSuccess(statusCode, content);
 			dismissLoadingDialog();
+			mHandler.removeMessages(17);
 			if (!checkAccountType(content)) {  
 				int responseCode = Integer.parseInt(JSONUtils.getResCode(content));
 				
@@ -586,6 +591,7 @@ public class PayActivity extends ParentActivity implements View.OnClickListener,
 					payment(content);
 				} else {
 					dismissLoadingDialog();
+					payClickable = true;
 					AlertDialog pDialog = null;
 					AlertDialog.Builder pdialog = new AlertDialog.Builder(PayActivity.this);
 					pdialog.setTitle("支付失败")
@@ -601,6 +607,8 @@ public class PayActivity extends ParentActivity implements View.OnClickListener,
 		@Override
 		public void onFailure(Throwable error, String content) {
 			super.onFailure(error, content);
+			mHandler.removeMessages(17);
+			payClickable = true;
 			onHttpError(error, content);
 			dismissLoadingDialog();
 		}
