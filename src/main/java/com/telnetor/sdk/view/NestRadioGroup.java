@@ -58,13 +58,13 @@ public class NestRadioGroup extends LinearLayout {
 
     }
     /**
-     * The id may belong to the button or to any view that encloses it. The button found must be a
-     * RadioButton, because of the cast.
+     * The id may belong to the button or to any view that encloses it. The button found may be
+     * any CompoundButton.
      */
     final void setChildChecked(int checkId, boolean checked) {
         CompoundButton button = findFirstCompoundButton(findViewById(checkId));
         if (button != null && button instanceof CompoundButton) {
-             ((RadioButton) button).setChecked(checked);
+             button.setChecked(checked);
         }
     }
     private void init() {
