@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
@@ -62,9 +63,9 @@ public class HttpWrap {
         for (Field field : fields) {
             try {
                 Object o = field.get(param);
-                // Values are not URL-encoded and a trailing '&' is kept: api "user?" with a=1, b=x
+                // Values are URL-encoded and a trailing '&' is kept: api "user?" with a=1, b=x
                 // becomes "user?a=1&b=x&". A null field throws, so it is skipped.
-                params.append(field.getName() + "=" + o.toString() + "&");
+                params.append(field.getName() + "=" + URLEncoder.encode(o.toString(), "UTF-8") + "&");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -247,9 +248,11 @@ public class HttpWrap {
 
         } else if(response.code() == 401){
             // 401 is reported as -2, separate from -1 for connection errors.
+            response.close();
             callback.netError(-2,"");
         }else {
             // Other codes become e.g. "500 Internal Server Error".
+            response.close();
             callback.fail(response.code() + " " + response.message());
         }
     }
