@@ -256,21 +256,28 @@ public class EditorTranscode implements IEditorListener {
         }
         // 视频参数获取
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(fileSavePath);
-        String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String videoBitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-        String videoRotate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        // A missing metadata entry makes Integer.valueOf throw NumberFormatException, which
-        // propagates out of transcode.
-        int width = Integer.valueOf(videoWidth);
-        int height = Integer.valueOf(videoHeight);
-        int bitrate = Integer.valueOf(videoBitRate);
-        int rotate = Integer.valueOf(videoRotate);
+        int width;
+        int height;
+        int bitrate;
+        int rotate;
         try {
-            retriever.release();
-        } catch (Exception e) {
-            LogUtils.e("EditorTranscode", "error = " + e.getMessage());
+            retriever.setDataSource(fileSavePath);
+            String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String videoBitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            String videoRotate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            // A missing metadata entry makes Integer.valueOf throw NumberFormatException, which
+            // propagates out of transcode.
+            width = Integer.valueOf(videoWidth);
+            height = Integer.valueOf(videoHeight);
+            bitrate = Integer.valueOf(videoBitRate);
+            rotate = Integer.valueOf(videoRotate);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                LogUtils.e("EditorTranscode", "error = " + e.getMessage());
+            }
         }
         // Width and height are swapped to displayed orientation so the short-side and aspect
         // calculations match what is shown.
