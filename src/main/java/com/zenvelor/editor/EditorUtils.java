@@ -107,18 +107,29 @@ public class EditorUtils {
             return null;
         }
         MediaMetadataRetriever mMetadataRetriever = new MediaMetadataRetriever();
-        mMetadataRetriever.setDataSource(videoPath);
-        //取出视频宽高
-        int width = Integer.valueOf(mMetadataRetriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int height = Integer.valueOf(mMetadataRetriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        // The retriever is released before the template is built; a failure to release is only
-        // logged.
+        int width;
+        int height;
         try {
-            mMetadataRetriever.release();
-        } catch (Exception e) {
-            LogUtils.e("EditorUtils", "error = " + e.getMessage());
+            mMetadataRetriever.setDataSource(videoPath);
+            //取出视频宽高
+            String widthValue = mMetadataRetriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String heightValue = mMetadataRetriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            if (widthValue == null || heightValue == null) {
+                LogProxy.e("EditorUtils", "no video width/height metadata");
+                return null;
+            }
+            width = Integer.valueOf(widthValue);
+            height = Integer.valueOf(heightValue);
+        } finally {
+            // The retriever is released before the template is built; a failure to release is only
+            // logged.
+            try {
+                mMetadataRetriever.release();
+            } catch (Exception e) {
+                LogUtils.e("EditorUtils", "error = " + e.getMessage());
+            }
         }
         int resolution = Math.min(width, height);
         return getExportParTemplate(resolution);
@@ -130,9 +141,9 @@ public class EditorUtils {
      */
     public static long getVideokeyInterval(String videoPath) {
         long keyInterval = -1;
+        MediaExtractor extractor = new MediaExtractor();
         try {
 
-            MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(videoPath);
             for (int i = 0; i < extractor.getTrackCount(); i++) {
                 MediaFormat format = extractor.getTrackFormat(i);
@@ -155,9 +166,10 @@ public class EditorUtils {
             long testTimeCost = System.currentTimeMillis() - timeStart;
             LogProxy.d("EditorUtils", "keyInterVal=" + keyInterval + " cost=" + testTimeCost);
             //测试结束
-            extractor.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            extractor.release();
         }
         return keyInterval;
     }
