@@ -41,9 +41,9 @@ public class AudioMixer {
         // 只混合前两路音频
         for (int i = 0; i < mixBytes.length; i++) {
 
-            int a = bMulRoadAudioes[0][i];
+            int a = i < bMulRoadAudioes[0].length ? bMulRoadAudioes[0][i] : 0;
 
-            int b = bMulRoadAudioes[1][i];
+            int b = i < bMulRoadAudioes[1].length ? bMulRoadAudioes[1][i] : 0;
 
 
             // When both are negative this computes a+b + a*b/32768; for example, -16384 and -16384
@@ -98,18 +98,19 @@ public class AudioMixer {
             float sumVal = 0;
 
             for (int j = 0; j < trackCount; j++) {
-                sumVal += ((float) bMulRoadAudios[j][i]);
+                if (i < bMulRoadAudios[j].length)
+                    sumVal += ((float) bMulRoadAudios[j][i]);
             }
 
             sumVal *= ratio;
 
             if (sumVal > Short.MAX_VALUE) {
-                ratio = ((float) Short.MAX_VALUE) / sumVal;
+                ratio *= ((float) Short.MAX_VALUE) / sumVal;
                 sumVal = Short.MAX_VALUE;
             }
 
             if (sumVal < Short.MIN_VALUE) {
-                ratio = ((float) Short.MIN_VALUE) / sumVal;
+                ratio *= ((float) Short.MIN_VALUE) / sumVal;
                 sumVal = Short.MIN_VALUE;
             }
 
@@ -159,7 +160,8 @@ public class AudioMixer {
 
                 // Each sample is divided before adding, so truncation happens per track: three
                 // tracks of 5 give 3. The average cannot leave the short range.
-                mixSample += audio[i] / trackCount;
+                if (i < audio.length)
+                    mixSample += audio[i] / trackCount;
 
             }
 
