@@ -146,7 +146,7 @@ public class EditorPresenter<VIEW extends IEditorView> extends ABasePresenter<VI
     public boolean isPlaying() {
         // Only state 17 counts as playing. State 18, which export treats as active too, returns
         // false here.
-        if (mEditor.getPlayerState() == 17) {
+        if (mEditor != null && mEditor.getPlayerState() == 17) {
             return true;
         } else {
             return false;
@@ -157,7 +157,7 @@ public class EditorPresenter<VIEW extends IEditorView> extends ABasePresenter<VI
      * 是否正在解析（播放器状态 1）
      */
     public boolean isParsing() {
-        if (mEditor.getPlayerState() == 1) {
+        if (mEditor != null && mEditor.getPlayerState() == 1) {
             return true;
         } else {
             return false;
@@ -204,7 +204,9 @@ public class EditorPresenter<VIEW extends IEditorView> extends ABasePresenter<VI
      * 设置撤销记录
      */
     public void setRevertActionMap() {
-        mEditor.setRevertActionMap();
+        if (mEditor != null) {
+            mEditor.setRevertActionMap();
+        }
     }
 
     /**
@@ -415,7 +417,7 @@ public class EditorPresenter<VIEW extends IEditorView> extends ABasePresenter<VI
         if (mEditor != null && jsonObject != null) {
             return mEditor.startDynamicMusicUpdate(jsonObject);
         }
-        return true;
+        return false;
     }
 
     /**
