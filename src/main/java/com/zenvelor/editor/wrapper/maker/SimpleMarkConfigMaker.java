@@ -59,7 +59,7 @@ public class SimpleMarkConfigMaker {
                     // 文字水印可变
                     jsonText.put("content", noAnimTextConfig.content);
                     jsonText.put("size", noAnimTextConfig.size);
-                    jsonText.put("argb", noAnimTextConfig.argb);
+                    jsonText.put("argb", noAnimTextConfig.argb == null ? null : new JSONArray(noAnimTextConfig.argb));
                     jsonText.put("font", noAnimTextConfig.font);
                     jsonText.put("bold", noAnimTextConfig.bold);
                     jsonText.put("italic", noAnimTextConfig.italic);
