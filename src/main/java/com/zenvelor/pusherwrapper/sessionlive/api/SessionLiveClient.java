@@ -127,7 +127,10 @@ public class SessionLiveClient {
             mVoiceCapture.removeAudioListener(rtmpProtocol);
             mVoiceCapture.removeAudioListener(rtcProtocol);
             mVoiceCapture.release();
+            mVoiceCapture = null;
         }
+        rtmpProtocol = null;
+        rtcProtocol = null;
         // The quality report is sent only if setQualityReportParam ran during this session.
         if (mQualityParam) {
             QualityReportManager.getInstance().report();
