@@ -134,6 +134,7 @@ public class SessionLivePresenter implements LifecycleListener {
         view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                bindLocalSurfaceTexture(surface, width, height);
             }
 
             @Override
