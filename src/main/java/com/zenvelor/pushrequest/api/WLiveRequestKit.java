@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -94,6 +95,11 @@ public class WLiveRequestKit {
         if (mClient == null) {
             mClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
         }
+        mHandler.removeCallbacksAndMessages(this);
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "disconnect");
+            mWebSocket = null;
+        }
         open(ppu);
     }
 
@@ -121,6 +127,9 @@ public class WLiveRequestKit {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 synchronized (WLiveRequestKit.this) {
+                    if (mWebSocket != null && webSocket != mWebSocket) {
+                        return;
+                    }
                     mRetries = 0;
                 }
                 notifyStatus(SESSION_CONNECTED);
@@ -133,13 +142,22 @@ public class WLiveRequestKit {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
+                synchronized (WLiveRequestKit.this) {
+                    if (mWebSocket != null && webSocket != mWebSocket) {
+                        return;
+                    }
+                }
                 notifyStatus(SESSION_CLOSED);
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 LogUtils.e(TAG, "socket failure: " + t);
-                retry(ppu);
+                synchronized (WLiveRequestKit.this) {
+                    if (webSocket == mWebSocket) {
+                        retry(ppu);
+                    }
+                }
             }
         });
     }
@@ -154,7 +172,7 @@ public class WLiveRequestKit {
         }
         mRetries++;
         notifyStatus(SESSION_RECONNECTING);
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 synchronized (WLiveRequestKit.this) {
@@ -163,7 +181,7 @@ public class WLiveRequestKit {
                     }
                 }
             }
-        }, sReconnectInterval);
+        }, this, SystemClock.uptimeMillis() + sReconnectInterval);
     }
 
     /**
