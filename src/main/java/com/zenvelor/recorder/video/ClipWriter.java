@@ -38,9 +38,9 @@ public class ClipWriter {
      */
     private volatile boolean waiting;
     private final Object lock = new Object();
-    private boolean endRequested = false;
-    private boolean composeOnFinish = true;
-    private boolean stopped = false;
+    private volatile boolean endRequested = false;
+    private volatile boolean composeOnFinish = true;
+    private volatile boolean stopped = false;
     private boolean writing = false;
 
     private boolean videoPending = false;
@@ -265,11 +265,11 @@ public class ClipWriter {
             recorder.stopRecording();
             recorder = null;
             clip.path = outputFilePath;
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             File fi = new File(clip.path);
             if (!fi.exists() || fi.length() == 0) {
                 return;
             }
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
                 mmr.setDataSource(clip.path);
                 if (clip.duration == 0) {
