@@ -25,7 +25,7 @@ public class ReportActuator extends HandlerThread implements Handler.Callback {
      */
     private Handler handler = null;
 
-    private static ReportActuator instance;
+    private static volatile ReportActuator instance;
 
     /**
      * The first caller creates and starts the thread, and later callers share that one instance.
