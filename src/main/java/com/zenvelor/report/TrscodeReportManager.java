@@ -135,6 +135,9 @@ public class TrscodeReportManager implements IEditorReportManager {
         if (videoRaw != null) {
             rawVideo = videoRaw;
         }
+        if (rawVideo == null) {
+            return;
+        }
 
         // Overwrites the field with a value derived from its own current contents, fps and
         // duration.
