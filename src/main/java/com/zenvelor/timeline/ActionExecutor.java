@@ -54,6 +54,7 @@ public class ActionExecutor {
     } catch (InterruptedException e) {
       LogUtils.e(TAG, "线程队列中断异常, action = " + task.getName() + "; 异常消息 = " + e.getMessage());
       e.printStackTrace();
+      Thread.currentThread().interrupt();
     }
     return -1;
   }
