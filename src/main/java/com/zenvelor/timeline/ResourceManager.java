@@ -208,5 +208,6 @@ public class ResourceManager {
     imageResources.clear();
     fileResources.clear();
     audioResources.clear();
+    textResources.clear();
   }
 }
