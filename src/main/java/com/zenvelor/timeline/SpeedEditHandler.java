@@ -87,7 +87,6 @@ public class SpeedEditHandler extends TransitionAdjuster{
                 }
 
             }
-            changeSpeed(index, 0, 274);
             timeline.updateTimeline();
 
             timeline.refreshAt(renderContext.getRenderAbsoluteDur(), new boolean[0]);
