@@ -80,7 +80,7 @@ public class StageDivider extends TransitionAdjuster {
 
                 // Defaults: stages that are neither video nor audio skip trimming, with set
                 // staying true.
-                float speed = 0;
+                float speed = 1.0f;
                 int degree = 0;
                 boolean set = true;
 
