@@ -188,12 +188,13 @@ public class TimelineController {
                 timeline.mInputJson = json;
                 // This runs last because it reads both the parsed stages and the parsed actions.
                 updateTransitDurations();
+                timeline.currStage = 2;
             } catch (Exception e) {
                 LogUtils.e(NAME, "parseJson error:" + e.getMessage() + ",currStage:" + timeline.currStage);
                 timeline.currStage = oldState;
                 e.printStackTrace();
+                return timeline.getState();
             }
-            timeline.currStage = 2;
             timeline.sendMessage(0, tag);
             return timeline.getState();
         }
@@ -453,6 +454,7 @@ public class TimelineController {
             } catch (Exception e) {
                 timeline.currStage = oldState;
                 e.printStackTrace();
+                return timeline.getState();
             }
             timeline.videoLoader.prepare();
             timeline.audioLoader.prepare();
@@ -513,6 +515,7 @@ public class TimelineController {
                         16);
             } catch (Exception e) {
                 e.printStackTrace();
+                return timeline.getState();
             }
 
             updateStageFlags(true);
@@ -633,6 +636,7 @@ public class TimelineController {
                 );
             } catch (Exception e) {
                 e.printStackTrace();
+                return timeline.getState();
             }
 
             updateStageFlags(false);
@@ -664,6 +668,7 @@ public class TimelineController {
                 );
             } catch (Exception e) {
                 e.printStackTrace();
+                return timeline.getState();
             }
 
             updateStageFlags(true);
@@ -713,6 +718,7 @@ public class TimelineController {
                         21);
             } catch (Exception e) {
                 e.printStackTrace();
+                return timeline.getState();
             }
             updateStageFlags(false);
 
