@@ -414,12 +414,12 @@ public class TransitHandler extends TransitionAdjuster {
                 timeline.pause(true);
                 fillTransitInputs(inputJson, stageIndex, startPoint, endPoint);
                 LinkedList<BaseAction> transActions = timeline.parseActions(inputJson).actionList;
-                BaseAction transAction = transActions.get(0);
-                if (transActions != null) {
+                if (transActions != null && !transActions.isEmpty()) {
+                    BaseAction transAction = transActions.get(0);
 
                     result = insertTransitActions(transActions, startPoint, endPoint, stageIndex);
                     for (BaseAction action : timeline.getActionList()) {
-                        if (transAction.getActionName().equals(action.getActionName())) {
+                        if (result && transAction.getActionName().equals(action.getActionName())) {
                             // An overlapping transit pulls the following stages left by its full
                             // length. A non-overlapping one passes 0, which sets both transit
                             // durations to 0 and shifts nothing.
@@ -474,19 +474,18 @@ public class TransitHandler extends TransitionAdjuster {
                 String actionIdOfTransit = "transit_insert" + stageIndex;
                 BaseAction action = null;
                 int i;
-                // Searching from the end keeps i at the index of the match, so remove(i) below
-                // takes out exactly that action.
+                // Searching from the end lets each match be removed at its index without
+                // skipping the remaining actions of the same transit.
                 for (i = timeline.getActionList().size() - 1; i >= 0; i--) {
                     if (actionIdOfTransit.equals(timeline.getActionList().get(i).getActionId())) {
                         action = timeline.getActionList().get(i);
-                        break;
+                        timeline.getActionList().remove(i);
+                        timeline.getDeletedActionList().add(action);
                     }
                 }
 
 
                 if (action != null) {
-                    timeline.getActionList().remove(i);
-                    timeline.getDeletedActionList().add(action);
                     timeline.getActionRecordMap().remove(actionIdOfTransit);
                     // 各个转场点时长改变
                     setTransitDurations(action.isOverLap() ? action.getAbsoluteLength() : 0, stageIndex, false);
