@@ -152,11 +152,11 @@ public class TransitionAdjuster {
         // inputs take the ids of stages 4, 5 and so on. Statuses 274 and 290 keep the ids and only
         // rewrite timing. Any exception ends the pass and is only printed, so transitions handled
         // before it keep their new values.
+        List<BaseAction> temp = new ArrayList<BaseAction>();
         try {
             if (editorStatus == 272) {
                 count = -count;
             }
-            List<BaseAction> temp = new ArrayList<BaseAction>();
             for (int z = 0; z < timeline.getActionList().size(); z++) {
                 BaseAction action = timeline.getActionList().get(z);
                 String actionId = action.getActionId();
@@ -178,6 +178,7 @@ public class TransitionAdjuster {
                     if (editorStatus != 274 && editorStatus != 290) {
                         // 生成新的actionId并将更新过的action归入temp集合
                         timeline.getActionRecordMap().remove(actionId);
+                        temp.add(action);
                         if (inputJson.has("inputs")) {
                             JSONArray inputs = JsonUtil.getParameterFromJson(inputJson, "inputs", new JSONArray());
                             for (int k = 0; k < inputs.length(); k++) {
@@ -187,7 +188,6 @@ public class TransitionAdjuster {
                             inputJson.put("id", "transit_insert" + (actionIndex + count));
                         }
                         action.setActionId("transit_insert" + (actionIndex + count));
-                        temp.add(action);
                     }
 
                     if (inputJson.has("timeline")) {
@@ -216,15 +216,20 @@ public class TransitionAdjuster {
                     }
                 }
             }
-            // 为重新编号的转场action重建记录
-            for (BaseAction action : temp) {
-                ActionRecord record = timeline.createActionRecord(action, action.getActionId());
-                record.addAction(action.getActionId(), action);
-                action.onInitialized();
-                action.attachCacheManager(timeline.cacheManager);
-            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                // 为重新编号的转场action重建记录
+                for (BaseAction action : temp) {
+                    ActionRecord record = timeline.createActionRecord(action, action.getActionId());
+                    record.addAction(action.getActionId(), action);
+                    action.onInitialized();
+                    action.attachCacheManager(timeline.cacheManager);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
