@@ -870,7 +870,7 @@ public class VideoStage extends Stage {
 
     private void releaseInternal() {
         doRelease();
-        released = grabbing;
+        released = true;
     }
 
     private boolean isReleased() {
@@ -994,28 +994,31 @@ public class VideoStage extends Stage {
         this.sourcePath = resource.path;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(this.sourcePath);
-        } catch (IllegalArgumentException e) {
-            throw new CodeMessageException(197123,
-                    "\u89c6\u9891\u8f93\u5165\u539f\u8def\u5f84\u89e3\u6790\u51fa\u9519\uff1a" + this.sourcePath);
+            try {
+                retriever.setDataSource(this.sourcePath);
+            } catch (IllegalArgumentException e) {
+                throw new CodeMessageException(197123,
+                        "\u89c6\u9891\u8f93\u5165\u539f\u8def\u5f84\u89e3\u6790\u51fa\u9519\uff1a" + this.sourcePath);
+            }
+            // A missing metadata value makes valueOf throw NumberFormatException, which ends
+            // construction.
+            frameWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            frameHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            videoDuration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            videoRotation = Integer.valueOf(
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            this.videoBitrate = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            hasVideo = !TextUtils.isEmpty(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+            hasAudio = !TextUtils.isEmpty(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+            videoInfo.url = this.sourcePath;
+            videoInfo.duration = videoDuration;
+            durationSeconds = (int) videoDuration / 1000;
+            videoInfo.orient = videoRotation;
+            videoInfo.width = frameWidth;
+            videoInfo.height = frameHeight;
+        } finally {
+            retriever.release();
         }
-        // A missing metadata value makes valueOf throw NumberFormatException, which ends
-        // construction.
-        frameWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        frameHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        videoDuration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        videoRotation = Integer.valueOf(
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        this.videoBitrate = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        hasVideo = !TextUtils.isEmpty(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
-        hasAudio = !TextUtils.isEmpty(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
-        videoInfo.url = this.sourcePath;
-        videoInfo.duration = videoDuration;
-        durationSeconds = (int) videoDuration / 1000;
-        videoInfo.orient = videoRotation;
-        videoInfo.width = frameWidth;
-        videoInfo.height = frameHeight;
-        retriever.release();
         int[] size = getSuitableSize(frameWidth, frameHeight, false);
         int width = size[0];
         frameWidth = width;
@@ -1645,8 +1648,8 @@ public class VideoStage extends Stage {
         private IGrabber grabber;
         private long startTimestamp = 0L;
         private long endTimestamp = 0L;
-        private long progress = 0L;
-        private boolean cancelled = false;
+        private volatile long progress = 0L;
+        private volatile boolean cancelled = false;
 
         private void startGrabber() throws Exception {
             grabber.start();
@@ -1731,14 +1734,15 @@ public class VideoStage extends Stage {
 
         @Override
         public void run() {
+            BaseFrame frame = null;
             try {
                 startGrabber();
-                BaseFrame frame = (BaseFrame) EntityGeneratorProtocol.generateEntity("grabber_frame", new Object[0]);
+                frame = (BaseFrame) EntityGeneratorProtocol.generateEntity("grabber_frame", new Object[0]);
                 for (boolean more = true; !cancelled && more; more = grabPreviewFrame(frame)) {}
-                FrameReleaser.getInstance().release(frame);
             } catch (Exception e) {
                 LogUtils.e("VideoSeeker", "graber ERROR: " + e.getMessage());
             } finally {
+                FrameReleaser.getInstance().release(frame);
                 releaseGrabber();
             }
         }
