@@ -63,6 +63,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -126,6 +127,7 @@ public class HttpProxyCacheServer {
     private long preloadBytes = 500 * 1024;
     private boolean autoDeletePreloadErrorFile = true;
     private int maxPreloadQueueSize = 20; // 预加载队列最多20个请求
+    private String mRunningPreloadUrl = null; // guarded by mPreLoadDataMapLock
     private OnPreLoadInfoListener mPreLoadInfoListener = null;
 
     // use for m3u8 info britcher fast
@@ -165,7 +167,8 @@ public class HttpProxyCacheServer {
             // 当前预加载结束（完成、移除或出错）后开始下一个
             switch (what) {
                 // Codes 1, 2 and 4 are posted here on finish-by-time, completion and removal; 400
-                // and 402 on errors. Each ends the current preload and starts the next queued one.
+                // and 402 on errors. One about the running preload ends it and starts the next
+                // queued one.
                 case 1:
                 case 2:
                 case 4:
@@ -193,13 +196,15 @@ public class HttpProxyCacheServer {
         public String getEncrytionExtra(String url, boolean isPreLoad) {
             // Only the null check is under the lock; with no encryption set up the extra is an
             // empty string.
+            Encryption encryption;
             synchronized (ENCRYPTION_LOCK) {
-                if (mEncryption == null) {
+                encryption = mEncryption;
+                if (encryption == null) {
                     return "";
                 }
             }
 
-            String encrytionExtra = mEncryption.getEncrytionExtra(url, isPreLoad);
+            String encrytionExtra = encryption.getEncrytionExtra(url, isPreLoad);
             WLogUtils.d(LOG_TAG, "openConnection encry, getEncrytionExtra:" + url + " encrytionExtra:" + encrytionExtra);
             return encrytionExtra;
         }
@@ -552,6 +557,7 @@ public class HttpProxyCacheServer {
         try {
             socketProcessor.shutdown();
             socketDataProcessor.shutdown();
+            preLoadProcessor.shutdown();
         } catch (Exception e) {
             WLogUtils.e(LOG_TAG, "shutDownThreadPool, error");
         }
@@ -783,6 +789,16 @@ public class HttpProxyCacheServer {
             // The socket is always released here, including after errors, since processSocket gave
             // up ownership.
             releaseSocket(socket);
+            synchronized (clientsLock) {
+                mClientsMap.remove(socket);
+                HashSet<Socket> sockets = mSockets.get(newUrl);
+                if (sockets != null) {
+                    sockets.remove(socket);
+                    if (sockets.isEmpty()) {
+                        mSockets.remove(newUrl);
+                    }
+                }
+            }
             WLogUtils.d(LOG_TAG, "processSocketData close connections: " + getClientsCount());
         }
     }
@@ -935,6 +951,7 @@ public class HttpProxyCacheServer {
                                 preLoadDataGet.setMoovInfo(targetMoovInfo);
                             } else {
                                 onInfoMainThread(400, url, "Moov info parse error 2.");
+                                return;
                             }
 
                             MediaInfo targetMediaInfo = Mp4InfoUtil.obtainMediaInfo(filePath);
@@ -1288,17 +1305,22 @@ public class HttpProxyCacheServer {
     }
 
     /**
-     * Called for finished, removed or failed urls. The oldest remaining entry starts next (code
-     * 0); nothing happens if the queue is now empty.
+     * Called for finished, removed or failed urls. When the url is the running one, the oldest
+     * remaining entry starts next (code 0); nothing happens if the queue is now empty.
      */
     private void preloadDataNext(String url) {
         synchronized (mPreLoadDataMapLock) {
+            if (!url.equals(mRunningPreloadUrl)) {
+                return;
+            }
+            mRunningPreloadUrl = null;
             mPreLoadDataMap.remove(url);
             if (mPreLoadDataMap.size() <= 0) {
                 return;
             }
             Map.Entry<String, PreLoadData> next = mPreLoadDataMap.entrySet().iterator().next();
             PreLoadData preLoadData = next.getValue();
+            mRunningPreloadUrl = preLoadData.getUrl();
             onInfoMainThread(0, preLoadData.getUrl(), "");
             preLoadRequest(preLoadData);
         }
@@ -1344,6 +1366,7 @@ public class HttpProxyCacheServer {
             // Only an empty queue starts the new entry at once; otherwise it waits for
             // preloadDataNext.
             if (preLoadDataMpSize <= 0) {
+                mRunningPreloadUrl = url;
                 onInfoMainThread(0, preLoadData.getUrl(), "");
                 preLoadRequest(preLoadData);
             }
@@ -1368,7 +1391,11 @@ public class HttpProxyCacheServer {
 
         PreLoadDataProcessorRunnable socketDataProcessorRunnable = new PreLoadDataProcessorRunnable(preLoadData);
         // Submission happens outside the lock so queue updates aren't held up by the executor.
-        preLoadProcessor.submit(socketDataProcessorRunnable);
+        try {
+            preLoadProcessor.submit(socketDataProcessorRunnable);
+        } catch (RejectedExecutionException e) {
+            WLogUtils.e(LOG_TAG, "preLoadRequest, preLoadProcessor is shut down, return. preLoadData:" + preLoadData);
+        }
     }
 
     /**
