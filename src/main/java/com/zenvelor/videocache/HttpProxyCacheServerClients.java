@@ -43,6 +43,8 @@ class HttpProxyCacheServerClients {
     private final List<CacheListener> listeners = new CopyOnWriteArrayList<>();
     private final Set<HttpURLConnection> connections = ConcurrentHashMap.newKeySet();
     private volatile boolean stopped;
+    private final AtomicInteger shutdownCount = new AtomicInteger(0);
+    private final ThreadLocal<Integer> requestGeneration = new ThreadLocal<>();
 
     HttpProxyCacheServerClients(String url, Config config) {
         this.url = Preconditions.checkNotNull(url);
@@ -54,7 +56,7 @@ class HttpProxyCacheServerClients {
      */
     public void processRequest(GetRequest request, Socket socket, InternalConfig internalConfig) throws ProxyCacheException, IOException {
         clientsCount.incrementAndGet();
-        stopped = false;
+        requestGeneration.set(shutdownCount.get());
         try {
             File cacheFile = config.generateCacheFile(url);
             if (config.isCache && cacheFile.exists()) {
@@ -93,7 +95,7 @@ class HttpProxyCacheServerClients {
             file.seek(offset);
             byte[] buffer = new byte[ProxyCacheUtils.DEFAULT_BUFFER_SIZE];
             long remaining = end - offset + 1;
-            while (remaining > 0 && !stopped) {
+            while (remaining > 0 && !isStopped()) {
                 int read = file.read(buffer, 0, (int) Math.min(buffer.length, remaining));
                 if (read == -1) {
                     break;
@@ -155,7 +157,7 @@ class HttpProxyCacheServerClients {
             long position = offset;
             long startTime = System.currentTimeMillis();
             int read;
-            while (!stopped && (end < 0 || position <= end) && (read = in.read(buffer, 0, (int) (end < 0 ? buffer.length : Math.min(buffer.length, end - position + 1)))) != -1) {
+            while (!isStopped() && (end < 0 || position <= end) && (read = in.read(buffer, 0, (int) (end < 0 ? buffer.length : Math.min(buffer.length, end - position + 1)))) != -1) {
                 if (cacheWriter != null) {
                     synchronized (fileLock) {
                         // Only bytes that join the cached head are written, so the file is
@@ -217,6 +219,11 @@ class HttpProxyCacheServerClients {
             WLogUtils.d(LOG_TAG, "cache completed, url:" + url + ", file:" + completed);
             config.diskUsage.touch(completed);
         }
+    }
+
+    private boolean isStopped() {
+        Integer started = requestGeneration.get();
+        return started == null ? stopped : started != shutdownCount.get();
     }
 
     private static Object lockOf(File file) {
@@ -283,6 +290,7 @@ class HttpProxyCacheServerClients {
 
     public void shutdown() {
         stopped = true;
+        shutdownCount.incrementAndGet();
         listeners.clear();
         for (HttpURLConnection connection : connections) {
             connection.disconnect();
