@@ -26,8 +26,12 @@ public class ProxyUrlUtil {
         try {
             attrs = ParserUtil.parseMaster(fetch(url), url);
             for (M3u8Attrs variant : attrs) {
-                List<String> segments = ParserUtil.parseSegments(fetch(variant.getUrl()), variant.getUrl());
-                entries.add(ParserUtil.entry(variant.getUrl(), new M3u8Info(variant.getBandwidth(), segments)));
+                try {
+                    List<String> segments = ParserUtil.parseSegments(fetch(variant.getUrl()), variant.getUrl());
+                    entries.add(ParserUtil.entry(variant.getUrl(), new M3u8Info(variant.getBandwidth(), segments)));
+                } catch (IOException e) {
+                    WLogUtils.e(LOG_TAG, "getSplitUrl, read variant playlist error:" + e);
+                }
             }
         } catch (IOException e) {
             WLogUtils.e(LOG_TAG, "getSplitUrl, read playlist error:" + e);
