@@ -34,12 +34,13 @@ public class RtcLogFiles {
         dir.mkdirs();
         File file = null;
         try {
-            // The file is assigned before createNewFile, so the path is returned even if creation
-            // throws.
+            // The file is assigned before createNewFile; if creation throws, null is returned
+            // instead.
             file = new File(rtckLogDirPath, logFileName);
             file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
         return file;
     }
@@ -69,9 +70,7 @@ public class RtcLogFiles {
         String logFileName = "Andr-" + deviceProductName + "-" + deviceModel + "-" + rtcTypeName + "-"
                 + System.currentTimeMillis() + ".txt";
         File file = new File(rtckLogDirPath, logFileName);
-        // The result of renameTo is ignored, so the new path is returned whether or not the move
-        // happened.
-        srcFile.renameTo(file);
-        return file;
+        // If renameTo fails, the source file is returned, since the log stays under its old name.
+        return srcFile.renameTo(file) ? file : srcFile;
     }
 }
