@@ -28,7 +28,8 @@ public class InfoToast {
         TextViewUtil.setTextVisible((TextView) v.findViewById(R.id.job_toast_info_area), position.infoWorkAddress);
         String eduWorkYear = position.infoEdu == null ? "" : position.infoEdu;
         if (!TextUtils.isEmpty(position.infoWorkyear)) {
-            eduWorkYear = eduWorkYear + " " + position.infoWorkyear;
+            eduWorkYear = TextUtils.isEmpty(eduWorkYear) ? position.infoWorkyear
+                    : eduWorkYear + " " + position.infoWorkyear;
         }
         TextViewUtil.setTextVisible((TextView) v.findViewById(R.id.job_toast_info_edu_worktime), eduWorkYear);
         Toast toast = new Toast(context);
