@@ -64,7 +64,7 @@ public class ZpbResumeJobStringUtils {
         try {
             // replaceFirst treats promptValue as a regular expression and the replacement as a
             // template. A pattern error is logged and the text is returned unchanged.
-            contentStr = contentStr.replaceFirst(promptValue, "<font color='" + color + "'>" + promptValue + "</font>");
+            contentStr = contentStr.replaceFirst(promptValue, "<font color='" + color + "'>$0</font>");
         } catch (Exception e) {
             Logger.d("HighLightString", e.getMessage());
         }
