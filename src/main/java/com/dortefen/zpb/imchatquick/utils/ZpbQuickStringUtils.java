@@ -72,7 +72,7 @@ public class ZpbQuickStringUtils {
             // Only the first occurrence is wrapped in a font tag. replaceFirst reads highLight as
             // a regular expression; if that throws, the word is returned unchanged.
             if (!TextUtils.isEmpty(highLight) && !TextUtils.isEmpty(highColor)) {
-                word = word.replaceFirst(highLight, "<font color='" + highColor + "'>" + highLight + "</font>");
+                word = word.replaceFirst(highLight, "<font color='" + highColor + "'>$0</font>");
             }
         } catch (Exception e) {
 
