@@ -69,7 +69,7 @@ public class ZpbPublishStringUtils {
             try {
                 // needHighLight is read as a regex and only its first match is wrapped; an invalid
                 // pattern is caught and content comes back unchanged.
-                ss = content.replaceFirst(needHighLight, "<font color='" + highLightColor + "'>" + needHighLight + "</font>");
+                ss = content.replaceFirst(needHighLight, "<font color='" + highLightColor + "'>$0</font>");
             } catch (Exception e) {
                 Logger.d("HighLightString", e.getMessage());
             }
