@@ -11,7 +11,7 @@ class BusyDialogHelper(private val activity: Activity) {
     private var dialog: Dialog? = null
 
     fun setOnBusy(show: Boolean, cancel: Boolean) {
-        if (activity.isFinishing || activity.isDestroyed) return
+        if (activity.isDestroyed || (show && activity.isFinishing)) return
         if (show) {
             val d = dialog ?: Dialog(activity).apply { setContentView(ProgressBar(activity)) }
             dialog = d
