@@ -173,14 +173,9 @@ public class WubaDraweeView extends WubaSimpleDraweeView {
         // This builder is reused across calls, so anything not set here carries over from earlier
         // loads.
         PipelineDraweeControllerBuilder mControllerBuilder = getControllerBuilder();
-        if (mRequest != null) {
-            mControllerBuilder.setImageRequest(mRequest);
-        }
-        // A null listener leaves any listener set by an earlier call attached to the shared
-        // builder.
-        if (mListener != null) {
-            mControllerBuilder.setControllerListener(mListener);
-        }
+        // Null arguments clear what an earlier call set on the shared builder.
+        mControllerBuilder.setImageRequest(mRequest);
+        mControllerBuilder.setControllerListener(mListener);
         mControllerBuilder.setOldController(getController());
         AbstractDraweeController mCurrentController = mControllerBuilder.build();
         setController(mCurrentController);
