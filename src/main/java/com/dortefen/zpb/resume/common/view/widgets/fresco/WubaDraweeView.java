@@ -284,20 +284,16 @@ public class WubaDraweeView extends WubaSimpleDraweeView{
     }
 
     /**
-     * The builder belongs to this view and is reused. A null request or listener keeps whatever an
+     * The builder belongs to this view and is reused. A null request or listener clears whatever an
      * earlier call set, including a listener from setAutoScaleImageURI.
      */
     private void setControllerWithParams( ImageRequest imageRequest, BaseControllerListener baseControllerListener) {
 
         PipelineDraweeControllerBuilder controllerBuilder = getControllerBuilder();
 
-        if (null != imageRequest) {
-            controllerBuilder.setImageRequest(imageRequest);
-        }
+        controllerBuilder.setImageRequest(imageRequest);
 
-        if (null != baseControllerListener ){
-            controllerBuilder.setControllerListener(baseControllerListener);
-        }
+        controllerBuilder.setControllerListener(baseControllerListener);
 
 
         // Passing the old controller lets Fresco reuse it for the new request.
