@@ -366,22 +366,17 @@ public class WubaDraweeView extends WubaSimpleDraweeView {
     }
 
     /**
-     * The builder is shared by all loads on this view and nothing is cleared here. A null request
-     * or listener leaves the one from the previous call in place.
+     * The builder is shared by all loads on this view. A null request or listener clears the one
+     * from the previous call.
      */
     private void setControllerWithParams( ImageRequest request,
                                           BaseControllerListener controllerListener ) {
 
         PipelineDraweeControllerBuilder builder = getControllerBuilder();
 
-        if ( request != null ) {
-            builder.setImageRequest( request );
-        }
+        builder.setImageRequest( request );
 
-        if ( controllerListener != null ) {
-
-            builder.setControllerListener( controllerListener );
-        }
+        builder.setControllerListener( controllerListener );
 
         // Passing the current controller lets Fresco reuse it instead of creating a new one.
         DraweeController mDraweeController = builder.setOldController( getController() ).build();
