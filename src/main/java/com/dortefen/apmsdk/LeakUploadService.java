@@ -33,9 +33,9 @@ public final class LeakUploadService extends DisplayLeakService {
 
 
     public LeakUploadService() {
-        okHttpClient = okHttpClient.newBuilder().connectTimeout(15000l, TimeUnit.SECONDS)
-                .readTimeout(90000l, TimeUnit.SECONDS)
-                .writeTimeout(90000l, TimeUnit.SECONDS).build();
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(15000l, TimeUnit.MILLISECONDS)
+                .readTimeout(90000l, TimeUnit.MILLISECONDS)
+                .writeTimeout(90000l, TimeUnit.MILLISECONDS).build();
     }
 
     @Override
