@@ -38,9 +38,9 @@ public class LeakUploadServiceTmp extends AbstractAnalysisResultService {
 
     public LeakUploadServiceTmp() {
         okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(15 * 1000, TimeUnit.SECONDS)
-                .readTimeout(30 * 3000, TimeUnit.SECONDS)
-                .writeTimeout(30 * 3000, TimeUnit.SECONDS)
+                .connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+                .readTimeout(30 * 3000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30 * 3000, TimeUnit.MILLISECONDS)
                 .build();
     }
 
