@@ -58,11 +58,11 @@ public class OkHttpUtils {
     }
 
     private OkHttpUtils() {
-        // The units are seconds, so connect is 15000 s and read and write are 60000 s each.
+        // The units are milliseconds, so connect is 15 s and read and write are 60 s each.
         mOkHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(15 * 1000, TimeUnit.SECONDS)
-                .readTimeout(60 * 1000, TimeUnit.SECONDS)
-                .writeTimeout(60 * 1000, TimeUnit.SECONDS)
+                .connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+                .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+                .writeTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                 .build();
     }
 
@@ -239,10 +239,11 @@ public class OkHttpUtils {
      * code or a timeout all give false.
      */
     public static boolean checkAdbConnect(Application application, String adb_conn_url) {
-        OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder().connectTimeout(15 * 1000, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().readTimeout(30 * 3000, TimeUnit.SECONDS);
-        okHttpClient.newBuilder().writeTimeout(30 * 3000, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
+                .connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+                .readTimeout(30 * 3000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30 * 3000, TimeUnit.MILLISECONDS)
+                .build();
         final Request.Builder build = new Request.Builder();
         final FormBody.Builder builder = new FormBody.Builder();
         builder.add("deviceId", Build.SERIAL);
