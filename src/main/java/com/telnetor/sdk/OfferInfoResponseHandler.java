@@ -19,6 +19,7 @@ class OfferInfoResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
+        activity.mHandler.removeMessages(17);
         activity.onHttpError(error, content);
         activity.canSubmit = true;
     }

@@ -76,7 +76,7 @@ public class RechargeActivity extends ParentActivity implements
 
 	private LoadingDialog loadingDialog = null;
 
-	private Handler mHandler = new RechargeHandler(this);
+	Handler mHandler = new RechargeHandler(this);
 
 	private OnCheckedChangeListener checkedChangeListener = new CheckedChangeListener(this);
 
