@@ -84,14 +84,18 @@ public class JobInviteConFragment extends RxLazyLoadFragment {
      * Static, so every instance shares it. Each onCreateView replaces it with a new session.
      */
     public static String mainJobPageSession;
+    private String pageSession;
     private TalentViewModel mTalentViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Create the session before pageCreate. onResume and onDestroy report against this same
         // session.
-        mainJobPageSession = PageDefine.main_job.createSession(this);
-        PageRealExpCalculator.pageCreate(mainJobPageSession);
+        if (pageSession != null) {
+            PageRealExpCalculator.pageBreak(pageSession);
+        }
+        pageSession = mainJobPageSession = PageDefine.main_job.createSession(this);
+        PageRealExpCalculator.pageCreate(pageSession);
         mRootLayout = (FrameLayout) inflater.inflate(R.layout.fragment_invite_container, container, false);
         mediaResPreviewView = mRootLayout.findViewById(R.id.media_res_view);
         // The child fragment and subscriptions are set up here, while the view is created.
@@ -110,7 +114,7 @@ public class JobInviteConFragment extends RxLazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        PageRealExpCalculator.pageResume(mainJobPageSession);
+        PageRealExpCalculator.pageResume(pageSession);
     }
 
     @Override
@@ -122,7 +126,7 @@ public class JobInviteConFragment extends RxLazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         // The session ends in onDestroy, not when the view is torn down.
-        PageRealExpCalculator.pageBreak(mainJobPageSession);
+        PageRealExpCalculator.pageBreak(pageSession);
     }
 
     @Override
