@@ -111,6 +111,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
 
     private ZpbResumeTalentSearchFilterVo mCachedFilterVo;
     public static String searchResultJobPageSession;
+    private String pageSession;
     private boolean withVideoResume = false;
     private int mSearchGeneration = 0;
 
@@ -143,9 +144,12 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The session is stored in a static field, so the latest created instance owns it. Every
-        // PageRealExpHelper call in this class uses that shared value.
-        PageRealExpHelper.pageCreate(searchResultJobPageSession = PageDefine.bSearchResumeList.createSession(this));
+        // The static field mirrors the latest created session. pageCreate, pageResume and pageBreak
+        // use this instance's own session, closing the one from an earlier view first.
+        if (pageSession != null) {
+            PageRealExpHelper.pageBreak(pageSession);
+        }
+        PageRealExpHelper.pageCreate(pageSession = searchResultJobPageSession = PageDefine.bSearchResumeList.createSession(this));
         View rootView = inflater.inflate(R.layout.zpb_resume_fragment_talent_filter_layout, container, false);
         // The returned view wraps rootView for click capture. Child lookups in initView still go
         // through rootView.
@@ -863,7 +867,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
     @Override
     public void onResume() {
         super.onResume();
-        PageRealExpHelper.pageResume(searchResultJobPageSession);
+        PageRealExpHelper.pageResume(pageSession);
     }
 
     @Override
@@ -871,7 +875,7 @@ public class ZpbSearchFilterFragment extends JobBBaseFragment implements OnRefre
         super.onDestroy();
         // Cleared so a later setRequestFilterVo is cached rather than applied to a destroyed view.
         mIsViewCreated = false;
-        PageRealExpHelper.pageBreak(searchResultJobPageSession);
+        PageRealExpHelper.pageBreak(pageSession);
     }
 
     /**
