@@ -89,6 +89,28 @@ public class ZpbSelectCityActivityTest {
     }
 
     @Test
+    public void aFailedLocationShowsTheManualChoicePrompt() throws Exception {
+        // location granted, but the device knows no position: the location request fails
+        TestServices.replaceInstance(IPermissionSupport.class, new IPermissionSupport() {
+            @Override
+            public void requestPermission(Context context, String[] permissions, IPermissionCallback callback) {
+                callback.onGranted(true);
+            }
+
+            @Override
+            public Observable<Boolean> hasPermission(Context context, String[] permissions, boolean requestIfNeed) {
+                return Observable.just(true);
+            }
+        });
+        server.replies.put("/allcities", "{\"code\":0,\"data\":\"{\\\"cityList\\\":[{\\\"cityid\\\":1,\\\"cityname\\\":\\\"北京\\\",\\\"py\\\":\\\"beijing\\\"}]}\"}");
+        ZpbSelectCityActivity activity = Robolectric.buildActivity(ZpbSelectCityActivity.class).setup().get();
+        View current = activity.findViewById(R.id.current_location_city_tv);
+
+        ResumeTestHost.await(() -> current.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_permission_container).getVisibility());
+    }
+
+    @Test
     public void typedPinyinFiltersTheGivenCities() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZpbSelectCityActivity.class);
         intent.putExtra(ZpbSelectCityActivity.OTHER_CITY_LIST_KEY, new ZpbSearchPreBean("", new ArrayList<>(Arrays.asList(
