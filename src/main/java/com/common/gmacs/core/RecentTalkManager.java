@@ -2,6 +2,7 @@ package com.common.gmacs.core;
 
 import com.common.gmacs.parse.contact.GmacsUser;
 import com.common.gmacs.parse.talk.Talk;
+import com.common.gmacs.utils.GmacsUtils;
 import com.dortefen.wchat.api.Client;
 import com.dortefen.wchat.api.Define;
 
@@ -79,13 +80,13 @@ public class RecentTalkManager {
     }
 
     /**
-     * 取与对方的会话，没有会话时talk为null
+     * 取与对方的会话，没有会话时talk为null；结果在主线程回调，调用方直接更新界面
      */
     public void getTalkByIdAsync(String otherId, int otherSource, final GetTalkByIdCb cb) {
         Client.getDataApi().getTalk(otherId, otherSource, (errorInfo, talk) -> {
             GmacsUser self = GmacsUser.getInstance();
-            cb.done(errorInfo.getErrorCode(), errorInfo.getErrorMessage(),
-                    talk == null ? null : Talk.fromTalk(talk, self.getUserId(), self.getSource()));
+            Talk result = talk == null ? null : Talk.fromTalk(talk, self.getUserId(), self.getSource());
+            GmacsUtils.getInstance().runOnUiThread(() -> cb.done(errorInfo.getErrorCode(), errorInfo.getErrorMessage(), result));
         });
     }
 
