@@ -146,7 +146,7 @@ public class AnalyzerHeapService extends ForegroundService {
                                     // Example: bytes 0x11 0x22 0x33 0x44 become 0x44112233. The "&
                                     // 0xff" stops negative bytes from sign-extending over the
                                     // other channels.
-                                    colors[i] = (int) (((bytes[i * 4] & 0xff) << 16) | ((bytes[i * 4 + 1] & 0xff) << 8) | (bytes[i * 4 + 2] & 0xff) | ((bytes[i * 4 + 3] & 0xff) << 24));
+                                    colors[i] = (((bytes[i * 4] & 0xff) << 16) | ((bytes[i * 4 + 1] & 0xff) << 8) | (bytes[i * 4 + 2] & 0xff) | ((bytes[i * 4 + 3] & 0xff) << 24));
                                 }
                                 Bitmap b = Bitmap.createBitmap(colors, mWidth, mHeight, Bitmap.Config.ARGB_8888);
                                 LogUtils.i("byte count = " + b.getByteCount() / 1024 + "kb");

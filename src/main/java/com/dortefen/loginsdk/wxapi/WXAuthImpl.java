@@ -47,7 +47,7 @@ public class WXAuthImpl implements IWXAuth {
                sWxApi = new WeakReference(api);
             }
 
-            api = (IWXAPI)sWxApi.get();
+            api = sWxApi.get();
             return api;
          }
       } catch (Exception e) {

@@ -117,7 +117,7 @@ public class WRTCEnvi {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> list = null;
         if (am != null) {
-            list = GetProcessProxy.getRunningAppProcesses((ActivityManager) am);
+            list = GetProcessProxy.getRunningAppProcesses(am);
         }
         if (list == null) {
             return false;

@@ -96,7 +96,7 @@ public class IMFilterComponent extends LinearLayout {
     private void initializeView(Context context) {
         this.mContext = context;
         setOrientation(VERTICAL);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.filter_component, this);
         ll_filter_top_views = (LinearLayout) findViewById(R.id.ll_filter_top_views);
         ll_filter_top_root = (LinearLayout) findViewById(R.id.ll_filter_top_root);

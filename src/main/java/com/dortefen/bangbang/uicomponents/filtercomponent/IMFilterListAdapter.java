@@ -57,7 +57,7 @@ public class IMFilterListAdapter<T> extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.filter_component_item, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tv_filter_item = (IMTextView) convertView.findViewById(R.id.tv_filter_item);
-            viewHolder.iv_filter_border = (View) convertView.findViewById(R.id.iv_filter_border);
+            viewHolder.iv_filter_border = convertView.findViewById(R.id.iv_filter_border);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -44,7 +44,7 @@ public class WosTask {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        authPair -> listener.onSuccess((String) authPair.first, (File) authPair.second),
+                        authPair -> listener.onSuccess(authPair.first, authPair.second),
                         throwable -> onTaskError(photoFile, listener, throwable)
                 );
     }

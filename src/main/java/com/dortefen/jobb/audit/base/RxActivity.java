@@ -106,7 +106,7 @@ public class RxActivity extends BaseActivity {
         // The callback is removed after delivery, so each registration emits at most once.
         // resultCode is not forwarded: a cancelled launch still emits its data, which may be null.
         if (this.activityResultCallBacks.containsKey(Integer.valueOf(requestCode))) {
-            ((ActivityResultCallBack) this.activityResultCallBacks.get(Integer.valueOf(requestCode))).doBack(data);
+            this.activityResultCallBacks.get(Integer.valueOf(requestCode)).doBack(data);
             this.activityResultCallBacks.remove(Integer.valueOf(requestCode));
         }
     }

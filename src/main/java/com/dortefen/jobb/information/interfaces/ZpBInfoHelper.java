@@ -100,7 +100,7 @@ public class ZpBInfoHelper {
                 // result become a NetErr carrying the server message.
                 return task.exec().flatMap(response -> {
                             if (response.getData() != null) {
-                                T data = JsonUtils.fromJson((String) response.getData(), clz);
+                                T data = JsonUtils.fromJson(response.getData(), clz);
                                 if (data != null) {
                                     return Observable.just(data);
                                 } else {

@@ -111,7 +111,7 @@ public class JobInfoAreaSelectorEditActivity extends BaseActivity implements Bai
         // any failure the screen closes before any view is set up. The hook is switched off again
         // in onDestroy.
         try {
-            ZpBInfoProxy zpBInfoProxy = (ZpBInfoProxy) ServiceProvider.getService(ZpBInfoProxy.class);
+            ZpBInfoProxy zpBInfoProxy = ServiceProvider.getService(ZpBInfoProxy.class);
             zpBInfoProxy.locationHookSwitch(true);
             ZPLocation.getZPLocationApi().initBaiduMap();
         } catch (Exception e) {
@@ -768,7 +768,7 @@ public class JobInfoAreaSelectorEditActivity extends BaseActivity implements Bai
         if (mSuggestionSearch != null) {
             mSuggestionSearch.destroy();
         }
-        ZpBInfoProxy zpBInfoProxy = (ZpBInfoProxy) ServiceProvider.getService(ZpBInfoProxy.class);
+        ZpBInfoProxy zpBInfoProxy = ServiceProvider.getService(ZpBInfoProxy.class);
         zpBInfoProxy.locationHookSwitch(false);
         super.onDestroy();
     }

@@ -307,7 +307,7 @@ public class AIVideoSetUnSuitDialog extends BaseDialog implements View.OnClickLi
         }
 
         for (int i = 0; i < mAdapter.getCurrentData().size(); i++) {
-            AIVideoReportItemTag itemTag = (AIVideoReportItemTag) mAdapter.getCurrentData().get(i);
+            AIVideoReportItemTag itemTag = mAdapter.getCurrentData().get(i);
             if (itemTag == null) {
                 continue;
             }

@@ -57,7 +57,7 @@ public class ZPBCommonBottomDialog extends RxBottomSheetDialog implements View.O
 
     @Override
     public void setRadiusBg() {
-        View parent = (View) getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        View parent = getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // If the container is not present yet, nothing is changed.
         if (parent != null) {
             parent.setBackgroundColor(Color.TRANSPARENT);
