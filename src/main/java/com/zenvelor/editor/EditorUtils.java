@@ -92,8 +92,7 @@ public class EditorUtils {
             LogProxy.e("EditorUtils", "生成ExportParTemplate失败，模版码率必须必须大于0,模版码率为0时表示使用该分辨率对应的默认码率");
             return null;
         }
-        ExportParTemplate exportParTemplate = new ExportParTemplate.Builder().setRangeResolution(resolution).setBitRate(birate).build();
-        return exportParTemplate;
+        return new ExportParTemplate.Builder().setRangeResolution(resolution).setBitRate(birate).build();
     }
 
     /**

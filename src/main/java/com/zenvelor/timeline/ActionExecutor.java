@@ -21,8 +21,7 @@ public class ActionExecutor {
     executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
       @Override
       public Thread newThread(Runnable r) {
-        Thread thread = new Thread(r, "VideoProcessQueue");
-        return thread;
+        return new Thread(r, "VideoProcessQueue");
       }
     });
   }

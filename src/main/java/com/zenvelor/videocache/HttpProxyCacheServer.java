@@ -410,8 +410,7 @@ public class HttpProxyCacheServer {
         File cacheDir = config.cacheRoot;
         String fileName = config.fileNameGenerator.generate(url);
         fileName += ".download";
-        File file = new File(cacheDir, fileName);
-        return file;
+        return new File(cacheDir, fileName);
     }
 
     /**
@@ -586,8 +585,7 @@ public class HttpProxyCacheServer {
     private File getCacheFile(String url) {
         File cacheDir = config.cacheRoot;
         String fileName = config.fileNameGenerator.generate(url);
-        File file = new File(cacheDir, fileName);
-        return file;
+        return new File(cacheDir, fileName);
     }
 
     /**
@@ -923,7 +921,7 @@ public class HttpProxyCacheServer {
                             } else if (targetMediaInfo != null && targetMediaInfo.isValid()) {
                                 // Seconds times video bitrate over 8 gives bytes, e.g. 3 s at
                                 // 800,000 bps is 300,000 bytes.
-                                long needPreloadBytesTime = (long) ((float) preloadSeconds * targetMediaInfo.getVideoBitrate() / 8);
+                                long needPreloadBytesTime = (long) (preloadSeconds * targetMediaInfo.getVideoBitrate() / 8);
                                 preLoadDataGet.setMediaInfo(targetMediaInfo);
                                 long offset = moovInfo.getMdatOffset();
                                 preLoadDataGet.setRangeOffset(offset);
@@ -964,7 +962,7 @@ public class HttpProxyCacheServer {
                                     deleteCacheFlie(url);
                                 }
                             } else if (mediaInfoSuccess && targetMediaInfo.isValid()) {
-                                long needPreloadBytesTime = (long) ((float) preloadSeconds * targetMediaInfo.getVideoBitrate() / 8);
+                                long needPreloadBytesTime = (long) (preloadSeconds * targetMediaInfo.getVideoBitrate() / 8);
                                 preLoadDataGet.setMediaInfo(targetMediaInfo);
                                 long offset = targetMoovInfo.getMdatOffset();
 
@@ -993,7 +991,7 @@ public class HttpProxyCacheServer {
 
                         } else if (mediaInfo != null && mediaInfo.isValid() && rangeOffset == moovInfo.getMdatOffset()) {
                             //下载mdata
-                            long needpreloadSeconds = (long) (((float) preloadSeconds * mediaInfo.getVideoBitrate()) / 8);
+                            long needpreloadSeconds = (long) ((preloadSeconds * mediaInfo.getVideoBitrate()) / 8);
                             // Mdat stage: this preload is done once the wanted seconds past the
                             // mdat offset are cached (code 1). mediaInfo is only set after
                             // moovInfo, so moovInfo is non-null here.
@@ -1585,8 +1583,7 @@ public class HttpProxyCacheServer {
             // A live config gets the live scheme; otherwise the mp4 scheme.
             EncrytionScheme<T> mp4EncryptionScheme = config.isLive ? new LiveEncrytionScheme<T>() : new Mp4EncryptionScheme<T>();
             setEncryptionScheme(encryptionUrl, mp4EncryptionScheme);
-            String proxyUrl = getProxyUrl(encryptionUrl);
-            return proxyUrl;
+            return getProxyUrl(encryptionUrl);
         }
     }
 

@@ -187,8 +187,7 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
 
     protected File createPicFileProvider() {
         File imageStorageDir = mCurAct.getExternalCacheDir();
-        File file = new File(imageStorageDir, System.currentTimeMillis() + ".jpg");
-        return file;
+        return new File(imageStorageDir, System.currentTimeMillis() + ".jpg");
     }
 
     public static void scanPhotos(String mediaPathStr, Context context) {

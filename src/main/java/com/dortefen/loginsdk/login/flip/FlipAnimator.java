@@ -126,8 +126,7 @@ public class FlipAnimator {
         dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        Point p = new Point(screenWidth,screenHeight);
-        return p;
+        return new Point(screenWidth,screenHeight);
     }
 
     /**

@@ -33,13 +33,11 @@ public class GTPushClient {
     }
 
     protected static ZZPushMessage translate(@NonNull String msg) {
-        ZZPushMessage message = new ZZPushMessage(1);
-        return message;
+        return new ZZPushMessage(1);
     }
 
     protected static ZZPushEvent translate(@NonNull String miPushCommandMessage, @Nullable String command) {
-        ZZPushEvent message = new ZZPushEvent(4096);
-        return message;
+        return new ZZPushEvent(4096);
     }
 
     /**

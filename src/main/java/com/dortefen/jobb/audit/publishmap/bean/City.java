@@ -218,8 +218,7 @@ public class City implements Serializable, PublishCityListActivity.ICityData {
         if (b.length < 2) {
             return (int) chs;
         } else {
-            int s = (b[0] << 8) | (b[1] & 0xff);
-            return s;
+            return (b[0] << 8) | (b[1] & 0xff);
         }
     }
 

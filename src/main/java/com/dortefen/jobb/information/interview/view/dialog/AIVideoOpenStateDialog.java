@@ -110,8 +110,7 @@ public class AIVideoOpenStateDialog  extends RxBottomSheetDialog implements View
     }
 
     public static AIVideoOpenStateDialog newDialog(Context context, OpenStateTipsVo openStateTipsVo, OnConfirmedClickListener listener) {
-        AIVideoOpenStateDialog dialog = new AIVideoOpenStateDialog(context, openStateTipsVo, listener);
-        return dialog;
+        return new AIVideoOpenStateDialog(context, openStateTipsVo, listener);
     }
     /**
      * 在show方法里面调整window的位置与尺寸

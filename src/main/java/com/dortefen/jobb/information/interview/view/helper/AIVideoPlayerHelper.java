@@ -122,8 +122,7 @@ public class AIVideoPlayerHelper {
     public static String getShowProgressText(long interval) {
         long minute = interval / 60;
         long second = interval % 60;
-        String text = String.format("%02d:%02d", minute, second);
-        return text;
+        return String.format("%02d:%02d", minute, second);
     }
 
     /**
@@ -132,8 +131,7 @@ public class AIVideoPlayerHelper {
     public static String getShowProgressCurrentText(long interval) {
         long minute = interval / 60;
         long second = interval % 60;
-        String text = String.format("%02d:%02d", minute, second);
-        return text;
+        return String.format("%02d:%02d", minute, second);
     }
 
     /**
@@ -144,8 +142,7 @@ public class AIVideoPlayerHelper {
         long hour = millis / (60 * 60 * 1000);
         long minute = (millis - hour * 60 * 60 * 1000) / (60 * 1000);
         long second = (millis - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
-        String text = String.format("%02d:%02d:%02d", hour, minute, second);
-        return text;
+        return String.format("%02d:%02d:%02d", hour, minute, second);
     }
 
     /**
