@@ -117,7 +117,7 @@ public class RegularEditText extends EditText {
     }
 
     private void over() {
-        IMCustomToast.makeText(getContext(), this.maxWarn, 2).show();
+        IMCustomToast.makeText(getContext(), this.maxWarn, IMCustomToast.TYPE_FAIL).show();
     }
 
     public void setLogInterface(LogInterface logInterface) {

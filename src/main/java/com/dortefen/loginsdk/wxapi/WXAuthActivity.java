@@ -100,7 +100,7 @@ public class WXAuthActivity extends Activity {
       Intent intent = new Intent();
       intent.setClass(context, WXAuthActivity.class);
       intent.putExtra("state", state);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
    }
 

@@ -96,8 +96,7 @@ public class ListActionSheet<T> extends BaseActionSheet {
 
     public ListActionSheet setTitle(String title) {
         this.showTitle = true;
-        // 0 is View.VISIBLE.
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText(title);
         return this;
     }

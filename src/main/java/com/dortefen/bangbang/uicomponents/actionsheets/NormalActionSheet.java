@@ -1,6 +1,7 @@
 package com.dortefen.bangbang.uicomponents.actionsheets;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,15 +51,14 @@ public class NormalActionSheet extends BaseActionSheet {
         for (int i = 1; i <= size; i++) {
             TextView textView = new TextView(this.mContext);
             textView.setText(this.mValues.get(i - 1));
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(i == size ? R.drawable.normal_as_bottom_item_background : R.drawable.normal_as_item_background);
             textView.setTextColor(this.mContext.getResources().getColorStateList(R.color.normal_as_item_txt_color));
             // Unit 0 is pixels, matching the pixel value getDimension returns.
             textView.setTextSize(0, this.mContext.getResources().getDimension(R.dimen.ui_listview_item_textSize));
             // 45dp in pixels, rounded. Density 2.0 gives 90 and density 1.5 gives 68.
             int itemHeight = (int) ((45.0f * this.mContext.getResources().getDisplayMetrics().density) + 0.5f);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, itemHeight));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
             final int index = i;
             textView.setOnClickListener(v -> {
                 if (this.listener != null) {
@@ -115,7 +115,7 @@ public class NormalActionSheet extends BaseActionSheet {
      */
     public NormalActionSheet setTitle(String title) {
         this.showTitle = true;
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText(title);
         return this;
     }

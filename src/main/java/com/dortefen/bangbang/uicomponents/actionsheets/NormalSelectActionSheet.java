@@ -1,6 +1,7 @@
 package com.dortefen.bangbang.uicomponents.actionsheets;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public class NormalSelectActionSheet extends BaseActionSheet {
 
     public NormalSelectActionSheet setTitle(String title) {
         this.showTitle = true;
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText(title);
         return this;
     }
@@ -123,7 +124,7 @@ public class NormalSelectActionSheet extends BaseActionSheet {
         for (int i = 1; i <= size; i++) {
             TextView textView = new TextView(this.mContext);
             textView.setText(this.mValues.get(i - 1));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             if (i == size) {
                 // Both background values go to setBackgroundResource, so they must be resource ids
                 // rather than colour values. When unset they are 0, which removes the background.
@@ -137,7 +138,7 @@ public class NormalSelectActionSheet extends BaseActionSheet {
             textView.setTextSize(0, this.mContext.getResources().getDimension(R.dimen.ui_listview_item_textSize));
             // 45dp in pixels, rounded. Density 2.0 gives 90.
             int itemHeight = (int) ((45.0f * this.mContext.getResources().getDisplayMetrics().density) + 0.5f);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, itemHeight));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
             final int index = i;
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -146,7 +147,7 @@ public class NormalSelectActionSheet extends BaseActionSheet {
                     if (NormalSelectActionSheet.this.listener != null) {
                         // mValues is read at click time, so replacing the list after show()
                         // changes what a row reports.
-                        NormalSelectActionSheet.this.listener.onClick((String) NormalSelectActionSheet.this.mValues.get(index - 1));
+                        NormalSelectActionSheet.this.listener.onClick(NormalSelectActionSheet.this.mValues.get(index - 1));
                     }
                     NormalSelectActionSheet.this.mDialog.dismiss();
                 }

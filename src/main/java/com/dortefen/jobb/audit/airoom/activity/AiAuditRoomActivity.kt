@@ -507,12 +507,12 @@ class AiAuditRoomActivity : RxActivity(), AiStateSubscriber, ITracePage, AiNetWo
         // Repeated calls are cheap: nothing happens if the local texture is already in place.
         if (localTexture?.parent == localRenderLayout) return
         (localTexture?.parent as? ViewGroup)?.removeView(localTexture)
-        localRenderLayout?.addView(localTexture, ViewGroup.LayoutParams(-1, -1))
+        localRenderLayout?.addView(localTexture, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun tryToAttachRemoteRender(parent: ViewGroup?) {
         (remoteTexture?.parent as? ViewGroup)?.removeView(remoteTexture)
-        parent?.addView(remoteTexture, ViewGroup.LayoutParams(-1, -1))
+        parent?.addView(remoteTexture, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun smallScreenRemoteRender() {

@@ -119,7 +119,7 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
                         return@setOnClickListener
                     }
                 }
-                IMCustomToast.makeText(this@PublishAreaEditActivity, "请先选择具体地址", 2000, 2).show()
+                IMCustomToast.makeText(this@PublishAreaEditActivity, "请先选择具体地址", 2000, IMCustomToast.TYPE_FAIL).show()
             }
         }
 
@@ -328,7 +328,7 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
                     true
                 } else {
                     if(!TextUtils.isEmpty(data.floorNumberTip)) {
-                        IMCustomToast.makeText(this@PublishAreaEditActivity, data.floorNumberTip, 2000, 2).show()
+                        IMCustomToast.makeText(this@PublishAreaEditActivity, data.floorNumberTip, 2000, IMCustomToast.TYPE_FAIL).show()
                     }
                     false
                 }
@@ -354,13 +354,13 @@ class PublishAreaEditActivity: BaseActivity(), ITracePage {
             ,"zp_b_enterprise_audit").withEx1(JsonUtils.toJson(getTraceParam())).trace()
 
         if(address?.isEmpty() == true || bsArea?.isEmpty() == true) {
-            IMCustomToast.makeText(this@PublishAreaEditActivity, "请填写具体地址（区域/商圈）信息", 2000, 2).show()
+            IMCustomToast.makeText(this@PublishAreaEditActivity, "请填写具体地址（区域/商圈）信息", 2000, IMCustomToast.TYPE_FAIL).show()
             return
         }
 
         // bussName may be empty, but city and district are both required before committing.
         if(TextUtils.isEmpty(paramVo?.cityName) || TextUtils.isEmpty(paramVo?.dispLocalName)) {
-            IMCustomToast.makeText(this@PublishAreaEditActivity, "请填写具体地址（区域/商圈）信息", 2000, 2).show()
+            IMCustomToast.makeText(this@PublishAreaEditActivity, "请填写具体地址（区域/商圈）信息", 2000, IMCustomToast.TYPE_FAIL).show()
             return
         }
 

@@ -630,7 +630,7 @@ public class AIVideoPlayerNormalVideoHolder extends BaseViewHolder<Object> imple
     private void onPrepared(IMediaPlayer p) {
         // 设置视频时长等
 
-        myHandle.sendEmptyMessage(17);
+        myHandle.sendEmptyMessage(AIVideoPlayerHandle.UPDATE_PROGRESS);
 
         mwPlayerVideoView.seekTo(0);
         mwPlayerVideoView.pause();
@@ -800,7 +800,7 @@ public class AIVideoPlayerNormalVideoHolder extends BaseViewHolder<Object> imple
         // After completion a drag does not seek. Message 16 is posted to the handle after 200 ms
         // instead, and the drag is not traced.
         if (isCompletion) {
-            myHandle.sendEmptyMessageDelayed(16, 200);
+            myHandle.sendEmptyMessageDelayed(AIVideoPlayerHandle.UPDATE_COMPLETION_PROGRESS, AIVideoPlayerHandle.UPDATE_COMPLETION_INTERVAL);
             return;
         }
         ZpTrace.build(() -> PageInfo.get(itemView).getPageName(),
@@ -1167,7 +1167,7 @@ public class AIVideoPlayerNormalVideoHolder extends BaseViewHolder<Object> imple
         // refresh repeating; onPrepared starts it with the same message.
         if (mwPlayerVideoView.getwPlayerVideoView().isPlaying()) {
             if (!isCompletion) {
-                myHandle.sendEmptyMessageDelayed(17, 100);
+                myHandle.sendEmptyMessageDelayed(AIVideoPlayerHandle.UPDATE_PROGRESS, AIVideoPlayerHandle.UPDATE_INTERVAL);
             }
 
         }
