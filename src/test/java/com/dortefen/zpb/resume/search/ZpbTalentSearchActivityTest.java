@@ -171,7 +171,7 @@ public class ZpbTalentSearchActivityTest {
         assertTrue(texts(list), texts(list).contains("小王|") && !texts(list).contains("小李|"));
     }
 
-    /** Issue 89: 45 found (pages of 20) are dragged up at the list's end twice, load more to 40 then 45 rows, and each time the layout settles back in place. */
+    /** 45 found (pages of 20) are dragged up at the list's end twice, load more to 40 then 45 rows, and each time the layout settles back in place. */
     @Test
     public void twoLoadMoresReachTheThirdPageAndTheLayoutSettles() throws Exception {
         for (int i = 0; i < 45; i++) {

@@ -88,7 +88,7 @@ public class AiVideoResumeTabTest {
         assertEquals("男 大专", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_base_info)).getText().toString());
     }
 
-    /** Issue 89: 25 video resumes (pages of 10) are dragged up at the list's end twice, load more to 20 then 25 rows, and each time the layout settles back in place. */
+    /** 25 video resumes (pages of 10) are dragged up at the list's end twice, load more to 20 then 25 rows, and each time the layout settles back in place. */
     @Test
     public void twoLoadMoresReachTheThirdPageAndTheLayoutSettles() throws Exception {
         server.setAiInterview(true);
