@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 /**
  * 登录SDK的本地开关存储
  */
-public final class b {
+public final class LoginSettingsStore {
     private static final String SP_NAME = "loginsdk_settings";
 
-    private b() {
+    private LoginSettingsStore() {
     }
 
     private static SharedPreferences sp() {
@@ -17,12 +17,12 @@ public final class b {
         return context == null ? null : context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
-    public static boolean a(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         SharedPreferences sp = sp();
         return sp == null ? defValue : sp.getBoolean(key, defValue);
     }
 
-    public static void c(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences sp = sp();
         if (sp != null) {
             sp.edit().putBoolean(key, value).apply();

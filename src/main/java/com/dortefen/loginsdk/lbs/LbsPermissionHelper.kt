@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import com.dortefen.loginsdk.data.b
+import com.dortefen.loginsdk.data.LoginSettingsStore
 import com.dortefen.loginsdk.log.LOGGER
 
 /**
@@ -96,7 +96,7 @@ object LbsPermissionHelper {
             // shouldShowRequestPermissionRationale is false both before the first request and
             // after "don't ask again". The stored flag tells the two apart: asked before and no
             // rationale means DENIED; otherwise the dialog can still be shown.
-            val hasRequestedBefore = b.a(SP_KEY_LOCATION_PERM_REQUESTED, false)
+            val hasRequestedBefore = LoginSettingsStore.getBoolean(SP_KEY_LOCATION_PERM_REQUESTED, false)
             val shouldShowRationale =
                 androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
@@ -144,7 +144,7 @@ object LbsPermissionHelper {
     @JvmStatic
     fun markPermissionRequested() {
         try {
-            b.c(SP_KEY_LOCATION_PERM_REQUESTED, true)
+            LoginSettingsStore.putBoolean(SP_KEY_LOCATION_PERM_REQUESTED, true)
         } catch (e: Throwable) {
             LOGGER.d(TAG, "markPermissionRequested error", e)
         }
