@@ -244,7 +244,7 @@ public class SecrectCallManager extends RxCallManager {
 
     private void getSecretNumberOnError(Throwable e) {
         WeakReference<Context> reference = this.context;
-        if ((Context) reference.get() == null) {
+        if (reference.get() == null) {
             return;
         }
         ErrorResultHelper.showErrorMsg(e);

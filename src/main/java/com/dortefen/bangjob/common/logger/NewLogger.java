@@ -159,7 +159,7 @@ public class NewLogger {
                 String key;
                 Log log;
                 while (iter.hasNext()) {
-                    key = (String) iter.next();
+                    key = iter.next();
                     log = logMap.get(key);
                     log.trace(data);
                 }

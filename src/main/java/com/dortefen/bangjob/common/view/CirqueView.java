@@ -198,7 +198,7 @@ public class CirqueView extends View{
             paint.setTypeface( typeface);
             // Vertical centring: ascent is negative, so subtracting half of (descent + ascent)
             // moves the baseline down. Example: ascent -40 and descent 10 give height/2 + 15.
-            float baseLine = (float) (height / 2 - (paint.getFontMetrics().descent + paint.getFontMetrics().ascent) / 2);
+            float baseLine = height / 2 - (paint.getFontMetrics().descent + paint.getFontMetrics().ascent) / 2;
             Logger.e("aaa","我的竞争力内部的高度："+(paint.getFontMetrics().descent + paint.getFontMetrics().ascent) / 2);
             // Converts degrees to a whole percentage, truncating. Example: 180 shows 50, and 359
             // shows 99.
@@ -236,7 +236,7 @@ public class CirqueView extends View{
                 paint.setTextAlign( Paint.Align.CENTER);  //文字居中显示
                 paint.setTypeface( typeface );
                 //计算baseLine
-                 float bigTopBaseLine  = (float) (sp2px(getContext(), 57f)+paint.getFontMetrics().descent) ; //上面的百分比设置文本baseline
+                 float bigTopBaseLine  = sp2px(getContext(), 57f)+paint.getFontMetrics().descent ; //上面的百分比设置文本baseline
                 Logger.e("aaa","我的竞争力内部的高度："+bigTopBaseLine+"，paint.getFontMetrics().descent:"+paint.getFontMetrics().descent);
                 // This baseline is measured from the top of the view (57sp plus descent), not from
                 // the centre, so it does not follow the view height.
@@ -250,7 +250,7 @@ public class CirqueView extends View{
             paint.setTextAlign( Paint.Align.CENTER);  //文字居中显示
             // Second line sits 83sp below the top plus its own descent, which keeps it below the
             // 50sp score.
-            float bigBottomBaseLine = (float) (sp2px(getContext(), 83f)+paint.getFontMetrics().descent) ;  //下方文字的baseline
+            float bigBottomBaseLine = sp2px(getContext(), 83f)+paint.getFontMetrics().descent ;  //下方文字的baseline
             Logger.e("aaa","我的竞争力bigBottomBaseLine的高度："+bigBottomBaseLine+"，paint.getFontMetrics().descent:"+paint.getFontMetrics().descent);
             canvas.drawText("我的竞争力",width / 2, bigBottomBaseLine, paint);
         }

@@ -142,8 +142,8 @@ public class MovableImageView extends ImageView {
      * top is 360.
      */
     private void moveView(int rawX, int rawY) {
-    	int btnLeft = rawX - (int)getWidth()/2;
-    	int btnTop = rawY - (int)getHeight() - mHeaderHeight;
+    	int btnLeft = rawX - getWidth()/2;
+    	int btnTop = rawY - getHeight() - mHeaderHeight;
         int btnRight = btnLeft + getWidth();
         int btnBottom = btnTop + getHeight();
         

@@ -215,9 +215,9 @@ class ImChatContentListViewAdapter extends BaseAdapter {
         if (!isRight) {
             iconUrl = myIcon;
             if (!TextUtils.isEmpty(iconUrl))
-                ((SimpleDraweeView) draweeView).setImageURI(Uri.parse(iconUrl));
+                draweeView.setImageURI(Uri.parse(iconUrl));
         } else if (isRight && StringUtils.isNotEmpty(iconUrl)) {
-            ((SimpleDraweeView) draweeView).setImageURI(Uri.parse(JobHeadUtils.getNewIconUrl(iconUrl, 3)));
+            draweeView.setImageURI(Uri.parse(JobHeadUtils.getNewIconUrl(iconUrl, 3)));
         }
     }
 

@@ -85,7 +85,7 @@ public final class IMReferHelper {
 				int count = uiMessages.size();
 				// 从最新一条消息往前找第一个非空的refer
 				for(int i = count - 1; i >= 0; i--) {
-					UIMessage message = (UIMessage) uiMessages.get(i);
+					UIMessage message = uiMessages.get(i);
 					String refer = message.getOriMsg().getRefer();
 					if(!TextUtils.isEmpty(refer)) {
 						return refer;
@@ -102,7 +102,7 @@ public final class IMReferHelper {
 				// Scans newest first, like fetchImRefer. A refer that fails to convert is skipped
 				// and the next older message is tried.
 				for (int i = count - 1; i >= 0; i--) {
-					UIMessage message = (UIMessage) uiMessages.get(i);
+					UIMessage message = uiMessages.get(i);
 					String referInMessage = message.getOriMsg().getRefer();
 					if (!TextUtils.isEmpty(referInMessage)) {
 						try {

@@ -99,7 +99,7 @@ public class ChatReplyFragment extends BaseFragment implements AdapterView.OnIte
             return;
         }
         // The ListView has no header, so the position indexes straight into the adapter data.
-        String replay = (String) adapter.getItem(position);
+        String replay = adapter.getItem(position);
         mListener.onReplyItemClick(replay);
     }
 

@@ -690,8 +690,8 @@ public class ChatActivity extends RxActivity
         mBottomLayout = (LinearLayout) findViewById(R.id.im_bottom_layout);
         mGuessBottomLayout = (LinearLayout) findViewById(R.id.guess_bottom_layout);
         guessContent = (TextView) findViewById(R.id.guess_content);
-        guessEdit = (View) findViewById(R.id.guess_edit);
-        guessClose = (View) findViewById(R.id.guess_close);
+        guessEdit = findViewById(R.id.guess_edit);
+        guessClose = findViewById(R.id.guess_close);
 
         guessContent.setOnClickListener(v -> {
             updateShown();
@@ -996,7 +996,7 @@ public class ChatActivity extends RxActivity
 
         exePageOnAddMessageEvent();
 
-        Message msg = (Message) data.getOriMsg();
+        Message msg = data.getOriMsg();
         if (msg != null) {
             IMMessage msgContent = msg.getMsgContent();
             if (msgContent != null && msgContent.message != null) {

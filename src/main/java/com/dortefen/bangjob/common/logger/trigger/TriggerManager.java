@@ -19,7 +19,7 @@ public class TriggerManager implements ITriggerListener {
 	private Context mContext;
 
 	//修改后间隔时长
-	public static int uploadInterval = (int)(20 *  60 * 1000);
+	public static int uploadInterval = 20 *  60 * 1000;
 
 	/**
 	 * 新闹钟间隔时长

@@ -26,7 +26,7 @@ public class JobResumeItemAccesser extends BaseAccesser<JobResumeItemDao> {
         return Observable.create(new Observable.OnSubscribe<List<JobResumeItem>>() {
             public void call(Subscriber<? super List<JobResumeItem>> finder) {
                 if (!finder.isUnsubscribed()) {
-                    QueryBuilder<JobResumeItem> builder = ((JobResumeItemDao) JobResumeItemAccesser.this.dao).queryBuilder();
+                    QueryBuilder<JobResumeItem> builder = JobResumeItemAccesser.this.dao.queryBuilder();
                     // Keeps only rows whose Type is 4 or 5; whereOr joins the two conditions with
                     // OR.
                     builder.whereOr(JobResumeItemDao.Properties.Type.eq(4), JobResumeItemDao.Properties.Type.eq(5));
@@ -42,7 +42,7 @@ public class JobResumeItemAccesser extends BaseAccesser<JobResumeItemDao> {
      * Runs on the calling thread and returns an empty list when no rows match.
      */
     public List<JobResumeItem> getCheckPhoneListSync() {
-        QueryBuilder<JobResumeItem> builder = ((JobResumeItemDao) this.dao).queryBuilder();
+        QueryBuilder<JobResumeItem> builder = this.dao.queryBuilder();
         builder.whereOr(JobResumeItemDao.Properties.Type.eq(4), JobResumeItemDao.Properties.Type.eq(5));
         List<JobResumeItem> list = builder.list();
         return list;

@@ -115,7 +115,7 @@ public class DistrictActionSheetActivity extends BaseActionSheetActivity {
             public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
                 WmdaAgent.onItemClick(parent, view, position, id);
                 // The position indexes straight into the district adapter's data.
-                JobDistrictVo vo = (JobDistrictVo) mDistrictAdapter.getData().get(position);
+                JobDistrictVo vo = mDistrictAdapter.getData().get(position);
                 curreDistrictVo = vo;
                 mCurrentPosition = position;
                 // The "data2" tag sends the reply to the area list. curreDistrictVo is set here
@@ -131,7 +131,7 @@ public class DistrictActionSheetActivity extends BaseActionSheetActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 WmdaAgent.onItemClick(parent, view, position, id);
-                JobDistrictVo vo = (JobDistrictVo) mAreaAdapter.getData().get(position);
+                JobDistrictVo vo = mAreaAdapter.getData().get(position);
                 // A null area entry still returns the district, with no commercial group filled
                 // in.
                 if (vo != null) {

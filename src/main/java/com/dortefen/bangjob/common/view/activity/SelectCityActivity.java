@@ -169,7 +169,7 @@ public class SelectCityActivity extends RxActivity implements View.OnClickListen
                     @Override
                     public ArrayList<City> call(CharSequence charSequence) {
                         String key = charSequence.toString().trim();
-                        return (ArrayList<City>) transformFromCharSequenceToList(key);
+                        return transformFromCharSequenceToList(key);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

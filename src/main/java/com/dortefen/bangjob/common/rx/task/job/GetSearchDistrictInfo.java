@@ -48,7 +48,7 @@ public class GetSearchDistrictInfo extends AbstractEncrptyRetrofitTask<LocalInfo
                             for (int i = 0; i < data.length(); i++) {
                                 // Each element is turned back into JSON text and then parsed into
                                 // a TreeMetaData.
-                                TreeMetaData treeData = (TreeMetaData) JsonUtils.getDataFromJson(data.get(i).toString(), TreeMetaData.class);
+                                TreeMetaData treeData = JsonUtils.getDataFromJson(data.get(i).toString(), TreeMetaData.class);
                                 treeMetaDatas.add(treeData);
                             }
                         }

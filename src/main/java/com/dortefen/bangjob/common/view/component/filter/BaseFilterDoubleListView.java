@@ -62,7 +62,7 @@ public class BaseFilterDoubleListView <T> extends IMFrameLayout implements ViewB
         secondList = (IMListView) findViewById(R.id.filter_second_list);
         secondList.setOverScrollMode(IMListView.OVER_SCROLL_NEVER);
         secondList.setSelector(R.color.filter_double_select);
-        middleDivider = (View)findViewById(R.id.filter_frist_list_divier);
+        middleDivider = findViewById(R.id.filter_frist_list_divier);
     }
 
     protected void initAdapter(){
@@ -147,7 +147,7 @@ public class BaseFilterDoubleListView <T> extends IMFrameLayout implements ViewB
                     // The handler caches its last lookup, so the same first item returns the list
                     // shown in the second column, and the clicked position stays aligned with it.
                     List<T> data = dataHandler.getSecondListData( selectedData.getFirstData());
-                    selectedData.setSecondData((T)data.get(position));
+                    selectedData.setSecondData(data.get(position));
                     if(listener != null){
                         listener.callback(selectedData);
                     }

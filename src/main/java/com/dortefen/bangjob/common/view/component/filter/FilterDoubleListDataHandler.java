@@ -46,7 +46,7 @@ public class FilterDoubleListDataHandler<T> implements IFilterDoubleListDataHand
             return secondListdata;
         }
 
-        mFirstListSelectedData = (T) firstListSelectedData;
+        mFirstListSelectedData = firstListSelectedData;
          if(StringUtils.isNullOrEmpty(filterField)){
             // An empty field name falls back to "id", and that value is stored.
             filterField = "id";
