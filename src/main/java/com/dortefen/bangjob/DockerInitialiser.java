@@ -225,8 +225,7 @@ public class DockerInitialiser {
     }
 
     private static CFCmnResConfig initCmnResConfig() {
-        CFCmnResConfig cfCmnResConfig = new CFCmnResConfig();
-        return cfCmnResConfig;
+        return new CFCmnResConfig();
     }
 
     private static CFTracerConfig initTracerConfig(Application application) {
@@ -261,13 +260,11 @@ public class DockerInitialiser {
     }
 
     private static CFUploadConfig initUploaderConfig() {
-        CFUploadConfig cfUploadConfig = new CFUploadConfig();
-        return cfUploadConfig;
+        return new CFUploadConfig();
     }
 
     private static CFZenveLorConfig initZenveLorConfig(Context context) {
-        CFZenveLorConfig cfZenveLorConfig = new CFZenveLorConfig(context);
-        return cfZenveLorConfig;
+        return new CFZenveLorConfig(context);
     }
 
     private static CFKickoutConfig initKickoutConfig() {

@@ -439,8 +439,7 @@ public class ReportHelper {
 			@Override
 			public Map<String, ReportDataVO> call(InputStream inputS) {
 				ReportDataUtils rdUtils = new ReportDataUtils();
-				Map<String, ReportDataVO> map = rdUtils.parseReportData(inputS);
-				return map;
+				return rdUtils.parseReportData(inputS);
 			}
 		}).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, ReportDataVO>> () {
 			{

@@ -151,14 +151,12 @@ public final class DateUtil {
     public static String formatDateToMMDD(long t){
         Date messageDate = new Date(t);
         SimpleDateFormat sf = new SimpleDateFormat("MM-dd", Locale.getDefault());
-        String result = sf.format(messageDate);
-        return result;
+        return sf.format(messageDate);
     }
     public static String formatDateToMMDD2(long t){
         Date messageDate = new Date(t);
         SimpleDateFormat sf = new SimpleDateFormat("MM/dd", Locale.getDefault());
-        String result = sf.format(messageDate);
-        return result;
+        return sf.format(messageDate);
     }
     /**
      * Output has a four-digit year: yyyy-MM-dd.

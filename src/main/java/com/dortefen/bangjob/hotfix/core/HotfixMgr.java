@@ -102,8 +102,7 @@ public final class HotfixMgr {
 		}
 		try{
 			Gson gson = new Gson();
-			HotfixInfo info = gson.fromJson(json, HotfixInfo.class);
-			return info;
+			return gson.fromJson(json, HotfixInfo.class);
 		}catch (Exception e){
 			log(e.toString());
 		}

@@ -180,8 +180,7 @@ public class OperationManager implements ParamCallBack {
 	public Advertisement getAdvertisement(String type) {
 		// adMap is guarded by its own lock; dataMap and showMap are not.
 		synchronized (adMap) {
-			Advertisement advertisement = adMap.get(type);
-			return advertisement;
+			return adMap.get(type);
 		}
 	}
 
@@ -326,8 +325,7 @@ public class OperationManager implements ParamCallBack {
 
 	public Advertisement setAdvertisement(String key, Advertisement value) {
 		synchronized (adMap) {
-			Advertisement put = adMap.put(key, value);
-			return put;
+			return adMap.put(key, value);
 		}
 	}
 

@@ -186,8 +186,7 @@ public enum IMUserInfoPool {
                 .map(new Func1<String, IMUserInfoBean>() {
                     @Override
                     public IMUserInfoBean call(String s) {
-                        IMUserInfoBean userInfo = getUserInfoFromCache(uid, isFire);
-                        return userInfo;
+                        return getUserInfoFromCache(uid, isFire);
                     }
                 })
 

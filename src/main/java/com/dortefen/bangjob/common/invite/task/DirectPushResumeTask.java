@@ -45,8 +45,7 @@ public class DirectPushResumeTask extends AbstractEncrptyRetrofitTask<JobPushRes
                             throw new ErrorResult(wrapper02.resultcode, wrapper02.resultmsg);
                         }
                         JSONObject resultData = (JSONObject) wrapper02.result;
-                        JobPushResumeVo mPushResnmeVo = JobPushResumeVo.parse(resultData);
-                        return mPushResnmeVo;
+                        return JobPushResumeVo.parse(resultData);
                     }
 
                 });

@@ -48,8 +48,7 @@ public class GetMatchJobListTask extends AbstractEncrptyRetrofitTask<JobPushResu
                             throw new ErrorResult(wrapper02.resultcode, wrapper02.resultmsg);
                         }
                         JSONObject resultData = (JSONObject) wrapper02.result;
-                        JobPushResumeVo mPushResnmeVo = JobPushResumeVo.parse(resultData);
-                        return mPushResnmeVo;
+                        return JobPushResumeVo.parse(resultData);
                     }
                 });
     }

@@ -33,8 +33,7 @@ class BusinessGuideDialogRouter : BasePathRouterHandler() {
                 }
                 OverflowCtr.offer(object : IOverflowCreate {
                     override fun createView(activity: Activity): IOverflow {
-                        val dialog = BusinessGuideDialog(activity, mData)
-                        return dialog
+                        return BusinessGuideDialog(activity, mData)
                     }
                 }, cfg.id, cfg.getPageDefine(), cfg.isJumpCtr())
                 subscriber.onNext(ZPRouterResult(Result.SUCCEED, packet))

@@ -44,7 +44,6 @@ public class JobResumeItemAccesser extends BaseAccesser<JobResumeItemDao> {
     public List<JobResumeItem> getCheckPhoneListSync() {
         QueryBuilder<JobResumeItem> builder = this.dao.queryBuilder();
         builder.whereOr(JobResumeItemDao.Properties.Type.eq(4), JobResumeItemDao.Properties.Type.eq(5));
-        List<JobResumeItem> list = builder.list();
-        return list;
+        return builder.list();
     }
 }

@@ -335,8 +335,7 @@ public class RxActivity extends BaseActivity {
             throw new IllegalStateException("cannot start activity");
         }
         claName = claName + "$" + num;
-        int requestCode = getAndAddRequestCode(claName);
-        return requestCode;
+        return getAndAddRequestCode(claName);
     }
 
     @Override

@@ -108,8 +108,7 @@ public abstract class BaseIMMessage extends IMMessage implements IDataMessage {
         }
         try {
             JSONObject extraObject = new JSONObject(extra);
-            String extend = extraObject.optString(key);
-            return extend;
+            return extraObject.optString(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
