@@ -1,5 +1,6 @@
 package com.dortefen.bangjob.work;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Xml;
@@ -143,9 +144,9 @@ public class SPMoveEncryptWork {
                 type = pullParser.next();
             }
 
-            // This is reached only if the whole document parsed without an exception. Mode 0 is
-            // MODE_PRIVATE. apply() writes asynchronously.
-            SharedPreferences sp = Docker.getApplication().getSharedPreferences(spName, 0);
+            // This is reached only if the whole document parsed without an exception. apply()
+            // writes asynchronously.
+            SharedPreferences sp = Docker.getApplication().getSharedPreferences(spName, Context.MODE_PRIVATE);
             if(sp != null){
                 sp.edit().clear().apply();
                 LogProxy.d(TAG,spName + " clear success~!");
