@@ -532,7 +532,7 @@ public class DockerInitialiser {
                             if (StringUtils.isEmpty(msg)) {
                                 showErrorMsg(activityContext);
                             } else {
-                                IMCustomToast.makeText(activityContext, msg, 3).show();
+                                IMCustomToast.makeText(activityContext, msg, IMCustomToast.TYPE_ALERT).show();
                             }
                         }
                     } else {
@@ -557,7 +557,7 @@ public class DockerInitialiser {
             if (e instanceof ErrorResult) {
                 ErrorResult errorResult = (ErrorResult) e;
                 if (!TextUtils.isEmpty(errorResult.getMsg())) {
-                    IMCustomToast.makeText(activityContext, errorResult.getMsg(), 3).show();
+                    IMCustomToast.makeText(activityContext, errorResult.getMsg(), IMCustomToast.TYPE_ALERT).show();
                 } else {
                     showErrorMsg(activityContext);
                 }
@@ -573,7 +573,7 @@ public class DockerInitialiser {
             if (context == null) {
                 return;
             }
-            IMCustomToast.makeText(context, ResultCode.getError(800002), 3).show();
+            IMCustomToast.makeText(context, ResultCode.getError(800002), IMCustomToast.TYPE_ALERT).show();
         }
 
         @Override

@@ -80,6 +80,6 @@ public abstract class BasePresenterDialog<T extends BasePresenter> extends Dialo
 
     @Override
     public void toastError(int errCode, String msg) {
-        IMCustomToast.makeText(getContext(), msg, 2).show();
+        IMCustomToast.makeText(getContext(), msg, IMCustomToast.TYPE_FAIL).show();
     }
 }

@@ -103,9 +103,9 @@ public class KzYXCallManager extends RxCallManager {
                                 // ErrorResult carries a message meant for display and is shown
                                 // as-is. Any other failure gets a generic retry toast.
                                 if (e instanceof ErrorResult) {
-                                    IMCustomToast.makeText(weakContext, ((ErrorResult) e).getMsg(), 2).show();
+                                    IMCustomToast.makeText(weakContext, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL).show();
                                 } else {
-                                    IMCustomToast.makeText(weakContext, "号码获取失败,请稍后重试", 2).show();
+                                    IMCustomToast.makeText(weakContext, "号码获取失败,请稍后重试", IMCustomToast.TYPE_FAIL).show();
                                 }
                             }
                         });

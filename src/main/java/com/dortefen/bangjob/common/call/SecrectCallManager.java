@@ -200,7 +200,7 @@ public class SecrectCallManager extends RxCallManager {
             // 普通号码,直接拨打
 
             if (StringUtils.isEmpty(vo.getSecretphone())) {
-                IMCustomToast.makeText(weakContext, "网络有问题，请稍后重试", 2).show();
+                IMCustomToast.makeText(weakContext, "网络有问题，请稍后重试", IMCustomToast.TYPE_FAIL).show();
             } else {
                 AndroidUtil.call(vo.getSecretphone(), weakContext);
             }
@@ -212,7 +212,7 @@ public class SecrectCallManager extends RxCallManager {
         // to add a caller number. Any other type ends here with nothing shown.
         if (1 == vo.getHavephone()) {
             if (StringUtils.isEmpty(vo.getSecretphone())) {
-                IMCustomToast.makeText(weakContext, "网络有问题，请稍后重试", 2).show();
+                IMCustomToast.makeText(weakContext, "网络有问题，请稍后重试", IMCustomToast.TYPE_FAIL).show();
             } else {
                 // A missing invalidtime ends silently, with neither a toast nor a dialog.
                 if (vo.getInvalidtime() == null) {

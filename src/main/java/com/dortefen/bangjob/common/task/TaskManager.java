@@ -481,7 +481,7 @@ public class TaskManager {
                         DynamicUpdateRouter.startJsActivity(context, item.viewUrl, "", item.activityClass, null);
                     } else if ("$push$".equals(tmp)) {
                         if (!NotifyManager.startSystemNotificationSetting(mContext)) {
-                            IMCustomToast.makeText(mContext, "请前往“设置-通知”界面开启新消息通知权限，以便获取更多优秀求职者信息", 3).show();
+                            IMCustomToast.makeText(mContext, "请前往“设置-通知”界面开启新消息通知权限，以便获取更多优秀求职者信息", IMCustomToast.TYPE_ALERT).show();
                         }
                     } else {
                         // An unknown class name throws ClassNotFoundException, which the catch

@@ -94,7 +94,7 @@ public class CommentAlertDialogUtil {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } catch (Exception e) {
-            IMCustomToast.makeText(context, context.getResources().getString(R.string.no_mark_app_msg), 2).show();
+            IMCustomToast.makeText(context, context.getResources().getString(R.string.no_mark_app_msg), IMCustomToast.TYPE_FAIL).show();
         }
     }
 

@@ -561,7 +561,7 @@ public final class HotfixMgr {
 			}
 			if(!TextUtils.isEmpty(targetToken)) {
 				if (TextUtils.equals(targetToken, debugToken)) {
-					IMCustomToast.makeText(Docker.getGlobalContext(), "补丁包安装成功 #" + debugToken, 2000, 1);
+					IMCustomToast.makeText(Docker.getGlobalContext(), "补丁包安装成功 #" + debugToken, 2000, IMCustomToast.TYPE_SUCCESS);
 					debugToken = null;
 				}
 			}
@@ -575,7 +575,7 @@ public final class HotfixMgr {
 			logE("onInstallFailure token:" + targetToken);
 			if(!TextUtils.isEmpty(targetToken)) {
 				if (TextUtils.equals(targetToken, debugToken)) {
-					IMCustomToast.makeText(Docker.getGlobalContext(), "补丁包安装失败 #" + debugToken, 2000, 2);
+					IMCustomToast.makeText(Docker.getGlobalContext(), "补丁包安装失败 #" + debugToken, 2000, IMCustomToast.TYPE_FAIL);
 					debugToken = null;
 				}
 			}

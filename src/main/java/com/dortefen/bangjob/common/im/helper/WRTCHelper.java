@@ -787,7 +787,7 @@ public class WRTCHelper {
                             getAppContext().startActivity(intent);
                         }
                     }else{
-                        IMCustomToast.makeText(App.getApp(), App.getApp().getString(R.string.im_wrtc_calling), 3).show();
+                        IMCustomToast.makeText(App.getApp(), App.getApp().getString(R.string.im_wrtc_calling), IMCustomToast.TYPE_ALERT).show();
                     }
                 }
 

@@ -160,7 +160,7 @@ public class ExpressReplyEditActivity extends BaseActivity implements View.OnCli
         Editable text = editText.getText();
         // Only zero length is rejected; text made only of spaces is accepted.
         if (TextUtils.isEmpty(text)) {
-            IMCustomToast.makeText(mContext, "快捷消息不能为空, 请重新编辑", 2).show();
+            IMCustomToast.makeText(mContext, "快捷消息不能为空, 请重新编辑", IMCustomToast.TYPE_FAIL).show();
             return;
         }
 

@@ -236,7 +236,7 @@ public class ExpressReplyManagerActivity extends RxActivity implements ReplyMana
         // One empty entry aborts the whole save. Nothing is stored, and the busy state is not set.
         for (String data : listData) {
             if (TextUtils.isEmpty(data)) {
-                IMCustomToast.makeText(this, "快捷消息不能为空, 请重新编辑", 2).show();
+                IMCustomToast.makeText(this, "快捷消息不能为空, 请重新编辑", IMCustomToast.TYPE_FAIL).show();
                 return false;
             }
         }

@@ -271,7 +271,7 @@ public class AiHrBasicActivity extends RxActivity {
                 // For any other type, the tap is only traced.
                 if (mAiHrBasicActionListInfo.getType() == 0) {
                     //点击按钮toast
-                    IMCustomToast.makeText(mContext, mAiHrBasicActionListInfo.getActionurl(), 3).show();
+                    IMCustomToast.makeText(mContext, mAiHrBasicActionListInfo.getActionurl(), IMCustomToast.TYPE_ALERT).show();
                 } else if (1 == mAiHrBasicActionListInfo.getType()) {
                     //按钮 跳转
                     ZPRouter.jump(mContext, mAiHrBasicActionListInfo.getActionurl());

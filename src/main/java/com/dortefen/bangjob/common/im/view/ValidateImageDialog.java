@@ -166,7 +166,7 @@ public class ValidateImageDialog extends BaseDialog implements
 	private void confirmClick() {
 		String inputValidateCode = getInputValidateCode();
 		if(TextUtils.isEmpty(inputValidateCode)){
-			IMCustomToast.makeText((Activity) context,"请输入图片验证码", 2).show();
+			IMCustomToast.makeText((Activity) context,"请输入图片验证码", IMCustomToast.TYPE_FAIL).show();
 			return;
 		}
 		if(captcha == null){
@@ -204,7 +204,7 @@ public class ValidateImageDialog extends BaseDialog implements
 			resendMessage();
 			dismiss();
 		}else{
-			IMCustomToast.makeText((Activity) context,"校验图片验证码失败", 2).show();
+			IMCustomToast.makeText((Activity) context,"校验图片验证码失败", IMCustomToast.TYPE_FAIL).show();
 			clearInputValidateCode();
 			setValidateCodeImg(null);
 			updateCaptcha();

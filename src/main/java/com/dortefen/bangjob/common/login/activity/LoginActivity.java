@@ -170,7 +170,7 @@ public class LoginActivity extends RxActivity{
     public void doHRErrorAction() {
         //58登录成功，判断是否为b端用户，如果是，给出提示
         IMCustomToast.makeText(this,
-                "HR版本正在开发中，暂请使用电脑登录58同城招人", 3)
+                "HR版本正在开发中，暂请使用电脑登录58同城招人", IMCustomToast.TYPE_ALERT)
                 .show();
         Logger.trace("bjob_sdk_login_faild");
         Logger.trace("bjob_sdk_login_failed_type_person", "", "type" , "1");
@@ -180,7 +180,7 @@ public class LoginActivity extends RxActivity{
         Logger.trace("bjob_sdk_login_faild");
         Logger.trace("bjob_sdk_login_failed_type_person", "", "type" , "3");
         IMCustomToast.makeText(this,
-                "网络不给力，请检查网络设置", 3).show();
+                "网络不给力，请检查网络设置", IMCustomToast.TYPE_ALERT).show();
     }
 
 
@@ -197,7 +197,7 @@ public class LoginActivity extends RxActivity{
             }
         }
         IMCustomToast.makeText(this, message,
-                3).show();
+                IMCustomToast.TYPE_ALERT).show();
     }
 
     public void doLoginErrorAction(String msg , LoginSDKBean loginSDKBean) {
@@ -217,7 +217,7 @@ public class LoginActivity extends RxActivity{
 
         if (b){
             IMCustomToast.makeText(this, msg,
-                    3).show();
+                    IMCustomToast.TYPE_ALERT).show();
         }
 
         String name = "";

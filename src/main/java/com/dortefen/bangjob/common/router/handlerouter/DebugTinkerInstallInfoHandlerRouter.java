@@ -23,14 +23,14 @@ public class DebugTinkerInstallInfoHandlerRouter extends AbsUIRouterPathHandler 
             if (TextUtils.isEmpty(url)) {
                 return;
             }
-            IMCustomToast.makeText(context, "接收到配置url\n" + url, 2000, 0);
+            IMCustomToast.makeText(context, "接收到配置url\n" + url, 2000, IMCustomToast.TYPE_TEXT);
             //拉取补丁包
             HotfixMgr.instance().installWithObservable(url, true).subscribe(
                     new SimpleSubscriber<HotfixInfo>() {
                         @Override
                         public void onNext(HotfixInfo info) {
                             super.onNext(info);
-                            IMCustomToast.makeText(context, "补丁包已获取，正在安装中", 2000, 0);
+                            IMCustomToast.makeText(context, "补丁包已获取，正在安装中", 2000, IMCustomToast.TYPE_TEXT);
                         }
 
                         @Override
@@ -42,7 +42,7 @@ public class DebugTinkerInstallInfoHandlerRouter extends AbsUIRouterPathHandler 
                             } else {
                                 s = "配置或者补丁包获取处理失败 ###\n" + (null != error ? error.getMessage() : "");
                             }
-                            IMCustomToast.makeText(context, s, 2000, 0);
+                            IMCustomToast.makeText(context, s, 2000, IMCustomToast.TYPE_TEXT);
                         }
                     });
         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class JobCateringMainHandleRouter extends AbsUIRouterPathHandler {
 
     public void showMsg(String msg) {
         IMCustomToast.makeText(Docker.getGlobalContext(), msg,
-                3).show();
+                IMCustomToast.TYPE_ALERT).show();
     }
 
     /**
@@ -146,7 +146,7 @@ public class JobCateringMainHandleRouter extends AbsUIRouterPathHandler {
                 case 1:
                 case 2:
                     IMCustomToast.makeText(activity, jobCateringOpenVO.getMsg(),
-                            3).show();
+                            IMCustomToast.TYPE_ALERT).show();
                     break;
                 case 3:
                     Intent intent = new Intent(activity, JobCateringPayWebActivity.class);

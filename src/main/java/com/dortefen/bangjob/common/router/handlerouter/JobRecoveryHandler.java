@@ -61,7 +61,7 @@ public class JobRecoveryHandler extends AbsUIRouterPathHandler {
                                                         // wrapper or any other code is reported as error
                                                         // 800003.
                                                         if (wrapper != null && wrapper.resultcode == 0) {
-                                                            IMCustomToast.makeText(context, wrapper.resultmsg, 1).show();
+                                                            IMCustomToast.makeText(context, wrapper.resultmsg, IMCustomToast.TYPE_SUCCESS).show();
                                                             // The state is set to 1 before the list refresh
                                                             // event is posted, so listeners receive the updated
                                                             // job item.
@@ -96,9 +96,9 @@ public class JobRecoveryHandler extends AbsUIRouterPathHandler {
                                 // An ErrorResult shows its own message. Any other error falls back
                                 // to a generic failure text.
                                 if (throwable instanceof ErrorResult) {
-                                    IMCustomToast.makeText(context, ((ErrorResult) throwable).getMsg(), 2).show();
+                                    IMCustomToast.makeText(context, ((ErrorResult) throwable).getMsg(), IMCustomToast.TYPE_FAIL).show();
                                 } else {
-                                    IMCustomToast.makeText(context, "恢复失败", 2).show();
+                                    IMCustomToast.makeText(context, "恢复失败", IMCustomToast.TYPE_FAIL).show();
                                 }
                             }
                         });

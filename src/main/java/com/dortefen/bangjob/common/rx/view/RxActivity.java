@@ -149,7 +149,7 @@ public class RxActivity extends BaseActivity {
     public void showMsg(String msg) {
         try {
             if (!isFinishing()) {
-                IMCustomToast.makeText(this, msg, 3).show();
+                IMCustomToast.makeText(this, msg, IMCustomToast.TYPE_ALERT).show();
             }
         } catch (Exception e) {
             //do nothing

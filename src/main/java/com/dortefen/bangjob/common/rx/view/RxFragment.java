@@ -99,7 +99,7 @@ public class RxFragment extends BaseFragment {
 
     private void showMsg(String msg) {
         if (null != getIMActivity()) {
-            IMCustomToast.makeText(getIMActivity(), msg, 3).show();
+            IMCustomToast.makeText(getIMActivity(), msg, IMCustomToast.TYPE_ALERT).show();
         }
     }
 

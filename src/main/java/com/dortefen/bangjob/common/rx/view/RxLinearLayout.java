@@ -82,7 +82,7 @@ public class RxLinearLayout extends IMLinearLayout {
      * exceptions.
      */
     public void showMsg(String msg) {
-        IMCustomToast.makeText(context, msg, 3).show();
+        IMCustomToast.makeText(context, msg, IMCustomToast.TYPE_ALERT).show();
     }
 
     public void showMsg(String msg, int type) {

@@ -284,7 +284,7 @@ public class CustomizeShareFragment extends BaseFragment implements View.OnClick
         if (mOnShareListener != null) {
             // Completion code 6 skips the toast, but it is still forwarded to the listener.
             if (i != 6) {
-                IMCustomToast.makeText(getApp().getApplicationContext(), getIMResources().getText(R.string.share_completed), 1).show();
+                IMCustomToast.makeText(getApp().getApplicationContext(), getIMResources().getText(R.string.share_completed), IMCustomToast.TYPE_SUCCESS).show();
             }
             mOnShareListener.onCompleted(i);
         }
@@ -301,7 +301,7 @@ public class CustomizeShareFragment extends BaseFragment implements View.OnClick
     @Override
     public void onFailed(int i, String s) {
         if (mOnShareListener != null) {
-            IMCustomToast.makeText(getApp().getApplicationContext(), getIMResources().getText(R.string.share_failed), 2).show();
+            IMCustomToast.makeText(getApp().getApplicationContext(), getIMResources().getText(R.string.share_failed), IMCustomToast.TYPE_FAIL).show();
             mOnShareListener.onFailed(i, s);
         }
     }

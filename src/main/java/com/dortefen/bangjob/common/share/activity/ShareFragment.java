@@ -451,7 +451,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         if (mOnShareListener != null) {
             //短信分享完成时不弹出提示
             if(i!= 6)
-                IMCustomToast.makeText(getIMActivity(), getIMResources().getText(R.string.share_completed), 1).show();
+                IMCustomToast.makeText(getIMActivity(), getIMResources().getText(R.string.share_completed), IMCustomToast.TYPE_SUCCESS).show();
 
             // The listener is still told of completion for short message shares; only the toast is
             // skipped.
@@ -472,7 +472,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
     public void onFailed(int i, String s) {
         ReportHelper.report("2fd5161c88c0da880471668cc529018f");
         if (mOnShareListener != null) {
-            IMCustomToast.makeText(getIMActivity(), getIMResources().getText(R.string.share_failed), 2).show();
+            IMCustomToast.makeText(getIMActivity(), getIMResources().getText(R.string.share_failed), IMCustomToast.TYPE_FAIL).show();
             mOnShareListener.onFailed(i, s);
         }
     }

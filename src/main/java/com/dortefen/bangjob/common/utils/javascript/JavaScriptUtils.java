@@ -770,7 +770,7 @@ public class JavaScriptUtils {
 
                         @Override
                         public void inviteFailed() {
-                            IMCustomToast.makeText(activity, ResultCode.getError(800002), 3).show();
+                            IMCustomToast.makeText(activity, ResultCode.getError(800002), IMCustomToast.TYPE_ALERT).show();
                         }
                     });
                     action.exec();
@@ -1053,7 +1053,7 @@ public class JavaScriptUtils {
                                         //跳转配置权限
                                         ZCMPermissions.gotoPermissionSettings(getActivity());
                                     } else {
-                                        IMCustomToast.makeText(App.getApp(), permissionStr, 2000, 3);
+                                        IMCustomToast.makeText(App.getApp(), permissionStr, 2000, IMCustomToast.TYPE_ALERT);
                                     }
                                 }
                             },
@@ -1097,10 +1097,10 @@ public class JavaScriptUtils {
                   Map<String, String> hashMap = new HashMap<>();
                   if (aBoolean) {
                       hashMap.put("writeState", "1");
-                      IMCustomToast.makeText(activity, "成功将活动时间加入日程", 1).show();
+                      IMCustomToast.makeText(activity, "成功将活动时间加入日程", IMCustomToast.TYPE_SUCCESS).show();
                   } else {
                       hashMap.put("writeState", "0");
-                      IMCustomToast.makeText(activity, "添加日程失败", 2).show();
+                      IMCustomToast.makeText(activity, "添加日程失败", IMCustomToast.TYPE_FAIL).show();
                   }
                   sendCmdToWebPage(jsCommand.getSessionId(), JsonUtils.toJson(hashMap));
               }
@@ -1334,7 +1334,7 @@ public class JavaScriptUtils {
             String wxappid = jsonObject.optString("wxappid", "");
 
             if (TextUtils.isEmpty(wxid)) {
-                IMCustomToast.makeText(activity, "参数错误", 3).show();
+                IMCustomToast.makeText(activity, "参数错误", IMCustomToast.TYPE_ALERT).show();
             } else {
                 ShareDevice shareDevice = new ShareDevice();
                 shareDevice.setOnLaunchMiniProgramResponse(new OnLaunchMiniProgramResponse() {
@@ -1723,7 +1723,7 @@ public class JavaScriptUtils {
                 sendCmdToWebPage(jsCmdReq.getSessionId(), "success");
             } else {
                 sendCmdToWebPage(jsCmdReq.getSessionId(), "fail");
-                IMCustomToast.makeText(activity, errorMsg, 2).show();
+                IMCustomToast.makeText(activity, errorMsg, IMCustomToast.TYPE_FAIL).show();
             }
         } catch (Exception e) {
             Logger.td(mTag, "skipStartOtherApp  error~!");
@@ -1854,7 +1854,7 @@ public class JavaScriptUtils {
     }
 
     public void showMsg(String msg) {
-        IMCustomToast.makeText(activity, msg, 3).show();
+        IMCustomToast.makeText(activity, msg, IMCustomToast.TYPE_ALERT).show();
     }
 
     public void showErrormsg() {

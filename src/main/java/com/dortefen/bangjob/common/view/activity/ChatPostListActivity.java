@@ -140,7 +140,7 @@ public class ChatPostListActivity extends BaseActivity implements IMHeadBar.IOnR
             adapter.notifyDataSetChanged();
 
         } else if (response.getAction().equals("QUERY_POST_LIST_DATA_FAILED")) {
-            IMCustomToast.makeText(this, ResultCode.getError(800002), 2).show();
+            IMCustomToast.makeText(this, ResultCode.getError(800002), IMCustomToast.TYPE_FAIL).show();
             mListView.onRefreshComplete();
         }
     }
@@ -151,7 +151,7 @@ public class ChatPostListActivity extends BaseActivity implements IMHeadBar.IOnR
         boolean networkAvailable = NetworkDetection.isNetworkAvailable(this);
         // Without a network the screen stays open and no result is set.
         if (!networkAvailable) {
-            IMCustomToast.makeText(this, "网络有问题，请稍后重试", 2000, 2).show();
+            IMCustomToast.makeText(this, "网络有问题，请稍后重试", 2000, IMCustomToast.TYPE_FAIL).show();
             return;
         }
 

@@ -505,7 +505,7 @@ public class CommonSettingActivity extends RxActivity implements
                 RxBus.getInstance().postEvent(new EmptyEvent("job_cancellation_action_close_main"));
             } else {
                 message = TextUtils.isEmpty(message) ? "注销失败" : message;
-                IMCustomToast.makeText(CommonSettingActivity.this, message, 2).show();
+                IMCustomToast.makeText(CommonSettingActivity.this, message, IMCustomToast.TYPE_FAIL).show();
             }
         }
 
@@ -518,7 +518,7 @@ public class CommonSettingActivity extends RxActivity implements
                 CommonSettingActivity.this.Finish();
             } else {
                 message = TextUtils.isEmpty(message) ? "删除账号数据失败" : message;
-                IMCustomToast.makeText(CommonSettingActivity.this, message, 2).show();
+                IMCustomToast.makeText(CommonSettingActivity.this, message, IMCustomToast.TYPE_FAIL).show();
             }
         }
     };

@@ -170,7 +170,7 @@ public class DistrictActionSheetActivity extends BaseActionSheetActivity {
             public void onError(Throwable e) {
                 // ErrorResult carries a message to show. Any other error gets the generic message.
                 if (e instanceof ErrorResult) {
-                    IMCustomToast.makeText(DistrictActionSheetActivity.this, ((ErrorResult) e).getMsg(), 2).show();
+                    IMCustomToast.makeText(DistrictActionSheetActivity.this, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL).show();
                 } else {
                     showErrormsg();
                 }

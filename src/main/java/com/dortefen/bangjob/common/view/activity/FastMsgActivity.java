@@ -238,7 +238,7 @@ public class FastMsgActivity extends BaseActivity implements FastMsgAdapter.Fast
                 if (item.getId() != null) {
 
                     if (StringUtils.isNullOrEmpty(item.getContent())) {
-                        IMCustomToast.makeText(this, "快捷消息不能为空, 请重新编辑", 2).show();
+                        IMCustomToast.makeText(this, "快捷消息不能为空, 请重新编辑", IMCustomToast.TYPE_FAIL).show();
                         return false;
                     }
                 }

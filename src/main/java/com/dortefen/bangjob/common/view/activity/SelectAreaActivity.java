@@ -98,7 +98,7 @@ public class SelectAreaActivity extends RxActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ErrorResult) {
-                    IMCustomToast.makeText(SelectAreaActivity.this, ((ErrorResult) e).getMsg(), 2).show();
+                    IMCustomToast.makeText(SelectAreaActivity.this, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL).show();
                 } else
                     showErrormsg();
                 if ("get_job_district_list_data1".equals(action)) {
@@ -265,7 +265,7 @@ public class SelectAreaActivity extends RxActivity implements View.OnClickListen
     public void onRightBtnClick(View v) {
         // A non-empty message locks the city. The toast replaces the city picker.
         if (!TextUtils.isEmpty(cityUnableMsg)) {
-            IMCustomToast.makeText(this, cityUnableMsg, 3).show();
+            IMCustomToast.makeText(this, cityUnableMsg, IMCustomToast.TYPE_ALERT).show();
             return;
         }
         Activity ctx = this;
@@ -286,7 +286,7 @@ public class SelectAreaActivity extends RxActivity implements View.OnClickListen
         // already on screen, so a failed sub-area load keeps the left list visible.
         if (proxyEntity.getErrorCode() != 0) {
             if (proxyEntity.getData() != null)
-                IMCustomToast.makeText(this, proxyEntity.getData().toString(), 3).show();
+                IMCustomToast.makeText(this, proxyEntity.getData().toString(), IMCustomToast.TYPE_ALERT).show();
             setOnBusy(false);
             if (mDistrictAdapter.getData().isEmpty()) {
                 loadingHelper.onFailed();

@@ -348,7 +348,7 @@ public class SelectCityActivity extends RxActivity implements View.OnClickListen
                 if (e instanceof ErrorResult) {
                     // An ErrorResult carries a message that is shown as is; any other failure gets
                     // the generic error message.
-                    IMCustomToast.makeText(SelectCityActivity.this, ((ErrorResult) e).getMsg(), 2).show();
+                    IMCustomToast.makeText(SelectCityActivity.this, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL).show();
                 } else {
                     showErrormsg();
                 }

@@ -162,7 +162,7 @@ public class SystemMessageActivity extends BaseActivity implements
                 mIsEdit = true;
                 mListAdapter.notifyDataSetChanged();
             } else {
-                IMCustomToast.makeText(this, getString(R.string.common_system_message_no_message_alert), 2000, 3).show();
+                IMCustomToast.makeText(this, getString(R.string.common_system_message_no_message_alert), 2000, IMCustomToast.TYPE_ALERT).show();
             }
         } else if (button.getText().toString()
                 .equals(mResources.getString(R.string.complete))) {

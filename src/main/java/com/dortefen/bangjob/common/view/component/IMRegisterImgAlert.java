@@ -143,7 +143,7 @@ public class IMRegisterImgAlert extends BaseDialog {
                         // Only the length is checked, so whitespace counts as input. Empty input
                         // shows a toast and skips the callback.
                         if (inputStr.length() < 1) {
-                            IMCustomToast.makeText(mContext, "请输入验证码", 3).show();
+                            IMCustomToast.makeText(mContext, "请输入验证码", IMCustomToast.TYPE_ALERT).show();
                             return;
                         }
                         mOnRegisterClickListener.onAuthAndGet(mRegisterAlertAuthET.getText().toString());

@@ -238,7 +238,7 @@ public class JobCircleLocalImagePager extends FrameLayout implements ViewPager.O
                 FrescoUtils.displayImage(url, imageView);
             } catch (Exception e) {
                 e.printStackTrace();
-                IMCustomToast.makeText(mContext, mContext.getString(R.string.load_picture_fail), 1000, 2).show();
+                IMCustomToast.makeText(mContext, mContext.getString(R.string.load_picture_fail), 1000, IMCustomToast.TYPE_FAIL).show();
             }
             ((ViewPager) container).addView(imageLayout, 0);
             return imageLayout;

@@ -427,7 +427,7 @@ public class LocalImagePager extends FrameLayout implements
             } catch (Exception e) {
                 e.printStackTrace();
                 IMCustomToast.makeText(LocalImagePager.this.mContext,
-                        mContext.getString(R.string.load_picture_fail), 1000, 2).show();
+                        mContext.getString(R.string.load_picture_fail), 1000, IMCustomToast.TYPE_FAIL).show();
             }
             ((ViewPager) view).addView(imageLayout, 0);
             return imageLayout;

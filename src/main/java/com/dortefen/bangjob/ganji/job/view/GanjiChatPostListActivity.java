@@ -143,7 +143,7 @@ public class GanjiChatPostListActivity extends RxActivity implements IMHeadBar.I
                         mLoading.setVisibility(View.GONE);
                         // On failure the rows already loaded stay in place, and only a toast is
                         // shown.
-                        IMCustomToast.makeText(GanjiChatPostListActivity.this, ResultCode.getError(800002), 2).show();
+                        IMCustomToast.makeText(GanjiChatPostListActivity.this, ResultCode.getError(800002), IMCustomToast.TYPE_FAIL).show();
                         if (!mRefresh) {
                             mGanjiChatPostListTask.setPageIndex(mGanjiChatPostListTask.getPageIndex() - 1);
                         }

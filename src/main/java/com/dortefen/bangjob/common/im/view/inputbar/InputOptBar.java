@@ -574,7 +574,7 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
             mRecordAudioButton.setText(R.string.common_chat_record_audio_up);
             mRecordAudioButton.setBackgroundResource(R.drawable.chat_send_voice_background_pressed);
         } else {
-            IMCustomToast.makeText(context, "没有SD卡", 2).show();
+            IMCustomToast.makeText(context, "没有SD卡", IMCustomToast.TYPE_FAIL).show();
         }
     }
 
@@ -633,7 +633,7 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
                         if (view == null) {
                             ZCMPermissions.gotoPermissionSettings(context);
                         } else {
-                            IMCustomToast.makeText(context, ZCMPermissionTextUtils.getPermissionStr(deniedList), 3).show();
+                            IMCustomToast.makeText(context, ZCMPermissionTextUtils.getPermissionStr(deniedList), IMCustomToast.TYPE_ALERT).show();
                         }
                     }, ZCMPermissionTextUtils.getPermissionStr(deniedList));
 
@@ -678,7 +678,7 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
                     if (view == null) {
                         ZCMPermissions.gotoPermissionSettings(context);
                     } else {
-                        IMCustomToast.makeText(context, permissionStr , 3).show();
+                        IMCustomToast.makeText(context, permissionStr , IMCustomToast.TYPE_ALERT).show();
                     }
                 }, permissionStr );
             }
@@ -787,7 +787,7 @@ public class InputOptBar extends LinearLayout implements IInputBar, View.OnClick
                 mMessageInputEditText.setText("");
             }
         } else {
-            IMCustomToast.makeText(context, "请输入消息内容", 2).show();
+            IMCustomToast.makeText(context, "请输入消息内容", IMCustomToast.TYPE_FAIL).show();
         }
     }
 

@@ -90,7 +90,7 @@ public class WebJSEngine extends WebJSEngineBase implements OnHandleResponse, On
 
     @Override
     public void onCompleted(int platForm) {
-        IMCustomToast.makeText(mCurAct, mCurAct.getText(R.string.share_completed), 1).show();
+        IMCustomToast.makeText(mCurAct, mCurAct.getText(R.string.share_completed), IMCustomToast.TYPE_SUCCESS).show();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WebJSEngine extends WebJSEngineBase implements OnHandleResponse, On
     @Override
     public void onFailed(int platForm, String errorMessage) {
         // Failure passes a different duration argument than the other share toasts.
-        IMCustomToast.makeText(mCurAct, mCurAct.getText(R.string.share_failed), 2).show();
+        IMCustomToast.makeText(mCurAct, mCurAct.getText(R.string.share_failed), IMCustomToast.TYPE_FAIL).show();
     }
 
     public void setOnOAuthResponse(OnOAuthListener listener) {

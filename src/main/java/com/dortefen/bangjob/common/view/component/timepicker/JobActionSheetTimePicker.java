@@ -205,7 +205,7 @@ public class JobActionSheetTimePicker extends BaseActionSheet {
                 }
             } else {
                 IMUtils.trace("bjob_chat_invitation_time_alert_show");
-                IMCustomToast.makeText(mContext, mContext.getString(R.string.common_chat_msg_time_alert), 2000, 3).show();
+                IMCustomToast.makeText(mContext, mContext.getString(R.string.common_chat_msg_time_alert), 2000, IMCustomToast.TYPE_ALERT).show();
             }
         } else {
             dismiss();

@@ -107,7 +107,7 @@ public class JobFillAreaForPublish extends BaseActivity {
         ZCMTrace.trace(pageInfo(), "fill_area_publish_click");
         // Without an address the user gets a toast and stays on the page.
         if (lastAreavo == null || TextUtils.isEmpty(lastAreavo.address)) {
-            IMCustomToast.makeText(JobFillAreaForPublish.this, "请选择企业/店铺地址", 3).show();
+            IMCustomToast.makeText(JobFillAreaForPublish.this, "请选择企业/店铺地址", IMCustomToast.TYPE_ALERT).show();
         } else {
             // The event is posted before finishing so listeners get the caller's from value.
             RxBus.getInstance().postEvent(new SimpleEvent<>("update_company_home", from));
