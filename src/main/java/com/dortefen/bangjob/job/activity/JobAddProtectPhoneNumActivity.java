@@ -377,7 +377,7 @@ public class JobAddProtectPhoneNumActivity extends RxActivity {
         @Override  
         public void beforeTextChanged(CharSequence s, int start, int count,  
                 int after) {  
-        	tempS = (CharSequence) s;  
+        	tempS = s;  
         }  
    
         @Override  

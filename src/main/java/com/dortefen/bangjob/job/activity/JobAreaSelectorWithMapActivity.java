@@ -1063,7 +1063,7 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
                             @Override
                             public Observable<CFWubaLocationBaseModel> call(CFWubaLocationBaseModel locationResp) {
                                 if (locationResp != null) {
-                                    CFWubaLocationBaseModel item = (CFWubaLocationBaseModel) locationResp;
+                                    CFWubaLocationBaseModel item = locationResp;
                                     Observable<CFWubaLocationBaseModel> observable = null;
                                     observable = submitForObservable(new GetLocationCityInfoTask(item.getLongtitude(), item.getLatitude()));
                                     return observable;

@@ -763,7 +763,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             WmdaAgent.onItemClick(adapterView, view, i, l);
-            JobNameFilterVO vo = (JobNameFilterVO) adapter.getDataList().get(i);
+            JobNameFilterVO vo = adapter.getDataList().get(i);
             // Type 2 is the typed-text entry. It goes to the publish form only if checkJobName
             // returns an empty result. Otherwise that result is shown as the error. Other types
             // need category info from the server first.

@@ -38,7 +38,7 @@ public class JobPositionSelectActionSheet extends BaseActionSheetActivity {
 	private SingleListActionSheet.OnActionSheetListener mSingleOnActionSheetListener = new SingleListActionSheet.OnActionSheetListener() {
 		@Override
 		public void onItemClick(int position) {
-			JobThirdCategoryVo vo = (JobThirdCategoryVo) jobList.get(position);
+			JobThirdCategoryVo vo = jobList.get(position);
 			// cityid must be numeric text; otherwise the tap is ignored.
 			int cityID;
 			try {

@@ -427,7 +427,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
                 }
                 // The position maps straight onto the adapter's data list, which holds the same
                 // rows that are shown.
-                JobNameFilterVO selectVO = (JobNameFilterVO) adapter.getDataList().get(position);
+                JobNameFilterVO selectVO = adapter.getDataList().get(position);
                 //职位名称选择页面-点选模板,用来记录用户在职位选择页面职位名称的方式
                 //用来记录用户点选模板的动作，0：可正确选中职位模板项，1：不能正确选择职位模板项，2：列表项为空
                 String type = "0";

@@ -441,7 +441,7 @@ public class JobResumeListActivity extends RxActivity implements PullToRefreshBa
                             getProxyCallbackHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((IMListView) mListLv.getRefreshableView()).smoothScrollToPositionFromTop(finalPosition + 1, 0);
+                                    mListLv.getRefreshableView().smoothScrollToPositionFromTop(finalPosition + 1, 0);
                                 }
                             }, 200);
                         }

@@ -233,7 +233,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
         // List positions count header views. With one header, position 1 maps to adapter item 0.
         int offset = listView.getRefreshableView().getHeaderViewsCount();
         position = position - offset;
-        JobWorkAddress target = (JobWorkAddress) adapter.getItem(position);
+        JobWorkAddress target = adapter.getItem(position);
         setSelectResult(target);
     }
 

@@ -77,7 +77,7 @@ public class IntersetMeBeehiveView extends LinearLayout {
         banner.setOnBannerListener((data, position) -> {
             // 数据包括  h5的跳转链接  和 埋点数据
             if (data instanceof BeehiveOpData) {
-                BeehiveOpData dataBean = (BeehiveOpData) data;
+                BeehiveOpData dataBean = data;
                 ZPRouter.jump(mContext, dataBean.getUrl());
                 ZCMTrace.trace(getPageInfo(), dataBean.getTraceKeyClick(), dataBean.getTraceAdPlace(), dataBean.getTraceActionId());
             }

@@ -81,7 +81,7 @@ public class JobAuthTypeListAdapter extends BaseAdapter {
             authTypeHolder = (AuthTypeHolder) convertView.getTag();
         }
 
-        JobAuthTypeVO.JobAuthType authType = (JobAuthTypeVO.JobAuthType) dataList.get(position);
+        JobAuthTypeVO.JobAuthType authType = dataList.get(position);
         if (authType != null) {
             // Codes "0" to "5" each pick an icon. Any other code sets no icon, so a recycled row
             // keeps the icon it last showed.

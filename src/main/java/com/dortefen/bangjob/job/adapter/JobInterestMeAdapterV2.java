@@ -140,7 +140,7 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
         // ListView only passes a convertView that was created for the same view type. That is why
         // the tag can be cast straight to the matching holder in the branches that reuse views.
         if (type == TYPE_NORMAL) {
-            JobInterestMeVo item = (JobInterestMeVo) list.get(position);
+            JobInterestMeVo item = list.get(position);
             NormalViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.job_interest_me_list_item_v2, null);
@@ -159,7 +159,7 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
             RecommendTitleViewHolder recommendTitleViewHolder = new RecommendTitleViewHolder(convertView);
             recommendTitleViewHolder.onBind(null, position);
         } else if (type == TYPE_RECOMMEND) {
-            JobInterestMeVo item = (JobInterestMeVo) list.get(position);
+            JobInterestMeVo item = list.get(position);
             RecommendViewHolder holder;
             if (convertView == null) {
                 // Inflating against the parent with attach=false keeps the XML root's layout
@@ -191,7 +191,7 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_interest_me_list_spread_item, null);
             // Inflating with a null parent drops the root's layout_ attributes. These explicit
             // params restore the full width and set a fixed 95dp height.
-            convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtil.dip2px(context, 95)));
+            convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 95)));
             FooterViewHolder holder = new FooterViewHolder(convertView);
             holder.onBind(list.get(position), position);
         }
@@ -441,10 +441,10 @@ public class JobInterestMeAdapterV2 extends BaseAdapter implements ItemsProvider
         // through the row object.
         if(vo.getShowType() == 3) {
             JobInviteOrderVo jobInviteOrderVo = list.get(index).getJobInviteOrderVo();
-            return jobInviteOrderVo instanceof ExposureBaseItem ? (JobInviteOrderVo)jobInviteOrderVo : null;
+            return jobInviteOrderVo instanceof ExposureBaseItem ? jobInviteOrderVo : null;
         }else{
             JobInterestMeVo itemVo = list.get(index);
-            return itemVo instanceof ExposureBaseItem ? (JobInterestMeVo)itemVo : null;
+            return itemVo instanceof ExposureBaseItem ? itemVo : null;
         }
     }
 

@@ -117,7 +117,7 @@ public class JobMatchJoblistAdapter extends BaseAdapter {
             float dateWidth = holder.date.getPaint().measureText(vo.date);
             // The name gets what is left after the status and the date. For example, 942 - 120 -
             // 200 = 622. A 700px name is clamped to 622px, while a 500px name keeps WRAP_CONTENT.
-            float leftwidth = (float) (maxWidth
+            float leftwidth = (maxWidth
                     - stateWidth
                     - dateWidth);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.job_rb_minirel_label

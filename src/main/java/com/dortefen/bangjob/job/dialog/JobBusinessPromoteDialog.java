@@ -68,7 +68,7 @@ public class JobBusinessPromoteDialog extends RxBottomSheetDialog {
     private void cancelDrag() {
         // design_bottom_sheet is the Material sheet container. It is made transparent so the
         // layout's own background shows. It is not hideable, so dragging down cannot hide it.
-        View parent = (View) getDelegate().findViewById(R.id.design_bottom_sheet);
+        View parent = getDelegate().findViewById(R.id.design_bottom_sheet);
         if (null != parent) {
             parent.setBackgroundColor(Color.TRANSPARENT);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);

@@ -989,7 +989,7 @@ public class JobResumeDownloadedFragmentNew extends RxActionFragment implements
 			int size = mJobResumeDownloadAdapter.getData().size();
 			for (int i = 0; i < size; i++) {
 				JobResumeListItemVo vo =
-						(JobResumeListItemVo) mJobResumeDownloadAdapter.getData().get(i);
+						mJobResumeDownloadAdapter.getData().get(i);
 				if (vo != null) {
 					// Both the resume id and the detail URL must match, so rows with the same
 					// resume under another URL are skipped.
@@ -1036,7 +1036,7 @@ public class JobResumeDownloadedFragmentNew extends RxActionFragment implements
 									int size = mJobResumeDownloadAdapter.getData().size();
 									for (int i = 0; i < size; i++) {
 										JobResumeListItemVo vo =
-												(JobResumeListItemVo) mJobResumeDownloadAdapter.getData().get(i);
+												mJobResumeDownloadAdapter.getData().get(i);
 										if (vo != null) {
 											// A row matches only when both the resume id, compared
 											// as a string, and the infoId are equal. Only the

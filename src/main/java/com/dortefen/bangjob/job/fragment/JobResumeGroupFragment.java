@@ -344,7 +344,7 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         WmdaAgent.onItemClick(parent, view, position, id);
         // Positions count the list's leading header row, so position 1 maps to mArrayList index 0.
-        JobResumeListItemVo data = (JobResumeListItemVo)mArrayList.get(position - 1);
+        JobResumeListItemVo data = mArrayList.get(position - 1);
         // Closed resumes are not opened, but the click is still logged below.
         if(data.isClose == false) {
             setResumeRead(data);
@@ -385,8 +385,8 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, final long id) {
         // Same header offset as in onItemClick.
-        deletePosition = (int)position - 1;
-        final JobResumeListItemVo cur = (JobResumeListItemVo)mArrayList.get(position - 1);
+        deletePosition = position - 1;
+        final JobResumeListItemVo cur = mArrayList.get(position - 1);
         IMAlert.Builder b = new IMAlert.Builder(getContext());
         b.setEditable(false);
         b.setTitle(R.string.job_resume_delete_tips);

@@ -128,11 +128,11 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
                     for (QRVo.QRData item : qrVo.qrcodeResult) {
                         if (!TextUtils.isEmpty(item.icon)) {
                             if (jobHolder0.getData() != null
-                                    && TextUtils.equals(((PosterJobVo) jobHolder0.getData()).getInfoid() + "", item.infoId)) {
+                                    && TextUtils.equals(jobHolder0.getData().getInfoid() + "", item.infoId)) {
                                 jobHolder0.setGjIcon();
                             }
                             if (jobHolder1.getData() != null
-                                    && TextUtils.equals(((PosterJobVo) jobHolder1.getData()).getInfoid() + "", item.infoId)) {
+                                    && TextUtils.equals(jobHolder1.getData().getInfoid() + "", item.infoId)) {
                                 jobHolder1.setGjIcon();
                             }
                         }
@@ -144,8 +144,8 @@ public class JobPosterPreviewActivity extends RxActivity implements IMHeadBar.IO
                                 if (JobPosterPreviewActivity.this.isFinishing()) {
                                     return;
                                 }
-                                PosterJobVo data0 = (PosterJobVo) jobHolder0.getData();
-                                PosterJobVo data1 = (PosterJobVo) jobHolder1.getData();
+                                PosterJobVo data0 = jobHolder0.getData();
+                                PosterJobVo data1 = jobHolder1.getData();
                                 String infoId = item.infoId;
                                 if (data0 != null && TextUtils.equals(data0.getInfoid() + "", infoId)) {
                                     jobHolder0.bindQrCode(bitmap);

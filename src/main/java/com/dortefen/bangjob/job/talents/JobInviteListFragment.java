@@ -733,9 +733,9 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
             if (TextUtils.isEmpty(clickInviteOrder.getDetailNewUrl())) { // 优先展示新网页详情
                 // An empty detailNewUrl opens the native detail screen, passing the whole list so
                 // the user can page through it.
-                JobResumeDetailActivity.startActivityFromInviteList(getIMActivity(), "133", 1004, dataList, (JobInviteOrderVo) clickInviteOrder, 101);
+                JobResumeDetailActivity.startActivityFromInviteList(getIMActivity(), "133", 1004, dataList, clickInviteOrder, 101);
             } else {
-                ResumeDetailhelper.openResumeDetail(getIMActivity(), JobResumeDetailHelper.toDetailVo((JobInviteOrderVo) clickInviteOrder), JobResumeDetailHelper.JobInviteOrderVoListToResumeDetailVoList(dataList), 1004, JobResumeDetailWebviewManager.class, new IResumeDetailCallback() {
+                ResumeDetailhelper.openResumeDetail(getIMActivity(), JobResumeDetailHelper.toDetailVo(clickInviteOrder), JobResumeDetailHelper.JobInviteOrderVoListToResumeDetailVoList(dataList), 1004, JobResumeDetailWebviewManager.class, new IResumeDetailCallback() {
                     @Override
                     public void CurrentShow(ResumeDetailVo currentDetailVo, int detailTo) {
                         Logger.d(TAG, JsonUtils.toJson(currentDetailVo));
@@ -744,9 +744,9 @@ public class JobInviteListFragment extends RxActionFragment implements AdapterVi
             }
 
             ZCMTrace.traceMap(pageInfo(), "zcm_resume_nearby_list_item_click",
-                    ((JobInviteOrderVo) clickInviteOrder).getInviteDataKey(), UserHelper.getUid(), pageSource,
+                    clickInviteOrder.getInviteDataKey(), UserHelper.getUid(), pageSource,
                     String.valueOf(clickInviteOrder.isSkillCert),
-                    clickInviteOrder.getUserId(), getBuriedMap((JobInviteOrderVo) clickInviteOrder));
+                    clickInviteOrder.getUserId(), getBuriedMap(clickInviteOrder));
         } else if (clickInviteOrderVo instanceof JobSmartEnterVO.ListconfigBean.DetailBean){
             LogProxy.d(mTag, "onItemClick: ");
             String jump = ((JobSmartEnterVO.ListconfigBean.DetailBean)clickInviteOrderVo).getJump();

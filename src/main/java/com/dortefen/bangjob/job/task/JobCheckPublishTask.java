@@ -22,7 +22,7 @@ public class JobCheckPublishTask extends RetrofitTask<Wrapper02> {
     public Observable<Wrapper02> exeForObservable() {
         // isVip and cityId are passed through as given. The constructor overwrites the defaults,
         // even with null.
-        return ((ZpbbApi)api(ZpbbApi.class)).loadSelectorData(mUid, 29000013, "574", 0, "0", isVip, cityId)
+        return api(ZpbbApi.class).loadSelectorData(mUid, 29000013, "574", 0, "0", isVip, cityId)
                 .subscribeOn(Schedulers.io())
                 .map(func1)
                 .observeOn(AndroidSchedulers.mainThread());

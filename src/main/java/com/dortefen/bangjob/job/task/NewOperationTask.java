@@ -51,7 +51,7 @@ public class NewOperationTask extends RetrofitTask<NewOperationVo> {
     public Observable<NewOperationVo> exeForObservable() {
         // The platform value is always "android". Because observeOn comes before map, the request
         // runs on the IO scheduler and the JSON is parsed on the main thread.
-        return ((ZpbbApi)api(ZpbbApi.class)).getNewOperation(mPosition, "android")
+        return api(ZpbbApi.class).getNewOperation(mPosition, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(json -> {

@@ -921,7 +921,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
                             return null;
                         });
                         mListHeaderBanner.update(data);
-                        ((IMListView) pullToRefreshListView.getRefreshableView()).addHeaderView(mListHeaderBanner.getRoot());
+                        pullToRefreshListView.getRefreshableView().addHeaderView(mListHeaderBanner.getRoot());
                     }
 
 
@@ -1118,7 +1118,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
                                         getProxyCallbackHandler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ((IMListView) pullToRefreshListView.getRefreshableView()).smoothScrollToPositionFromTop(index + 1, 0);
+                                                pullToRefreshListView.getRefreshableView().smoothScrollToPositionFromTop(index + 1, 0);
                                             }
                                         }, 200);
                                         // Only the first matching row is scrolled to.
