@@ -84,8 +84,7 @@ public class JobMiniRelDescActivity extends BaseActivity implements
 					Style.ALERT).show();
 		}
 
-		boolean result = StringUtils.isNullOrEmpty(alertText);
-		return result;
+		return StringUtils.isNullOrEmpty(alertText);
 	}
 	@Override
 	public void onClick(View v) {

@@ -835,8 +835,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             service = Docker.getService(CFLocationBaseService.class);
             // Any failure in looking up the service or the model returns null. Callers treat null
             // as having no location.
-            CFWubaLocationBaseModel model = service.get58LocationModel();
-            return model;
+            return service.get58LocationModel();
         } catch (Exception e) {
         }
         return null;

@@ -110,8 +110,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
                 View view = mInflater.inflate(R.layout.item_job_work_addr, viewGroup, false);
-                AddrViewHolder AddrViewHolder = new AddrViewHolder(view);
-                return AddrViewHolder;
+                return new AddrViewHolder(view);
             }
         };
         listView = (PullToRefreshListView) findViewById(R.id.listview);

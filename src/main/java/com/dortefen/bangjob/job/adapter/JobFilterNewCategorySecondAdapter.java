@@ -171,8 +171,7 @@ public class JobFilterNewCategorySecondAdapter extends BaseRecyclerAdapter<TreeM
                     || data == null) {
                 return null;
             }
-            List<TreeMetaData> treeMetaDataList = listsDataVH.getThirdDataList().get(data.id);
-            return treeMetaDataList;
+            return listsDataVH.getThirdDataList().get(data.id);
         }
     }
 

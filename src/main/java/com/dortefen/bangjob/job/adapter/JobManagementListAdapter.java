@@ -117,8 +117,7 @@ public class JobManagementListAdapter extends HeaderAndFooterRecyclerAdapter<Job
             // This writes currentState on vo and has to run before the currentState check further
             // down, which greys out the resume count.
             updateBottomViewWithVo(vo);
-            String str5 = String.format("浏览量·%s", vo.getLookNum());
-            mBrowse.setText(str5);
+            mBrowse.setText(String.format("浏览量·%s", vo.getLookNum()));
 
             String jobResume = String.format("简历量 %s", vo.getJobResume());
             resumeCount.setText(jobResume);

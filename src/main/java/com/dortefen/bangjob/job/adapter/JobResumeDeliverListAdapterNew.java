@@ -135,17 +135,14 @@ public class JobResumeDeliverListAdapterNew extends HeaderAndFooterRecyclerAdapt
             case TYPE_SEARCH_GUIDE:
                 View searchGuidView = mInflater.inflate(R.layout.job_resume_list_search_guide_item,
                         parent, false);
-                JobResumeDeliverSearchGuideViewHolder jobResumeSearchGuideViewHolder = new JobResumeDeliverSearchGuideViewHolder(context, searchGuidView, jobSearchResumeConditionVo, callFrom);
-                return jobResumeSearchGuideViewHolder;
+                return new JobResumeDeliverSearchGuideViewHolder(context, searchGuidView, jobSearchResumeConditionVo, callFrom);
             case TYPE_BUSINESS_PROMOTE:
                 View view = mInflater.inflate(R.layout.job_workbench_list_promote_item, parent, false);
-                PromoteHolder promoteHolder = new PromoteHolder(view);
-                return promoteHolder;
+                return new PromoteHolder(view);
             case TYPE_GUIDE_SHELVING:
                 View guideShelvingView = mInflater.inflate(R.layout.item_guide_shelving, parent,
                         false);
-                GuideShelvingViewHolder guideShelvingViewHolder = new GuideShelvingViewHolder(guideShelvingView);
-                return guideShelvingViewHolder;
+                return new GuideShelvingViewHolder(guideShelvingView);
             default:
                 return null;
         }

@@ -88,8 +88,7 @@ public class JobAuthenticationTipDialog extends RxDialog implements View.OnClick
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         v.measure(w, h);
-        int width = v.getMeasuredWidth();
-        return width;
+        return v.getMeasuredWidth();
     }
 
     private int getViewHeight(View v) {
@@ -98,8 +97,7 @@ public class JobAuthenticationTipDialog extends RxDialog implements View.OnClick
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         v.measure(w, h);
-        int height = v.getMeasuredHeight();
-        return height;
+        return v.getMeasuredHeight();
     }
 
     @Override

@@ -211,8 +211,7 @@ public class JobFullScreenGuideDialog extends RollRxDialog {
 
     public static boolean isShowed(int type) {
         String key = getSPKey(type);
-        boolean showed = SpManager.getSP().getBoolean(key, false);
-        return showed;
+        return SpManager.getSP().getBoolean(key, false);
     }
 
     public static void setShowed(int type) {

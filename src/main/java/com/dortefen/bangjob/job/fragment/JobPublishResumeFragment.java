@@ -368,8 +368,7 @@ public class JobPublishResumeFragment extends RxActionFragment implements Compou
     }
 
     private String getNotPassMsg() {
-        String notPassMsg = "通过审核的职位才能对求职者发起在线沟通";
-        return notPassMsg;
+        return "通过审核的职位才能对求职者发起在线沟通";
     }
 
     @Override

@@ -42,8 +42,7 @@ public class BossChosenTask extends AbstractEncrptyRetrofitTask<BossChosenVo> {
                         throw new ErrorResult(wrapper.resultcode, wrapper.resultmsg);
                     }
                     // The result is turned into a string and deserialized into BossChosenVo.
-                    BossChosenVo vo = JsonUtils.getDataFromJson(wrapper.result.toString(), BossChosenVo.class);
-                    return vo;
+                    return JsonUtils.getDataFromJson(wrapper.result.toString(), BossChosenVo.class);
                 }
             });
     }

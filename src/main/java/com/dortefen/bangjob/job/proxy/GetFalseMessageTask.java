@@ -40,8 +40,7 @@ public class GetFalseMessageTask extends AbstractEncrptyRetrofitTask<FalseMessag
                     if (wrapper.resultcode != 0) {
                         throw new ErrorResult(wrapper.resultcode, wrapper.resultmsg);
                     }
-                    FalseMessageListVo vo = JsonUtils.getDataFromJson(wrapper.result.toString(), FalseMessageListVo.class);
-                    return vo;
+                    return JsonUtils.getDataFromJson(wrapper.result.toString(), FalseMessageListVo.class);
                 }
             });
         

@@ -38,8 +38,7 @@ public class GetGuideCompanyTask extends AbstractEncrptyRetrofitTask<JobGuideCom
                     if (wrapper.result == null) {
                         return null;
                     }
-                    JobGuideCompanyVo vo = JsonUtils.getDataFromJson(wrapper.result.toString(), JobGuideCompanyVo.class);
-                    return vo;
+                    return JsonUtils.getDataFromJson(wrapper.result.toString(), JobGuideCompanyVo.class);
                 }
             })
             .observeOn(AndroidSchedulers.mainThread());

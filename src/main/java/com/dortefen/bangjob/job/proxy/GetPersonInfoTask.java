@@ -38,8 +38,7 @@ public class GetPersonInfoTask extends AbstractEncrptyRetrofitTask<JobPersonInfo
                     if (wrapper.result == null) {
                         return null;
                     }
-                    JobPersonInfoVo vo = JsonUtils.getDataFromJson(wrapper.result.toString(), JobPersonInfoVo.class);
-                    return vo;
+                    return JsonUtils.getDataFromJson(wrapper.result.toString(), JobPersonInfoVo.class);
                 }
             })
             .observeOn(AndroidSchedulers.mainThread());

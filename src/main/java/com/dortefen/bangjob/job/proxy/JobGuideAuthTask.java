@@ -41,8 +41,7 @@ public class JobGuideAuthTask extends AbsEncryptTask<JobGuideAuthVo> {
 
         // Requires result to be a JSONObject when resultcode is 0; any other type throws
         // ClassCastException.
-        JobGuideAuthVo vo = JobAuthParseHelper.parse((JSONObject)wrapper02.result);
-        return vo;
+        return JobAuthParseHelper.parse((JSONObject)wrapper02.result);
     }
 
 

@@ -34,8 +34,7 @@ public class JobManageGuideAuthTask extends RetrofitTask<JobManageGuideAuthVo> {
                 throw new ErrorResult(wrapper02.resultcode,wrapper02.resultmsg);
             }
 
-            JobManageGuideAuthVo vo = new JobManageGuideAuthVo().parse((JSONObject)wrapper02.result);
-            return vo;
+            return new JobManageGuideAuthVo().parse((JSONObject)wrapper02.result);
         }
     };
 

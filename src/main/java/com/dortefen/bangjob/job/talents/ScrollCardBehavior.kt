@@ -185,8 +185,7 @@ class ScrollCardBehavior : CoordinatorLayout.Behavior<View> {
         child: View,
         dependency: View
     ): Boolean {
-        val result = super.onDependentViewChanged(parent, child, dependency)
-        return result
+        return super.onDependentViewChanged(parent, child, dependency)
     }
 
     override fun onNestedPreScroll(

@@ -49,8 +49,7 @@ public class JobWorkAddressAddTask extends AbstractEncrptyRetrofitTask<Long> {
                         }
                         // This assumes result is a JSONObject. optLong yields 0 when "addressid"
                         // is absent or not numeric.
-                        long addressid=((JSONObject)wrapper02.result).optLong("addressid");
-                        return addressid;
+                        return ((JSONObject)wrapper02.result).optLong("addressid");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

@@ -29,8 +29,7 @@ public class JobInviteOrderCardVo extends JobInviteOrderVo {
     }
     
     public static JobInviteOrderCardVo parse(JSONObject object){
-        JobInviteOrderCardVo vo = new JobInviteOrderCardVo(object);
-        return vo;
+        return new JobInviteOrderCardVo(object);
     }
 
     public String getSeetimes() {

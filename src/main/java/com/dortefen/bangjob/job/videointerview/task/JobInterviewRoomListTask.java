@@ -38,8 +38,7 @@ public class JobInterviewRoomListTask extends AbstractEncrptyRetrofitTask<JobVid
                         if (wrapper02.result == null) {
                             return null;
                         }
-                        JobVideoInterviewVo danceResumeDeliverListVo = JsonUtils.getDataFromJson(wrapper02.result.toString(), JobVideoInterviewVo.class);
-                        return danceResumeDeliverListVo;
+                        return JsonUtils.getDataFromJson(wrapper02.result.toString(), JobVideoInterviewVo.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

@@ -35,8 +35,7 @@ public class JobVideoInterviewListTask extends AbstractEncrptyRetrofitTask<JobVi
                         if (wrapper02.result == null) {
                             return null;
                         }
-                        JobVideoInterviewVo danceResumeDeliverListVo = JsonUtils.getDataFromJson(wrapper02.result.toString(), JobVideoInterviewVo.class);
-                        return danceResumeDeliverListVo;
+                        return JsonUtils.getDataFromJson(wrapper02.result.toString(), JobVideoInterviewVo.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

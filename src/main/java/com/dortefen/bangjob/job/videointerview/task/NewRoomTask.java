@@ -39,8 +39,7 @@ public class NewRoomTask extends AbstractEncrptyRetrofitTask<JobCreateMultiRoomV
                 if (wrapper02.result == null) {
                     return null;
                 }
-                JobCreateMultiRoomVo danceResumeDeliverListVo = JsonUtils.getDataFromJson(wrapper02.result.toString(), JobCreateMultiRoomVo.class);
-                return danceResumeDeliverListVo;
+                return JsonUtils.getDataFromJson(wrapper02.result.toString(), JobCreateMultiRoomVo.class);
             }
         })
                 .observeOn(AndroidSchedulers.mainThread());
