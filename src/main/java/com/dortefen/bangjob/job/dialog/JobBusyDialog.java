@@ -49,7 +49,7 @@ public class JobBusyDialog {
         if (context == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 18 && context.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && context.isDestroyed()) {
             return;
         }
         if (onBusy) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -94,7 +95,7 @@ public class RXBottomSheetDialog implements IOverflow, IRouterSource {
     protected void initView() {
         View view = initContentView(pageInfo);
         this.dialog.setContentView(view);
-        this.dialog.getWindow().setFlags(256, 65536);
+        this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
         // Wrap-content height plus the expanded state shows the whole content at once instead of a
         // partial peek.
         FrameLayout layFrameLayout = this.dialog.findViewById(R.id.design_bottom_sheet);
