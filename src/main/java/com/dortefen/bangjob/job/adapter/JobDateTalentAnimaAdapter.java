@@ -74,31 +74,31 @@ public class JobDateTalentAnimaAdapter extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 		
-		JobDateTalentVO jobDetailVO = mDataArray.get(position);
+		JobDateTalentVO talentVo = mDataArray.get(position);
 		// INVISIBLE keeps the icon's space, so row text does not shift between rows with and
 		// without it.
-		if(jobDetailVO.showReceive ){
+		if(talentVo.showReceive ){
 			holder.mReceiveIcon.setVisibility(View.VISIBLE);
 		}else {
 			holder.mReceiveIcon.setVisibility(View.INVISIBLE);
 		}
-		holder.title.setText(jobDetailVO.name);
-		holder.time.setText(jobDetailVO.distance);
-		holder.applyJob.setText("Ta在找："+jobDetailVO.applyJob);
+		holder.title.setText(talentVo.name);
+		holder.time.setText(talentVo.distance);
+		holder.applyJob.setText("Ta在找："+talentVo.applyJob);
 		holder.title.setTextColor(mContext.getResources().getColor(R.color.normal_text));
 		
 		// Only an empty resumeid hides the summary; a null resumeid still shows it, because
 		// "".equals(null) is false.
-		if ("".equals(jobDetailVO.resumeid)) {
+		if ("".equals(talentVo.resumeid)) {
 			holder.content.setVisibility(View.GONE);
 		}else {
 			holder.content.setVisibility(View.VISIBLE);
 			// Example: "销售/男/本科", then for type 1 with experience "3年" it becomes "销售/男/本科/3年经验".
-			String content = jobDetailVO.business+"/"+jobDetailVO.sex;
-			content+="/"+jobDetailVO.educational;
+			String content = talentVo.business+"/"+talentVo.sex;
+			content+="/"+talentVo.educational;
 			
-			if (jobDetailVO.type==1) {
-				content+="/"+jobDetailVO.experience;
+			if (talentVo.type==1) {
+				content+="/"+talentVo.experience;
 				// Searches the whole summary, so "经验" in any earlier field also suppresses the
 				// suffix.
 				if (content.indexOf("经验")<0) {

@@ -786,30 +786,30 @@ public class JobResumeFilterFragment extends RxActionFragment
 				break;
 			case "get_more_filter_info":
 				seriallizable = intent.getSerializableExtra("filter_info_key");
-				JobMoreFilterVo caredList = (JobMoreFilterVo) seriallizable;
+				JobMoreFilterVo moreFilterVo = (JobMoreFilterVo) seriallizable;
 				FilterDoubleListViewData<TreeMetaData> cateDatas = new FilterDoubleListViewData<TreeMetaData>();
-				cateDatas.setFirstListData(caredList.cateList.mFirstTreeData);
-				cateDatas.setSecondDataList(caredList.cateList.mSecendTreeData);
-				cateDatas.setThirdDataList(caredList.cateList.mThirdTreeData);
+				cateDatas.setFirstListData(moreFilterVo.cateList.mFirstTreeData);
+				cateDatas.setSecondDataList(moreFilterVo.cateList.mSecendTreeData);
+				cateDatas.setThirdDataList(moreFilterVo.cateList.mThirdTreeData);
 				selectJobListView(cateDatas);
-				ArrayList<BaseFilterEntity> serializable = (ArrayList<BaseFilterEntity>) caredList.sortList;
+				ArrayList<BaseFilterEntity> serializable = (ArrayList<BaseFilterEntity>) moreFilterVo.sortList;
 				sortListView.updateData(serializable);
 
 				List<MutliFilterData> mAllFilterList = new ArrayList<MutliFilterData>();
 				// The "more" panel shows categories in the order 3, 5, 1, 2, 4.
-				mAllFilterList.add(caredList.mListMap.get("3"));
-				mAllFilterList.add(caredList.mListMap.get("5"));
-				mAllFilterList.add(caredList.mListMap.get("1"));
-				mAllFilterList.add(caredList.mListMap.get("2"));
-				mAllFilterList.add(caredList.mListMap.get("4"));
+				mAllFilterList.add(moreFilterVo.mListMap.get("3"));
+				mAllFilterList.add(moreFilterVo.mListMap.get("5"));
+				mAllFilterList.add(moreFilterVo.mListMap.get("1"));
+				mAllFilterList.add(moreFilterVo.mListMap.get("2"));
+				mAllFilterList.add(moreFilterVo.mListMap.get("4"));
 
 				BaseMutliFilterListData<MutliFilterData> listData = new BaseMutliFilterListData<>(mAllFilterList);
 				///查询更多数据
 				moreListView.setFilterData(listData);
 				///初始化关注开关 精选
-				initAtterntionView(caredList.jingxuan);
+				initAtterntionView(moreFilterVo.jingxuan);
 				///初始化限制筛选
-				initLimitFilterView(caredList.inviteLimitFilter);
+				initLimitFilterView(moreFilterVo.inviteLimitFilter);
 				break;
 		}
 
