@@ -282,17 +282,17 @@ public class JobAddProtectPhoneNumActivity extends RxActivity {
 	private boolean checkNameAndNum(String name,String phone){
 		if (phone.contains("-")) {
 			if(phone.length()<11||phone.length()>13 || !RegexUtil.checkTelphone(phone)){
-				IMCustomToast.makeText(this, "请输入正确的号码，如是固话请区号后加-",2 ).show();
+				IMCustomToast.makeText(this, "请输入正确的号码，如是固话请区号后加-",IMCustomToast.TYPE_FAIL ).show();
 				return false;
 			}
 		} else {
 			if(phone.length() != 11|| !RegexUtil.checkMobile(phone)){
-				IMCustomToast.makeText(this, "请输入正确的号码，如是固话请区号后加-",2 ).show();
+				IMCustomToast.makeText(this, "请输入正确的号码，如是固话请区号后加-",IMCustomToast.TYPE_FAIL ).show();
 				return false;
 			}
 		}
 		if(name.length()<2||name.length()>5||!RegexUtil.checkName(name)){
-			IMCustomToast.makeText(this, "2-5个字,只能输入汉字、数字、字母",2 ).show();
+			IMCustomToast.makeText(this, "2-5个字,只能输入汉字、数字、字母",IMCustomToast.TYPE_FAIL ).show();
 			return false;
 		}
 		return true;

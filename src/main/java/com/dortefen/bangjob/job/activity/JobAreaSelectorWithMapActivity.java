@@ -636,13 +636,13 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
                     Intent intent = new Intent(this, SelectCityActivity.class);
                     startActivityForResult(intent, 1);
                 } else {
-                    IMCustomToast.makeText(mContext, "请先下架职位", 3).show();
+                    IMCustomToast.makeText(mContext, "请先下架职位", IMCustomToast.TYPE_ALERT).show();
                 }
                 break;
             case R.id.job_jobmodify_area_selector_area_txt:
                 ZCMTrace.trace(pageInfo(), "position_workplace_choosearea_btn_clk", isNewUserGuide ? "0" : "1");
                 if (null == currentCityVo) {
-                    IMCustomToast.makeText(this, "请选择城市！", 2).show();
+                    IMCustomToast.makeText(this, "请选择城市！", IMCustomToast.TYPE_FAIL).show();
                     return;
                 }
 
@@ -650,7 +650,7 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
                 // as no city.
                 int cityId = NumberUtils.parseInt(currentCityVo.getmId());
                 if (cityId <= 0) {
-                    IMCustomToast.makeText(this, "请选择城市！", 2).show();
+                    IMCustomToast.makeText(this, "请选择城市！", IMCustomToast.TYPE_FAIL).show();
                     return;
                 }
 
@@ -796,13 +796,13 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
             if (TextUtils.isEmpty(currentCityVo.getmName())) {
                 String city_name = mWorkCityTxt.getText().toString();
                 if (TextUtils.isEmpty(city_name)) {
-                    IMCustomToast.makeText(mContext, "请先选择城市", 3).show();
+                    IMCustomToast.makeText(mContext, "请先选择城市", IMCustomToast.TYPE_ALERT).show();
                     return;
                 } else {
                     currentCityVo.setmName(city_name);
                 }
             }
-            IMCustomToast.makeText(mContext, "您所选择的区域无法在地图上定位到详细" + "\n" + "地址，建议您重新选择工作区域", 3).show();
+            IMCustomToast.makeText(mContext, "您所选择的区域无法在地图上定位到详细" + "\n" + "地址，建议您重新选择工作区域", IMCustomToast.TYPE_ALERT).show();
             ZCMTrace.trace(pageInfo(), "job_publish_improve_choice_address_page_latlng_0_show");
         } else {
             //如果有经纬度信息，直接更新地图
@@ -853,7 +853,7 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
         // collectCurrentInfo refreshes from the labels and current selections.
         collectCurrentInfo();
         if (resultVo.cityId <= 0 || TextUtils.isEmpty(resultVo.cityName)) {
-            IMCustomToast.makeText(this, "请选择城市！", 3).show();
+            IMCustomToast.makeText(this, "请选择城市！", IMCustomToast.TYPE_ALERT).show();
             return;
         }
         // A non-empty string from checkWorkAddress is the error to show, and it blocks saving.
@@ -862,7 +862,7 @@ public class JobAreaSelectorWithMapActivity extends RxActivity implements BaiduM
             if (isNeedAddressLog) {
                 JobPublishParamsCheckUtils.workPlaceLogger(pageInfo(), tips, addressLogUserType);
             }
-            IMCustomToast.makeText(this, tips, 2).show();
+            IMCustomToast.makeText(this, tips, IMCustomToast.TYPE_FAIL).show();
             return;
         }
 

@@ -145,7 +145,7 @@ public class JobCateringActivity extends RxActivity implements IMHeadBar.IOnBack
 						// An ErrorResult shows its own message. Any other failure falls back to
 						// the generic error message.
 						if (e instanceof ErrorResult)
-							IMCustomToast.makeText(JobCateringActivity.this, ((ErrorResult) e).getMsg(), 2)
+							IMCustomToast.makeText(JobCateringActivity.this, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL)
 									.show();
 						else
 							showErrormsg();
@@ -176,7 +176,7 @@ public class JobCateringActivity extends RxActivity implements IMHeadBar.IOnBack
 			setOnBusy(false);
 			if (resp.getData() != null) {
 				IMCustomToast.makeText(this, resp.getData().toString(),
-						2).show();
+						IMCustomToast.TYPE_FAIL).show();
 			}
 		} else {
 			if ("getCateringInfo".equals(action)) {
@@ -240,7 +240,7 @@ public class JobCateringActivity extends RxActivity implements IMHeadBar.IOnBack
 					@Override
 					public void onError(Throwable e) {
 						if (e instanceof ErrorResult)
-							IMCustomToast.makeText(JobCateringActivity.this, ((ErrorResult) e).getMsg(), 2)
+							IMCustomToast.makeText(JobCateringActivity.this, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL)
 									.show();
 						else
 							showErrormsg();

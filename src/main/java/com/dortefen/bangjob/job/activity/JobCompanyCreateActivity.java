@@ -102,7 +102,7 @@ public class JobCompanyCreateActivity extends RxActivity {
             public void onNext(Wrapper02 wrapper02) {
                 super.onNext(wrapper02);
                 if (wrapper02.resultcode != 0) {
-                    IMCustomToast.makeText(JobCompanyCreateActivity.this, wrapper02.resultmsg, 2).show();
+                    IMCustomToast.makeText(JobCompanyCreateActivity.this, wrapper02.resultmsg, IMCustomToast.TYPE_FAIL).show();
                     return;
                 }
                 JobUserInfo info = JobUserInfo.getInstance();
@@ -130,7 +130,7 @@ public class JobCompanyCreateActivity extends RxActivity {
         if (entity.getErrorCode() == -51 && entity.getData() instanceof JobCompanyInfoCheckResultVo) {
             JobCompanyDetailActivity.startActivity(this, (JobCompanyInfoCheckResultVo) entity.getData(), true);
         } else if (entity.getErrorCode() != 0 || !(entity.getData() instanceof JSONObject)) {
-            IMCustomToast.makeText(this, String.valueOf(entity.getData()), 2).show();
+            IMCustomToast.makeText(this, String.valueOf(entity.getData()), IMCustomToast.TYPE_FAIL).show();
         } else if (CompanyRelate.handleCompanyRelateResult(this, JobComNameContactVo.parse((JSONObject) entity.getData()), 2)) {
             PubInfoVo pubInfoVo = PubInfoVo.from((JSONObject) entity.getData());
             JobAuthGuide.getIsAuthGuide(this, 3, new JobAuthGuideShowListener() {
@@ -155,7 +155,7 @@ public class JobCompanyCreateActivity extends RxActivity {
     /** mode 1 (the effect-position entry) says 发布成功 and has the main screen open the talent tab; otherwise the job's success page opens */
     private void showPublished(PubInfoVo pubInfoVo) {
         if (getIntent().getIntExtra(EXTRA_MODE, 2) == 1) {
-            IMCustomToast.makeText(this, "发布成功", 1).show();
+            IMCustomToast.makeText(this, "发布成功", IMCustomToast.TYPE_SUCCESS).show();
             JobCache.getInstance().mainAcitivtySkipPath = JobMainInterfaceActivity.PATH_TANLENT;
         } else {
             JobPublishSuccessActivity.startPublishActivity(this, pubInfoVo);

@@ -40,7 +40,7 @@ public class JobCompanyDetailActivity extends RxActivity {
         ((TextView) findViewById(R.id.job_plain_title)).setText(JobUserInfo.getInstance() == null ? "" : JobUserInfo.getInstance().getCompanyname());
         if (!TextUtils.isEmpty(showMsg)) {
             ((TextView) findViewById(R.id.job_plain_content)).setText(showMsg);
-            IMCustomToast.makeText(this, showMsg, 3).show();
+            IMCustomToast.makeText(this, showMsg, IMCustomToast.TYPE_ALERT).show();
         }
     }
 }

@@ -65,7 +65,7 @@ public class JobCompanyFlActivity extends RxActivity {
                             : wrapper02.result instanceof String ? new JSONArray((String) wrapper02.result) : null;
                 }
                 if (welfares == null) {
-                    IMCustomToast.makeText(JobCompanyFlActivity.this, wrapper02.resultmsg, 2).show();
+                    IMCustomToast.makeText(JobCompanyFlActivity.this, wrapper02.resultmsg, IMCustomToast.TYPE_FAIL).show();
                     return;
                 }
                 showWelfares(welfares);

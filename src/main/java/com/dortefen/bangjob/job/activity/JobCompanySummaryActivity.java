@@ -208,7 +208,7 @@ public class JobCompanySummaryActivity extends RxActivity implements
 								JSONObject jo = (JSONObject) wrapper.result;
 								JSONObject errors = jo.getJSONObject("comerrors");
 								String errStr = errors.optString("intro");
-								IMCustomToast.makeText(JobCompanySummaryActivity.this, errStr, 2).show();
+								IMCustomToast.makeText(JobCompanySummaryActivity.this, errStr, IMCustomToast.TYPE_FAIL).show();
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

@@ -75,7 +75,7 @@ public class JobCompanyWelfareActivity extends RxActivity{
 					// 更新view
 					setWelfareContainer();
 				} else {
-					IMCustomToast.makeText(JobCompanyWelfareActivity.this, wrapper02.resultmsg, 2).show();
+					IMCustomToast.makeText(JobCompanyWelfareActivity.this, wrapper02.resultmsg, IMCustomToast.TYPE_FAIL).show();
 				}
 			} catch (JSONException e) {
 				// A missing field stops the loop, so the lists may hold only the entries read

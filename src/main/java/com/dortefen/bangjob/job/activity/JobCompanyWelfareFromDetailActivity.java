@@ -211,7 +211,7 @@ public class JobCompanyWelfareFromDetailActivity extends RxActivity {
                     }
                     setWelfareContainer();
                 } else {
-                    IMCustomToast.makeText(JobCompanyWelfareFromDetailActivity.this, wrapper02.resultmsg, 2).show();
+                    IMCustomToast.makeText(JobCompanyWelfareFromDetailActivity.this, wrapper02.resultmsg, IMCustomToast.TYPE_FAIL).show();
                 }
             } catch (JSONException e) {
                 // A malformed item stops parsing, so no cards are added and a generic error is

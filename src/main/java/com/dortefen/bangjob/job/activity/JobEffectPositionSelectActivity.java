@@ -597,7 +597,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
     private void handleRespError(String result) {
         setOnBusy(false);
         if (!TextUtils.isEmpty(result)) {
-            IMCustomToast.makeText(JobEffectPositionSelectActivity.this, result, 2).show();
+            IMCustomToast.makeText(JobEffectPositionSelectActivity.this, result, IMCustomToast.TYPE_FAIL).show();
         }
     }
 
@@ -657,11 +657,11 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                     JobFillAreaForPublish.startFillAreaActivity(this, 1);
                     return;
                 } else {
-                    IMCustomToast.makeText(this, entity.getData().toString(), 2).show();
+                    IMCustomToast.makeText(this, entity.getData().toString(), IMCustomToast.TYPE_FAIL).show();
                     return;
                 }
             } else {
-                IMCustomToast.makeText(this, entity.getData().toString(), 2).show();
+                IMCustomToast.makeText(this, entity.getData().toString(), IMCustomToast.TYPE_FAIL).show();
                 return;
             }
         }
@@ -772,7 +772,7 @@ public class JobEffectPositionSelectActivity extends RxActivity implements IMHea
                 if (StringUtils.isNullOrEmpty(result)) {
                     goToPublish(vo.type, vo.jobName);
                 } else {
-                    IMCustomToast.makeText(JobEffectPositionSelectActivity.this, result, 2).show();
+                    IMCustomToast.makeText(JobEffectPositionSelectActivity.this, result, IMCustomToast.TYPE_FAIL).show();
                 }
             } else {
                 setOnBusy(true);

@@ -281,7 +281,7 @@ public class JobJiJianPublishJobInfoActivity extends BaseActivity implements Vie
             alertText = getResources().getString(R.string.job_publish_info_info_pattern);
         }
         if (!StringUtils.isNullOrEmpty(alertText)) {
-            IMCustomToast.makeText(this, alertText, 2).show();
+            IMCustomToast.makeText(this, alertText, IMCustomToast.TYPE_FAIL).show();
             return false;
         }
         return true;
@@ -336,7 +336,7 @@ public class JobJiJianPublishJobInfoActivity extends BaseActivity implements Vie
                 // so it neither truncates nor loops, and it refreshes the counter.
                 editView.setText(temp.toString().substring(0, WORDS_MAX));
                 editView.setSelection(WORDS_MAX);
-                IMCustomToast.makeText(JobJiJianPublishJobInfoActivity.this, "职位简介不能超过2000字", 2).show();
+                IMCustomToast.makeText(JobJiJianPublishJobInfoActivity.this, "职位简介不能超过2000字", IMCustomToast.TYPE_FAIL).show();
             }
         }
     }

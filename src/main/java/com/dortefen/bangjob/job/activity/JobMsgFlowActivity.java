@@ -277,7 +277,7 @@ public class JobMsgFlowActivity extends RxActivity implements JobMsgFlowAdapter.
 			public Unit invoke(ZPRouterResult zpRouterResult) {
 				// A null or failed route result is treated as unsupported on this client.
 				if (zpRouterResult == null || zpRouterResult.isFailure()) {
-					IMCustomToast.makeText(App.getApp(), "请到高版本查看", 3).show();
+					IMCustomToast.makeText(App.getApp(), "请到高版本查看", IMCustomToast.TYPE_ALERT).show();
 				}
 				return null;
 			}
@@ -288,7 +288,7 @@ public class JobMsgFlowActivity extends RxActivity implements JobMsgFlowAdapter.
 		if(!TextUtils.isEmpty(url)){
 			ZPRouter.jump(mContext, url, RouterSourceType.SYSMSG);
 		}else{
-			IMCustomToast.makeText(App.getApp(), "无效M页地址", 3).show();
+			IMCustomToast.makeText(App.getApp(), "无效M页地址", IMCustomToast.TYPE_ALERT).show();
 		}
 	}
 

@@ -49,7 +49,7 @@ public class JobPersonalCreateActivity extends RxActivity {
         button.setOnClickListener(v -> {
             String contact = input.getText().toString().trim();
             if (TextUtils.isEmpty(contact)) {
-                IMCustomToast.makeText(this, getString(R.string.job_personal_create_contact), 2).show();
+                IMCustomToast.makeText(this, getString(R.string.job_personal_create_contact), IMCustomToast.TYPE_FAIL).show();
                 return;
             }
             submit(contact);

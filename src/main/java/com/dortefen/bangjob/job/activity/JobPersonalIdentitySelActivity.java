@@ -120,7 +120,7 @@ public class JobPersonalIdentitySelActivity extends RxActivity implements IMHead
 			if (isNeedIdentityLog) {
 				JobPublishParamsCheckUtils.identityLogger(pageInfo(), result, identityLogUserType);
 			}
-			IMCustomToast.makeText(this, result, 2).show();
+			IMCustomToast.makeText(this, result, IMCustomToast.TYPE_FAIL).show();
 			return;
 		}
 		Intent intent = new Intent();

@@ -633,7 +633,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                 // catch drops it without a message.
                 try {
                     IMCustomToast.makeText(JobPublishActivity.this, entity.getData()
-                            .toString(), 2).show();
+                            .toString(), IMCustomToast.TYPE_FAIL).show();
                 } catch (Exception e) {
 
                 }
@@ -748,7 +748,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
                     // the main screen is set to open the talent tab. Other entries go to the
                     // success screen.
                     if (fromWhere.equals(FROM_EFFECT_POSITION)) {
-                        IMCustomToast.makeText(JobPublishActivity.this, "发布成功", 1).show();
+                        IMCustomToast.makeText(JobPublishActivity.this, "发布成功", IMCustomToast.TYPE_SUCCESS).show();
                         RxBus.getInstance().postEvent(new EmptyEvent("JobPublishActivity_finish"));
                         JobCache.getInstance().mainAcitivtySkipPath = JobMainInterfaceActivity.PATH_TANLENT;
                         finish();
@@ -762,7 +762,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             @Override
             public void showError() {
                 if (fromWhere.equals(FROM_EFFECT_POSITION)) {
-                    IMCustomToast.makeText(JobPublishActivity.this, "发布成功", 1).show();
+                    IMCustomToast.makeText(JobPublishActivity.this, "发布成功", IMCustomToast.TYPE_SUCCESS).show();
                     RxBus.getInstance().postEvent(new EmptyEvent("JobPublishActivity_finish"));
                     JobCache.getInstance().mainAcitivtySkipPath = JobMainInterfaceActivity.PATH_TANLENT;
                     finish();
@@ -1369,7 +1369,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             if (getPublishVO().getAddressIdLong() <= 0) {
                 String tempString = getResources().getString(R.string.job_publish_str_address_id_error);
                 if (!TextUtils.isEmpty(tempString))
-                    IMCustomToast.makeText(this, tempString, 2).show();
+                    IMCustomToast.makeText(this, tempString, IMCustomToast.TYPE_FAIL).show();
                 break;
             }
             passed = true;
@@ -1383,7 +1383,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         tempStr = JobPublishParamsCheckUtils.checkJobName(tempStr);
         if (!StringUtils.isNullOrEmpty(tempStr)) {
             reportExp("jobname");
-            IMCustomToast.makeText(this, tempStr, 2).show();
+            IMCustomToast.makeText(this, tempStr, IMCustomToast.TYPE_FAIL).show();
             setWarningView(jobNameTxt);
         } else {
             passed = true;
@@ -1396,7 +1396,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         String tempStr = salary.checkSalary();
         if (!StringUtils.isNullOrEmpty(tempStr)) {
             reportExp("salary");
-            IMCustomToast.makeText(this, tempStr, 2).show();
+            IMCustomToast.makeText(this, tempStr, IMCustomToast.TYPE_FAIL).show();
         } else {
             passed = true;
         }
@@ -1408,7 +1408,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         String tempStr = peopleNumTxt.getText().toString();
         tempStr = JobPublishParamsCheckUtils.checkperpleNumber(tempStr);
         if (!StringUtils.isNullOrEmpty(tempStr)) {
-            IMCustomToast.makeText(this, tempStr, 2).show();
+            IMCustomToast.makeText(this, tempStr, IMCustomToast.TYPE_FAIL).show();
             setWarningView(peopleNumTxt);
         } else {
             passed = true;
@@ -1419,7 +1419,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
     private boolean checkJobId() {
         boolean passed = false;
         if (getPublishVO().jobTypeId <= 0) {
-            IMCustomToast.makeText(this, "请选择职位类别", 2).show();
+            IMCustomToast.makeText(this, "请选择职位类别", IMCustomToast.TYPE_FAIL).show();
             setWarningView(jobClassTxt);
         } else {
             passed = true;
@@ -1441,12 +1441,12 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             } else {
                 reportExp("workspace_name");
             }
-            IMCustomToast.makeText(this, temp, 2).show();
+            IMCustomToast.makeText(this, temp, IMCustomToast.TYPE_FAIL).show();
             setWarningView(workspaceTxt);
         } else {
             temp = JobPublishParamsCheckUtils.checkWorkArea(getPublishVO().worklocalnames);
             if (!StringUtils.isNullOrEmpty(temp)) {
-                IMCustomToast.makeText(this, temp, 2).show();
+                IMCustomToast.makeText(this, temp, IMCustomToast.TYPE_FAIL).show();
             } else {
                 passed = true;
             }
@@ -1459,7 +1459,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         String temp = JobPublishParamsCheckUtils.checkJobInfo(jobInfoTxt.getText().toString(), this);
         if (!StringUtils.isNullOrEmpty(temp)) {
             reportExp("jobinfo");
-            IMCustomToast.makeText(this, temp, 2).show();
+            IMCustomToast.makeText(this, temp, IMCustomToast.TYPE_FAIL).show();
             setWarningView(jobInfoTxt);
         } else {
             passed = true;
@@ -1475,7 +1475,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             String temp = JobPublishParamsCheckUtils.checkNewCompanyName(firmNameTxt.getText().toString());
             if (!StringUtils.isNullOrEmpty(temp)) {
                 reportExp("companyname");
-                IMCustomToast.makeText(this, temp, 2).show();
+                IMCustomToast.makeText(this, temp, IMCustomToast.TYPE_FAIL).show();
                 setWarningView(firmNameTxt);
                 passed = false;
             }
@@ -1489,7 +1489,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         temp = JobPublishParamsCheckUtils.checkContact(temp);
         if (!StringUtils.isNullOrEmpty(temp)) {
             reportExp("contact");
-            IMCustomToast.makeText(this, temp, 2).show();
+            IMCustomToast.makeText(this, temp, IMCustomToast.TYPE_FAIL).show();
             setWarningView(contactTxt);
         } else {
             passed = true;
@@ -1506,7 +1506,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         String temp = JobPublishParamsCheckUtils.checkPhone(phoneNumber);
         if (!StringUtils.isNullOrEmpty(temp)) {
             reportExp("phone");
-            IMCustomToast.makeText(this, temp, 2).show();
+            IMCustomToast.makeText(this, temp, IMCustomToast.TYPE_FAIL).show();
             setWarningView(phoneTxt);
         } else {
             checkPassed = true;
@@ -1639,7 +1639,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
             } catch (Exception e) {
             }
             currentErrorView = targetView;
-            IMCustomToast.makeText(this, errorStr, 2).show();
+            IMCustomToast.makeText(this, errorStr, IMCustomToast.TYPE_FAIL).show();
             ZCMTrace.trace(reportErrorMsg + reprotSuffix);
         } else {
             initialPassed = true;

@@ -281,7 +281,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
     private void handleRespError(String msg) {
         setOnBusy(false);
         if (!TextUtils.isEmpty(msg)) {
-            IMCustomToast.makeText(this, msg, 2).show();
+            IMCustomToast.makeText(this, msg, IMCustomToast.TYPE_FAIL).show();
         }
     }
 
@@ -318,7 +318,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
             if (StringUtils.isNullOrEmpty(msg)) {
                 beforGoBack(vo.type, vo.jobName);
             } else {
-                IMCustomToast.makeText(this, msg, 2).show();
+                IMCustomToast.makeText(this, msg, IMCustomToast.TYPE_FAIL).show();
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
@@ -366,7 +366,7 @@ public class JobPublishPositionSelectActivity extends RxActivity implements IMHe
     private void getCategoryInfoResult(ProxyEntity proxyEntity) {
         setOnBusy(false);
         if (proxyEntity.getErrorCode() != 0) {
-            IMCustomToast.makeText(this, proxyEntity.getData().toString(), 2).show();
+            IMCustomToast.makeText(this, proxyEntity.getData().toString(), IMCustomToast.TYPE_FAIL).show();
         } else {
             JobPublishVO jobPublishVO = null;
 

@@ -333,7 +333,7 @@ public class JobPublishSuccessActivity extends RxActivity implements View.OnClic
                             // The callback can arrive after this activity is gone, so the toast is
                             // shown only while it is alive.
                             if (!isDestroyed())
-                                IMCustomToast.makeText(JobPublishSuccessActivity.this, data.getMissionmsg(), 1).show();
+                                IMCustomToast.makeText(JobPublishSuccessActivity.this, data.getMissionmsg(), IMCustomToast.TYPE_SUCCESS).show();
                         }
                     }
 

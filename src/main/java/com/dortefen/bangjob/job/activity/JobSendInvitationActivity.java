@@ -347,7 +347,7 @@ public class JobSendInvitationActivity extends BaseActivity implements IMHeadBar
         boolean isHasNetwork = NetworkDetection.isNetworkAvailable(this);
         // Checked before tracing, so offline taps are not counted.
         if (!isHasNetwork) {
-            IMCustomToast.makeText(this, "网络有问题，请稍后重试", 2000, 2).show();
+            IMCustomToast.makeText(this, "网络有问题，请稍后重试", 2000, IMCustomToast.TYPE_FAIL).show();
             return;
         }
         IMTrace.trace(pageInfo(), "bjob_yqbd_fasyq_click");
@@ -470,7 +470,7 @@ public class JobSendInvitationActivity extends BaseActivity implements IMHeadBar
             }
             // Remembered so the next checkParams call can remove this highlight.
             currentErrorView = errorView;
-            IMCustomToast.makeText(this, errorMsg, 2).show();
+            IMCustomToast.makeText(this, errorMsg, IMCustomToast.TYPE_FAIL).show();
             return false;
         }
         return true;

@@ -124,7 +124,7 @@ public class ListSelectorActivity extends BaseActionSheetActivity {
         // On a non-zero error code, data holds the message text and the list is not loaded.
         if (proxyEntity.getErrorCode() != 0) {
             IMCustomToast.makeText(this, proxyEntity.getData().toString(),
-                    2).show();
+                    IMCustomToast.TYPE_FAIL).show();
             return;
         }
         if (proxyEntity.getAction().equals(

@@ -55,9 +55,9 @@ public class JobAuthGuide implements JobAuthGuidePage {
                     if (StringUtils.isEmpty(error)) {
                         error = activity.getString(R.string.fail_common_error);
                     }
-                    IMCustomToast.makeText(activity, error, 3).show();
+                    IMCustomToast.makeText(activity, error, IMCustomToast.TYPE_ALERT).show();
                 } else {
-                    IMCustomToast.makeText(activity, activity.getString(R.string.fail_common_error), 3).show();
+                    IMCustomToast.makeText(activity, activity.getString(R.string.fail_common_error), IMCustomToast.TYPE_ALERT).show();
                 }
             }
 

@@ -31,7 +31,7 @@ public class JobQuickUseHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vo -> {
                     if (vo != null && !TextUtils.isEmpty(vo.msg) && activity != null) {
-                        IMCustomToast.makeText(activity, vo.msg, 1).show();
+                        IMCustomToast.makeText(activity, vo.msg, IMCustomToast.TYPE_SUCCESS).show();
                     }
                     if (listener != null) {
                         listener.onSuccess();

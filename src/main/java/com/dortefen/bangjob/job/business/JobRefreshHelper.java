@@ -49,7 +49,7 @@ public class JobRefreshHelper {
                     if (StringUtils.isEmpty(er.getMsg())) {
                         return;
                     }
-                    IMCustomToast.makeText(App.getApp(), er.getMsg(), 3).show();
+                    IMCustomToast.makeText(App.getApp(), er.getMsg(), IMCustomToast.TYPE_ALERT).show();
                 }
                 super.onError(e);
             }

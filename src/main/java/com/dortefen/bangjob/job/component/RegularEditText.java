@@ -113,7 +113,7 @@ public class RegularEditText extends IMEditText {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        IMCustomToast.makeText((Activity) getContext(), maxWarn, 2).show();
+                        IMCustomToast.makeText((Activity) getContext(), maxWarn, IMCustomToast.TYPE_FAIL).show();
                     }
                 });
         mCompositeSubscription.add(sub);

@@ -197,7 +197,7 @@ public class AuthenBindPhoneDialog extends RxDialog implements
         }
         IMCustomToast.makeText(mPhoneEdit.getContext(),
                 getResStr(R.string.tips_input_right_phonenum),
-                3).show();
+                IMCustomToast.TYPE_ALERT).show();
         return true;
     }
 
@@ -211,7 +211,7 @@ public class AuthenBindPhoneDialog extends RxDialog implements
         }
         IMCustomToast.makeText(mPhoneEdit.getContext(),
                 getResStr(R.string.tips_input_right_verify_code),
-                3).show();
+                IMCustomToast.TYPE_ALERT).show();
         return true;
     }
 

@@ -77,9 +77,9 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
             public void onNext(Object o) {
                 super.onNext(o);
                 if(!checkPhone()) {
-                    IMCustomToast.makeText(getContext(), "请确认手机号码是否正确", 3).show();
+                    IMCustomToast.makeText(getContext(), "请确认手机号码是否正确", IMCustomToast.TYPE_ALERT).show();
                 } else if(TextUtils.isEmpty(mCodeET.getText().toString())) {
-                    IMCustomToast.makeText(getContext(), "请输入验证码", 3).show();
+                    IMCustomToast.makeText(getContext(), "请输入验证码", IMCustomToast.TYPE_ALERT).show();
                 }else{
                     modifyPhone();
                 }
@@ -95,7 +95,7 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
                     mGetCodeTV.setClickable(false);
                     getCode();
                 }else{
-                    IMCustomToast.makeText(getContext(), "请确认手机号码是否正确", 3).show();
+                    IMCustomToast.makeText(getContext(), "请确认手机号码是否正确", IMCustomToast.TYPE_ALERT).show();
                 }
             }
         });
@@ -126,7 +126,7 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
                             timer.start();
                         } else {
                             mGetCodeTV.setClickable(true);
-                            IMCustomToast.makeText(getContext(), o.resultmsg, 2).show();
+                            IMCustomToast.makeText(getContext(), o.resultmsg, IMCustomToast.TYPE_FAIL).show();
                         }
                     }
 
@@ -134,7 +134,7 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         mGetCodeTV.setClickable(true);
-                        IMCustomToast.makeText(getContext(), "请求异常,请稍后重试", 2).show();
+                        IMCustomToast.makeText(getContext(), "请求异常,请稍后重试", IMCustomToast.TYPE_FAIL).show();
                     }
                 }));
     }
@@ -154,19 +154,19 @@ public class YXModifyDialog extends RxDialog implements View.OnClickListener {
             public void onNext(Wrapper02 o) {
                 super.onNext(o);
                 if (o.resultcode == 0) {
-                    IMCustomToast.makeText(getContext(), o.resultmsg, 1).show();
+                    IMCustomToast.makeText(getContext(), o.resultmsg, IMCustomToast.TYPE_SUCCESS).show();
                     // Dismisses first, then has the call manager start the call.
                     dismiss();
                     KzYXCallManager.getInstance(getContext()).exeCall(null);
                 } else {
-                    IMCustomToast.makeText(getContext(), o.resultmsg, 2).show();
+                    IMCustomToast.makeText(getContext(), o.resultmsg, IMCustomToast.TYPE_FAIL).show();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                IMCustomToast.makeText(getContext(), "请求异常,请稍后重试", 2).show();
+                IMCustomToast.makeText(getContext(), "请求异常,请稍后重试", IMCustomToast.TYPE_FAIL).show();
             }
         });
     }

@@ -397,7 +397,7 @@ public class JobManagementFragment extends RxFragment implements IJobSkipPage {
         // base handler.
         if (response.getErrorCode() != 0) {
             if (response.getData()!=null) {
-                IMCustomToast.makeText(getActivity(), response.getData().toString(), 2).show();
+                IMCustomToast.makeText(getActivity(), response.getData().toString(), IMCustomToast.TYPE_FAIL).show();
             }
             return;
         }

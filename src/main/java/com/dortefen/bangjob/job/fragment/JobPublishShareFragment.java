@@ -419,7 +419,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
                         public void onFailed(int channelId, String errMsg) {
                             Logger.e(TAG, "分享失败：" + errMsg);
                             // The toast shows the error message from the share module as it is.
-                            IMCustomToast.makeText(getActivity(), errMsg, 2).show();
+                            IMCustomToast.makeText(getActivity(), errMsg, IMCustomToast.TYPE_FAIL).show();
                             setOnBusy(false);
                         }
                     });
@@ -449,7 +449,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
 
     @Override
     public void onCompleted(int channelID) {
-        IMCustomToast.makeText(getContext(),getText(R.string.share_completed),1).show();
+        IMCustomToast.makeText(getContext(),getText(R.string.share_completed),IMCustomToast.TYPE_SUCCESS).show();
 
     }
 
@@ -461,7 +461,7 @@ public class JobPublishShareFragment extends RxFragment implements OnHandleRespo
 
     @Override
     public void onFailed(int channelID, String errMsg) {
-        IMCustomToast.makeText(getContext(),getText(R.string.share_failed),2).show();
+        IMCustomToast.makeText(getContext(),getText(R.string.share_failed),IMCustomToast.TYPE_FAIL).show();
 
     }
 

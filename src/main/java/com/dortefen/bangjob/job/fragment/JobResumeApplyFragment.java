@@ -283,14 +283,14 @@ public class JobResumeApplyFragment extends RxFragment implements AdapterView.On
                 // Error code 0 means the delete succeeded. Only then is the row removed locally.
                 case 0:
                     IMCustomToast.makeText(getActivity(), "删除成功！",
-                            1).show();
+                            IMCustomToast.TYPE_SUCCESS).show();
                     mArrayList.remove(deletePosition);
                     mJobResumeListAdapter.notifyDataSetChanged();
                     break;
                 default:
                     IMCustomToast.makeText(getActivity(),
                             ResultCode.getError(800002),
-                            2).show();
+                            IMCustomToast.TYPE_FAIL).show();
                     break;
             }
         }

@@ -630,7 +630,7 @@ public class JobResumeDownloadedFragmentNew extends RxActionFragment implements
 					IMCustomToast.makeText(
 							mActivity,
 							"删除成功！",
-							1).show();
+							IMCustomToast.TYPE_SUCCESS).show();
 				}
 				if (mJobResumeDownloadAdapter == null) {
 					return;

@@ -365,7 +365,7 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
             setOnBusy(false);
             switch (errorCode) {
                 case 0:
-                    IMCustomToast.makeText(getActivity(), "删除成功！", 1).show();
+                    IMCustomToast.makeText(getActivity(), "删除成功！", IMCustomToast.TYPE_SUCCESS).show();
 
                     // Uses the index captured in onItemLongClick, with the same one-row header
                     // offset.
@@ -374,7 +374,7 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
                     mJobResumeListAdapter.notifyDataSetChanged();
                     break;
                 default:
-                    IMCustomToast.makeText(getActivity(), ResultCode.getError(800002), 2).show();
+                    IMCustomToast.makeText(getActivity(), ResultCode.getError(800002), IMCustomToast.TYPE_FAIL).show();
                     break;
             }
         }

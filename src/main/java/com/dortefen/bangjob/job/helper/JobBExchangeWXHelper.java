@@ -52,7 +52,7 @@ public class JobBExchangeWXHelper {
                 // An ErrorResult carries a server message to toast; any other throwable gets the
                 // generic error, and only inside an RxActivity.
                 if (e instanceof ErrorResult) {
-                    IMCustomToast.makeText(mContext, ((ErrorResult) e).getMsg(), 2);
+                    IMCustomToast.makeText(mContext, ((ErrorResult) e).getMsg(), IMCustomToast.TYPE_FAIL);
                 } else {
                     if (mContext instanceof RxActivity) {
                         ((RxActivity) mContext).showErrormsg();

@@ -154,7 +154,7 @@ public class JobFunctionalUtils {
         }
         UserComponent.setLoginPageState(UserComponent.getLoginPageState());
         JobFunctionalUtils.logout(context);
-        IMCustomToast.makeText(Docker.getGlobalContext(), "注销成功", 1).show();
+        IMCustomToast.makeText(Docker.getGlobalContext(), "注销成功", IMCustomToast.TYPE_SUCCESS).show();
     }
 
     /**
@@ -244,7 +244,7 @@ public class JobFunctionalUtils {
 
     public static void showCommError(Activity activity) {
         final String errorStr = ResultCode.getError(800003);
-        IMCustomToast.makeText(activity, errorStr, 2).show();
+        IMCustomToast.makeText(activity, errorStr, IMCustomToast.TYPE_FAIL).show();
     }
 
     private static class logoutTask implements ITask {

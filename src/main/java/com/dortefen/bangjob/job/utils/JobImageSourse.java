@@ -121,7 +121,7 @@ public class JobImageSourse {
                             XMPermissions.gotoPermissionSettings(context);
                         } else{
                             CFTracer.trace("zcm_permission_dialog_cancel_storage", "imagesoursecamera");
-                            IMCustomToast.makeText(context, "在设置中开启招才猫存储权限，才能上传头像哦~", 3).show();
+                            IMCustomToast.makeText(context, "在设置中开启招才猫存储权限，才能上传头像哦~", IMCustomToast.TYPE_ALERT).show();
                         }
                     }
                 }, storagePermissionMessage);
@@ -196,7 +196,7 @@ public class JobImageSourse {
                             XMPermissions.gotoPermissionSettings(context);
                         } else{
                             CFTracer.trace("zcm_permission_dialog_cancel_storage", "imagesoursepicture");
-                            IMCustomToast.makeText(context, "在设置中开启招才猫存储权限，才能上传头像哦~", 3).show();
+                            IMCustomToast.makeText(context, "在设置中开启招才猫存储权限，才能上传头像哦~", IMCustomToast.TYPE_ALERT).show();
                         }
                     }
                 }, storagePermissionMessage);

@@ -111,7 +111,7 @@ public class JobPublishParamsCheckUtils {
         if (StringUtils.isNullOrEmpty(value)) {
             value = mContext.getResources().getString(R.string.job_publish_info_info_pattern);
 
-            IMCustomToast.makeText(mContext, value, 2).show();
+            IMCustomToast.makeText(mContext, value, IMCustomToast.TYPE_FAIL).show();
             return value;
         } else {
             String dest = exp5.matcher(value).replaceAll("");

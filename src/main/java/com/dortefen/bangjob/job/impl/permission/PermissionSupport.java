@@ -57,7 +57,7 @@ public class PermissionSupport implements IPermissionSupport {
                             if (v == null) {
                                 ZCMPermissions.gotoPermissionSettings(context);
                             } else {
-                                IMCustomToast.makeText(context, ZCMPermissionTextUtils.getPermissionStr(denied), 3).show();
+                                IMCustomToast.makeText(context, ZCMPermissionTextUtils.getPermissionStr(denied), IMCustomToast.TYPE_ALERT).show();
                             }
                             permissionCallback.onDenied(deniedList);
                         }, v -> permissionCallback.onCancel(), ZCMPermissionTextUtils.getPermissionStr(denied));

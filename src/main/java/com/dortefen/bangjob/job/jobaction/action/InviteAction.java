@@ -224,7 +224,7 @@ public class InviteAction extends RxAction {
                         mOnInviteResult.inviteFailed();
                     } else {
                         IMCustomToast.makeText(activity,
-                                "操作异常请稍后重试", 2).show();
+                                "操作异常请稍后重试", IMCustomToast.TYPE_FAIL).show();
                     }
                 }
             }
@@ -307,7 +307,7 @@ public class InviteAction extends RxAction {
                 inviteResumeSuccess += "，" + bean.content;
             }
             if (!StringUtils.isEmpty(inviteResumeSuccess)) {
-                IMCustomToast.makeText(activity, inviteResumeSuccess, 1).show();
+                IMCustomToast.makeText(activity, inviteResumeSuccess, IMCustomToast.TYPE_SUCCESS).show();
             }
         }
 

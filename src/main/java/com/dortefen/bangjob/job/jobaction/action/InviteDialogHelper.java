@@ -234,7 +234,7 @@ public class InviteDialogHelper {
             if (TextUtils.isEmpty(message)) {
                 return;
             } else {
-                IMCustomToast.makeText(activity, message, 2).show();
+                IMCustomToast.makeText(activity, message, IMCustomToast.TYPE_FAIL).show();
             }
         } else if (2 == i) {
             if (TextUtils.isEmpty(rightBtn)) {

@@ -1022,7 +1022,7 @@ public class IntentDeliverPageFragment extends RxActionFragment implements PullT
                         super.onNext(wrapper02);
                         setOnBusy(false);
                         if (mActivity != null) {
-                            IMCustomToast.makeText(mActivity, "删除成功！", 1).show();
+                            IMCustomToast.makeText(mActivity, "删除成功！", IMCustomToast.TYPE_SUCCESS).show();
                         }
 
                         // Only the deleted row is removed from the local list, without refetching.

@@ -181,6 +181,6 @@ public class JobMultiWaitViewHolder extends BaseViewHolder<JobMultiWaitListRoomV
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
         cm.setText(message);
-        IMCustomToast.makeText(context, "复制成功", 1).show();
+        IMCustomToast.makeText(context, "复制成功", IMCustomToast.TYPE_SUCCESS).show();
     }
 }
