@@ -55,7 +55,7 @@ public class CommonBottomDialog extends RxBottomSheetDialog implements View.OnCl
         // setContentView puts the layout inside the design_bottom_sheet container, so this lookup
         // only finds it after that call; before it, the result is null and nothing changes. A
         // transparent background leaves only the layout's own background visible.
-        View view = (View) this.getDelegate().findViewById(R.id.design_bottom_sheet);
+        View view = this.getDelegate().findViewById(R.id.design_bottom_sheet);
         if (view != null) {
             view.setBackgroundColor(Color.TRANSPARENT);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(view);

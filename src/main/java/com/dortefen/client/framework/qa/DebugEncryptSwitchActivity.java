@@ -40,7 +40,7 @@ public class DebugEncryptSwitchActivity extends RxActivity implements IMHeadBar.
         recyclerView = (RecyclerView) findViewById(R.id.qatest_file_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        emptyView = (View) findViewById(R.id.qatest_nolist);
+        emptyView = findViewById(R.id.qatest_nolist);
 
         initData();
     }

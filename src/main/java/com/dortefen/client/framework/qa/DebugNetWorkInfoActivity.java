@@ -46,7 +46,7 @@ public class DebugNetWorkInfoActivity extends RxActivity implements IMHeadBar.IO
         recyclerView = (RecyclerView) findViewById(R.id.qatest_file_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        emptyView = (View) findViewById(R.id.qatest_nolist);
+        emptyView = findViewById(R.id.qatest_nolist);
 
         initData();
     }

@@ -32,7 +32,7 @@ public class FrescoConfigConstants {
      * 64 MB.
      */
     private static final int MAX_HEAP_SIZE = (int) Runtime.getRuntime().maxMemory();
-    public static final int MAX_MEMORY_CACHE_SIZE = (int) (MAX_HEAP_SIZE / 4);
+    public static final int MAX_MEMORY_CACHE_SIZE = MAX_HEAP_SIZE / 4;
 
     public static final int MAX_DISK_CACHE_SIZE = 50 * ByteConstants.MB;
     public static final int MAX_SMALL_DISK_CACHE_SIZE = 20 * ByteConstants.MB;

@@ -44,7 +44,7 @@ public abstract class WubaHandler {
          * isFinished. They are discarded, not kept for later.
          */
         public void dispatchMessage(Message msg) {
-            WubaHandler host = (WubaHandler) this.ref.get();
+            WubaHandler host = this.ref.get();
             if (host != null && !host.isFinished()) {
                 super.dispatchMessage(msg);
             }
@@ -55,7 +55,7 @@ public abstract class WubaHandler {
          */
         public void handleMessage(Message msg) {
             if (this.ref.get() != null) {
-                ((WubaHandler) this.ref.get()).handleMessage(msg);
+                this.ref.get().handleMessage(msg);
             }
         }
     }

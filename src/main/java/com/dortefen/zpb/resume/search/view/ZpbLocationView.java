@@ -66,7 +66,7 @@ public class ZpbLocationView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mCurrentLocationTv = findViewById(R.id.current_location_city_tv);
-        mNoPermissionContainer = (View) findViewById(R.id.no_permission_container);
+        mNoPermissionContainer = findViewById(R.id.no_permission_container);
         mPermissionClickTv = (TextView) findViewById(R.id.no_permission_click_tv);
         // Tapping the prompt asks for permission again with the activity from the last
         // initLocationView call; before any such call it only notifies the listener.

@@ -135,7 +135,7 @@ public class LoadingView extends LinearLayout{
 			//文字第一个字往上一跳过程的动画类
 			final LoadingEvaluator leFirst = new LoadingEvaluator(LOOP_TIME);
 			final ObjectAnimator animFirst = ObjectAnimator.ofFloat(mFirstCircle, "translationY", TO);
-			animFirst.setDuration((long)(LOOP_TIME));
+			animFirst.setDuration(LOOP_TIME);
 			animFirst.setEvaluator(leFirst);
 
 			final ObjectAnimator animSecond = ObjectAnimator.ofFloat(mSecondCircle, "translationY", TO);

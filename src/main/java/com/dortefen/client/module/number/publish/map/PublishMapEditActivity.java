@@ -284,7 +284,7 @@ public class PublishMapEditActivity extends BaseActivity implements ITracePage {
             // one rebuilt from the original id, name and coordinates.
             if (buttonType == ButtonType.RIGHT){
                 vm().toLocationMap(new MapEditVM.MapCtr(vm().getOriginInputLocation(), false, true));
-                NonStickyEvent<City> checkCity = (NonStickyEvent<City>) vm().getCheckCityPostData().getValue();
+                NonStickyEvent<City> checkCity = vm().getCheckCityPostData().getValue();
                 if (checkCity != null && checkCity.getContent() != null) {
                     vm().updateCityAndLocation(checkCity.getContent());
                 } else {

@@ -669,7 +669,7 @@ public class AIVideoPlayerActivity extends RxActivity {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
                     firstVisibleIndex = firstVisiblePosition;
-                    View view = (View) linearLayoutManager.findViewByPosition(firstVisibleIndex);
+                    View view = linearLayoutManager.findViewByPosition(firstVisibleIndex);
                     if (null != view) {
                         firstVisibleClass = recyclerView.getChildViewHolder(view).getClass();
                         if (firstVisibleClass == AIVideoPlayerLoadingVideoHolder.class) {
@@ -680,7 +680,7 @@ public class AIVideoPlayerActivity extends RxActivity {
                         }
                     }
                     lastVisibleIndex = lastVisiblePosition;
-                    view = (View) linearLayoutManager.findViewByPosition(lastVisibleIndex);
+                    view = linearLayoutManager.findViewByPosition(lastVisibleIndex);
                     if (null != view) {
                         lastVisibleClass = recyclerView.getChildViewHolder(view).getClass();
                         if (lastVisibleClass == AIVideoPlayerLoadingVideoHolder.class) {
@@ -900,7 +900,7 @@ public class AIVideoPlayerActivity extends RxActivity {
             return;
         }
 
-        View v = (View) linearLayoutManager.findViewByPosition(position);
+        View v = linearLayoutManager.findViewByPosition(position);
         if (null == v) {
             Logger.e(TAG, "playVideoWithPosition view == null, position=" + position);
             return;
@@ -968,7 +968,7 @@ public class AIVideoPlayerActivity extends RxActivity {
             return null;
         }
 
-        View v = (View) linearLayoutManager.findViewByPosition(position);
+        View v = linearLayoutManager.findViewByPosition(position);
         if (null == v) {
             return null;
         }

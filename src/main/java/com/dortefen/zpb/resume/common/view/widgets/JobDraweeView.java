@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
@@ -287,8 +286,8 @@ public class JobDraweeView extends WubaDraweeView {
                     .build();
 
             //设置到DraweeView 不自动播放
-            AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.getDraweeControllerBuilderSupplier().get()
-                    .setOldController(getController()))
+            AbstractDraweeController controller = Fresco.getDraweeControllerBuilderSupplier().get()
+                    .setOldController(getController())
                     .setImageRequest(request)
                     .build();
             setController(controller);

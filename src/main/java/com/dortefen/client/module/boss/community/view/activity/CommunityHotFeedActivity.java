@@ -141,8 +141,8 @@ public class CommunityHotFeedActivity extends RxActivity {
         mTitleBarLayout = findViewById(R.id.layout_title_status_bar);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
 
-        final View statusBarView = (View) findViewById(R.id.layout_status_bar);
-        final View toolbar = (View) findViewById(R.id.toolbar);
+        final View statusBarView = findViewById(R.id.layout_status_bar);
+        final View toolbar = findViewById(R.id.toolbar);
 
         int mStatusBarHeight = DensityUtil.getStatusBarHeight(this);
         // The status bar spacer takes the real status bar height. The toolbar is that height plus
@@ -193,7 +193,7 @@ public class CommunityHotFeedActivity extends RxActivity {
             }
         });
 
-        mPublishImg = (View) findViewById(R.id.img_publish);
+        mPublishImg = findViewById(R.id.img_publish);
         mPublishImg.setOnClickListener(this);
 
         final BounceScrollView springView = (BounceScrollView) findViewById(R.id.springview);

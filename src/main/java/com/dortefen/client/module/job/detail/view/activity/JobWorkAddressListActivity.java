@@ -244,7 +244,7 @@ public class JobWorkAddressListActivity extends RxActivity implements IMHeadBar.
         // The ListView position counts header views, so subtract them to get the adapter index.
         // With one header, position 3 is item 2.
         int selectedPos = position - listView.getRefreshableView().getHeaderViewsCount();
-        JobWorkAddress workAddress = (JobWorkAddress) adapter.getItem(selectedPos);
+        JobWorkAddress workAddress = adapter.getItem(selectedPos);
         setSelectResult(workAddress);
     }
 

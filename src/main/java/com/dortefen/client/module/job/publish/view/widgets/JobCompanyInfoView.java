@@ -41,7 +41,7 @@ public class JobCompanyInfoView extends LinearLayout {
         super.onFinishInflate();
         mCompNameInfoView = findViewById(R.id.item_info_comp_name);
         mCompAddressInfoView = findViewById(R.id.item_info_comp_address);
-        CFCmnResService service = (CFCmnResService) Docker.getService(CFCmnResService.class);
+        CFCmnResService service = Docker.getService(CFCmnResService.class);
         mCompAddressInfoView.setValueIcon(R.drawable.icon_job_com_select_pos);
         mCompNameInfoView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class PublishSelectAreaActivity extends BaseActivity implements ITracePag
     }
 
     private void initView() {
-        mTopStatusView = (View) findViewById(R.id.status_bar);
+        mTopStatusView = findViewById(R.id.status_bar);
         mHeadBar = (PublishHeadBar) findViewById(R.id.head_bar);
         ViewGroup.LayoutParams layoutParams = mTopStatusView.getLayoutParams();
         if (layoutParams != null) {

@@ -564,7 +564,7 @@ public class JobPublishListAdapter extends BaseRecyclerAdapter<PublishModuleVo> 
             content.setOnTypewriterListener(mOnTypewriterListener);
             doEditView = (TextView) itemView.findViewById(R.id.jd_edit_txt);
             changeView = (TextView) itemView.findViewById(R.id.jd_change_txt);
-            intervalView = (View) itemView.findViewById(R.id.interval_view);
+            intervalView = itemView.findViewById(R.id.interval_view);
             mPublishTipsView = (PublishTipsView) findViewById(R.id.job_publish_error_view);
         }
         public void startJDTypeWriter(String text, JdDescPollVo params) {

@@ -55,7 +55,7 @@ public class HeadBar extends LinearLayout {
      */
     private View initView(Context context) {
         View root = View.inflate(mContext, R.layout.zpb_settle_in_head_bar, this);
-        mBottomHintView = (View) root.findViewById(R.id.zpb_settle_in_head_bar_bottom_hint_view);
+        mBottomHintView = root.findViewById(R.id.zpb_settle_in_head_bar_bottom_hint_view);
         mTitleTextView = (TextView) root.findViewById(R.id.zpb_settle_in_head_bar_text_view);
         mSubTitleTv = (TextView) root.findViewById(R.id.zpb_settle_in_head_bar_subtitle_tv);
         mBackButton = (Button) root.findViewById(R.id.zpb_settle_in_head_bar_left_button);
