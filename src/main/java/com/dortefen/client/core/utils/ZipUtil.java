@@ -42,8 +42,7 @@ public class ZipUtil {
                 zipper.end();
             }
 
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } else {
             return data;
         }

@@ -11,7 +11,6 @@ public class DateUtilsExtended {
         Date date1 = new Date(miliTime1);
         Date date2 = new Date(miliTime2);
         long time = Math.abs(date1.getTime() - date2.getTime());
-        int InDays = (int) (time / (1000 * 3600 * 24));
-        return InDays;
+        return (int) (time / (1000 * 3600 * 24));
     }
 }

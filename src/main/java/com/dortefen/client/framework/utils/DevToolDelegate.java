@@ -183,8 +183,7 @@ public final class DevToolDelegate {
         } else {
             try {
                 Method lifecycleRunnable = mAnalyzer.getClass().getDeclaredMethod("onKeyUp", int.class, KeyEvent.class);
-                boolean result = (boolean) lifecycleRunnable.invoke(mAnalyzer, keyCode, event);
-                return result;
+                return (boolean) lifecycleRunnable.invoke(mAnalyzer, keyCode, event);
             }catch (Exception e){
                 e.printStackTrace();
             }

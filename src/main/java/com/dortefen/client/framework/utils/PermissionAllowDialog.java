@@ -228,8 +228,7 @@ public class PermissionAllowDialog extends RollRxDialog {
             return true;
         }
         String key = "_permissionSave_"+classify;
-        boolean isSave = SpManager.getSP().getBoolean(key,false);
-        return isSave;
+        return SpManager.getSP().getBoolean(key,false);
     }
 
     /**

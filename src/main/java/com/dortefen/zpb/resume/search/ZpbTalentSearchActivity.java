@@ -535,8 +535,7 @@ public class ZpbTalentSearchActivity extends RxActivity implements View.OnClickL
     }
 
     public boolean isGreyMode() {
-        boolean result = searchGrey == ZpbSearchPreTask.SEARCH_GREY;
-        return result;
+        return searchGrey == ZpbSearchPreTask.SEARCH_GREY;
     }
 
     public void initData() {

@@ -153,8 +153,7 @@ public abstract class AbsEncryptTask<T> extends RetrofitTask<T> {
         Map<String, String> requestParams = encrptyInterceptorModel.getRequestParams(true);
         // Copied into a new map with Object values, so the marker added in exeForObservable goes
         // into this copy only.
-        Map<String, Object> params = new HashMap<>(requestParams);
-        return params;
+        return new HashMap<>(requestParams);
     }
 
     public int getPageSize() {

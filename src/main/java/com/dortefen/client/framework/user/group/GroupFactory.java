@@ -8,8 +8,7 @@ import org.json.JSONObject;
 public final class GroupFactory {
 
     public static WubaGroup buildWubaGroup() {
-        WubaGroup group = new WubaGroup(1,"Wuba");
-        return group;
+        return new WubaGroup(1,"Wuba");
     }
 
     /**

@@ -40,8 +40,7 @@ public class ZpbCityTitleDelegate extends AdapterItemDelegate<List<ZpbResumeCity
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View rootView = inflater.inflate(R.layout.zpb_resume_city_select_section_layout, parent, false);
-        ZpbCityTitleDelegate.Holder holder = new ZpbCityTitleDelegate.Holder(rootView);
-        return holder;
+        return new ZpbCityTitleDelegate.Holder(rootView);
     }
 
     @Override

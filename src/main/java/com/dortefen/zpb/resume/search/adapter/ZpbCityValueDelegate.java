@@ -40,8 +40,7 @@ public class ZpbCityValueDelegate extends AdapterItemDelegate<List<ZpbResumeCity
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View rootView = inflater.inflate(R.layout.zpb_resume_job_b_city_list_item, parent, false);
-        Holder holder = new Holder(rootView);
-        return holder;
+        return new Holder(rootView);
     }
 
     @Override

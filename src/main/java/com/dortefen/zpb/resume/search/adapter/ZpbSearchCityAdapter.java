@@ -49,8 +49,7 @@ public class ZpbSearchCityAdapter extends AbsItemDelegationAdapter<List<ZpbResum
                     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
                         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                         final View rootView = inflater.inflate(R.layout.zpb_resume_job_b_search_city_list_item, parent, false);
-                        ViewHolder searchCityHolder = new ViewHolder(rootView);
-                        return searchCityHolder;
+                        return new ViewHolder(rootView);
                     }
 
                     @Override

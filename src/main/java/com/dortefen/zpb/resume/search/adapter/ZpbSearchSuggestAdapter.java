@@ -60,8 +60,7 @@ public class ZpbSearchSuggestAdapter extends AbsItemDelegationAdapter<List<ZpbRe
                     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
                         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                         final View rootView = inflater.inflate(R.layout.zpb_resume_job_b_suggest_list_item, parent, false);
-                        ViewHolder suggestHolder = new ViewHolder(rootView);
-                        return suggestHolder;
+                        return new ViewHolder(rootView);
                     }
 
                     @Override

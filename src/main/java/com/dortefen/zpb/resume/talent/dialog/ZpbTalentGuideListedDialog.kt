@@ -32,8 +32,7 @@ class ZpbTalentGuideListedDialog private constructor(
     companion object {
         @JvmStatic
         fun create(context: Context, bean: TalentGuideBean): ZpbTalentGuideListedDialog {
-            val dialog = ZpbTalentGuideListedDialog(context, bean)
-            return dialog
+            return ZpbTalentGuideListedDialog(context, bean)
         }
     }
 

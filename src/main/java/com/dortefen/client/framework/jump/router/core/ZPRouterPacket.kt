@@ -36,8 +36,7 @@ class ZPRouterPacket private  constructor(val uri: Uri,val isEmpty:Boolean = fal
             val defUri: Uri = Uri.parse(defSchemeAndHost)
             // isEmpty marks this placeholder, which has the default scheme and host and an empty
             // path.
-            val nullEntity = ZPRouterPacket(defUri,true)
-            return nullEntity
+            return ZPRouterPacket(defUri,true)
         }
 
         @JvmStatic

@@ -22,8 +22,7 @@ public class DoCommentTask extends CommunityBaseTask<Comment> {
 			@Override
 			public Comment transform(Object wrapper02) {
 				// The response text is parsed straight into a Comment.
-				Comment result = JsonUtils.getDataFromJson(wrapper02.toString(), Comment.class);
-				return result;
+				return JsonUtils.getDataFromJson(wrapper02.toString(), Comment.class);
 			}
 		};
 

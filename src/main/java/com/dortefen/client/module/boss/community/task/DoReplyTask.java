@@ -23,9 +23,7 @@ public class DoReplyTask extends CommunityBaseTask<Reply> {
 			@Override
 			public Reply transform(Object wrapper02) {
 				// The response text is parsed straight into a Reply.
-				Reply reply = JsonUtils.getDataFromJson(wrapper02.toString(), Reply.class);
-
-				return reply;
+				return JsonUtils.getDataFromJson(wrapper02.toString(), Reply.class);
 			}
 		};
 	}

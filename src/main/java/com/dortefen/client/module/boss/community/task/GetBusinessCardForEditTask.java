@@ -23,8 +23,7 @@ public class GetBusinessCardForEditTask extends CommunityBaseTask<BusinessCard> 
 			public BusinessCard transform(Object wrapper02) {
 
 				// The response text is parsed straight into a BusinessCard.
-				BusinessCard businessCard = JsonUtils.getDataFromJson(wrapper02.toString(), BusinessCard.class);
-				return businessCard;
+				return JsonUtils.getDataFromJson(wrapper02.toString(), BusinessCard.class);
 			}
 		};
 	}

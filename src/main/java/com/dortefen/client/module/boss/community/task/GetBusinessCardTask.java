@@ -24,8 +24,7 @@ public class GetBusinessCardTask extends CommunityBaseTask<BusinessCard> {
 			@Override
 			public BusinessCard transform(Object wrapper02) {
 
-				BusinessCard businessCard = JsonUtils.getDataFromJson(wrapper02.toString(), BusinessCard.class);
-				return businessCard;
+				return JsonUtils.getDataFromJson(wrapper02.toString(), BusinessCard.class);
 			}
 		};
 	}

@@ -24,9 +24,7 @@ public class GetDynamicDetailTask extends CommunityBaseTask<Feed> {
 		return new MapFunc2<Wrapper02, Feed>() {
 			@Override
 			public Feed transform(Object wrapper02) {
-				Feed result = JsonUtils.getDataFromJson(wrapper02.toString(), Feed.class);
-
-				return result;
+				return JsonUtils.getDataFromJson(wrapper02.toString(), Feed.class);
 			}
 		};
 	}

@@ -21,9 +21,7 @@ public class GetGuidefuncTask extends CommunityBaseTask<GuideFuncResponse> {
 		return new MapFunc2<Wrapper02, GuideFuncResponse>() {
 			@Override
 			public GuideFuncResponse transform(Object wrapper02) {
-				GuideFuncResponse res = JsonUtils.getDataFromJson(wrapper02.toString(), GuideFuncResponse.class);
-
-				return res;
+				return JsonUtils.getDataFromJson(wrapper02.toString(), GuideFuncResponse.class);
 			}
 		};
 	}

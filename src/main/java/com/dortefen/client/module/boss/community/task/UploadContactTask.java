@@ -29,8 +29,7 @@ public class UploadContactTask extends BaseEncryptTask<ContactFriendVo> {
             public ContactFriendVo transform(Object o) {
                 // The whole payload is parsed as one object. A null payload throws
                 // NullPointerException here.
-                ContactFriendVo data = JsonUtils.getDataFromJson(o.toString(), ContactFriendVo.class);
-                return data;
+                return JsonUtils.getDataFromJson(o.toString(), ContactFriendVo.class);
             }
         };
     }

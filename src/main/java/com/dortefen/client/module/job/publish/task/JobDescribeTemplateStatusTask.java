@@ -39,8 +39,7 @@ public class JobDescribeTemplateStatusTask extends BaseEncryptTask<String> {
                 // Otherwise the int comes back as text: 1 gives "1", and a non-numeric value gives
                 // "0".
                 if(json != null  && json.has(RESULT_PARAMETER_HAS_MODEL)) {
-                    String ret = String.valueOf(json.optInt(RESULT_PARAMETER_HAS_MODEL));
-                    return ret;
+                    return String.valueOf(json.optInt(RESULT_PARAMETER_HAS_MODEL));
                 }
 
                 return "";

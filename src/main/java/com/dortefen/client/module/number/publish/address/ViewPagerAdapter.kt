@@ -205,8 +205,7 @@ internal class ViewPagerAdapter(private val context: Context,
             if (item == null)return -1
             // The lookup uses JobWorkAddress equality. The result is -1 for null or when the item
             // is absent.
-            val position = list.indexOf(item)
-            return position
+            return list.indexOf(item)
         }
         /**
          * 更新item ui

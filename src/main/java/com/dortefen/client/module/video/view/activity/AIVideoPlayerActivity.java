@@ -977,8 +977,7 @@ public class AIVideoPlayerActivity extends RxActivity {
         if (!(vh instanceof AIVideoPlayerNormalVideoHolder)) {
             return null;
         }
-        AIVideoPlayerNormalVideoHolder currentHolder = (AIVideoPlayerNormalVideoHolder) vh;
-        return currentHolder;
+        return (AIVideoPlayerNormalVideoHolder) vh;
     }
 
     @Override

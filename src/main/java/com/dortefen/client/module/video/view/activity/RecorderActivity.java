@@ -260,8 +260,7 @@ public class RecorderActivity extends RxActivity implements IWBRecorderView, ISe
     }
 
     protected WBRecorderPresenter createPresenter() {
-        WBRecorderPresenter presenter = new WBRecorderPresenter(this, DEFAULT_RECORDER_MIN_TIME, DEFAULT_RECORDER_MAX_TIME, mSavePath, mUseFrontCamera);
-        return presenter;
+        return new WBRecorderPresenter(this, DEFAULT_RECORDER_MIN_TIME, DEFAULT_RECORDER_MAX_TIME, mSavePath, mUseFrontCamera);
     }
 
     @Override

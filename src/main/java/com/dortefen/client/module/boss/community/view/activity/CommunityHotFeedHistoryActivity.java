@@ -88,8 +88,7 @@ public class CommunityHotFeedHistoryActivity extends RxActivity {
         mFeedAdapter = new HeaderAndFooterRecyclerAdapter<FeedPage>(pageInfo(), this) {
             @Override public BaseViewHolder<FeedPage> doCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = mInflater.inflate(R.layout.community_item_hot_feed, parent, false);
-                FeedPageViewHolder holder = new FeedPageViewHolder(view);
-                return holder;
+                return new FeedPageViewHolder(view);
             }
         };
         mListView.setAdapter(mFeedAdapter);

@@ -238,8 +238,7 @@ public class CommunityHotFeedPageFragment extends RxFragment {
             return "";
         }
 
-        String result = DateUtil.getFormatTime(date.getTime(),"M月d日");
-        return result;
+        return DateUtil.getFormatTime(date.getTime(),"M月d日");
     }
 
     class FeedPageViewHolder extends BaseViewHolder<FeedPage> {

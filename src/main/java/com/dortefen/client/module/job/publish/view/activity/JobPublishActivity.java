@@ -888,8 +888,7 @@ public class JobPublishActivity extends RxActivity implements View.OnClickListen
         if (locationService != null) {
             try {
                 if (locationService.hasWuBaAccurateRecord()) {
-                    CFWubaLocationBaseModel info = locationService.getLastRecord().get58LocationModel();
-                    return info;
+                    return locationService.getLastRecord().get58LocationModel();
                 }
             } catch (Exception e) {
             }

@@ -161,8 +161,7 @@ public class JobPublishSelectIndActivity extends RxActivity implements View.OnCl
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = mInflater.inflate(R.layout.cm_jobpublish_select_indu_item_layout, parent, false);
-                ViewHolder viewHolder = new ViewHolder(view);
-                return viewHolder;
+                return new ViewHolder(view);
             }
         };
         mRecyclerView.setAdapter(mAdapter);

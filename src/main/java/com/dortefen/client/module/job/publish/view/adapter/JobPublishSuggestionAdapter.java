@@ -34,8 +34,7 @@ public class JobPublishSuggestionAdapter extends RecyclerView.Adapter<JobPublish
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cm_jobpublish_layout_suggest_pos_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

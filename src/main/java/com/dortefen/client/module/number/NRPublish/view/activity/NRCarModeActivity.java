@@ -204,8 +204,7 @@ public class NRCarModeActivity extends BaseActivity implements ITracePage {
                 builder.append(symbol);
             }
         }
-        String s = builder.toString();
-        return s;
+        return builder.toString();
     }
 
     private void setCarModeId(DnyCarVo moduleCarModeVo) {

@@ -83,8 +83,7 @@ public class PublishBasicWaterVo extends PublishModuleVo implements Serializable
         if (salaryUnit == null || TextUtils.isEmpty(salaryUnit.currValue) || salaryUnit.currValue.contains("面议")) {
             return "";
         }
-        String salaryUnitString = salaryUnit.currValue;
-        return salaryUnitString;
+        return salaryUnit.currValue;
     }
 
 

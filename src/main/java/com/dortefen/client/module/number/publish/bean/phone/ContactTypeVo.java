@@ -27,9 +27,7 @@ public class ContactTypeVo implements Serializable {
             return null;
         }
 
-        ContactTypeVo contactTypeVo =  JsonUtils.fromJson(jsonObject.toString(),ContactTypeVo.class);
-
-        return contactTypeVo;
+        return JsonUtils.fromJson(jsonObject.toString(),ContactTypeVo.class);
     }
 
     /**

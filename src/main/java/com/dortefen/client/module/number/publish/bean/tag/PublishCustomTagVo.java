@@ -102,8 +102,7 @@ public class PublishCustomTagVo implements Serializable {
         // Returns null, not an empty array, when currValue is null or "", so callers must check.
         // "a|b" gives ["a","b"].
         if (!TextUtils.isEmpty(currValue)) {
-            String[] split = currValue.split("\\|");
-            return split;
+            return currValue.split("\\|");
         }
         return null;
     }

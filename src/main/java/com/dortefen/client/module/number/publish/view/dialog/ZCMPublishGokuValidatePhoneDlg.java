@@ -175,8 +175,7 @@ public class ZCMPublishGokuValidatePhoneDlg extends RxDialog implements View.OnC
     }
 
     public String getValidateCodeEt() {
-        String validateCode = this.validateCodeEt.getText().toString();
-        return validateCode;
+        return this.validateCodeEt.getText().toString();
     }
 
     public void setValidateErrorViewVisiable(boolean visiable) {

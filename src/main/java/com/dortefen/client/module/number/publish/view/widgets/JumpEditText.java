@@ -245,8 +245,7 @@ public class JumpEditText<T> extends ScrollEditText {
         }
 
         public static JumpTextViewParams build() {
-            JumpTextViewParams jumpTextViewParams = new JumpTextViewParams();
-            return jumpTextViewParams;
+            return new JumpTextViewParams();
         }
     }
 
