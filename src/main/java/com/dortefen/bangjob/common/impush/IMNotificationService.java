@@ -50,7 +50,7 @@ public class IMNotificationService extends Service {
         boolean isBackground = isBackground(this);
         Logger.d("IMPushService", "isBackground=" + isBackground);
         if (!isBackground) {
-            return super.onStartCommand(intent, flags, startId);
+            return Service.START_NOT_STICKY;
         }
 
         String pushTitle = getString(R.string.application_name);
@@ -136,14 +136,14 @@ public class IMNotificationService extends Service {
                 long currentTime = System.currentTimeMillis();
                 if ((currentTime >= time00 && currentTime < time07) || (currentTime > time21 && currentTime <= time24)) {
                     Logger.d("IMPushService", "引导注册登录的本地push逻辑，当前处于21:00-07:00");
-                    return super.onStartCommand(intent, flags, startId);
+                    return Service.START_NOT_STICKY;
                 }
 
                 // 仅当登录页处于引导注册登录状态时才显示
                 int state = LoginHelper.getLoginPageState();
                 // Only shown while the login page is in state 0.
                 if (state != 0) {
-                    return super.onStartCommand(intent, flags, startId);
+                    return Service.START_NOT_STICKY;
                 }
 
                 // Records that a register guide push was actually shown.

@@ -104,18 +104,12 @@ public final class IMUserToken implements Parcelable {
     }
 
     /**
-     * The hash uses mb when it is set, otherwise uid. setMb on a token already stored as a map key
-     * changes its hash.
+     * The hash uses only source, because equals may match by mb or by uid alone. setMb on a token
+     * already stored as a map key therefore leaves its hash unchanged.
      */
     @Override
     public int hashCode() {
-        int result = source;
-        if (!TextUtils.isEmpty(mb)) {
-            result = 31 * result + mb.hashCode();
-        }else if (!TextUtils.isEmpty(uid)) {
-            result = 31 * result + uid.hashCode();
-        }
-        return result;
+        return source;
     }
 
     @Override

@@ -76,13 +76,11 @@ public class TimeUtil {
     }
 
     /**
-     * Formats only the two-digit month of the date one day ahead, so on a month's last day it
-     * returns the next month.
+     * Formats only the two-digit month of today.
      */
     public static String getCurrentMonthAndDay() {
         SimpleDateFormat sdf = new SimpleDateFormat("MM", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
-        calendar.add(calendar.DAY_OF_MONTH, 1);
         String day = sdf.format(calendar.getTime());
         if (TextUtils.isEmpty(day))
             day = "";
@@ -90,12 +88,11 @@ public class TimeUtil {
     }
 
     /**
-     * Same result as getCurrentMonthAndDay: the month of the date one day ahead, as two digits.
+     * Same result as getCurrentMonthAndDay: the month of today, as two digits.
      */
     public static String getCurrentMonth() {
         SimpleDateFormat sdf = new SimpleDateFormat("MM", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
-        calendar.add(calendar.DAY_OF_MONTH, 1);
 
         String month = sdf.format(calendar.getTime());
         if (TextUtils.isEmpty(month))

@@ -25,7 +25,7 @@ public class FootprintLMD extends AbstractLocMsgDisposer<FootprintMessage> {
             footprintItem = new FootprintMessage();
             JSONObject jsonObject = new JSONObject(locmsg);
             footprintItem.appendText("[访客信息]");
-            footprintItem.setFromname(jsonObject.optString("fromename"));
+            footprintItem.setFromname(jsonObject.optString("fromname"));
             footprintItem.setVisitorPath(jsonObject.optString("visitorPath"));
             footprintItem.setVisitorFrom(jsonObject.optString("visitorFrom"));
             footprintItem.setSearchkey(jsonObject.optString("searchkey"));
