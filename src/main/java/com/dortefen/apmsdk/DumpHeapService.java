@@ -17,8 +17,9 @@ import java.util.TimerTask;
 import okhttp3.FormBody;
 
 /**
- * While adb over TCP is reachable, dumps the heap every five minutes into Downloads. It posts the
- * file name with device and app data and port 5555, so the dump can be pulled over adb.
+ * While adb over TCP is reachable, dumps the heap every five minutes into the app's own Downloads
+ * folder. It posts the file name with device and app data and port 5555, so the dump can be pulled
+ * over adb.
  */
 public class DumpHeapService {
 
@@ -70,8 +71,7 @@ public class DumpHeapService {
     private static String dumpHeap(Context context) {
         String dumpHeapFile = null;
         try {
-            String dumpFilesDirectory = Environment.getExternalStorageDirectory() + File.separator +
-                    Environment.DIRECTORY_DOWNLOADS + File.separator;
+            String dumpFilesDirectory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator;
             // Old dumps are pruned before the new one is written.
             clearDir(dumpFilesDirectory);
             dumpHeapFile = dumpFilesDirectory + OkHttpUtils.getTimeString("yyyy-MM-dd-HH-mm-ss") + "-heap.hprof";

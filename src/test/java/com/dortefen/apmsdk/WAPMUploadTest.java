@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import apmcollector.ApmCollector;
 
 import java.io.IOException;
@@ -47,6 +49,20 @@ public class WAPMUploadTest {
             assertTrue(OkHttpUtils.checkAdbConnect(RuntimeEnvironment.getApplication(), config.getAdbConnUrl()));
         } finally {
             System.clearProperty(WAPM.COLLECTOR_URL_SETTING);
+            collector.stop();
+        }
+    }
+
+    @Test
+    public void heapDumpIsKeptInTheAppsOwnFolder() throws Exception {
+        ApmCollector collector = new ApmCollector(0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DumpHeapService.report(app, collector.getUrl() + "/heap", collector.getUrl() + "/adb");
+            Map<String, String> form = collector.awaitForm("/heap", 10000);
+            assertNotNull(form);
+            assertTrue(form.get("heapFileName"), form.get("heapFileName").startsWith(app.getExternalFilesDir(null).getParent()));
+        } finally {
             collector.stop();
         }
     }

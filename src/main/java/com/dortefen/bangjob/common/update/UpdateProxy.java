@@ -159,7 +159,7 @@ public class UpdateProxy extends BaseProxy {
     }
 
     private String getUpdateUrl(Context context) {
-        String updateUrl = "http://update.example/zp/android/update.jsp?v=" + AndroidUtil.getVersionName(context);
+        String updateUrl = "https://update.example/zp/android/update.jsp?v=" + AndroidUtil.getVersionName(context);
         updateUrl += "&uid=" + user.getUid();
         updateUrl += "&industry=4";
         try {

@@ -21,5 +21,5 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/upload")
-    Observable upload(@PartMap Map<String, Object> params);
+    Observable<String> upload(@PartMap Map<String, Object> params);
 }
