@@ -29,6 +29,7 @@ public class DrawCircleView extends LinearLayout {
         mPaint = new Paint();
         // onDraw uses this paint, and only the two-argument constructor creates it.
         mPaint.setColor(mColor);
+        setWillNotDraw(false);
     }
 
     public DrawCircleView(Context context, AttributeSet attrs, int defStyle) {

@@ -39,6 +39,7 @@ public class PageCircleView extends LinearLayout {
 
         mGrayPaint = new Paint();
         mGrayPaint.setColor(getResources().getColor(R.color.jobb_font_d2_color));
+        setWillNotDraw(false);
 
     }
 

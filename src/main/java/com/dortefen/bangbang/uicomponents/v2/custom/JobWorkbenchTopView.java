@@ -77,7 +77,7 @@ public class JobWorkbenchTopView extends LinearLayout implements View.OnClickLis
         interestMeWarnView = findViewById(R.id.iv_interest_me_warn);
 
         resumeRecommendListLayout = findViewById(R.id.rl_jjtj);
-        resumeRecommendListWarnView = findViewById(R.id.iv_interest_me_warn);
+        resumeRecommendListWarnView = findViewById(R.id.iv_jjtj_warn);
         resumeRecommendListLayout.setOnClickListener(this);
 
         zrfbLayout = findViewById(R.id.rl_zrfb);

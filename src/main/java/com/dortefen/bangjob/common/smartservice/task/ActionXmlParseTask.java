@@ -74,11 +74,12 @@ public class ActionXmlParseTask extends BaseSmartXMLParseTask {
             while (event != XmlPullParser.END_DOCUMENT) {
                 switch (event) {
                     case XmlPullParser.START_TAG:
-                        // Each action block starts with k and m cleared, so a block missing either
-                        // one is skipped.
+                        // Each action block starts with k, m and a cleared, so a block missing k
+                        // or m is skipped.
                         if (parser.getName().equals("action")) {
                             k = "";
                             m = "";
+                            a = "";
                         } else if (parser.getName().equals("k")) {
                             k = parser.nextText();
                         } else if (parser.getName().equals("m")) {

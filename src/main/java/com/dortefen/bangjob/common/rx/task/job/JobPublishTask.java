@@ -12,6 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class JobPublishTask extends AbstractEncrptyRetrofitTask<Wrapper02> {
     public JobPublishTask(String k) {
         super("job.categorypubliublish");
+        addParams("k", k);
     }
 
     @Override
