@@ -181,7 +181,7 @@ public class JSUtils {
 
 
                 } else if (cmd.equals("invokeStaticMethod")) {
-                    invokeStatic(jsCommand);
+                    // 静态函数调用已停用，不做处理
                 } else if (cmd.equals("getInitInfo")) {
                     getInitInfo(jsCommand);
                 } else if (cmd.equals("invokeMethod")) {

@@ -238,7 +238,8 @@ class RichWebLollipopFileChooserChromeClient extends BaseRichWebChromeClient {
                 if (type == FACE_VERIFY_TENCENT) {
                     enterTrtcFaceVerify(request);
                 } else if (request != null) {
-                    request.grant(request.getResources());
+                    // only the camera asked for above: a request for more (the microphone) is not granted
+                    request.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
                 }
             }
 

@@ -114,6 +114,7 @@ import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -138,6 +139,9 @@ public class JavaScriptUtils {
     private WebJSEngine engine;
 
     private Map<String, Method> filteredCmdMap = new HashMap<String, Method>();
+
+    /** Activity methods a page may call by name: the recharge page's showRecharge and getResult */
+    private static final List<String> PAGE_ACTIVITY_METHODS = Arrays.asList("showRecharge", "getResult");
 
     private MyOnHandleResponse onHandleResponse = new MyOnHandleResponse();
 
@@ -510,6 +514,9 @@ public class JavaScriptUtils {
      */
     private void invokeActivityMethodAsyc(JSCmdReq jsCommand) {
         String methodName = jsCommand.getArgs().get(0).toString();
+        if (!PAGE_ACTIVITY_METHODS.contains(methodName)) {
+            return;
+        }
         try {
             Class activityClazz = jsCommand.getActivity().getClass();
             Object[] objs  = new Object[jsCommand.getArgs().size()];
@@ -570,6 +577,9 @@ public class JavaScriptUtils {
      */
     private void invokeActivityMethod(JSCmdReq jsCommand) {
         String activityMethod = jsCommand.getArgs().get(0).toString();
+        if (!PAGE_ACTIVITY_METHODS.contains(activityMethod)) {
+            return;
+        }
         try {
             Class activityClazz = jsCommand.getActivity().getClass();
             Object[] objs  = new Object[jsCommand.getArgs().size()-1];

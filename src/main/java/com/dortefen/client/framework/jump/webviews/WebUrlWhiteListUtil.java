@@ -269,7 +269,6 @@ public enum  WebUrlWhiteListUtil{
 
         DefCheckStrategy() {
             mWhiteUrlSet = new HashSet<>();
-            mWhiteUrlSet.add("");
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.dortefen.bangjob.common.utils.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,20 @@ public class WebPageCommandTest {
         cancel.performClick();
         // the answer to session s9: "cancel", Base64-encoded
         assertEquals("javascript:onZCMMAppResponse('s9','Y2FuY2Vs')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePagesActivityMethodCommandRunsNoMethodOffTheList() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView page = openManagementPage(host);
+
+        Object bridge = shadowOf(page).getJavascriptInterface("zcmMApplication");
+        Method executeCmd = bridge.getClass().getMethod("executeCmd", String.class);
+        executeCmd.setAccessible(true);
+        executeCmd.invoke(bridge, "{\"sessionId\":\"s10\",\"cmd\":\"invokeActivityMethod\",\"args\":[\"finish\"]}");
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(host.isFinishing());
     }
 
     @Test
