@@ -160,21 +160,21 @@ public class InviteCardAdapter extends SlideBaseCardAdapter implements View.OnCl
             if (StringUtils.isNotEmpty(currentVo.getUserIcon())) {
                 holder.headIV.setImageURI(Uri.parse(currentVo.getUserIcon()));
             } else {
-                holder.headIV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131232605"));
+                holder.headIV.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man_invite));
             }
         } else if ("女".equals(currentVo.getUserSex())) {
             holder.sexIV.setImageResource(R.drawable.job_invite_sex_womanic);
             if (StringUtils.isNotEmpty(currentVo.getUserIcon())) {
                 holder.headIV.setImageURI(Uri.parse(currentVo.getUserIcon()));
             } else {
-                holder.headIV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131233269"));
+                holder.headIV.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_woman_invite));
             }
         } else {
             holder.sexIV.setVisibility(View.INVISIBLE);
             if (StringUtils.isNotEmpty(currentVo.getUserIcon())) {
                 holder.headIV.setImageURI(Uri.parse(currentVo.getUserIcon()));
             } else {
-                holder.headIV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131232605"));
+                holder.headIV.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man_invite));
             }
         }
         if (!StringUtils.isEmpty(currentVo.getApplyJob())) {

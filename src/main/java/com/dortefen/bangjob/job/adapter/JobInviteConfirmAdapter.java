@@ -93,21 +93,21 @@ public class JobInviteConfirmAdapter extends BaseAdapter {
             if (StringUtils.isNotEmpty(currentVo.getUserIcon())) {
                 holder.iconSDV.setImageURI(Uri.parse(currentVo.getUserIcon()));
             } else {
-                holder.iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131232605"));
+                holder.iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man_invite));
             }
         } else if ("女".equals(currentVo.getUserSex())) {
             holder.sexIV.setImageResource(R.drawable.job_invite_sex_womanic);
             if (StringUtils.isNotEmpty(currentVo.getUserIcon())) {
                 holder.iconSDV.setImageURI(Uri.parse(currentVo.getUserIcon()));
             } else {
-                holder.iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131233269"));
+                holder.iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_woman_invite));
             }
         } else {
             holder.sexIV.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(currentVo.getUserIcon())) {
                 holder.iconSDV.setImageURI(Uri.parse(currentVo.getUserIcon()));
             } else {
-                holder.iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131232605"));
+                holder.iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man_invite));
             }
         }
         //在找XXXX工作

@@ -388,9 +388,10 @@ public class JobInviteListAdapter extends BaseAdapter implements ItemsProvider {
 
             final List<JobInviteGuideTagItem.JobInviteGuideTag> labelList = jigi.labelList;
             // The card and close listeners are already set above, so they work even when there are
-            // no labels.
-            if (labelList == null || labelList.isEmpty()) return;
+            // no labels. The tags of a recycled row are cleared first, so a card without labels
+            // shows none of the previous card's.
             holder.tagContainer.clearAllViews();
+            if (labelList == null || labelList.isEmpty()) return;
             // Limits the tag container to two lines; tags past that line limit are handled by the
             // container.
             holder.tagContainer.setMaxLine(2);

@@ -136,7 +136,7 @@ public class JobPublishBatchAdapter extends BaseAdapter implements CompoundButto
             if (StringUtils.isNotEmpty(orderVo.getUserIcon())) {
                 holder.userIcon.setImageURI(Uri.parse(orderVo.getUserIcon()));
             } else {
-                holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131232605"));
+                holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man_invite));
             }
         } else if ("女".equals(orderVo.getUserSex())) {
             holder.userSex.setVisibility(View.VISIBLE);
@@ -144,14 +144,14 @@ public class JobPublishBatchAdapter extends BaseAdapter implements CompoundButto
             if (StringUtils.isNotEmpty(orderVo.getUserIcon())) {
                 holder.userIcon.setImageURI(Uri.parse(orderVo.getUserIcon()));
             } else {
-                holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131233269"));
+                holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_woman_invite));
             }
         } else {
             holder.userSex.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(orderVo.getUserIcon())) {
                 holder.userIcon.setImageURI(Uri.parse(orderVo.getUserIcon()));
             } else {
-                holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131232605"));
+                holder.userIcon.setImageURI(Uri.parse("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man_invite));
             }
         }
         holder.mName.setText(orderVo.getUserName());

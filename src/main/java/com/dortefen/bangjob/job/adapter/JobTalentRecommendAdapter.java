@@ -285,15 +285,15 @@ public class JobTalentRecommendAdapter extends BaseRecyclerAdapter<TalentRecomme
             // 工资要求
             StringBuilder resumeSalary = new StringBuilder();
             // The leading " | " is added only when the area/category text exists. For example, a
-            // brief plus salary "5000" gives " | 5000", while salary alone gives "5000". The
-            // salary view is written only when targetSalary is non-empty.
+            // brief plus salary "5000" gives " | 5000", while salary alone gives "5000". An empty
+            // targetSalary writes an empty salary, so a recycled card keeps no earlier one.
             if (!TextUtils.isEmpty(vo.targetSalary)) {
                 if (!TextUtils.isEmpty(resumeBrief)) {
                     resumeSalary.append(" | ");
                 }
                 resumeSalary.append(vo.targetSalary);
-                FontManager.getInstance().setCustomFontText(vo.fontKey, tvResumeSalary, resumeSalary.toString());
             }
+            FontManager.getInstance().setCustomFontText(vo.fontKey, tvResumeSalary, resumeSalary.toString());
 
             // Listeners are reassigned on every bind so they capture this card's vo and position
             // instead of a recycled card's.

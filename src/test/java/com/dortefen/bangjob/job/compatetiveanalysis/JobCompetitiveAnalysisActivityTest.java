@@ -18,10 +18,13 @@ import com.dortefen.bangbang.uicomponents.pulltorefresh.PullToRefreshListView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.router.ShadowARouterClassUtils;
 import com.dortefen.bangjob.job.activity.JobPageHost;
+import com.dortefen.bangjob.job.compatetiveanalysis.adapter.JobCompetitiveAnalysisAdapter;
+import com.dortefen.bangjob.job.compatetiveanalysis.vo.AnalysisCompetitiveJobsVo;
 import com.dortefen.client.core.utils.AndroidUtil;
 import com.dortefen.client.framework.protoconfig.module.jobedit.vo.JobJobManagerListVo;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -93,5 +96,27 @@ public class JobCompetitiveAnalysisActivityTest {
         Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("购买刷新", refresh.getStringExtra("title"));
         assertTrue(refresh.getStringExtra("url"), refresh.getStringExtra("url").contains("/refresh/?infoId=" + cook + "&"));
+    }
+
+    /** a job without a suggestion, shown in a row that showed one with a suggestion, opens its own job on a tap */
+    @Test
+    public void aTapOnAJobWithoutASuggestionOpensThatJob() {
+        app.server.postJob("厨师", "北京", "5000-8000");
+        ARouter.getInstance().build("/jobup/job_compatitive_analysis_activity").navigation();
+        JobCompetitiveAnalysisActivity activity = Robolectric.buildActivity(JobCompetitiveAnalysisActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = row(activity, 1);
+        ListAdapter adapter = ((PullToRefreshListView) activity.findViewById(R.id.list_content_view)).getRefreshableView().getAdapter();
+        JobCompetitiveAnalysisAdapter jobs = (JobCompetitiveAnalysisAdapter) (adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter);
+        jobs.refresh(new Gson().fromJson("{\"list\":[{\"jobid\":42,\"title\":\"服务员\",\"jobstate\":1,"
+                + "\"jobstateinfo\":{\"info\":\"招聘中\",\"style\":0}}],\"status\":2}", AnalysisCompetitiveJobsVo.class), null, true);
+        jobs.getView(1, row, new FrameLayout(activity));
+
+        ReflectionHelpers.setStaticField(AndroidUtil.class, "sLastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        Intent overview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("42", ((JobJobManagerListVo) overview.getSerializableExtra("get_vo")).getJobId());
     }
 }

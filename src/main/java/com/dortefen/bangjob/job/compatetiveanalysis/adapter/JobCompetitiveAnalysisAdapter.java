@@ -296,24 +296,24 @@ public class JobCompetitiveAnalysisAdapter extends BaseAdapter {
                     }
                 }
             });
-            holder.mRoot.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    WmdaAgent.onViewClick(v);
-                    if (AndroidUtil.isFastClick()) {
-                        return;
-                    }
-
-                    if (mJobItemClickListener != null) {
-                        mJobItemClickListener.onItemClick(any);
-                    }
-                }
-            });
         } else {
             if (holder.mRecommendContainer != null) {
                 holder.mRecommendContainer.setVisibility(View.GONE);
             }
         }
+        holder.mRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WmdaAgent.onViewClick(v);
+                if (AndroidUtil.isFastClick()) {
+                    return;
+                }
+
+                if (mJobItemClickListener != null) {
+                    mJobItemClickListener.onItemClick(any);
+                }
+            }
+        });
 
         //招聘状态
         holder.mBrandViewHolder.setIconList(any.getIconList());
