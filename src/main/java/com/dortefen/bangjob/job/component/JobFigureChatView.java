@@ -2,6 +2,7 @@ package com.dortefen.bangjob.job.component;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -209,7 +210,9 @@ public class JobFigureChatView extends IMRelativeLayout implements JobTanlentCad
         if (mFigureList != null && mFigureList.size() > 0) {
             List<View> cadViews = new ArrayList<View>();
             for (int i = 0; i < mFigureList.size(); i++) {
-                JobTanlentCadView cadView = new JobTanlentCadView(mContext, currentCadView, onViewListener);
+                CadViewListener cadViewListener = new CadViewListener();
+                JobTanlentCadView cadView = new JobTanlentCadView(mContext, currentCadView, cadViewListener);
+                cadViewListener.cadView = cadView;
                 JobTalentFigureChatVO figureChatVO = mFigureList.get(i);
                 cadView.setData(figureChatVO);
                 cadViews.add(cadView);
@@ -224,6 +227,31 @@ public class JobFigureChatView extends IMRelativeLayout implements JobTanlentCad
     public void catpayClickCallBack() {
         if (currentCadView != null) {
             currentCadView.catpayClickCallBack();
+        }
+    }
+
+    /**
+     * Passes a card's requests on to onViewListener and marks the card that opens the purchase
+     * page as currentCadView, so catpayClickCallBack resends that card's invite.
+     */
+    private class CadViewListener implements OnViewListener {
+        private JobTanlentCadView cadView;
+
+        @Override
+        public void showLoading(boolean b) {
+            if (onViewListener != null) {
+                onViewListener.showLoading(b);
+            }
+        }
+
+        @Override
+        public void viewStartActivityForResult(Intent intent, String action) {
+            if (JobTanlentCadView.ACTION_CATPAY.equals(action)) {
+                currentCadView = cadView;
+            }
+            if (onViewListener != null) {
+                onViewListener.viewStartActivityForResult(intent, action);
+            }
         }
     }
 

@@ -171,9 +171,10 @@ public class VisitorJobFigureChatView extends IMRelativeLayout {
 
     /**
      * Only "action_get_figure_chat" is handled; other actions are ignored. A null data list is
-     * treated as empty, so a first page then shows the no-data view.
+     * treated as empty, so a first page then shows the no-data view. Public, as FigureChatHandler
+     * hands the replies in from its own package.
      */
-    private void handleResponse(ProxyEntity entity) {
+    public void handleResponse(ProxyEntity entity) {
         String action = entity.getAction();
         int erroCode = entity.getErrorCode();
 

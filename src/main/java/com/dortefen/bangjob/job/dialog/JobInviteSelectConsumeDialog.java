@@ -135,9 +135,9 @@ public class JobInviteSelectConsumeDialog extends RxDialog implements View.OnCli
             content.setText(Html.fromHtml(jobInviteBeforeCheckVo.content));
         }
 
-        // The button row is shown only when both texts are set. If either is empty, neither button
-        // appears.
-        if (!TextUtils.isEmpty(jobInviteBeforeCheckVo.cancelbtn) && !TextUtils.isEmpty(jobInviteBeforeCheckVo.confirm)) {
+        // The button row is shown when either text is set; a button without its text keeps the
+        // layout's word. If both are empty, neither button appears.
+        if (!TextUtils.isEmpty(jobInviteBeforeCheckVo.cancelbtn) || !TextUtils.isEmpty(jobInviteBeforeCheckVo.confirm)) {
             selectBottomBtnView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(jobInviteBeforeCheckVo.cancelbtn)) {
                 cancelTv.setText(jobInviteBeforeCheckVo.cancelbtn);

@@ -101,6 +101,13 @@ public class SimpleShowPrivacyDialog extends RxBottomSheetDialog implements View
                     Color.parseColor("#09D57E"), protocolStyle, privacyMatcher);
         }
 
+        Matcher loginPolicyMatcher = Pattern.compile("《登录政策》").matcher(protocolStyle);
+        if (loginPolicyMatcher.find()) {
+            ProtocolHelper.setProtocolClickableSpan(mContext, mContext.pageInfo(), null,
+                    ServiceProvider.getService(IProductFlavorConfig.class).getLoginPolicyPage(),
+                    Color.parseColor("#09D57E"), protocolStyle, loginPolicyMatcher);
+        }
+
         mTvContent.setText(protocolStyle);
         // Without LinkMovementMethod the clickable spans never receive taps.
         mTvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -187,14 +187,13 @@ class ChatTopWidgets : LinearLayout {
                 } else {
                     tvPositionName?.visibility = View.GONE
                 }
-                // When address, salary and experience are all blank, the method returns here,
-                // before any click listener, keyboard observer or exposure trace is set up.
+                // When address, salary and experience are all blank, only the detail row is
+                // hidden; the card is still added with its name and label.
                 if (associatedInfo.address.isNullOrBlank() &&
                     associatedInfo.salary.isNullOrBlank() &&
                     associatedInfo.experience.isNullOrBlank()
                 ) {
                     llPositionDesc?.visibility = View.GONE
-                    return
                 } else {
                     llPositionDesc?.visibility = View.VISIBLE
                     // Each icon takes the same visibility as its text, so an icon is never shown
