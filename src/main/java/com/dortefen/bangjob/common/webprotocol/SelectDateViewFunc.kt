@@ -57,8 +57,12 @@ class SelectDateViewFunc(context: WebContext) : AbstractWebInvokeParser<SelectDa
                         val selectTime = "${mNowYear}年${time}"
 
                         try {
-                            // A parse failure is only logged.
-                            format.parse(selectTime)
+                            // The page receives the picked time in milliseconds. The picker offers
+                            // days from today on, so a day before today is next year's. A parse
+                            // failure is only logged, and nothing is sent.
+                            val picked = Calendar.getInstance().apply { setTime(format.parse(selectTime)) }
+                            if (picked.get(Calendar.DAY_OF_YEAR) < Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) picked.add(Calendar.YEAR, 1)
+                            callbackWeb(picked.timeInMillis.toString())
                         } catch (err: Exception) {
                             Logger.e(err.toString())
                         }

@@ -82,6 +82,11 @@ class DynamicMiddleActivity : AppCompatActivity(), InstallCallback {
     }
 
     override fun downloadError(error: String?) {
+        DynamicEvenbus.DynamicDataCallback?.dynamicData(
+            methodName,
+            -122,
+            "下载异常：$error"
+        )
         ShadowToast.show(
             Toast.makeText(
                 applicationContext,

@@ -64,7 +64,7 @@ public class CFTracerConfig implements ComponentConfig {
     }
 
     public boolean isConfigEmpty() {
-        // Call only after a config has been added, because allConfigs is created lazily.
+        checkConfigsMap();
         return allConfigs.isEmpty();
     }
 

@@ -33,12 +33,12 @@ class LifeCycleFunc(context: WebContext): AbstractWebInvokeParser<LifeCycleFunc.
                     ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
                         @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
                         private fun onResume() {
-                            callbackWeb(LifeCallbackType.APPLICATION_WILL_RESIGN_ACTIVE)
+                            callbackWeb(LifeCallbackType.APPLICATION_DIDBECOME_ACTIVE)
                         }
 
                         @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
                         private fun onPause() {
-                            callbackWeb(LifeCallbackType.APPLICATION_DIDBECOME_ACTIVE)
+                            callbackWeb(LifeCallbackType.APPLICATION_WILL_RESIGN_ACTIVE)
                         }
                     })
                 }
