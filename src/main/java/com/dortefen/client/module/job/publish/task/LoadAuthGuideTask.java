@@ -37,9 +37,10 @@ public class LoadAuthGuideTask extends AbsEncryptTask<JobAuthIsSuccessVO> {
                 }
 
             }
-            // The outer catch also rewraps this ErrorResult, so callers see a RuntimeException
-            // whose cause is the ErrorResult.
+            // The first catch below passes this ErrorResult on as it is.
             throw new ErrorResult(wrapper02.resultcode, wrapper02.resultmsg);
+        } catch (ErrorResult e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException(e);

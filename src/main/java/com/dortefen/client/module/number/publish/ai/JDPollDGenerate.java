@@ -88,11 +88,10 @@ public class JDPollDGenerate extends BaseGenerate<JdPreConfigVo, JdDescPollVo> {
                                         } else if (vo.bizCode == 1) { // Job-详情生成中
                                             // 继续轮询
                                             if (vo.jdDescInfo != null) mIndex = vo.jdDescInfo.index;
-                                            // mIndex is updated before this call but mState after
-                                            // it. So a roll() made inside the callback sends the
-                                            // new index with STATUS_START still set.
-                                            this.continueGenerate(vo);
+                                            // mIndex and mState are both updated before this call,
+                                            // so a roll() made inside the callback continues.
                                             mState = STATUS_PROCESS;
+                                            this.continueGenerate(vo);
                                         } else {
                                             this.fail(vo.bizCode, vo.bizMsg);
                                         }

@@ -123,12 +123,12 @@ public class DrawableGetUtil {
             cornerRadius[3] = radius;
         }
         if ((cornerType & CornerType.RIGHT_BOTTOM) == CornerType.RIGHT_BOTTOM) {
-            cornerRadius[6] = radius;
-            cornerRadius[7] = radius;
-        }
-        if ((cornerType & CornerType.LEFT_BOTTOM) == CornerType.LEFT_BOTTOM) {
             cornerRadius[4] = radius;
             cornerRadius[5] = radius;
+        }
+        if ((cornerType & CornerType.LEFT_BOTTOM) == CornerType.LEFT_BOTTOM) {
+            cornerRadius[6] = radius;
+            cornerRadius[7] = radius;
         }
         return cornerRadius;
     }

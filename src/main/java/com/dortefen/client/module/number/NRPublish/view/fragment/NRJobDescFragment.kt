@@ -465,9 +465,7 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         infoTipTv?.text = pageVo.infoTip
         TextViewUtil.setTextVisible(aiGenTipTv, pageVo.AIJDprompt)
         jobTitleTv?.hint = pageVo.titleHint
-        jobTitleTv?.filters = arrayOf<InputFilter?>(InputFilter.LengthFilter(pageDetailsVo.titleMaxCount))
         jdContentTv?.hint = pageVo.jdHint
-        jdContentTv?.filters = arrayOf<InputFilter?>(InputFilter.LengthFilter(pageDetailsVo.jdMaxCount))
 
         // Each size overrides the page data only when the config carries it. Absent values keep
         // what JdPageDataVo already holds.
@@ -475,6 +473,8 @@ class NRJobDescFragment : ZPBNRBaseFragment() {
         pageVo.titleMaxSize?.let { pageDetailsVo.titleMaxCount = it.toInt() }
         pageVo.contentMinSize?.let { pageDetailsVo.jdMinCount = it.toInt() }
         pageVo.contentMaxSize?.let { pageDetailsVo.jdMaxCount = it.toInt() }
+        jobTitleTv?.filters = arrayOf<InputFilter?>(InputFilter.LengthFilter(pageDetailsVo.titleMaxCount))
+        jdContentTv?.filters = arrayOf<InputFilter?>(InputFilter.LengthFilter(pageDetailsVo.jdMaxCount))
         pageVo.AIJDMinSize?.let { pageDetailsVo.AIJDMinSize = it.toInt() }
         // One server value caps both AI generation retries and AI rewrite retries.
         pageVo.aiJDMaxRetry?.let {

@@ -2,6 +2,7 @@ package com.dortefen.client.module.number.publish.net.task
 
 import com.dortefen.client.module.number.publish.net.base.ZpPublishBaseTask
 import com.dortefen.client.module.number.publish.net.manager.PublishUrlManager
+import com.dortefen.hrg.zrequest.exception.ServerApiException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -23,9 +24,13 @@ class CheckRuleTask(url:String, params:Map<String, Any>) : ZpPublishBaseTask<Che
 
             val urlEntity = PublishUrlManager.getPublishUrl(45)
             // The cache is written before observeOn, on the emitting thread, not the main thread. A
-            // reply without data yields empty rules, which are not cached.
+            // reply without data yields empty rules, which are not cached. A non-zero code fails
+            // the stream with ServerApiException, as exe1 does.
             return CheckRuleTask(urlEntity.reqUrl, urlEntity.reqParam).exec()
-                .map { it.data?.also { data -> result = data } ?: RuleData(null, null, null) }
+                .map {
+                    if (it.code != 0) throw ServerApiException(it.code, it.message)
+                    it.data?.also { data -> result = data } ?: RuleData(null, null, null)
+                }
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }

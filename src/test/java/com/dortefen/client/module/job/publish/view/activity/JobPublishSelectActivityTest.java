@@ -2,6 +2,7 @@ package com.dortefen.client.module.job.publish.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,6 +139,22 @@ public class JobPublishSelectActivityTest {
         assertTrue(shows(dialog.getWindow().getDecorView(), "已发布5个职位，认证后可继续发布"));
         assertFalse(activity.isFinishing());
         assertFalse(activity.findViewById(com.dortefen.client.module.job.publish.R.id.fullTime_publish_button).isClickable());
+    }
+
+    @Test
+    public void closingWithinTheSecondAfterTheCheckAnswersLeavesNothingToRunOnTheClosedPage() {
+        checkReply = "{\"resultcode\":0,\"resultmsg\":\"\",\"result\":{\"canpublish\":\"true\",\"ptcode\":-100,"
+                + "\"ptresultmsg\":\"5&已发布5个职位，认证后可继续发布\"}}";
+        ActivityController<JobPublishSelectActivity> page = Robolectric.buildActivity(JobPublishSelectActivity.class).create();
+        // the answer, within the first half second (stepped: an idle runs the pulse's frames on past the second)
+        while (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() < 500) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        page.get().findViewById(com.dortefen.client.module.job.publish.R.id.cancel).performClick();
+        page.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.dortefen.client.module.number.NRPublish.view.fragment;
 
+import static org.junit.Assert.assertEquals;
+
 import static com.dortefen.client.module.number.publish.PublishFormHost.await;
 import static com.dortefen.client.module.number.publish.PublishFormHost.startPublish;
 
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -87,6 +90,21 @@ public class NRJobDescFragmentTest {
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_describe_confirm_dialog) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_describe_confirm_dialog).performClick();
         await(() -> "负责热菜烹饪，两年以上中餐经验".contentEquals(description.getText()));
+    }
+
+    @Test
+    public void theDescriptionIsCappedAtTheLengthThePageConfigGives() throws Exception {
+        app.server.stepPages("catePage", "contentPage");
+        NRPublishActivity page = Robolectric.buildActivity(NRPublishActivity.class, startPublish()).setup().get();
+        ViewGroup offered = shown(page, "catePage", R.id.number_publish_tags_view_group_view);
+        await(() -> offered.getChildCount() > 0);
+        Thread.sleep(1000); // a tap within a second of another test's is dropped
+        offered.getChildAt(0).performClick();
+        EditText description = shown(page, "contentPage", R.id.job_desc_info);
+        // the page config (contentMaxSize 1000) applied
+        await(() -> "请填写职位描述".contentEquals(description.getHint()));
+
+        assertEquals(1000, ((InputFilter.LengthFilter) description.getFilters()[0]).getMax());
     }
 
     /** the view of the step page (tag) once the page shows it */
