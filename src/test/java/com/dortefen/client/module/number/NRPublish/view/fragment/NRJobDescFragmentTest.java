@@ -101,8 +101,10 @@ public class NRJobDescFragmentTest {
         Thread.sleep(1000); // a tap within a second of another test's is dropped
         offered.getChildAt(0).performClick();
         EditText description = shown(page, "contentPage", R.id.job_desc_info);
-        // the page config (contentMaxSize 1000) applied
-        await(() -> "请填写职位描述".contentEquals(description.getHint()));
+        EditText title = shown(page, "contentPage", R.id.job_title_text);
+        // the page config (contentMaxSize 1000) applied, and the streamed title and description landed (no stream outlives the test)
+        await(() -> "请填写职位描述".contentEquals(description.getHint())
+                && "厨师".contentEquals(title.getText()) && "厨师".contentEquals(description.getText()));
 
         assertEquals(1000, ((InputFilter.LengthFilter) description.getFilters()[0]).getMax());
     }
