@@ -96,7 +96,7 @@ public class NRStoreListActivity extends BaseActivity implements ITracePage {
         mSmartRefreshLayout = findViewById(R.id.cm_publish_number_smart_refresh);
         ViewGroup loadingParent = findViewById(R.id.loading_container);
         // Retry after a failure asks for page 1.
-        loadingHelper = new LoadingHelper(this, loadingParent, v -> loadData(1));
+        loadingHelper = new LoadingHelper(this, loadingParent, v -> loadData(currentPage = 1));
         adapter = new BaseRecyclerAdapter<PublishStoreVo.PublishStoreListVo>(this) {
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -139,7 +139,7 @@ public class PublishAddressListActivity extends BaseActivity implements ITracePa
         mSmartRefreshLayout = findViewById(R.id.cm_publish_number_smart_refresh);
 
         // Retrying from the error page always reloads from page 1.
-        loadingHelper = new LoadingHelper(this, findViewById(R.id.loading_container), view -> loadData(1));
+        loadingHelper = new LoadingHelper(this, findViewById(R.id.loading_container), view -> loadData(currentPage = 1));
 
         adapter = new BaseRecyclerAdapter<JobWorkAddress>(this) {
             @Override
@@ -215,6 +215,7 @@ public class PublishAddressListActivity extends BaseActivity implements ITracePa
                 mSmartRefreshLayout.finishRefresh();
             } else {
                 mSmartRefreshLayout.finishLoadMore();
+                currentPage = pageIndex - 1;
             }
             return;
         }
@@ -236,6 +237,7 @@ public class PublishAddressListActivity extends BaseActivity implements ITracePa
                                 mSmartRefreshLayout.finishRefresh();
                             } else {
                                 mSmartRefreshLayout.finishLoadMore();
+                                currentPage = pageIndex - 1;
                             }
                             if (adapter.getData().isEmpty()) {
                                 loadingHelper.onFailed();
@@ -290,13 +292,15 @@ public class PublishAddressListActivity extends BaseActivity implements ITracePa
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // Only a first-page failure replaces the list with the error page and
-                        // hides the new-address button. A load-more failure just stops the footer.
+                        // hides the new-address button. A load-more failure stops the footer and
+                        // steps the page back, so the next load-more asks for it again.
                         if(pageIndex == 1) {
                             mSmartRefreshLayout.finishRefresh();
                             loadingHelper.onFailed();
                             btnNewWorkAddr.setVisibility(View.INVISIBLE);
                         }else{
                             mSmartRefreshLayout.finishLoadMore();
+                            currentPage = pageIndex - 1;
                         }
                     }
                 });

@@ -99,7 +99,7 @@ public class PublishStoreListActivity extends BaseActivity implements ITracePage
         mSmartRefreshLayout = findViewById(R.id.cm_publish_number_smart_refresh);
 
         // The retry in the loading view always reloads the first page.
-        loadingHelper = new LoadingHelper(this, findViewById(R.id.loading_container), view -> loadData(1));
+        loadingHelper = new LoadingHelper(this, findViewById(R.id.loading_container), view -> loadData(currentPage = 1));
 
         adapter = new BaseRecyclerAdapter<PublishStoreVo.PublishStoreListVo>(this) {
             @Override

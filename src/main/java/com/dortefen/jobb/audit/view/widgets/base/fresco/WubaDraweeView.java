@@ -97,8 +97,8 @@ public class WubaDraweeView extends WubaSimpleDraweeView {
 
         ImageRequest request = null;
 
-        // With a null uri the request stays null and the shared builder keeps the request from its
-        // previous load.
+        // With a null uri the request stays null, which clears the request the shared builder kept
+        // from its previous load.
         if (uri == null) {
             Logger.e(TAG, "WubaDraweeView:setNoFrequentImageURI == uri is null");
         } else {
@@ -165,8 +165,8 @@ public class WubaDraweeView extends WubaSimpleDraweeView {
 
     /**
      * 给框架设置指定属性 OldController
-     * @param mRequest 为null不配置。否则加上处理
-     * @param mListener 为null不配置。否则加上处理
+     * @param mRequest 为null时清除上次的请求。否则加上处理
+     * @param mListener 为null时清除上次的监听。否则加上处理
      */
     private void setControllerWithParams(ImageRequest mRequest , BaseControllerListener mListener) {
 

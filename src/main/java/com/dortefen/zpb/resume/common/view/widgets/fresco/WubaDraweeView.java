@@ -91,8 +91,7 @@ public class WubaDraweeView extends WubaSimpleDraweeView{
             imageRequest = builder.setCacheChoice(ImageRequest.CacheChoice.SMALL).build();
         }
 
-        // A null uri still rebuilds the controller, with the builder's earlier request left in
-        // place.
+        // A null uri still rebuilds the controller, with the builder's earlier request cleared.
         setControllerWithParams(imageRequest,null);
     }
 
