@@ -26,6 +26,14 @@ public class AddressParseTest {
         assertEquals("#", cities.get(1).getLetter());
     }
 
+    /** The cities the list is parsed into carry their names' pinyin and its initials, for the search box. */
+    @Test
+    public void parsedCitiesCarryTheirPinyin() {
+        City city = AddressParse.getCityListAnalyzer("[{\"cityid\":1,\"cityname\":\"北京\",\"py\":\"beijing\"}]").get(0);
+        assertEquals("beijing", city.getPinyinName());
+        assertEquals("bj", city.getShortName());
+    }
+
     @Test
     public void bareArrayAndBadTextAreAccepted() {
         assertEquals(1, AddressParse.getCityListAnalyzer("[{\"cityid\":5,\"cityname\":\"广州\",\"py\":\"guangzhou\"}]").size());

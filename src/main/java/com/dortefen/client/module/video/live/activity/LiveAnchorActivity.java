@@ -140,12 +140,11 @@ public class LiveAnchorActivity extends RxActivity implements IWBLivePushView, O
         // Keeps the screen on for the whole preview and live session.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_live_anchor);
+        // The intent's id is stored in the view model before initView hands it to the create page.
+        getPushVM().setLiveId(mLiveId);
         initView();
         getConfigData();
         onObserveVM();
-        // initView has already read the live id from the view model before this line stores the
-        // intent's id there.
-        getPushVM().setLiveId(mLiveId);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dortefen.hrg.api.router.ZPRouterProvider;
+import com.dortefen.hrg.zrequest.exception.ServerApiException;
 import com.dortefen.hrg.zpb.zrequest.bean.IBaseResponse;
 import com.dortefen.jobb.information.interview.bean.AiInappropriateReasonBean;
 import com.dortefen.jobb.information.interview.events.AiVIdeoMarkedEvent;
@@ -188,10 +189,12 @@ public class AISetSuitableHelper {
                             aiVideoMarkResultVo.playAnimation = autoPlayNextVideo;
                             AiVIdeoMarkedEvent aiVIdeoMarkedEvent = new AiVIdeoMarkedEvent(aiVideoMarkResultVo);
                             RxBus.getInstance().postEvent(aiVIdeoMarkedEvent);
-                            return Observable.just(data);
+                            // A success without data goes on as one with no actionUrl and no reason list.
+                            return Observable.just(data != null ? data : new AiInappropriateReasonBean());
                         }
 
-                        return Observable.just(null);
+                        // Other codes fail with the server's message, which the error tip shows.
+                        return Observable.error(new ServerApiException(response.getCode(), response.getMessage()));
                     }
                 }).firstOrError().doOnError(new Consumer<Throwable>() {
                     @Override

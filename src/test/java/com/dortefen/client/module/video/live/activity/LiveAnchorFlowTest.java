@@ -314,6 +314,23 @@ public class LiveAnchorFlowTest {
         assertTrue(page(anchor) instanceof LiveInteractFragment);
     }
 
+    /** opened from a booked live's link, the create page is given that live's id */
+    @Test
+    public void theCreatePageOfABookedLiveHasItsId() throws Exception {
+        new LiveBookingTask(System.currentTimeMillis() + 3600_000L, "晚间招聘直播", null, null, List.of(job))
+                .exeForObservable().subscribe(vo -> { });
+        idle();
+        int liveId = (Integer) backend.lives().get(0).get("liveId");
+
+        RxActivity host = Robolectric.buildActivity(RxActivity.class).setup().get();
+        new LiveManager().toPusherActivity(host, liveId);
+        idle();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LiveAnchorActivity anchor = Robolectric.buildActivity(LiveAnchorActivity.class, open).setup().get();
+        idle();
+        assertEquals(liveId, page(anchor).getArguments().getLong("key_live_id"));
+    }
+
     /** outside the hours the config allows, starting is refused before any booking check */
     @Test
     public void startingOutsideTheAllowedHoursIsRefused() {

@@ -505,7 +505,7 @@ public class EditorVideoActivity extends RxActivity implements IEditorView, IEdi
             subscriber.onNext(ZenveLorUtil.saveBitmap(mContext, mCoverView));
             subscriber.onCompleted();
         })
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<String>() {
                     @Override

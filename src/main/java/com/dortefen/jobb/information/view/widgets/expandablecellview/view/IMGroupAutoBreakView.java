@@ -177,6 +177,8 @@ public class IMGroupAutoBreakView extends ViewGroup {
 
     public void setAdapter(BaseAdapter adapter) {
         this.mAdapter = adapter;
+        // The previous adapter's views go, so the next measure attaches this adapter's views.
+        removeAllViews();
         // The attach limit changes only for a non-empty adapter; otherwise the previous count
         // remains.
         if (adapter != null && adapter.getCount() > 0) {
