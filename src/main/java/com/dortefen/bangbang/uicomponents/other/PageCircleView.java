@@ -23,11 +23,18 @@ public class PageCircleView extends LinearLayout {
 
     public PageCircleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+
+        mLightPaint = new Paint();
+        mLightPaint.setColor(getResources().getColor(R.color.gray_background));
+
+        mGrayPaint = new Paint();
+        mGrayPaint.setColor(getResources().getColor(R.color.jobb_font_d2_color));
+        setWillNotDraw(false);
     }
 
 
     public PageCircleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PageCircleView(Context context, AttributeSet attrs) {

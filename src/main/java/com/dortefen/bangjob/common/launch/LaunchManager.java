@@ -48,8 +48,7 @@ public class LaunchManager {
             mHasInit = true;
             mContext = context;
             // This is the main process only when the process name equals the flavor's package
-            // name. Outside it, start() runs no task at all, because both branches below require
-            // mIsMainProcess.
+            // name. Outside it, start() runs only the tasks whose isOnlyMainProcess is false.
             mIsMainProcess = ServiceProvider.getService(IProductFlavorConfig.class).getPackageName().equals(AndroidUtil.getProcessName(mContext));
         }
         return this;
@@ -95,12 +94,10 @@ public class LaunchManager {
 
         for (final LaunchTask task : mAllTasks) {
             final long startTime = System.currentTimeMillis();
-            // An inline task must also return true from isOnlyMainProcess, or it matches neither
-            // branch and is not run.
-            if (task.isOnlyMainProcess() && mIsMainProcess && task.isRunMainThread()) {
+            if ((mIsMainProcess || !task.isOnlyMainProcess()) && task.isRunMainThread()) {
                 task.run();
                 printTaskLog(startTime, task);
-            } else if (mIsMainProcess && !task.isRunMainThread()) {
+            } else if (mIsMainProcess || !task.isOnlyMainProcess()) {
                 // startTime is taken before posting, so the logged time includes the 10 ms delay
                 // and the queue wait. Only posted tasks get their callback, and it fires after
                 // run() returns.

@@ -28,20 +28,23 @@ public class DynamicDialogConfigsProvider implements IConfigsProvider {
             @Override
             public void accept(IBaseResponse<DynamicTemplateResponse> dynamicTemplateResponseIBaseResponse) throws Exception {
 
-                // A null response or null data invokes no callback at all.
+                // A null response or null data is handed on as a Result with null data.
                 if (dynamicTemplateResponseIBaseResponse != null && dynamicTemplateResponseIBaseResponse.getData() != null) {
 
                     TemplateConfigs templateConfigs = TemplateConverter.convertToOriginalStructure(dynamicTemplateResponseIBaseResponse.getData());
                     // Also kept in templetesResult, overwritten by each successful call.
                     templetesResult = new Result<TemplateConfigs>(templateConfigs, "", 0);
                     callback.onCompleted(templetesResult);
+                } else {
+                    callback.onCompleted(new Result<TemplateConfigs>(null, null, 0));
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Errors are only logged; the callback is never told of them.
+                // An error is logged and handed on as a Result with null data.
                 Logger.d(TAG, throwable.getMessage());
+                callback.onCompleted(new Result<TemplateConfigs>(null, null, 0));
             }
         });
     }

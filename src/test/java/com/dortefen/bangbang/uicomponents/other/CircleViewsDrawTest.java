@@ -48,4 +48,18 @@ public class CircleViewsDrawTest {
         assertTrue(Color.alpha(drawn.getPixel(70, 25)) > 0);
         assertTrue(Color.alpha(drawn.getPixel(100, 25)) > 0);
     }
+
+    @Test
+    public void theDotsOfAViewBuiltInCodeAreDrawn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PageCircleView dots = new PageCircleView(activity);
+        dots.setData(3, 1);
+        Bitmap drawn = drawInParent(dots, 200, 50);
+        assertTrue(Color.alpha(drawn.getPixel(70, 25)) > 0);
+        assertTrue(Color.alpha(drawn.getPixel(100, 25)) > 0);
+        PageCircleView styled = new PageCircleView(activity, null, 0);
+        styled.setData(3, 1);
+        drawn = drawInParent(styled, 200, 50);
+        assertTrue(Color.alpha(drawn.getPixel(70, 25)) > 0);
+    }
 }

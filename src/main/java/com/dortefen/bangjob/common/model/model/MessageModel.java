@@ -141,9 +141,11 @@ public class MessageModel extends BaseModel {
                     }
                 } else if (entity.getNotifyType().equals("tmp_notify")
                         || entity.getNotifyType().equals("notify")) {
-                    // Either temp type runs the reminder strategy only. Listeners in the base map
-                    // are not called from here.
+                    // Either temp type runs the reminder strategy, then calls that type's listeners.
                     RemindProxy.notifyStrategy(App.getApp().getApplicationContext());
+                    callback(entity);
+                } else if (entity.getNotifyType().equals("ack_tmp_notify")) {
+                    callback(entity);
                 }
                 return null;
             }

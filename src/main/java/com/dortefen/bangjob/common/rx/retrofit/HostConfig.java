@@ -44,6 +44,7 @@ public class HostConfig {
 
     public static String setCustomHost(Class clz, String value) {
         String key = CUSTOM_HOST_ + clz.getName();
+        sharedPreferencesUtil.setString(key, value);
         return sharedPreferencesUtil.getString(key,value);
     }
 }

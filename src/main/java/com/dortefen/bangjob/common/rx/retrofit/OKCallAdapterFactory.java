@@ -13,6 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import rx.Scheduler;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
@@ -84,7 +85,8 @@ public class OKCallAdapterFactory extends CallAdapter.Factory {
         public void enqueue(final Callback callback) {
             // Asynchronous requests become a blocking execute on an io worker, and the callback is
             // invoked on that same io thread, not the main thread.
-            Schedulers.io().createWorker().schedule(new Action0() {
+            final Scheduler.Worker worker = Schedulers.io().createWorker();
+            worker.schedule(new Action0() {
                 @Override
                 public void call() {
                     try {
@@ -94,6 +96,9 @@ public class OKCallAdapterFactory extends CallAdapter.Factory {
                         // Only IOException is routed to onFailure, wrapped in a new IOException.
                         // Runtime exceptions from execute or onResponse are not.
                         callback.onFailure(OkCallProxy.this, new IOException(e));
+                    } finally {
+                        // hands the io thread back to the pool
+                        worker.unsubscribe();
                     }
                 }
             });

@@ -565,7 +565,8 @@ Log.d(getTag(), "jon SDKReceiver action: " + action);
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Only the PoiSearch is released here.
+		// The PoiSearch and the SDK receiver are released here.
 		mPoiSearch.destroy();
+		unregisterReceiver(mReceiver);
 	}
 }
