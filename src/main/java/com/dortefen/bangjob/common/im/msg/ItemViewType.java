@@ -205,8 +205,13 @@ public interface ItemViewType {
     int CV_CARD = 53;
 
     /**
-     * Must exceed every non-negative type above. The largest is CV_CARD = 53, so one new type at
-     * 54 still fits. Anything beyond that needs this count raised first.
+     * AI智能面试提醒（置灰样式）
+     */
+    int AI_INTER_ROOM_GREY_MESSAGE = 54;
+
+    /**
+     * Must exceed every non-negative type above. The largest is AI_INTER_ROOM_GREY_MESSAGE = 54,
+     * so anything beyond that needs this count raised first.
      */
     int VIEW_TYPE_COUNT = 55;
 

@@ -3,7 +3,6 @@ package com.dortefen.bangjob.ganji.job.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -107,35 +106,30 @@ public class GanjiChatPostListAdapter extends BaseAdapter {
             }
         });
 
-        // Touching a row makes it the only selected post
-        convertView.setOnTouchListener(new View.OnTouchListener() {
+        // Tapping a row makes it the only selected post; a touch that turns into a scroll is
+        // cancelled by the list and selects nothing.
+        convertView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // An already checked row stays selected, so touching it never clears the
-                    // selection.
-                    if(!holder.checkBox.isChecked()){
-                        for (int i = 0; i < mData.size(); i++) {
-                            PostInfo vo = mData.get(i);
-                            if(i != position){
-                                vo.setSelected(false);
-                            } else {
-                                vo.setSelected(true);
-                            }
+            public void onClick(View v) {
+                // An already checked row stays selected, so tapping it never clears the
+                // selection.
+                if(!holder.checkBox.isChecked()){
+                    for (int i = 0; i < mData.size(); i++) {
+                        PostInfo vo = mData.get(i);
+                        if(i != position){
+                            vo.setSelected(false);
+                        } else {
+                            vo.setSelected(true);
                         }
                     }
-
-                    // The head bar must be updated here too, because rebinding rows does not touch
-                    // it.
-                    getSelected();
-
-                    // Rebinding pushes the new PostInfo selection into every visible checkbox.
-                    notifyDataSetChanged();
                 }
 
-                // Returning false leaves the touch unconsumed, so the row's normal touch and click
-                // handling still runs.
-                return false;
+                // The head bar must be updated here too, because rebinding rows does not touch
+                // it.
+                getSelected();
+
+                // Rebinding pushes the new PostInfo selection into every visible checkbox.
+                notifyDataSetChanged();
             }
         });
 

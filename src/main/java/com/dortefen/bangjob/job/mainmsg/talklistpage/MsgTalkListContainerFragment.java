@@ -224,6 +224,12 @@ public class MsgTalkListContainerFragment extends RxLazyLoadFragment implements 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        IMSDKMgr.getInstance().unRegisterIMLoginStatusListener(imLoginStatusListener);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {
@@ -430,7 +436,7 @@ public class MsgTalkListContainerFragment extends RxLazyLoadFragment implements 
         new MsgTalkListDialogHelper(getViewLifecycleOwner()).onIMGuideReplyDialog();
         getVM().loadData();
         loadOpData();
-        IMSDKMgr.getInstance().registerIMLoginStatusListener(new IMLoginStatusListener() {
+        imLoginStatusListener = new IMLoginStatusListener() {
 
             @Override
             public void onLoginBefore() {
@@ -446,9 +452,12 @@ public class MsgTalkListContainerFragment extends RxLazyLoadFragment implements 
             public void onLogout(int error) {
                 switchTipImLoginCheck();
             }
-        });
+        };
+        IMSDKMgr.getInstance().registerIMLoginStatusListener(imLoginStatusListener);
         switchTipImLoginCheck();
     }
+
+    private IMLoginStatusListener imLoginStatusListener;
 
     private void switchTipImLoginCheck() {
 

@@ -43,6 +43,8 @@ import com.dortefen.bangjob.common.im.reply.ExpressReplyRepository;
 import com.dortefen.hrg.zrequest.BackendUrl;
 import com.dortefen.hrg.zrequest.okhttp.OkHttpFactory;
 import com.dortefen.bangjob.common.operations.ScanDataHandleTask;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.AIInterRoomMessage;
+import com.dortefen.bangjob.common.im.msg.aiinterroom.IMAIInterRoomMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalImageMessage;
 import com.dortefen.bangjob.common.im.msg.normal.NormalTextMessage;
 import com.dortefen.bangjob.common.im.msg.recall.RecallEditMessage;
@@ -441,6 +443,41 @@ public class ChatActivityTest {
         assertEquals("Seeker想和你聊聊", ((TextView) row.findViewById(R.id.greet_card_title_tv)).getText().toString());
         assertEquals("同意沟通", ((TextView) row.findViewById(R.id.greet_card_btn_tv)).getText().toString());
         assertTrue(row.findViewById(R.id.greet_card_btn_tv).isEnabled());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPlainAiInterviewCardArrivingUnderAGreyOneShowsItsOwnCandidate() throws Exception {
+        IMAIInterRoomMessage grey = new IMAIInterRoomMessage();
+        grey.setContent(new JSONObject().put("title", "张三").put("subTitle", "3年经验").put("bottomText", "收银员").toString());
+        grey.reportCardGray = AIInterRoomMessage.CardGrayType.GRAY;
+        receive(grey);
+        openAndFind(AIInterRoomMessage.class);
+        // a list one row high shows the grey card; the plain card then arrives and takes the row's place
+        list.getLayoutParams().height = 1;
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_new_report_title));
+        IMAIInterRoomMessage plain = new IMAIInterRoomMessage();
+        plain.setContent(new JSONObject().put("title", "李四").put("subTitle", "5年经验").put("bottomText", "厨师").toString());
+        Message msg = new Message();
+        msg.mSenderInfo = new Message.MessageUserInfo("2002", SOURCE, "dev-2");
+        msg.mReceiverInfo = new Message.MessageUserInfo("1001", SOURCE, "");
+        msg.setMsgContent(plain);
+        other.sendMsg(msg.toMsg(), (e, m) -> {
+        });
+        boolean shown = false;
+        for (int i = 0; i < 150 && !shown; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Object last = list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+            shown = last instanceof AIInterRoomMessage && ((AIInterRoomMessage) last).reportCardGray != AIInterRoomMessage.CardGrayType.GRAY
+                    && !list.isLayoutRequested();
+        }
+        assertTrue("the plain card did not arrive", shown);
+        TextView name = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_name);
+        assertNotNull("the plain card shows in the grey card's layout", name);
+        assertEquals("李四", name.getText().toString());
         controller.pause().stop().destroy();
     }
 

@@ -20,6 +20,7 @@ import com.dortefen.bangbang.uicomponents.IMTextView;
 import com.dortefen.bangjob.R;
 import com.dortefen.bangjob.common.im.interfaces.ChatPage;
 import com.dortefen.bangjob.common.im.interfaces.ItemViewGeneator;
+import com.dortefen.bangjob.common.im.msg.ItemViewType;
 import com.dortefen.client.core.utils.JsonUtils;
 import com.dortefen.client.framework.component.trace.ZCMTrace;
 import com.dortefen.client.framework.zlog.page.PageInfo;
@@ -373,7 +374,7 @@ public class AIInterRoomViewGen implements ItemViewGeneator<AIInterRoomMessage, 
 
     @Override
     public int getViewType(AIInterRoomMessage entity) {
-        // Both layouts report the same view type, 33.
-        return 33;
+        // Each layout reports its own view type, so a recycled row always holds the matching fields.
+        return isGreyCard(entity) ? ItemViewType.AI_INTER_ROOM_GREY_MESSAGE : 33;
     }
 }

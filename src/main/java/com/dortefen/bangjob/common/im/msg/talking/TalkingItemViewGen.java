@@ -135,13 +135,16 @@ public class TalkingItemViewGen implements ItemViewGeneator<TalkingMessage, Talk
 
         // 改变db中的数据
         PBMessageAccesser pbMsgAccesser = AccesserFactory.createAccesser(PBMessageAccesser.class);
-        // This marks every stored Talking message from this friend, not only the clicked one. An
-        // empty "btntext" is what TalkingLMD reads back as "sent".
+        // This marks only the stored Talking message of the clicked card (same friend and infoId).
+        // An empty "btntext" is what TalkingLMD reads back as "sent".
         List<PBMessage> pbMessageList = pbMsgAccesser.getMsgListByLMD(TalkingLMD.class);
         long friendId = chatPage.getFriendInfo().getFriendUID();
         for (PBMessage pbMsg : pbMessageList) {
             if (pbMsg.getFromuid() == friendId) {
                 LocMsgEntity locMsgEntity = LocMsgEntity.recover(pbMsg.getLocmsgdata());
+                if (!String.valueOf(talkingMessage.getInfoId()).equals(String.valueOf(locMsgEntity.get("infoId")))) {
+                    continue;
+                }
                 locMsgEntity.put("btntext", "");
                 pbMsg.setLocmsgdata(locMsgEntity.string());
                 pbMsgAccesser.updatePBMessage(pbMsg);

@@ -3,7 +3,6 @@ package com.dortefen.client.module.ganji.job.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -89,7 +88,7 @@ public class GanjiChatPostListAdapter extends BaseAdapter {
 		String time = new SimpleDateFormat("MM-dd").format(date);
 		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(info.isSelected());
-		// This listener only traces; selection changes are made by the touch listener below.
+		// This listener only traces; selection changes are made by the row's click listener below.
 		holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
@@ -97,29 +96,26 @@ public class GanjiChatPostListAdapter extends BaseAdapter {
 				ZCMTrace.trace("gj_zcm_positioninfo_select_click");
 			}
 		});
-		convertView.setOnTouchListener(new View.OnTouchListener() {
+		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public boolean onTouch(View view, MotionEvent motionEvent) {
-				// On press of an unchecked row, only this row is marked selected. Pressing a
-				// checked row leaves the selection as it is.
-				if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-					if(!holder.checkBox.isChecked()){
-						for(int i = 0; i < mData.size(); ++i){
-							PostInfo postInfo = mData.get(i);
-							if(i != position){
-								postInfo.setSelected(false);
-							}else{
-								postInfo.setSelected(true);
-							}
+			public void onClick(View view) {
+				// On a tap of an unchecked row, only this row is marked selected. Tapping a
+				// checked row leaves the selection as it is; a touch that turns into a scroll is
+				// cancelled by the list and selects nothing.
+				if(!holder.checkBox.isChecked()){
+					for(int i = 0; i < mData.size(); ++i){
+						PostInfo postInfo = mData.get(i);
+						if(i != position){
+							postInfo.setSelected(false);
+						}else{
+							postInfo.setSelected(true);
 						}
 					}
-					// Update the head bar first, then redraw so every checkbox shows the new
-					// flags.
-					getSelected();
-					notifyDataSetChanged();
 				}
-				// Returning false lets the touch go on to normal click and checkbox handling.
-				return false;
+				// Update the head bar first, then redraw so every checkbox shows the new
+				// flags.
+				getSelected();
+				notifyDataSetChanged();
 			}
 		});
 		holder.titleText.setText(info.getTitle());

@@ -32,14 +32,18 @@ public class CommunityPersonIntroEditActivity extends RxActivity {
     private editViewWordsNumberStatistics textWatcher;
     private String value;
 
-    public static void launcher(Context context) {
+    public static void launcher(Context context, String value, int requestCode) {
         if (context == null) return;
 
         Intent intent = new Intent(context, CommunityPersonIntroEditActivity.class);
+        intent.putExtra("value", value);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else {
+            // Only an Activity can take the edited text back, in onActivityResult under requestCode.
+            ((Activity) context).startActivityForResult(intent, requestCode);
         }
-        context.startActivity(intent);
     }
 
     @Override

@@ -52,4 +52,16 @@ public class CommunityPersonIntroEditActivityTest {
         assertEquals("专注互联网招聘", shadow.getResultIntent().getStringExtra("value"));
         assertEquals(true, activity.isFinishing());
     }
+
+    /** The launcher opens the screen with the current introduction and asks for the edited one back. */
+    @Test
+    public void launcherPassesTheIntroductionAndAsksForTheEditBack() {
+        Activity card = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityPersonIntroEditActivity.launcher(card, "十年招聘", 7);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+
+        Activity edit = Robolectric.buildActivity(CommunityPersonIntroEditActivity.class, started.intent).setup().get();
+        assertEquals("十年招聘", ((EditText) edit.findViewById(R.id.person_intro_edit_edit_intro)).getText().toString());
+    }
 }
