@@ -117,14 +117,7 @@ public class SignInFromStartTest {
 
     @After
     public void stop() throws Exception {
-        for (ActivityController<?> page : opened) {
-            try {
-                page.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-        }
-        opened.clear();
+        closeOpenedPages();
         LoginClient.unregister(callback);
         UserComponent.INSTANCE.logout();
         ((ExecutorService) AppExecutors.getInstance().diskIO()).submit(() -> { }).get(60, TimeUnit.SECONDS);
@@ -134,6 +127,18 @@ public class SignInFromStartTest {
         System.clearProperty(BackendUrl.PROPERTY);
         passport.stop();
         backend.stop();
+    }
+
+    /** the pages opened so far go, as they do when the app is started again */
+    private static void closeOpenedPages() {
+        for (ActivityController<?> page : opened) {
+            try {
+                page.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        opened.clear();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -284,6 +289,8 @@ public class SignInFromStartTest {
         ((CheckBox) register.findViewById(R.id.cb_protocol_agree)).setChecked(true);
         register.findViewById(R.id.btn_register_58).performClick();
         next(register, BCSwitchActivity.class);
+        // signed out and started again: the register page no longer hears the sign-in SDK
+        closeOpenedPages();
         UserComponent.INSTANCE.logout();
         LoginActivity login = openSignInPage();
         login.findViewById(R.id.login_by_account).performClick();
