@@ -138,7 +138,7 @@ public class City implements Serializable, PublishCityListActivity.ICityData {
     private static ArrayList pinyin = new ArrayList(395);
 
     // The first GB2312 level-one code of each syllable, in ascending code order.
-    private static final String[] PINYIN_NAMES = {
+    public static final String[] PINYIN_NAMES = {
             "a", "ai", "an", "ang", "ao", "ba", "bai", "ban", "bang", "bao", "bei", "ben",
             "beng", "bi", "bian", "biao", "bie", "bin", "bing", "bo", "bu", "ca", "cai", "can",
             "cang", "cao", "ce", "ceng", "cha", "chai", "chan", "chang", "chao", "che", "chen", "cheng",
@@ -174,7 +174,7 @@ public class City implements Serializable, PublishCityListActivity.ICityData {
             "zhuang", "zhui", "zhun", "zhuo", "zi", "zong", "zou", "zu", "zuan", "zui", "zun", "zuo"
     };
 
-    private static final int[] PINYIN_CODES = {
+    public static final int[] PINYIN_CODES = {
             -20319, -20317, -20304, -20295, -20292, -20283, -20265, -20257, -20242, -20230, -20051, -20036,
             -20032, -20026, -20002, -19990, -19986, -19982, -19976, -19805, -19786, -19775, -19774, -19763,
             -19756, -19751, -19746, -19741, -19739, -19728, -19725, -19715, -19540, -19531, -19525, -19515,
