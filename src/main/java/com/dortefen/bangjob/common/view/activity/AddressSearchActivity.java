@@ -565,8 +565,14 @@ Log.d(getTag(), "jon SDKReceiver action: " + action);
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The PoiSearch and the SDK receiver are released here.
+		// The PoiSearch, the map view, the GeoCoder and the SDK receiver are released here.
 		mPoiSearch.destroy();
+		if (mMapView != null) {
+			mMapView.onDestroy();
+		}
+		if (mSearch != null) {
+			mSearch.destroy();
+		}
 		unregisterReceiver(mReceiver);
 	}
 }

@@ -663,8 +663,8 @@ public class PublishAreaSelectorActivity extends BaseActivity implements HeadBar
     }
 
     /**
-     * Modify path: it reads the address id from vo, so vo must be non-null when isNewCreate is
-     * false. Any successful response finishes the page regardless of its body. Unlike the save
+     * Modify path: it reads the address id from vo; without a vo the request goes out with no
+     * address id. Any successful response finishes the page regardless of its body. Unlike the save
      * path, -10 gets no dialog here and falls to the generic tip.
      */
     private void modifyToWorkAddrress() {
@@ -677,7 +677,7 @@ public class PublishAreaSelectorActivity extends BaseActivity implements HeadBar
         saveAddrTask.setAddress(resultVo);
         saveAddrTask.method(reqCmd.reqMethod);
         saveAddrTask.setForceCheck(forceCheck);
-        saveAddrTask.setAddressId(vo.getAddressId());
+        saveAddrTask.setAddressId(vo != null ? vo.getAddressId() : null);
         setOnBusy(true);
         addDisposable(saveAddrTask.exec()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -178,7 +178,7 @@ public class PublishStoreListActivity extends BaseActivity implements ITracePage
             public void accept(IBaseResponse<PublishStoreVo> response) throws Exception {
                 if (response == null || response.getData() == null) {
                     finishLoad(pageIndex);
-                    if (pageIndex == 1) {
+                    if (pageIndex == 1 || adapter.getData().isEmpty()) {
                         loadingHelper.onFailed();
                     }
                     return;
@@ -205,14 +205,18 @@ public class PublishStoreListActivity extends BaseActivity implements ITracePage
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Only a failed first page switches to the failure view. A failed later page just
-                // ends load-more and keeps the rows already shown.
+                // A failed first page switches to the failure view. A failed later page just
+                // ends load-more and keeps the rows already shown; with no rows, its loading view
+                // gives way to the failure view too.
                 if (pageIndex == 1) {
                     mSmartRefreshLayout.finishRefresh();
                     loadingHelper.onFailed();
                 } else {
                     mSmartRefreshLayout.finishLoadMore();
                     currentPage = pageIndex - 1;
+                    if (adapter.getData().isEmpty()) {
+                        loadingHelper.onFailed();
+                    }
                 }
             }
         }));

@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +77,24 @@ public class PublishStoreListActivityTest {
         loadMore(refresh);
         PublishFormHost.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("2", server.lastForm().get("page"));
+    }
+
+    /** no store on the first page; a load-more answered without data: the loading view gives way to the failure view */
+    @Test
+    public void aLoadMoreWithoutDataOnAnEmptyListEndsTheLoadingView() throws Exception {
+        server.reply("/app/getStoreInfoList", "{\"code\":0,\"data\":{\"count\":0,\"storeList\":[]}}");
+        PublishModuleStoreVo store = new PublishModuleStoreVo();
+        store.actionStoreVo.currValue = "";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PublishStoreListActivity.class).putExtra("extra_store", store);
+        PublishStoreListActivity page = Robolectric.buildActivity(PublishStoreListActivity.class, open).setup().get();
+        SmartRefreshLayout refresh = page.findViewById(R.id.cm_publish_number_smart_refresh);
+        refresh.setRefreshFooter(new ClassicsFooter(page));
+        ViewGroup loading = page.findViewById(R.id.loading_container);
+        PublishFormHost.await(() -> loading.getChildAt(0) instanceof LinearLayout); // the no-data view
+
+        server.reply("/app/getStoreInfoList", "{\"code\":0}");
+        loadMore(refresh);
+        PublishFormHost.await(() -> loading.getChildAt(0) instanceof TextView); // the failure view, not the spinner
     }
 
     private static void loadMore(SmartRefreshLayout refresh) {
