@@ -67,6 +67,8 @@ public class AccountLoginBindPresenter extends LoginRxBasePresenter {
 
             @Override public void onError(Throwable e) {
                 LOGGER.log("Request Code failed", e);
+                dismissImageCodeDialog();
+                callActionWith(10, mapResponse(false, null));
             }
 
             @Override public void onNext(Object o) {
@@ -130,6 +132,7 @@ public class AccountLoginBindPresenter extends LoginRxBasePresenter {
 
             @Override public void onError(Throwable e) {
                 LOGGER.log("Request Code failed", e);
+                callActionWith(10, mapResponse(false, null));
             }
 
             @Override public void onNext(Object o) {

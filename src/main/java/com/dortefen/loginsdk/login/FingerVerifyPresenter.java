@@ -255,19 +255,21 @@ public class FingerVerifyPresenter extends LoginRxBasePresenter {
                 // Unlike the other failure paths, the action receives a null bean here.
                 callActionWith(ACTION_KEY_FINGERVERIFY, mapLoginData(false, null));
 
-                // Unlike b and c, this path reports only when there is no login request, and
-                // always with a built request. Types 28 and 30 get code -113 and types 29 get -116
+                // Like b and c, this path reports with the login request, or with one built from
+                // VERIFY_TYPE when there is none. Types 28 and 30 get code -113 and types 29 get -116
                 // on a new bean. Other types send an empty bean and prompt.
-                if (isAllowDestoryCallbak == false && activityValid() && getLoginRequest() == null) {
-                    Request request;
-                    if (VERIFY_TYPE == 28) {
-                        request = mockRequest(28);
-                    } else if (VERIFY_TYPE == 29) {
-                        request = mockRequest(29);
-                    } else if (VERIFY_TYPE == 30) {
-                        request = mockRequest(30);
-                    } else {
-                        request = mockRequest(1);
+                if (isAllowDestoryCallbak == false && activityValid()) {
+                    Request request = getLoginRequest();
+                    if (request == null){
+                        if (VERIFY_TYPE == 28) {
+                            request = mockRequest(28);
+                        } else if (VERIFY_TYPE == 29) {
+                            request = mockRequest(29);
+                        } else if (VERIFY_TYPE == 30) {
+                            request = mockRequest(30);
+                        } else {
+                            request = mockRequest(1);
+                        }
                     }
                     String msgprompt = "";
                     PassportCommonBean respBean = new PassportCommonBean();

@@ -160,6 +160,19 @@ public class ThirdLoginNoUIActivityTest {
     }
 
     @Test
+    public void bindReportsAFailedPasswordRequest() throws Exception {
+        ThirdLoginNoUIActivity activity = signIn(18);
+        Pair<Boolean, PassportCommonBean>[] bound = new Pair[1];
+        AccountLoginBindPresenter presenter = new AccountLoginBindPresenter(activity);
+        presenter.attach(this);
+        presenter.addLoginResponseAction(data -> bound[0] = (Pair<Boolean, PassportCommonBean>) data);
+        LoginConfig.setPassportUrl("http://127.0.0.1:1");
+        presenter.loginWithAccountPassword("li", "pw2", "", "");
+        await(() -> bound[0] != null);
+        assertFalse(bound[0].first);
+    }
+
+    @Test
     public void bindAskForPictureCaptchaAfterWrongPasswords() throws Exception {
         server.addUser(null, "zhao", "pw3");
         ThirdLoginNoUIActivity activity = signIn(18);
