@@ -1000,8 +1000,8 @@ public class BackendServer {
             page.put("groupGray", true);
             return ok(page);
         } else if (path.endsWith("/deliverdownloadlist")) {
-            // one job's received resumes (pid), with the page's font
-            Map<String, Object> page = page(filter(deliveries.values(), "infoId", p.get("pid")), p, "data");
+            // one job's received resumes (pid), page p of ps rows, with the page's font
+            Map<String, Object> page = page(filter(deliveries.values(), "infoId", p.get("pid")), map("page", p.get("p"), "pageSize", p.get("ps")), "data");
             page.put("fontData", map("fontUrl", "", "fontKey", ""));
             return ok(page);
         } else if (path.endsWith("/downloadlist")) {

@@ -138,7 +138,15 @@ public class FootprintActivityProxy extends RetrofitProxy{
                 }
             }
 
-            Map<Long, HeadIcon> headIconMap = null;
+            // The cached icons of the listed senders, by uid. The table keeps each uid as a string.
+            Map<Long, HeadIcon> headIconMap = new HashMap<Long, HeadIcon>();
+            for (HeadIcon headIcon : accesser.getHeadIconData()) {
+                for (Long uid : uidlist) {
+                    if (headIcon != null && uid.toString().equals(headIcon.getUid())) {
+                        headIconMap.put(uid, headIcon);
+                    }
+                }
+            }
             // A sender without a non-empty cached icon is queued in needUploadHeadIcons. Otherwise
             // the icon URL goes into reserve3, and a non-empty reserve1 replaces the showname.
             for (ClientFootprint vo : data) {

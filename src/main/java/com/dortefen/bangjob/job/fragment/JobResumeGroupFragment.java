@@ -177,10 +177,6 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
     }
 
     private void getData(int page) {
-        // Stored before the request so onNext knows whether to replace the list (page 1) or append
-        // to it.
-        this.pageIndex = page;
-
         ResumeGetApplyList task = new ResumeGetApplyList(page, 0);
         task.setSourceType("2");
         addSubscription(submitForObservableWithBusy(task).subscribe(new SimpleSubscriber<JobRichResumeListVo>() {
@@ -203,6 +199,9 @@ public class JobResumeGroupFragment extends RxFragment implements AdapterView.On
                     return;
                 }
 
+                // Stored only once the page has arrived, so a failed pull-up asks for the same page
+                // again. It tells whether to replace the list (page 1) or append to it.
+                pageIndex = page;
                 if (pageIndex == 1) {
                     mArrayList.clear();
                 }
