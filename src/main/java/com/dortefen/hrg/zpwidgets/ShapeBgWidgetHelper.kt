@@ -283,12 +283,13 @@ internal class ShapeBgWidgetHelper(
             colorStates.add(intArrayOf(android.R.attr.state_checked))
             colors.add(it)
         }
-        textColor?.let {
+        (textColor ?: view.textColors.defaultColor).let {
             colorStates.add(intArrayOf())
             colors.add(it)
         }
         // ColorStateList takes the first entry that matches, so the empty state for textColor is
-        // appended last as the fallback.
+        // appended last as the fallback. Without a textColor, the view's current default color
+        // is kept there.
         val stateList = ColorStateList(colorStates.toTypedArray(), colors.toIntArray())
         (this.view as TextView).setTextColor(stateList)
     }

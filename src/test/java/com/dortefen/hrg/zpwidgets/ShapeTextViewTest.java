@@ -46,4 +46,15 @@ public class ShapeTextViewTest {
         assertEquals(0f, radii[0], 0f);
         assertEquals(6f, radii[2], 0f);
     }
+
+    @Test
+    public void aPressedTextColourAloneKeepsTheNormalTextColour() {
+        ShapeTextView view = new ShapeTextView(RuntimeEnvironment.getApplication());
+        view.setTextColor(Color.GREEN);
+        view.updateTextViewTextColor(null, null, Color.BLUE, null, null);
+
+        assertEquals(Color.GREEN, view.getCurrentTextColor());
+        view.setPressed(true);
+        assertEquals(Color.BLUE, view.getCurrentTextColor());
+    }
 }

@@ -9,7 +9,7 @@ import com.dortefen.zpb.imchatquick.card.impl.resume.ResumeCardMsgWrapper
 import com.dortefen.zpb.imchatquick.card.impl.text.TextMsgWrapper
 import com.dortefen.zpb.imchatquick.card.impl.unknown.UnKnownMsgWrapper
 import com.dortefen.zpb.imchatquick.vo.ChatUserVO
-import java.util.concurrent.ConcurrentHashMap
+import java.util.Collections
 
 /**
  * 快聊消息分发中心。
@@ -22,8 +22,9 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object QuickMsgWrapperManager {
 
-    // 按 showType 注册的消息封装器集合。
-    private val wrappers = ConcurrentHashMap<String, QuickMsgWrapper>()
+    // 按 showType 注册的消息封装器集合。Kept in registration order; a replaced showType keeps its
+    // place.
+    private val wrappers = Collections.synchronizedMap(LinkedHashMap<String, QuickMsgWrapper>())
 
     // 负责 viewType 路由。
     private var delegateManager: QuickItemViewDelegateManager = QuickItemViewDelegateManager()
@@ -69,12 +70,13 @@ object QuickMsgWrapperManager {
     }
 
     private fun rebuild() {
-        // viewTypes restart from 0 in ConcurrentHashMap iteration order, which is not registration
-        // order, so a viewType obtained before a rebuild may map to a different delegate
-        // afterwards.
+        // viewTypes restart from 0 in registration order, so replacing a wrapper keeps the others'
+        // viewTypes and match priority; after an unregister, later wrappers' viewTypes move down.
         delegateManager = QuickItemViewDelegateManager()
-        wrappers.values.forEach { wrapper ->
-            wrapper.onAddItemViewDelegates().forEach { delegateManager.addDelegate(it) }
+        synchronized(wrappers) {
+            wrappers.values.forEach { wrapper ->
+                wrapper.onAddItemViewDelegates().forEach { delegateManager.addDelegate(it) }
+            }
         }
     }
 

@@ -17,7 +17,12 @@ import com.dortefen.hrg.minicard.XMINICard;
 import com.dortefen.hrg.minicard.bean.MINICardDataWrapper;
 import com.dortefen.hrg.minicard.beans.DynamicActionParams;
 import com.dortefen.hrg.minicard.beans.InitializeConfigs;
+import com.dortefen.hrg.minicard.beans.Result;
+import com.dortefen.hrg.minicard.beans.StyleConfigs;
+import com.dortefen.hrg.minicard.beans.TemplateConfigs;
 import com.dortefen.hrg.minicard.card.MINICard;
+import com.dortefen.hrg.minicard.configs.IConfigsProvider;
+import com.dortefen.hrg.minicard.view.optimize.MINICardRenderOptimizeHelper;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,9 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MINICardRenderEngineTest {
@@ -125,5 +133,27 @@ public class MINICardRenderEngineTest {
         MINICard<?, ?> second = engine.render(context, container, "space_card", template, true);
         assertNotSame(first, second);
         assertTrue(second.getRootView().getParent() == null);
+    }
+
+    @Test
+    public void aTemplateLoadEndingAfterReleaseLeavesTheHelperWithoutACard() throws Exception {
+        List<IConfigsProvider.ICallback<TemplateConfigs>> pending = new CopyOnWriteArrayList<>();
+        XMINICard.initialize(context, new InitializeConfigs.Builder(context).addConfigsProvider(new IConfigsProvider() {
+            @Override public void getTemplateConfigs(String cardName, String version, ICallback<TemplateConfigs> callback) {
+                if ("late_card".equals(cardName)) pending.add(callback);
+            }
+            @Override public void getStyleConfigs(String version, ICallback<StyleConfigs> callback) { }
+            @Override public String getSceneId() { return "late_scene"; }
+        }).build());
+        MINICardRenderOptimizeHelper helper = new MINICardRenderOptimizeHelper(XMINICard.createMINICardRenderEngine("late_scene"));
+        helper.renderWithDefault("late_card", "no_default_card", container, (name, card, result) -> { });
+        for (int i = 0; i < 500 && pending.isEmpty(); i++) Thread.sleep(10);
+
+        helper.release();
+        pending.get(0).onCompleted(new Result<>(new TemplateConfigs("1", Collections.singletonList(
+                new TemplateConfigs.CardDataBean("late_card", "{\"cardType\":\"space\"}"))), null, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertNull(helper.getCard());
     }
 }

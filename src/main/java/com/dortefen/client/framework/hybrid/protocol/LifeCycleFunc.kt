@@ -29,8 +29,9 @@ class LifeCycleFunc(context: WebContext): AbstractWebInvokeParser<LifeCycleFunc.
             when(data.type){
                 LifeCallbackType.APPLICATION_ACTIVESTATUS -> {
                     // Each such call adds one more observer on the process-wide lifecycle, so
-                    // repeated calls give repeated callbacks.
-                    ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
+                    // repeated calls give repeated callbacks. The observer is removed when the
+                    // page's activity is destroyed.
+                    val appObserver = object : LifecycleObserver {
                         @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
                         private fun onResume() {
                             callbackWeb(LifeCallbackType.APPLICATION_DIDBECOME_ACTIVE)
@@ -39,6 +40,13 @@ class LifeCycleFunc(context: WebContext): AbstractWebInvokeParser<LifeCycleFunc.
                         @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
                         private fun onPause() {
                             callbackWeb(LifeCallbackType.APPLICATION_WILL_RESIGN_ACTIVE)
+                        }
+                    }
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(appObserver)
+                    context.activity?.lifecycle?.addObserver(object : LifecycleObserver {
+                        @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
+                        private fun onDestroy() {
+                            ProcessLifecycleOwner.get().lifecycle.removeObserver(appObserver)
                         }
                     })
                 }

@@ -62,11 +62,11 @@ internal class IncludeMINICard : MINICard<IncludeMINICardTemplate, ViewGroup>() 
             mappingDataBind(srcDataWrapper, mapping)
         }
 
-        helper.bindData(srcDataWrapper)
         // Chains the included data to this card's data and copies this card's "extend" value into
-        // it.
+        // it before binding, so the included card sees both.
         srcDataWrapper.parent = this.data
         srcDataWrapper.setValueAt("extend", this.data?.getValueAt("extend"))
+        helper.bindData(srcDataWrapper)
         // The included card receives this card's gesture handler on every bind.
         gestureHandler?.let {
             card.setGestureDelegate(it)

@@ -97,13 +97,15 @@ class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
         parent: ViewGroup,
         loadedCallback: IMINICardRealtimeLoadCallback,
     ): MINICard<out MINICardTemplate, out View>? {
+        //记录本次请求的回调，加载完成时用于校验
+        // Recorded before the render below, so a card found at once also ends an earlier call's
+        // pending load.
+        realtimeLoadCallbackRef = WeakReference(loadedCallback)
+
         // A failure here leaves card null. The default card below is returned but not stored in
         // card.
         val card = render(cardName, parent)
         if (card != null) return card
-
-        //记录本次请求的回调，加载完成时用于校验
-        realtimeLoadCallbackRef = WeakReference(loadedCallback)
 
         //先渲染默认页面
         val defaultCard = renderEngine.render(parent.context, parent, defaultCardName)
@@ -114,15 +116,15 @@ class MINICardRenderOptimizeHelper(val renderEngine: IMINICardRenderEngine) {
             cardName
         ) { realtimeLoadedCardName, success, _ ->
 
-            val card = this.render(realtimeLoadedCardName, parent)
-
             //只有当前container里渲染的callback和真正调用的callback相同时才回调出去
             if (realtimeLoadCallbackRef?.get() != loadedCallback) {
                 // A later renderWithDefault replaces the reference, and release clears it, so
-                // older loads end here. The render above has already run.
+                // older loads end here, before they can replace the stored card.
                 XMINICardLog.d("MINICardRenderOptimizeHelper#当前CALLBACK和上次请求时传入的CALLBACK不一致，所以丢弃！")
                 return@loadTemplateAsync
             }
+
+            val card = this.render(realtimeLoadedCardName, parent)
 
             XMINICardLog.d("MINICardRenderOptimizeHelper#实时加载成功：${cardName} !!!!!")
             // The result comes only from the success flag. A null card is passed as is.

@@ -75,4 +75,35 @@ public class LifeCycleFuncTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(new JSNewCmdResp("s7", "applicationWillResignActive").toString(), shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void aClosedPageNoLongerHearsTheAppResign() throws Exception {
+        ShadowMMKV.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceProvider.attach(app);
+        Docker.attach(app);
+        DockerInitialiser.init(app);
+        BaseActivity.isLive = true;
+        ZInitializer.getInstance(app).addTask(HybridMgrTask.class).startInitialize();
+        Method init = ProcessLifecycleOwner.class.getDeclaredMethod("init", Context.class);
+        init.setAccessible(true);
+        init.invoke(null, app);
+        ActivityController<FragmentActivity> front = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = front.get();
+        RichWebView page = new RichWebView(host);
+        page.init(host);
+        host.setContentView(page);
+        WebView web = page.getOrignalWebView();
+        Object bridge = shadowOf(web).getJavascriptInterface("zcmMApplication");
+        Method handleJS = bridge.getClass().getMethod("handleJS", String.class);
+        handleJS.setAccessible(true);
+        handleJS.invoke(bridge, "{\"sessionId\":\"s8\",\"cmd\":\"device_event\",\"args\":{\"type\":\"applicationActiveStatus\"}}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(new JSNewCmdResp("s8", "applicationDidBecomeActive").toString(), shadowOf(web).getLastLoadedUrl());
+
+        // the page is closed; the app then goes to the background
+        front.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(new JSNewCmdResp("s8", "applicationDidBecomeActive").toString(), shadowOf(web).getLastLoadedUrl());
+    }
 }
