@@ -49,6 +49,7 @@ public class ZpbExFilterComponent<T> extends LinearLayout implements PopupWindow
     private ArrayList<ZpbTalentFilterToggleView> mToggleButton = new ArrayList<>();
     private FrameLayout popupWindowRootView;
     private long mLastDismissTime;
+    private ZpbTalentFilterToggleView mLastDismissButton;
     private static final int MIN_DISMISS_INTERVAL = 200;
     private static final int AnimDelayTime = 200;
     boolean isIntercept = false;
@@ -312,10 +313,13 @@ public class ZpbExFilterComponent<T> extends LinearLayout implements PopupWindow
 
                     // This is the click that follows an outside-touch dismiss on the same tab. If
                     // it comes within MIN_DISMISS_INTERVAL (200 ms), it only finishes closing
-                    // instead of reopening the popup.
+                    // instead of reopening the popup. The dismiss has already cleared the
+                    // selection, so the dismissed tab is matched through mLastDismissButton.
                     if (ZpbExFilterComponent.this.outsideTouchable
-                            && ZpbExFilterComponent.this.selectedButton == clickButton
+                            && (ZpbExFilterComponent.this.selectedButton == clickButton
+                                    || ZpbExFilterComponent.this.mLastDismissButton == clickButton)
                             && ZpbExFilterComponent.this.isFastDismiss()) {
+                        clickButton.setChecked(false);
                         if (selectedButton != null) {
                             selectedButton.setChecked(false);
                             resetSelectedButton();
@@ -474,9 +478,10 @@ public class ZpbExFilterComponent<T> extends LinearLayout implements PopupWindow
         }
         if (outsideTouchable) {
             // With outside touches enabled, touching the tab bar dismisses the popup before the
-            // tab's own click arrives. The dismiss time is recorded so isFastDismiss can recognise
-            // that click.
+            // tab's own click arrives. The dismissed tab and the dismiss time are recorded so
+            // isFastDismiss can recognise that click.
             popupWindow.setOnDismissListener(() -> {
+                mLastDismissButton = selectedButton;
                 if (selectedButton != null) {
                     selectedButton.setChecked(false);
                     resetSelectedButton();

@@ -90,7 +90,9 @@ public class IMGroupAutoBreakView extends ViewGroup {
                     // Row height is taken from the child that starts the new row.
                     loop += currChildViewHeight + rowSpace;
 
-                    newCurLineWidth = 0;
+                    // The new row starts at the left padding with this child's width, as in layout.
+                    curLineWidth = childView.getMeasuredWidth();
+                    newCurLineWidth = paddingLeft;
                     lastViewType = mAdapter.getItemViewType(i);
 
                 } else {
@@ -100,7 +102,7 @@ public class IMGroupAutoBreakView extends ViewGroup {
                     if (newCurLineWidth + curLineWidth + paddingRight > sizeWidth) {
                         //计算画布高度:计算总的高度
                         loop += currChildViewHeight + rowSpace;
-                        newCurLineWidth = 0;
+                        newCurLineWidth = paddingLeft;
                         Logger.d("IMGroupAutoBreakView", "[onMeasure] 换行 == 0-----" + loop);
                     } else {
 
