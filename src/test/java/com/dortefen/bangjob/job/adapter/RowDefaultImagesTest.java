@@ -60,4 +60,21 @@ public class RowDefaultImagesTest {
             ResumeTestHost.await(() -> image.getHierarchy().hasImage());
         }
     }
+
+    /** a talk row shown again for a chat whose user info has not come: its avatar is the default head, not the last chat's picture */
+    @Test
+    public void aTalkRowWithoutUserInfoShowsTheDefaultHead() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View talkRow = LayoutInflater.from(host).inflate(R.layout.im_item_unfit_chat, new LinearLayout(host), false);
+        ChatViewHolder holder = new ChatViewHolder(talkRow);
+        IMChatBean talk = new IMChatBean(null);
+        IMUserInfoBean user = new IMUserInfoBean();
+        user.setIcon(app.server.getUrl() + "/head.png");
+        talk.setUserInfo(user);
+        holder.onBind(talk, 0);
+
+        holder.onBind(new IMChatBean(null), 0);
+        SimpleDraweeView avatar = talkRow.findViewById(R.id.job_workbench_icon);
+        org.junit.Assert.assertTrue(String.valueOf(avatar.getController()), String.valueOf(avatar.getController()).contains("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man));
+    }
 }

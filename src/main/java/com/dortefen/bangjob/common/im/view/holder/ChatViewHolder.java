@@ -118,6 +118,9 @@ public class ChatViewHolder extends BaseViewHolder<IMChatBean> {
                 }
             }
         } else {
+            // Without user info the default head shows, so a recycled row never keeps the previous
+            // chat's picture.
+            iconSDV.setImageURI(Uri.parse("res://com.dortefen.bangjob/2131233672"));
             mBrandIcon.setVisibility(View.GONE);
         }
 
