@@ -1,5 +1,7 @@
 package com.dortefen.bangjob.job.adapter;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -75,6 +77,6 @@ public class RowDefaultImagesTest {
 
         holder.onBind(new IMChatBean(null), 0);
         SimpleDraweeView avatar = talkRow.findViewById(R.id.job_workbench_icon);
-        org.junit.Assert.assertTrue(String.valueOf(avatar.getController()), String.valueOf(avatar.getController()).contains("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man));
+        assertTrue(String.valueOf(avatar.getController()), String.valueOf(avatar.getController()).contains("res://com.dortefen.bangjob/" + R.drawable.zz_art_avatar_man));
     }
 }

@@ -16,6 +16,7 @@ import com.dortefen.client.framework.base.BaseActivity;
 import com.dortefen.client.framework.miit.ShadowMiitManager;
 import com.dortefen.client.framework.utils.ShadowMMKV;
 import com.dortefen.hrg.zrequest.BackendUrl;
+import com.dortefen.zpb.resume.support.ResumeTestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMMKV.class, ShadowMiitManager.class, ShadowARouterClassUtils.class, JvmImageShadows.ReusingBitmapFactory.class})
@@ -39,17 +42,7 @@ public class JobResumeGroupFragmentTest {
     private static void pullUp(PullToRefreshListView list) {
         list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         list.setRefreshing(false);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** 31 received resumes: a pull-up that fails for want of a network is asked for again by the next one */
@@ -63,15 +56,15 @@ public class JobResumeGroupFragmentTest {
         JobResumeGroupFragment fragment = new JobResumeGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         PullToRefreshListView list = fragment.getView().findViewById(R.id.apply_resume_list);
-        await(() -> list.getRefreshableView().getAdapter().getCount() >= 30);
+        ResumeTestHost.await(() -> list.getRefreshableView().getAdapter().getCount() >= 30);
 
         String backend = System.getProperty(BackendUrl.PROPERTY);
         System.setProperty(BackendUrl.PROPERTY, "http://127.0.0.1:1"); // no server there
         pullUp(list);
-        await(() -> !list.isRefreshing());
+        ResumeTestHost.await(() -> !list.isRefreshing());
         System.setProperty(BackendUrl.PROPERTY, backend);
         pullUp(list);
-        await(() -> !list.isRefreshing());
+        ResumeTestHost.await(() -> !list.isRefreshing());
 
         // the header row aside, the 31 resumes
         assertEquals(31, list.getRefreshableView().getAdapter().getCount() - list.getRefreshableView().getHeaderViewsCount());

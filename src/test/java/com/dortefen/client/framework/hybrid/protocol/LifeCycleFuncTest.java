@@ -44,8 +44,11 @@ public class LifeCycleFuncTest {
         BaseActivity.isLive = false;
     }
 
-    @Test
-    public void thePageHearsTheAppBecomeActiveAndResign() throws Exception {
+    private ActivityController<FragmentActivity> front;
+    private WebView web;
+
+    /** the app started, a page open in front that asks, as session sessionId, to hear the app's active status */
+    private void openPageHearingTheApp(String sessionId) throws Exception {
         ShadowMMKV.reset();
         Application app = RuntimeEnvironment.getApplication();
         ServiceProvider.attach(app);
@@ -57,18 +60,23 @@ public class LifeCycleFuncTest {
         Method init = ProcessLifecycleOwner.class.getDeclaredMethod("init", Context.class);
         init.setAccessible(true);
         init.invoke(null, app);
-        ActivityController<FragmentActivity> front = Robolectric.buildActivity(FragmentActivity.class).setup();
+        front = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = front.get();
         RichWebView page = new RichWebView(host);
         page.init(host);
         host.setContentView(page);
-        WebView web = page.getOrignalWebView();
+        web = page.getOrignalWebView();
 
         Object bridge = shadowOf(web).getJavascriptInterface("zcmMApplication");
         Method handleJS = bridge.getClass().getMethod("handleJS", String.class);
         handleJS.setAccessible(true);
-        handleJS.invoke(bridge, "{\"sessionId\":\"s7\",\"cmd\":\"device_event\",\"args\":{\"type\":\"applicationActiveStatus\"}}");
+        handleJS.invoke(bridge, "{\"sessionId\":\"" + sessionId + "\",\"cmd\":\"device_event\",\"args\":{\"type\":\"applicationActiveStatus\"}}");
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void thePageHearsTheAppBecomeActiveAndResign() throws Exception {
+        openPageHearingTheApp("s7");
         assertEquals(new JSNewCmdResp("s7", "applicationDidBecomeActive").toString(), shadowOf(web).getLastLoadedUrl());
 
         front.pause();
@@ -78,27 +86,7 @@ public class LifeCycleFuncTest {
 
     @Test
     public void aClosedPageNoLongerHearsTheAppResign() throws Exception {
-        ShadowMMKV.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceProvider.attach(app);
-        Docker.attach(app);
-        DockerInitialiser.init(app);
-        BaseActivity.isLive = true;
-        ZInitializer.getInstance(app).addTask(HybridMgrTask.class).startInitialize();
-        Method init = ProcessLifecycleOwner.class.getDeclaredMethod("init", Context.class);
-        init.setAccessible(true);
-        init.invoke(null, app);
-        ActivityController<FragmentActivity> front = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = front.get();
-        RichWebView page = new RichWebView(host);
-        page.init(host);
-        host.setContentView(page);
-        WebView web = page.getOrignalWebView();
-        Object bridge = shadowOf(web).getJavascriptInterface("zcmMApplication");
-        Method handleJS = bridge.getClass().getMethod("handleJS", String.class);
-        handleJS.setAccessible(true);
-        handleJS.invoke(bridge, "{\"sessionId\":\"s8\",\"cmd\":\"device_event\",\"args\":{\"type\":\"applicationActiveStatus\"}}");
-        ShadowLooper.idleMainLooper();
+        openPageHearingTheApp("s8");
         assertEquals(new JSNewCmdResp("s8", "applicationDidBecomeActive").toString(), shadowOf(web).getLastLoadedUrl());
 
         // the page is closed; the app then goes to the background
